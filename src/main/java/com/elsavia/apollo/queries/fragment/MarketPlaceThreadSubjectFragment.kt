@@ -1,0 +1,10 @@
+package com.elsavia.apollo.queries.fragment
+
+import com.apollographql.apollo.api.Fragment
+
+/**
+ * Both strings are required; the adapter fails when either is absent.
+ */
+data class MarketPlaceThreadSubjectFragment(
+    val reasonCode: String,
+    val label : String) : Fragment.Data

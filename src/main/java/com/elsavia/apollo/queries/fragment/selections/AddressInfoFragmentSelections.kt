@@ -1,0 +1,86 @@
+package com.elsavia.apollo.queries.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.apollo.queries.type.GraphQLBoolean
+import com.elsavia.apollo.queries.type.GraphQLInt
+import com.elsavia.apollo.queries.type.GraphQLString
+
+object AddressInfoFragmentSelections {
+  /**
+   * Of these 17 fields, 8 are non-null: addressType, city, country, isDefault, civility,
+   * firstName, lastName and address. The other 9, including id, zipCode and canBeUpdated, may be
+   * null.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "addressType",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "city",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "country",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLInt.type
+    ).build(),
+    CompiledField.Builder(
+      name = "isDefault",
+      type = GraphQLBoolean.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "civility",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "firstName",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "lastName",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "address",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "complement",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "suite1",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "suite2",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "phoneNumber",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "zipCode",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "canBeUpdated",
+      type = GraphQLBoolean.type
+    ).build(),
+    CompiledField.Builder(
+      name = "localizationCode",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "region",
+      type = GraphQLString.type
+    ).build()
+  )
+}

@@ -1,0 +1,18 @@
+package com.elsavia.apollo.queries.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.apollo.queries.type.GraphQLString
+
+object ChatbotVideoFragmentSelections {
+  /**
+   * Only the required link string is selected for each video.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "link",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+}

@@ -1,0 +1,31 @@
+package com.elsavia.apollo.queries.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.apollo.queries.type.GraphQLString
+
+object ProductNameFragmentSelections {
+  /**
+   * pseudoCategory is the only nullable field. If brand, refCom or commercialLabel is missing,
+   * parsing fails.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "pseudoCategory",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "brand",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "refCom",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "commercialLabel",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+}

@@ -1,0 +1,25 @@
+package com.elsavia.apollo.queries.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.elsavia.apollo.queries.type.GraphQLBoolean
+import com.elsavia.apollo.queries.type.Mutation
+
+object FeedbackReviewMutationSelections {
+    /**
+     * Resolves to a non-null Boolean with no sub-selections. The review argument is read from the
+     * operation variable of the same name, so renaming either breaks the binding.
+     */
+    val __root = listOf<CompiledSelection>(
+        CompiledField.Builder(
+            name = "feedbackReview", 
+            type = GraphQLBoolean.type.notNull()
+        ).arguments(listOf(
+            CompiledArgument.Builder(Mutation.__feedbackReview_review)
+                .value(CompiledVariable("review")).build()
+        )).build()
+    )
+}

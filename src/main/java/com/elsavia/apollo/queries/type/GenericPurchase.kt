@@ -1,0 +1,13 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class GenericPurchase {
+    companion object {
+        /**
+         * Only the interface name is declared here; possible implementing types are not listed.
+         */
+        val type: InterfaceType = InterfaceType.Builder(name = "GenericPurchase")
+                .build()
+    }
+}

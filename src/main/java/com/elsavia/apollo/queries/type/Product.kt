@@ -1,0 +1,14 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Product {
+  companion object {
+    /**
+     * This name must match the schema type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder(
+      name = "Product"
+    ).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SearchSuggestBrandItem {
+  companion object {
+    /**
+     * Name must match the GraphQL schema type name exactly, including case.
+     */
+    val `type`: ObjectType = ObjectType.Builder(name = "SearchSuggestBrandItem").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class StoreCoordinates {
+  companion object {
+    /**
+     * Schema type name; the string must stay identical to the server's.
+     */
+    val `type`: ObjectType = ObjectType.Builder(name = "StoreCoordinates").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema object type name; the string must match the schema's type name exactly.
+ */
+class SupportInterventionContactAddress {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("SupportInterventionContactAddress").build()
+  }
+}

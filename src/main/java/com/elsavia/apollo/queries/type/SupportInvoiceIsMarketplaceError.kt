@@ -1,0 +1,12 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SupportInvoiceIsMarketplaceError {
+  companion object {
+    /**
+     * An error member of SupportItemsByInvoiceResult, identified by name only.
+     */
+    val type: ObjectType = ObjectType.Builder("SupportInvoiceIsMarketplaceError").build()
+  }
+}

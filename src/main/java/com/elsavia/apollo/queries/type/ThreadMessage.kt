@@ -1,0 +1,12 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ThreadMessage {
+  companion object {
+    /**
+     * Descriptor only; the name string must match the schema type exactly.
+     */
+    public val type: ObjectType = ObjectType.Builder("ThreadMessage").build()
+  }
+}

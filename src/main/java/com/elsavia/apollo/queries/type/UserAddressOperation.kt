@@ -1,0 +1,15 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UserAddressOperation {
+  companion object {
+    /**
+     * Declares BaseUserOperation as an interface, so fragments on that interface can match this
+     * type.
+     */
+    public val type: ObjectType = ObjectType.Builder("UserAddressOperation")
+      .interfaces(listOf(BaseUserOperation.type))
+      .build()
+  }
+}

@@ -1,0 +1,15 @@
+package com.elsavia.apollo.queries.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UserPhoneNumber {
+  companion object {
+    /**
+     * Declares BaseUserContact as an interface, so fragments on that interface can match this
+     * type.
+     */
+    public val type: ObjectType = ObjectType.Builder("UserPhoneNumber")
+      .interfaces(listOf(BaseUserContact.type))
+      .build()
+  }
+}

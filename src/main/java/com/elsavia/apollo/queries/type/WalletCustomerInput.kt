@@ -1,0 +1,10 @@
+package com.elsavia.apollo.queries.type
+
+/**
+ * All three names are required non-null strings, with no Optional form.
+ */
+data class WalletCustomerInput(
+  val contactId: String,
+  val firstName: String,
+  val lastName: String,
+)

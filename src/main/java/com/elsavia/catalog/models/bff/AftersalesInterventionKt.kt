@@ -1,0 +1,9 @@
+@file:JvmName("AftersalesInterventionKt")
+
+package com.elsavia.catalog.models.bff
+
+/**
+ * Null on an empty list; on equal lastUpdate the earliest element wins.
+ */
+fun List<AftersalesIntervention>.newest() = maxByOrNull { it.lastUpdate }
+fun List<InterventionStatus>.newestStatus() = maxByOrNull { it.date }

@@ -1,0 +1,13 @@
+package com.elsavia.catalog.models.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class HomeDelivery(
+) {
+    companion object {
+        /**
+         * Holds only the schema type name; the class itself carries no fields.
+         */
+        val type: ObjectType = ObjectType("HomeDelivery")
+    }
+}

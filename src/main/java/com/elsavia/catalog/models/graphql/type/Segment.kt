@@ -1,0 +1,12 @@
+package com.elsavia.catalog.models.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Segment {
+  public companion object {
+    /**
+     * This name must match the schema's Segment type exactly, including case.
+     */
+    public val type: ObjectType = ObjectType("Segment")
+  }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.catalog.models.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Carries only the schema type name; it has no fields or instances.
+ */
+class Widget {
+    companion object {
+        val type: ObjectType = ObjectType(name = "Widget")
+    }
+}

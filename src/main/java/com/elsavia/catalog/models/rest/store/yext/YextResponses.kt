@@ -1,0 +1,1 @@
+package com.elsavia.catalog.models.rest.store.yext

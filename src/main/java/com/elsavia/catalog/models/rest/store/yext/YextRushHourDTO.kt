@@ -1,0 +1,9 @@
+package com.elsavia.catalog.models.rest.store.yext
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class YextRushHourDTO (
+    val url: String
+):Parcelable

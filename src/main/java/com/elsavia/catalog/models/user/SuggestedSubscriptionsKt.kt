@@ -1,0 +1,21 @@
+@file:JvmName("SuggestedSubscriptionsKt")
+
+package com.elsavia.catalog.models.user
+
+import com.elsavia.catalog.ui.login.AuthOrigin
+
+/**
+ * At checkout, keeps CLUB and CLUB_PLUS offers, elsewhere only CLUB. Null programs are dropped,
+ * and order is kept.
+ */
+fun List<SuggestedSubscription>.filterProgramFromOrigin(authOrigin: AuthOrigin): List<SuggestedSubscription> {
+    return mapNotNull {
+        if ((authOrigin == AuthOrigin.CHECKOUT
+                        && (it.program == Program.CLUB || it.program == Program.CLUB_PLUS))
+                || (authOrigin != AuthOrigin.CHECKOUT && it.program == Program.CLUB)
+        ) {
+            return@mapNotNull it
+        }
+        null
+    }
+}

@@ -1,0 +1,22 @@
+package com.elsavia.catalog.provider
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import com.elsavia.catalog.currentApplication
+import java.io.File
+
+class BLGFileProvider : FileProvider() {
+    companion object {
+        /**
+         * The authority string must match this provider's manifest declaration, or getUriForFile
+         * throws.
+         */
+        fun getUriForFile(file: File): Uri = FileProvider.getUriForFile(
+                currentApplication as Context,
+                "fr.elsavia.application.provider",
+                file
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+@file:JvmName("UiModuleKt")
+
+package com.elsavia.catalog.ui
+
+import com.elsavia.core.managers.HttpErrorManager
+import com.elsavia.core.managers.LoginWorkflowManager
+import com.elsavia.data.managers.JaltaLiaErrorManager
+import com.elsavia.data.utils.CountryUtils
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Every entry is a factory, so each injection builds a fresh instance; get() resolves constructor
+ * arguments from Koin.
+ */
+val MODULE_UI: Module = module {
+    factory { JaltaLiaErrorManager(get()) }
+    factory { HttpErrorManager(get()) }
+    factory { LoginWorkflowManager() }
+    factory { CountryUtils(get()) }
+    factory { PhoneNumberUtil.createInstance(get()) }
+}

@@ -1,0 +1,8 @@
+package com.elsavia.catalog.ui.account.aftersales.details
+
+import com.elsavia.catalog.models.bff.InterventionStatus
+
+/**
+ * Wraps one status, giving one list row per status.
+ */
+data class AftersalesInterventionStatusItem(val status: InterventionStatus)

@@ -1,0 +1,45 @@
+package com.elsavia.catalog.ui.account.infos
+
+import com.elsavia.catalog.profile.Country
+import com.elsavia.catalog.profile.Gender
+import com.elsavia.catalog.ui.account.infos.city.CityFormView
+import com.elsavia.catalog.ui.views.ErrorHandler
+import com.elsavia.catalog.ui.views.HttpErrorView
+import com.reach5.identity.sdk.core.models.Profile
+
+/**
+ * Profile edit screen contract, which also takes the city form, HTTP error and error handler
+ * callbacks.
+ */
+interface AccountDetailsView : CityFormView, HttpErrorView, ErrorHandler.View {
+    fun displayAccountAddresses()
+
+    fun attachCredentials(profile: Profile?)
+
+    fun onProfileLoaded(profile: Profile)
+
+    fun onProfileUpdated()
+
+    fun onLoadCredentialsError(description: String)
+
+    /**
+     * Gender and phone country always return a value; the text inputs below may return null.
+     */
+    fun getInputGender(): Gender
+
+    fun getInputFirstName(): String?
+
+    fun getInputLastName(): String?
+
+    fun getInputAddress(): String?
+
+    fun getInputAddressComplement(): String?
+
+    fun getInputContactPhoneNumber(): String?
+
+    fun getInputContactPhoneCountry(): Country
+
+    fun showPhoneNumberError()
+
+    fun hidePhoneNumberError()
+}

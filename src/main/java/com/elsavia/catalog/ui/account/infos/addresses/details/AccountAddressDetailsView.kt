@@ -1,0 +1,33 @@
+package com.elsavia.catalog.ui.account.infos.addresses.details
+
+import com.elsavia.catalog.profile.Country
+import com.elsavia.catalog.profile.Gender
+import com.elsavia.catalog.ui.account.infos.city.CityFormView
+import com.elsavia.catalog.ui.views.ErrorHandler
+import com.elsavia.catalog.ui.views.HttpErrorView
+import com.reach5.identity.sdk.core.models.Profile
+import com.reach5.identity.sdk.core.models.JaltaLiaError
+
+interface AccountAddressDetailsView : CityFormView, HttpErrorView, ErrorHandler.View {
+	val inputFirstName: String?
+	val inputLastName: String?
+	fun getInputGender(): Gender
+	/**
+	 * The phone country is read separately from the address country that getInputCountry returns.
+	 */
+	fun getInputContactPhoneCountry(): Country
+	val inputContactPhoneNumber: String?
+
+	val inputAddress: String?
+	val inputAddressComplement: String?
+
+	fun willBeDefaultAddress(): Boolean
+
+	/**
+	 * loadProfile reports back through either this callback or onLoadProfileError.
+	 */
+	fun onProfileLoaded(profile: Profile)
+	fun onLoadProfileError(error: JaltaLiaError)
+
+	fun notifyAddressChanged()
+}

@@ -1,0 +1,17 @@
+package com.elsavia.catalog.ui.account.loyalty
+
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter
+import com.reach5.identity.sdk.core.models.Profile
+
+/**
+ * Also receives the result of the Club Plus renewal refusal dialog.
+ */
+interface LoyaltyBasePresenter<V : LoyaltyBaseView> : MvpPresenter<V>, OnRefuseClubPlusRenewalDialog.Listener {
+
+    val profile: Profile?
+    fun load()
+    fun updateUserProfileClubPlusRenewalConsent(isRenewalContinued: Boolean)
+    fun visitUs()
+    fun addClubPlusToCart()
+
+}

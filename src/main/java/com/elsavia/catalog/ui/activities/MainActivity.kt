@@ -1,0 +1,1305 @@
+package com.elsavia.catalog.ui.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import com.elsavia.catalog.provider.BLGFileProvider
+import com.elsavia.catalog.ui.account.purchases.DownloadInvoicePermissionCallback
+import com.elsavia.core.R
+import com.elsavia.core.enums.HandleIncidentMode
+import com.elsavia.core.nav.Behavior
+import com.elsavia.core.nav.Displayer
+import com.elsavia.core.nav.ProductSheetMode
+import com.elsavia.core.ui.compose.navbar.NavBarItem
+import com.elsavia.core.ui.compose.navbar.NavBarViewModel
+import com.elsavia.core.utils.CredentialRepo
+import com.elsavia.core.utils.getLocalDate
+import com.elsavia.data.auth.IdValidationSource
+import com.elsavia.data.db.beans.AppLockMessage
+import com.elsavia.data.models.bff.isNoProgram
+import com.elsavia.data.models.bff.sales.ProductParcelableList
+import com.elsavia.data.models.catalog.ProductBase
+import com.elsavia.data.models.catalog.ProductsComparison
+import com.elsavia.data.models.delivery.InvoiceUrlList
+import com.elsavia.data.models.graphql.type.ProgramLoyalty
+import com.elsavia.data.models.loyalty.InsuranceAppleCareContracts
+import com.elsavia.data.models.media.MediaList
+import com.elsavia.data.models.product.reco.EMarketingSlot
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.store.socle.StoreAdditionalInfo
+import com.elsavia.data.models.rest.store.socle.StoreLocalEvent
+import com.elsavia.data.models.search.SearchChoices
+import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.data.models.wishlist.ProductItemList
+import com.elsavia.data.repo.chatbotRepo.ChatbotAssistantMetadata
+import com.elsavia.data.repo.chatbotRepo.ChatbotAssistantType
+import com.elsavia.data.repo.chatbotRepo.ChatbotCurrentPageType
+import com.elsavia.data.repo.tracking.ShoppingToolType
+import com.elsavia.data.tracking.AuthOrigin
+import com.elsavia.data.tracking.Page
+import com.elsavia.data.utils.startActivitySafe
+import com.elsavia.navigation.MainDestination
+import com.elsavia.navigation.dto.PaymentMethodNavArg
+import com.elsavia.navigation.hasStartRoute
+import com.elsavia.navigation.isRoute
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.component.inject
+import java.io.File
+
+/**
+ * Main activity of the app. It holds the activity's navigation controllers, view models and
+ * injected dependencies, and provides the displayer that routes internal paths, PDFs, credential
+ * manager requests and navigation bar changes to the right screens.
+ */
+class MainActivity : ElsaviaActivity() {
+
+    /**
+     * These controllers are lateinit, so any access before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var assistNavController: NavHostController
+    private lateinit var cartNavController: NavHostController
+    private lateinit var catalogNavController: NavHostController
+    private lateinit var homeNavController: NavHostController
+    private lateinit var navController: NavHostController
+
+    private var navIsReady = false
+
+    private var pendingIntent: Intent? = null
+
+    /**
+     * Koin's inject resolves lazily, so each dependency is created or looked up on first access,
+     * not when the activity is built.
+     */
+    private val geoloc: Geoloc by inject()
+
+    private val inStoreUseCase: InStoreUseCase by inject()
+
+    private val jaltaLiaRepo: JaltaLiaRepo by inject()
+
+    /**
+     * Built on first use and bound to this activity instance.
+     */
+    private val credentialRepo: CredentialRepo by lazy {
+        CredentialRepo(this)
+    }
+
+    /**
+     * The view models are scoped to this activity and survive configuration changes.
+     */
+    private val navBarViewModel: NavBarViewModel by viewModels()
+
+    val mainViewModel: MainViewModel by viewModels()
+
+    private val loginWorkflowManager: LoginWorkflowManager by inject()
+
+    /**
+     * Every method of this displayer returns true, so a caller always sees the request as handled,
+     * including for paths the switch below ignores.
+     */
+    private val displayer: Displayer = object : Displayer {
+
+        // Inside this object "this" refers to the displayer, so this alias gives the branches
+        // below the activity's own members and context.
+        val activity = this@MainActivity
+
+        override fun displayDial(uri: Uri) : Boolean {
+            startActivity(Intent(Intent.ACTION_DIAL, uri))
+            return true
+        }
+
+        override fun displaySendTo(uri: Uri): Boolean {
+            // Unlike displayDial, this goes through startActivitySafe.
+            activity.startActivitySafe(Intent(Intent.ACTION_SENDTO, uri))
+            return true
+        }
+
+        override fun displayPdf(uri: Uri): Boolean {
+            openPdf(uri)
+            return true
+        }
+
+        // The file must map to a provider Uri. A null result makes the !! throw a
+        // NullPointerException.
+        override fun displayPdf(file: File): Boolean {
+            val uri = BLGFileProvider.getUriForFile(file)
+            openPdf(uri!!)
+            return true
+        }
+
+        override fun downloadPdf(url: String, title: String): Boolean {
+            DownloadInvoicePermissionCallback(url, title).downloadAndSave(this@MainActivity)
+            return true
+        }
+
+        override fun readFromCredentialManager(): Boolean {
+            // When the activity is stopped, no read is started, but the call still reports true.
+            if (isStopped) return true
+
+            // This runs in a new CoroutineScope on the IO dispatcher that is not tied to the
+            // activity lifecycle. The method returns true before the read completes.
+            CoroutineScope(Dispatchers.IO).launch {
+                credentialRepo.readCredentialsFromManager(this@MainActivity)
+            }
+            return true
+        }
+
+        // The save runs the same way as the read: on IO, in its own scope, and without waiting for
+        // the result.
+        override fun saveToCredentialManager(username: String, password: String): Boolean {
+            CoroutineScope(Dispatchers.IO).launch {
+                credentialRepo.saveCredentialsToManager(this@MainActivity, username, password)
+            }
+            return true
+        }
+
+        // Routes an internal path to a screen. Arguments are read per path, with defaults that
+        // differ by key. A missing Bundle and a missing key can give different results: getBoolean
+        // returns false for a missing key, while a null Bundle gives null.
+        override fun displayInternal(
+            internalPath: String,
+            arguments: Bundle?,
+            popUpToDestination: String?
+        ): Boolean {
+            // The pop happens before any navigation below, so the new screen is pushed onto the
+            // trimmed stack. Because inclusive is true, the named destination itself is removed
+            // too.
+            popUpToDestination?.let {
+                // Pop the back stack up to and including the given destination
+                getNavController().popBackStack(it, true)
+            }
+            when (internalPath) {
+                "about" -> {
+                    displayAbout()
+                }
+                "cart" -> {
+                    // This targets the root navController directly. It clears back to the start
+                    // destination while saving its state, and launchSingleTop stops a second cart
+                    // from stacking when one is already on top.
+                    navController.navigate(MainDestination.Cart(arguments?.getString("return_url"))) {
+                        // Pop up to start destination and save its state
+                        popUpTo(navController.graph.startDestinationId) {
+                            saveState = true
+                        }
+                        // Avoid creating multiple instances of the same destination
+                        launchSingleTop = true
+                    }
+                }
+                "catalog" -> {
+                    displayCatalogTab()
+                }
+                "catalog_search" -> {
+                    getNavController().navigate(MainDestination.Search)
+                }
+                "create_account" -> {
+                    getNavController().navigate(
+                        MainDestination.CreateAccount(
+                            emailOrPhone = arguments?.getString("login_identifier"),
+                            password = arguments?.getString("login_password"),
+                            isCheckout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("login_origin", AuthOrigin::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("login_origin") as? AuthOrigin
+                            } == AuthOrigin.CHECKOUT,
+                            workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("workflow", LoginWorkflow::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("workflow") as? LoginWorkflow
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            loginRedirect = arguments?.getString("login_redirection")
+                        )
+                    )
+                }
+                "product" -> {
+                    // When the cart is the only start route, the catalog root is rebuilt with the
+                    // product id instead of stacking a product sheet on the cart. This uses
+                    // navController, not getNavController().
+                    if (hasStartRoute(getNavController(), MainDestination.Cart().route)) {
+                        // if screen cart is root (routes = [cart]) we have to navigate to root catalog screen
+                        navController.navigate(
+                            MainDestination.Catalog(
+                                productId = arguments?.getString("product_id"),
+                            )
+                        ) {
+                            // Pop up to start destination and save its state
+                            popUpTo(navController.graph.startDestinationId) {
+                                saveState = true
+                            }
+                            // Avoid creating multiple instances of the same destination
+                            launchSingleTop = true
+                        }
+
+                    } else {
+                        // otherwise simply display product sheet
+                        getNavController().navigate(
+                            MainDestination.ProductSheet(
+                                ProductSheetMode.CLASSIC,
+                                productId = arguments?.getString("product_id"),
+                                productOfferId = arguments?.getString("product_offer_id"),
+                                productQueryId = arguments?.getString("product_algolia_query_id"),
+                                productSearchQuery = arguments?.getString("product_search_query"),
+                                productIsTopProduct = arguments?.getBoolean("product_is_top_product") == true,
+                                productAlgoliaIndexName = arguments?.getString("product_algolia_index_name"),
+                                productStoreId = arguments?.getString("product_store_id"),
+                                productAnchor = arguments?.getString("product_anchor")
+                            )
+                        )
+                    }
+                }
+                "universe" -> {
+                    val universe = arguments?.getString("universe", "") ?: ""
+                    // If the catalog is not the start route, the root controller switches to the
+                    // catalog with the universe. Otherwise the universe screen is pushed on the
+                    // current stack. A missing universe becomes "".
+                    if (!hasStartRoute(getNavController(), MainDestination.Catalog().route)) {
+                        navController.navigate(MainDestination.Catalog(universe)) {
+                            // Pop up to start destination and save its state
+                            popUpTo(navController.graph.startDestinationId) { saveState = true }
+                            // Avoid creating multiple instances of the same destination
+                            launchSingleTop = true
+                        }
+                    }else{
+                        getNavController().navigate(MainDestination.Universe(universe))
+                    }
+                }
+                "category" -> {
+                    // Nothing opens without a slug.
+                    arguments?.getString("slug")?.let { displayCategory(it) }
+                }
+                "stores" -> {
+                    getNavController().navigate(MainDestination.Account(true))
+                }
+                "store" -> {
+                    // Nothing opens without a store id.
+                    arguments?.getString("store_id")?.let {
+                        getNavController().navigate(MainDestination.StoreDetails(it))
+                    }
+                }
+
+                "filters" -> {
+                    getNavController().navigate(MainDestination.Filters)
+                }
+                "handle_incident" -> {
+                    getNavController().navigate(
+                        MainDestination.HandleIncident(
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("handle_incident_mode", HandleIncidentMode::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("handle_incident_mode") as? HandleIncidentMode
+                            },
+                            arguments?.getString("handle_incident_opening_reason_code"),
+                            arguments?.getString("handle_incident_mkp_line_id"),
+                            arguments?.getString("handle_incident_mkp_sale_id")
+                        )
+                    )
+                }
+                "search" -> {
+                    val query = arguments?.getString("query", null)
+                    val redirectLink = arguments?.getString("search_redirect_link", null)
+                    val type = arguments?.getString("search_type", null)
+                    val choices = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        arguments?.getParcelable("search_choices", SearchChoices::class.java)
+                    } else {
+                        arguments?.getParcelable<Parcelable?>("search_choices") as? SearchChoices
+                    }
+                    when {
+                        // A query wins over a redirect link. With neither, the plain search screen
+                        // opens.
+                        query != null -> {
+                            // Gson turns a null choices object into the text "null", so the
+                            // destination gets a string even without choices.
+                            val searchChoices = Gson().toJson(choices)
+                            getNavController().navigate(
+                                MainDestination.ProductSearch(
+                                    "searchTerm",
+                                    query,
+                                    type,
+                                    searchChoices
+                                )
+                            )
+                        }
+
+                        redirectLink != null -> getNavController().navigate(
+                            MainDestination.ProductSearch(
+                                "redirectLink",
+                                redirectLink,
+                                null,
+                                null
+                            )
+                        )
+
+                        else -> getNavController().navigate(
+                            MainDestination.Search
+                        )
+                    }
+                }
+                "home" -> {
+                    // popUpTo(0) with inclusive clears the whole back stack, so Home becomes the
+                    // only entry.
+                    getNavController().navigate(MainDestination.Home) {
+                        popUpTo(0) { inclusive = true }
+                        launchSingleTop = true
+                    }
+                }
+
+                "product_review" -> {
+                    // Without arguments the branch does nothing.
+                    arguments ?: return true
+                    // Goes back through the deep link manager instead of calling the branch
+                    // directly, so "publish_review" applies its own login check.
+                    fun goToPublishReview() {
+                        deepLinkManager.navigate("publish_review", arguments)
+
+                    }
+
+                    // Posting a review needs the review-service consent. Without it, a dialog
+                    // offers the privacy screen and the branch returns. The review screen is not
+                    // opened afterwards, even if consent is then given.
+                    if (!privacyManager.isBazaarVoiceAccepted()) {
+                        AlertDialog.Builder(
+                            getContext(),
+                            R.style.Elsavia_AlertDialogTheme_PositiveButtonHighlighted
+                        )
+                            .setTitle(R.string.privacy_popin_title)
+                            .setMessage(
+                                getString(
+                                    R.string.privacy_bazaar_voice_post_warning,
+                                    getString(R.string.privacy_category_customer_relationship)
+                                )
+                            )
+                            .setCancelable(true)
+                            .setNeutralButton(R.string.later) { dialog, _ ->
+                                dialog.dismiss()
+                            }
+                            .setPositiveButton(R.string.ok) { dialog, _ ->
+                                dialog.dismiss()
+                                deepLinkManager.navigate("privacy")
+                            }
+                            .show()
+
+                        return true
+                    } else {
+                        goToPublishReview()
+                    }
+                }
+
+                "publish_review" -> {
+                    // A logged-out user is sent to login with "publish_review" as the redirection
+                    // and the original arguments nested under "login_redirection_params", so the
+                    // same review can be reopened after sign-in.
+                    if (userRepo.isUserLogged()) {
+                        getNavController().navigate(
+                            MainDestination.PublishReview(
+                                productId = arguments?.getString("product_id"),
+                                purchaseId = arguments?.getString("purchase_id"),
+                                brand = arguments?.getString("product_brand"),
+                                productName = arguments?.getString("product_name"),
+                                thumbnailUrl = arguments?.getString("product_image"),
+                                deliveryDate = arguments?.getLocalDate("delivery_date")?.toEpochDay(),
+                                isReviewable = arguments?.getBoolean("is_reviewable", true),
+                                isFromPurchase = arguments?.getBoolean("is_from_purchase", false)
+                            )
+                        )
+                    } else {
+                        val bundle = Bundle().apply {
+                            putString("login_redirection", "publish_review")
+                            putBundle("login_redirection_params", arguments)
+                        }
+                        deepLinkManager.navigate("login_identifier", bundle)
+                        return true
+                    }
+                }
+
+                "login" -> {
+                    // The identifier screen opens only when arguments are present. A null Bundle
+                    // does nothing.
+                    arguments?.let {
+                        getNavController().navigate(
+                            MainDestination.Identifier(
+                                isCheckout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    it.getParcelable("login_origin", AuthOrigin::class.java)
+                                } else {
+                                    it.getParcelable<Parcelable?>("login_origin") as? AuthOrigin
+                                } == AuthOrigin.CHECKOUT,
+                                workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    it.getParcelable(
+                                        "login_redirection_params",
+                                        Bundle::class.java
+                                    )
+                                } else {
+                                    it.getParcelable<Parcelable?>("login_redirection_params") as? Bundle
+                                }?.let { Uri.encode(Gson().toJson(it)) },
+                                loginRedirect = it.getString("login_redirection")
+                            )
+                        )
+                    }
+                }
+                "login_identifier" -> {
+                    getNavController().navigate(
+                        MainDestination.Identifier(
+                            workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("login_redirection_params", Bundle::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("login_redirection_params") as? Bundle
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            isCheckout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("login_origin", AuthOrigin::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("login_origin") as? AuthOrigin
+                            } == AuthOrigin.CHECKOUT,
+                            loginRedirect = arguments?.getString("login_redirection")
+                        )
+                    )
+                }
+                "login_password" -> {
+                    getNavController().navigate(
+                        MainDestination.LoginPassword(
+                            emailOrPhone = arguments?.getString("login_identifier"),
+                            password = arguments?.getString("login_password"),
+                            isCheckout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("login_origin", AuthOrigin::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("login_origin") as? AuthOrigin
+                            } == AuthOrigin.CHECKOUT,
+                            isAccountCreation = arguments?.getBoolean("login_register") == true,
+                            workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("login_redirection_params", Bundle::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("login_redirection_params") as? Bundle
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            loginRedirect = arguments?.getString("login_redirection")
+                        )
+                    )
+                }
+                "store_hours" -> {
+                    getNavController().navigate(
+                        MainDestination.StoreHours(
+                            id = arguments?.getString("store_id"),
+                            additionalInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable(
+                                    "store_additional_info",
+                                    StoreAdditionalInfo::class.java
+                                )
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("store_additional_info") as? StoreAdditionalInfo
+                            }?.let { Uri.encode(Gson().toJson(it)) }
+                        )
+                    )
+                }
+                "forgot_password" -> {
+                    getNavController().navigate(
+                        MainDestination.ForgotPassword(
+                            emailOrPhone = arguments?.getString("login_identifier"),
+                            isCheckout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("login_origin", AuthOrigin::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("login_origin") as? AuthOrigin
+                            } == AuthOrigin.CHECKOUT
+                        )
+                    )
+                }
+                "reset_password" -> {
+                    getNavController().navigate(
+                        MainDestination.ResetPassword(
+                            emailOrPhone = arguments?.getString("login_identifier"),
+                            isCheckout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("login_origin", AuthOrigin::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("login_origin") as? AuthOrigin
+                            } == AuthOrigin.CHECKOUT
+                        )
+                    )
+                }
+                "logout" -> {
+                    // With a Bundle that lacks "logout_redirect", getBoolean returns false and no
+                    // redirect happens. Only a null Bundle, or an explicit true, passes true here.
+                    activity.logout(arguments?.getBoolean("logout_redirect") != false)
+                }
+                "webview" -> {
+                    arguments ?: return true
+                    Bundle().apply {
+                        // getString with a default never yields null here, so "url" is always set,
+                        // to "" when missing.
+                        arguments.getString("webview_url", "")?.let {
+                            putString("url", it)
+                        }
+                        arguments.getString("webview_title", null)?.let {
+                            putString("title", it)
+                        }
+
+                        arguments.getString("webview_auth_username", null)?.let {
+                            putString("auth_username", it)
+                        }
+                        arguments.getString("webview_auth_password", null)?.let {
+                            putString("auth_password", it)
+                        }
+
+                        arguments.getString("webview_type_event", null)?.let {
+                            putString("type_event", it)
+                        }
+                        arguments.getString("webview_params_event", null)?.let {
+                            putString("params_event", it)
+                        }
+
+                        // is_caast defaults to false.
+                        putBoolean("is_caast", arguments.getBoolean("webview_is_caast", false))
+                        val parcelableFeedbackProducts = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            arguments.getParcelable("webview_feedback_products", EMarketingSlot::class.java)
+                        } else {
+                            arguments.getParcelable<EMarketingSlot?>("webview_feedback_products") as? EMarketingSlot
+                        }
+                        parcelableFeedbackProducts?.let {
+                            putParcelable("feedbackProducts", it)
+                        }
+
+                        val parcelableBehavior =
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments.getParcelable("webview_behavior", Behavior::class.java)
+                            } else {
+                                arguments.getParcelable("webview_behavior") as? Behavior
+                            }
+
+                        parcelableBehavior?.let {
+                            putParcelable("behavior", it)
+                        }
+                        // The PDF check defaults to true when the key is absent, and hide_navbar
+                        // defaults to false.
+                        val checkPdf=arguments.getBoolean("webview_check_pdf", true)
+                        putBoolean("hide_navbar", arguments.getBoolean("webview_hide_navbar", false))
+                        // The URL is passed both directly and inside the bundle as "url".
+                        displayWebView(arguments.getString("webview_url", "") , checkPdf, this)
+                    }
+                }
+                "add_product_to_wishlist" -> {
+                    arguments ?: return true
+
+                    val productItemList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        arguments.getParcelable("product_item_list", ProductItemList::class.java)
+                    } else {
+                        arguments.getParcelable<Parcelable?>("product_item_list") as? ProductItemList
+                    }
+                    val productQueryId = arguments.getString("product_algolia_query_id")
+                    val indexName = arguments.getString("product_algolia_index_name")
+
+                    // The wishlist screen needs a product list. Without one, the branch stops.
+                    productItemList ?: return true
+
+                    getNavController().navigate(
+                        MainDestination.AddProductToWishlist(
+                            productListItem = productItemList,
+                            productQueryId = productQueryId,
+                            indexName = indexName
+                        )
+                    )
+                }
+                "wishlists" -> {
+                    val shouldDisplayWishlistInspiration = arguments?.getBoolean("wishlists_display_inspiration") == true
+                    // The shopping tool route is updated before navigating, so the wishlists
+                    // screen sees it.
+                    tracking.updateShoppingToolRoute(ShoppingToolType.TABBAR_WISHLISTS)
+                    getNavController().navigate(MainDestination.Wishlists(shouldDisplayWishlistInspiration))
+                }
+                "wishlist" -> {
+                    arguments ?: return true
+                    arguments.getString("wishlist_id")?.let {
+                        // The id must be a decimal number. toLong throws NumberFormatException for
+                        // anything else, for example "abc".
+                        getNavController().navigate(MainDestination.Wishlist(it.toLong()))
+                    }
+                }
+                "gallery" -> {
+                    val medias = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        arguments?.getParcelable("medias", MediaList::class.java)
+                    } else {
+                        arguments?.getParcelable<Parcelable?>("medias") as? MediaList
+                    }
+
+                    getNavController().navigate(
+                        MainDestination.Gallery(
+                            medias = Gson().toJson(medias?.toMediaItemSimpleList() ?: emptyList()),
+                            index = arguments?.getInt("index")
+                        )
+                    )
+                }
+                "additional_info" -> {
+                    getNavController().navigate(
+                        MainDestination.AdditionalInfo(
+                            arguments?.getString("title"),
+                            arguments?.getString("label"),
+                            arguments?.getString("description")
+                        )
+                    )
+                }
+                "scanner" -> {
+                    getNavController().navigate(MainDestination.Scanner)
+                }
+                "product_reviews" -> {
+                    val product = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        arguments?.getParcelable("product", ProductBase::class.java)
+                    } else {
+                        arguments?.getParcelable<Parcelable?>("product") as? ProductBase
+                    }
+                    getNavController().navigate(
+                        MainDestination.ProductReviews(
+                            product = product?.let { Uri.encode(Gson().toJson(it)) }
+                        )
+                    )
+                }
+                "chatbot" -> {
+                    getNavController().navigate(
+                        MainDestination.Chatbot(
+                            metadata = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("chatbot_metadata", ChatbotAssistantMetadata::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("chatbot_metadata") as? ChatbotAssistantMetadata
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            pimIds = arguments?.getStringArrayList("chatbot_pimids"),
+                            assistantType =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("chatbot_assistant_type", ChatbotAssistantType::class.java)
+                            } else {
+                                arguments?.getParcelable("chatbot_assistant_type") as? ChatbotAssistantType
+                            },
+                            currentPageType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("chatbot_current_page_type", ChatbotCurrentPageType::class.java)
+                            } else {
+                                arguments?.getParcelable("chatbot_current_page_type") as? ChatbotCurrentPageType
+                            },
+                            saveBuyingDate = arguments?.getString("chatbot_sav_buying_date")
+                        )
+                    )
+                }
+                "account" -> {
+                    displayAccountTab()
+                }
+                "bundle_list" -> {
+                    getNavController().navigate(
+                        MainDestination.BundleList(
+                            skuId = arguments?.getString("sku_id", "") ?: "",
+                            bundleId = arguments?.getInt("bundle_number", 0) ?: 0
+                        )
+                    )
+                }
+                "bundle" -> {
+                    getNavController().navigate(
+                        MainDestination.ProductSheet(
+                            ProductSheetMode.BUNDLE,
+                            productId = arguments?.getString("product_id",""),
+                            productOfferId = arguments?.getString("product_offer_id", ""),
+                            productQueryId = arguments?.getString("product_algolia_query_id"),
+                            productAlgoliaIndexName = arguments?.getString("product_algolia_index_name"),
+                            productStoreId = "",
+                        )
+                    )
+                }
+                "build" -> {
+                    getNavController().navigate(MainDestination.Build)
+                }
+                "scanner_history" -> {
+                    getNavController().navigate(MainDestination.ScannerHistory)
+                }
+                "buy_again" -> {
+                    arguments ?: return true
+                    val productParcelableList= if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        arguments.getParcelable("buy_again_product", ProductParcelableList::class.java)
+                    } else {
+                        arguments.getParcelable<Parcelable?>("buy_again_product") as? ProductParcelableList
+                    }
+
+                    displayBuyAgain(productParcelableList?.list)
+                }
+                "profile_address_delivery" -> {
+                    getNavController().navigate(MainDestination.AccountAddressDelivery)
+                }
+                "profile_address_billing" -> {
+                    getNavController().navigate(MainDestination.AccountAddressBilling)
+                }
+                "profile_addresses" -> {
+                    displayAccountAddresses()
+                }
+                "profile_details_identifier_email" -> {
+                    getNavController().navigate(MainDestination.AccountDetailsIdentifierEmail)
+                }
+                "profile_details_identifier_phone" -> {
+                    getNavController().navigate(MainDestination.AccountDetailsIdentifierPhone)
+                }
+                "profile_details_identifier_password" -> {
+                    getNavController().navigate(MainDestination.AccountDetailsIdentifierPassword)
+                }
+                "profile_details_identifier" -> {
+                    displayAccountDetailsIdentifier()
+                }
+                "profile_details" -> {
+                    getNavController().navigate(MainDestination.AccountDetails(arguments?.getBoolean("from_address") == true))
+                }
+                "payment_methods" -> {
+                    getNavController().navigate(MainDestination.PaymentMethods)
+                }
+                "notifications" -> {
+                    displayNotifications()
+                }
+                "app_store_page" -> {
+                    displayAppStorePage()
+                }
+                "privacy" -> {
+                    val isFirstLaunch = arguments?.getBoolean("is_first_launch", false) ?: false
+                    // Consent view tracking happens before the privacy screen is displayed.
+                    tracking.trackConsentView(isFirstLaunch)
+                    privacyManager.displayPrivacy(this@MainActivity, isFirstLaunch)
+                }
+                "preferences" -> {
+                    displayPreferences()
+                }
+                "share_product_event" -> {
+                    arguments ?: return true
+                    val productId = arguments.getString("share_product_id")
+                    val productCatalog1 = arguments.getString("share_product_cat1")
+                    val productThumbnail = arguments.getString("share_product_thumbnail")
+                    val isProductAddedInWishlist =
+                        arguments.getBoolean("share_product_is_in_wishlist")
+
+                    getNavController().navigate(
+                        MainDestination.ShareProductEvent(
+                            productCatalog1 ?: "",
+                            productId ?: "",
+                            productThumbnail
+                                ?: "",
+                            isProductAddedInWishlist
+                        )
+                    )
+
+                }
+
+                "loyalty_delete_payment_method" -> {
+                    val paymentMethod = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        arguments?.getParcelable(
+                            "payment_method",
+                            PaymentMethodNavArg::class.java
+                        )
+                    } else {
+                        arguments?.getParcelable<Parcelable?>("payment_method") as? PaymentMethodNavArg
+                    }
+
+
+                    // Nothing opens without a payment method. The argument is sent as JSON.
+                    paymentMethod?.let {
+                        getNavController().navigate(
+                            MainDestination.LoyaltyDeletePaymentMethod(
+                                Gson().toJson(
+                                    it
+                                )
+                            )
+                        )
+                    }
+                }
+
+                "barcode_display" -> {
+                    // getString with a default returns "" for a missing key. Only a null Bundle
+                    // takes the early return. The same barcode fills both parameters.
+                    val barcode = arguments?.getString("barcode", "") ?: return true
+                    getNavController().navigate(MainDestination.PickupBarcode(barcode, barcode))
+                }
+
+                "purchase_list" -> {
+                    // Logged-out users go to login with "purchase_list" as the redirection.
+                    if (!userRepo.isUserLogged()) {
+                        val bundle = Bundle().apply {
+                            putBoolean("login_register", false)
+                            putParcelable("login_origin", AuthOrigin.NORMAL)
+                            putString("login_redirection", "purchase_list")
+                        }
+                        deepLinkManager.navigate("login", bundle)
+                    } else {
+                        getNavController().navigate(MainDestination.PurchasesList)
+                    }
+                }
+
+                "purchase_details" -> {
+                    arguments ?: return true
+                    val purchaseId = arguments.getString("purchase_id", "")
+                    val isParent = arguments.getBoolean("is_parent")
+                    val isPending = arguments.getBoolean("is_pending")
+
+                    // The redirect after login targets "purchase_list", so purchaseId, isParent
+                    // and isPending read above are not carried through the login.
+                    if (!userRepo.isUserLogged()) {
+                        val bundle = Bundle().apply {
+                            putBoolean("login_register", false)
+                            putParcelable("login_origin", AuthOrigin.NORMAL)
+                            putString("login_redirection", "purchase_list")
+                        }
+                        deepLinkManager.navigate("login", bundle)
+                        return true
+                    }
+                    getNavController().navigate(
+                        MainDestination.PurchaseDetails(
+                            purchaseId = purchaseId,
+                            isParent = isParent,
+                            isPending = isPending
+                        )
+                    )
+                }
+                "purchase_update_lvb" -> {
+                    arguments ?: return true
+                    val saleId = arguments.getString("purchase_sale_id", "")
+
+                    getNavController().navigate(MainDestination.PurchaseUpdateLVB(saleId))
+                }
+
+                "purchase_cancel_return" -> {
+                    val isReturn = arguments?.getBoolean("is_return") == true
+                    getNavController().navigate(
+                        MainDestination.PurchaseCancelOrReturn(
+                            isReturn = isReturn
+                        )
+                    )
+                }
+
+                "product_review_details" -> {
+                    getNavController().navigate(
+                        MainDestination.ProductReview(
+                            review = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("review", ProductReview::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("review") as? ProductReview
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            pimId = arguments?.getString("pim_id")
+                        )
+                    )
+                }
+                "mkp_seller_contact" -> {
+                    arguments ?: return true
+                    // A missing thread becomes "". The purchase and product ids may be null.
+                    val threadId = arguments.getString("mk_thread", "")
+                    val purchaseId = arguments.getString("purchase_id")
+                    val productId = arguments.getString("product_id")
+
+                    getNavController().navigate(
+                        MainDestination.MkpChat.createRoute(
+                            threadId = threadId,
+                            productId = productId,
+                            purchaseId = purchaseId
+                        )
+                    )
+
+                }
+                "mkp_seller_review" -> {
+                    arguments ?: return true
+                    // Missing purchase id and seller name become "".
+                    val purchaseId = arguments.getString("purchase_id", "")
+                    val sellerName = arguments.getString("mkp_seller_name", "")
+
+                    getNavController().navigate(
+                        MainDestination.MkpRating(
+                            purchaseId = purchaseId,
+                            sellerName = sellerName
+                        )
+                    )
+
+                }
+                "favorite_seller" -> {
+                    arguments ?: return true
+                    // Missing seller name and location become "".
+                    val sellerName = arguments.getString("seller_name", "")
+                    val sellerId = arguments.getString("seller_location", "")
+                    getNavController().navigate(
+                        MainDestination.FavoriteSeller(
+                            sellerName = sellerName,
+                            sellerLocation = sellerId
+                        )
+                    )
+                }
+                "chat" -> {
+                    openChatDialog()
+                }
+
+                // Durablife screens need a logged-in user, otherwise the Assist tab is selected
+                "durablife_welcome" -> {
+                    // Durablife screens need a logged-in user. Otherwise the Assist tab is
+                    // selected and the deep link is dropped.
+                    if (userRepo.isUserLogged()) {
+                        getNavController().navigate(MainDestination.Durablife.Welcome)
+                    } else {
+                        onTabSelected(NavBarItem.ASSIST)
+                    }
+                }
+                "durablife_devices" -> {
+                    if (userRepo.isUserLogged()) {
+                        getNavController().navigate(MainDestination.Durablife.Devices)
+                    } else {
+                        onTabSelected(NavBarItem.ASSIST)
+                    }
+                }
+                "durablife_device_detail" -> {
+                    if (userRepo.isUserLogged()) {
+                        getNavController().navigate(
+                            MainDestination.Durablife.DeviceDetail(
+                                productReference = arguments?.getString(
+                                    "durablife_device_detail_product_reference", ""
+                                ) ?: "",
+                                saleId = arguments?.getString("durablife_device_detail_sale_id") ?: "",
+                                supportCaseId = arguments?.getString("durablife_device_detail_support_case_id")
+                            )
+                        )
+                    } else {
+                        onTabSelected(NavBarItem.ASSIST)
+                    }
+                }
+
+                "durablife_follow_up" -> {
+                    if (userRepo.isUserLogged()) {
+                        getNavController().navigate(
+                            MainDestination.Durablife.FollowUp(
+                                callRequestId = arguments?.getString(
+                                    "durablife_follow_up_folder_id"
+                                )
+                            )
+                        )
+                    } else {
+                        onTabSelected(NavBarItem.ASSIST)
+                    }
+                }
+                // CARTE DE FIDELITE
+                "loyalty" -> {
+                    // Loyalty needs a logged-in user. Otherwise login opens with "loyalty" as the
+                    // redirection, so the flow comes back here after sign-in.
+                    if (userRepo.isUserLogged().not()) {
+                        val bundle = Bundle().apply {
+                            putBoolean("login_register", false)
+                            putParcelable("login_origin", AuthOrigin.NORMAL)
+                            putString("login_redirection", "loyalty")
+                        }
+                        deepLinkManager.navigate("login", bundle)
+                        return true
+                    }
+                    val loyalty = userRepo.getLoyalty()
+                    // The tracking parent is the account home when the current route is Account,
+                    // and the home page otherwise.
+                    val page =
+                        if (isRoute(getNavController(), MainDestination.Account())) Page.AccountHome()
+                        else Page.HOME
+                    // The click is tracked only when a loyalty program exists, and it uses the
+                    // program's name as label.
+                    loyalty?.program?.let {
+                        tracking.trackClickNavigation(
+                            parent = page,
+                            item = "voir_mon_espace",
+                            libelle = it.name,
+                            cible = "fidelite_hp",
+                        )
+                    }
+                    val profile = userRepo.getProfile()
+                    // The order of checks matters: professional profiles always get the web page,
+                    // then users without a program get the info page. Only after that can the club
+                    // screen open.
+                    if (profile?.isProfessional == true) {
+                        getNavController().navigate(
+                            MainDestination.WebView(
+                                title = getContext().getString(R.string.account_discover_club_infinity),
+                                url = getContext().getString(R.string.webview_inifinity_smartphone),
+                            )
+                        )
+                    } else if (loyalty == null || isNoProgram(loyalty)) {
+                        getNavController().navigate(
+                            MainDestination.WebView(
+                                title = getContext().getString(R.string.loyalty_entry),
+                                url = getContext().getString(R.string.my_club_info_webview_url),
+                            )
+                        )
+                    } else if (arguments?.getBoolean("payment_method_deleted") == true) {
+                        // Any ClubLoyalty already on the stack is removed, inclusive, so the
+                        // screen that shows the deleted payment method replaces it instead of
+                        // stacking.
+                        getNavController().navigate(MainDestination.ClubLoyalty(paymentDeleted = true)) {
+                            popUpTo(MainDestination.ClubLoyalty()) {
+                                inclusive = true
+                            }
+                        }
+                    } else {
+                        getNavController().navigate(MainDestination.ClubLoyalty())
+                    }
+                }
+
+                "infinity" -> {
+                    // The branch is resolved in a callback. When subscription is in-store only,
+                    // the in-store URL opens through the deep link manager, and nothing happens if
+                    // that URL is null.
+                    infinityRepo.isSubscriptionOnlyInStore {
+                        if (it) {
+                            infinityRepo.subscriptionInStoreURL?.let {
+                                deepLinkManager.open(Uri.parse(it), this)
+                            }
+                        } else {
+                            val loyalty = userRepo.getLoyalty()
+                            if (loyalty?.program == ProgramLoyalty.INFINITY) {
+                                // The page is shown in lifecycleScope, so the work is cancelled if
+                                // the activity is destroyed first.
+                                lifecycleScope.launch {
+                                    showInfinityLoyaltyPage(this@MainActivity)
+                                }
+                            } else {
+                                lifecycleScope.launch {
+                                    showInfinityContractPage(this@MainActivity)
+                                }
+                            }
+                        }
+                    }
+
+                }
+
+                "apple_care_plus_active_contracts" -> {
+                    getNavController().navigate(
+                        MainDestination.AppleCarePlusActiveContracts(
+                            contracts = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("insurance_apple_care_contracts", InsuranceAppleCareContracts::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("insurance_apple_care_contracts") as? InsuranceAppleCareContracts
+                            }?.let { Uri.encode(Gson().toJson(it)) }
+                        )
+                    )
+                }
+
+                "apple_care_plus_inactive_contracts" -> {
+                    getNavController().navigate(MainDestination.AppleCarePlusInactiveContracts)
+                }
+
+                "infinity_closed" -> {
+                    arguments ?: return true
+                    val contracts = arguments.getString("infinity_contracts")
+                    // The contracts string is forwarded as is. Nothing opens when it is absent.
+                    contracts?.let {
+                        getNavController().navigate(
+                            MainDestination.InfinityClosedContracts(it)
+                        )
+                    }
+                }
+
+                "delete_account" -> {
+                    displayAccountDelete()
+                }
+//              DELIVERY FORM
+                "delivery_form" -> {
+                    getNavController().navigate(
+                        MainDestination.DeliveryForm(
+                            invoiceUrls = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("invoice_urls", InvoiceUrlList::class.java)
+                            } else {
+                                // A missing invoice list becomes an empty list.
+                                arguments?.getParcelable<Parcelable>("invoice_urls") as? InvoiceUrlList
+                            }?.invoiceUrls.orEmpty(),
+                            orderId = arguments?.getString("order_id"),
+                            address = arguments?.getString("address")
+                        )
+                    )
+                }
+                "privacy_optout" -> {
+                    getNavController().navigate(MainDestination.PrivacyOptOut)
+                }
+                "onboarding" -> {
+                    getNavController().navigate(MainDestination.Onboarding) {
+                        // Splash is removed as well, so pressing back from onboarding cannot
+                        // return to it.
+                        popUpTo(MainDestination.Splash) { inclusive = true }
+                    }
+                }
+                // Gestion des consentements
+                "consents" -> {
+                    getNavController().navigate(MainDestination.Agreement)
+                }
+
+                "app_review_request" -> {
+                    // The review flow is launched only after the request task succeeds. A failed
+                    // request shows nothing.
+                    val manager = ReviewManagerFactory.create(this@MainActivity)
+                    manager.requestReviewFlow()
+                        .addOnCompleteListener {
+                            if (it.isSuccessful) {
+                                // Launch the review flow once the request succeeded
+                                manager.launchReviewFlow(this@MainActivity, it.result)
+                            }
+                        }
+
+                }
+
+                "contact" -> {
+                    getNavController().navigate(MainDestination.ContactUs.Main)
+                }
+
+                "app_lock" -> {
+                    arguments ?: return true
+                    val message = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        arguments.getParcelable("app_lock_message", AppLockMessage::class.java)
+                    } else {
+                        arguments?.getParcelable<Parcelable?>("app_lock_message") as? AppLockMessage
+                    }
+                    // Nothing opens without a lock message.
+                    message?.let { getNavController().navigate(MainDestination.AppLock(it)) }
+                }
+                "authorization" -> {
+                    getNavController().navigate(
+                        MainDestination.Authorization(
+                            workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("workflow", LoginWorkflow::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("workflow") as? LoginWorkflow
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            skipLoginWorkflow = arguments?.getBoolean("workflow_skip") == true
+                        )
+                    )
+                }
+                "valid_email" -> {
+                    getNavController().navigate(
+                        MainDestination.ValidationEmail(
+                            workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("workflow", LoginWorkflow::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("workflow") as? LoginWorkflow
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            validationSource = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable(
+                                    "validation_source",
+                                    IdValidationSource::class.java
+                                )
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("validation_source") as? IdValidationSource
+                            },
+                            loginIdentifier = arguments?.getString("login_identifier"),
+                        )
+                    )
+                }
+                "valid_code" -> {
+                    getNavController().navigate(
+                        MainDestination.ValidationCode(
+                            workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("workflow", LoginWorkflow::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("workflow") as? LoginWorkflow
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            validationSource = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable(
+                                    "validation_source",
+                                    IdValidationSource::class.java
+                                )
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("validation_source") as? IdValidationSource
+                            },
+                            loginIdentifier = arguments?.getString("login_identifier"),
+                        )
+                    )
+                }
+                "change_password" -> {
+                    arguments ?: return true
+                    // A missing identifier becomes "".
+                    val loginIdentifier = arguments.getString("login_identifier")
+                    getNavController().navigate(
+                        MainDestination.ChangePassword(
+                            loginIdentifier = loginIdentifier ?: ""
+                        )
+                    )
+                }
+                "profile_completed" -> {
+                    getNavController().navigate(
+                        MainDestination.CompletedAccount(
+                            loginWorkflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("workflow", LoginWorkflow::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("workflow") as? LoginWorkflow
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                        )
+                    )
+                }
+                "infinity_offers" -> {
+                  displayInfinityOffers()
+                }
+                "store_additional_info" -> {
+                    getNavController().navigate(
+                        MainDestination.StoreAdditionalInfos(
+                            additionalInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("store_additional_info", StoreAdditionalInfo::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("store_additional_info") as? StoreAdditionalInfo
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            storeLocalEvents = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelableArrayList("store_local_events", StoreLocalEvent::class.java)
+                            } else {
+                                // Below API 33 the events come back as a list of Parcelable, which
+                                // Gson still turns into JSON for the route.
+                                arguments?.getParcelableArrayList<Parcelable?>("store_local_events")
+                            }?.let { Uri.encode(Gson().toJson(it)) }
+                        )
+                    )
+                }
+                "store_event" -> {
+                    getNavController().navigate(
+                        MainDestination.StoreEvent(
+                            storeLocalEvent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("store_local_event", StoreLocalEvent::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("store_local_event") as? StoreLocalEvent
+                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            )
+                    )
+                }
+                "custom_tab" -> {
+                    arguments ?: return true
+                    // A missing URL becomes "", which is parsed as an empty Uri.
+                    val url = arguments.getString("webview_url","")
+                    val customTabsIntent = CustomTabsIntent.Builder().build()
+                    customTabsIntent.launchUrl(activity, Uri.parse(url))
+                }
+                "loyaltyBarcode" -> {
+                    getNavController().navigate(MainDestination.LoyaltyBarcode)
+                }
+
+                "comparator_details" -> {
+                    getNavController().navigate(
+                        MainDestination.Comparator.createRoute(
+                            productsComparison = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                arguments?.getParcelable("product_comparison", ProductsComparison::class.java)
+                            } else {
+                                arguments?.getParcelable<Parcelable?>("product_comparison") as? ProductsComparison
+                            },
+                            listName = arguments?.getString("list_name_comparison")
+                        )
+                    )
+                }
+
+                else -> {}
+            }
+
+            // Unknown paths reach this point too, because the else branch does nothing.
+            return true
+        }
+
+        // Delegates to the activity, so the displayer and the activity share one nav bar state.
+        override fun updateNavBar(show: Boolean): Boolean {
+            this@MainActivity.updateNavBar(show)
+            return true
+        }
+
+        override fun isNavBarVisible(): Boolean {
+            return this@MainActivity.isNavBarVisible()
+        }
+
+        // Going through the dispatcher lets registered back callbacks handle the press before the
+        // default behaviour runs.
+        override fun back(): Boolean {
+            activity.onBackPressedDispatcher.onBackPressed()
+            return true
+        }
+    }
+
+    companion object {
+        private const val EXTRA_DISPLAY_MODE = "display_mode"
+    }
+}

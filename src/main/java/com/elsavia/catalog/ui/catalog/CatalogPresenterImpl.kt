@@ -1,0 +1,26 @@
+package com.elsavia.catalog.ui.catalog
+
+import com.elsavia.catalog.data.catalog.CatalogRepository
+import com.elsavia.catalog.ui.BaseMvpPresenter
+import com.elsavia.catalog.ui.labor
+import org.koin.core.scope.Scope
+
+class CatalogPresenterImpl(skope: Scope) : BaseMvpPresenter<CatalogView>(skope),
+    CatalogPresenter {
+
+    /**
+     * Resolved from the scope on first access, not when the presenter is built.
+     */
+    val catalogRepo: CatalogRepository by lazy { this.skope.get<CatalogRepository>() }
+
+    override fun loadCatalog() {
+        labor("loadCatalog") {
+            showLoaderAndDigestErrors(errorDigester, attachedView)
+            execute {
+                val segments = catalogRepo.getSegments()
+                // If no view is attached by the time the segments arrive, nothing is displayed.
+                attachedView?.displayCatalog(segments)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.elsavia.catalog.ui.login
+
+import com.elsavia.catalog.ui.nav.StackNavigator
+
+object GoToSignupNavigation : (StackNavigator.StackNavigation) -> Unit {
+
+    override fun invoke(navigation: StackNavigator.StackNavigation) {
+        // Sets sign-up as the root instead of pushing it.
+        navigation.root(RegisterFragment.signup())
+    }
+}

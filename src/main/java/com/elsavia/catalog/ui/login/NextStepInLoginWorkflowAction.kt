@@ -1,0 +1,13 @@
+package com.elsavia.catalog.ui.login
+
+class NextStepInLoginWorkflowAction(private val workflow: LoginWorkflow,
+                                    private val activity: SignInUpActivity) : ()->Unit {
+
+    override fun invoke() {
+        // The profile is marked completed only at DONE; finishOK runs either way.
+        if (workflow.profileCompletion==LoginWorkflow.State.DONE) {
+            activity.userRepo.markProfileCompleted()
+        }
+        activity.finishOK()
+    }
+}

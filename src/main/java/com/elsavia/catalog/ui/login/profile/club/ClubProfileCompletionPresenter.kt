@@ -1,0 +1,13 @@
+package com.elsavia.catalog.ui.login.profile.club
+
+import com.elsavia.catalog.models.user.Program
+import com.elsavia.catalog.ui.login.AuthOrigin
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter
+
+interface ClubProfileCompletionPresenter : MvpPresenter<ClubProfileCompletionView> {
+    fun load(authOrigin: AuthOrigin)
+    /**
+     * From CHECKOUT the program's offer goes to the cart; call load first.
+     */
+    fun subscribeProgramClub(authOrigin: AuthOrigin, program: Program)
+}

@@ -1,0 +1,12 @@
+package com.elsavia.catalog.ui.product.characteristics
+
+import com.elsavia.catalog.models.catalog.CharacteristicsGroup
+
+/**
+ * Rows of the characteristics screen. Sealed, so the adapter's view-type mapping covers every
+ * kind.
+ */
+internal sealed class CharacteristicsItem {
+    class PictosItem(val pictos: List<String>) : CharacteristicsItem()
+    class GroupItem(val group: CharacteristicsGroup) : CharacteristicsItem()
+}

@@ -1,0 +1,69 @@
+package com.elsavia.catalog.ui.product.review
+
+import com.bazaarvoice.bvandroidsdk.ConversationsSubmissionException
+import com.elsavia.catalog.R
+import com.elsavia.catalog.data.bazaarvoice.BazaarVoiceRepository
+import com.elsavia.catalog.launchLabor
+import com.elsavia.catalog.ui.BaseMvpPresenter
+import com.elsavia.catalog.util.address
+import com.elsavia.catalog.util.birthdate
+import com.elsavia.catalog.util.gender
+import com.elsavia.catalog.util.phone
+import com.reach5.identity.sdk.core.models.Profile
+import org.koin.core.scope.Scope
+import org.threeten.bp.LocalDate
+
+class ProductReviewFormPresenterImpl(skope : Scope) : BaseMvpPresenter<ProductReviewFormView>(skope), ProductReviewFormPresenter {
+
+    /**
+     * Resolved from the Koin scope on first use, not at construction.
+     */
+    val bazaarVoiceRepo : BazaarVoiceRepository by lazy { this.skope.get<BazaarVoiceRepository>() }
+
+    override val cguUrl: String
+        get() = getString(R.string.product_review_cgu_url)
+
+    override fun initForm() {
+        // Without an attached view there is nothing to prefill, so this returns silently.
+        val view = attachedView ?: return
+        val profile = userRepo.profile
+        val email = profile?.let { phone(it) } ?: profile?.email
+        view.setEmail(email)
+    }
+
+    override fun sendReview(email: String, productId: String, rating: Int, title: String, pseudo: String, reviewText: String, firstUsageDate: LocalDate, sendEmailOnPublish: Boolean) {
+        launchLabor("sendBazaarVoiceReview") {
+            val profile : Profile? = userRepo.profile
+            if(profile == null) { cancel("no profile") }
+            val birthdate : LocalDate? = birthdate(profile)
+            // The missing-birthdate warning is shown before cancelling, so the user learns why
+            // nothing was sent.
+            if(birthdate == null) {
+                attachedView?.displayBirthdateMissingWarning()
+                cancel("no birthdate")
+            }
+            // The loader is shown only after both profile checks have passed.
+            attachedView?.showLoader(true)
+
+            execute {
+                val address = address(profile)
+                val displayPostcode = address?.postalCode
+                val gender = gender(profile)
+                // The postcode is null when the profile has no address.
+                bazaarVoiceRepo.submitReview(productId, rating, reviewText, email, title, gender, pseudo, displayPostcode, birthdate, firstUsageDate, sendEmailOnPublish)
+                attachedView?.displaySuccessThenFinish()
+            }
+
+            // Submission exceptions show only their first field error; anything else shows the
+            // generic message.
+            onError { e ->
+                attachedView?.onError(if(e is ConversationsSubmissionException) e.fieldErrors[0].message else getString(R.string.dialog_unknown_error_message))
+            }
+
+            // Hides the loader shown before execute.
+            after {
+                attachedView?.showLoader(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.elsavia.catalog.ui.store.info.point
+
+import android.os.Parcelable
+
+import com.elsavia.catalog.models.rest.store.yext.YextCornerCTADTO
+import com.elsavia.catalog.models.rest.store.yext.YextCornerImageDTO
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Represents a section metadata of a store strong point.
+ */
+@Parcelize
+class StoreStrongPointSection(val sectionTitle: String?, val description: String?, val image: YextCornerImageDTO?, val cTA: YextCornerCTADTO?) : Parcelable

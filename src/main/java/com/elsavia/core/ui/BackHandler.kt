@@ -1,0 +1,5 @@
+package com.elsavia.core.ui
+
+interface BackHandler {
+    fun handleBack(): Boolean
+}

@@ -1,0 +1,6 @@
+package com.elsavia.data.event
+
+/**
+ * Has no fields; receivers act on the event type alone.
+ */
+class DisconnectEvent

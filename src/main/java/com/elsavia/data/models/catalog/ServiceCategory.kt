@@ -1,0 +1,11 @@
+package com.elsavia.data.models.catalog
+
+import android.os.Parcelable
+
+/**
+ * Parcelable because Services writes each category with writeParcelable.
+ */
+interface ServiceCategory<S: Service> : Parcelable{
+    val code: String
+    val services: List<S>
+}

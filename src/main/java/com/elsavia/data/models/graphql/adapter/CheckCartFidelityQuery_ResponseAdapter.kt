@@ -1,0 +1,91 @@
+package com.elsavia.data.models.graphql.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.CheckCartFidelityQuery
+import com.elsavia.data.models.graphql.fragment.CartFidelityFragmentImpl_ResponseAdapter
+
+/**
+ * Data is the root object and CheckCartFidelity its one field; fromJson and toJson must use the
+ * same field names.
+ */
+object CheckCartFidelityQuery_ResponseAdapter {
+
+  object Data : Adapter<CheckCartFidelityQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("checkCartFidelity")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        CheckCartFidelityQuery.Data {
+      var _checkCartFidelity: CheckCartFidelityQuery.CheckCartFidelity? = null
+      while (true) {
+        // Index 0 is "checkCartFidelity"; any other result ends the loop.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Passing true buffers this nested object, so CheckCartFidelity can rewind the reader
+          // and parse it a second time for the fragment.
+          0 -> _checkCartFidelity = Adapters._obj(CheckCartFidelity, true).fromJson(reader,
+              customScalarAdapters) as CheckCartFidelityQuery.CheckCartFidelity
+          else -> break
+        }
+      }
+      // A response without checkCartFidelity throws through missingField instead of producing a
+      // null field.
+      return CheckCartFidelityQuery.Data(
+          checkCartFidelity = _checkCartFidelity ?: Assertions.missingField(reader,
+          "checkCartFidelity")
+      )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CheckCartFidelityQuery.Data
+    ) {
+      writer.name("checkCartFidelity")
+      Adapters._obj(CheckCartFidelity, true).toJson(writer, customScalarAdapters,
+          value.checkCartFidelity)
+    }
+  }
+
+  object CheckCartFidelity : Adapter<CheckCartFidelityQuery.CheckCartFidelity> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        CheckCartFidelityQuery.CheckCartFidelity {
+      // Only __typename is read here; the fragment's own fields come from the second pass after
+      // the rewind.
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The fragment reads the same object again from the start
+      reader.rewind()
+      val _cartFidelityFragment =
+          CartFidelityFragmentImpl_ResponseAdapter.CartFidelityFragment.fromJson(reader,
+          customScalarAdapters)
+      return CheckCartFidelityQuery.CheckCartFidelity(
+          __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+          cartFidelityFragment = _cartFidelityFragment
+      )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CheckCartFidelityQuery.CheckCartFidelity
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment writes its fields into the same JSON object after __typename, matching how
+      // fromJson reads both from one object.
+      CartFidelityFragmentImpl_ResponseAdapter.CartFidelityFragment.toJson(writer,
+          customScalarAdapters, value.cartFidelityFragment)
+    }
+  }
+}

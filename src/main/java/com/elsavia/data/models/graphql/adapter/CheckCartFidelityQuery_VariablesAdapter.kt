@@ -1,0 +1,24 @@
+package com.elsavia.data.models.graphql.adapter
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.CheckCartFidelityQuery
+
+object CheckCartFidelityQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: CheckCartFidelityQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ): Unit {
+    // An absent cartId is left out of the variables entirely, while Present(null) writes an
+    // explicit JSON null.
+    if (value.cartId is Optional.Present) {
+      writer.name("cartId")
+      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+          value.cartId as Optional.Present<String?>)
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.elsavia.data.models.graphql.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.GetThreadSubjectsQuery
+import com.elsavia.data.models.graphql.fragment.MKPThreadSubjectFragmentImpl_ResponseAdapter
+
+/**
+ * Each thread subject keeps __typename plus the fields read by the MKPThreadSubject fragment
+ * adapter.
+ */
+object GetThreadSubjectsQuery_ResponseAdapter {
+  object Data : Adapter<GetThreadSubjectsQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetThreadSubjectsQuery.Data {
+        var _getThreadSubjects: List<GetThreadSubjectsQuery.GetThreadSubject>? = null
+        while(true) {
+          when (reader.selectName(RESPONSE_NAMES)) {
+            // The true flag buffers each element so GetThreadSubject.fromJson can rewind it.
+            0 -> _getThreadSubjects = Adapters._list_2(Adapters._obj(GetThreadSubject, true)).fromJson(reader, customScalarAdapters)
+            else -> break
+          }
+        }
+        // A missing getThreadSubjects key throws; an empty JSON array still gives an empty list.
+        return GetThreadSubjectsQuery.Data(
+          getThreadSubjects = _getThreadSubjects ?: Assertions.missingField(reader, "getThreadSubjects")
+        )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetThreadSubjectsQuery.Data
+    ) {
+        writer.name("getThreadSubjects")
+        Adapters._list_2(Adapters._obj(GetThreadSubject,
+            true)).toJson(writer, customScalarAdapters, value.getThreadSubjects)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("getThreadSubjects")
+  }
+
+  object GetThreadSubject : Adapter<GetThreadSubjectsQuery.GetThreadSubject> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetThreadSubjectsQuery.GetThreadSubject {
+        var _typename: String? = null
+        while(true) {
+          when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            else -> break
+          }
+        }
+        // The fragment adapter must read this element from its start; without the rewind it would
+        // see only the end of the object.
+        reader.rewind()
+        val _mkpThreadSubjectFragment = MKPThreadSubjectFragmentImpl_ResponseAdapter.MKPThreadSubjectFragment.fromJson(reader, customScalarAdapters)
+        return GetThreadSubjectsQuery.GetThreadSubject(
+          __typename = _typename ?: Assertions.missingField(reader, "__typename"),
+          mKPThreadSubjectFragment = _mkpThreadSubjectFragment
+        )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetThreadSubjectsQuery.GetThreadSubject
+    ) {
+        writer.name("__typename")
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // The fragment writes its fields into the same object as __typename, not a nested one.
+        MKPThreadSubjectFragmentImpl_ResponseAdapter.MKPThreadSubjectFragment.toJson(writer, customScalarAdapters, value.mKPThreadSubjectFragment)
+    }
+
+    /**
+     * selectName returns an index into this list, so 0 means __typename.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+}

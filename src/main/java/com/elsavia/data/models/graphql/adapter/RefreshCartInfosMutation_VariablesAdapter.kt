@@ -1,0 +1,24 @@
+package com.elsavia.data.models.graphql.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
+import com.elsavia.data.models.graphql.RefreshCartInfosMutation
+
+object RefreshCartInfosMutation_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: RefreshCartInfosMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
+  ) {
+    // An absent cartId is left out of the variables entirely, whereas Optional.Present(null) is
+    // still written, as an explicit JSON null.
+    if (value.cartId is Optional.Present) {
+      writer.name("cartId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartId)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.elsavia.data.models.graphql.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.data.models.graphql.type.GraphQLString
+
+object DeliveryModeFragmentSelections {
+  /**
+   * Both code and label are non-null, so every delivery mode read through this fragment carries
+   * both strings.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "code",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "label",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+}

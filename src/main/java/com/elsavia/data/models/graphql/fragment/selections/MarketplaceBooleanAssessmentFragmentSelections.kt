@@ -1,0 +1,19 @@
+package com.elsavia.data.models.graphql.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.data.models.graphql.type.GraphQLString
+
+object MarketplaceBooleanAssessmentFragmentSelections {
+  /**
+   * This is the same code and label shape as the grade assessment selection. Both fields are
+   * non-null strings.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("code", GraphQLString.type.notNull())
+    .build(),
+    CompiledField.Builder("label", GraphQLString.type.notNull())
+    .build()
+  )
+}

@@ -1,0 +1,39 @@
+package com.elsavia.data.models.graphql.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+import com.elsavia.data.models.graphql.type.GraphQLBoolean
+import com.elsavia.data.models.graphql.type.GraphQLFloat
+import com.elsavia.data.models.graphql.type.GraphQLString
+import com.elsavia.data.models.graphql.type.LocalDateTime
+
+/**
+ * km is the only nullable field here; availabilityStartDate, storeLabel, siteId and isExpress are
+ * declared non-null, so a delivery option without a distance is valid but one without a date or
+ * store is not.
+ */
+object StoreDeliveryFragmentSelections {
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "availabilityStartDate",
+      type = CompiledGraphQL._notNull(LocalDateTime.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "storeLabel",
+      type = CompiledGraphQL._notNull(GraphQLString.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "km",
+      type = GraphQLFloat.type
+    ).build(),
+    CompiledField.Builder(
+      name = "siteId",
+      type = CompiledGraphQL._notNull(GraphQLString.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "isExpress",
+      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+    ).build()
+  )
+}

@@ -1,0 +1,24 @@
+package com.elsavia.data.models.graphql.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.CompiledSelection
+import com.elsavia.data.models.graphql.type.GraphQLString
+import com.elsavia.data.models.graphql.type.ProgramLoyalty
+
+object SubscriptionInfosFragmentSelections {
+  /**
+   * Both fields are non-null. program has no sub-selection, so ProgramLoyalty must be a scalar or
+   * enum type.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "program",
+      type = CompiledGraphQL._notNull(ProgramLoyalty.type)
+    ).build(),
+    CompiledField.Builder(
+      name = "subscriptionOfferId",
+      type = CompiledGraphQL._notNull(GraphQLString.type)
+    ).build()
+  )
+}

@@ -1,0 +1,12 @@
+package com.elsavia.data.models.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Buyback {
+  companion object {
+    /**
+     * The builder's name must match the schema's object type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("Buyback").build()
+  }
+}

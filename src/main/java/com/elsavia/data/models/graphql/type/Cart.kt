@@ -1,0 +1,12 @@
+package com.elsavia.data.models.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Cart {
+  companion object {
+    /**
+     * This type name must stay identical to the schema's object type name.
+     */
+    val type: ObjectType = ObjectType.Builder("Cart").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.data.models.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Descriptor only; the name string must match the schema type name exactly.
+ */
+class DeliveryAddress {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("DeliveryAddress").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.data.models.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * The builder string must match the schema type name exactly, including case.
+ */
+class HomeContent {
+  companion object {
+    val type: ObjectType = ObjectType.Builder("HomeContent").build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.elsavia.data.models.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class InsuranceAppleCarePlusContract {
+  companion object  {
+    /**
+     * Type descriptor only; the name must match the schema type exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("InsuranceAppleCarePlusContract").
+    build()
+  }
+}

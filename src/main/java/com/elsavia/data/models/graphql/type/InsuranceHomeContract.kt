@@ -1,0 +1,12 @@
+package com.elsavia.data.models.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class InsuranceHomeContract {
+  companion object  {
+    /**
+     * Declares no interfaces, unlike InsuranceService, which implements ServiceInterface.
+     */
+    val type: ObjectType = ObjectType.Builder("InsuranceHomeContract").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.data.models.graphql.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Describes the schema object type; the name must match the server's type name exactly.
+ */
+public class PendingOrdersOverview {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder("PendingOrdersOverview").build()
+  }
+}

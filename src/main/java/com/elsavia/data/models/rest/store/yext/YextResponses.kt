@@ -1,0 +1,1 @@
+package com.elsavia.data.models.rest.store.yext

@@ -1,0 +1,10 @@
+package com.elsavia.data.repo.chatbotRepo
+
+/**
+ * contentType defaults to APPOINTMENT, but callers may still pass another value.
+ */
+data class ChatbotAppointmentContent(
+    val contentType: ChatbotSupportedContentType = ChatbotSupportedContentType.APPOINTMENT,
+    val allowRating: Boolean,
+    val additionalData: ChatbotAppointmentAdditionalData
+) : ChatbotContent()

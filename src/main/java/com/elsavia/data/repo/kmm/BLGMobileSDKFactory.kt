@@ -1,0 +1,78 @@
+package com.elsavia.data.repo.kmm
+
+import elsavia.core.BFFBaseUrlConfiguring
+import elsavia.core.BFFSessionAuthenticating
+import elsavia.core.BFFSessionConfiguring
+import elsavia.core.BFFPrividexConfig
+import elsavia.core.BLGMobileSDK
+
+import com.elsavia.data.conf.EnvironmentData
+import com.elsavia.data.managers.EnvironmentManager
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.data.utils.AuthHolder
+
+class BLGMobileSDKFactory(internal val userRepo: UserRepo, internal val jaltaLiaRepo: JaltaLiaRepo, envConfig: () -> EnvironmentData) {
+
+    private val environmentManager = EnvironmentManager(envConfig)
+
+    fun create(): BLGMobileSDK {
+
+        // Every getter below reads environmentManager.envConfig when the SDK calls it instead of
+        // capturing values in create(), so the SDK always gets what the manager currently returns.
+        val sessionConfig: BFFSessionConfiguring = object : BFFSessionConfiguring  {
+            override fun getApiKey(): String? {
+                return environmentManager.envConfig.backForFront.apiKey
+            }
+
+            override fun getChatbotApiKey(): String? {
+                return environmentManager.envConfig.chatbot.apiKey
+            }
+
+            override fun getPlatform(): String {
+                return "android"
+            }
+        }
+
+        val sessionAuth: BFFSessionAuthenticating = object : BFFSessionAuthenticating {
+            override fun getAuthToken(): String? {
+                // Yields null when the repository holds no token, which the SDK receives as no
+                // auth token.
+                return userRepo.getToken()?.accessToken
+            }
+
+            // Refreshes the JaltaLia token held by the user repository
+            override suspend fun refreshAuthToken(): String? {
+                // The cast throws ClassCastException if this UserRepo does not also implement
+                // AuthHolder, so refresh fails at call time rather than at construction.
+                return jaltaLiaRepo.refreshAccessToken(userRepo as AuthHolder).accessToken
+            }
+        }
+
+        val sessionUrl: BFFBaseUrlConfiguring = object : BFFBaseUrlConfiguring  {
+            override fun getCommonBaseUrl(): String {
+                return environmentManager.envConfig.backForFront.rootUrl
+            }
+            override fun getChatbotBaseUrl(): String {
+                return environmentManager.envConfig.chatbot.url
+            }
+        }
+
+        // SDK logging is always off here, whatever the environment.
+        return BLGMobileSDK.Builder()
+            .log(false)
+            .withSessionConfiguration(sessionConfig)
+            .withBaseUrlConfiguration(sessionUrl)
+            .withAuthTokenProvider(sessionAuth)
+            .withPrividexConfig(object : BFFPrividexConfig {
+                override fun getApiKey(): String {
+                    return environmentManager.envConfig.prividex.apiKey
+                }
+
+                override fun getIssuer(): String {
+                    return environmentManager.envConfig.prividex.issuer
+                }
+            })
+            .build()
+    }
+}

@@ -1,0 +1,639 @@
+package com.elsavia.data.repo.product
+
+import android.content.Context
+import android.location.Location
+import android.net.Uri
+import com.elsavia.data.R
+import com.elsavia.data.db.RealtimeDB
+import com.elsavia.data.db.RealtimeDBReadOnlyProperty
+import com.elsavia.data.db.synced
+import com.elsavia.data.models.bff.Amount
+import com.elsavia.data.models.bff.BuyBackEstimation
+import com.elsavia.data.models.catalog.Availability
+import com.elsavia.data.models.catalog.Buyability
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.ProductBase
+import com.elsavia.data.models.catalog.ProductBoxContentItem
+import com.elsavia.data.models.catalog.ProductBoxContentSection
+import com.elsavia.data.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.catalog.PromiseUserContext
+import com.elsavia.data.models.catalog.Recommendations
+import com.elsavia.data.models.catalog.SimulatedLoyaltyGain
+import com.elsavia.data.models.catalog.SpecialMention
+import com.elsavia.data.models.catalog.Stock
+import com.elsavia.data.models.catalog.Taxes
+import com.elsavia.data.models.catalog.asPimId
+import com.elsavia.data.models.graphql.fragment.ProductAvailabilityFragment
+import com.elsavia.data.models.graphql.fragment.ProductBaseFragment
+import com.elsavia.data.models.graphql.fragment.ProductBoxFragment
+import com.elsavia.data.models.graphql.fragment.ProductFragment
+import com.elsavia.data.models.graphql.fragment.ProductInBundleFragment
+import com.elsavia.data.models.graphql.fragment.ProductStockAvailabilityFragment
+import com.elsavia.data.models.graphql.type.ProductRecommendationType
+import com.elsavia.data.models.graphql.type.ServiceRelatedProductsKey
+import com.elsavia.data.models.product.comparator.ProductSheetComparator
+import com.elsavia.data.models.product.payment.PaymentSimulationInstallment
+import com.elsavia.data.network.bff.mappingAdvancedPicto
+import com.elsavia.data.network.bff.mappingAmount
+import com.elsavia.data.network.bff.mappingAppleCarePlusServices
+import com.elsavia.data.network.bff.mappingCharacteristicsGroup
+import com.elsavia.data.network.bff.mappingCollection
+import com.elsavia.data.network.bff.mappingFlapSticker
+import com.elsavia.data.network.bff.mappingInsuranceServicePlan
+import com.elsavia.data.network.bff.mappingInstallationServiceDialog
+import com.elsavia.data.network.bff.mappingKeyPoint
+import com.elsavia.data.network.bff.mappingLiveShopping
+import com.elsavia.data.network.bff.mappingMedia
+import com.elsavia.data.network.bff.mappingMerchantOffer
+import com.elsavia.data.network.bff.mappingNullable
+import com.elsavia.data.network.bff.mappingOtherOffersCount
+import com.elsavia.data.network.bff.mappingProductBreadcrumb
+import com.elsavia.data.network.bff.mappingProductDocument
+import com.elsavia.data.network.bff.mappingProductPrice
+import com.elsavia.data.network.bff.mappingProductPromiseMetadata
+import com.elsavia.data.network.bff.mappingServices
+import com.elsavia.data.network.bff.mappingSticker
+import com.elsavia.data.network.bff.mappingTaxes
+import com.elsavia.data.repo.BaseRepo
+import com.elsavia.data.utils.putString
+import com.elsavia.data.utils.remove
+import com.elsavia.data.utils.takeIfNotBlank
+import com.elsavia.data.utils.webviewUrl
+import com.elsavia.data.utils.cache.ExpiringLruCache
+import com.elsavia.data.utils.cache.MemCacheExpiringLruCache
+import com.elsavia.data.utils.cache.UserMemCache
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ProductRepo(private val context: Context) : BaseRepo() {
+
+    /**
+     * Promise cache holds at most 25 entries, each kept 60000 ms (one minute), and is registered
+     * with UserMemCache.
+     */
+    private var promises: MemCacheExpiringLruCache<List<*>, Promise> =
+        MemCacheExpiringLruCache(UserMemCache, 25, 60000L)
+
+    /**
+     * Product cache holds at most 25 entries for 300000 ms (five minutes). It is keyed by
+     * productId alone, so offerId and siteId do not take part in the key.
+     */
+    private var products: ExpiringLruCache<String, Product> = ExpiringLruCache(25, 300000L)
+
+    fun flagProductAsSeen(id: String) {
+        // alreadySeenProducts lives in the companion object, so every ProductRepo instance shares
+        // this set. Ids are stored in their asPimId form.
+        alreadySeenProducts += id.asPimId()
+    }
+
+    var productsSeen: Int = 0
+
+    var publicIpAddress: String? = null
+
+    suspend fun getProductsSummaries(productIds: List<String>): List<ProductSummary> =
+        backForFrontApi.fetchProductsSummaries(productIds)
+
+    /**
+     * Runs on Dispatchers.Default because mapping the fragment tree is CPU work.
+     */
+    suspend fun getProduct(productId: String, offerId: String? = null, siteId: String? = null): Product? = withContext(Dispatchers.Default) {
+        // A cache hit is returned whatever offerId or siteId the caller passes.
+        products.get(productId)?.let { return@withContext it }
+
+        val dto = backForFrontApi.fetchProduct(productId, offerId, siteId)
+        // mappingProduct throws IllegalStateException when a mandatory id is blank. The exception
+        // reaches the caller and nothing is cached.
+        val mapped = dto?.let { mappingProduct(it) }
+
+        // Only a mapped product is cached. A null response is not stored, so the next call asks
+        // the API again.
+        mapped?.let {
+            products.put(productId, it)
+        }
+
+        return@withContext mapped
+    }
+
+    suspend fun getServiceRelatedProducts(productId: String, serviceRelatedProductsKey: ServiceRelatedProductsKey): List<ProductSummary> =
+        backForFrontApi.getServiceRelatedProducts(productId, serviceRelatedProductsKey)
+
+    suspend fun getCompareProductSheet(pimId: String, widgetId: String): ProductSheetComparator =
+        withContext(Dispatchers.Default) {
+            backForFrontApi.compareProductsSheet(pimId, widgetId)
+        }
+
+    suspend fun getBundles(productId: String): List<Product> = withContext(Dispatchers.Default) {
+        // One bundle with a blank mandatory id makes mappingProduct throw, and the whole list
+        // fails rather than skipping that bundle.
+        backForFrontApi.fetchBundlesBySkuId(productId).map { mappingProduct(it) }
+    }
+
+    suspend fun getPromise(
+        offerId: String,
+        offerPrice: Amount,
+        favoriteAddressPostalCode: String? = null,
+        favoriteSiteId: String? = null,
+        lastEnteredPostalCode: String? = null,
+        location: Location? = null,
+        inStoreSiteId: String? = null,
+        locationPostalCode: String? = null,
+        countryCode: String? = null,
+        userContext: PromiseUserContext
+    ): Promise? = withContext(Dispatchers.Default) {
+        // The cache key is built from the offer, price, addresses, site ids and location.
+        // locationPostalCode, countryCode, userContext and the selected site are not in it, so
+        // calls that differ only in those share one cached promise for up to a minute.
+        val key = listOf(offerId, offerPrice, favoriteAddressPostalCode, favoriteSiteId, lastEnteredPostalCode, location, inStoreSiteId)
+        val cached = promises.get(key)
+        if (cached != null) {
+            return@withContext cached
+        }
+
+        // The selected site is read at call time and sent to the API, but it is not part of the
+        // key.
+        val newUserSiteId = userRepo.selectedSiteId
+        val promise = backForFrontApi.fetchPromise(
+            offerId,
+            offerPrice,
+            favoriteAddressPostalCode,
+            favoriteSiteId,
+            lastEnteredPostalCode,
+            location,
+            inStoreSiteId,
+            newUserSiteId,
+            locationPostalCode,
+            countryCode,
+            userContext
+        )
+
+        // A null promise is not cached, so a failed lookup is retried on the next call.
+        if (promise != null) {
+            promises.put(key, promise)
+        }
+
+        return@withContext promise
+    }
+
+    suspend fun getPromiseList(
+        offers: List<MerchantOffer>,
+        favoriteAddressPostalCode: String?,
+        favoriteSiteId: String?,
+        lastEnteredPostalCode: String?,
+        location: Location?,
+        locationPostalCode: String?,
+        countryCode: String?,
+        userContext: PromiseUserContext
+    ): List<Promise> =
+        withContext(Dispatchers.Default) {
+            // Promise lists bypass the promise cache and always reach the API.
+            backForFrontApi.fetchPromiseList(
+                offers,
+                favoriteAddressPostalCode,
+                favoriteSiteId,
+                lastEnteredPostalCode,
+                location,
+                userRepo.selectedSiteId,
+                locationPostalCode,
+                countryCode,
+                userContext
+            )
+        }
+
+    suspend fun getBuyAgainProducts(): List<Product>? {
+        val products = backForFrontApi.getBuyAgainProducts()
+        // Returns null when the API returns null, and an empty list when it returns no products.
+        return products?.map { mappingProduct(it) }
+    }
+
+    /**
+     * The lead offer's current price goes into the amount query parameter using its value's string
+     * form.
+     */
+    private fun computeOneyUrl(productId: String, price: Amount) = webviewUrl(context, "/ref/$productId/oney?amount=${price.value}")
+
+    private fun mappingProduct(dto: ProductFragment): Product {
+        // Missing mandatory identifiers make the product unusable
+        fun error(): Nothing = throw IllegalStateException()
+
+        val baseDto = dto.productBaseFragment
+
+        // A null or blank id makes takeIfNotBlank yield null, which triggers error().
+        val elsaviaProductId = baseDto.elsaviaProductId.takeIfNotBlank() ?: error()
+
+        val offerId = baseDto.offerId.takeIfNotBlank() ?: error()
+
+        val merchantOffers = baseDto.merchants
+            .mapNotNull { it.merchantOfferFragment.mappingMerchantOffer() }
+
+        // When no merchant offer matches offerId, a placeholder lead offer is built. It uses the
+        // base price, empty Taxes and Buyability(false, false).
+        val leadOffer =
+            merchantOffers.find { it.offerId == offerId } ?: MerchantOffer(
+                offerId,
+                "",
+                null,
+                null,
+                null,
+                baseDto.price.priceFragment.mappingProductPrice(),
+                Taxes(),
+                false,
+                false,
+                null,
+                Buyability(false, false),
+                null,
+                null,
+            )
+
+        return Product(
+            elsaviaProductId = elsaviaProductId,
+
+            skuId = baseDto.skuId.takeIfNotBlank() ?: error(),
+            soldOutLead = leadOffer.price.current.value <= 0,
+            brand = baseDto.name.productNameFragment.brand,
+            category = baseDto.name.productNameFragment.pseudoCategory.takeIfNotBlank() ?: "",
+            rawName = baseDto.name.productNameFragment.refCom,
+            formattedName = baseDto.name.productNameFragment.commercialLabel,
+            exclusivity = baseDto.exclusivity.takeIfNotBlank(),
+            breadcrumb = baseDto.breadcrumb.mapNotNull { it.productBreadcrumbFragment.mappingProductBreadcrumb() },
+            leadOffer = leadOffer,
+            rating = baseDto.ratings?.toFloat(),
+            feedbackCount = baseDto.reviews ?: 0,
+            media = baseDto.media?.mediaProductFragment.mappingMedia(),
+            stickers = baseDto.stickers.map { it.stickerFragment.mappingSticker() },
+            flapStickers = baseDto.flapStickers?.map { it.flapStickerFragment.mappingFlapSticker() },
+            keyPoint = baseDto.keyPoint?.keyPointFragment?.mappingKeyPoint(),
+            pimId = baseDto.pimId,
+            typology = baseDto.typology,
+            isVirtual = baseDto.isVirtual,
+            description = dto.description.takeIfNotBlank(),
+            otherOffers = (merchantOffers - leadOffer),
+            characteristicsGroups = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.mappingCharacteristicsGroup() },
+            serviceBundle = dto.services?.servicesFragment?.mappingServices(),
+            oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
+            recommendations = Recommendations(
+                complementaryTabId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_1 }
+                    ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
+                complementaryCarousselId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.POP_IN }
+                    ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
+                crossSellBundleZoneId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_BUNDLE }
+                    ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
+                restockAlertWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING }
+                    ?.productRecommendationFragment?.widgetId.takeIfNotBlank()
+            ),
+            liveShopping = dto.liveShopping?.liveShoppingFragment.mappingLiveShopping(),
+            comparatorSheetWidgetId = dto.comparatorSheetWidgetId,
+            price = leadOffer.price,
+            tax = baseDto.tax?.taxFragment.mappingTaxes(),
+            otherBundlesCount = baseDto.bundlesNumber,
+            bundleComponents = dto.bundleComponents.map { it.mappingProduct() },
+            specialMentions = baseDto.specialMentions?.map { it.mappingSpecialMentions() },
+            isEligibleBuyback = baseDto.isEligibleBuyback == true,
+            buyBackBonus = baseDto.buybackBonus?.amountFragment.mappingNullable(),
+            otherOffersCount = baseDto.otherOffersCount?.otherOffersCountFragment?.mappingOtherOffersCount(),
+            installationService = dto.popInServiceInstallation?.popInServiceInstallationFragment?.mappingInstallationServiceDialog(
+                elsaviaProductId
+            ),
+            appleCarePlusService = dto.appleCarePlusInsuranceServices?.appleCarePlusInsuranceServicesFragment?.mappingAppleCarePlusServices(),
+            collections = dto.collections?.map { it.collectionFragment.mappingCollection() },
+            deliveryPromisesCategory = baseDto.productCategoryId,
+            documents = dto.documents?.map { it.productDocumentFragment.mappingProductDocument() },
+            insuranceServices = dto.mobileInsuranceServices?.mobileInsuranceServicesFragment?.plans?.map { it.mobileInsurancePlanFragment.mappingInsuranceServicePlan() }
+                .orEmpty(),
+            advancedPictos = dto.advancedPictos.map { it.advancedPictoFragment.mappingAdvancedPicto() },
+            deliveryPromisesMetadata = dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.mappingProductPromiseMetadata(),
+            simulatedLoyaltyGain = baseDto.simulatedLoyaltyGain.mappingSimulatedLoyaltyGain(),
+            availability = dto.availability?.productAvailabilityFragment.mappingProductAvailability(),
+            boxContentSection = dto.boxContentSection.mappingProductBoxContentSection(),
+        )
+    }
+
+    /**
+     * An absent box section maps to null, not to an empty section.
+     */
+    private fun ProductFragment.BoxContentSection?.mappingProductBoxContentSection(): ProductBoxContentSection? {
+        if (this != null) {
+            val title = productBoxFragment.title
+            val items = productBoxFragment.items.map { it.mappingProductBoxContentItem() }
+
+            return ProductBoxContentSection(
+                title = title,
+                items = items,
+            )
+        }
+
+        return null
+    }
+
+    private fun ProductBoxFragment.Item.mappingProductBoxContentItem(): ProductBoxContentItem {
+        val label = productBoxItemFragment.label
+        val value = productBoxItemFragment.value
+
+        return ProductBoxContentItem(
+            label = label,
+            value = value,
+        )
+    }
+
+    /**
+     * An absent availability maps to null. A present one may still carry a null stock.
+     */
+    private fun ProductAvailabilityFragment?.mappingProductAvailability(): Availability? {
+        if (this != null) {
+            return Availability(
+                canSubscribeRestockAlert = canSubscribeRestockAlert,
+                stock = stock?.productStockAvailabilityFragment.mappingStock()
+            )
+        }
+        return null
+    }
+
+    private fun ProductStockAvailabilityFragment?.mappingStock(): Stock? {
+        if (this != null) {
+            return Stock(
+                onSite = onSite,
+                quantity = quantity
+            )
+        }
+        return null
+    }
+
+    private fun ProductBaseFragment.SimulatedLoyaltyGain?.mappingSimulatedLoyaltyGain(): SimulatedLoyaltyGain? {
+        if (this != null) {
+            return SimulatedLoyaltyGain(
+                amount = simulatedLoyaltyGain.amount.amountFragment.mappingAmount(),
+                withProgram = simulatedLoyaltyGain.withProgram
+            )
+        }
+        return null
+    }
+
+    private fun ProductBaseFragment.SpecialMention.mappingSpecialMentions(): SpecialMention = SpecialMention(
+        specialMentionType = specialMentionFragment.specialMentionType,
+        imgUrl = specialMentionFragment.imgUrl,
+        lines = specialMentionFragment.lines,
+    )
+
+    /**
+     * Bundle components are mapped with an empty bundleComponents list, so nesting stops at one
+     * level. Recommendations, live shopping, availability and the other detail-only fields are
+     * null or empty here.
+     */
+    private fun ProductFragment.BundleComponent.mappingProduct(): Product {
+        // Missing mandatory identifiers make the product unusable
+        fun error(): Nothing = throw IllegalStateException()
+
+        val baseFragment = productInBundleFragment
+        val elsaviaProductId = baseFragment.elsaviaProductId.takeIfNotBlank() ?: error()
+
+        val offerId = baseFragment.offerId.takeIfNotBlank() ?: error()
+
+        val merchantOffers = baseFragment.merchants
+            .mapNotNull { it.merchantOfferFragment.mappingMerchantOffer() }
+
+        val leadOffer =
+            merchantOffers.find { it.offerId == offerId } ?: MerchantOffer(
+                offerId,
+                "",
+                null,
+                null,
+                null,
+                baseFragment.price.priceFragment.mappingProductPrice(),
+                baseFragment.tax?.taxFragment.mappingTaxes(),
+                false,
+                false,
+                null,
+                Buyability(false, false),
+                null,
+                null,
+            )
+
+        return Product(
+            elsaviaProductId = elsaviaProductId,
+
+            skuId = baseFragment.skuId.takeIfNotBlank() ?: error(),
+            soldOutLead = leadOffer.price.current.value <= 0,
+            brand = baseFragment.name.productNameFragment.brand,
+            category = baseFragment.name.productNameFragment.pseudoCategory,
+            rawName = baseFragment.name.productNameFragment.refCom,
+            formattedName = baseFragment.name.productNameFragment.commercialLabel,
+            exclusivity = baseFragment.exclusivity.takeIfNotBlank(),
+            breadcrumb = baseFragment.breadcrumb.mapNotNull { it.productBreadcrumbFragment.mappingProductBreadcrumb() },
+            leadOffer = leadOffer,
+            rating = baseFragment.ratings?.toFloat(),
+            feedbackCount = baseFragment.reviews ?: 0,
+            media = baseFragment.media?.mediaProductFragment.mappingMedia(),
+            stickers = baseFragment.stickers.map { it.stickerFragment.mappingSticker() },
+            flapStickers = baseFragment.flapStickers?.map { it.flapStickerFragment.mappingFlapSticker() },
+            keyPoint = baseFragment.keyPoint?.keyPointFragment?.mappingKeyPoint(),
+            pimId = baseFragment.pimId,
+            typology = baseFragment.typology,
+            isVirtual = baseFragment.isVirtual,
+            description = baseFragment.description.takeIfNotBlank(),
+            otherOffers = (merchantOffers - leadOffer),
+            characteristicsGroups = baseFragment.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.mappingCharacteristicsGroup() },
+            serviceBundle = baseFragment.services?.servicesFragment?.mappingServices(),
+            oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
+            recommendations = null,
+            liveShopping = null,
+            comparatorSheetWidgetId = baseFragment.comparatorSheetWidgetId,
+            price = leadOffer.price,
+            tax = baseFragment.tax?.taxFragment.mappingTaxes(),
+            otherBundlesCount = baseFragment.bundlesNumber,
+            bundleComponents = emptyList(),
+            specialMentions = baseFragment.specialMentions?.map { it.mappingSpecialMentions() },
+            isEligibleBuyback = baseFragment.isEligibleBuyback == true,
+            buyBackBonus = baseFragment.buybackBonus?.amountFragment.mappingNullable(),
+            otherOffersCount = null,
+            installationService = null,
+            appleCarePlusService = null,
+            collections = null,
+            deliveryPromisesCategory = null,
+            documents = null,
+            insuranceServices = emptyList(),
+            advancedPictos = baseFragment.advancedPictos.map { it.advancedPictoFragment.mappingAdvancedPicto() },
+            deliveryPromisesMetadata = null,
+            simulatedLoyaltyGain = null,
+            availability = null,
+            boxContentSection = null
+        )
+    }
+
+    private fun ProductInBundleFragment.SpecialMention.mappingSpecialMentions(): SpecialMention = SpecialMention(
+        specialMentionType = specialMentionFragment.specialMentionType,
+        imgUrl = specialMentionFragment.imgUrl,
+        lines = specialMentionFragment.lines,
+    )
+
+    suspend fun getPaymentSimulation(
+        offerId: String,
+        amount: Amount,
+        nbMonthsLeft: Int
+    ): PaymentSimulationInstallment = withContext(Dispatchers.Default) {
+        backForFrontApi.findInstallmentSimulation(offerId, amount, nbMonthsLeft)
+    }
+
+    private val sponsoredContentConfigRef = RealtimeDB.conf("sponsored/android").synced()
+    private val sponsoredContentEnabled: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.javaObjectType, sponsoredContentConfigRef.child("enabled"), true)
+    val isSponsoredHashRequired: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.javaObjectType, sponsoredContentConfigRef.child("hash"), true)
+    private val sponsoredDSAEnabled: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.javaObjectType, sponsoredContentConfigRef.child("display_dsa"), true)
+    private val sponsoredDSAHTMLText: String? by RealtimeDBReadOnlyProperty(String::class.java, sponsoredContentConfigRef.child("dsa_text"), "")
+
+    /**
+     * Reads true only when the synced value is exactly true. A null value counts as disabled.
+     */
+    fun isSponsoredContentEnabled(): Boolean = sponsoredContentEnabled == true
+    fun isSponsoredDSAEnabled(): Boolean = sponsoredDSAEnabled == true
+    /**
+     * A null synced text is returned as an empty string.
+     */
+    fun getSponsoredDSAText(): String = sponsoredDSAHTMLText.orEmpty()
+
+    companion object {
+        private const val BUY_BACK_PREFS_SAVE = "BUY_BACK_PREFS_SAVE"
+
+        // These flags sit in the companion object, so all instances read the same synced
+        // price_type node.
+        private val priceTypeAvailable = RealtimeDB.conf("price_type").synced()
+        val refEnabled: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.javaObjectType, priceTypeAvailable.child("reference"), true)
+        val suggestedEnabled: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.javaObjectType, priceTypeAvailable.child("suggested"), true)
+
+        // Shared for the life of the process. Nothing in this class removes entries.
+        private val alreadySeenProducts = mutableSetOf<String>()
+    }
+
+    private val commonConfigRef = RealtimeDB.conf("paymentInstalment").synced()
+    val isPaymentSimulationEnabledForAndroid: Boolean? by RealtimeDBReadOnlyProperty(
+        Boolean::class.javaObjectType,
+        commonConfigRef.child("android").child("enabled"),
+        true
+    )
+
+    /**
+     * The "buyBack" preferences hold at most one estimation, stored as Gson JSON under
+     * BUY_BACK_PREFS_SAVE.
+     */
+    private val buyBackPrefs = context.getSharedPreferences("buyBack", Context.MODE_PRIVATE)
+    private val buyBackConfigRef = RealtimeDB.conf("buyBack").synced()
+    private val canBuyBack: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.javaObjectType, buyBackConfigRef.child("android").child("enabled"), false)
+
+    suspend fun fetchBuyBackEstimation(customerId: String?) {
+        // With no stored estimation, a new one is fetched. With a stored one, it is updated by its
+        // id.
+        val bbPrefs = buyBackPrefs.getString(BUY_BACK_PREFS_SAVE, null)?.let { Gson().fromJson(it, BuyBackEstimation::class.java) }
+        when (bbPrefs) {
+            null -> {
+                val estimation = backForFrontApi.getBuyBackEstimation(null, customerId)
+                if (estimation != null) {
+                    // Only a non-null estimation is stored. A null result clears any leftover
+                    // entry.
+                    buyBackPrefs.putString(BUY_BACK_PREFS_SAVE, Gson().toJson(estimation))
+                } else {
+                    buyBackPrefs.remove(BUY_BACK_PREFS_SAVE)
+                }
+            }
+
+            else -> {
+                val updatedEstimation = backForFrontApi.updateBuyBackEstimation(bbPrefs.id, customerId)
+                // The update result is stored without a null check. Gson serialises null as the
+                // text "null", which reads back as null, so a null update leaves no usable
+                // estimation.
+                buyBackPrefs.putString(BUY_BACK_PREFS_SAVE, Gson().toJson(updatedEstimation))
+            }
+        }
+    }
+
+    suspend fun refreshBuyBackEstimation(): BuyBackEstimation? {
+        val customerId = userRepo.getProfile()?.contactId
+        val previousEstimation = buyBackPrefs.getString(BUY_BACK_PREFS_SAVE, null)?.let { Gson().fromJson(it, BuyBackEstimation::class.java) }
+        val previousId = previousEstimation?.id
+        // Fetching needs either a stored estimation id or a profile contact id. With neither, the
+        // stored entry is left as is and null is returned.
+        if (previousId != null || customerId != null) {
+            val refreshedEstimation = backForFrontApi.getBuyBackEstimation(previousId, customerId)
+            if (refreshedEstimation != null) {
+                buyBackPrefs.putString(BUY_BACK_PREFS_SAVE, Gson().toJson(refreshedEstimation))
+                return refreshedEstimation
+            } else {
+                // A null refresh drops the stored estimation, and the method then returns null.
+                buyBackPrefs.remove(BUY_BACK_PREFS_SAVE)
+            }
+        }
+        return null
+    }
+
+    fun getBuyBackEstimation(): BuyBackEstimation? =
+        buyBackPrefs.getString(BUY_BACK_PREFS_SAVE, null)?.let { Gson().fromJson(it, BuyBackEstimation::class.java) }
+
+    /**
+     * The remote estimation is deleted first. If that call throws, the local copy is kept.
+     */
+    suspend fun deleteBuyBackEstimation() {
+        val estimation = getBuyBackEstimation()
+        if (estimation != null) {
+            backForFrontApi.deleteBuyBackEstimation(estimation.id)
+            buyBackPrefs.remove(BUY_BACK_PREFS_SAVE, true)
+        }
+    }
+
+    fun storeBuyBackEstimation(estimation: BuyBackEstimation) {
+        buyBackPrefs.putString(BUY_BACK_PREFS_SAVE, Gson().toJson(estimation), true)
+    }
+
+    fun deleteBuyBackEstimationFromCache() {
+        buyBackPrefs.remove(BUY_BACK_PREFS_SAVE, true)
+    }
+
+    /**
+     * Requires the remote buy-back flag to be exactly true, and either the product or its lead
+     * offer to be flagged eligible. A null product gives false.
+     */
+    fun isProductEligibleToBuyBack(product: ProductBase?): Boolean =
+        canBuyBack == true && (product?.isEligibleBuyback == true || product?.leadOffer?.isEligibleBuyback == true)
+
+    /**
+     * Only the stored buy-back estimation is cleared. The product and promise caches keep their
+     * entries until they expire.
+     */
+    fun clear() {
+        deleteBuyBackEstimationFromCache()
+    }
+
+    /**
+     * Starts from the buy-back webview URL resource and appends optional query parameters.
+     */
+    fun createBuyBackUrl(buyBackBonus: Amount?): String {
+        val uriBuilder = Uri.parse(webviewUrl(context, R.string.buy_back_webview_url)).buildUpon()
+
+        val currentBuyBack = getBuyBackEstimation()
+        if (currentBuyBack != null) {
+            // estimationId is added only when a stored estimation exists and has an id.
+            currentBuyBack.id?.let { uriBuilder.appendQueryParameter("estimationId", it) }
+        }
+        if (buyBackBonus != null) {
+            // The bonus is sent as the string form of the amount's value.
+            uriBuilder.appendQueryParameter("bonus", buyBackBonus.value.toString())
+        }
+
+        return uriBuilder.build().toString()
+    }
+
+    val canAdditionalBundle: Boolean? by RealtimeDBReadOnlyProperty(
+        Boolean::class.javaObjectType,
+        RealtimeDB.conf("additional_bundles").synced().child("android").child("enabled"),
+        false
+    )
+
+    private val comparatorConfigRef = RealtimeDB.conf("comparator").synced()
+    /**
+     * Reads the comparator/infp/android/enabled node. Any value other than true counts as disabled
+     * in callers that compare with true.
+     */
+    val canCompare: Boolean? by RealtimeDBReadOnlyProperty(
+        Boolean::class.javaObjectType,
+        comparatorConfigRef.child("infp").child("android").child("enabled"),
+        false
+    )
+}

@@ -1,0 +1,12 @@
+package com.elsavia.data.repo.user
+
+import com.elsavia.data.models.scan.ScanHistoryEntry
+
+/**
+ * Arguments are swapped so entries sort newest first; equal timestamps compare as 0.
+ */
+class ScanHistoryDescComparatorCopy : java.util.Comparator<ScanHistoryEntry> {
+    override fun compare(o1: ScanHistoryEntry, o2: ScanHistoryEntry): Int {
+        return compareValues(o2.timestamp, o1.timestamp)
+    }
+}

@@ -1,0 +1,6 @@
+package com.elsavia.feature.durablife.data;
+
+public final class R {
+    private R() {
+    }
+}

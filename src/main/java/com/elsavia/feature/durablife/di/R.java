@@ -1,0 +1,5 @@
+package com.elsavia.feature.durablife.di;
+
+public final class R {
+    private R() {}
+}

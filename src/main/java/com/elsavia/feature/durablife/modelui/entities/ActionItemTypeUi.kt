@@ -1,0 +1,9 @@
+package com.elsavia.feature.durablife.modelui.entities
+
+/**
+ * Visual kind of an action row: informational or error.
+ */
+internal enum class ActionItemTypeUi {
+    INFO,
+    ERROR
+}

@@ -1,0 +1,63 @@
+@file:Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
+
+package com.elsavia.feature.durablife.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
+
+import fr.elsavia.designsystem.theme.dsColorsV2
+
+import kotlinx.collections.immutable.toImmutableList
+
+internal object `ComposableSingletons$AllDevicesCardKt` {
+
+    /**
+     * Sample list from mockDurablifeDevicesUi with no-op callbacks and isLoading false, so the
+     * card shows its filled state.
+     */
+    internal val `lambda$1972717530`: @Composable () -> Unit = {
+        val devices = mockDurablifeDevicesUi().toImmutableList()
+        AllDevicesCard(
+            devices,
+            { _, _, _ ->
+            },
+            { },
+            isLoading = false,
+        )
+    }
+
+    /**
+     * Puts the sample on the tertiary background colour from dsColorsV2.
+     */
+    internal val `lambda$-1092009729`: @Composable () -> Unit = {
+        Surface(
+            color = MaterialTheme.dsColorsV2.backgroundTertiary,
+            content = `lambda$1972717530`,
+        )
+    }
+
+    /**
+     * Same as the plain sample, except that showEditButton is true.
+     */
+    internal val `lambda$-38256797`: @Composable () -> Unit = {
+        val devices = mockDurablifeDevicesUi().toImmutableList()
+        AllDevicesCard(
+            devices,
+            { _, _, _ ->
+            },
+            { },
+            showEditButton = true,
+            isLoading = false,
+        )
+    }
+
+    internal val `lambda$-1727296226`: @Composable () -> Unit = {
+        Surface(
+            color = MaterialTheme.dsColorsV2.backgroundTertiary,
+            content = `lambda$-38256797`,
+        )
+    }
+}

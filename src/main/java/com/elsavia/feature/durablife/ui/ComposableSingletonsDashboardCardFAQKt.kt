@@ -1,0 +1,10 @@
+package com.elsavia.feature.durablife.ui
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$DashboardCardFAQKt` {
+    /**
+     * Both callbacks are no-ops; the second ignores its two arguments.
+     */
+    internal val `lambda$307887203`: @Composable () -> kotlin.Unit = { DashboardCardFAQ({}, { _, _ -> }) }
+}

@@ -1,0 +1,44 @@
+package com.elsavia.feature.durablife.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.elsavia.core.R
+import fr.elsavia.designsystem.theme.getDsColorsV2
+
+public object `ComposableSingletons$EligibleProductHelpBottomSheetKt` {
+    /**
+     * Held once and passed as the Surface content below, so both lambdas share the same sheet
+     * instance.
+     */
+    internal val `lambda$-882968324`: @Composable (() -> Unit) =
+        @Composable
+        { EligibleProductHelpBottomSheet() }
+
+    // Wraps the bottom sheet content in a default Surface
+    internal val `lambda$247275041`: @Composable (() -> Unit) =
+        @Composable
+        {
+            Surface(
+                content = `lambda$-882968324`,
+            )
+        }
+
+    internal val `lambda$-121330419`: @Composable (() -> Unit) =
+        @Composable
+        {
+            // The close icon is fixed at 24dp and tinted with the primary text color so it follows
+            // the active palette.
+            Icon(
+                painterResource(R.drawable.cross_dark),
+                "Back button",
+                modifier = Modifier.size(24.dp),
+                tint = MaterialTheme.getDsColorsV2().textPrimary,
+            )
+        }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.feature.durablife.ui
+
+import androidx.compose.runtime.Composable
+
+public object `ComposableSingletons$FaqRowKt` {
+    /**
+     * Sample row with a fixed question and an empty click handler.
+     */
+    internal val `lambda$1668449423`: @Composable (() -> Unit) =
+        @Composable
+        { FaqRow("Question 1") {} }
+}

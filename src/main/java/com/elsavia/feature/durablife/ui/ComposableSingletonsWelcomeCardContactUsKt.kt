@@ -1,0 +1,17 @@
+package com.elsavia.feature.durablife.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Suppress("ComposableLambdaParameterNaming")
+internal object `ComposableSingletons$WelcomeCardContactUsKt` {
+    /**
+     * remember keeps the no-op onClick the same instance across recompositions.
+     */
+    internal val `lambda$-2051886401`: @Composable () -> Unit =
+        {
+            WelcomeCardContactUs(
+                onClick = remember { { } },
+            )
+        }
+}

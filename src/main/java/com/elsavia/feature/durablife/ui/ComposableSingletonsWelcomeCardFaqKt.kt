@@ -1,0 +1,19 @@
+package com.elsavia.feature.durablife.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Suppress("ComposableLambdaParameterNaming")
+internal object `ComposableSingletons$WelcomeCardFaqKt` {
+    /**
+     * Both callbacks ignore their arguments; remember keeps each no-op instance stable across
+     * recompositions.
+     */
+    internal val `lambda$601279759`: @Composable () -> Unit =
+        {
+            WelcomeCardFaq(
+                onQuestionClick = remember { { _ -> } },
+                onFeedback = remember { { _, _, _ -> } },
+            )
+        }
+}

@@ -1,0 +1,81 @@
+package com.elsavia.ui.account.delete
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.elsavia.core.R
+import fr.elsavia.designsystem.size.FontSize
+import fr.elsavia.designsystem.size.Spacing
+
+/**
+ * Each lambda here is fixed content for a lazy list item; the LazyItemScope receiver lets it use
+ * parent-size modifiers.
+ */
+internal object ComposableSingletonsDeleteAccountScreenKt {
+  /**
+   * fillParentMaxWidth makes the row as wide as the list, so Center puts the icon mid-width; the
+   * spacer then separates it from the next item.
+   */
+  internal val lambda_173327622: @Composable LazyItemScope.() -> Unit = {
+    Row(
+      modifier = Modifier.fillParentMaxWidth(),
+      horizontalArrangement = Arrangement.Center,
+      verticalAlignment = Alignment.Top
+    ) {
+      val painter = androidx.compose.ui.res.painterResource(R.drawable.check_white_on_green_plain_circle)
+      val contentDescription = ""
+      val modifier = Modifier.size(Spacing.XL_6)
+      Image(painter, contentDescription, modifier)
+    }
+    Spacer(Modifier.height(Spacing.XL_4))
+  }
+
+  internal val lambda_134937487: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = androidx.compose.ui.res.stringResource(R.string.delete_account_success_title),
+        fontSize = FontSize.TEXT_MD
+    )
+  }
+
+  /**
+   * Explanation texts use TEXT_SM, while the titles use TEXT_MD.
+   */
+  internal val lambda_1003735741: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = androidx.compose.ui.res.stringResource(R.string.delete_account_explanation_1),
+        fontSize = FontSize.TEXT_SM
+    )
+  }
+
+  internal val lambda_712503418: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = androidx.compose.ui.res.stringResource(R.string.delete_account_explanation_2),
+        fontSize = FontSize.TEXT_SM
+    )
+  }
+
+  internal val lambda_318099579: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = androidx.compose.ui.res.stringResource(R.string.delete_account_explanation_3),
+        fontSize = FontSize.TEXT_SM
+    )
+  }
+
+  /**
+   * Shows the same title string and font size as lambda_134937487.
+   */
+  internal val lambda_1199904718: @Composable LazyItemScope.() -> Unit = {
+    Text(
+        text = androidx.compose.ui.res.stringResource(R.string.delete_account_success_title),
+        fontSize = FontSize.TEXT_MD
+    )
+  }
+}

@@ -1,0 +1,17 @@
+package com.elsavia.ui.account.details.identifier
+
+import android.content.Context
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+@Suppress("UNCHECKED_CAST")
+internal class InjectContext(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<Context> {
+  /**
+   * Uses the component's own scope when it is a KoinScopeComponent, else the root scope; the
+   * lookup runs on every call.
+   */
+  override fun invoke(): Context = with((component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope) { get(Context::class, qualifier, parameters) }
+}

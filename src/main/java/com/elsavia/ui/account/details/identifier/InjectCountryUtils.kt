@@ -1,0 +1,17 @@
+package com.elsavia.ui.account.details.identifier
+
+import com.elsavia.data.utils.CountryUtils
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+@Suppress("UNCHECKED_CAST")
+internal class InjectCountryUtils(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<CountryUtils> {
+  /**
+   * Uses the component's own scope when it is a KoinScopeComponent, otherwise the root scope; the
+   * lookup runs on every call.
+   */
+  override fun invoke(): CountryUtils = with((component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope) { get(CountryUtils::class, qualifier, parameters) }
+}

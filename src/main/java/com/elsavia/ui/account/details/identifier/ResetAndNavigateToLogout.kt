@@ -1,0 +1,18 @@
+package com.elsavia.ui.account.details.identifier
+
+import android.os.Bundle
+
+import com.elsavia.core.models.ApiState
+
+internal fun resetAndNavigateToLogout(viewModel: ProfileIdentifierViewModel) {
+    // Sets the login redirection flag and clears the API state before leaving for the logout
+    // route.
+    viewModel._uiState.value = viewModel._uiState.value.copy(
+        apiState = ApiState.IDLE,
+        isRedirectionToLogin = true
+    )
+    viewModel.deepLinkManager.navigate(route = "logout", bundle =
+    Bundle().apply {
+        putBoolean("logout_redirect", true)
+    })
+}

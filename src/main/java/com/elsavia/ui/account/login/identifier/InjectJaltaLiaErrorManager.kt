@@ -1,0 +1,34 @@
+package com.elsavia.ui.account.login.identifier
+
+import com.elsavia.data.managers.JaltaLiaErrorManager
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves JaltaLiaErrorManager via the component's scope, else the root scope. The parameters
+ * lambda is passed through unevaluated, so Koin invokes it only when building an instance.
+ */
+class InjectJaltaLiaErrorManager(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<Any> {
+    override fun invoke(): Any {
+        // We retrieve the correct Scope
+        val scope: Scope = when (component) {
+            is KoinScopeComponent -> component.scope
+            else -> component.getKoin().scopeRegistry.rootScope
+        }
+        // Here we are using Scope object to retrieve the dependency
+        // and also we are passing parameters
+        return scope.get(
+            JaltaLiaErrorManager::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.elsavia.ui.account.login.identifier
+
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Looks up PhoneNumberUtil in the component's scope, falling back to the root scope. A null
+ * qualifier selects the unqualified definition, and parameters are built only on demand.
+ */
+class InjectPhoneNumberUtil(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<Any> {
+    override fun invoke(): Any {
+        // We retrieve the correct Scope
+        val scope: Scope = when (component) {
+            is KoinScopeComponent -> component.scope
+            else -> component.getKoin().scopeRegistry.rootScope
+        }
+        // Here we are using Scope object to retrieve the dependency
+        // and also we are passing parameters
+        return scope.get(
+            PhoneNumberUtil::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.elsavia.ui.account.main
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.elsavia.core.R as CommonR
+
+@Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
+object AccountScreenComposableSingletons {
+    /**
+     * Kept as vals so each composable lambda is one shared instance with a stable identity across
+     * recompositions.
+     */
+    val `lambda-1`: @Composable RowScope.() -> Unit = { Text(stringResource(CommonR.string.yes)) }
+
+    val `lambda-2`: @Composable RowScope.() -> Unit = { Text(stringResource(CommonR.string.no)) }
+
+    val `lambda-3`: @Composable () -> Unit = { Text(stringResource(CommonR.string.disconnection_confirmation_title)) }
+
+    val `lambda-4`: @Composable () -> Unit =
+        { Text(stringResource(CommonR.string.disconnection_confirmation_message)) }
+}

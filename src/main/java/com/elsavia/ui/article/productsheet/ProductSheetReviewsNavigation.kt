@@ -1,0 +1,15 @@
+package com.elsavia.ui.article.productsheet
+
+import androidx.navigation.NavHostController
+
+fun ProductSheetFragment.productSheetReviewsNavigation(
+    state: ProductSheetUiState,
+    navigationController: NavHostController
+) {
+    if (anchor == "Avis-clients") {
+        reviewsViewModel.initialize(state.product)
+        navigationController.navigate(ProductSheetFragment.ProductSheetRoute.PRODUCT_REVIEWS.route)
+    }
+    // Cleared whether or not it matched, so each anchor is handled only once.
+    anchor = null
+}

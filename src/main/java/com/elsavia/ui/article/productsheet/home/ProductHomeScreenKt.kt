@@ -1,0 +1,154 @@
+package com.elsavia.ui.article.productsheet.home
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.ui.article.productsheet.ProductSheetUiState
+import com.elsavia.ui.article.productsheet.ProductSheetViewModel
+import com.elsavia.ui.article.productsheet.home.sections.ProductSectionCollection
+import com.elsavia.ui.article.productsheet.home.sections.ProductSectionCurrentOffers
+import com.elsavia.ui.article.productsheet.home.sections.ProductSectionInsurancePromise
+import com.elsavia.ui.article.productsheet.home.sections.ProductSectionKeyPoints
+import com.elsavia.ui.article.productsheet.home.sections.ProductSectionPresentation
+
+// Each section records its measured height in itemHeights under its own index.
+@Composable
+private fun LazyItemScope.productSectionPresentationItem(
+    product: Product,
+    model: ProductSheetViewModel,
+    state: ProductSheetUiState,
+    onSelect: (DeliveryButtonsType) -> Unit,
+    onOpen: () -> Unit,
+    onChange: (DeliveryButtonsType) -> Unit,
+    onCompare: (Int, Int) -> Unit,
+    onReset: () -> Unit,
+    onShow: (PromiseEstimation) -> Unit,
+    onHide: () -> Unit,
+    onExpand: () -> Unit,
+    itemHeights: SnapshotStateMap<Int, Int>
+) {
+    // This is computed again on every recomposition and passed down as a plain Boolean. Height is
+    // stored in slot 0.
+    val isAllRefurbished = model.isAllOffersRefurbished(product)
+    ProductSectionPresentation(
+        product = product,
+        model = model,
+        state = state,
+        isAllOffersRefurbished = isAllRefurbished,
+        onSelectDeliveryMode = onSelect,
+        onChangeDeliveryAddress = onOpen,
+        onModifyDeliveryMode = onChange,
+        onNavigateToComparator = onCompare,
+        onResetComparator = onReset,
+        onShowPromisePopUp = onShow,
+        onHidePromiseEstimation = onHide,
+        onOpenBrandHomeScreen = { brand ->
+            model.goToBrandSearchResult(brand)
+        },
+        onExpandCard = onExpand,
+        modifier = Modifier.onGloballyPositioned { coordinates ->
+            itemHeights[0] = coordinates.size.height
+        }
+    )
+}
+
+@Composable
+private fun LazyItemScope.productCurrentOffersItem(
+    model: ProductSheetViewModel,
+    state: ProductSheetUiState,
+    onOffersClick: () -> Unit,
+    itemHeights: SnapshotStateMap<Int, Int>
+) {
+    // Slot keys are fixed per section, so a section that is not composed leaves its own key
+    // unwritten instead of shifting the others. This one writes slot 1.
+    ProductSectionCurrentOffers(
+        model = model,
+        state = state,
+        onOffersClick = onOffersClick,
+        modifier = Modifier.onGloballyPositioned { coordinates ->
+            itemHeights[1] = coordinates.size.height
+        }
+    )
+}
+
+@Composable
+private fun LazyItemScope.productKeyPointsItem(
+    product: Product,
+    onKeyPointClick: () -> Unit,
+    onInfoSelect: (Any?) -> Unit,
+    model: ProductSheetViewModel,
+    itemHeights: SnapshotStateMap<Int, Int>
+) {
+    // The download lambda is remembered against product and model, so the same instance is passed
+    // on every recomposition and rebuilt only when either changes. Height is stored in slot 2.
+    ProductSectionKeyPoints(
+        modifier = Modifier.onGloballyPositioned { coordinates ->
+            itemHeights[2] = coordinates.size.height
+        },
+        journeyView = product,
+        onShowMoreKeyPointsClick = onKeyPointClick,
+        onInfoSelect = onInfoSelect,
+        onDownloadPdf = remember(product, model) {
+            {
+                // The durability PDF takes priority over the repairability one; when neither
+                // exists, the click does nothing.
+                val pdf = product.media.durability?.pdf ?: product.media.repairability?.pdf
+                if (pdf != null) model.openDurabilityPdf(pdf)
+            }
+        }
+    )
+}
+
+@Composable
+private fun LazyItemScope.productCollectionItem(
+    product: Product,
+    model: ProductSheetViewModel,
+    itemHeights: SnapshotStateMap<Int, Int>,
+    currentItemIndex: State<Int>
+) {
+    // Reading currentItemIndex.value in this scope means a change to that state recomposes this
+    // item. Height is stored in slot 3.
+    ProductSectionCollection(
+        product = product,
+        model = model,
+        currentItemIndex = currentItemIndex.value,
+        modifier = Modifier.onGloballyPositioned { coordinates ->
+            itemHeights[3] = coordinates.size.height
+        }
+    )
+}
+
+@Composable
+private fun LazyItemScope.productInsurancePromiseItem(
+    product: Product,
+    state: ProductSheetUiState,
+    model: ProductSheetViewModel,
+    onFirst: (Any?, Any?, Any?) -> Unit,
+    onSecond: (Any?, Any?, Any?) -> Unit,
+    onThird: (Any?) -> Unit,
+    onFourth: (Any?, Any?, Any?) -> Unit,
+    onFifth: () -> Unit,
+    itemHeights: SnapshotStateMap<Int, Int>
+) {
+    // The insurance screen is opened by setting the view model's explanation flag to true, not
+    // through a passed-in callback. Height is stored in slot 4.
+    ProductSectionInsurancePromise(
+        state = state,
+        product = product,
+        model = model,
+        onNavigateToInsurancePromiseScreen = { model.showPromiseEstimationExplanation(true) },
+        onHidePromiseEstimation = onFifth,
+        onSelectInsurancePrice = onFirst,
+        onRemoveInsurance = onSecond,
+        onSetInsuredOffer = onThird,
+        onNavigateToArticle = onFourth,
+        modifier = Modifier.onGloballyPositioned { coordinates ->
+            itemHeights[4] = coordinates.size.height
+        }
+    )
+}

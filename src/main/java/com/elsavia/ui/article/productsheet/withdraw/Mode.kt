@@ -1,0 +1,9 @@
+package com.elsavia.ui.article.productsheet.withdraw
+
+/**
+ * DeliveryUiState defaults to PICKUP; SEARCH applies only when passed explicitly.
+ */
+enum class Mode {
+    SEARCH,
+    PICKUP
+}

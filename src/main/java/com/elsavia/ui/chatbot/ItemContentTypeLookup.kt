@@ -1,0 +1,11 @@
+package com.elsavia.ui.chatbot
+
+private class ItemContentTypeLookup(
+    private val contentTypeFactory: (ChatbotMessage) -> Any?,
+    private val items: List<ChatbotMessage>,
+) : (Int) -> Any? {
+    /**
+     * Index must lie within items; a null content type is allowed.
+     */
+    override fun invoke(index: Int): Any? = contentTypeFactory(items[index])
+}

@@ -1,0 +1,11 @@
+package com.elsavia.ui.chatbot
+
+private class ItemKeyLookup(
+    private val keyFactory: (ChatbotMessage) -> Any,
+    private val items: List<ChatbotMessage>,
+) : (Int) -> Any {
+    /**
+     * Index must lie within items; the resulting keys must be unique in the list.
+     */
+    override fun invoke(index: Int): Any = keyFactory(items[index])
+}

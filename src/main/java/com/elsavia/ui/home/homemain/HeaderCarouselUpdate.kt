@@ -1,0 +1,21 @@
+package com.elsavia.ui.home.homemain
+
+import com.elsavia.core.models.ApiState
+import com.elsavia.data.usecase.GetHomeHeaderUseCase
+
+internal class HeaderCarouselUpdate(
+    private val model: HomePageViewModel,
+    private val header: GetHomeHeaderUseCase.UiHomeHeader?,
+) {
+    /**
+     * A null header gives an empty list; loading counts as finished only when orders are
+     * non-empty.
+     */
+    fun run() {
+        model._uiState.value = model._uiState.value.copy(
+            headerApiState = ApiState.IDLE,
+            header = header?.items.orEmpty(),
+            isHeaderLoadingFinished = !header?.orders.isNullOrEmpty(),
+        )
+    }
+}

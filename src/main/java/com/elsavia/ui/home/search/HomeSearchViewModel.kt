@@ -1,0 +1,72 @@
+package com.elsavia.ui.home.search
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.elsavia.core.ui.compose.search.BaseSearchViewModel
+import com.elsavia.core.ui.compose.search.SearchType
+import com.elsavia.data.utils.launchApiRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class HomeSearchViewModel : BaseSearchViewModel() {
+
+  override fun fetchSuggestions(query: String) {
+    // Stored before the length check so the query in state follows every input, even when no
+    // request is made.
+    _uiState.value = _uiState.value.copy(query = query)
+    // Suggestions are requested only from two characters. Shorter queries clear the list so
+    // earlier suggestions are not left showing.
+    if (query.length >= 2) {
+      viewModelScope.launchApiRequest(
+        "suggest",
+        {
+          Timber.w(it, "Failed to fetch suggestions term")
+        }
+      ) {
+        val suggestions = suggestRepo.suggest(query)
+        withContext(Dispatchers.Main) {
+          _uiState.value = _uiState.value.copy(
+            suggestions = suggestions
+          )
+        }
+      }
+    } else {
+      _uiState.value = _uiState.value.copy(suggestions = emptyList())
+    }
+  }
+
+  override fun search(result: String, type: SearchType) {
+    super.search(result, type)
+
+    viewModelScope.launchApiRequest(
+      "saveSearch",
+      {
+        Timber.w(it, "Failed to save search term")
+      }
+    ) {
+      suggestRepo.saveSearch(result)
+      // Reloaded after saving so the history includes the term just searched.
+      val lastSearchs = suggestRepo.fetchLastSearchs()
+
+      withContext(Dispatchers.Main) {
+        _uiState.value = _uiState.value.copy(
+          lastSearchs = lastSearchs,
+          suggestions = emptyList(),
+          expanded = false
+        )
+
+        // This runs only after saveSearch and fetchLastSearchs return, so if either throws, no
+        // navigation to search results happens.
+        deepLinkManager.navigate(
+          deepLink = "search",
+          extras = bundleOf(
+            "query" to result
+          )
+        )
+
+      }
+    }
+
+  }
+}

@@ -1,0 +1,6 @@
+package com.elsavia.ui.search
+
+/**
+ * Class that represent a next loading item.
+ */
+object LoaderItem

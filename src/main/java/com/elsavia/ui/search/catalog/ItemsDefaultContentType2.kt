@@ -1,0 +1,8 @@
+package com.elsavia.ui.search.catalog
+
+/**
+ * Like ItemsDefaultContentType, this ignores the item and always returns null.
+ */
+internal object ItemsDefaultContentType2 : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

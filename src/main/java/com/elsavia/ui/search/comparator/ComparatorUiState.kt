@@ -1,0 +1,11 @@
+package com.elsavia.ui.search.comparator
+
+/**
+ * ComparatorSummaryUiState starts at UNSELECTED, not HIDDEN.
+ */
+enum class ComparatorUiState {
+    HIDDEN,
+    VISIBLE,
+    SELECTED,
+    UNSELECTED
+}

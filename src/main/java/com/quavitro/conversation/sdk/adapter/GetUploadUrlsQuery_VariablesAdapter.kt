@@ -1,0 +1,6 @@
+package com.quavitro.conversation.sdk.adapter
+
+/**
+ * Declares no members: this query has no variables to write.
+ */
+object GetUploadUrlsQuery_VariablesAdapter

@@ -1,0 +1,19 @@
+package com.quavitro.conversation.sdk.controller.chatbox
+
+import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration
+
+/**
+ * Conversation controller for chatbox management.
+ */
+interface ChatboxSDKController : ChatboxController {
+
+    /**
+     * Current chatbox configuration.
+     */
+    fun getChatboxConfiguration(): ChatboxConfiguration
+
+    /**
+     * Updates the chat button and its badge.
+     */
+    fun updateChatButton()
+}

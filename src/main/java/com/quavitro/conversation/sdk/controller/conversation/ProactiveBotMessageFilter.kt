@@ -1,0 +1,11 @@
+package com.quavitro.conversation.sdk.controller.conversation
+
+import com.quavitro.conversation.sdk.model.conversation.MessageSender
+import com.quavitro.conversation_ui.models.Message
+
+/**
+ * Selects by sender type, whatever kind of message it carries.
+ */
+private object ProactiveBotMessageFilter : (Message) -> Boolean {
+    override fun invoke(message: Message) = message.sender is MessageSender.ProactiveBot
+}

@@ -1,0 +1,20 @@
+package com.quavitro.conversation.sdk.controller.transaction
+
+import androidx.annotation.Keep
+import com.quavitro.conversation.sdk.model.transaction.Transaction
+import org.json.JSONException
+
+/**
+ * Controller exposing the transaction related methods.
+ */
+@Keep
+interface TransactionController {
+    /**
+     * Register given [transaction].
+     *
+     * @param transaction to register
+     */
+    @Keep
+    @Throws(JSONException::class)
+    fun register(transaction: Transaction)
+}

@@ -1,0 +1,6 @@
+package com.quavitro.conversation.sdk.controller.visitor
+
+/**
+ * Public visitor API; it adds no members to VisitorController.
+ */
+interface VisitorSDKController : VisitorController

@@ -1,0 +1,139 @@
+package com.quavitro.conversation.sdk.feature.chatbox
+
+import android.animation.Animator
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.view.accessibility.AccessibilityEvent
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import com.quavitro.conversation.sdk.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class ChatboxActivity {
+
+    private fun runResizeSheetAnimation(
+        startHeight: Float,
+        endHeight: Float
+    ) {
+        val heightAnimator = ValueAnimator.ofFloat(startHeight, endHeight).apply {
+            interpolator = FastOutSlowInInterpolator()
+            duration = 500L
+            addUpdateListener { valueAnim ->
+                (valueAnim.animatedValue as Float).let {
+                    resizeSheet(it)
+                }
+            }
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(p0: Animator) = Unit
+                // Insets are applied and the scroll is scheduled only once the sheet has reached
+                // its final height.
+                override fun onAnimationEnd(p0: Animator) {
+                    applyWindowInsets()
+                    scheduleScrollToBottom()
+                }
+
+                override fun onAnimationCancel(p0: Animator) = Unit
+                override fun onAnimationRepeat(p0: Animator) = Unit
+            })
+        }
+        heightAnimator.start()
+    }
+
+    private fun runFadeBackgroundIn() {
+        val colorAnimation = ValueAnimator.ofObject(
+            ArgbEvaluator(),
+            Color.TRANSPARENT,
+            resources.getColor(
+                R.color.quavitro_black_alpha,
+                null
+            )
+        ).apply {
+            duration = 100L
+            addUpdateListener { animator ->
+                updateBackground(animator)
+            }
+        }
+        colorAnimation.start()
+    }
+
+    private fun runFadeBackgroundOutThen(onAnimationEnd: (() -> Unit)) {
+        val colorAnimation = ValueAnimator.ofObject(
+            ArgbEvaluator(),
+            resources.getColor(
+                R.color.quavitro_black_alpha,
+                null
+            ),
+            Color.TRANSPARENT
+        ).apply {
+            duration = 100L
+            addUpdateListener { animator ->
+                updateBackground(animator)
+            }
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(p0: Animator) = Unit
+                // The caller's continuation runs only after the background has reached full
+                // transparency.
+                override fun onAnimationEnd(p0: Animator) = onAnimationEnd()
+                override fun onAnimationCancel(p0: Animator) = Unit
+                override fun onAnimationRepeat(p0: Animator) = Unit
+            })
+        }
+        colorAnimation.start()
+    }
+
+    private fun updateBackground(animator: ValueAnimator) {
+        // The cast to Int holds because both fades animate packed ARGB colours through
+        // ArgbEvaluator.
+        binding.chatboxBackground.setBackgroundColor(animator.animatedValue as Int)
+    }
+
+    private fun runRetrieveConversation(force: Boolean) {
+        // A forced retrieval refreshes the views first. onConversationRefreshed runs in either
+        // case.
+        if (force) {
+            refreshViewsAsync()
+        }
+        onConversationRefreshed()
+    }
+
+    // Collects the shared flow and keeps only the dismiss events.
+    class DismissChatboxEventFlow(
+        private val delegate: MutableSharedFlow<Any?>
+    ) : Flow<Any?> {
+        @Suppress("UnsafeFlowCollectionCall")
+        override suspend fun collect(collector: FlowCollector<Any?>) {
+            delegate.collect(DismissChatboxEventCollector(collector))
+        }
+
+    }
+
+    class DismissChatboxEventCollector<T>(
+        private val delegate: FlowCollector<T>
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Only DismissChatboxEvent values are passed on. Other values and null are dropped,
+            // because the `is` check fails on null.
+            if (value is DismissChatboxEvent) {
+                delegate.emit(value)
+            }
+        }
+    }
+
+    // Moves accessibility focus to the last message of the list.
+    class LastItemAccessibilityRunnable(
+        private val activity: ChatboxActivity
+    ) : Runnable {
+        override fun run() {
+            // With an empty adapter the position is -1, and a last item that is not laid out has
+            // no view holder either. In both cases the lookup yields null and no focus event is
+            // sent.
+            activity.binding.messageRecyclerView
+                .findViewHolderForAdapterPosition(activity.adapter.itemCount - 1)
+                ?.itemView
+                ?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.quavitro.conversation.sdk.feature.tracking
+
+import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
+import com.quavitro.conversation.sdk.feature.preference.PreferenceItem
+import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
+
+internal abstract class TrackedEvent(open val eventName: String, val params: MutableMap<TrackedParam, String?>) {
+
+    abstract class Targeting(final override val eventName: String) : TrackedEvent(
+        eventName = eventName,
+        params = mutableMapOf<TrackedParam, String?>().apply {
+
+            /**
+             * Objects initialize once on first access, so this records the rule active then, or ""
+             * if none.
+             */
+            put(TrackedParam.TARGETING_RULE_ID, QuaviTroSDK.targetingController.activeTargetingRule()?.id ?: "")
+        }
+    ) {
+        object RuleMissed : Targeting("engagement.rule.displayMissed")
+        object RuleTriggered : Targeting("engagement.rule.executed")
+    }
+
+    abstract class Chatbox(override val eventName: String) : TrackedEvent(
+        eventName = eventName,
+        params = mutableMapOf<TrackedParam, String?>().apply {
+
+            /**
+             * Captured once per object like the targeting ID: the conversation at first access, or
+             * "" if none.
+             */
+            put(
+                TrackedParam.CONV_ID, QuaviTroSDK.conversationController.ongoingConversation()?.conversationId ?: ""
+            )
+        }) {
+        object ConvStarted : Chatbox("conversations.chatbox.conversationStarted")
+        object EmojiSent : Chatbox("conversations.chatbox.emojiSent")
+        object AttachFileClicked : Chatbox("conversations.chatbox.attachFileClicked")
+        object ChatboxClosed : Chatbox("conversations.chatbox.reduceButtonClicked")
+        object ConvRestored : Chatbox("conversations.chatbox.conversationRestored")
+        object ConvNotRouted : Chatbox("conversations.chatbox.conversationRefused")
+        object GdprDisplayed : Chatbox("conversations.chatbox.gdprDisplayed")
+        object GdprAccepted : Chatbox("conversations.chatbox.gdprAccepted")
+        object GdprMoreInfoClicked : Chatbox("conversations.chatbox.settingsGDPRClicked")
+
+        // Video events inherit the CONV_ID parameter built by Chatbox.
+        abstract class Video(final override val eventName: String) : Chatbox(eventName = eventName) {
+            object CameraPermissionGranted : Video("conversations.videobox.permission.video.granted")
+            object CameraPermissionRefused : Video("conversations.videobox.permission.video.refused")
+            object MicPermissionGranted : Video("conversations.videobox.permission.audio.granted")
+            object MicPermissionRefused : Video("conversations.videobox.permission.audio.refused")
+            object Displayed : Video("conversations.videobox.opened")
+            object VisitorHungUp : Video("conversations.videobox.closed")
+            object AgentDisconnected : Video("conversations.video.operatorDisconnected")
+            object Reduced : Video("conversations.videobox.reduced")
+            object CameraEnabled : Video("conversations.chatbox.videobox.cameraEnabled")
+            object CameraDisabled : Video("conversations.chatbox.videobox.cameraDisabled")
+            object MicEnabled : Video("conversations.chatbox.videobox.microEnabled")
+            object MicDisabled : Video("conversations.chatbox.videobox.microDisabled")
+            object CameraDetected : Video("conversations.chatbox.videobox.visitorCameraCapability")
+            object MicDetected : Video("conversations.chatbox.videobox.visitorMicroCapability")
+        }
+    }
+
+    abstract class Auth(final override val eventName: String) : TrackedEvent(eventName, authParams()) {
+
+        object SessionStarted : Auth("engagement.visitor.authentication.authenticated.session.started")
+
+        /**
+         * A class rather than an object, so each instance rebuilds authParams and records the
+         * current VUID and option.
+         */
+        class SessionFinished : Auth("engagement.visitor.authentication.authenticated.session.finished") {
+
+            init {
+                // Runs after the superclass constructor, so these add to the auth keys already
+                // present.
+                params[TrackedParam.AUTH_CAUSE] = "logout"
+                params[TrackedParam.AUTH_ERROR] = null
+            }
+        }
+
+        companion object {
+
+            // Add VUIDs + AuthOption to any Auth tracked event
+            private fun authParams(): MutableMap<TrackedParam, String?> {
+                val params = mutableMapOf<TrackedParam, String?>()
+
+                val authOption = AuthenticationOption.current()
+                val isAnonymous = authOption is AuthenticationOption.Anonymous
+
+                val vuid = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
+
+                params[TrackedParam.AUTH_OPTION] = authOption?.trackingApiValue() ?: ""
+                // Exactly one VUID key holds the value and the other is null. A null option counts
+                // as non-anonymous. A missing VUID becomes "".
+                params[TrackedParam.ANONYMOUS_VUID] = if (isAnonymous) vuid else null
+                params[TrackedParam.AUTHENTICATED_VUID] = if (isAnonymous) null else vuid
+
+                return params
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AgentConnectedFilter(
+    private val collector: FlowCollector<VideoEvent.AgentConnected>
+) : FlowCollector<VideoEvent> {
+    override suspend fun emit(value: VideoEvent) {
+
+        // Other event types are dropped; a match waits for the downstream collector.
+        if (value is VideoEvent.AgentConnected) {
+            collector.emit(value)
+        }
+    }
+
+}

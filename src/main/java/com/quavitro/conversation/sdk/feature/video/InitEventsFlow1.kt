@@ -1,0 +1,15 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Shows only EnableRemoteMic events. Collecting never completes normally, because the source is a
+ * SharedFlow.
+ */
+class InitEventsFlow1(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.EnableRemoteMic> {
+    override suspend fun collect(collector: FlowCollector<VideoEvent.EnableRemoteMic>) {
+        flow.collect(InitEventsFlow1Collector<VideoEvent.EnableRemoteMic>(collector))
+    }
+}

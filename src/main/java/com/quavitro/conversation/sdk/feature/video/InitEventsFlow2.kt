@@ -1,0 +1,15 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Shows only DisableRemoteMic events. Collecting never completes normally, because the source is a
+ * SharedFlow.
+ */
+class InitEventsFlow2(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.DisableRemoteMic> {
+    override suspend fun collect(collector: FlowCollector<VideoEvent.DisableRemoteMic>) {
+        flow.collect(InitEventsFlow2Collector<VideoEvent.DisableRemoteMic>(collector))
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Shows only EnableRemoteCamera events. Collecting never completes normally, because the source is
+ * a SharedFlow.
+ */
+class InitEventsFlow3(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.EnableRemoteCamera> {
+    override suspend fun collect(collector: FlowCollector<VideoEvent.EnableRemoteCamera>) {
+        flow.collect(InitEventsFlow3Collector<VideoEvent.EnableRemoteCamera>(collector))
+    }
+}

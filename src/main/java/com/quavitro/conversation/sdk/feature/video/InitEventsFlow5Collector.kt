@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class InitEventsFlow5Collector<T>(private val collector: FlowCollector<VideoEvent.VisitorConnected>) : FlowCollector<VideoEvent> {
+    override suspend fun emit(value: VideoEvent) {
+        // Other VideoEvent types are dropped. Matching VisitorConnected events are passed on
+        // unchanged.
+        if (value is VideoEvent.VisitorConnected) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.quavitro.conversation.sdk.model.graphql.adapters
+
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.CustomTypeValue
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+internal class ApolloDateAdapter : CustomTypeAdapter<Date> {
+
+    companion object {
+        private const val ISO_8601_WITHOUT_MS = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+        private const val ISO_8601_WITH_MS = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+    }
+
+    /**
+     * Both formatters use UTC so the literal 'Z' suffix is true, and Locale.ROOT for
+     * locale-independent digits. SimpleDateFormat holds state, so sharing this instance across
+     * threads is not safe.
+     */
+    private val dateFormatWithMs = SimpleDateFormat(ISO_8601_WITH_MS, Locale.ROOT)
+    private val dateFormatWithoutMs = SimpleDateFormat(ISO_8601_WITHOUT_MS, Locale.ROOT)
+
+    init {
+        dateFormatWithMs.timeZone = TimeZone.getTimeZone("UTC")
+        dateFormatWithoutMs.timeZone = TimeZone.getTimeZone("UTC")
+    }
+
+    override fun encode(value: Date): CustomTypeValue<*> {
+        // Encoding always includes milliseconds, e.g. "2020-01-02T03:04:05.000Z".
+        return CustomTypeValue.GraphQLString(dateFormatWithMs.format(value))
+    }
+
+    /**
+     * Tries the millisecond pattern, then the plain one; unparseable text decodes as the current
+     * time.
+     */
+    override fun decode(value: CustomTypeValue<*>): Date {
+        return try {
+            dateFormatWithMs.parse((value.value as String)) ?: Date()
+        } catch (exception: ParseException) {
+            try {
+                dateFormatWithoutMs.parse((value.value as String))
+            } catch (exception: ParseException) {
+                Date()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.quavitro.conversation.proguarded.ObjectTypeFactory
+
+/**
+ * Member of the attachment union. Keep the string identical to the schema type.
+ */
+internal class ImageAttachment {
+  companion object {
+    val type: ObjectType = ObjectTypeFactory.objectType("ImageAttachment")
+  }
+}

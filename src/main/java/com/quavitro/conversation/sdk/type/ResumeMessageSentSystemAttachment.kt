@@ -1,0 +1,14 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.quavitro.conversation.proguarded.ObjectTypeFactory
+
+@Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
+class ResumeMessageSentSystemAttachment {
+    companion object {
+        /**
+         * Member of SystemConversationMessageAttachment; renaming here also changes that union.
+         */
+        val type: ObjectType = ObjectTypeFactory.objectType("ResumeMessageSentSystemAttachment")
+    }
+}

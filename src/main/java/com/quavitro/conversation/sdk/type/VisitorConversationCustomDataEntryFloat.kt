@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.quavitro.conversation.proguarded.ObjectTypeFactory
+
+class VisitorConversationCustomDataEntryFloat {
+  companion object {
+    /**
+     * Union member of VisitorConversationCustomDataEntry; name must match the schema exactly.
+     */
+    val type: ObjectType = ObjectTypeFactory.objectType("VisitorConversationCustomDataEntryFloat")
+  }
+}

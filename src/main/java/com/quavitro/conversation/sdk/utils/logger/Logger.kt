@@ -1,0 +1,67 @@
+package com.quavitro.conversation.sdk.utils.logger
+
+import android.util.Log
+import androidx.annotation.Keep
+import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.kotlingraylog.Graylog
+import logging.LogRecordFactory
+
+@Keep
+object Logger {
+    private const val PREFIX = "[Conversation SDK]"
+    private const val MAX_LOG_LENGTH = 4_000
+
+    @Keep
+    enum class Level {
+        @Keep VERBOSE,
+        @Keep INFO,
+        @Keep WARNING,
+        @Keep ERROR
+    }
+
+    internal fun invalidParameterLog(parameterName: String): String {
+        val message = "Invalid parameter: $parameterName should not be empty."
+        log(Level.ERROR, message = message)
+        return message
+    }
+
+    internal fun log(
+        level: Level = Level.VERBOSE,
+        tag: String = "",
+        message: String = "",
+        error: Throwable? = null
+    ) {
+        val tagLog = tag.take(23)
+        var logMessage = "$PREFIX $message"
+
+        if (error != null) {
+            logMessage = "$logMessage: ${error.message}. Caused by ${error.cause}\n${error.stackTraceToString()}"
+        }
+
+        logMessage = logMessage.take(MAX_LOG_LENGTH)
+
+        if (level.ordinal >= QuaviTroSDK.logLevel.ordinal) {
+            when (level) {
+                Level.INFO -> Log.i(tagLog, logMessage)
+                Level.WARNING -> Log.w(tagLog, logMessage)
+                Level.ERROR -> Log.e(tagLog, logMessage)
+                else -> { }
+            }
+        }
+
+        if (level.ordinal >= Level.WARNING.ordinal) {
+            // First SDK frame outside of the logger package
+            val sdkPackageName = Logger::class.java.`package`?.name
+            val launcherStackElement = Thread.currentThread().stackTrace.filter {
+                sdkPackageName == null || !it.className.startsWith(sdkPackageName)
+            }.firstOrNull { it.className.startsWith("com.quavitro.conversation.sdk") }
+
+            val logRecord = LogRecordFactory.create(
+                level = level,
+                message = logMessage,
+                launcherStackElement = launcherStackElement
+            )
+            Graylog.log(logRecord)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package elsavia.network.models.durablife
+
+/**
+ * Sealed, so a when over these subclasses needs no else branch.
+ */
+sealed class BLGSupportCaseState

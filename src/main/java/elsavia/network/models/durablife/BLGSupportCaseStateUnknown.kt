@@ -1,0 +1,6 @@
+package elsavia.network.models.durablife
+
+/**
+ * Inconnu
+ */
+class BLGSupportCaseStateUnknown : BLGSupportCaseState()

@@ -1,0 +1,11 @@
+package elsavia.network.repositories.interfaces
+
+import elsavia.network.models.prividex.BLGUserIdentifierPrividex
+
+internal interface IPrividexHelper {
+
+    /**
+     * Nullable result: callers must handle no token being produced.
+     */
+    fun generateJWT(userIdentifierPrividex: BLGUserIdentifierPrividex): String?
+}
