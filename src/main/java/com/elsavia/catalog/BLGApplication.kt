@@ -209,8 +209,8 @@ open class BLGApplication : Application() {
                 when {
                     // Order matters: refusing anonymous statistics forces OPTOUT even when Piano
                     // is enabled. Accepted statistics without Piano enabled gives EXEMPT.
-                    privacyManager.isAnonymousStatisticsAccepted.not() -> PrivacyMode.OPTOUT
-                    privacyManager.isPianoAnalyticsEnabled -> PrivacyMode.OPTIN
+                    privacyManager.isAnonymousStatisticsAccepted().not() -> PrivacyMode.OPTOUT
+                    privacyManager.isPianoAnalyticsEnabled() -> PrivacyMode.OPTIN
                     else -> PrivacyMode.EXEMPT
                 }
             )

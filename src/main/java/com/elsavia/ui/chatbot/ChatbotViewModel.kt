@@ -183,7 +183,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
                         type = _uiState.value.currentPageType,
                         entityIds = _uiState.value.pimIds
                     ),
-                    isConsentEnabledByUser = privacyManager.isChatAccepted()
+                    isConsentEnabledByUser = privacyManager.isChatAccepted
                 )
             )
             _uiState.value = _uiState.value.copy(
@@ -259,7 +259,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
                     assistantId = "${_uiState.value.chatbotAssistantId}",
                     message = key,
                     currentPage = ChatbotCurrentPageInput(type = _uiState.value.currentPageType, entityIds = _uiState.value.pimIds),
-                    isConsentEnabledByUser = privacyManager.isChatAccepted()
+                    isConsentEnabledByUser = privacyManager.isChatAccepted
                 )
             )
             val status = response.status

@@ -266,7 +266,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
             trigger = trackingTrigger,
             attraqtId = AttraqtManager.getAttraqtUUID(),
             loyaltyProgram = userRepo.getLoyalty()?.bLGLoyaltyProgram,
-            allowSearchCookies = privacyManager.isAlgoliaAccepted
+            allowSearchCookies = privacyManager.isAlgoliaAccepted()
         )
     }
 
@@ -379,7 +379,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     displayError(it)
                 },
                 request = {
-                    val isAlgoliaAccepted = privacyManager.isAlgoliaAccepted
+                    val isAlgoliaAccepted = privacyManager.isAlgoliaAccepted()
                     val isSponsoredContentEnabled = productRepo.isSponsoredContentEnabled()
                     val term = (searchMode as? ProductSearchMode.SearchTerm)?.term
                     val slug = (searchMode as? ProductSearchMode.Category)?.slug

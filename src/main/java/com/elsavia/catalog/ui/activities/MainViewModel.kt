@@ -29,7 +29,7 @@ class MainViewModel : ViewModel(), KoinComponent {
             viewModelScope.launchApiRequest("setAttraqtUUID") {
                 // Consent is read when the coroutine runs, not at registration, so the UUID is set
                 // only while Attraqt is allowed.
-                if (privacyManager.isAttraqtEnabled) {
+                if (privacyManager.isAttraqtEnabled()) {
                     attraqtManager.setAttraqtUUID()
                 }
             }

@@ -116,7 +116,7 @@ class ReviewRepo(
 
                 // Postal code and gender are sent only with the user's consent. An absent value is
                 // sent as an empty string rather than omitted.
-                if (privacyManager.isBazaarVoiceAccepted) {
+                if (privacyManager.isBazaarVoiceAccepted()) {
                     userLocation(postalCode.orEmpty())
                     addContextDataValueString("Gender", gender?.let { getBazaarVoice(it) }.orEmpty())
                 }
