@@ -220,8 +220,8 @@ val MODULE_APIS = module {
         BackForFrontApiImpl(
             userRepo = get(),
             jaltaLiaRepo = get(),
-            apolloClientGlobal = get(named(APOLLO_CLIENT_GLOBAL)),
-            apolloClientUser = get(named(APOLLO_CLIENT_USER))
+            apolloGlobalClient = get(named(APOLLO_CLIENT_GLOBAL)),
+            apolloUserClient = get(named(APOLLO_CLIENT_USER))
         )
     }
 }

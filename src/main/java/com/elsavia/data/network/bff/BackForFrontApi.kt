@@ -72,6 +72,7 @@ import com.elsavia.data.tracking.AuthOrigin
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
+import com.elsavia.data.models.cart.CartError
 
 /**
  * Every call here suspends, so it must run inside a coroutine. A nullable return type means the
@@ -434,4 +435,20 @@ interface BackForFrontApi {
     suspend fun sendDeleteAccountEmail(profile: UserAccountInfo)
 
     suspend fun updateUserConsents(consents: List<AccountUserConsent>): Boolean
+}
+
+fun Throwable.hasBFFError(code: String) = this is BFFException && hasError(code)
+
+fun Throwable.hasBFFCartError(cartError: CartError) = this is BFFException && hasCartErrorCode(cartError)
+
+/**
+ * Compares the integer code by its decimal string form.
+ */
+fun Throwable.hasBFFError(code: Int) = hasBFFError(code.toString())
+
+fun BFFException.hasCartErrorCode(cartError: CartError): Boolean {
+    // Substring match; a null codeReasonPhrase never matches.
+    return this.errors.any { error ->
+        error.codeReasonPhrase?.contains(cartError.errorCode) == true
+    }
 }

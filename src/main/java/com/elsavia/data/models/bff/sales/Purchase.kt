@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Currency
 import org.threeten.bp.LocalDateTime
+import com.elsavia.data.models.store.socle.OpeningPeriods
+import com.elsavia.data.models.store.socle.getOpeningPeriods
+import org.threeten.bp.LocalDate
 
 data class Purchase(
     val id: String,
@@ -150,3 +153,13 @@ data class Purchase(
         val CREATOR: Parcelable.Creator<Purchase> = Creator()
     }
 }
+
+/**
+ * Combines regular and special opening hours for the given date.
+ */
+fun PurchaseSite.getOpeningPeriods(date: LocalDate): OpeningPeriods = getOpeningPeriods(openingHours, specialOpeningHours, date)
+fun PurchaseSite.getDriveOpeningPeriods(date: LocalDate): OpeningPeriods = getOpeningPeriods(driveOpeningHours, driveSpecialOpeningHours, date)
+/**
+ * Returns null when openingHours is absent, and passes no special hours.
+ */
+fun PickupPoint.getOpeningPeriods(date: LocalDate): OpeningPeriods? = openingHours?.let { getOpeningPeriods(it, null, date) }

@@ -1,1 +1,0 @@
-package com.elsavia.data.repo.mkp.chat
