@@ -65,10 +65,10 @@ val MODULE_REPOS = module {
         UserRepoImpl(
             context = get(),
             cacheManager = get(),
-            installationManager = get(),
-            apolloCache = get<ApolloCache>(named("APOLLO_CACHE_USER")),
+            installRepo = get(),
+            apolloUserCache = get<ApolloCache>(named("APOLLO_CACHE_USER")),
             biometricManager = BiometricManager.from(androidContext()),
-            environmentManager = get(),
+            environment = get(),
         )
     }
 

@@ -2,22 +2,127 @@ package com.elsavia.data.repo.user
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
+import android.os.Build
+import android.security.KeyStoreException
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import android.util.Base64
+import androidx.annotation.RequiresApi
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
+import androidx.core.content.edit
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import co.jaltalia.identity.sdk.core.models.AuthToken
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
+import com.batch.android.Batch
+import com.batch.android.BatchInboxFetcher
+import com.batch.android.BatchInboxNotificationContent
+import com.elsavia.apollo.queries.type.ProgramLoyalty
+import com.elsavia.data.db.RealtimeDB
 import com.elsavia.data.db.RealtimeDBReadOnlyProperty
+import com.elsavia.data.db.synced
 import com.elsavia.data.managers.CacheManager
 import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.data.managers.InstallationManager
+import com.elsavia.data.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.PaymentMethod
+import com.elsavia.data.models.bff.isClub
+import com.elsavia.data.models.bff.isClubPlus
+import com.elsavia.data.models.bff.isNoProgram
+import com.elsavia.data.models.catalog.LastSearchTerms
+import com.elsavia.data.models.catalog.ProductBase
+import com.elsavia.data.models.catalog.PromiseUserContext
+import com.elsavia.data.models.catalog.SearchTerm
 import com.elsavia.data.models.favoriteseller.Employee
+import com.elsavia.data.models.json.LastProducts
+import com.elsavia.data.models.json.Product
+import com.elsavia.data.models.scan.ScanHistory
+import com.elsavia.data.models.scan.ScanHistoryEntry
+import com.elsavia.data.models.user.ConsentValue
+import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.data.models.user.PerformancePaymentEventInput
+import com.elsavia.data.models.user.PerformancePaymentEventType
+import com.elsavia.data.models.user.ProfileCompletionForm
+import com.elsavia.data.models.user.Program
+import com.elsavia.data.models.user.SuggestedSubscriptions
+import com.elsavia.data.models.user.rcu.AccountFieldValue
+import com.elsavia.data.models.user.rcu.AccountFieldsConfiguration
+import com.elsavia.data.models.user.rcu.AccountProUpsertData
+import com.elsavia.data.models.user.rcu.AccountResponse
+import com.elsavia.data.models.user.rcu.AccountUserAddress
+import com.elsavia.data.models.user.rcu.AccountUserConsent
+import com.elsavia.data.models.user.rcu.AccountUserData
+import com.elsavia.data.models.user.rcu.CompanyFieldValue
+import com.elsavia.data.models.user.rcu.CompanyFieldsConfiguration
+import com.elsavia.data.models.user.rcu.CompanyInfo
+import com.elsavia.data.models.user.rcu.SearchCompanyResult
+import com.elsavia.data.models.user.rcu.UserAccountAddress
+import com.elsavia.data.models.user.rcu.UserAccountConsent
+import com.elsavia.data.models.user.rcu.UserAccountInfo
 import com.elsavia.data.network.bff.ApolloCache
+import com.elsavia.data.network.kmm.checkResult
 import com.elsavia.data.repo.BaseRepo
+import com.elsavia.data.repo.cart.CartRepo
+import com.elsavia.data.repo.infinity.InfinityRepo
+import com.elsavia.data.repo.tracking.UserTrackingRepo
+import com.elsavia.data.tracking.AuthOrigin
+import com.elsavia.data.utils.AccountException
+import com.elsavia.data.utils.AuthData
+import com.elsavia.data.utils.AuthException
 import com.elsavia.data.utils.AuthHolder
+import com.elsavia.data.utils.CountryUtils
+import com.elsavia.data.utils.Credentials
+import com.elsavia.data.utils.Gender
+import com.elsavia.data.utils.SecureUtils
 import com.elsavia.data.utils.cache.MemCacheProperty
+import com.elsavia.data.utils.cache.UserMemCache
+import com.elsavia.data.utils.getBoolean
+import com.elsavia.data.utils.getInt
+import com.elsavia.data.utils.getSharedPrefsFile
+import com.elsavia.data.utils.getString
+import com.elsavia.data.utils.hasOnlyDigits
+import com.elsavia.data.utils.hashSHA256Hmac
+import com.elsavia.data.utils.isOldAccount
+import com.elsavia.data.utils.isPasswordUpdated
+import com.elsavia.data.utils.isSocialLogin
+import com.elsavia.data.utils.putBoolean
+import com.elsavia.data.utils.putInt
+import com.elsavia.data.utils.putLong
+import com.elsavia.data.utils.putOrRemove
+import com.elsavia.data.utils.putString
+import com.elsavia.data.utils.remove
+import com.elsavia.data.utils.takeIfNotBlank
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
+import elsavia.core.BLGMobileSDK
+import elsavia.network.models.account.BLGCreateUserOperation
+import elsavia.network.models.account.BLGInputIndividualAccount
+import elsavia.network.models.account.BLGUserFieldValidation
+import elsavia.network.models.product.BLGProductLight
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import java.nio.charset.StandardCharsets
+import java.security.GeneralSecurityException
 import java.security.KeyStore
+import java.security.KeyStoreException
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import javax.crypto.spec.IvParameterSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.inject
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
+import timber.log.Timber
 
 class UserRepoImpl internal constructor(
     private val context: Context,
@@ -27,72 +132,6 @@ class UserRepoImpl internal constructor(
     private val biometricManager: BiometricManager,
     private val environment: EnvironmentManager
 ) : BaseRepo(), UserRepo {
-
-    /**
-     * Koin's inject is lazy: each dependency is resolved on first access rather than at
-     * construction, so a missing definition only fails when the property is first used.
-     */
-    private val kmm: Kmm by inject(Kmm::class.java)
-    private val countryUtils: CountryUtils by inject(CountryUtils::class.java)
-    private val phoneUtils: PhoneUtils by inject(PhoneUtils::class.java)
-
-    private var encryptedExternalId: String? by MemCacheProperty()
-    private var advertisingId: String? by MemCacheProperty()
-
-    private var accountFieldsConfig: List<*>? by MemCacheProperty()
-    private var companyFieldsConfig: List<*>? by MemCacheProperty()
-
-    /**
-     * Each store is chosen by its Koin qualifier string, so these qualifier constants must equal
-     * the names the instances were registered under, or resolution fails.
-     */
-    private val prefs: SharedPreferences by inject(SharedPreferences::class.java, named(USER_SHARED_PREFS))
-    private val userFormPrefs: SharedPreferences by inject(SharedPreferences::class.java, named(PROFILE_FORM_SHARED_PREFS))
-
-    private val fingerPrintSharedPreferences: SharedPreferences by inject(SharedPreferences::class.java, named(FINGER_PRINT_SHARED_PREFERENCES))
-    private var tempAuth: AuthHolder.InMemory? = null
-
-    private val gson: Gson by inject(Gson::class.java)
-
-    private val infinityRepo: InfinityRepo by inject(InfinityRepo::class.java)
-
-    private var favoriteSellerCache: Employee? by MemCacheProperty()
-
-    /**
-     * Firebase child() splits a slash-separated path into nested nodes, so the flags below resolve
-     * to paths such as favorite/all/all/MAIN_HANDICAP_favorite and
-     * favorite/all/pro/MAIN_HANDICAP_favorite.
-     */
-    private val favoriteSellerConfig: DatabaseReference = FirebaseDatabase.getInstance().reference.child("favorite/all")
-
-    /**
-     * Typed Boolean?, so readers must treat null as a case distinct from false.
-     */
-    private val favoriteSellerAll: Boolean? by RealtimeDBReadOnlyProperty(favoriteSellerConfig.child("all").child("MAIN_HANDICAP_favorite"))
-    private val favoriteSellerClub: Boolean? by RealtimeDBReadOnlyProperty(favoriteSellerConfig.child("club").child("MAIN_HANDICAP_favorite"))
-    private val favoriteSellerClubPlus: Boolean? by RealtimeDBReadOnlyProperty(favoriteSellerConfig.child("clubplus").child("MAIN_HANDICAP_favorite"))
-    private val favoriteSellerInfinity: Boolean? by RealtimeDBReadOnlyProperty(favoriteSellerConfig.child("infinity").child("MAIN_HANDICAP_favorite"))
-    private val favoriteSellerPro: Boolean? by RealtimeDBReadOnlyProperty(favoriteSellerConfig.child("pro").child("MAIN_HANDICAP_favorite"))
-    /**
-     * The key "feature flags" contains a space and the path is split on slashes, so this reads the
-     * enablemember node three levels below it; the path must match the database node character for
-     * character.
-     */
-    private val clubEnabledRemoteConfigRef: DatabaseReference = FirebaseDatabase.getInstance().reference.child("feature flags/release/native/enablemember")
-    private val clubEnabledRemoteConfig: Boolean? by RealtimeDBReadOnlyProperty(clubEnabledRemoteConfigRef)
-
-    private val accessibilityUrlConfigRef: DatabaseReference = FirebaseDatabase.getInstance().reference.child("feature flags/release/native/absolute_handicap_pages_url")
-    private val accessibilityUrlConfig: String? by RealtimeDBReadOnlyProperty(accessibilityUrlConfigRef)
-
-    private val loginPrompt: DatabaseReference = FirebaseDatabase.getInstance().reference.child("loginPrompt")
-    private val loginPromptEnabled: Boolean? by RealtimeDBReadOnlyProperty(loginPrompt)
-    private val loginSLORef: DatabaseReference = FirebaseDatabase.getInstance().reference.child("feature flags/release/native/sign_in_slo_url")
-    private val bConnectEnabled: Boolean? by RealtimeDBReadOnlyProperty(loginSLORef)
-    private val walletRef: DatabaseReference = FirebaseDatabase.getInstance().reference.child("feature flags/release/native/enable_wallet")
-    private val walletEnabled: Boolean? by RealtimeDBReadOnlyProperty(walletRef)
-
-    // Android keystore holding the fingerprint key
-    private val androidKeystore: KeyStore = KeyStore.getInstance(ANDROID_KEY_STORE).apply { load(null) }
 
     companion object {
         /**
@@ -222,5 +261,1783 @@ class UserRepoImpl internal constructor(
          * under.
          */
         private const val USER_SHARED_PREFS = "user_shared_prefs"
+
+        /** The number of user's last scans to keep in the scan history */
+        private const val SCAN_HISTORY_BUFFER_SIZE = 10
+        /** The number of user's last products to keep in the product history */
+        private const val PRODUCT_HISTORY_BUFFER_SIZE = 6
+        /** The number of user's last searched terms to keep in the search history */
+        private const val SEARCH_TERMS_HISTORY_BUFFER_SIZE = 10
+        private const val SELECTED_SITE = "SELECTED_SITE_ID"
+
+
+
+        // SharedPreferences
+        private const val PROFILE = "PROFILE"
+        private const val AUTH_TOKEN = "AUTH_TOKEN"
+        private const val ORDERS_COUNT = "ORDERS_COUNT"
+        private const val AFTERSALES_INTERVENTIONS_COUNT = "AFTERSALES_INTERVENTIONS_COUNT"
+        private const val LOYALTY_CHECKS_COUNT = "LOYALTY_CHECKS_COUNT"
+
+        private const val IS_FIRST_LAUNCH = "IS_FIRST_LAUNCH"
+        private const val SKIP_ONBOARDING = "SKIP_ONBOARDING"
+
+        private const val SCAN_HISTORY_V2 = "SCAN_HISTORY_V2"
+        private const val LOYALTY_CACHE = "LOYALTY_CACHE"
+        private const val LAST_PRODUCTS = "LAST_PRODUCTS"
+        private const val LAST_SEARCHS = "LAST_SEARCHS"
+        private const val AUTH_DATA = "AUTH_DATA"
+        private const val LOYALTY = "LOYALTY_CACHE"
+        private const val REVIEW_POINTS = "REVIEW_POINTS"
+        private const val REVIEW_LAST_REQUEST_TIME = "REVIEW_LAST_REQUEST_TIME"
+        private const val PRODUCTS_LIST_STORE_CODE = "PRODUCTS_LIST_STORE_CODE"
+        /**
+         * 14 days in milliseconds: 14 × 24 × 60 × 60 × 1000 = 1,209,600,000.
+         */
+        private const val WEEK_2 = 1_209_600_000L
+
     }
+
+    private val kmm: BLGMobileSDK by inject()
+    private val countryUtils: CountryUtils by inject()
+    private val phoneUtils: PhoneNumberUtil by inject()
+
+    private var encryptedExternalId: String? by MemCacheProperty(300)
+    private var advertisingId: String? by MemCacheProperty(300)
+    private var accountFieldsConfig: List<AccountFieldsConfiguration>? by MemCacheProperty(0)
+    private var companyFieldsConfig: List<CompanyFieldsConfiguration>? by MemCacheProperty(0)
+
+    private val prefs by lazy { getSharedPref("user_shared_prefs") }
+    private val userFormPrefs by lazy { getSharedPref("profile_form_shared_prefs") }
+    private val fingerPrintSharedPreferences by lazy { getSharedPref("FINGER_PRINT_SHARED_PREFERENCES") }
+    private val gson by lazy { Gson() }
+    private val infinityRepo by inject<InfinityRepo>()
+
+    // Reads a JSON-serialized value stored under the given key
+    private inline fun <reified T> SharedPreferences.getJson(name: String): T? {
+        return getString(name)?.let { gson.fromJson(it, T::class.java) }
+    }
+
+    // Stores the value as JSON, or null when there is no value
+    private fun SharedPreferences.putJson(name: String, value: Any?) {
+        putString(name, value?.let { gson.toJson(it) })
+    }
+
+    private var favoriteSellerCache: Employee? by MemCacheProperty(600, UserMemCache)
+    private val favoriteSellerConfig = RealtimeDB.conf("favorite_seller").synced()
+    private val favoriteSellerAll: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, favoriteSellerConfig.child("all"), false)
+    private val favoriteSellerClub: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, favoriteSellerConfig.child("club"), false)
+    private val favoriteSellerClubPlus: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, favoriteSellerConfig.child("club_plus"), false)
+    private val favoriteSellerInfinity: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, favoriteSellerConfig.child("infinity"), false)
+    private val favoriteSellerPro: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, favoriteSellerConfig.child("pro"), false)
+
+    private val _clubEnabledRemoteConfig = RealtimeDB.conf("loyalty/android/club_enabled").synced()
+    /**
+     * The default here is true, but isClubEnabled still maps a null value to false.
+     */
+    private val clubEnabledRemoteConfig: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, _clubEnabledRemoteConfig, true)
+
+    private val _accessibilityUrlConfig = RealtimeDB.conf("accessibility/url").synced()
+    private val accessibilityUrlConfig: String? by RealtimeDBReadOnlyProperty(String::class.java, _accessibilityUrlConfig, "")
+
+    private val loginPrompt = RealtimeDB.conf("login_prompt").synced()
+    private val loginPromptEnabled: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, loginPrompt.child("android").child("enabled"), false)
+
+    private val loginSLORef = RealtimeDB.conf("login-slo").synced()
+
+    val bConnectEnabled: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, loginSLORef.child("bconnect").child("enabled"), false)
+
+    private val walletRef = RealtimeDB.conf("wallet").synced()
+    val walletEnabled: Boolean? by RealtimeDBReadOnlyProperty(Boolean::class.java, walletRef.child("android").child("enabled"), false)
+
+    /**
+     * Stays null if the Android keystore can't be obtained; the safe calls below then skip key
+     * deletion instead of crashing.
+     */
+    private val androidKeystore = try {
+        KeyStore.getInstance("AndroidKeyStore")
+    } catch (e: KeyStoreException) {
+        null.also { Timber.e(e, "Failed to get an instance of KeyStore") }
+    }
+
+    override fun isClubEnabled(): Boolean {
+        return clubEnabledRemoteConfig ?: false
+    }
+
+    override fun getAccessibilityUrl(): String {
+        return accessibilityUrlConfig ?: ""
+    }
+
+    override fun isLoginPromptEnabled(): Boolean {
+        return loginPromptEnabled ?: false
+    }
+    /**
+     * Only an explicit false disables this; a null flag counts as enabled, unlike the "?: false"
+     * checks above.
+     */
+    override fun isBConnectEnabled(): Boolean{
+        return bConnectEnabled != false
+    }
+
+    /**
+     * Same rule as bConnect: null means enabled and only an explicit false turns it off.
+     */
+    override fun isAddToWalletEnabled(): Boolean{
+        return walletEnabled != false
+    }
+    @Suppress("DEPRECATION")
+    override fun getCanAuthenticate(): Boolean {
+        // API 30+ accepts strong or weak biometrics through BiometricManager. Older devices fall
+        // back to the deprecated FingerprintManager and need both the hardware feature and at
+        // least one enrolled fingerprint.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val BIOMETRIC_STRONG_OR_WEAK = BIOMETRIC_STRONG or BIOMETRIC_WEAK
+            biometricManager
+                .canAuthenticate(BIOMETRIC_STRONG_OR_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
+        } else {
+            val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
+            context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT) &&
+                fingerprintManager.hasEnrolledFingerprints()
+        }
+    }
+
+    /**
+     * The keystore entry is deleted whether enabling or disabling, so any earlier ciphertext can't
+     * be decrypted afterwards. Disabling also drops the ciphertext and IV, but the last login ID
+     * is kept.
+     */
+    private fun toggleBiometric(enable: Boolean) {
+        fingerPrintSharedPreferences?.edit {
+            putBoolean("FINGER_PRINT_SHARED_PREFS_ENABLE", enable)
+            if (!enable) {
+                remove("FINGER_PRINT_SHARED_PREFS_VALUE")
+                remove("FINGER_PRINT_SHARED_PREFS_IV")
+            }
+        }
+        try {
+            if (androidKeystore?.containsAlias("FINGER_PRINT_KEY_NAME") == true) {
+                androidKeystore.deleteEntry("FINGER_PRINT_KEY_NAME")
+            }
+        } catch (ex: Exception) {
+            Timber.e("Error while deleting entry from keystore")
+        }
+    }
+
+    override fun getLastUserLoginId(): String? =
+        fingerPrintSharedPreferences?.getString("FINGER_PRINT_SHARED_PREFS_ID")
+
+    /**
+     * Both a stored ciphertext and a matching login ID are required. Missing prefs give false.
+     */
+    override fun isBiometricReadyToUseForMail(email: String): Boolean =
+        fingerPrintSharedPreferences?.run {
+            contains("FINGER_PRINT_SHARED_PREFS_VALUE") &&
+                    email == getString("FINGER_PRINT_SHARED_PREFS_ID", null)
+        } ?: false
+
+    // Wipes the stored credentials and key, then re-enables biometric login
+    override fun clearBiometric() {
+        toggleBiometric(false)
+        toggleBiometric(true)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    override fun getCipherForDecryption(): Cipher? {
+        val secretKey = getSecretKey()
+        // Without a key or a saved IV there is nothing to decrypt, so null is returned and nothing
+        // is cleared.
+        if (null != secretKey) {
+            val savedIv = fingerPrintSharedPreferences?.getString("FINGER_PRINT_SHARED_PREFS_IV", null)
+            if (null != savedIv) {
+                var cipher: Cipher?
+                val ex: Exception?
+                try {
+                    cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+                    // The IV is read as URL-safe Base64. It must be stored with the same flag or
+                    // init fails and the stored credentials are wiped.
+                    cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(Base64.decode(savedIv, Base64.URL_SAFE)))
+
+                } catch (e: Exception) {
+                    ex = e
+                    cipher = null
+                    Timber.e(ex, "An exception occured when we try to init the cipher")
+                    // Wiping removes the IV, so later calls return null at the IV check instead of
+                    // failing the same way again.
+                    clearBiometric()
+                }
+                return cipher
+            }
+        }
+        return null
+    }
+
+    /**
+     * Returns (login ID, password) only when userLoginId equals the stored ID and a ciphertext
+     * exists; otherwise null with nothing cleared. Any exception, such as a cipher that was never
+     * authenticated, wipes the stored credentials.
+     */
+    @RequiresApi(Build.VERSION_CODES.M)
+    override fun decryptPassword(
+        authenticatedCipher: Cipher,
+        userLoginId: String
+    ): Pair<String, String>? {
+        return try {
+            val savedId = fingerPrintSharedPreferences?.getString("FINGER_PRINT_SHARED_PREFS_ID", null)
+            if (null != savedId) {
+                if (userLoginId == savedId) {
+                    val password = fingerPrintSharedPreferences?.getString("FINGER_PRINT_SHARED_PREFS_VALUE", null)
+                    if (null != password) {
+                        // The ciphertext is stored as URL-safe Base64, and the decrypted bytes are
+                        // read as UTF-8.
+                        val passwordDecrypted = authenticatedCipher.doFinal(Base64.decode(password, Base64.URL_SAFE))
+                        Pair(savedId, String(passwordDecrypted, StandardCharsets.UTF_8))
+                    } else null
+                } else null
+            } else null
+        } catch (e: Exception) {
+            Timber.e(e, "An error occured during decryption")
+            clearBiometric()
+            null
+        }
+    }
+
+    // Cipher backed by the Android Keystore key, used to encrypt the account password
+    override fun getCipherForEncryption(): Cipher? {
+        // Stays null when no key can be obtained, so callers get null rather than an exception.
+        var cipher: Cipher? = null
+        val myKey: SecretKey? = getSecretKey()
+        if (myKey != null) {
+            try {
+                // Mode and padding must match the block mode and padding the key was generated
+                // with in getSecretKey, or init fails.
+                val instance = Cipher.getInstance("AES/CBC/PKCS7Padding")
+                instance.init(Cipher.ENCRYPT_MODE, myKey)
+                // Store the IV needed to decrypt later
+                this.getFingerPrintSharedPreferences()?.edit {
+                    putString(
+                        FINGER_PRINT_SHARED_PREFS_IV,
+                        Base64.encodeToString(instance.iv, Base64.URL_SAFE)
+                    )
+                }
+                cipher = instance
+            } catch (e: Exception) {
+                Timber.e(e, "An exception occured when we try to init the cipher")
+                // Any init failure wipes the biometric data, so an unusable key never leaves a
+                // half-working setup.
+                this.clearBiometric()
+            }
+        }
+        return cipher
+    }
+
+
+    override fun encryptPassword(
+        authenticatedCipher: Cipher,
+        userLoginId: String,
+        password: String
+    ) {
+        try {
+
+            // The key requires user authentication, so doFinal only succeeds once this cipher has
+            // been authenticated by the user.
+            val encryptedBytes =
+                authenticatedCipher.doFinal(password.toByteArray(Charsets.UTF_8))
+            val eBASE64: String = Base64.encodeToString(encryptedBytes, Base64.URL_SAFE)
+
+            // Value, login id and enable flag go in one edit. The flag is set only after
+            // encryption succeeded.
+            this.getFingerPrintSharedPreferences()?.edit {
+                putString(FINGER_PRINT_SHARED_PREFS_VALUE, eBASE64)
+                putString(FINGER_PRINT_SHARED_PREFS_ID, userLoginId)
+                putBoolean(FINGER_PRINT_SHARED_PREFS_ENABLE, true)
+            }
+
+        } catch (e: Exception) {
+            // On failure the stored biometric values are left as they were.
+            Timber.e(e, "An error occured during encryption")
+        }
+    }
+
+    private fun getSecretKey(): SecretKey? {
+        return try {
+            // The Android keystore must be loaded before containsAlias or getEntry can be used.
+            androidKeystore?.load(null)
+            // An existing key is reused. If the entry is not a secret key entry, the cast gives
+            // null.
+            if (androidKeystore?.containsAlias(FINGER_PRINT_KEY_NAME) == true) {
+                val secret: KeyStore.Entry? =
+                    androidKeystore.getEntry(FINGER_PRINT_KEY_NAME, null)
+                (secret as? KeyStore.SecretKeyEntry)?.secretKey
+            } else if (this.getCanAuthenticate()) {
+
+                // Set the alias of the entry in Android KeyStore where the key will appear
+                // and the constrains (purposes) in the constructor of the Builder
+                val keyGenParameterSpec = KeyGenParameterSpec.Builder(
+                    FINGER_PRINT_KEY_NAME,
+                    KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+                )
+                    .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                    .setUserAuthenticationRequired(true)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                // A new key is created only when the device can authenticate. Otherwise no key
+                // exists and encryption is unavailable.
+                val keyGen =
+                    KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
+                keyGen?.init(keyGenParameterSpec.build())
+                keyGen?.generateKey()
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to create key")
+            // Any keystore or generation error is logged and turned into null.
+            null
+        }
+    }
+
+    override fun clearDeprecatedSettings(context: Context) {
+        // Runs on every call. Both migrations below do nothing once their source data is gone.
+        cacheManager.clear(
+            "bear"
+        )
+        migrateOldSharedPrefs(context)
+        migrateToInstallationManager()
+    }
+
+    /**
+     * A new builder is used on each call, and it resolves to the same keystore-backed master key
+     * each time.
+     */
+    private fun getMasterKey(): MasterKey {
+        return MasterKey.Builder(context)
+            .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            .build()
+    }
+
+    private fun getSharedPref(filename: String): SharedPreferences {
+        // From API 33 onward, android.security.KeyStoreException is caught as well as
+        // GeneralSecurityException.
+        return if (Build.VERSION.SDK_INT >= 33) {
+            try {
+                createEncryptedSharedPreferences(filename)
+            } catch (e: GeneralSecurityException) {
+                handleKeystoreException(filename)
+            } catch (e: KeyStoreException) {
+                handleKeystoreException(filename)
+            }
+        } else {
+            try {
+                createEncryptedSharedPreferences(filename)
+            } catch (e: GeneralSecurityException) {
+                handleKeystoreException(filename)
+            }
+        }
+    }
+
+    private fun createEncryptedSharedPreferences(filename: String): SharedPreferences {
+        return EncryptedSharedPreferences.create(
+            context,
+            filename,
+            getMasterKey(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        )
+    }
+
+    /**
+     * One retry with the same parameters. If it throws again for any reason, the file is opened
+     * unencrypted under the same name.
+     */
+    private fun handleKeystoreException(filename: String): SharedPreferences {
+        // try again once
+        return try {
+            EncryptedSharedPreferences.create(
+                context,
+                filename,
+                getMasterKey(),
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            )
+        } catch (ex: Exception) {
+            // fall back to unencrypted SharedPreferences
+            context.getSharedPreferences(filename, Context.MODE_PRIVATE)
+        }
+    }
+
+    private fun migrateOldSharedPrefs(context: Context) {
+        val oldFilename = "user_session_prefs"
+        // Runs only while the old file exists. Each value is copied only if it is present there.
+        if (context.getSharedPrefsFile(oldFilename).exists()) {
+            Timber.i("migrating old user shared prefs")
+            val oldSharedPrefs = context.getSharedPreferences(oldFilename, Context.MODE_PRIVATE)
+
+            oldSharedPrefs.getBoolean("is_first_launch")?.let {
+                installRepo.setFirstLaunch(it)
+            }
+
+            oldSharedPrefs.getBoolean("is_first_on_home")?.let {
+                setFirstTimeOnHome(it)
+            }
+
+            oldSharedPrefs.getBoolean("onboarding_first_launch")?.let {
+                installRepo.setShouldSkipOnboarding(it)
+            }
+
+            oldSharedPrefs.getBoolean("store_permission_asked")?.let {
+                setLocationPermissionAlreadyAsked(it)
+            }
+
+            oldSharedPrefs.getString("last_zip_code")?.let {
+                setLastZipCode(it)
+            }
+
+            oldSharedPrefs.getString("scan_history")?.let { scanHistory ->
+                getPrefs()?.putString(SCAN_HISTORY_V2, scanHistory)
+            }
+
+            oldSharedPrefs.getString("loyalty_cache")?.let { loyaltyCache ->
+                getPrefs()?.putString(LOYALTY_CACHE, loyaltyCache)
+            }
+
+            oldSharedPrefs.getString("user_last_products")?.let { lastProducts ->
+                getPrefs()?.putString(LAST_PRODUCTS, lastProducts)
+            }
+
+            oldSharedPrefs.getString("user_last_search_terms")?.let { lastSearchTerms ->
+                getPrefs()?.putString(LAST_SEARCHS, lastSearchTerms)
+            }
+
+            oldSharedPrefs.getString("CART_ID")?.let { cartId ->
+                setCartId(cartId)
+            }
+
+            oldSharedPrefs.getString("CART_REFRESHED_AFTER_PROFILE_UPDATE")?.let {
+                // The flag was stored as a string, so only the exact text "true" becomes true.
+                val isRefreshed = it == "true"
+                setCartRefreshedAfterProfileUpdate(isRefreshed)
+            }
+
+            oldSharedPrefs.getString("profile_user_info_json")?.let { profileJson ->
+                getPrefs()?.putString(PREF_PROFILE, profileJson)
+            }
+
+            oldSharedPrefs.getString("open_user_info_json")?.let { authTokenJson ->
+                getPrefs()?.putString(AUTH_TOKEN, authTokenJson)
+            }
+
+            oldSharedPrefs.getInt("order_count")?.let { ordersCount ->
+                getPrefs()?.putInt(ORDERS_COUNT, ordersCount)
+            }
+
+            oldSharedPrefs.getInt("sav_count")?.let { savCount ->
+                getPrefs()?.putInt(AFTERSALES_INTERVENTIONS_COUNT, savCount)
+            }
+
+            oldSharedPrefs.getInt("voucher_count")?.let { voucherCount ->
+                getPrefs()?.putInt(LOYALTY_CHECKS_COUNT, voucherCount)
+            }
+
+            // Deleting the file makes the migration run once. If it stops before this line, the
+            // next call copies the values again, overwriting what was already copied.
+            context.deleteSharedPreferences(oldFilename)
+        }
+    }
+
+    private fun migrateToInstallationManager() {
+        // Each value is moved to installRepo and then removed, so later calls find nothing to
+        // move.
+        getPrefs()?.getBoolean(IS_FIRST_LAUNCH)?.also {
+            installRepo.setFirstLaunch(it)
+            getPrefs()?.remove(IS_FIRST_LAUNCH)
+        }
+
+        getPrefs()?.getBoolean(SKIP_ONBOARDING)?.also {
+            installRepo.setShouldSkipOnboarding(it)
+            getPrefs()?.remove(SKIP_ONBOARDING)
+        }
+    }
+
+    override suspend fun fetchProfile(): UserAccountInfo? {
+        val userInfo = this.getUserInfo()
+
+        // copy the JaltaLia-specific fields from the fetched profile
+        val profile = jaltaLiaRepo.fetchProfile(this)
+        // A null verification flag counts as not verified.
+        val userVerified = profile.isSocialLogin() ||
+            profile.emailVerified == true ||
+            profile.phoneNumberVerified == true
+
+        // If no local user info exists, nothing is merged and null is passed to setProfile.
+        userInfo?.setJaltaLiaSpecificFields(profile, userVerified)
+        this.setProfile(userInfo)
+
+        // Returns what was stored rather than the in-memory object.
+        return this.getProfile()
+    }
+
+    override suspend fun updateProfile(profile: UserAccountInfo) {
+        // The local profile is saved before the request, so it is updated even if the call throws.
+        this.setProfile(profile)
+        val response = if (profile.isProfessional) {
+            getBackForFrontApi().updateProUser(AccountProUpsertData.fromUserAccountInfo(profile))
+        } else {
+            getBackForFrontApi().updateUser(AccountUserData.fromUserAccountInfo(profile))
+        }
+
+        this.handleRCUResponse(response)
+    }
+
+    override suspend fun sendDeleteAccountEmail() {
+        // No request is sent when no profile is stored.
+        this.getProfile()?.let { getBackForFrontApi().sendDeleteAccountEmail(it) }
+    }
+
+    /**
+     * Keeps the profile completion form in its own preferences store and the other user flags in the
+     * general one. Key strings are shared between load and save, so a key renamed in only one place
+     * silently loses that field.
+     */
+    override fun loadProfileCompletionForm(): ProfileCompletionForm {
+        return getUserFormPrefs().run {
+            // When the form store is unavailable, every field comes back null rather than failing.
+            // Gender must hold an exact Gender constant name or valueOf throws, and
+            // COMPANY_FORM_MANUAL must parse as an Int or toInt throws.
+            ProfileCompletionForm(
+                email = this?.getString("EMAIL", null),
+                firstname = this?.getString("FIRSTNAME", null),
+                lastname = this?.getString("LASTNAME", null),
+                gender = this?.getString("GENDER", null)?.let { rank -> Gender.valueOf(rank) },
+                address = this?.getString("ADDRESS", null),
+                complement = this?.getString("COMPLEMENT", null),
+                suite1 = this?.getString("SUITE1", null),
+                suite2 = this?.getString("SUITE2", null),
+                zipcode = this?.getString("ZIPCODE", null),
+                city = this?.getString("CITY", null),
+                localizationCode = this?.getString("LOCALIZATION_CODE", null),
+                country = this?.getString("COUNTRY", null),
+                phoneNumber = this?.getString("PHONE_NUMBER", null),
+                phoneCountry = this?.getString("PHONE_COUNTRY", null),
+                consentEmail = this?.getBoolean("CONSENT_EMAIL_ACCEPTED")?.let { value ->
+                    ConsentValue(UserAccountConsent.Names.EMAIL.consentName, value)
+                },
+                consentSms = this?.getBoolean("CONSENT_SMS_ACCEPTED")?.let { value ->
+                    ConsentValue(UserAccountConsent.Names.SMS.consentName, value)
+                },
+                consentMail = this?.getBoolean("CONSENT_MAIL_ACCEPTED")?.let { value ->
+                    ConsentValue(UserAccountConsent.Names.MAIL.consentName, value)
+                },
+                consentOpposite = this?.getBoolean("CONSENT_OPPOSITE_ACCEPTED")?.let { value ->
+                    ConsentValue(UserAccountConsent.Names.OPPOSITE.consentName, value)
+                },
+                consentSurvey = this?.getBoolean("CONSENT_SURVEY_ACCEPTED")?.let { value ->
+                    ConsentValue(UserAccountConsent.Names.SURVEY.consentName, value)
+                },
+                deliverySameAsBilling = this?.getBoolean("DELIVERY_SAME_AS_BILLING"),
+                deliveryAddress = this?.getString("DELIVERY_ADDRESS", null),
+                deliveryComplement = this?.getString("DELIVERY_COMPLEMENT", null),
+                deliverySuite1 = this?.getString("DELIVERY_SUITE1", null),
+                deliverySuite2 = this?.getString("DELIVERY_SUITE2", null),
+                deliveryZipCode = this?.getString("DELIVERY_ZIPCODE", null),
+                deliveryLocalizationCode = this?.getString("DELIVERY_LOCALIZATION_CODE", null),
+                deliveryCity = this?.getString("DELIVERY_CITY", null),
+                deliveryRegion = this?.getString("DELIVERY_REGION", null),
+                deliveryCountry = this?.getString("DELIVERY_COUNTRY", null),
+                isClubChecked = this?.getBoolean("CLUB_CHECKED"),
+                isClubCGUChecked = this?.getBoolean("CLUB_CGU_CHECKED"),
+                isProfessional = this?.getBoolean("IS_PROFESSIONAL"),
+                surveyAccepted = this?.getBoolean("SURVEY_ACCEPTED"),
+                postalBox = this?.getString("POSTAL_BOX", null),
+                cedexCode = this?.getString("CEDEX_CODE", null),
+                cedexLabel = this?.getString("CEDEX_LABEL", null),
+                companyCountry = this?.getString("COMPANY_COUNTRY", null),
+                companyHasSiret = this?.getBoolean("COMPANY_HAS_SIRET"),
+                companySearchZipcode = this?.getString("COMPANY_SEARCH_ZIPCODE", null),
+                companySearchCity = this?.getString("COMPANY_SEARCH_CITY", null),
+                companySearchSocialReason = this?.getString("COMPANY_SEARCH_SOCIAL_REASON", null),
+                companySearchSiret = this?.getString("COMPANY_SEARCH_SIRET", null),
+                companyId = this?.getString("COMPANY_ID", null),
+                companySocialReason = this?.getString("COMPANY_SOCIAL_REASON", null),
+                companySiret = this?.getString("COMPANY_SIRET", null),
+                companyCategory = this?.getString("COMPANY_CATEGORY", null),
+                companyVAT = this?.getString("COMPANY_VAT", null),
+                companyFunction = this?.getString("COMPANY_FUNCTION", null),
+                favoriteStoreId = this?.getString("FAVORITE_STORE", null),
+                companyFormType = this?.getString("COMPANY_FORM_MANUAL", null)?.toInt()
+            )
+        }
+    }
+
+    /**
+     * Returns null when the form store is unavailable, so callers can tell that nothing was
+     * written. The first apply is Kotlin's scope function and the trailing apply() is the editor
+     * commit.
+     */
+    override fun saveProfileCompletionForm(form: ProfileCompletionForm): Unit? {
+        return getUserFormPrefs()?.edit()?.apply {
+            // Blank strings pass through takeIfNotBlank before putOrRemove, so the form never
+            // writes a blank value under its own key.
+            putOrRemove("EMAIL", form.email.takeIfNotBlank())
+            putOrRemove("FIRSTNAME", form.firstname.takeIfNotBlank())
+            putOrRemove("LASTNAME", form.lastname.takeIfNotBlank())
+            // Stored by enum name, which load reads back with Gender.valueOf. Renaming a Gender
+            // constant breaks loading of forms saved earlier.
+            putOrRemove("GENDER", form.gender?.name)
+            putOrRemove("ADDRESS", form.address.takeIfNotBlank())
+            putOrRemove("COMPLEMENT", form.complement.takeIfNotBlank())
+            putOrRemove("SUITE1", form.suite1.takeIfNotBlank())
+            putOrRemove("SUITE2", form.suite2.takeIfNotBlank())
+            putOrRemove("ZIPCODE", form.zipcode.takeIfNotBlank())
+            putOrRemove("CITY", form.city.takeIfNotBlank())
+            putOrRemove("LOCALIZATION_CODE", form.localizationCode.takeIfNotBlank())
+            putOrRemove("COUNTRY", form.country.takeIfNotBlank())
+            putOrRemove("PHONE_NUMBER", form.phoneNumber.takeIfNotBlank())
+            putOrRemove("PHONE_COUNTRY", form.phoneCountry.takeIfNotBlank())
+            // Only the granted flag is kept. On load the consent name is rebuilt from
+            // UserAccountConsent.Names, so the stored key alone decides which consent it is.
+            putOrRemove("CONSENT_EMAIL_ACCEPTED", form.consentEmail?.granted)
+            putOrRemove("CONSENT_SMS_ACCEPTED", form.consentSms?.granted)
+            putOrRemove("CONSENT_MAIL_ACCEPTED", form.consentMail?.granted)
+            putOrRemove("CONSENT_OPPOSITE_ACCEPTED", form.consentOpposite?.granted)
+            putOrRemove("CONSENT_SURVEY_ACCEPTED", form.consentSurvey?.granted)
+            putOrRemove("DELIVERY_SAME_AS_BILLING", form.deliverySameAsBilling)
+            putOrRemove("DELIVERY_ADDRESS", form.deliveryAddress.takeIfNotBlank())
+            putOrRemove("DELIVERY_COMPLEMENT", form.deliveryComplement.takeIfNotBlank())
+            putOrRemove("DELIVERY_SUITE1", form.deliverySuite1.takeIfNotBlank())
+            putOrRemove("DELIVERY_SUITE2", form.deliverySuite2.takeIfNotBlank())
+            putOrRemove("DELIVERY_ZIPCODE", form.deliveryZipCode.takeIfNotBlank())
+            putOrRemove("DELIVERY_LOCALIZATION_CODE", form.deliveryLocalizationCode.takeIfNotBlank())
+            putOrRemove("DELIVERY_CITY", form.deliveryCity.takeIfNotBlank())
+            putOrRemove("DELIVERY_REGION", form.deliveryRegion.takeIfNotBlank())
+            putOrRemove("DELIVERY_COUNTRY", form.deliveryCountry.takeIfNotBlank())
+            putOrRemove("CLUB_CHECKED", form.isClubChecked)
+            putOrRemove("CLUB_CGU_CHECKED", form.isClubCGUChecked)
+            putOrRemove("IS_PROFESSIONAL", form.isProfessional)
+            putOrRemove("SURVEY_ACCEPTED", form.surveyAccepted)
+            putOrRemove("POSTAL_BOX", form.postalBox.takeIfNotBlank())
+            putOrRemove("CEDEX_CODE", form.cedexCode.takeIfNotBlank())
+            putOrRemove("CEDEX_LABEL", form.cedexLabel.takeIfNotBlank())
+            putOrRemove("COMPANY_COUNTRY", form.companyCountry.takeIfNotBlank())
+            putOrRemove("COMPANY_HAS_SIRET", form.companyHasSiret)
+            putOrRemove("COMPANY_SEARCH_ZIPCODE", form.companySearchZipcode.takeIfNotBlank())
+            putOrRemove("COMPANY_SEARCH_CITY", form.companySearchCity.takeIfNotBlank())
+            putOrRemove("COMPANY_SEARCH_SOCIAL_REASON", form.companySearchSocialReason.takeIfNotBlank())
+            putOrRemove("COMPANY_SEARCH_SIRET", form.companySearchSiret.takeIfNotBlank())
+            putOrRemove("COMPANY_ID", form.companyId.takeIfNotBlank())
+            putOrRemove("COMPANY_SOCIAL_REASON", form.companySocialReason.takeIfNotBlank())
+            putOrRemove("COMPANY_SIRET", form.companySiret.takeIfNotBlank())
+            putOrRemove("COMPANY_CATEGORY", form.companyCategory.takeIfNotBlank())
+            putOrRemove("COMPANY_VAT", form.companyVAT.takeIfNotBlank())
+            putOrRemove("COMPANY_FUNCTION", form.companyFunction.takeIfNotBlank())
+            putOrRemove("FAVORITE_STORE", form.favoriteStoreId.takeIfNotBlank())
+            // Stored as text and parsed back with toInt on load. For example, 2 is saved as "2".
+            putOrRemove("COMPANY_FORM_MANUAL", form.companyFormType?.toString())
+        }?.apply()
+    }
+
+    /**
+     * Clears every key in the form store, including any not named in save. Returns null when the
+     * store is unavailable.
+     */
+    override fun clearCompletionForm(): Unit? {
+        return getUserFormPrefs()?.edit()?.apply {
+            clear()
+        }?.apply()
+    }
+
+    override fun isFirstTimeOnHome(): Boolean {
+        // Defaults to true both when the key was never written and when the preferences are
+        // unavailable.
+        return getPrefs()?.getBoolean("IS_FIRST_TIME_ON_HOME", true) ?: true
+    }
+
+    override fun setFirstTimeOnHome(value: Boolean) {
+        // Nothing is stored when the preferences are unavailable, so the flag keeps reading as
+        // true.
+        getPrefs()?.putBoolean("IS_FIRST_TIME_ON_HOME", value)
+    }
+
+    override fun isLocationPermissionAlreadyAsked(): Boolean {
+        // Defaults to false both when the key was never written and when the preferences are
+        // unavailable.
+        return getPrefs()?.getBoolean("GEOLOC_PERMISSION_ASKED", false) ?: false
+    }
+
+    override fun setLocationPermissionAlreadyAsked(value: Boolean) {
+        getPrefs()?.putBoolean("GEOLOC_PERMISSION_ASKED", value)
+    }
+
+    override fun getFavoriteShopCode(): String? {
+        return getProfile()?.favoriteStore()
+    }
+
+    override fun getFavoriteSellerId(): String? {
+        return getProfile()?.favoriteSeller
+    }
+
+    /**
+     * The dialog shows only when the feature is available to this user, a favourite seller is set,
+     * and the stored id differs from the current one, so choosing a new seller makes it show
+     * again.
+     */
+    override suspend fun shouldShowFavoriteSellerDialog(): Boolean =
+        prefs?.getString("FAVORITE_SELLER_DIALOG_SHOWN", null)
+            .let { isFavoriteSellerAvailable() && !favoriteSellerId.isNullOrEmpty() && it != favoriteSellerId }
+
+    /**
+     * Stores the seller id rather than a flag, so the check above treats a later seller change as
+     * not yet shown.
+     */
+    override fun setFavoriteSellerDialogShown() {
+        prefs?.putString("FAVORITE_SELLER_DIALOG_SHOWN", favoriteSellerId)
+    }
+
+    /**
+     * Checks run in order and the first match wins; a null flag counts as off.
+     */
+    override suspend fun isFavoriteSellerAvailable(): Boolean =
+        if (favoriteSellerAll == true) true
+        else if (favoriteSellerClub == true && loyalty?.isClub() == true) true
+        else if (favoriteSellerClubPlus == true && loyalty?.isClubPlus() == true) true
+        else if (favoriteSellerInfinity == true && infinityRepo.isInfinity()) true
+        else (favoriteSellerPro == true && profile?.isProfessional == true)
+
+    /**
+     * A cached employee is returned whatever employeeId is passed; a null API result leaves the
+     * cache empty, so the next call asks again.
+     */
+    override suspend fun getFavoriteSellerData(employeeId: String): Employee? =
+        favoriteSellerCache ?: getBackForFrontApi().getFavoriteSellerInformations(employeeId)
+            .also { favoriteSellerCache = it }
+
+    /**
+     * Returns false without calling the API when no favourite seller id is stored.
+     */
+    override suspend fun requestCallFromFavoriteSeller(callDate: LocalDateTime, phoneNumber: String): Boolean {
+        // get the employee ID
+        val employeeId = favoriteSellerId
+        if (!employeeId.isNullOrEmpty()) {
+            // convert the date to Zulu time
+            val date = callDate.atZone(ZoneId.systemDefault())
+                .withZoneSameInstant(ZoneOffset.UTC)
+                .toLocalDateTime()
+
+            // call the API
+            return getBackForFrontApi().requestCallFromFavoriteSeller(
+                notificationDate = date,
+                employeeId = employeeId,
+                customerFirstname = profile?.firstName,
+                customerLastname = profile?.lastName,
+                customerPhoneNumber = phoneNumber
+            )
+        }
+        return false
+    }
+
+    override var cartId: String?
+        get() = prefs?.getString("CART_ID")
+        set(value) {
+            prefs?.putString("CART_ID", value)
+        }
+
+    /**
+     * Reads as false when prefs is null or the key is not set.
+     */
+    override var isCartLinked: Boolean
+        get() = prefs?.getBoolean("CART_LINKED", false) ?: false
+        set(value) {
+            prefs?.putBoolean("CART_LINKED", value)
+        }
+
+    override var isCartRefreshedAfterProfileUpdate: Boolean
+        get() = prefs?.getBoolean("CART_REFRESHED_AFTER_PROFILE_UPDATE", false) ?: false
+        set(value) {
+            prefs?.putBoolean("CART_REFRESHED_AFTER_PROFILE_UPDATE", value)
+        }
+
+    override fun isUserLogged(): Boolean = profile != null
+
+    override fun isProfileComplete(): Boolean = profile?.isComplete(countryUtils, phoneUtils) ?: false
+
+    /**
+     * A blank stored value reads as null.
+     */
+    override var lastZipCode: String?
+        get() = prefs?.getString("LAST_ZIP_CODE").takeIfNotBlank()
+        set(value) {
+            prefs?.putString("LAST_ZIP_CODE", value)
+        }
+
+    override var idrcu: String?
+        get() = prefs?.getString("IDRCU").takeIfNotBlank()
+        set(value) {
+            prefs?.putString("IDRCU", value)
+        }
+
+    /**
+     * Scanning a product again moves it to the top with a fresh timestamp instead of adding a
+     * duplicate.
+     */
+    override fun addScanToHistory(product: BLGProductLight) {
+        // get history object
+        val newScans = scanHistory
+        // remove existing product
+        newScans.entries.removeAll { product.elsaviaProductId == it.productId }
+        // insert new product at correct place
+        newScans.entries.add(
+            0,
+            ScanHistoryEntry(
+                productId = product.elsaviaProductId,
+                timestamp = System.currentTimeMillis(),
+                commercialLabel = product.name.commercialLabel,
+                brand = product.name.brand,
+                image = product.media?.images?.firstOrNull(),
+                price = product.price
+            )
+        )
+        // sort the history in case we have deleted a product
+        if (newScans.entries.size > 1) {
+            // Keeps the newest first, so take() below keeps the latest scans.
+            newScans.entries.sortByDescending { it.timestamp }
+        }
+        // keep some user's last scans only
+        newScans.entries = newScans.entries.take(SCAN_HISTORY_BUFFER_SIZE).toMutableList()
+        // overwrite or create the history json record in the prefs
+        scanHistory = newScans
+    }
+
+    override fun addScanToHistory(product: ProductBase) {
+        // get history object
+        val newScans = scanHistory
+        // remove existing product
+        newScans.entries.removeAll { product.id == it.productId }
+        // insert new product at correct place
+        newScans.entries.add(
+            0,
+            ScanHistoryEntry(
+                productId = product.id,
+                timestamp = System.currentTimeMillis(),
+                commercialLabel = product.commercialLabel,
+                brand = product.brand,
+                image = product.media.images.firstOrNull(),
+                price = product.price?.toBLGPrice()
+            )
+        )
+        // sort the history in case we have deleted a product
+        if (newScans.entries.size > 1) {
+            newScans.entries.sortByDescending { it.timestamp }
+        }
+        // keep some user's last scans only
+        newScans.entries = newScans.entries.take(SCAN_HISTORY_BUFFER_SIZE).toMutableList()
+        // overwrite or create the history json record in the prefs
+        scanHistory = newScans
+    }
+
+    /**
+     * Each read returns a newly parsed object, so changes only persist once the object is assigned
+     * back.
+     */
+    override var scanHistory: ScanHistory
+        get() = prefs?.getString("SCAN_HISTORY_V2")
+            ?.let { gson.fromJson(it, ScanHistory::class.java) }
+            ?: ScanHistory()
+        set(value) {
+            // Nothing is saved when prefs is null.
+            prefs?.putJson("SCAN_HISTORY_V2", value)
+        }
+
+    override var lastProducts: LastProducts
+        get() = prefs?.getString("LAST_PRODUCTS")
+            ?.let { gson.fromJson(it, LastProducts::class.java) }
+            ?: LastProducts()
+        set(value) {
+            prefs?.putJson("LAST_PRODUCTS", value)
+        }
+
+    override var searchHistory: LastSearchTerms
+        get() = prefs?.getString("LAST_SEARCHS")
+            ?.let { gson.fromJson(it, LastSearchTerms::class.java) }
+            ?: LastSearchTerms()
+        set(value) {
+            prefs?.putJson("LAST_SEARCHS", value)
+        }
+
+    /**
+     * Matching is case-insensitive: searching "TV" replaces an earlier "tv" and keeps the new
+     * casing.
+     */
+    override fun addTermToSearchHistory(term: String) {
+        // get history object
+        val newSearchHistory = searchHistory
+        // remove existing term
+        newSearchHistory.terms.removeAll { term.equals(it.term, true) }
+        // insert new term at correct place
+        newSearchHistory.terms.add(
+            0,
+            SearchTerm(
+                term = term,
+                timestamp = System.currentTimeMillis()
+            )
+        )
+        // sort the history in case we have deleted a term
+        if (newSearchHistory.terms.size > 1) {
+            newSearchHistory.terms.sortByDescending { it.timestamp }
+        }
+        // keep some user's last terms only
+        newSearchHistory.terms =
+            newSearchHistory.terms.take(SEARCH_TERMS_HISTORY_BUFFER_SIZE).toMutableList()
+        // overwrite or create the history json record in the prefs
+        searchHistory = newSearchHistory
+    }
+
+    /**
+     * Deletes every stored term equal to this one, ignoring case.
+     */
+    override fun deleteTermFromHistory(term: String) {
+        // get history object
+        val newSearchHistory = searchHistory
+        // remove existing term
+        newSearchHistory.terms.removeAll { term.equals(it.term, true) }
+        // sort the history in case we have deleted a term
+        if (newSearchHistory.terms.size > 1) {
+            newSearchHistory.terms.sortByDescending { it.timestamp }
+        }
+        // keep some user's last terms only
+        newSearchHistory.terms =
+            newSearchHistory.terms.take(SEARCH_TERMS_HISTORY_BUFFER_SIZE).toMutableList()
+        // overwrite or create the history json record in the prefs
+        searchHistory = newSearchHistory
+    }
+
+    /**
+     * Returns null when prefs is null.
+     */
+    override fun clearSearchHistory() = prefs?.remove("LAST_SEARCHS")
+
+    /**
+     * Unlike scans and searches, products are appended, so the oldest entry sits at index 0.
+     */
+    override fun addProductToHistory(sapId: String) {
+        // only keep SAP ids made of digits
+        if (!sapId.hasOnlyDigits()) return
+        // remove leading zeros
+        val cleanId = sapId.replace(Regex("0*(.*)"), "$1")
+        // get history object
+        val newProducts = lastProducts
+        // remove existing product
+        newProducts.products.removeAll { cleanId == it.sapId }
+        // append new product
+        newProducts.products.add(
+            Product(
+                sapId = cleanId,
+                timestamp = System.currentTimeMillis()
+            )
+        )
+        // keep some user's last products only
+        if (newProducts.products.size > PRODUCT_HISTORY_BUFFER_SIZE) {
+            // Drops the oldest entry; this removes one at most, so the list stays at the cap only
+            // if it never grew past it.
+            newProducts.products.removeAt(0)
+        }
+        // overwrite or create the history json record in the prefs
+        lastProducts = newProducts
+    }
+
+    override fun removeProductFromHistory(sapId: String) {
+        // remove leading zeros
+        val cleanId = sapId.replace(Regex("0*(.*)"), "$1")
+        // get history object
+        val newProducts = lastProducts
+        // remove existing product
+        newProducts.products.removeAll { cleanId == it.sapId }
+        // overwrite or create the history json record in the prefs
+        lastProducts = newProducts
+    }
+
+
+    override var token: AuthToken?
+        get() = prefs?.getString(AUTH_TOKEN)?.let { gson.fromJson(it, AuthToken::class.java) }
+        set(value) {
+            prefs?.putJson(AUTH_TOKEN, value)
+        }
+
+    override var authData: AuthData?
+        get() = prefs?.getString(AUTH_DATA)?.let { gson.fromJson(it, AuthData::class.java) }
+        set(value) {
+            prefs?.putJson(AUTH_DATA, value)
+        }
+
+    /**
+     * Moves token and profile from the in-memory holder into prefs, then drops the holder.
+     * authData is not moved. Nothing happens when there is no tempAuth.
+     */
+    override fun validateTempAuth() {
+        tempAuth?.let {
+            token = it.token
+            profile = it.profile
+            tempAuth = null
+        }
+    }
+
+    override var loyalty: ClubLoyalty?
+        get() = prefs?.getString(LOYALTY)?.let { gson.fromJson(it, ClubLoyalty::class.java) }
+        set(value) {
+            prefs?.putJson(LOYALTY, value)
+        }
+
+    override var profile: UserAccountInfo?
+        get() = prefs?.getString(PREF_PROFILE_RCU)?.let { gson.fromJson(it, UserAccountInfo::class.java) }
+        set(value) {
+            prefs?.putJson(PREF_PROFILE_RCU, value)
+        }
+
+    override var currentOrdersCount: Int
+        get() = prefs?.getInt(ORDERS_COUNT, 0) ?: 0
+        set(value) {
+            prefs?.putInt(ORDERS_COUNT, value)
+        }
+
+    override var currentAftersalesInterventionsCount: Int
+        get() = prefs?.getInt(AFTERSALES_INTERVENTIONS_COUNT, 0) ?: 0
+        set(value) {
+            prefs?.putInt(AFTERSALES_INTERVENTIONS_COUNT, value)
+        }
+
+    override var currentLoyaltyChecksCount: Int
+        get() = prefs?.getInt(LOYALTY_CHECKS_COUNT, 0) ?: 0
+        set(value) {
+            prefs?.putInt(LOYALTY_CHECKS_COUNT, value)
+        }
+
+    override var reviewPoints: Int
+        get() = prefs?.getInt(REVIEW_POINTS, 0) ?: 0
+        set(value) {
+            prefs?.putInt(REVIEW_POINTS, value)
+        }
+
+    override var reviewLastRequestTime: Long
+        get() = prefs?.getLong(REVIEW_LAST_REQUEST_TIME, 0L) ?: 0L
+        set(value) {
+            prefs?.putLong(REVIEW_LAST_REQUEST_TIME, value)
+        }
+
+    override suspend fun subscribeProgram(program: Program): Boolean {
+        return backForFrontApi.subscribeProgram(program)
+    }
+
+    override suspend fun getSuggestedSubscriptions(): SuggestedSubscriptions {
+        return backForFrontApi.getSuggestedSubscriptions()
+    }
+
+    override var productsListStoreCode: String
+        get() = prefs?.getString(PRODUCTS_LIST_STORE_CODE) ?: ""
+        set(value) {
+            prefs?.putString(PRODUCTS_LIST_STORE_CODE, value)
+        }
+
+    /**
+     * The in-memory ids are dropped so the next getEncryptedExternalId or getAdvertisingId fetches
+     * again. The final prefs clear also wipes every other key, including counters, review state
+     * and the store code.
+     */
+    override fun clear() {
+        advertisingId = null
+        encryptedExternalId = null
+
+        profile = null
+        tempAuth = null
+        token = null
+        loyalty = null
+        apolloUserCache.delete()
+        UserMemCache.invalidate()
+
+        prefs?.edit()?.run {
+            clear()
+            apply()
+        }
+    }
+
+    override suspend fun findClubLoyalty(): ClubLoyalty? {
+        val data = backForFrontApi.findProgramLoyalty()
+        // A null response leaves the previously stored loyalty in place.
+        return if (data != null) {
+            loyalty = data
+            data
+        } else {
+            null
+        }
+    }
+
+    override suspend fun getUserLoyalty(): ClubLoyalty? {
+        // The network is only called when no loyalty is stored.
+        return loyalty ?: findClubLoyalty()
+    }
+
+    override suspend fun getRenewalPaymentMethods(): List<PaymentMethod> {
+        return backForFrontApi.getRenewalPaymentMethods()
+    }
+
+    override suspend fun removeRenewalCard(idJaltaLia: String, subscriptionType: String): Boolean {
+        return backForFrontApi.removeRenewalCard(idJaltaLia, subscriptionType)
+    }
+
+    override suspend fun getEncryptedExternalId(): String? {
+        encryptedExternalId?.let { return it }
+
+        val encryptedId = withContext(Dispatchers.IO) {
+            // When the user is not logged in, null is stored here, so the next call tries again.
+            if (!isUserLogged) return@withContext null
+            checkResult(kmm.accountRepository.getEncryptedExternalId())
+        }
+        encryptedExternalId = encryptedId
+        return encryptedId
+    }
+
+    override val localAdvertisingId: String?
+        get() = advertisingId
+
+    override suspend fun getAdvertisingId(): String? {
+        localAdvertisingId?.let { return it }
+
+        val id = withContext(Dispatchers.IO) {
+            // This call blocks, so it runs on the IO dispatcher. A null id is stored too, so the
+            // next call retries.
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
+        }
+
+        return id.also { advertisingId = it }
+    }
+
+    override suspend fun cancelLoyaltySubscription(subscriptionId: String): Boolean {
+        return backForFrontApi.cancelLoyaltySubscription(subscriptionId)
+    }
+
+    // A review is requested once at least 3 points are collected, at most once every two weeks.
+    override fun checkReviewRequestWithNewPoints(additionalPoints: Int, onReviewRequest: () -> Unit) {
+        // Points are stored before the threshold check, so they persist across calls that don't
+        // trigger a request.
+        reviewPoints += additionalPoints
+
+        if (reviewPoints >= 3) {
+            val current = System.currentTimeMillis()
+            val diff = current - reviewLastRequestTime
+            // reviewLastRequestTime defaults to 0, so the first request fires as soon as 3 points
+            // are reached. While the interval has not passed, points keep adding up and are only
+            // reset when a request fires.
+            if (diff >= WEEK_2) {
+                reviewPoints = 0
+                reviewLastRequestTime = current
+                onReviewRequest()
+            }
+        }
+    }
+
+    override suspend fun getUserInfo(): UserAccountInfo {
+        return  backForFrontApi.getUserInfo()
+    }
+
+    override suspend fun getUserAddresses(
+        userType: String
+    ): List<UserAccountAddress> {
+        return backForFrontApi.getUserAddresses(userType)
+    }
+
+    override suspend fun getUserAddress(addressId: Int): UserAccountAddress {
+        return backForFrontApi.getUserAddress(addressId)
+    }
+
+    override suspend fun setFavoriteStore(code: String) {
+        // The profile getter parses a fresh copy from prefs. Changing favoriteStores has no effect
+        // on the stored value until updateProfile runs. Only one favorite store is kept, and
+        // nothing happens without a profile.
+        val currentProfile = profile
+        if (currentProfile != null) {
+            currentProfile.favoriteStores.clear()
+            currentProfile.favoriteStores.add(code)
+            updateProfile(currentProfile)
+        }
+    }
+
+    override suspend fun clearFavoriteStore() {
+        val currentProfile = profile
+        if (currentProfile != null) {
+            currentProfile.favoriteStores.clear()
+            updateProfile(currentProfile)
+        }
+    }
+
+    override suspend fun fetchUserFieldsConfiguration() {
+        val config = backForFrontApi.getUserFieldsConfiguration()
+        setAccountFieldsConfig(config)
+    }
+
+  override fun getFieldsConfiguration(): List<AccountFieldsConfiguration> = getAccountFieldsConfig() ?: emptyList()
+
+  /**
+   * Only the first entry matching "CONSENT_NAME" counts, and a missing entry gives an empty list.
+   */
+  override fun getConsentsList(): List<AccountFieldValue> =
+    fieldsConfiguration.firstOrNull { it.field.rawValue == "CONSENT_NAME" }?.values
+      ?: emptyList()
+
+  override suspend fun checkUserIdentifierRegistration(email: String, phoneNumber: String) =
+    handleRCUResponse(
+      getBackForFrontApi().checkUserIdentifierRegistration(
+        email,
+        phoneNumber
+      )
+    )
+
+  override suspend fun addUserAddress(address: AccountUserAddress) =
+    handleRCUResponse(getBackForFrontApi().addUserAddress(address))
+
+  override suspend fun updateUserAddress(address: AccountUserAddress) =
+    handleRCUResponse(getBackForFrontApi().updateUserAddress(address))
+
+  /**
+   * Unlike add and update, the API result is returned as received, without handleRCUResponse.
+   */
+  override suspend fun deleteUserAddress(addressId: Int) = getBackForFrontApi().deleteUserAddress(addressId)
+
+  override suspend fun updateUserConsents(consents: List<AccountUserConsent>) {
+    getBackForFrontApi().updateUserConsents(consents)
+  }
+
+  /**
+   * Searches by SIRET alone, with every other criterion sent as null.
+   */
+  override suspend fun searchCompanyBySiret(siret: String, startIndex: Int, endIndex: Int): SearchCompanyResult =
+    getBackForFrontApi().searchCompany(
+      companyName = null,
+      siret = siret,
+      zipCode = null,
+      city = null,
+      countryCode = null,
+      startIndex = startIndex,
+      endIndex = endIndex
+    )
+
+  override suspend fun searchCompanyByZipCodeAndName(
+    companyName: String,
+    zipCode: String,
+    startIndex: Int,
+    endIndex: Int
+  ) =
+    getBackForFrontApi().searchCompany(
+      companyName = companyName,
+      siret = null,
+      startIndex = startIndex,
+      endIndex = endIndex,
+      zipCode = zipCode,
+      city = null,
+      countryCode = null
+    )
+
+  override suspend fun searchCompanyByCityAndName(
+    companyName: String,
+    city: String,
+    countryCode: String,
+    startIndex: Int,
+    endIndex: Int
+  ) =
+    getBackForFrontApi().searchCompany(
+      companyName = companyName,
+      siret = null,
+      startIndex = startIndex,
+      endIndex = endIndex,
+      zipCode = null,
+      city = city,
+      countryCode = countryCode
+    )
+
+  override suspend fun fetchCompanyFieldsConfiguration(): List<CompanyFieldsConfiguration> {
+    // The result is stored as the cached company configuration before being returned, and
+    // getCompanyCategoryList depends on this.
+    return getBackForFrontApi().getCompanyFieldsConfiguration().also { setCompanyFieldsConfig(it) }
+  }
+
+  override suspend fun getCompanyCategoryList(): List<CompanyFieldValue> {
+    // Uses the cached company configuration when present, otherwise fetches it
+    val list =
+      if (getCompanyFieldsConfig().isNullOrEmpty()) {
+        // Fetching also caches the result through setCompanyFieldsConfig, so later calls take the
+        // cached branch instead of calling the API again.
+        fetchCompanyFieldsConfiguration()
+      } else {
+        // An empty cached list is refetched above, so this fallback only satisfies the nullable
+        // type.
+        getCompanyFieldsConfig() ?: emptyList()
+      }
+    // Only the first entry whose field is "categories" is used, and no such entry yields an empty
+    // list.
+    return list.firstOrNull { it.field == "categories" }?.values
+      ?: emptyList()
+  }
+
+  override suspend fun checkUserProRegistration(userInfo: AccountProUpsertData) {
+    handleRCUResponse(getBackForFrontApi().checkUserProRegistration(userInfo))
+  }
+
+  /**
+   * Declares AccountException for Java callers, since Kotlin has no checked exceptions.
+   */
+  @Throws(AccountException::class)
+  override suspend fun registerProUser(accountProUpsertData: AccountProUpsertData) {
+    handleRCUResponse(getBackForFrontApi().registerProUser(accountProUpsertData))
+  }
+
+  override suspend fun updateCompany(company: CompanyInfo) =
+    handleRCUResponse(getBackForFrontApi().updateCompany(company))
+
+  override suspend fun updateProUserAddresses(addressList: List<AccountUserAddress>) =
+    handleRCUResponse(getBackForFrontApi().updateProUserAddresses(addressList))
+
+    // User repository: user context lookup, checks on remote account responses,
+    // the login workflow after a successful authentication, the selected site
+    // preference, and individual signup validation.
+    /**
+     * Holds the token and auth data of the login in progress; each fetchAndCheckProfile call
+     * replaces it.
+     */
+    override var tempAuth: AuthHolder.InMemory? = null
+
+    override suspend fun getUserContext(): PromiseUserContext {
+        val loyalty = getUserLoyalty()
+        val account = getUserRepo().getProfile()
+        // Any account not known to be professional, including a null profile, is reported as IND.
+        val accountType = if (account?.isProfessional() == true) "PRO" else "IND"
+
+        return PromiseUserContext(loyalty?.getProgram(), accountType)
+    }
+
+    /**
+     * Returns normally on success. A null response, or a failure, throws AccountException with the
+     * response errors, or one generic message when the list is empty.
+     */
+    private fun handleRCUResponse(response: AccountResponse?) {
+        when {
+            response == null -> {
+                throw AccountException(listOf("Empty response"))
+            }
+            !response.isSuccess -> {
+                if (response.errors.isNotEmpty()) {
+                    throw AccountException(response.errors)
+                } else {
+                    throw AccountException(listOf("Response is not success"))
+                }
+            }
+        }
+    }
+
+    private fun handleRCUResponse(response: BLGCreateUserOperation?) {
+        when {
+            response == null -> {
+                throw AccountException(listOf("Empty response"))
+            }
+            !response.isSuccess() -> {
+                if (response.getErrors().isNotEmpty()) {
+                    throw AccountException(response.getErrors())
+                } else {
+                    throw AccountException(listOf("Response is not success"))
+                }
+            }
+        }
+    }
+
+    private fun handleRCUResponse(response: BLGUserFieldValidation?) {
+        when {
+            response == null -> {
+                throw AccountException(listOf("Empty response"))
+            }
+            !response.isSuccess() -> {
+                if (response.getErrors().isNotEmpty()) {
+                    throw AccountException(response.getErrors())
+                } else {
+                    throw AccountException(listOf("Response is not success"))
+                }
+            }
+        }
+    }
+
+    override suspend fun fetchAndCheckProfile(credentials: Credentials, token: AuthToken, origin: AuthOrigin, cartRepo: CartRepo, userTrackingRepo: UserTrackingRepo, socialLoginProvider: String?): LoginWorkflow {
+        // debug
+        val newToken = getJaltaLiaRepo().debug(token)
+        val authData = AuthData.getData()
+
+        // prepare temp credentials
+        tempAuth = AuthHolder.InMemory(newToken, authData)
+
+        // set internals
+        setToken(newToken)
+        setAuthData(authData)
+
+        // fetch profile
+        val profile = getJaltaLiaRepo().fetchProfile(tempAuth!!)
+        val userInfo = getUserInfo()
+        tempAuth!!.setProfile(userInfo)
+        setProfile(userInfo)
+
+        // check verified
+        val verified = credentials.isVerified(profile)
+        userInfo?.setJaltaLiaSpecificFields(profile, verified)
+
+        // path old account el Elsavia
+        if (credentials.isElsavia && isOldAccount(profile) && !isPasswordUpdated(profile) && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
+            // Only own-credential accounts are flagged, and only when the account is old, not yet
+            // flagged as updated, and the password scores at least 2 on checkPasswordStrength.
+            getJaltaLiaRepo().flagPasswordAsUpdated(tempAuth!!)
+        }
+
+        // A null userInfo counts as incomplete, which also blocks the cart link below.
+        val isUserComplete = userInfo != null && userInfo.isComplete(getCountryUtils(), getPhoneUtils())
+
+        // cart mngt
+        Timber.d("origin => $origin")
+        // The anonymous cart is linked only for a complete user; otherwise it stays in place.
+        if (cartRepo.hasAnonymousCart() && isUserComplete) {
+            Timber.d("Anonymous cart => connecting user and merging cart ")
+
+            // merge carts
+            val userId = cartRepo.getAnonymousCart().userId
+
+            // performance
+            if (credentials.isElsavia) {
+                // With no profile or contact id, the event is sent with an empty id.
+                val contactId = getProfile()?.getContactId() ?: ""
+                val data = PerformancePaymentEventInput(contactId, type = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
+                // Sends the access token as received, not the one returned by debug.
+                userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
+            } else {
+                val contactId = getProfile()?.getContactId() ?: ""
+                val data = PerformancePaymentEventInput(contactId, type = PerformancePaymentEventType.CONNECTED_NETWORK)
+                userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
+            }
+
+            // CHECKOUT is passed through, and every other origin is sent as NORMAL.
+            val cartId = if (origin == AuthOrigin.CHECKOUT) getBackForFrontApi().linkCartToAuthenticateCart(userId, AuthOrigin.CHECKOUT) else getBackForFrontApi().linkCartToAuthenticateCart(userId, AuthOrigin.NORMAL)
+            setCartId(cartId)
+            // Runs only after linkCartToAuthenticateCart returned; if linking throws, the
+            // anonymous cart is kept.
+            cartRepo.removeAnonymousCart()
+        }
+
+        // performance
+        // login / create
+        if (credentials.isElsavia) {
+            val userId = getProfile()?.getContactId() ?: ""
+            val data = PerformancePaymentEventInput(userId, type = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
+            userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
+        } else {
+            val userId = getProfile()?.getContactId() ?: ""
+            val data = PerformancePaymentEventInput(userId, type = PerformancePaymentEventType.CONNECTED_NETWORK)
+            userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
+        }
+
+        return LoginWorkflow(
+                credentials = credentials,
+                token = token,
+                profile = profile,
+                userInfo = userInfo,
+                fromCart = origin == AuthOrigin.CHECKOUT,
+                emailVerificationToDo = if (verified) LoginWorkflow.State.DONE else LoginWorkflow.State.TODO,
+                socialLoginProvider = socialLoginProvider,
+                isUserComplete = isUserComplete,
+                userInfoToDo = if (userInfo != null) LoginWorkflow.State.DONE else LoginWorkflow.State.TODO
+        )
+    }
+
+
+    override fun getSelectedSiteId(): String? {
+        // Returns null when no preferences are available.
+        return getPrefs()?.getString(SELECTED_SITE)
+    }
+
+    override fun setSelectedSiteId(value: String?) {
+        getPrefs()?.putString(SELECTED_SITE, value)
+    }
+
+    /**
+     * Throws AccountException when validation fails, and returns normally when it passes.
+     */
+    override suspend fun validateIndividualSignup(input: BLGInputIndividualAccount) {
+        val result = getKmm().accountRepository.validateIndividualSignup(input)
+        handleRCUResponse(result.checkResult())
+    }
+
+    override suspend fun createOrUpdateAccount(
+        workflow: LoginWorkflow?,
+        cartRepo: CartRepo?,
+        userTrackingRepo: UserTrackingRepo?,
+        selectedCompany: CompanyInfo?,
+        loyaltyProgram: ProgramLoyalty?
+    ): LoginWorkflow? {
+
+        /**
+         * Load the saved profile completion form and the consents.
+         */
+        val commonForm = userRepo.loadProfileCompletionForm()
+        val consentsList = userRepo.getConsentsList()
+
+        // The form and consents are loaded first, but nothing is created or updated without a
+        // workflow.
+        workflow ?: return null
+
+        // An existing RCU profile is only updated with the completion form values
+        workflow.rcuProfile?.let {
+            // A workflow that already has an RCU profile only gets an update: no sign up, no token
+            // refresh and no profile reload.
+            it.setProfileInfo(countryUtils, phoneUtils, commonForm, consentsList)
+
+            /**
+             * Log profile sensitive information
+             */
+            logDebugSensitive("New RCU info : $it")
+
+            /**
+             * Update RCU profile.
+             */
+            userRepo.updateProfile(it)
+            Timber.d("Profile updated with new info")
+            /**
+             * Clear the completion form saved values
+             */
+            userRepo.clearCompletionForm()
+            Timber.d("Account completion form cleared")
+            Timber.d("Account update success")
+            return workflow
+        }
+        /**
+         * In order to get a Elsavia account :
+         * 1/ Creates (or logs in to, if it already exists) a JaltaLia account
+         */
+        val authId = (workflow.credentials ?: return null).let {
+            if (it.isElsavia) {
+                // Try to create a JaltaLia account with the given credentials (sign up)
+                try {
+                    val r5Token =
+                        jaltaLiaRepo.signup(it, jaltaLiaRepo.authenticationRedirectUrl)
+                    Timber.d("R5 profile created")
+                    r5Token
+                } catch (e: JaltaLiaError) {
+                    // Matched on the exact message text; any other JaltaLia error becomes null
+                    // and ends in the "Unable to get R5 auth token" error below.
+                    when (e.message) {
+                        "email_already_exists" -> {
+                            logDebugSensitive("R5 account already exists with this email")
+                            /**
+                             * Another account has already been created with the same email address :
+                             * log in to it with the given credentials.
+                             */
+                            val r5Token = jaltaLiaRepo.loginWithPassword(it.id, it.password)
+                            logDebugSensitive("Logged in existing R5 account")
+                            r5Token
+                        }
+                        else -> {
+                            Timber.e(e, "Error during R5 account registration")
+                            null
+                        }
+                    }
+                }
+            } else {
+                // Non-Elsavia credentials skip sign up and reuse the token already held by the
+                // workflow.
+                workflow.token
+            }
+        } ?: throw JaltaLiaError(message = "Unable to get R5 auth token")
+        /**
+         * The token is valid, change the actual one
+         */
+        val authData = AuthData.getData()
+        val authHolder = AuthHolder.InMemory(existingToken = authId, authData = authData)
+        // The new token and auth data are stored before any RCU call below.
+        userRepo.setTempAuth(authHolder)
+        /**
+         * Update user tokens locally
+         */
+        userRepo.token = authId
+        userRepo.authData = authData
+        logDebugSensitive("R5 access token : $authId")
+
+        /**
+         * 2/ Creates an RCU profile associated with this JaltaLia account
+         */
+        // Convert user entry creation form into an account value object
+        val accountInfo = UserAccountInfo.empty()
+        accountInfo.setProfileInfo(countryUtils, phoneUtils, commonForm, consentsList, workflow.credentials)
+
+        // Update company if hasChanged
+        val selectedCompanyInfo = selectedCompany
+        // The company is updated only when one was selected and it differs from the one built from
+        // the form.
+        if (
+            selectedCompanyInfo != null &&
+            accountInfo.company?.let { selectedCompanyInfo.hasChanged(it) } == true
+        ) {
+            // Not null here, since the check above is true only when a company exists.
+            userRepo.updateCompany(accountInfo.company!!)
+            Timber.d("RCU company updated")
+        }
+
+        /**
+         * Create the RCU account
+         */
+        if (accountInfo.isProfessional()) {
+            /**
+             * Pro account creation
+             */
+            val accountProUpsertData = AccountProUpsertData.fromUserAccountInfo(
+                accountInfo,
+                accountInfo.deliveryAddresses().firstOrNull()
+            )
+            userRepo.registerProUser(accountProUpsertData)
+        } else {
+            val individualAccount =
+                accountInfo.toBLGInputIndividualAccount(loyaltyProgram)
+            handleRCUResponse(
+                kmm.accountRepository.createIndividualAccount(individualAccount)
+                    .checkResult()
+            )
+        }
+        Timber.d("RCU profile created")
+
+        /**
+         * Clear the completion form saved values
+         */
+        userRepo.clearCompletionForm()
+        Timber.d("Account completion form cleared")
+
+        /**
+         * Force a JaltaLia token refresh now that the RCU account exists
+         */
+        val updateToken = jaltaLiaRepo.refreshAccessToken(
+            userRepo as AuthHolder,
+            AuthException("force refresh token for rcu")
+        )
+        logDebugSensitive("R5 updated token : $updateToken")
+
+        // Reload the profile to get the customer info after the RCU creation
+        val checkProcessType = when {
+            workflow.fromCheckout -> AuthOrigin.CHECKOUT
+            else -> AuthOrigin.NORMAL
+        }
+
+        // The refreshed token is used to fetch the profile, so the reload runs after the RCU
+        // account exists.
+        val r5Profile = userRepo.fetchAndCheckProfile(
+            credentials = workflow.credentials,
+            accessToken = updateToken,
+            type = checkProcessType,
+            cartRepo = cartRepo,
+            userTrackingRepo = userTrackingRepo
+        )
+
+        // Only the token and the three profile fields are replaced; the other workflow values are
+        // kept.
+        val newWorkflow = workflow.copy(
+            token = updateToken,
+            r5Profile = r5Profile.r5Profile,
+            rcuProfile = r5Profile.rcuProfile,
+            idValidation = r5Profile.idValidation
+        )
+
+        /**
+         * Log profile sensitive information
+         */
+        logDebugSensitive("R5 profile : ${r5Profile.r5Profile}")
+        logDebugSensitive("RCU account : ${r5Profile.rcuProfile}")
+
+        Timber.d("Account creation success")
+        return newWorkflow
+    }
+
+    private fun logDebugSensitive(message: String) {
+    }
+
+
+
+
+    private object Deprecated {
+        const val USER_SESSION_PREFS: String = "user_session_prefs"
+        const val IS_FIRST_LAUNCH: String = "is_first_launch"
+        const val IS_FIRST_ON_HOME: String = "is_first_on_home"
+        const val STORE_PERMISSION_ASKED: String = "store_permission_asked"
+        const val SKIP_ON_BOARDING: String = "onboarding_first_launch"
+        const val PREF_SKIP_ONBOARDING: String = "SKIP_ONBOARDING"
+        const val PREF_IS_FIRST_LAUNCH: String = "IS_FIRST_LAUNCH"
+        const val LOYALTY_CACHE: String = "loyalty_cache"
+        const val VOUCHER_COUNT: String = "voucher_count"
+        const val ORDER_COUNT: String = "order_count"
+        const val SAV_COUNT: String = "sav_count"
+        const val LAST_ZIP_CODE: String = "last_zip_code"
+        const val SCAN_HISTORY: String = "scan_history"
+        const val USER_LAST_SEARCH_TERMS: String = "user_last_search_terms"
+        const val USER_LAST_PRODUCTS: String = "user_last_products"
+        const val OPEN_USER_JSON_STRING: String = "open_user_info_json"
+        const val PROFILE_JSON_STRING: String = "profile_user_info_json"
+    }
+
+    override fun getBatchFetcher(): BatchInboxFetcher {
+        // Logged-in users get an inbox fetcher bound to their contactId, signed with an HMAC keyed
+        // by the inbox secret over apiKey plus that id; others get the anonymous fetcher.
+        val inboxFetcher = if (isUserLogged()) {
+            val apiKey = environment.envConfig.batch.apiKey
+            val secret = environment.envConfig.batch.inboxSecret
+
+            val accountInfo = getProfile()
+            val customId = accountInfo?.contactId ?: ""
+
+            // Signs the user id so Batch can authenticate the inbox request
+            val signature = hashSHA256Hmac(apiKey + customId, secret) ?: ""
+
+            Batch.Inbox.getFetcher(
+                context,
+                customId,
+                signature
+            )
+        } else {
+            Batch.Inbox.getFetcher(context)
+        }
+
+        return inboxFetcher
+    }
+
+    override fun fetchNotifications(
+        batchFetcher: BatchInboxFetcher,
+        onNotifications: (
+            notifications: List<BatchInboxNotificationContent>,
+            fetchError: Boolean
+        ) -> Unit
+    ) {
+        batchFetcher.fetchNewNotifications(object : BatchInboxFetcher.OnNewNotificationsFetchedListener {
+            override fun onFetchSuccess(
+                notifications: List<BatchInboxNotificationContent>,
+                foundNewNotifications: Boolean,
+                endReached: Boolean
+            ) {
+                // Passes every fetched notification, whether or not any are new.
+                onNotifications(notifications, false)
+            }
+
+            // The error text is dropped, so callers must rely on the flag, since an empty list
+            // alone does not mean failure.
+            override fun onFetchFailure(error: String) {
+                onNotifications(emptyList(), true)
+            }
+        })
+    }
+
+    override suspend fun isMFAMandatory(): Boolean {
+        // Falls back to getUserInfo when no profile is available; with neither, MFA is not
+        // required.
+        val accountInfo = getUserRepo().getProfile() ?: getUserInfo() ?: return false
+        // Accounts without a login email never require MFA.
+        if (accountInfo.loginEmail().isNullOrBlank()) return false
+
+        // MFA applies only to non-social, non-professional accounts that have loyalty data whose
+        // program is not a no-program one.
+        return !accountInfo.isSocialLogin() &&
+                !accountInfo.isProfessional() &&
+                getLoyalty() != null &&
+                getLoyalty().let { it == null || !isNoProgram(it) }
+    }
+
 }
