@@ -1,9 +1,6 @@
 package com.elsavia.data.conf
 
-import androidx.room.Room
 import com.elsavia.data.Env
-import com.elsavia.data.db.room.AppDatabase
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -18,12 +15,6 @@ val MODULE_APP: Module = module {
             toEnvironmentData(os)
         }
     }
-    // The single keeps one AppDatabase for the app, so every injection shares the
-    // elsavia_database file.
-    single {
-        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "elsavia_database")
-            .build()
-    }
 }
 
 // Env.get() returns one array of string values per service, in a fixed order.
@@ -31,29 +22,29 @@ private fun toEnvironmentData(os: Array<out Any?>): EnvironmentData {
 
     // A change in slot order, inner length or element type throws ClassCastException or
     // ArrayIndexOutOfBoundsException here. Slot 0 is R5.
-    val r5Data = R5Data(url = (os[0] as Array<*>)[0] as String, partnerErrorJson = (os[0] as Array<*>)[1] as String)
+    val r5Data = R5Data(domain = (os[0] as Array<*>)[0] as String, clientId = (os[0] as Array<*>)[1] as String)
 
-    val woosMap = WoosMapData(token = (os[1] as Array<*>)[0] as String)
+    val woosMap = WoosMapData(apiKey = (os[1] as Array<*>)[0] as String)
 
     val bff = BFFData(rootUrl = (os[2] as Array<*>)[0] as String, apiKey = (os[2] as Array<*>)[1] as String)
 
-    val hmacData = HmacData(secretKey = (os[3] as Array<*>)[0] as String)
+    val hmacData = HmacData(secret = (os[3] as Array<*>)[0] as String)
 
     val appsFlyerData = AppsFlyerData(apiKey = (os[4] as Array<*>)[0] as String)
 
-    val ssl = SSLData(apiKey = (os[5] as Array<*>)[0] as String, idPinningKey = (os[5] as Array<*>)[1] as String)
+    val ssl = SSLData(pinningKey = (os[5] as Array<*>)[0] as String, previousPinningKey = (os[5] as Array<*>)[1] as String)
 
     val batch = BatchData(apiKey = (os[6] as Array<*>)[0] as String, inboxSecret = (os[6] as Array<*>)[1] as String)
 
-    val prividex = PrividexData(nbeActorCode = (os[7] as Array<*>)[0] as String, website = (os[7] as Array<*>)[1] as String)
+    val prividex = PrividexData(apiKey = (os[7] as Array<*>)[0] as String, issuer = (os[7] as Array<*>)[1] as String)
 
     val chatbot = ChatbotData(url = (os[8] as Array<*>)[0] as String, apiKey = (os[8] as Array<*>)[1] as String)
 
     // Slot 9 is the last one read, so any later entries are ignored.
     val algolia = AlgoliaData(applicationId = (os[9] as Array<*>)[0] as String, apiKey = (os[9] as Array<*>)[1] as String)
 
-    return EnvironmentData(bffData=bff, r5Data = r5Data, mapData = woosMap,
-        hmacData = hmacData, appsFlyerData = appsFlyerData, ssl = ssl, batch = batch,
+    return EnvironmentData(backForFront = bff, jaltaLia = r5Data, woosMap = woosMap,
+        hmac = hmacData, appsFlyer = appsFlyerData, ssl = ssl, batch = batch,
         prividex = prividex,
         chatbot = chatbot,
         algolia = algolia
