@@ -3102,7 +3102,7 @@ fun mappingPurchaseAddress(dto: PurchaseSiteAddressFragment): PurchaseSiteAddres
         location = dto.location?.geolocationFragment?.lat
             ?.let { latitude ->
                 dto.location.geolocationFragment.lon?.let { longitude ->
-                    Location(latitude = latitude, longitude = longitude)
+                    Location(lat = latitude, lon = longitude)
                 }
             }
     )
@@ -3120,7 +3120,7 @@ fun mappingPickUpAddress(dto: PickUpPointAddressFragment): PurchaseSiteAddress {
         location = dto.location?.geolocationFragment?.lat
             ?.let { latitude ->
                 dto.location.geolocationFragment.lon?.let { longitude ->
-                    Location(latitude = latitude, longitude = longitude)
+                    Location(lat = latitude, lon = longitude)
                 }
             }
     )

@@ -12,8 +12,8 @@ class MarketPlaceRepo : BaseRepo() {
     /**
      * Both caches share 300L * 1000L = 300000 as expiry, with cost limits 100 and 10.
      */
-    private val checks = MemCacheExpiringLruCache<String, Boolean>(UserMemCache, costLimit = 100, expiresIn = 300L * 1000L)
-    private val forms = MemCacheExpiringLruCache<String, MkpRatingForm>(UserMemCache, costLimit = 10, expiresIn = 300L * 1000L)
+    private val checks = MemCacheExpiringLruCache<String, Boolean>(UserMemCache, maxSize = 100, expireTime = 300L * 1000L)
+    private val forms = MemCacheExpiringLruCache<String, MkpRatingForm>(UserMemCache, maxSize = 10, expireTime = 300L * 1000L)
 
     // Only the ids missing from the cache are sent to the API
     suspend fun checkRatings(purchaseIds: List<String>): Map<String, Boolean> = checks.getOrLoad(purchaseIds) { ids ->

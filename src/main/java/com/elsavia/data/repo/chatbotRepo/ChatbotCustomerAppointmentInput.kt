@@ -1,0 +1,5 @@
+package com.elsavia.data.repo.chatbotRepo
+
+data class ChatbotCustomerAppointmentInput(
+    val phoneNumber: String?
+)
