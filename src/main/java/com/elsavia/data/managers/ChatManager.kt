@@ -151,7 +151,7 @@ class ChatManager(
         // The SDK is activated only from INITIALIZED and only with chat consent. A user with a
         // profile uid is authenticated as that uid, otherwise anonymously.
         if (QuaviTroSDK.getActivationStatus() == QuaviTroSDK.ActivationStatus.INITIALIZED && this.privacyManager.isChatAccepted) {
-            val profile = userRepo.getProfile()
+            val profile = userRepo.profile
             val uid = profile?.uid
             val authOption: AuthenticationOption = if (uid == null) AuthenticationOption.Anonymous else AuthenticationOption.Simple(uid)
             gdpr?.let { gdpr ->

@@ -142,7 +142,7 @@ class InStoreUseCase(context: Context) : KoinComponent {
     internal suspend fun isUserInStore(location: Location, lastNearestStore: SiteLocation?): Pair<InStoreResult?, InStoreResult?> = withContext(Dispatchers.Default) {
         Timber.d("isUserInStore($location, $lastNearestStore)")
 
-        val maxDistance = environmentManager.getInStoreMinDistance()
+        val maxDistance = environmentManager.inStoreMinDistance
         val userLatLng = LatLng(location.latitude, location.longitude)
 
 

@@ -50,9 +50,8 @@ data class InStoreProduct(
 ) : ElsaviaProduct, Parcelable {
     // Returns ElsaviaProduct's default implementation unchanged. The super<ElsaviaProduct>
     // qualifier names which supertype supplies it.
-    override fun isRefurbished(): Boolean? {
-        return super<ElsaviaProduct>.isRefurbished()
-    }
+    override val isRefurbished: Boolean?
+        get() = super<ElsaviaProduct>.isRefurbished
 
     // Reads every field in exactly the order writeToParcel writes it, with the same flag and count
     // ints. Adding, removing or reordering a field on one side only shifts every later read and

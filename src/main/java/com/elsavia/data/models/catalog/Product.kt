@@ -56,7 +56,7 @@ data class Product(
     override val productBoxContentSection: ProductBoxContentSection?
 ) : ElsaviaProduct, Parcelable {
 
-    override fun isRefurbished(): Boolean? = super<ElsaviaProduct>.isRefurbished()
+    override val isRefurbished: Boolean? get() = super<ElsaviaProduct>.isRefurbished
 
     // Reads fields in exactly the order writeToParcel writes them, with no tags or names in the
     // stream. Adding, removing or reordering a field on one side only shifts every later read and

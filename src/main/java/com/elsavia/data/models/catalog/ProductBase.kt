@@ -10,28 +10,28 @@ interface ProductBase : Parcelable {
     val brand: String
     val breadcrumb: List<BreadCrumb>
     val commercialLabel: String?
-    val documents: List<ProductDocument>
-    val flapStickers: List<FlapSticker>
+    val documents: List<ProductDocument>?
+    val flapStickers: List<FlapSticker>?
     val id: String
-    val sapId: String
-    val keyPoint: KeyPoint
+    val sapId: String?
+    val keyPoint: KeyPoint?
     val leadOffer: MerchantOffer
     val media: MediaBase
     val otherOffers: List<MerchantOffer>
-    val otherOffersCount: OtherOffersCount
+    val otherOffersCount: OtherOffersCount?
     val pimId: String
-    val price: Price
-    val productCategoryId: String
-    val pseudoCategory: String
+    val price: Price?
+    val productCategoryId: String?
+    val pseudoCategory: String?
     val rating: Float?
     val refCom: String
     val reviews: Int
     val shortRef: String
     val skuId: String
     val stickers: List<Sticker>
-    val taxes: Taxes
+    val taxes: Taxes?
     val typology: String
-    val productPromiseMetadata: ProductPromiseMetadata
+    val productPromiseMetadata: ProductPromiseMetadata?
     val bundlesNumber: Int?
     val exclusivity: String?
     val buyBackBonus: Amount?

@@ -129,7 +129,7 @@ interface BackForFrontApi {
     suspend fun fetchHomeContentByWidgetId(
         widgetId: String,
         profileId: String?
-    ): HomeContent
+    ): HomeContent?
 
     /**
      * The result is nullable, so a lookup can complete without a product, and callers must handle
@@ -153,21 +153,21 @@ interface BackForFrontApi {
 
     suspend fun fetchPromiseList(
         offers: List<MerchantOffer>,
-        favoriteAddressPostalCode: String,
-        favoriteSiteId: String,
-        lastEnteredPostalCode: String,
+        favoriteAddressPostalCode: String?,
+        favoriteSiteId: String?,
+        lastEnteredPostalCode: String?,
         location: Location?,
-        selectedSiteId: String,
-        locationPostalCode: String,
-        countryCode: String,
-        userContext: PromiseUserContext
+        selectedSiteId: String?,
+        locationPostalCode: String?,
+        countryCode: String?,
+        userContext: PromiseUserContext?
     ): List<Promise>
 
     suspend fun fetchBundlesBySkuId(skuId: String): List<ProductFragment>
 
-    suspend fun getBuyAgainProducts(): List<ProductFragment>
+    suspend fun getBuyAgainProducts(): List<ProductFragment>?
 
-    suspend fun findProgramLoyalty(): ClubLoyalty
+    suspend fun findProgramLoyalty(): ClubLoyalty?
 
     /**
      * Null is a possible result here and must be handled separately from an empty catalog.
@@ -186,7 +186,7 @@ interface BackForFrontApi {
 
     suspend fun getPurchases(
         status: FilterPurchaseStatus,
-        year: String,
+        year: String?,
         page: Int,
         isLightPurchasesEnabled: Boolean?
     ): OrderList
@@ -194,7 +194,7 @@ interface BackForFrontApi {
     suspend fun getPurchase(
         purchaseId: String,
         isParent: Boolean?,
-        status: FilterPurchaseStatus
+        status: FilterPurchaseStatus?
     ): OrderDetails
 
     /**
@@ -208,13 +208,13 @@ interface BackForFrontApi {
         offerId: String,
         amount: Amount,
         nbMonthsLeft: Int
-    ): PaymentSimulationInstallment
+    ): PaymentSimulationInstallment?
 
     suspend fun findInStoreRecommendations(
-        postalCode: String,
-        productId: String,
+        postalCode: String?,
+        productId: String?,
         siteId: String?,
-        widgetIds: List<String>
+        widgetIds: List<String>?
     ): List<MerchInStoreProductRecommendationFragment>
 
     /**
@@ -224,15 +224,15 @@ interface BackForFrontApi {
     suspend fun fetchPromise(
         offerId: String,
         offerPrice: Amount,
-        favoriteAddressPostalCode: String,
-        favoriteSiteId: String,
+        favoriteAddressPostalCode: String?,
+        favoriteSiteId: String?,
         lastEnteredPostalCode: String?,
         location: Location?,
-        inStoreSiteId: String,
-        selectedSiteId: String,
-        locationPostalCode: String,
-        countryCode: String,
-        userContext: PromiseUserContext
+        inStoreSiteId: String?,
+        selectedSiteId: String?,
+        locationPostalCode: String?,
+        countryCode: String?,
+        userContext: PromiseUserContext?
     ): Promise
 
     suspend fun fetchInStoreProduct(productId: String, siteId: String?): ProductInStoreFragment
@@ -243,25 +243,25 @@ interface BackForFrontApi {
 
     suspend fun fetchThreadSubjects(orderStatusCode: Int): List<MkpChatSubject>
 
-    suspend fun getRenewalPaymentMethods(): List<PaymentMethod>
+    suspend fun getRenewalPaymentMethods(): List<PaymentMethod>?
 
     suspend fun requestCallFromFavoriteSeller(
         callDate: LocalDateTime,
         employeeId: String,
-        firstName: String,
-        lastName: String,
+        firstName: String?,
+        lastName: String?,
         phoneNumber: String
     ): Boolean
 
     suspend fun getFavoriteSellerInformations(employeeId: String?): Employee
 
-    suspend fun fetchCartItemsCount(cartId: String, anonymousUserId: String?): CartItemsCount
+    suspend fun fetchCartItemsCount(cartId: String?, anonymousUserId: String?): CartItemsCount
 
     suspend fun linkCartToAuthenticateCart(anonymousUserId: String, authOrigin: AuthOrigin): String
 
     suspend fun cancelLoyaltySubscription(subscriptionId: String): Boolean
 
-    suspend fun checkCartFidelity(cartId: String): CheckCartFidelity
+    suspend fun checkCartFidelity(cartId: String?): CheckCartFidelity
 
     suspend fun checkMkpRatings(purchaseIds: List<String>): Map<String, Boolean>
 
@@ -275,9 +275,9 @@ interface BackForFrontApi {
      */
     suspend fun findStoreById(siteId: String?): Store
 
-    suspend fun findStoreReviews(siteId: String): StoreReviews
+    suspend fun findStoreReviews(siteId: String): StoreReviews?
 
-    suspend fun findStoreAdditionalInfos(siteId: String): StoreAdditionalInfo
+    suspend fun findStoreAdditionalInfos(siteId: String): StoreAdditionalInfo?
 
     suspend fun findStoreLinkedCorners(linkedCornerIds: List<String>): List<StoreLinkedCorner>
 
@@ -286,53 +286,53 @@ interface BackForFrontApi {
     suspend fun findStoresByGeo(lat: Double, lon: Double, distance: Int): List<Store>
 
     suspend fun addServiceProductToCart(
-        inputServiceProduct: InputServiceProduct
+        inputServiceProduct: InputServiceProduct?
     ): CartItemsCount
 
     suspend fun loadStoresCoordinates(): List<SiteLocation>
 
-    suspend fun updateBuyBackEstimation(estimationId: String, customerId: String): BuyBackEstimation
+    suspend fun updateBuyBackEstimation(estimationId: String, customerId: String): BuyBackEstimation?
 
-    suspend fun addFidelityToCart(cartId: String, anonymousCart: AnonymousCart, program: ProgramLoyalty)
+    suspend fun addFidelityToCart(cartId: String?, anonymousCart: AnonymousCart?, program: ProgramLoyalty)
 
     suspend fun getReviews(
-        productId: String,
-        sortType: ReviewSortType,
+        productId: String?,
+        sortType: ReviewSortType?,
         from: Int,
         to: Int
     ): List<ProductReview>
 
-    suspend fun getReviewsOverview(productId: String): ProductReviewsOverview
+    suspend fun getReviewsOverview(productId: String): ProductReviewsOverview?
 
-    suspend fun getReviewableProductSales(productId: String): ReviewableProductSale
+    suspend fun getReviewableProductSales(productId: String): ReviewableProductSale?
 
     suspend fun deleteUserAddress(
         addressId: Int,
-    ): Boolean
+    ): Boolean?
 
     suspend fun addUserAddress(
         address: AccountUserAddress,
-    ): AccountResponse
+    ): AccountResponse?
 
     suspend fun getUserAddresses(
         userType: String,
     ): List<UserAccountAddress>
 
-    suspend fun getAllInfinityContracts(): InsuranceAllContracts
+    suspend fun getAllInfinityContracts(): InsuranceAllContracts?
 
     suspend fun removeRenewalCard(
         idJaltaLia: String,
         subscriptionType: String,
     ): Boolean
 
-    suspend fun getBuyBackEstimation(estimationId: String, customerId: String): BuyBackEstimation
+    suspend fun getBuyBackEstimation(estimationId: String, customerId: String): BuyBackEstimation?
 
     suspend fun deleteBuyBackEstimation(estimationId: String): Boolean
 
     suspend fun addBuybackProductToCart(
-        anonymousUserId: String,
-        cartId: String,
-        lastLineItemId: String,
+        anonymousUserId: String?,
+        cartId: String?,
+        lastLineItemId: String?,
         buyBackEstimation: BuyBackEstimation
     ): CartItemsCount
 
@@ -346,14 +346,14 @@ interface BackForFrontApi {
         cartId: String? = null,
         offerId: String,
         quantity: Int,
-        serviceIds: List<String> = emptyList(),
+        serviceIds: List<String>? = emptyList(),
         mobileInsurance: InsuranceServicePlan? = null,
-        appleCarePlusPlan: AppleCarePlusServicesChoice,
+        appleCarePlusPlan: AppleCarePlusServicesChoice?,
         anonymousCart: AnonymousCart? = null,
         otherOfferIdsProducts: List<String>? = null
     ): CartItemsCount
 
-    suspend fun getWishlistContentConfiguration(): WishlistContentConfiguration
+    suspend fun getWishlistContentConfiguration(): WishlistContentConfiguration?
 
     suspend fun subscribeForRecommendationsSessionId(sessionIdToSubscribe: String)
 
@@ -364,7 +364,7 @@ interface BackForFrontApi {
      */
     suspend fun addItemToCartWithPromise(
         address: Address? = null,
-        cartId: String,
+        cartId: String?,
         offerId: String,
         quantity: Int,
         startDate: ZonedDateTime,
@@ -382,59 +382,59 @@ interface BackForFrontApi {
     ): List<ProductSummary>
 
     suspend fun searchCompany(
-        companyName: String,
-        siret: String,
-        zipCode: String,
-        city: String,
-        countryCode: String,
+        companyName: String?,
+        siret: String?,
+        zipCode: String?,
+        city: String?,
+        countryCode: String?,
         startIndex: Int,
         endIndex: Int
     ): SearchCompanyResult
 
     suspend fun registerProUser(
         userInfo: AccountProUpsertData
-    ): AccountResponse
+    ): AccountResponse?
 
     suspend fun checkUserProRegistration(
         userInfo: AccountProUpsertData
-    ): AccountResponse
+    ): AccountResponse?
 
-    suspend fun updateProUserAddresses(addressList: List<AccountUserAddress>): AccountResponse
+    suspend fun updateProUserAddresses(addressList: List<AccountUserAddress>): AccountResponse?
 
-    suspend fun updateProUser(userInfo: AccountProUpsertData): AccountResponse
+    suspend fun updateProUser(userInfo: AccountProUpsertData): AccountResponse?
 
-    suspend fun updateCompany(company: CompanyInfo): AccountResponse
+    suspend fun updateCompany(company: CompanyInfo): AccountResponse?
 
-    suspend fun checkCompareProducts(offerIds: List<String>): ProductsComparable
+    suspend fun checkCompareProducts(offerIds: List<String>): ProductsComparable?
 
-    suspend fun compareProducts(offerIds: List<String>): List<ProductComparison>
+    suspend fun compareProducts(offerIds: List<String>): List<ProductComparison>?
 
-    suspend fun compareProductsSheet(pimId: String, widgetId: String): ProductSheetComparator
+    suspend fun compareProductsSheet(pimId: String, widgetId: String): ProductSheetComparator?
 
-    suspend fun updateUser(userInfo: AccountUserData): AccountResponse
+    suspend fun updateUser(userInfo: AccountUserData): AccountResponse?
 
-    suspend fun updateUserAddress(address: AccountUserAddress): AccountResponse
+    suspend fun updateUserAddress(address: AccountUserAddress): AccountResponse?
 
     suspend fun checkUserIdentifierRegistration(
         email: String?,
         phoneNumber: String?
-    ): AccountResponse
+    ): AccountResponse?
 
-    suspend fun getUserInfo(): UserAccountInfo
+    suspend fun getUserInfo(): UserAccountInfo?
 
-    suspend fun getUserAddress(addressId: Int): UserAccountAddress
+    suspend fun getUserAddress(addressId: Int): UserAccountAddress?
 
-    suspend fun refreshCartInfos(cartId: String): CartItemsCount
+    suspend fun refreshCartInfos(cartId: String?): CartItemsCount
 
     suspend fun getCartComputedRules(
-        cartId: String,
+        cartId: String?,
         anonymousUserId: String?,
         productPimId: String?
     ): CartComputedRules
 
     suspend fun sendDeleteAccountEmail(profile: UserAccountInfo)
 
-    suspend fun updateUserConsents(consents: List<AccountUserConsent>): Boolean
+    suspend fun updateUserConsents(consents: List<AccountUserConsent>): Boolean?
 }
 
 fun Throwable.hasBFFError(code: String) = this is BFFException && hasError(code)

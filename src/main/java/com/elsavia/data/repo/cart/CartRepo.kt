@@ -127,7 +127,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * stay in step. Storing ANONYMOUS_CART sets the user repo cart id to null.
      */
     private fun store(cart: CartItemsCount) = cart.also {
-        getUserRepo().cartId = cart.cartId
+        userRepo.cartId = cart.cartId
         this.cart = cart
         EventBus.getDefault().post(CartUpdatedEvent(cart))
     }
@@ -140,7 +140,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
     fun getCartId(): String? {
         // The in-memory cart wins. The persisted id is only used before any cart has been stored,
         // because store() overwrites both.
-        return cart?.cartId ?: getUserRepo().cartId
+        return cart?.cartId ?: userRepo.cartId
     }
 
 
@@ -162,7 +162,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * prevent concurrent access to the cart
      */
     private val mutex = Mutex()
-    private val userRepo = getUserRepo()
+    private val userRepo = userRepo
 
     /**
      * Every cart-changing call goes through here. A null result is stored as an empty cart, and
@@ -211,7 +211,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             val refreshedCart = try {
 
-                getBackForFrontApi().refreshCartInfos(
+                backForFrontApi.refreshCartInfos(
                     getCartId()
                 )
 
@@ -266,7 +266,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
              // Listeners get this cart here, while the lock is held, and again from store() once
              // doCart returns.
-             getBackForFrontApi().fetchCartItemsCount(
+             backForFrontApi.fetchCartItemsCount(
                  cartId, userId
              )?.also {
 
@@ -295,7 +295,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
             getCartId()
         }
 
-        return getBackForFrontApi().checkCartFidelity(
+        return backForFrontApi.checkCartFidelity(
             cartId
         )
 
@@ -306,14 +306,14 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * and getAnonymousCart() throws if they are missing.
      */
     suspend fun addFidelityToCart(program: ProgramLoyalty) {
-        if(getUserRepo().isUserLogged()  ) {
-            return  getBackForFrontApi().addFidelityToCart(
+        if(userRepo.isUserLogged()  ) {
+            return  backForFrontApi.addFidelityToCart(
                 cartId = getCartId(),
                 anonymousCart = null,
                 program = program
             )
         }else {
-            return  getBackForFrontApi().addFidelityToCart(
+            return  backForFrontApi.addFidelityToCart(
                 cartId = getCartId(),
                 anonymousCart = getAnonymousCart(),
                 program = program
@@ -329,7 +329,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
             getAnonymousCart()
         } else null
 
-        return getBackForFrontApi().addBuybackProductToCart(
+        return backForFrontApi.addBuybackProductToCart(
             userId =  anonymousCart?.userId,
             cartId = anonymousCart?.cartId ?: getCartId(),
             lineItemId = lastLineItemId,
@@ -399,7 +399,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // With an anonymous cart, cartId is sent as null and the cart is identified by the
             // anonymous ids.
-            getBackForFrontApi().addItemToCart(
+            backForFrontApi.addItemToCart(
                 address,
                 cartId = if (anonymousCart == null ) getCartId() else null,
                 offerId,
@@ -438,7 +438,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
         }
 
         return doCart {
-            getBackForFrontApi().addItemToCartWithPromise(
+            backForFrontApi.addItemToCartWithPromise(
                 address,
                 cartId = getCartId(),
                 offerId,
@@ -478,7 +478,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // cartId is always sent; userId is only present for an anonymous cart, and lineItemId
             // only when given.
-            getBackForFrontApi().addServiceProductToCart(
+            backForFrontApi.addServiceProductToCart(
                 inputServiceProduct = InputServiceProduct(
                     cartId=Optional.present(cartId),
                     userId= Optional.presentIfNotNull(anonymousCart?.userId),
@@ -499,7 +499,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
                     getAnonymousCart()
                 } else null
 
-                    return getBackForFrontApi().getCartComputedRules(
+                    return backForFrontApi.getCartComputedRules(
                         cartId = anonymousCart?.cartId ?: getCartId(),
                         userId= anonymousCart?.userId,
                         productId = productPimId
@@ -549,7 +549,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
                 return !cartId.isNullOrBlank() && !userId.isNullOrEmpty()
             }
 
-    suspend fun createUserAnonymousCart() :AnonymousCart = getBackForFrontApi().createAnonymousCart()
+    suspend fun createUserAnonymousCart() :AnonymousCart = backForFrontApi.createAnonymousCart()
 
             /**
              * Two separate writes; hasAnonymousCart() stays false unless both values are

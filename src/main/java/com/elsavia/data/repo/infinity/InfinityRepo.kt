@@ -93,7 +93,7 @@ class InfinityRepo : BaseRepo() {
      * get all Infinity contracts from BFF
      */
     suspend fun getAllInfinityContracts(): InsuranceAllContracts?{
-        return getBackForFrontApi().getAllInfinityContracts()
+        return backForFrontApi.getAllInfinityContracts()
     }
 
     /**

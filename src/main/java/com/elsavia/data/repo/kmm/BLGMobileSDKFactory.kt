@@ -38,7 +38,7 @@ class BLGMobileSDKFactory(internal val userRepo: UserRepo, internal val jaltaLia
             override fun getAuthToken(): String? {
                 // Yields null when the repository holds no token, which the SDK receives as no
                 // auth token.
-                return userRepo.getToken()?.accessToken
+                return userRepo.token?.accessToken
             }
 
             // Refreshes the JaltaLia token held by the user repository

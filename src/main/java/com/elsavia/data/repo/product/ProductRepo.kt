@@ -546,7 +546,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
     }
 
     suspend fun refreshBuyBackEstimation(): BuyBackEstimation? {
-        val customerId = userRepo.getProfile()?.contactId
+        val customerId = userRepo.profile?.contactId
         val previousEstimation = buyBackPrefs.getString(BUY_BACK_PREFS_SAVE, null)?.let { Gson().fromJson(it, BuyBackEstimation::class.java) }
         val previousId = previousEstimation?.id
         // Fetching needs either a stored estimation id or a profile contact id. With neither, the

@@ -513,7 +513,7 @@ class UserRepoImpl internal constructor(
                 val instance = Cipher.getInstance("AES/CBC/PKCS7Padding")
                 instance.init(Cipher.ENCRYPT_MODE, myKey)
                 // Store the IV needed to decrypt later
-                this.getFingerPrintSharedPreferences()?.edit {
+                this.fingerPrintSharedPreferences?.edit {
                     putString(
                         FINGER_PRINT_SHARED_PREFS_IV,
                         Base64.encodeToString(instance.iv, Base64.URL_SAFE)
@@ -546,7 +546,7 @@ class UserRepoImpl internal constructor(
 
             // Value, login id and enable flag go in one edit. The flag is set only after
             // encryption succeeded.
-            this.getFingerPrintSharedPreferences()?.edit {
+            this.fingerPrintSharedPreferences?.edit {
                 putString(FINGER_PRINT_SHARED_PREFS_VALUE, eBASE64)
                 putString(FINGER_PRINT_SHARED_PREFS_ID, userLoginId)
                 putBoolean(FINGER_PRINT_SHARED_PREFS_ENABLE, true)
@@ -692,19 +692,19 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getString("scan_history")?.let { scanHistory ->
-                getPrefs()?.putString(SCAN_HISTORY_V2, scanHistory)
+                prefs?.putString(SCAN_HISTORY_V2, scanHistory)
             }
 
             oldSharedPrefs.getString("loyalty_cache")?.let { loyaltyCache ->
-                getPrefs()?.putString(LOYALTY_CACHE, loyaltyCache)
+                prefs?.putString(LOYALTY_CACHE, loyaltyCache)
             }
 
             oldSharedPrefs.getString("user_last_products")?.let { lastProducts ->
-                getPrefs()?.putString(LAST_PRODUCTS, lastProducts)
+                prefs?.putString(LAST_PRODUCTS, lastProducts)
             }
 
             oldSharedPrefs.getString("user_last_search_terms")?.let { lastSearchTerms ->
-                getPrefs()?.putString(LAST_SEARCHS, lastSearchTerms)
+                prefs?.putString(LAST_SEARCHS, lastSearchTerms)
             }
 
             oldSharedPrefs.getString("CART_ID")?.let { cartId ->
@@ -718,23 +718,23 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getString("profile_user_info_json")?.let { profileJson ->
-                getPrefs()?.putString(PREF_PROFILE, profileJson)
+                prefs?.putString(PREF_PROFILE, profileJson)
             }
 
             oldSharedPrefs.getString("open_user_info_json")?.let { authTokenJson ->
-                getPrefs()?.putString(AUTH_TOKEN, authTokenJson)
+                prefs?.putString(AUTH_TOKEN, authTokenJson)
             }
 
             oldSharedPrefs.getInt("order_count")?.let { ordersCount ->
-                getPrefs()?.putInt(ORDERS_COUNT, ordersCount)
+                prefs?.putInt(ORDERS_COUNT, ordersCount)
             }
 
             oldSharedPrefs.getInt("sav_count")?.let { savCount ->
-                getPrefs()?.putInt(AFTERSALES_INTERVENTIONS_COUNT, savCount)
+                prefs?.putInt(AFTERSALES_INTERVENTIONS_COUNT, savCount)
             }
 
             oldSharedPrefs.getInt("voucher_count")?.let { voucherCount ->
-                getPrefs()?.putInt(LOYALTY_CHECKS_COUNT, voucherCount)
+                prefs?.putInt(LOYALTY_CHECKS_COUNT, voucherCount)
             }
 
             // Deleting the file makes the migration run once. If it stops before this line, the
@@ -746,14 +746,14 @@ class UserRepoImpl internal constructor(
     private fun migrateToInstallationManager() {
         // Each value is moved to installRepo and then removed, so later calls find nothing to
         // move.
-        getPrefs()?.getBoolean(IS_FIRST_LAUNCH)?.also {
+        prefs?.getBoolean(IS_FIRST_LAUNCH)?.also {
             installRepo.setFirstLaunch(it)
-            getPrefs()?.remove(IS_FIRST_LAUNCH)
+            prefs?.remove(IS_FIRST_LAUNCH)
         }
 
-        getPrefs()?.getBoolean(SKIP_ONBOARDING)?.also {
+        prefs?.getBoolean(SKIP_ONBOARDING)?.also {
             installRepo.setShouldSkipOnboarding(it)
-            getPrefs()?.remove(SKIP_ONBOARDING)
+            prefs?.remove(SKIP_ONBOARDING)
         }
     }
 
@@ -772,16 +772,16 @@ class UserRepoImpl internal constructor(
         this.setProfile(userInfo)
 
         // Returns what was stored rather than the in-memory object.
-        return this.getProfile()
+        return this.profile
     }
 
     override suspend fun updateProfile(profile: UserAccountInfo) {
         // The local profile is saved before the request, so it is updated even if the call throws.
         this.setProfile(profile)
         val response = if (profile.isProfessional) {
-            getBackForFrontApi().updateProUser(AccountProUpsertData.fromUserAccountInfo(profile))
+            backForFrontApi.updateProUser(AccountProUpsertData.fromUserAccountInfo(profile))
         } else {
-            getBackForFrontApi().updateUser(AccountUserData.fromUserAccountInfo(profile))
+            backForFrontApi.updateUser(AccountUserData.fromUserAccountInfo(profile))
         }
 
         this.handleRCUResponse(response)
@@ -789,7 +789,7 @@ class UserRepoImpl internal constructor(
 
     override suspend fun sendDeleteAccountEmail() {
         // No request is sent when no profile is stored.
-        this.getProfile()?.let { getBackForFrontApi().sendDeleteAccountEmail(it) }
+        this.profile?.let { backForFrontApi.sendDeleteAccountEmail(it) }
     }
 
     /**
@@ -798,7 +798,7 @@ class UserRepoImpl internal constructor(
      * silently loses that field.
      */
     override fun loadProfileCompletionForm(): ProfileCompletionForm {
-        return getUserFormPrefs().run {
+        return userFormPrefs.run {
             // When the form store is unavailable, every field comes back null rather than failing.
             // Gender must hold an exact Gender constant name or valueOf throws, and
             // COMPANY_FORM_MANUAL must parse as an Int or toInt throws.
@@ -873,7 +873,7 @@ class UserRepoImpl internal constructor(
      * commit.
      */
     override fun saveProfileCompletionForm(form: ProfileCompletionForm): Unit? {
-        return getUserFormPrefs()?.edit()?.apply {
+        return userFormPrefs?.edit()?.apply {
             // Blank strings pass through takeIfNotBlank before putOrRemove, so the form never
             // writes a blank value under its own key.
             putOrRemove("EMAIL", form.email.takeIfNotBlank())
@@ -939,7 +939,7 @@ class UserRepoImpl internal constructor(
      * store is unavailable.
      */
     override fun clearCompletionForm(): Unit? {
-        return getUserFormPrefs()?.edit()?.apply {
+        return userFormPrefs?.edit()?.apply {
             clear()
         }?.apply()
     }
@@ -947,31 +947,31 @@ class UserRepoImpl internal constructor(
     override fun isFirstTimeOnHome(): Boolean {
         // Defaults to true both when the key was never written and when the preferences are
         // unavailable.
-        return getPrefs()?.getBoolean("IS_FIRST_TIME_ON_HOME", true) ?: true
+        return prefs?.getBoolean("IS_FIRST_TIME_ON_HOME", true) ?: true
     }
 
     override fun setFirstTimeOnHome(value: Boolean) {
         // Nothing is stored when the preferences are unavailable, so the flag keeps reading as
         // true.
-        getPrefs()?.putBoolean("IS_FIRST_TIME_ON_HOME", value)
+        prefs?.putBoolean("IS_FIRST_TIME_ON_HOME", value)
     }
 
     override fun isLocationPermissionAlreadyAsked(): Boolean {
         // Defaults to false both when the key was never written and when the preferences are
         // unavailable.
-        return getPrefs()?.getBoolean("GEOLOC_PERMISSION_ASKED", false) ?: false
+        return prefs?.getBoolean("GEOLOC_PERMISSION_ASKED", false) ?: false
     }
 
     override fun setLocationPermissionAlreadyAsked(value: Boolean) {
-        getPrefs()?.putBoolean("GEOLOC_PERMISSION_ASKED", value)
+        prefs?.putBoolean("GEOLOC_PERMISSION_ASKED", value)
     }
 
     override fun getFavoriteShopCode(): String? {
-        return getProfile()?.favoriteStore()
+        return profile?.favoriteStore()
     }
 
     override fun getFavoriteSellerId(): String? {
-        return getProfile()?.favoriteSeller
+        return profile?.favoriteSeller
     }
 
     /**
@@ -1006,7 +1006,7 @@ class UserRepoImpl internal constructor(
      * cache empty, so the next call asks again.
      */
     override suspend fun getFavoriteSellerData(employeeId: String): Employee? =
-        favoriteSellerCache ?: getBackForFrontApi().getFavoriteSellerInformations(employeeId)
+        favoriteSellerCache ?: backForFrontApi.getFavoriteSellerInformations(employeeId)
             .also { favoriteSellerCache = it }
 
     /**
@@ -1022,7 +1022,7 @@ class UserRepoImpl internal constructor(
                 .toLocalDateTime()
 
             // call the API
-            return getBackForFrontApi().requestCallFromFavoriteSeller(
+            return backForFrontApi.requestCallFromFavoriteSeller(
                 notificationDate = date,
                 employeeId = employeeId,
                 customerFirstname = profile?.firstName,
@@ -1470,7 +1470,7 @@ class UserRepoImpl internal constructor(
         setAccountFieldsConfig(config)
     }
 
-  override fun getFieldsConfiguration(): List<AccountFieldsConfiguration> = getAccountFieldsConfig() ?: emptyList()
+  override fun getFieldsConfiguration(): List<AccountFieldsConfiguration> = accountFieldsConfig ?: emptyList()
 
   /**
    * Only the first entry matching "CONSENT_NAME" counts, and a missing entry gives an empty list.
@@ -1481,32 +1481,32 @@ class UserRepoImpl internal constructor(
 
   override suspend fun checkUserIdentifierRegistration(email: String, phoneNumber: String) =
     handleRCUResponse(
-      getBackForFrontApi().checkUserIdentifierRegistration(
+      backForFrontApi.checkUserIdentifierRegistration(
         email,
         phoneNumber
       )
     )
 
   override suspend fun addUserAddress(address: AccountUserAddress) =
-    handleRCUResponse(getBackForFrontApi().addUserAddress(address))
+    handleRCUResponse(backForFrontApi.addUserAddress(address))
 
   override suspend fun updateUserAddress(address: AccountUserAddress) =
-    handleRCUResponse(getBackForFrontApi().updateUserAddress(address))
+    handleRCUResponse(backForFrontApi.updateUserAddress(address))
 
   /**
    * Unlike add and update, the API result is returned as received, without handleRCUResponse.
    */
-  override suspend fun deleteUserAddress(addressId: Int) = getBackForFrontApi().deleteUserAddress(addressId)
+  override suspend fun deleteUserAddress(addressId: Int) = backForFrontApi.deleteUserAddress(addressId)
 
   override suspend fun updateUserConsents(consents: List<AccountUserConsent>) {
-    getBackForFrontApi().updateUserConsents(consents)
+    backForFrontApi.updateUserConsents(consents)
   }
 
   /**
    * Searches by SIRET alone, with every other criterion sent as null.
    */
   override suspend fun searchCompanyBySiret(siret: String, startIndex: Int, endIndex: Int): SearchCompanyResult =
-    getBackForFrontApi().searchCompany(
+    backForFrontApi.searchCompany(
       companyName = null,
       siret = siret,
       zipCode = null,
@@ -1522,7 +1522,7 @@ class UserRepoImpl internal constructor(
     startIndex: Int,
     endIndex: Int
   ) =
-    getBackForFrontApi().searchCompany(
+    backForFrontApi.searchCompany(
       companyName = companyName,
       siret = null,
       startIndex = startIndex,
@@ -1539,7 +1539,7 @@ class UserRepoImpl internal constructor(
     startIndex: Int,
     endIndex: Int
   ) =
-    getBackForFrontApi().searchCompany(
+    backForFrontApi.searchCompany(
       companyName = companyName,
       siret = null,
       startIndex = startIndex,
@@ -1552,20 +1552,20 @@ class UserRepoImpl internal constructor(
   override suspend fun fetchCompanyFieldsConfiguration(): List<CompanyFieldsConfiguration> {
     // The result is stored as the cached company configuration before being returned, and
     // getCompanyCategoryList depends on this.
-    return getBackForFrontApi().getCompanyFieldsConfiguration().also { setCompanyFieldsConfig(it) }
+    return backForFrontApi.getCompanyFieldsConfiguration().also { setCompanyFieldsConfig(it) }
   }
 
   override suspend fun getCompanyCategoryList(): List<CompanyFieldValue> {
     // Uses the cached company configuration when present, otherwise fetches it
     val list =
-      if (getCompanyFieldsConfig().isNullOrEmpty()) {
+      if (companyFieldsConfig.isNullOrEmpty()) {
         // Fetching also caches the result through setCompanyFieldsConfig, so later calls take the
         // cached branch instead of calling the API again.
         fetchCompanyFieldsConfiguration()
       } else {
         // An empty cached list is refetched above, so this fallback only satisfies the nullable
         // type.
-        getCompanyFieldsConfig() ?: emptyList()
+        companyFieldsConfig ?: emptyList()
       }
     // Only the first entry whose field is "categories" is used, and no such entry yields an empty
     // list.
@@ -1574,7 +1574,7 @@ class UserRepoImpl internal constructor(
   }
 
   override suspend fun checkUserProRegistration(userInfo: AccountProUpsertData) {
-    handleRCUResponse(getBackForFrontApi().checkUserProRegistration(userInfo))
+    handleRCUResponse(backForFrontApi.checkUserProRegistration(userInfo))
   }
 
   /**
@@ -1582,14 +1582,14 @@ class UserRepoImpl internal constructor(
    */
   @Throws(AccountException::class)
   override suspend fun registerProUser(accountProUpsertData: AccountProUpsertData) {
-    handleRCUResponse(getBackForFrontApi().registerProUser(accountProUpsertData))
+    handleRCUResponse(backForFrontApi.registerProUser(accountProUpsertData))
   }
 
   override suspend fun updateCompany(company: CompanyInfo) =
-    handleRCUResponse(getBackForFrontApi().updateCompany(company))
+    handleRCUResponse(backForFrontApi.updateCompany(company))
 
   override suspend fun updateProUserAddresses(addressList: List<AccountUserAddress>) =
-    handleRCUResponse(getBackForFrontApi().updateProUserAddresses(addressList))
+    handleRCUResponse(backForFrontApi.updateProUserAddresses(addressList))
 
     // User repository: user context lookup, checks on remote account responses,
     // the login workflow after a successful authentication, the selected site
@@ -1602,7 +1602,7 @@ class UserRepoImpl internal constructor(
 
     override suspend fun getUserContext(): PromiseUserContext {
         val loyalty = getUserLoyalty()
-        val account = getUserRepo().getProfile()
+        val account = userRepo.getProfile()
         // Any account not known to be professional, including a null profile, is reported as IND.
         val accountType = if (account?.isProfessional() == true) "PRO" else "IND"
 
@@ -1634,8 +1634,8 @@ class UserRepoImpl internal constructor(
                 throw AccountException(listOf("Empty response"))
             }
             !response.isSuccess() -> {
-                if (response.getErrors().isNotEmpty()) {
-                    throw AccountException(response.getErrors())
+                if (response.errors.isNotEmpty()) {
+                    throw AccountException(response.errors)
                 } else {
                     throw AccountException(listOf("Response is not success"))
                 }
@@ -1649,8 +1649,8 @@ class UserRepoImpl internal constructor(
                 throw AccountException(listOf("Empty response"))
             }
             !response.isSuccess() -> {
-                if (response.getErrors().isNotEmpty()) {
-                    throw AccountException(response.getErrors())
+                if (response.errors.isNotEmpty()) {
+                    throw AccountException(response.errors)
                 } else {
                     throw AccountException(listOf("Response is not success"))
                 }
@@ -1660,7 +1660,7 @@ class UserRepoImpl internal constructor(
 
     override suspend fun fetchAndCheckProfile(credentials: Credentials, token: AuthToken, origin: AuthOrigin, cartRepo: CartRepo, userTrackingRepo: UserTrackingRepo, socialLoginProvider: String?): LoginWorkflow {
         // debug
-        val newToken = getJaltaLiaRepo().debug(token)
+        val newToken = jaltaLiaRepo.debug(token)
         val authData = AuthData.getData()
 
         // prepare temp credentials
@@ -1671,7 +1671,7 @@ class UserRepoImpl internal constructor(
         setAuthData(authData)
 
         // fetch profile
-        val profile = getJaltaLiaRepo().fetchProfile(tempAuth!!)
+        val profile = jaltaLiaRepo.fetchProfile(tempAuth!!)
         val userInfo = getUserInfo()
         tempAuth!!.setProfile(userInfo)
         setProfile(userInfo)
@@ -1684,11 +1684,11 @@ class UserRepoImpl internal constructor(
         if (credentials.isElsavia && isOldAccount(profile) && !isPasswordUpdated(profile) && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
             // Only own-credential accounts are flagged, and only when the account is old, not yet
             // flagged as updated, and the password scores at least 2 on checkPasswordStrength.
-            getJaltaLiaRepo().flagPasswordAsUpdated(tempAuth!!)
+            jaltaLiaRepo.flagPasswordAsUpdated(tempAuth!!)
         }
 
         // A null userInfo counts as incomplete, which also blocks the cart link below.
-        val isUserComplete = userInfo != null && userInfo.isComplete(getCountryUtils(), getPhoneUtils())
+        val isUserComplete = userInfo != null && userInfo.isComplete(countryUtils, phoneUtils)
 
         // cart mngt
         Timber.d("origin => $origin")
@@ -1702,18 +1702,18 @@ class UserRepoImpl internal constructor(
             // performance
             if (credentials.isElsavia) {
                 // With no profile or contact id, the event is sent with an empty id.
-                val contactId = getProfile()?.getContactId() ?: ""
+                val contactId = profile?.getContactId() ?: ""
                 val data = PerformancePaymentEventInput(contactId, type = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
                 // Sends the access token as received, not the one returned by debug.
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             } else {
-                val contactId = getProfile()?.getContactId() ?: ""
+                val contactId = profile?.getContactId() ?: ""
                 val data = PerformancePaymentEventInput(contactId, type = PerformancePaymentEventType.CONNECTED_NETWORK)
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             }
 
             // CHECKOUT is passed through, and every other origin is sent as NORMAL.
-            val cartId = if (origin == AuthOrigin.CHECKOUT) getBackForFrontApi().linkCartToAuthenticateCart(userId, AuthOrigin.CHECKOUT) else getBackForFrontApi().linkCartToAuthenticateCart(userId, AuthOrigin.NORMAL)
+            val cartId = if (origin == AuthOrigin.CHECKOUT) backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.CHECKOUT) else backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.NORMAL)
             setCartId(cartId)
             // Runs only after linkCartToAuthenticateCart returned; if linking throws, the
             // anonymous cart is kept.
@@ -1723,11 +1723,11 @@ class UserRepoImpl internal constructor(
         // performance
         // login / create
         if (credentials.isElsavia) {
-            val userId = getProfile()?.getContactId() ?: ""
+            val userId = profile?.getContactId() ?: ""
             val data = PerformancePaymentEventInput(userId, type = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         } else {
-            val userId = getProfile()?.getContactId() ?: ""
+            val userId = profile?.getContactId() ?: ""
             val data = PerformancePaymentEventInput(userId, type = PerformancePaymentEventType.CONNECTED_NETWORK)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         }
@@ -1748,18 +1748,18 @@ class UserRepoImpl internal constructor(
 
     override fun getSelectedSiteId(): String? {
         // Returns null when no preferences are available.
-        return getPrefs()?.getString(SELECTED_SITE)
+        return prefs?.getString(SELECTED_SITE)
     }
 
     override fun setSelectedSiteId(value: String?) {
-        getPrefs()?.putString(SELECTED_SITE, value)
+        prefs?.putString(SELECTED_SITE, value)
     }
 
     /**
      * Throws AccountException when validation fails, and returns normally when it passes.
      */
     override suspend fun validateIndividualSignup(input: BLGInputIndividualAccount) {
-        val result = getKmm().accountRepository.validateIndividualSignup(input)
+        val result = kmm.accountRepository.validateIndividualSignup(input)
         handleRCUResponse(result.checkResult())
     }
 
@@ -1982,7 +1982,7 @@ class UserRepoImpl internal constructor(
             val apiKey = environment.envConfig.batch.apiKey
             val secret = environment.envConfig.batch.inboxSecret
 
-            val accountInfo = getProfile()
+            val accountInfo = profile
             val customId = accountInfo?.contactId ?: ""
 
             // Signs the user id so Batch can authenticate the inbox request
@@ -2028,7 +2028,7 @@ class UserRepoImpl internal constructor(
     override suspend fun isMFAMandatory(): Boolean {
         // Falls back to getUserInfo when no profile is available; with neither, MFA is not
         // required.
-        val accountInfo = getUserRepo().getProfile() ?: getUserInfo() ?: return false
+        val accountInfo = userRepo.getProfile() ?: getUserInfo() ?: return false
         // Accounts without a login email never require MFA.
         if (accountInfo.loginEmail().isNullOrBlank()) return false
 
@@ -2036,8 +2036,8 @@ class UserRepoImpl internal constructor(
         // program is not a no-program one.
         return !accountInfo.isSocialLogin() &&
                 !accountInfo.isProfessional() &&
-                getLoyalty() != null &&
-                getLoyalty().let { it == null || !isNoProgram(it) }
+                loyalty != null &&
+                loyalty.let { it == null || !isNoProgram(it) }
     }
 
 }

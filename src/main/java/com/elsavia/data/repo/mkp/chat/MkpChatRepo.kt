@@ -58,7 +58,7 @@ class MkpChatRepo(
         threads.get(purchaseId)?.let { return it.value }
         return try {
             supervisorScope {
-                val allThreads = getBackForFrontApi().fetchPurchaseThreads(purchaseId)
+                val allThreads = backForFrontApi.fetchPurchaseThreads(purchaseId)
                 // we show only the latest thread (highest id)
                 val thread = allThreads.maxByOrNull { it.id }
                 threads.put(purchaseId, Holder(thread))
@@ -78,14 +78,14 @@ class MkpChatRepo(
         // Fetch errors propagate and nothing is stored, so a failed lookup is retried on the next
         // call.
         return subjects.get(orderStatusCode) ?: run {
-            getBackForFrontApi().fetchThreadSubjects(orderStatusCode).also {
+            backForFrontApi.fetchThreadSubjects(orderStatusCode).also {
                 subjects.put(orderStatusCode, it)
             }
         }
     }
 
     suspend fun getThreadDetails(purchaseId: String, threadId: String) : MkpChatDetails {
-        return getBackForFrontApi().fetchThreadDetails(purchaseId, threadId)
+        return backForFrontApi.fetchThreadDetails(purchaseId, threadId)
     }
 
     private fun createAttachmentBody(attachment: AttachmentToSend): RequestBody? {
@@ -179,5 +179,5 @@ class MkpChatRepo(
     private suspend fun <T> Call<T>.process(
         name: String = this.request().url.pathSegments.joinToString("/")
     ): Response<T> =
-        getJaltaLiaRepo().executeWithToken(getUserRepo()) { awaitResponse() }
+        jaltaLiaRepo.executeWithToken(userRepo) { awaitResponse() }
 }
