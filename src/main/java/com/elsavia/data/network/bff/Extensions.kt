@@ -392,16 +392,16 @@ internal fun mappingSuggestedSubscriptions(suggestedSubscriptionsInfoFragment: G
  */
 internal fun mappingSite(dto: SiteFragment): Store {
     return Store(
-        storeId = dto.siteId,
+        siteId = dto.siteId,
         active = dto.active,
         type = dto.type,
         label = dto.label,
-        withdrawal = dto.storeWithdrawal,
+        storeWithdrawal = dto.storeWithdrawal,
         drive = dto.drive,
         reopenDate = dto.reopenDate,
         address = mappingSiteAddress(dto.address),
-        hours = mappingOpeningHours(dto.openingHours?.openingHoursFragment),
-        specialHours = dto.specialOpeningHours?.mapNotNull { it?.specialOpeningHoursFragment?.let { specialOpeningHoursFragment -> mappingSpecialOpeningHours(specialOpeningHoursFragment) } }
+        openingHours = mappingOpeningHours(dto.openingHours?.openingHoursFragment),
+        specialOpeningHours = dto.specialOpeningHours?.mapNotNull { it?.specialOpeningHoursFragment?.let { specialOpeningHoursFragment -> mappingSpecialOpeningHours(specialOpeningHoursFragment) } }
             ?: listOf(),
         driveHours = mappingOpeningHours(dto.driveOpeningHours?.openingHoursFragment),
         driveSpecialHours = dto.driveSpecialOpeningHours?.mapNotNull { it?.specialOpeningHoursFragment?.let { specialOpeningHoursFragment -> mappingSpecialOpeningHours(specialOpeningHoursFragment) } }
@@ -901,7 +901,7 @@ fun mappingOpeningDayHour(dto: OpeningDayHourFragment?): OpeningDayHours = Openi
  * received order.
  */
 fun mappingSpecialOpeningHours(dto: SpecialOpeningHoursFragment): SpecialOpeningHours = SpecialOpeningHours(
-    closedAllDay = dto.closed,
+    closed = dto.closed,
     startDate = dto.startDate,
     endDate = dto.endDate,
     periods = dto.periods.map { it.periodFragment.mappingPeriod() }
@@ -912,8 +912,8 @@ fun mappingSpecialOpeningHours(dto: SpecialOpeningHoursFragment): SpecialOpening
  * happens here.
  */
 fun mappingPeriod(dto: PeriodFragment): OpeningPeriod = OpeningPeriod(
-    open = dto.openTime,
-    close = dto.closeTime,
+    openTime = dto.openTime,
+    closeTime = dto.closeTime,
 )
 
 /**
@@ -938,7 +938,7 @@ internal fun mappingSmartphoneInsuranceContracts(dto: InsuranceSmartphoneContrac
 internal fun mappingInsuranceContract(dto: InsuranceContractFragment): InsuranceContract {
     return InsuranceContract(
         status = dto.status,
-        cancelationDate = dto.cancellationDate,
+        cancellationDate = dto.cancellationDate,
         effectiveDate = dto.effectiveDate,
         subscriptionDate = dto.subscriptionDate,
         terminationDate = dto.terminationDate,
@@ -970,9 +970,9 @@ internal fun mappingEmptyContract(dto: InsuranceEmptyStateFragment?): EmptyContr
     dto?.let {
         EmptyContract(
             title = it.title,
-            subTitle = it.subText,
-            imageUrl = it.urlImage,
-            urlBoutique = it.urlRedirection
+            subText = it.subText,
+            urlImage = it.urlImage,
+            urlRedirection = it.urlRedirection
         )
     }
 
@@ -987,7 +987,7 @@ internal fun mappingLightPurchase(dto: LightPurchaseFragment) =
     Purchase(
         id = dto.id,
         creationDate = dto.creationDate,
-        isInProgress = true,
+        isPending = true,
         breadcrumb = listOf(),
         orderStatus = OrderStatus(-1, ""),
         origin = "",
@@ -1001,7 +1001,7 @@ internal fun mappingLightPurchase(dto: LightPurchaseFragment) =
         amountOfDeliveryFeesWithTaxes = 0.0,
         currency = Amount.CURRENCY_EURO,
         billingAddress = null,
-        deliveryModes = listOf(
+        deliveryModalities = listOf(
             DeliveryModality(
                 mode = DeliveryMode("", ""),
                 isStoreWithdrawal = false,
@@ -1017,11 +1017,11 @@ internal fun mappingLightPurchase(dto: LightPurchaseFragment) =
                 items = dto.items
                     .map { mappingLightPurchaseItem(it.lightPurchaseItemFragment) }
                     .sortedBy { it.product.commercialLabel },
-                promiseLabel = null
+                promiseDeliveryLabel = null
             )
         ),
         invoices = listOf(),
-        isLightMode = true
+        isLight = true
     )
 
 /**
@@ -1075,7 +1075,7 @@ internal fun mappingPurchase(
 ): Purchase? = Purchase(
     id = dto.id,
     creationDate = dto.creationDate,
-    isInProgress = dto.isInProgress,
+    isPending = dto.isInProgress,
     breadcrumb = dto.breadcrumb?.map { mappingPurchaseBreadcrumb(it) } ?: listOf(),
     orderStatus = dto.orderStatus?.let { mappingPurchaseOrderStatus(it) } ?: return null,
     origin = dto.origin.takeIfNotBlank() ?: return null,
@@ -1089,7 +1089,7 @@ internal fun mappingPurchase(
     amountOfDeliveryFeesWithTaxes = dto.amountOfDeliveryFeesWithTaxes,
     currency = dto.currency.takeIfNotBlank()?.let { Amount.currency(it) } ?: return null,
     billingAddress = mappingBillingAddress(dto.billingAddress.billingAddressFragment),
-    deliveryModes = dto.deliveryModalities
+    deliveryModalities = dto.deliveryModalities
         ?.mapNotNull { mappingDeliveryModality(countryUtils, phoneUtils, it.deliveryModalityFragment) }
         // "LVB" mode first, then deliveries, then the other modalities
         ?.sortedBy { if (it.mode.code == "LVB") 0 else if (it.isDelivery) 1 else 3 }
@@ -1197,12 +1197,12 @@ fun mappingToRecommendedProductSummary(dto: ProductBaseFragment?): RecommendedPr
         merchantOffers = dto.merchants.map { merchant ->
             mappingMerchantOffer(merchant.merchantOfferFragment) ?: MerchantOffer(
                 offerId = dto.offerId,
-                merchantLabel = "",
+                merchantName = "",
                 merchantSlug = null,
                 compliance = null,
                 condition = null,
-                offerPrice = mappingProductPrice(merchant.merchantOfferFragment.offerPrice.priceFragment),
-                offerTax = Taxes(null, null, null, null),
+                price = mappingProductPrice(merchant.merchantOfferFragment.offerPrice.priceFragment),
+                taxes = Taxes(null, null, null, null),
                 isMarketPlace = false,
                 isB2L = false,
                 warranty = null,
@@ -1269,7 +1269,7 @@ fun mappingProductPrice(dto: PriceFragment): Price {
         current = current,
         currentTaxFree = currentTaxFree,
         discount = discount,
-        pricePerUnitOfMeasure = pricePerUnit,
+        pricePerUnit = pricePerUnit,
         priceType = priceType,
         newPrice = newPrice
     )
@@ -1277,8 +1277,8 @@ fun mappingProductPrice(dto: PriceFragment): Price {
 
 fun mappingProductDocument(dto: ProductDocumentFragment): ProductDocument =
     ProductDocument(
-        type = dto.documentType,
-        url = dto.documentUrl
+        documentType = dto.documentType,
+        documentUrl = dto.documentUrl
     )
 
 fun mappingProductPush(dto: ProductPushFragment): RecommendedProductsSummary {
@@ -1356,12 +1356,12 @@ fun mappingServicePush(dto: ServicePushFragment): ServicePush =
 fun mappingToMerchantOffer(offerId: String, price: Price, buyability: Boolean): MerchantOffer =
     MerchantOffer(
         offerId = offerId,
-        merchantLabel = "",
+        merchantName = "",
         merchantSlug = null,
         compliance = null,
         condition = null,
-        offerPrice = price,
-        offerTax = Taxes(null, null, null, null),
+        price = price,
+        taxes = Taxes(null, null, null, null),
         isMarketPlace = false,
         isB2L = false,
         warranty = null,
@@ -1378,12 +1378,12 @@ fun mappingMerchantOffer(dto: MerchantOfferFragment): MerchantOffer? {
     val merchantLabel = dto.merchantLabel.takeIfNotBlank() ?: return null
     return MerchantOffer(
         offerId = offerId,
-        merchantLabel = merchantLabel,
+        merchantName = merchantLabel,
         merchantSlug = dto.merchantSlug.takeIfNotBlank(),
         compliance = dto.offerCompliance?.offerComplianceFragment?.let { mappingProductCompliance(it) },
         condition = dto.offerCondition?.productConditionFragment?.let { mappingProductCondition(it) },
-        offerPrice = mappingProductPrice(dto.offerPrice.priceFragment),
-        offerTax = mappingTaxes(dto.offerTax?.taxFragment),
+        price = mappingProductPrice(dto.offerPrice.priceFragment),
+        taxes = mappingTaxes(dto.offerTax?.taxFragment),
         isMarketPlace = dto.isMarketPlace,
         isB2L = dto.isB2L,
         warranty = dto.warranty,
@@ -1404,7 +1404,7 @@ fun mappingWishlistTabConfiguration(
     dto.map { tabConfigFrag ->
         val tabConfiguration = tabConfigFrag.wishlistTabConfigurationFragment
         WishlistTabConfiguration(
-            title = tabConfiguration.title,
+            label = tabConfiguration.title,
             widgetId = tabConfiguration.widgetId
         )
     }
@@ -1421,7 +1421,7 @@ fun mappingCollectionValue(dto: CollectionValueFragment): CollectionValue {
         price = dto.price,
         value = dto.value,
         skuId = dto.skuId,
-        priceDisplay = dto.displayPrice,
+        displayPrice = dto.displayPrice,
         state = dto.state
     )
 }
@@ -1452,7 +1452,7 @@ fun mapToProductReviewsOverview(dto: ReviewsOverviewFragment?): ProductReviewsOv
         reviews = dto?.reviews?.mapNotNull {
             mapToProductReview(it.anyReviewFragment)
         } ?: emptyList(),
-        highlightedPhotos = mapToHighlitedReviewPhotos(dto?.highlightedPhotos)
+        highlitedPhotos = mapToHighlitedReviewPhotos(dto?.highlightedPhotos)
     )
 
 /**
@@ -1530,12 +1530,12 @@ private fun mapToProductReviewResponse(response: GenericReviewFragment.ClientRes
         name = response.name,
         department = response.department,
         date = response.date,
-        response = response.response ?: "",
+        text = response.response ?: "",
     )
 
 fun mappingPurchases(dto: GetPurchasesQuery.GetPurchases, currentPage: Int): OrderList =
     OrderList(
-        orders = dto.purchases?.mapNotNull {
+        purchases = dto.purchases?.mapNotNull {
             // The branches are tried in a fixed order: pending, then light pending, then
             // completed. The first one present decides the order type. Null entries, and entries
             // matching none of the three, are dropped from the list.
@@ -1562,9 +1562,9 @@ fun mappingPendingPurchase(dto: PendingPurchaseFragment): Order? =
     Order(
         id = dto.genericPurchaseFragment.id,
         date = dto.genericPurchaseFragment.date.format(),
-        products = dto.products.map { mappingPendingPurchaseProduct(it.pendingPurchaseProductFragment) },
+        items = dto.products.map { mappingPendingPurchaseProduct(it.pendingPurchaseProductFragment) },
         totalPrice = dto.genericPurchaseFragment.totalPrice?.amountFragment?.let(::mappingAmount)?.format(),
-        isMother = dto.isMother,
+        isParent = dto.isMother,
 
         totalArticlesLabel = dto.totalArticlesLabel,
         type = OrderType.PENDING,
@@ -1583,10 +1583,10 @@ private fun mappingCompletedPurchase(dto: CompletedPurchaseFragment): Order =
     Order(
         id = dto.genericPurchaseFragment.id,
         date = dto.genericPurchaseFragment.date.format(),
-        products = dto.products.map { mappingCompletedPurchaseProduct(it.completedPurchaseProductFragment) },
+        items = dto.products.map { mappingCompletedPurchaseProduct(it.completedPurchaseProductFragment) },
         totalPrice = dto.genericPurchaseFragment.totalPrice?.amountFragment?.let(::mappingAmount)?.format(),
-        isMother = dto.isMother,
-        nbProductsRemaining = dto.nbProductsRemaining,
+        isParent = dto.isMother,
+        nbItemsRemaining = dto.nbProductsRemaining,
         totalArticlesLabel = dto.totalArticlesLabel,
         type = OrderType.COMPLETED,
         canReportDeliveryIssue = dto.canReportDeliveryIssue,
@@ -1602,7 +1602,7 @@ private fun mappingLightPendingPurchase(dto: LightPendingPurchaseFragment): Orde
     Order(
         id = dto.genericPurchaseFragment.id,
         date = dto.genericPurchaseFragment.date.format(),
-        products = dto.products.map { mappingLightPendingPurchaseProduct(it.lightPendingPurchaseProductFragment) },
+        items = dto.products.map { mappingLightPendingPurchaseProduct(it.lightPendingPurchaseProductFragment) },
         totalPrice = dto.genericPurchaseFragment.totalPrice?.amountFragment?.let(::mappingAmount)?.format(),
         totalArticlesLabel = dto.totalArticlesLabel,
         type = OrderType.LIGHT
@@ -1612,7 +1612,7 @@ private fun mappingPendingPurchaseProduct(dto: PendingPurchaseProductFragment): 
     OrderItem(
         id = dto.genericPurchaseProductFragment.id,
         label = dto.label,
-        imgUrl = dto.genericPurchaseProductFragment.imgUrl,
+        imageUrl = dto.genericPurchaseProductFragment.imgUrl,
         quantity = dto.quantity,
         status = mappingPurchaseProductStatus(dto.status.purchaseProductStatusFragment),
     )
@@ -1624,14 +1624,14 @@ private fun mappingCompletedPurchaseProduct(dto: CompletedPurchaseProductFragmen
     OrderItem(
         id = dto.genericPurchaseProductFragment.id,
         label = dto.label,
-        imgUrl = dto.genericPurchaseProductFragment.imgUrl,
+        imageUrl = dto.genericPurchaseProductFragment.imgUrl,
     )
 
 private fun mappingLightPendingPurchaseProduct(dto: LightPendingPurchaseProductFragment): OrderItem =
     OrderItem(
         id = dto.genericPurchaseProductFragment.id,
         label = dto.label,
-        imgUrl = dto.genericPurchaseProductFragment.imgUrl,
+        imageUrl = dto.genericPurchaseProductFragment.imgUrl,
         quantity = dto.quantity,
         status = mappingPurchaseProductStatus(dto.status.purchaseProductStatusFragment),
     )
@@ -1695,7 +1695,7 @@ private fun mappingPurchaseDetail(dto: PurchaseDetailFragment) : OrderDetailsPur
     services = dto.products.mapNotNull {
         mappingPurchaseService(it.anyPurchaseProductFragment)
     },
-    loyaltys = dto.products.mapNotNull {
+    loyaltyItems = dto.products.mapNotNull {
         mappingPurchaseLoyalty(it.anyPurchaseProductFragment)
     },
     purchaseOrigin = mappingPurchaseOrigin(dto.purchaseOrigin.purchaseOriginFragment),
@@ -1776,7 +1776,7 @@ private fun mappingPurchaseProduct(dto: PurchaseDetailProductFragment) : OrderDe
                     }
                 } ?: parts.add(OrderDetailsPromisePart(promise.promiseLabel.replace("\n ", "\n"), false))
                 OrderDetailsPromise(
-                    promiseLabels = parts,
+                    promiseLabel = parts,
                     subText = promise.subText
                 )
             }
@@ -1789,11 +1789,11 @@ private fun mappingPurchaseProduct(dto: PurchaseDetailProductFragment) : OrderDe
     productCondition = dto.productCondition?.let { mappingPurchaseCondition(it.productConditionFragment) },
     quantity = dto.quantity,
     status = dto.status.let { mappingPurchaseProductStatus(it.purchaseProductStatusFragment) },
-    mkpVendorId = dto.mkpVendor?.vendorId,
-    mkpVendorLabel = dto.mkpVendor?.vendorName,
+    mkpSellerId = dto.mkpVendor?.vendorId,
+    mkpSellerName = dto.mkpVendor?.vendorName,
     warrantyEndDate = dto.warrantyEndDate,
     mkpLineId = dto.mkpLineId,
-    mkpOpenedIncidentReason = dto.mkpOpenedIncident?.openingReasonCode
+    mkpIncidentOpeningReasonCode = dto.mkpOpenedIncident?.openingReasonCode
 )
 
 private fun mappingPurchaseService(dto: PurchaseDetailServiceFragment) : OrderDetailsService = OrderDetailsService(
@@ -1876,13 +1876,13 @@ private fun mappingPurchaseHomeDelivery(dto: HomeDeliveryDetailFragment) =
 private fun mappingPurchaseHomeDeliveryAddress(dto: DeliveryAddressFragment) =
         with(dto) {
             OrderDetailsHomeDeliveryAddress(
-                firstName = this.givenName,
-                lastName = this.familyName,
-                contactEmailAddress = this.email,
-                contactPhoneNumber = this.phoneNumber,
-                lineOne = this.streetAddress,
-                zipCode = this.postalCode,
-                cityName = this.addressLocality
+                givenName = this.givenName,
+                familyName = this.familyName,
+                email = this.email,
+                phoneNumber = this.phoneNumber,
+                streetAddress = this.streetAddress,
+                postalCode = this.postalCode,
+                addressLocality = this.addressLocality
             )
         }
 
@@ -1891,8 +1891,8 @@ private fun mappingPurchasePickUpDelivery(dto: PickupDeliveryDetailFragment) =
         OrderDetailsPickUpDelivery(
             collectedBy = collectedBy,
             label = label,
-            address = mappingPickUpAddress(pickupAddress.pickUpPointAddressFragment),
-            openingHours = pickupOpeningHours?.openingHoursFragment?.let { mappingOpeningHours(it) }
+            pickupAddress = mappingPickUpAddress(pickupAddress.pickUpPointAddressFragment),
+            pickupOpeningHours = pickupOpeningHours?.openingHoursFragment?.let { mappingOpeningHours(it) }
         )
     }
 
@@ -1935,14 +1935,14 @@ fun mappingInsuranceServicePlan(dto: MobileInsurancePlanFragment) =
                 offerId = offerId,
                 paymentMode = paymentMode,
                 pimId = pimId,
-                popinSections = popinSections.map {
+                sections = popinSections.map {
                     mappingInsuranceServicePlanSection(it.mobileInsurancePopinSectionFragment)
                 },
                 price = mappingSellingPrice(price.sellingPriceFragment).withVAT,
                 subscriptionCommitment = subscriptionCommitment,
                 type = type,
                 typology = typology,
-                withAcs = withAcs
+                withAppleCareService = withAcs
             )
         }
 
@@ -2008,8 +2008,8 @@ private fun mappingInstallationServiceDialogChoice(dto: PopInInstallationService
                     label = this.label,
                     offerId = this.offerId,
                     pimId = this.pimId,
-                    price = price?.sellingPriceFragment?.let { mappingSellingPrice(it) },
-                    priceStrikeout = priceStrikeout?.sellingPriceFragment?.let {
+                    sellingPrice = price?.sellingPriceFragment?.let { mappingSellingPrice(it) },
+                    sellingPriceStrikout = priceStrikeout?.sellingPriceFragment?.let {
                         mappingSellingPrice(
                                 it
                         )
@@ -2049,7 +2049,7 @@ fun mappingProductPromiseMetadata(
         isEstimatedDate = it.deliveryDateEstimateInfo.isEstimatedDate,
         estimatedDateReason = it.deliveryDateEstimateInfo.estimatedDateReason
             ?: DeliveryEstimatedDateReason.UNKNOWN__,
-        isDematerialisedGiftCard = it.deliveryContextInfo.isGiftCardDematerialized
+        isGiftCardDematerialized = it.deliveryContextInfo.isGiftCardDematerialized
     )
 }
 
@@ -2237,7 +2237,7 @@ fun mappingCreditCardPaymentMethod(dto: CreditCardPaymentMethodFragment): Paymen
         merchantAccount = dto.paymentMethodsFragment.merchantAccount,
         paymentBrand = dto.paymentMethodsFragment.paymentBrand,
         subscriptionType = dto.paymentMethodsFragment.subscriptionType,
-        expiry = mappingCardExpirationInformation(dto.expiry?.expiryCardInformationFragment),
+        expireInformation = mappingCardExpirationInformation(dto.expiry?.expiryCardInformationFragment),
         cardBin = dto.cardBin,
         number = dto.number
     )
@@ -2246,8 +2246,8 @@ fun mappingCreditCardPaymentMethod(dto: CreditCardPaymentMethodFragment): Paymen
 fun mappingCardExpirationInformation(dto: ExpiryCardInformationFragment?): CardExpirationInformation? {
     if (dto == null) return null
     return CardExpirationInformation(
-        expired = dto.isExpired,
-        expiryDate = if (dto.month != null && dto.year != null) {
+        isExpired = dto.isExpired,
+        expirationDate = if (dto.month != null && dto.year != null) {
             "${dto.month}/${dto.year}"
         } else null
     )
@@ -2255,12 +2255,12 @@ fun mappingCardExpirationInformation(dto: ExpiryCardInformationFragment?): CardE
 
 fun mappingInsuranceAllContracts(dto: InsuranceContractsFragment): InsuranceAllContracts {
     return InsuranceAllContracts(
-        home = mappingHomeInsuranceContracts(dto.home?.insuranceHomeContractFragment),
-        smartphone = mappingSmartphoneInsuranceContracts(dto.smartphone?.insuranceSmartphoneContractFragment),
-        closed = dto.closed?.insuranceClosedContractFragment?.terminated?.map { terminated ->
+        homeContracts = mappingHomeInsuranceContracts(dto.home?.insuranceHomeContractFragment),
+        smartphoneContracts = mappingSmartphoneInsuranceContracts(dto.smartphone?.insuranceSmartphoneContractFragment),
+        terminatedContracts = dto.closed?.insuranceClosedContractFragment?.terminated?.map { terminated ->
             mappingInsuranceContract(terminated.insuranceContractFragment)
         },
-        appleCare = mappingAppleCareContracts(dto.appleCare?.insuranceAppleCarePlusContractFragment)
+        appleCareContracts = mappingAppleCareContracts(dto.appleCare?.insuranceAppleCarePlusContractFragment)
     )
 }
 
@@ -2285,7 +2285,7 @@ fun mappingHomeInsuranceContracts(dto: InsuranceHomeContractFragment?): Insuranc
             actives = emptyList(),
             pending = emptyList(),
             beingTerminated = emptyList(),
-            emptyState = null
+            emptyContract = null
         )
     }
 
@@ -2310,12 +2310,12 @@ fun mappingHomeInsuranceContracts(dto: InsuranceHomeContractFragment?): Insuranc
 internal fun mappingCategory(dto: SearchCategoryFragment, parentId: String): Category =
   Category(
     path = listOf(parentId, dto.id),
-    id = dto.id,
+    code = dto.id,
     label = dto.label,
-    imageUrl = dto.imageUrl,
+    image = dto.imageUrl,
     siteUrlPathSlug = dto.siteUrlPathSlug,
-    redirectUrl = dto.redirectionUrl?.let(Uri::parse),
-    subCategories = dto.subCategories.map { mappingSubCategory(it.subCategoryFragment, listOf(parentId, dto.id)) }
+    redirectionUri = dto.redirectionUrl?.let(Uri::parse),
+    children = dto.subCategories.map { mappingSubCategory(it.subCategoryFragment, listOf(parentId, dto.id)) }
   )
 
 internal fun mappingSubCategory(dto: SubCategoryFragment, path: List<String>): Category =
@@ -2324,10 +2324,10 @@ internal fun mappingSubCategory(dto: SubCategoryFragment, path: List<String>): C
       addAll(path)
       add(dto.id)
     },
-    id = dto.id,
+    code = dto.id,
     label = dto.label,
-    imageUrl = dto.imageUrl,
-    redirectUrl = dto.redirectionUrl?.let(Uri::parse),
+    image = dto.imageUrl,
+    redirectionUri = dto.redirectionUrl?.let(Uri::parse),
     siteUrlPathSlug = dto.siteUrlPathSlug
   )
 
@@ -2352,7 +2352,7 @@ internal fun mappingProductCompliance(dto: OfferComplianceFragment): ProductComp
 internal fun mappingProductCondition(dto: ProductConditionFragment): ProductCondition =
   ProductCondition(
     id = dto.id.toInt(),
-    name = dto.label,
+    label = dto.label,
     state = mappingProductConditionState(dto.state),
     description = dto.description.takeIfNotBlank(),
   )
@@ -2443,7 +2443,7 @@ internal fun mappingCharacteristicDetails(dto: CharacteristicDetailsFragment): C
 
 internal fun mappingServices(dto: ServicesFragment): Services =
   Services(
-    serviceCategories = dto.serviceCategories.mapNotNull { mappingServices(it) }
+    categories = dto.serviceCategories.mapNotNull { mappingServices(it) }
   )
 
 /**
@@ -2463,8 +2463,8 @@ internal fun mappingSellingPriceWithoutVAT(dto: SellingPriceFragment.CurrentAmou
 
 internal fun mappingSellingPrice(dto: SellingPriceFragment): ServicePrice =
   ServicePrice(
-    currentPriceWithVat = mappingSellingPriceWithVAT(dto.currentAmountWithVAT),
-    currentPriceWithoutVat = mappingSellingPriceWithoutVAT(dto.currentAmountWithoutVAT),
+    withVAT = mappingSellingPriceWithVAT(dto.currentAmountWithVAT),
+    withoutVAT = mappingSellingPriceWithoutVAT(dto.currentAmountWithoutVAT),
   )
 
 // The whole category is dropped if any service lacks an offer id or a label, or if it has no services
@@ -2478,11 +2478,11 @@ internal fun mappingInsuranceServiceCategory(dto: InsuranceServiceCategoryFragme
         // lambda, because map and run are inline.
         InsuranceService(
           offerId = offerId.takeIfNotBlank() ?: return null,
-          title = label.takeIfNotBlank() ?: return null,
-          description = shortDescription.takeIfNotBlank() ?: label,
-          fullDescription = longDescription.takeIfNotBlank(),
+          label = label.takeIfNotBlank() ?: return null,
+          shortDescription = shortDescription.takeIfNotBlank() ?: label,
+          longDescription = longDescription.takeIfNotBlank(),
           price = mappingSellingPrice(sellingPrice.sellingPriceFragment),
-          durationMonths = it.insuranceServiceFragment.duration
+          duration = it.insuranceServiceFragment.duration
         )
       }
     }
@@ -2497,7 +2497,7 @@ fun mappingWarrantyServiceCategory(dto: WarrantyServiceCategoryFragment): Warran
     val legalWarranty = dto.legalWarranty?.legalWarrantyFragment?.let {
         LegalWarranty(
             duration = it.duration,
-            includeMovement = it.includeMovement
+            includedMovement = it.includeMovement
         )
     }
     // A service without offer id or label invalidates the whole category
@@ -2535,7 +2535,7 @@ fun mappingInstallationServiceCategory(dto: InstallationServiceCategoryFragment)
             InstallationService(
                 duration = duration,
                 merchandiseGroup = merchandiseGroup,
-                code = offerId.takeIfNotBlank() ?: return null,
+                offerId = offerId.takeIfNotBlank() ?: return null,
                 label = label.takeIfNotBlank() ?: return null,
                 price = mappingSellingPrice(sellingPrice.sellingPriceFragment),
                 shortDescription = shortDescription.takeIfNotBlank() ?: label,
@@ -2588,8 +2588,8 @@ fun mappingKeyPoint(dto: KeyPointFragment) = KeyPoint(
 ).takeIf { it.advantage != null || it.keyPoints.isNotEmpty() }
 
 fun mappingOtherOffersCount(dto: OtherOffersCountFragment) = OtherOffersCount(
-    price = mappingAmount(dto.lowestAmount.amountFragment),
-    offers = dto.numberOfOffers
+    lowestAmount = mappingAmount(dto.lowestAmount.amountFragment),
+    numberOfOffers = dto.numberOfOffers
 )
 
 /**
@@ -2717,8 +2717,8 @@ fun mappingLiveShopping(dto: LiveShoppingFragment?): LiveShopping? {
         return null
     }
     return LiveShopping(
-        liveStatus = dto.liveStatus,
-        liveUrl = dto.liveUrl,
+        status = dto.liveStatus,
+        url = dto.liveUrl,
         startDate = dto.startDate,
         thumbnailUrl = dto.thumbnailUrl
     )
@@ -2730,18 +2730,18 @@ fun mappingLiveShopping(dto: LiveShoppingFragment?): LiveShopping? {
  */
 fun mappingPaymentSimulation(dto: PaymentInstallmentsSimulationFragment): PaymentSimulationInstallment {
     return PaymentSimulationInstallment(
-        isFullHorizon = dto.titlePaymentSimulationFreeOfCharge,
+        titlePaymentSimulationFreeOfCharge = dto.titlePaymentSimulationFreeOfCharge,
         codePaymentMode = dto.codePaymentMode,
         labelPaymentMode = dto.labelPaymentMode,
         termCount = dto.termCount,
         free = dto.free,
-        highlighted = dto.isHighlighted,
+        isHighlighted = dto.isHighlighted,
         firstMonthlyPayment = mappingAmount(dto.firstMonthlyPayment.amountFragment),
-        nextMonthlyPayment = mappingAmount(dto.amountPerMonth.amountFragment),
+        amountPerMonth = mappingAmount(dto.amountPerMonth.amountFragment),
         nbMonthlyPayment = dto.nbMonthlyPayment,
-        totalInterestCost = mappingAmount(dto.financingCost.amountFragment),
+        financingCost = mappingAmount(dto.financingCost.amountFragment),
         effectiveAnnualPercentageRate = dto.effectiveAnnualPercentageRate,
-        totalCreditCost = mappingAmount(dto.amountTotal.amountFragment),
+        amountTotal = mappingAmount(dto.amountTotal.amountFragment),
         totalDueAmount = mappingAmount(dto.totalDueAmount.amountFragment),
     )
 }
@@ -2843,7 +2843,7 @@ fun mappingMkpChatThreadDetails(
         subject = subject,
         messages = dto.mKPThreadDetailsFragment.messages.mapNotNull { message ->
             MkpChatMessage(
-                sendDate = message.mKPThreadMessageFragment.creationDate.atSystemZone(),
+                date = message.mKPThreadMessageFragment.creationDate.atSystemZone(),
                 // messages from an unknown sender type are dropped
                 author = when (message.mKPThreadMessageFragment.senderType) {
                     "OPERATOR_USER" -> MkpChatMessage.Author.ELSAVIA
@@ -2851,8 +2851,8 @@ fun mappingMkpChatThreadDetails(
                     "CUSTOMER_USER" -> MkpChatMessage.Author.CUSTOMER
                     else -> return@mapNotNull null
                 },
-                senderName = message.mKPThreadMessageFragment.displayName,
-                text = message.mKPThreadMessageFragment.body,
+                displayName = message.mKPThreadMessageFragment.displayName,
+                body = message.mKPThreadMessageFragment.body,
                 attachments = message.mKPThreadMessageFragment.attachments.mapNotNull { attachment ->
                     val attachmentFragment = attachment.mKPThreadMessageAttachmentFragment
                     // An attachment with a blank id, name or url is skipped while its message is
@@ -2885,7 +2885,7 @@ fun mappingMkpRating(dto: GetMarketplaceAssessmentsByOrderIdQuery.GetMarketplace
             if (booleanAssessment != null) {
                 BooleanAssessment(
                     code = booleanAssessment.marketplaceBooleanAssessmentFragment.code,
-                    title = booleanAssessment.marketplaceBooleanAssessmentFragment.label,
+                    label = booleanAssessment.marketplaceBooleanAssessmentFragment.label,
                     saved = true,
                 )
             } else {
@@ -2895,7 +2895,7 @@ fun mappingMkpRating(dto: GetMarketplaceAssessmentsByOrderIdQuery.GetMarketplace
                     ?: fail("unknown assessment type")
                 GradeAssessment(
                     code = gradeAssessment.marketplaceGradeAssessmentFragment.code,
-                    title = gradeAssessment.marketplaceGradeAssessmentFragment.label,
+                    label = gradeAssessment.marketplaceGradeAssessmentFragment.label,
                     saved = true,
                 )
             }
@@ -2910,7 +2910,7 @@ fun mappingMkpRating(dto: GetMarketplaceAssessmentsByOrderIdQuery.GetMarketplace
 fun mappingHomeContent(dto: FetchHomeContentByWidgetIdQuery.Content): HomeContent {
     return HomeContent(
         sourceId = dto.sourceId,
-        products = dto.products.mapNotNull { p ->
+        content = dto.products.mapNotNull { p ->
             p.onContentPush?.contentPushFragment?.let { mappingContentPush(it) }
                 ?: p.onProductPush?.productPushFragment?.let { mappingProductPush(it) }
                 ?: p.onPromoCodePush?.promoCodePushFragment?.let { mappingPromoPush(it) }
@@ -3027,12 +3027,12 @@ fun mappingPurchaseItemProduct(dto: PurchaseProductFragment): PurchaseProduct {
         materialType = dto.materialType,
         reference = dto.reference,
         label = dto.commercialLabel,
-        images = dto.image,
+        image = dto.image,
         condition = dto.condition?.productConditionFragment?.let { mappingProductCondition(it) },
         notices = dto.notices?.filterNotBlank() ?: emptyList(),
         display = dto.display,
         displayableAsPDP = dto.displayableAsPDP,
-        eligibleSAV = dto.isEligibleSAV
+        isEligibleSAV = dto.isEligibleSAV
     )
 }
 
@@ -3132,7 +3132,7 @@ fun mappingIntervention(dto: InterventionFragment): AfterSalesIntervention {
         creationDate = dto.creationDate,
         productName = dto.productName,
         customerClosedIndicator = dto.customerClosedIndicator,
-        status = dto.status.map { mappingInterventionStatus(it) },
+        statuses = dto.status.map { mappingInterventionStatus(it) },
         warrantyTypeOut = dto.warrantyTypeOut,
         highlighted = dto.highlighted,
     )
@@ -3160,7 +3160,7 @@ fun mappingInterventionStatus(dto: InterventionStatusFragment): InterventionStat
  */
 fun mappingCatalog(dto: List<SearchCategoryQuery.GetSearchCategory>?): Catalog {
     return Catalog(
-        univers = dto?.mapNotNull {
+        universes = dto?.mapNotNull {
             it.anyCategoryFragment.onSearchCategory?.searchUniverseFragment?.let {
                 mappingUnivers(it)
             }
