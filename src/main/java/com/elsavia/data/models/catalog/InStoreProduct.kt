@@ -21,7 +21,7 @@ data class InStoreProduct(
     override val stickers: List<Sticker>,
     override val flapStickers: List<FlapSticker>?,
     override val keyPoint: KeyPoint? = null,
-    override val shortRef: String = asProductShortRef(id),
+    override val shortRef: String = id.asProductShortRef(),
     override val pimId: String,
     override val sapId: String?,
     override val typology: String,
@@ -252,7 +252,7 @@ data class InStoreProduct(
             keyPoint.writeToParcel(parcel, flags)
         }
         // shortRef is written rather than recomputed, so the unparceled object keeps the stored
-        // value even if it differs from asProductShortRef(id).
+        // value even if it differs from id.asProductShortRef().
         parcel.writeString(shortRef)
         parcel.writeString(pimId)
         parcel.writeString(sapId)

@@ -22,7 +22,7 @@ data class Product(
     override val stickers: List<Sticker>,
     override val flapStickers: List<FlapSticker>?,
     override val keyPoint: KeyPoint? = null,
-    override val shortRef: String = asProductShortRef(id),
+    override val shortRef: String = id.asProductShortRef(),
     override val pimId: String,
     override val sapId: String?,
     override val typology: String,

@@ -23,8 +23,8 @@ data class RecommendedProductsSummary(
     override val stickers: List<Sticker>,
     override val flapStickers: List<FlapSticker>?,
     override val keyPoint: KeyPoint?,
-    override val shortRef: String = asProductShortRef(id),
-    override val pimId: String = asPimId(id),
+    override val shortRef: String = id.asProductShortRef(),
+    override val pimId: String = id.asPimId(),
     override val typology: String,
     override val price: Price,
     override val taxes: Taxes?,
@@ -135,7 +135,7 @@ data class RecommendedProductsSummary(
             }
         }
         // shortRef and pimId are written explicitly rather than recomputed from id on read. Values
-        // that differ from asProductShortRef(id) or asPimId(id) therefore survive the round trip.
+        // that differ from id.asProductShortRef() or id.asPimId() therefore survive the round trip.
         parcel.writeString(shortRef)
         parcel.writeString(pimId)
         parcel.writeString(typology)

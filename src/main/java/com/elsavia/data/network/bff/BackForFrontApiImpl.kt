@@ -85,7 +85,6 @@ import com.elsavia.data.models.graphql.GetReviewsOverviewQuery
 import com.elsavia.data.models.graphql.GetReviewsQuery
 import com.elsavia.data.models.graphql.GetServiceRelatedProductsQuery
 import com.elsavia.data.models.graphql.GetSiteAdditionalInfosQuery
-import com.elsavia.data.models.graphql.GetSiteByGeoQuery
 import com.elsavia.data.models.graphql.GetSiteLinkedCornerQuery
 import com.elsavia.data.models.graphql.GetSiteLocalEventsQuery
 import com.elsavia.data.models.graphql.GetSiteReviewQuery
@@ -370,16 +369,9 @@ class BackForFrontApiImpl(
         lon: Double,
         distance: Int
     ): List<Store> = withContext(Dispatchers.Default) {
-        val stores = arrayListOf<Store>()
-        // Unlike the site queries, this one is not cached, since results depend on position and
+        // The site query of FindStoresByGeo.kt: not cached, since results depend on position and
         // distance.
-        val data = execute(GetSiteByGeoQuery(lat, lon, Optional.present(distance)))
-            ?.data?.getSitesByGeo
-        data?.forEach {
-            stores.add(mappingStore(it.storeRttiFragment))
-        }
-        // Nearest store first; sorting returns a new list, leaving the one built above unsorted.
-        stores.sortedBy { it.distance }
+        findStoresByGeo(latitude = lat, longitude = lon, radius = distance)
     }
 
     override suspend fun getPurchases(
@@ -1107,7 +1099,7 @@ class BackForFrontApiImpl(
         ).data
             ?.getThreadSubjects
             ?.mapNotNull { threadSubject ->
-                threadSubject.mKPThreadSubjectFragment.mappingMkpChatThread()
+                threadSubject.mKPThreadSubjectFragment.let { mappingMkpChatThread(it) }
             }.orEmpty()
 
     override suspend fun fetchBundlesBySkuId(skuId: String): List<ProductFragment> =
@@ -1317,7 +1309,7 @@ class BackForFrontApiImpl(
     override suspend fun getFavoriteSellerInformations(employeeId: String): Employee? {
         return execute(
             GetFavoriteSellerInformationsQuery(employeeId)
-        ).data?.getFavoriteSeller?.employeeFragment?.mappingEmployee()
+        ).data?.getFavoriteSeller?.employeeFragment?.let { mappingEmployee(it) }
     }
 
     override suspend fun requestCallFromFavoriteSeller(
@@ -1348,7 +1340,7 @@ class BackForFrontApiImpl(
      */
     override suspend fun findProgramLoyalty(): ClubLoyalty? = withContext(Dispatchers.Default) {
         execute(FindProgramLoyaltyQuery())
-            .data?.findProgramLoyalty?.programLoyaltySubscriptionFragment?.mappingClubLoyalty()
+            .data?.findProgramLoyalty?.programLoyaltySubscriptionFragment?.let { mappingClubLoyalty(it) }
     }
 
     /**
@@ -1358,7 +1350,7 @@ class BackForFrontApiImpl(
         return execute(
             GetAllInfinityContractsQuery()
         ).data?.getInsuranceContracts?.let { contracts ->
-            contracts.insuranceContractsFragment.mappingInsuranceAllContracts()
+            contracts.insuranceContractsFragment.let { mappingInsuranceAllContracts(it) }
         }
     }
 
@@ -1476,11 +1468,11 @@ class BackForFrontApiImpl(
             ?.let { mappingUserAddress(it) }
 
     override suspend fun updateUser(userInfo: AccountUserData): AccountResponse? {
-        val inputUser = userInfo.mappingInputUser()
+        val inputUser = userInfo.let { mappingInputUser(it) }
         Timber.e("${"UserAccountInfo"} region ${inputUser.addresses}")
         val mutation = UpdateUserMutation(inputUser)
         val response = execute(mutation).data?.updateUser
-        return response?.updateAccountFragment?.mappingUpdateAccountResponse()
+        return response?.updateAccountFragment?.let { mappingUpdateAccountResponse(it) }
     }
 
     override suspend fun sendDeleteAccountEmail(profile: UserAccountInfo) {
@@ -1510,7 +1502,7 @@ class BackForFrontApiImpl(
     override suspend fun getUserFieldsConfiguration(): List<AccountFieldsConfiguration> {
         val query = GetUserFieldsConfigurationQuery()
         return execute(query)
-            .data?.getUserFieldsConfiguration?.map { it.mappingUserFieldsConfiguration() }
+            .data?.getUserFieldsConfiguration?.map { it.let { mappingUserFieldsConfiguration(it) } }
             ?: emptyList()
     }
 
@@ -1529,19 +1521,19 @@ class BackForFrontApiImpl(
         val query = CheckUserIdentifierRegistrationQuery(inputUser)
         // The result is null when the data, the field or its fragment is missing.
         val response = execute(query).data?.checkUserIdentifierRegistration
-        return response?.userFieldValidationFragment?.mappingUserFieldValidation()
+        return response?.userFieldValidationFragment?.let { mappingUserFieldValidation(it) }
     }
 
     override suspend fun addUserAddress(address: AccountUserAddress): AccountResponse? {
-        val mutation = AddUserAddressMutation(address.mappingInputUserAddress())
+        val mutation = AddUserAddressMutation(address.let { mappingInputUserAddress(it) })
         val response = execute(mutation).data?.addUserAddress
-        return response?.updateAccountFragment?.mappingUpdateAccountResponse()
+        return response?.updateAccountFragment?.let { mappingUpdateAccountResponse(it) }
     }
 
     override suspend fun updateUserAddress(address: AccountUserAddress): AccountResponse? {
-        val mutation = UpdateUserAddressMutation(address.mappingInputUpdateUserAddress())
+        val mutation = UpdateUserAddressMutation(address.let { mappingInputUpdateUserAddress(it) })
         val response = execute(mutation).data?.updateUserAddress
-        return response?.updateAccountFragment?.mappingUpdateAccountResponse()
+        return response?.updateAccountFragment?.let { mappingUpdateAccountResponse(it) }
     }
 
     override suspend fun deleteUserAddress(addressId: Int): Boolean? {
@@ -1556,7 +1548,7 @@ class BackForFrontApiImpl(
      * An empty consent list still sends the mutation, with an empty input list.
      */
     override suspend fun updateUserConsents(consents: List<AccountUserConsent>): Boolean? {
-        val inputsConsent = consents.map { it.mappingInputUserConsent() }
+        val inputsConsent = consents.map { it.let { mappingInputUserConsent(it) } }
         val mutation = UpdateUserConsentsMutation(inputsConsent)
         val response = execute(mutation).data?.updateUserConsents
         return response

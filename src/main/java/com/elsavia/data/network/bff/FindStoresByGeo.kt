@@ -11,8 +11,8 @@ import com.elsavia.data.models.rest.store.socle.Store
 internal suspend fun BackForFrontApiImpl.findStoresByGeo(latitude: Double, longitude: Double, radius: Int): List<Store> {
     val arguments = SiteFilterGraphql(latitude, longitude, radius, 10)
     val query = FindSiteByGeoQuery(arguments)
-    val response = execute(query = query, noCache = true)
-    return response.data?.findSitesByGeo?.map { mappingSite(siteFragment = it.siteFragment) }
+    val response = execute(query = query, networkOnly = true)
+    return response.data?.findSitesByGeo?.map { mappingSite(it.siteFragment) }
         ?.filter { store ->
             store.type == "M" && store.active
         } ?: emptyList()

@@ -226,7 +226,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         val offerId = baseDto.offerId.takeIfNotBlank() ?: error()
 
         val merchantOffers = baseDto.merchants
-            .mapNotNull { it.merchantOfferFragment.mappingMerchantOffer() }
+            .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
 
         // When no merchant offer matches offerId, a placeholder lead offer is built. It uses the
         // base price, empty Taxes and Buyability(false, false).
@@ -237,7 +237,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 null,
                 null,
                 null,
-                baseDto.price.priceFragment.mappingProductPrice(),
+                baseDto.price.priceFragment.let { mappingProductPrice(it) },
                 Taxes(),
                 false,
                 false,
@@ -257,21 +257,21 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             rawName = baseDto.name.productNameFragment.refCom,
             formattedName = baseDto.name.productNameFragment.commercialLabel,
             exclusivity = baseDto.exclusivity.takeIfNotBlank(),
-            breadcrumb = baseDto.breadcrumb.mapNotNull { it.productBreadcrumbFragment.mappingProductBreadcrumb() },
+            breadcrumb = baseDto.breadcrumb.mapNotNull { it.productBreadcrumbFragment.let { mappingProductBreadcrumb(it) } },
             leadOffer = leadOffer,
             rating = baseDto.ratings?.toFloat(),
             feedbackCount = baseDto.reviews ?: 0,
-            media = baseDto.media?.mediaProductFragment.mappingMedia(),
-            stickers = baseDto.stickers.map { it.stickerFragment.mappingSticker() },
-            flapStickers = baseDto.flapStickers?.map { it.flapStickerFragment.mappingFlapSticker() },
-            keyPoint = baseDto.keyPoint?.keyPointFragment?.mappingKeyPoint(),
+            media = baseDto.media?.mediaProductFragment.let { mappingMedia(it) },
+            stickers = baseDto.stickers.map { it.stickerFragment.let { mappingSticker(it) } },
+            flapStickers = baseDto.flapStickers?.map { it.flapStickerFragment.let { mappingFlapSticker(it) } },
+            keyPoint = baseDto.keyPoint?.keyPointFragment?.let { mappingKeyPoint(it) },
             pimId = baseDto.pimId,
             typology = baseDto.typology,
             isVirtual = baseDto.isVirtual,
             description = dto.description.takeIfNotBlank(),
             otherOffers = (merchantOffers - leadOffer),
-            characteristicsGroups = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.mappingCharacteristicsGroup() },
-            serviceBundle = dto.services?.servicesFragment?.mappingServices(),
+            characteristicsGroups = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
+            serviceBundle = dto.services?.servicesFragment?.let { mappingServices(it) },
             oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
             recommendations = Recommendations(
                 complementaryTabId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_1 }
@@ -283,27 +283,25 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 restockAlertWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank()
             ),
-            liveShopping = dto.liveShopping?.liveShoppingFragment.mappingLiveShopping(),
+            liveShopping = dto.liveShopping?.liveShoppingFragment.let { mappingLiveShopping(it) },
             comparatorSheetWidgetId = dto.comparatorSheetWidgetId,
             price = leadOffer.price,
-            tax = baseDto.tax?.taxFragment.mappingTaxes(),
+            tax = baseDto.tax?.taxFragment.let { mappingTaxes(it) },
             otherBundlesCount = baseDto.bundlesNumber,
             bundleComponents = dto.bundleComponents.map { it.mappingProduct() },
             specialMentions = baseDto.specialMentions?.map { it.mappingSpecialMentions() },
             isEligibleBuyback = baseDto.isEligibleBuyback == true,
-            buyBackBonus = baseDto.buybackBonus?.amountFragment.mappingNullable(),
-            otherOffersCount = baseDto.otherOffersCount?.otherOffersCountFragment?.mappingOtherOffersCount(),
-            installationService = dto.popInServiceInstallation?.popInServiceInstallationFragment?.mappingInstallationServiceDialog(
-                elsaviaProductId
-            ),
-            appleCarePlusService = dto.appleCarePlusInsuranceServices?.appleCarePlusInsuranceServicesFragment?.mappingAppleCarePlusServices(),
-            collections = dto.collections?.map { it.collectionFragment.mappingCollection() },
+            buyBackBonus = baseDto.buybackBonus?.amountFragment.let { mappingNullable(it) },
+            otherOffersCount = baseDto.otherOffersCount?.otherOffersCountFragment?.let { mappingOtherOffersCount(it) },
+            installationService = dto.popInServiceInstallation?.popInServiceInstallationFragment?.let { mappingInstallationServiceDialog(it, elsaviaProductId) },
+            appleCarePlusService = dto.appleCarePlusInsuranceServices?.appleCarePlusInsuranceServicesFragment?.let { mappingAppleCarePlusServices(it) },
+            collections = dto.collections?.map { it.collectionFragment.let { mappingCollection(it) } },
             deliveryPromisesCategory = baseDto.productCategoryId,
-            documents = dto.documents?.map { it.productDocumentFragment.mappingProductDocument() },
-            insuranceServices = dto.mobileInsuranceServices?.mobileInsuranceServicesFragment?.plans?.map { it.mobileInsurancePlanFragment.mappingInsuranceServicePlan() }
+            documents = dto.documents?.map { it.productDocumentFragment.let { mappingProductDocument(it) } },
+            insuranceServices = dto.mobileInsuranceServices?.mobileInsuranceServicesFragment?.plans?.map { it.mobileInsurancePlanFragment.let { mappingInsuranceServicePlan(it) } }
                 .orEmpty(),
-            advancedPictos = dto.advancedPictos.map { it.advancedPictoFragment.mappingAdvancedPicto() },
-            deliveryPromisesMetadata = dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.mappingProductPromiseMetadata(),
+            advancedPictos = dto.advancedPictos.map { it.advancedPictoFragment.let { mappingAdvancedPicto(it) } },
+            deliveryPromisesMetadata = dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.let { mappingProductPromiseMetadata(it) },
             simulatedLoyaltyGain = baseDto.simulatedLoyaltyGain.mappingSimulatedLoyaltyGain(),
             availability = dto.availability?.productAvailabilityFragment.mappingProductAvailability(),
             boxContentSection = dto.boxContentSection.mappingProductBoxContentSection(),
@@ -363,7 +361,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
     private fun ProductBaseFragment.SimulatedLoyaltyGain?.mappingSimulatedLoyaltyGain(): SimulatedLoyaltyGain? {
         if (this != null) {
             return SimulatedLoyaltyGain(
-                amount = simulatedLoyaltyGain.amount.amountFragment.mappingAmount(),
+                amount = simulatedLoyaltyGain.amount.amountFragment.let { mappingAmount(it) },
                 withProgram = simulatedLoyaltyGain.withProgram
             )
         }
@@ -391,7 +389,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         val offerId = baseFragment.offerId.takeIfNotBlank() ?: error()
 
         val merchantOffers = baseFragment.merchants
-            .mapNotNull { it.merchantOfferFragment.mappingMerchantOffer() }
+            .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
 
         val leadOffer =
             merchantOffers.find { it.offerId == offerId } ?: MerchantOffer(
@@ -400,8 +398,8 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 null,
                 null,
                 null,
-                baseFragment.price.priceFragment.mappingProductPrice(),
-                baseFragment.tax?.taxFragment.mappingTaxes(),
+                baseFragment.price.priceFragment.let { mappingProductPrice(it) },
+                baseFragment.tax?.taxFragment.let { mappingTaxes(it) },
                 false,
                 false,
                 null,
@@ -420,32 +418,32 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             rawName = baseFragment.name.productNameFragment.refCom,
             formattedName = baseFragment.name.productNameFragment.commercialLabel,
             exclusivity = baseFragment.exclusivity.takeIfNotBlank(),
-            breadcrumb = baseFragment.breadcrumb.mapNotNull { it.productBreadcrumbFragment.mappingProductBreadcrumb() },
+            breadcrumb = baseFragment.breadcrumb.mapNotNull { it.productBreadcrumbFragment.let { mappingProductBreadcrumb(it) } },
             leadOffer = leadOffer,
             rating = baseFragment.ratings?.toFloat(),
             feedbackCount = baseFragment.reviews ?: 0,
-            media = baseFragment.media?.mediaProductFragment.mappingMedia(),
-            stickers = baseFragment.stickers.map { it.stickerFragment.mappingSticker() },
-            flapStickers = baseFragment.flapStickers?.map { it.flapStickerFragment.mappingFlapSticker() },
-            keyPoint = baseFragment.keyPoint?.keyPointFragment?.mappingKeyPoint(),
+            media = baseFragment.media?.mediaProductFragment.let { mappingMedia(it) },
+            stickers = baseFragment.stickers.map { it.stickerFragment.let { mappingSticker(it) } },
+            flapStickers = baseFragment.flapStickers?.map { it.flapStickerFragment.let { mappingFlapSticker(it) } },
+            keyPoint = baseFragment.keyPoint?.keyPointFragment?.let { mappingKeyPoint(it) },
             pimId = baseFragment.pimId,
             typology = baseFragment.typology,
             isVirtual = baseFragment.isVirtual,
             description = baseFragment.description.takeIfNotBlank(),
             otherOffers = (merchantOffers - leadOffer),
-            characteristicsGroups = baseFragment.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.mappingCharacteristicsGroup() },
-            serviceBundle = baseFragment.services?.servicesFragment?.mappingServices(),
+            characteristicsGroups = baseFragment.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
+            serviceBundle = baseFragment.services?.servicesFragment?.let { mappingServices(it) },
             oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
             recommendations = null,
             liveShopping = null,
             comparatorSheetWidgetId = baseFragment.comparatorSheetWidgetId,
             price = leadOffer.price,
-            tax = baseFragment.tax?.taxFragment.mappingTaxes(),
+            tax = baseFragment.tax?.taxFragment.let { mappingTaxes(it) },
             otherBundlesCount = baseFragment.bundlesNumber,
             bundleComponents = emptyList(),
             specialMentions = baseFragment.specialMentions?.map { it.mappingSpecialMentions() },
             isEligibleBuyback = baseFragment.isEligibleBuyback == true,
-            buyBackBonus = baseFragment.buybackBonus?.amountFragment.mappingNullable(),
+            buyBackBonus = baseFragment.buybackBonus?.amountFragment.let { mappingNullable(it) },
             otherOffersCount = null,
             installationService = null,
             appleCarePlusService = null,
@@ -453,7 +451,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             deliveryPromisesCategory = null,
             documents = null,
             insuranceServices = emptyList(),
-            advancedPictos = baseFragment.advancedPictos.map { it.advancedPictoFragment.mappingAdvancedPicto() },
+            advancedPictos = baseFragment.advancedPictos.map { it.advancedPictoFragment.let { mappingAdvancedPicto(it) } },
             deliveryPromisesMetadata = null,
             simulatedLoyaltyGain = null,
             availability = null,

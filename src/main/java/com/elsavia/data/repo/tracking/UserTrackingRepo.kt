@@ -364,8 +364,8 @@ class UserTrackingRepo(
             // products list sends an empty list and ignores blgProducts.
             trackPrividexEvent(
                 eventType = PrividexEventType.PRODUCT_LIST,
-                products = products?.map { PrividexProduct.mappingPrividexProduct(it) } ?:
-                        blgProducts?.map { PrividexProduct.mappingPrividexProduct(it, breadCrumb) }
+                products = products?.map { with(PrividexProduct) { it.mappingPrividexProduct() } } ?:
+                        blgProducts?.map { with(PrividexProduct) { it.mappingPrividexProduct(breadCrumb) } }
             )
         }
     }
@@ -374,7 +374,7 @@ class UserTrackingRepo(
         GlobalScope.launchApiRequest("sendPrividexProductTracking") {
             trackPrividexEvent(
                 eventType = PrividexEventType.PRODUCT_VIEW,
-                product = PrividexProduct.mappingPrividexProduct(product)
+                product = with(PrividexProduct) { product.mappingPrividexProduct() }
             )
         }
     }
@@ -391,11 +391,12 @@ class UserTrackingRepo(
     private suspend fun sendPrividexAddToCartEvent(product: ProductBase, offer: MerchantOffer = product.leadOffer, quantity: Int = 1) {
         trackPrividexEvent(
             eventType = PrividexEventType.BASKET_ADD,
-            product = PrividexProduct.mappingPrividexProduct(
-                product,
-                offer,
-                quantity
-            )
+            product = with(PrividexProduct) {
+                product.mappingPrividexProduct(
+                    offer,
+                    quantity
+                )
+            }
         )
     }
     //
@@ -1300,7 +1301,7 @@ class UserTrackingRepo(
         val offer: BLGMerchantOffer? = this.merchantOffers.firstOrNull { it.offerId == this.offerId }
         return Event.Builder(eventName)
             .properties(
-                Property(PropertyName("product_id"), asPimId(this.elsaviaProductId)),
+                Property(PropertyName("product_id"), this.elsaviaProductId.asPimId()),
                 Property(PropertyName("product"), this.name.commercialLabel.snake()),
                 Property(PropertyName("product_brand"), this.name.brand.snake()),
                 Property(PropertyName("product_discount"), this.price.discount != null),
@@ -1376,7 +1377,7 @@ class UserTrackingRepo(
     ): Event.Builder {
         return Event.Builder(eventName)
             .properties(
-                Property(PropertyName("product_id"), asPimId(this.genericProductId)),
+                Property(PropertyName("product_id"), this.genericProductId.asPimId()),
                 Property(PropertyName("product"), this.genericProductCommercialLabel.snake()),
                 Property(PropertyName("product_brand"), this.genericProductBrand.snake()),
                 Property(PropertyName("product_discount"), this.genericProductPrice.discount != null),
@@ -1644,7 +1645,7 @@ class UserTrackingRepo(
                 mapOf(
                     "click_zone" to "product",
                     "act" to "product-page",
-                    "product_id" to asPimId(productId)
+                    "product_id" to productId.asPimId()
                 )
             )
         }
