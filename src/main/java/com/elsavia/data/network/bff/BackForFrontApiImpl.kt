@@ -481,7 +481,7 @@ class BackForFrontApiImpl(
         // Without loyalty data no user context is built, and the loyalty input below stays absent.
         val loyaltyInput = loyalty?.let {
             ProductUserContextInput(
-                loyalty = Optional.presentIfNotNull(loyalty.program),
+                program = Optional.presentIfNotNull(loyalty.program),
             )
         }
         // Apollo omits absent Optional variables from the request instead of sending an explicit
@@ -511,7 +511,7 @@ class BackForFrontApiImpl(
         GetServiceRelatedProductsQuery(
             ServiceRelatedProductsInput(
                 productId = Optional.presentIfNotNull(productId),
-                key = serviceRelatedProductsKey,
+                serviceKey = serviceRelatedProductsKey,
             ),
         ),
         flag = true,
@@ -528,8 +528,8 @@ class BackForFrontApiImpl(
         // yields null are dropped from the list.
         return execute(
             query = GetReviewsQuery(
-                filter = ReviewFilter(
-                    idProduct = productId, sortType = sortType, from = from, to = to
+                reviewFilter = ReviewFilter(
+                    productId = productId, sortType = sortType, from = from, to = to
                 )
             ), useCache = true
         ).data?.getReviews?.mapNotNull { it.anyReviewFragment.mapToProductReview() }
@@ -546,7 +546,7 @@ class BackForFrontApiImpl(
             mutation = RefreshCartInfosMutation(cartId = Optional.presentIfNotNull(cartId.takeIfNotBlank()))
         ).data?.refreshCartInfos?.let {
             CartItemsCount(
-                id = it.cartFragment.id.takeIfNotBlank(), totalQuantity = it.cartFragment.totalQuantity
+                cartId = it.cartFragment.id.takeIfNotBlank(), count = it.cartFragment.totalQuantity
             )
         }
     }
@@ -565,7 +565,7 @@ class BackForFrontApiImpl(
             )
         ).data?.getNumberItemsCart?.let {
             CartItemsCount(
-                id = it.cartFragment.id.takeIfNotBlank(), totalQuantity = it.cartFragment.totalQuantity
+                cartId = it.cartFragment.id.takeIfNotBlank(), count = it.cartFragment.totalQuantity
             )
         }
     }
@@ -595,7 +595,7 @@ class BackForFrontApiImpl(
         if (cartId == null) {
             return CheckCartFidelity(
                 hasLoyalty = false,
-                isCompatibleLoyalty = true,
+                canEarn = true,
             )
         }
         // Only an explicit hasLoyalty == true counts as loyalty, and only an explicit canEarn ==
@@ -604,11 +604,11 @@ class BackForFrontApiImpl(
         return execute(query = CheckCartFidelityQuery(cartId = Optional.Present(cartId))).data?.checkCartFidelity?.let {
             CheckCartFidelity(
                 hasLoyalty = (it.cartFidelityFragment?.hasLoyalty == true),
-                isCompatibleLoyalty = (it.cartFidelityFragment?.canEarn != false)
+                canEarn = (it.cartFidelityFragment?.canEarn != false)
             )
         } ?: CheckCartFidelity(
             hasLoyalty = false,
-            isCompatibleLoyalty = true,
+            canEarn = true,
         )
     }
 
@@ -619,8 +619,8 @@ class BackForFrontApiImpl(
             )
         ).data?.addServiceProductToCart?.let {
             CartItemsCount(
-                id = it.cartFragment.id.takeIfNotBlank(),
-                totalQuantity = it.cartFragment.totalQuantity
+                cartId = it.cartFragment.id.takeIfNotBlank(),
+                count = it.cartFragment.totalQuantity
             )
         }
     }
@@ -635,7 +635,7 @@ class BackForFrontApiImpl(
                 inputCartFidelity = InputCartFidelity(
                     cartId = Optional.presentIfNotNull(cartId.takeIfNotBlank()),
                     anonymousUserId = Optional.presentIfNotNull(anonymousCart?.userId),
-                    loyaltyLevel = when (program) {
+                    program = when (program) {
                         ProgramLoyalty.CLUB -> ProgramLoyalty.CLUB
                         ProgramLoyalty.CLUB_PLUS -> ProgramLoyalty.CLUB_PLUS
                         ProgramLoyalty.CLUB_PLUS_RENEW -> ProgramLoyalty.CLUB_PLUS_RENEW
@@ -663,12 +663,12 @@ class BackForFrontApiImpl(
         val cartIdOption = Optional.presentIfNotNull(cartId)
         val mutation = AddBuybackProductToCartMutation(
             InputBuybackCart(
-                userId = anonUserId,
+                anonymousUserId = anonUserId,
                 cartId = cartIdOption,
                 lastLineItemId = lastLineItemId,
-                inputEstimationProduct = Optional.presentIfNotNull(
+                estimation = Optional.presentIfNotNull(
                     InputEstimationProduct(
-                        id = buyBackEstimation.id,
+                        estimationId = buyBackEstimation.id,
                         amount = InputAmount(
                             value = buyBackEstimation.amount.value,
                             currencyCode = buyBackEstimation.amount.currency.currencyCode
@@ -684,7 +684,7 @@ class BackForFrontApiImpl(
         ).data?.addBuybackProductToCart?.let {
             CartItemsCount(
                 cartId = it.cartFragment.id.takeIfNotBlank(),
-                totalQuantity = it.cartFragment.totalQuantity
+                count = it.cartFragment.totalQuantity
             )
         }
     }
@@ -732,15 +732,15 @@ class BackForFrontApiImpl(
 
         // Each nullable input below becomes Absent when null. serviceIds is passed directly.
         val mutation = AddItemToCartMutation(
-            input = InputCart(
+            inputCart = InputCart(
                 offerId = offerId,
                 quantity = quantity,
                 cartId = Optional.presentIfNotNull(cartId),
-                shippingModeOfferId = Optional.presentIfNotNull(mobileInsuranceService),
+                mobileInsuranceService = Optional.presentIfNotNull(mobileInsuranceService),
                 serviceIds = serviceIds,
-                servicesChoice = Optional.presentIfNotNull(appleCarePlusService),
-                userId = Optional.presentIfNotNull(anonymousCart?.userId),
-                userOfferIds = Optional.presentIfNotNull(otherOfferIdsProducts)
+                appleCarePlusService = Optional.presentIfNotNull(appleCarePlusService),
+                anonymousUserId = Optional.presentIfNotNull(anonymousCart?.userId),
+                otherOfferIdsProducts = Optional.presentIfNotNull(otherOfferIdsProducts)
             )
         )
 
@@ -757,14 +757,14 @@ class BackForFrontApiImpl(
             // Same input as the first attempt minus servicesChoice, and still keyed by the
             // caller's cartId and anonymousCart.userId.
             val mutationRetry = AddItemToCartMutation(
-                input = InputCart(
+                inputCart = InputCart(
                     offerId = offerId,
                     quantity = quantity,
                     cartId = Optional.presentIfNotNull(cartId),
-                    shippingModeOfferId = Optional.presentIfNotNull(mobileInsuranceService),
+                    mobileInsuranceService = Optional.presentIfNotNull(mobileInsuranceService),
                     serviceIds = serviceIds,
-                    userId = Optional.presentIfNotNull(anonymousCart.userId),
-                    userOfferIds = Optional.presentIfNotNull(otherOfferIdsProducts)
+                    anonymousUserId = Optional.presentIfNotNull(anonymousCart.userId),
+                    otherOfferIdsProducts = Optional.presentIfNotNull(otherOfferIdsProducts)
                 )
             )
 
@@ -784,11 +784,11 @@ class BackForFrontApiImpl(
         return (addCartToItem.data?.addItemToCart?.cartFragment ?: throw IllegalStateException("no cart infos after adding item")).let {
             CartItemsCount(
                 cartId = it.id.takeIfNotBlank(),
-                totalQuantity = it.totalQuantity,
-                productAdded = it.lastProductAdded?.cartProductFragment?.offerId,
-                productLineItemIdAdded = it.firstProductAdded?.cartProductFragment?.lineItemId,
-                isFirstEligibleCatforReconditionedProduct = it.firstProductAdded?.cartProductFragment?.isEligibleBuyback,
-                bundledProducts = it.bundleProducts?.mapNotNull { item ->
+                count = it.totalQuantity,
+                offerId = it.lastProductAdded?.cartProductFragment?.offerId,
+                lineItemId = it.firstProductAdded?.cartProductFragment?.lineItemId,
+                isEligibleBuyback = it.firstProductAdded?.cartProductFragment?.isEligibleBuyback,
+                bundleProducts = it.bundleProducts?.mapNotNull { item ->
                     val offerId = item.cartProductFragment.offerId
                     // A bundle item missing its offerId or its lineItemId is dropped from
                     // bundledProducts, not reported.
@@ -802,7 +802,7 @@ class BackForFrontApiImpl(
                         )
                     }
                 },
-                purchaseServicesAvailability = purchaseServicesProductGroups ?: emptyList()
+                errors = purchaseServicesProductGroups ?: emptyList()
             )
         }
     }
@@ -879,20 +879,20 @@ class BackForFrontApiImpl(
                 quantity = quantity,
                 cartId = Optional.presentIfNotNull(cartId.takeIfNotBlank()),
                 startDate = startDate,
-                promise = com.elsavia.data.models.graphql.type.PromiseInfo(
+                promiseInfo = com.elsavia.data.models.graphql.type.PromiseInfo(
                     promise.shippingMethodCode,
                     promise.deliveryMethodCode,
                     promise.deliveryModeCode,
                     promise.deliverySiteId,
                     promise.postalCode
                 ),
-                cartAddress = Optional.presentIfNotNull(
+                address = Optional.presentIfNotNull(
                     address?.let {
                         // The cart address is sent only when an address is given; a null address
                         // omits it entirely.
                         InputCartAddress(
                             postalCode = it.postalCode,
-                            countryCode = it.countryName
+                            countryName = it.countryName
                         )
                     }
                 ),
@@ -906,22 +906,22 @@ class BackForFrontApiImpl(
                     quantity = quantity,
                     cartId = Optional.presentIfNotNull(anonymousCart.cartId),
                     startDate = startDate,
-                    promise = com.elsavia.data.models.graphql.type.PromiseInfo(
+                    promiseInfo = com.elsavia.data.models.graphql.type.PromiseInfo(
                         promise.shippingMethodCode,
                         promise.deliveryMethodCode,
                         promise.deliveryModeCode,
                         promise.deliverySiteId,
                         promise.postalCode
                     ),
-                    cartAddress = Optional.presentIfNotNull(
+                    address = Optional.presentIfNotNull(
                         address?.let {
                             InputCartAddress(
                                 postalCode = it.postalCode,
-                                countryCode = it.countryName
+                                countryName = it.countryName
                             )
                         }
                     ),
-                    anonymousInfo = Optional.Present(anonymousCart.userId)
+                    anonymousUserId = Optional.Present(anonymousCart.userId)
                 )
             ).run {
                 execute(this)
@@ -932,9 +932,9 @@ class BackForFrontApiImpl(
         return result.data?.addItemToCartWithPromise?.run {
             CartItemsCount(
                 cartId = cartFragment.id.takeIfNotBlank(),
-                totalItemsCount = cartFragment.totalQuantity,
-                lastProductId = cartFragment.lastProductAdded?.cartProductFragment?.offerId,
-                lastProductLineItemId = cartFragment.firstProductAdded?.cartProductFragment?.lineItemId,
+                count = cartFragment.totalQuantity,
+                offerId = cartFragment.lastProductAdded?.cartProductFragment?.offerId,
+                lineItemId = cartFragment.firstProductAdded?.cartProductFragment?.lineItemId,
                 isEligibleBuyback = cartFragment.firstProductAdded?.cartProductFragment?.isEligibleBuyback
             )
         }
@@ -966,7 +966,7 @@ class BackForFrontApiImpl(
                 favoriteAddressPostalCode = Optional.presentIfNotNull(favoriteAddressPostalCode),
                 offerPrice = inputPrice,
                 favoriteSiteId = Optional.presentIfNotNull(favoriteSiteId),
-                location =
+                promiseLocation =
                     Optional.presentIfNotNull(
                         location?.let {
                             // The location postal code is nested inside the location, so it is
@@ -979,7 +979,7 @@ class BackForFrontApiImpl(
                             )
                         }
                     ),
-                locationCountry = Optional.presentIfNotNull(countryCode),
+                countryCode = Optional.presentIfNotNull(countryCode),
                 inStoreSiteId = Optional.presentIfNotNull(inStoreSiteId),
                 selectedSiteId = Optional.presentIfNotNull(selectedSiteId),
                 userContext = Optional.presentIfNotNull(
@@ -1021,7 +1021,7 @@ class BackForFrontApiImpl(
         val inputOffers = offers.map { offer ->
             InputOffer(
                 offerId = offer.offerId,
-                price = InputAmount(amount = offer.price.current.value, currencyCode = offer.price.current.currency.currencyCode)
+                price = InputAmount(value = offer.price.current.value, currencyCode = offer.price.current.currency.currencyCode)
             )
         }
         // Only the promise query passes useCache = true. The other queries here don't pass it.
@@ -1032,7 +1032,7 @@ class BackForFrontApiImpl(
                     favoriteSiteId = Optional.presentIfNotNull(favoriteSiteId),
                     lastEnteredPostalCode = Optional.presentIfNotNull(lastEnteredPostalCode),
                     favoriteAddressPostalCode = Optional.presentIfNotNull(favoriteAddressPostalCode),
-                    location = Optional.presentIfNotNull(
+                    promiseLocation = Optional.presentIfNotNull(
                         location?.let {
                             // The location postal code is sent only together with coordinates.
                             // Without a location, locationPostalCode is ignored.
@@ -1043,9 +1043,9 @@ class BackForFrontApiImpl(
                             )
                         }
                     ),
-                    country = Optional.presentIfNotNull(countryCode),
+                    countryCode = Optional.presentIfNotNull(countryCode),
                     selectedSiteId = Optional.presentIfNotNull(selectedSiteId),
-                    promiseUserContext = Optional.presentIfNotNull(
+                    userContext = Optional.presentIfNotNull(
                         userContext?.let {
                             PromiseUserContextInput(
                                 userType = it.userType,
@@ -1083,9 +1083,9 @@ class BackForFrontApiImpl(
                     null
                 } else {
                     MkpChatThread(
-                        hasAnswer = it.mKPThreadFragment.userHasAnswer,
-                        purchaseId = purchaseId,
-                        threadId = threadId
+                        userHasAnswer = it.mKPThreadFragment.userHasAnswer,
+                        externalSaleId = purchaseId,
+                        id = threadId
                     )
                 }
             } ?: emptyList()
@@ -1095,7 +1095,7 @@ class BackForFrontApiImpl(
      */
     override suspend fun fetchThreadSubjects(orderStatusCode: Int): List<MkpChatSubject> =
         execute(
-            GetThreadSubjectsQuery(statusCondition = orderStatusCode)
+            GetThreadSubjectsQuery(orderStatusCode = orderStatusCode)
         ).data
             ?.getThreadSubjects
             ?.mapNotNull { threadSubject ->
@@ -1112,7 +1112,7 @@ class BackForFrontApiImpl(
     override suspend fun fetchThreadDetails(purchaseId: String, threadId: String): MkpChatDetails =
         execute(
             GetThreadDetailsQuery(
-                externalSaleId = purchaseId,
+                merchantSaleId = purchaseId,
                 threadId = threadId
             )
         ).data
@@ -1147,17 +1147,17 @@ class BackForFrontApiImpl(
 			assessments = form.assessments.map { answer ->
 				when (answer) {
 					is BooleanAssessmentAnswer -> InputAssessment(
-						feedback = answer.assessment.code,
+						code = answer.assessment.code,
 						response = answer.value.toString()
 					)
 					is GradeAssessmentAnswer -> InputAssessment(
-						feedback = answer.assessment.code,
+						code = answer.assessment.code,
 						response = answer.value.toString()
 					)
 				}
 			},
 			grade =  form.rating,
-			feedbackComment = Optional.presentIfNotNull(form.comment)
+			comment = Optional.presentIfNotNull(form.comment)
 
 		)
 		// The mutation result is not read, so a null payload still counts as sent.
@@ -1172,7 +1172,7 @@ class BackForFrontApiImpl(
 		return execute(
 			SubscribeProgramMutation(
 				InputSubscription(
-					loyalty = Optional.presentIfNotNull(
+					program = Optional.presentIfNotNull(
 						when (program) {
 							Program.CLUB -> ProgramLoyalty.CLUB
 							Program.CLUB_PLUS -> ProgramLoyalty.CLUB_PLUS
@@ -1191,7 +1191,7 @@ class BackForFrontApiImpl(
 		return execute(
 			GetSuggestedSubscriptionsQuery()
 		).data?.getSuggestedSubscriptions?.let(::mappingSuggestedSubscriptions)
-			?: SuggestedSubscriptions(clubAction = null, clubPlusAction = null)
+			?: SuggestedSubscriptions(suggested = null, unsuggested = null)
 	}
 
 	// ---------------------------------------------------
@@ -1207,10 +1207,10 @@ class BackForFrontApiImpl(
 	): Recommendations {
 		val response = execute(
 			FindRecommendationsQuery(
-				input = RecommendationInput(
+				recommendationInput = RecommendationInput(
 					widgetIds = listOfNotNull(zone1WidgetId, feedbackWidgetId, bundleWidgetId),
 					productId = Optional.presentIfNotNull(productId),
-					customerId = Optional.presentIfNotNull(profileId)
+					profileId = Optional.presentIfNotNull(profileId)
 				)
 			)
 		)
@@ -1237,10 +1237,10 @@ class BackForFrontApiImpl(
 				when (widget.id) {
 					zone1WidgetId -> {
 						result = result.copy(
-							zone1Slot = EMarketingSlot(
+							eMarketingSlot1 = EMarketingSlot(
 								widgetId = widget.id,
 								title = widget.title,
-								products = pushRecommendations,
+								anyPushRecommendations = pushRecommendations,
 								sourceId = result.sourceId
 							)
 						)
@@ -1249,10 +1249,10 @@ class BackForFrontApiImpl(
 					// The feedback slot never carries a title, even when the widget has one.
 					feedbackWidgetId -> {
 						result = result.copy(
-							feedbackSlot = EMarketingSlot(
+							feedbackEMarketingSlot = EMarketingSlot(
 								widgetId = widget.id,
 								title = null,
-								products = pushRecommendations,
+								anyPushRecommendations = pushRecommendations,
 								sourceId = result.sourceId
 							)
 						)
@@ -1263,7 +1263,7 @@ class BackForFrontApiImpl(
 							bundleSlot = BundleSlot(
 								widgetId = widget.id,
 								title = widget.title,
-								products = pushRecommendations
+								anyPushRecommendations = pushRecommendations
 							)
 						)
 					}
@@ -1294,9 +1294,9 @@ class BackForFrontApiImpl(
         return execute(
             FindInStoreRecommendationsQuery(
                 RecommendationInput(
-                    products = Optional.presentIfNotNull(productId),
+                    productId = Optional.presentIfNotNull(productId),
                     postalCode = Optional.presentIfNotNull(postalCode),
-                    site = Optional.presentIfNotNull(siteId),
+                    siteId = Optional.presentIfNotNull(siteId),
                     widgetIds = widgetIds,
                 )
             )
@@ -1323,11 +1323,11 @@ class BackForFrontApiImpl(
         // failed request from a refused one.
         return execute(
             RequestCallFromFavoriteSellerMutation(
-                seller = InputRequestCallFavoriteSeller(
+                inputRequestCall = InputRequestCallFavoriteSeller(
                     firstName = Optional.presentIfNotNull(firstName),
                     lastName = Optional.presentIfNotNull(lastName),
                     phoneNumber = phoneNumber,
-                    employeeId = employeeId,
+                    favoriteSellerId = employeeId,
                     callDate = callDate
                 )
             )
@@ -1581,11 +1581,11 @@ class BackForFrontApiImpl(
         return execute(
             SearchCompanyQuery(
                 InputSearchCompany(
-                    name = Optional.presentIfNotNull(companyName),
+                    companyName = Optional.presentIfNotNull(companyName),
                     siret = Optional.presentIfNotNull(siret),
                     address = Optional.presentIfNotNull(inputSearchCompanyAddress),
-                    startPosition = startIndex,
-                    endPosition = endIndex
+                    from = startIndex,
+                    to = endIndex
                 )
             )
         ).data?.searchCompany?.let { mappingSearchCompanyResult(it) }
