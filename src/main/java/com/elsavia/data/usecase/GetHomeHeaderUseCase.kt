@@ -65,8 +65,8 @@ class GetHomeHeaderUseCase : KoinComponent {
           order = it,
           date = date,
           status = it.status?.label ?: "",
-          size = it.items.size,
-          price = it.totalPrice ?: ""
+          items = it.items.size,
+          total = it.totalPrice ?: ""
         )
       )
     }
@@ -78,9 +78,9 @@ class GetHomeHeaderUseCase : KoinComponent {
     interventions.forEach {
       carousItems.add(
         HeaderCarouselItem.AftersalesItem(
-          support = it,
-          date = it.id,
-          dateRaw = it.creationDate.raw,
+          intervention = it,
+          number = it.id,
+          date = it.creationDate.raw,
           status = it.status?.label ?: ""
         )
       )

@@ -23,11 +23,11 @@ data class Order(
         customerId: String
     ) = OrderSponsoredTracking(
         context = OrderSponsoredTrackingContext(
-            customersSite = "elsavia",
-            pageCategory = "ConfirmationPage",
+            retailer = "elsavia",
+            pageType = "ConfirmationPage",
             user = OrderSponsoredTrackingContextUser(
-                customerId = customerId,
-                status = "OK",
+                userId = customerId,
+                gdprConsent = "OK",
                 sessionId = sessionId
             )
         ),
@@ -35,11 +35,11 @@ data class Order(
             "android"
         ),
         cart = OrderSponsoredTrackingCart(
-            id = this.orderId,
+            orderId = this.orderId,
             products = products.map { product ->
                 OrderSponsoredTrackingCartProduct(
-                    productId = product.pimId,
-                    totalTTC = product.price.cart.withTax.amount.toString(),
+                    id = product.pimId,
+                    price = product.price.cart.withTax.amount.toString(),
                     quantity = product.quantity
                 )
             }
@@ -51,8 +51,8 @@ data class Order(
      */
     fun toOrderSponsoredTrackingWithoutConsent() = OrderSponsoredTracking(
         context = OrderSponsoredTrackingContext(
-            customersSite = "elsavia",
-            pageCategory = "ConfirmationPage",
+            retailer = "elsavia",
+            pageType = "ConfirmationPage",
             user = OrderSponsoredTrackingContextUser()
         ),
         flags = OrderSponsoredTrackingFlags(
@@ -61,7 +61,7 @@ data class Order(
         cart = OrderSponsoredTrackingCart(
             products = products.map { product ->
                 OrderSponsoredTrackingCartProduct(
-                    productId = product.pimId
+                    id = product.pimId
                 )
             }
         )

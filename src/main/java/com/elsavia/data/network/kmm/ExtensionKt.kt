@@ -87,22 +87,22 @@ fun BLGDeliveryDetailPromiseProduct.buildPromiseLabelParts(): List<OrderDetailsP
     if (startIndex > 0) {
         parts.add(
             OrderDetailsPromisePart(
-                label = promiseLabel.take(startIndex).replace("\n ", "\n"),
-                bold = false
+                text = promiseLabel.take(startIndex).replace("\n ", "\n"),
+                isFocused = false
             )
         )
     }
     parts.add(
         OrderDetailsPromisePart(
-            label = normalizedFocus.replace("\n ", "\n"),
-            bold = true
+            text = normalizedFocus.replace("\n ", "\n"),
+            isFocused = true
         )
     )
     if (endIndex < promiseLabel.length) {
         parts.add(
             OrderDetailsPromisePart(
-                label = promiseLabel.substring(endIndex).replace("\n ", "\n"),
-                bold = false
+                text = promiseLabel.substring(endIndex).replace("\n ", "\n"),
+                isFocused = false
             )
         )
     }

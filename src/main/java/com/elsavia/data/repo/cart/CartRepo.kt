@@ -330,10 +330,10 @@ class CartRepo(private val context: Context) : BaseRepo() {
         } else null
 
         return backForFrontApi.addBuybackProductToCart(
-            userId =  anonymousCart?.userId,
+            anonymousUserId =  anonymousCart?.userId,
             cartId = anonymousCart?.cartId ?: getCartId(),
-            lineItemId = lastLineItemId,
-            estimation = estimation,
+            lastLineItemId = lastLineItemId,
+            buyBackEstimation = estimation,
         )
     }
 
@@ -404,7 +404,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
                 cartId = if (anonymousCart == null ) getCartId() else null,
                 offerId,
                 quantity,
-                services = serviceIds,
+                serviceIds = serviceIds,
                 mobileInsurance,
                 appleCarePlusPlan,
                 anonymousCart = anonymousCart,
@@ -481,9 +481,9 @@ class CartRepo(private val context: Context) : BaseRepo() {
             backForFrontApi.addServiceProductToCart(
                 inputServiceProduct = InputServiceProduct(
                     cartId=Optional.present(cartId),
-                    userId= Optional.presentIfNotNull(anonymousCart?.userId),
-                    lineItemId = Optional.presentIfNotNull(lineItemId),
-                    services = services
+                    anonymousUserId= Optional.presentIfNotNull(anonymousCart?.userId),
+                    productLineItemId = Optional.presentIfNotNull(lineItemId),
+                    serviceOfferIds = services
                 )
             )
         }
@@ -501,8 +501,8 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
                     return backForFrontApi.getCartComputedRules(
                         cartId = anonymousCart?.cartId ?: getCartId(),
-                        userId= anonymousCart?.userId,
-                        productId = productPimId
+                        anonymousUserId= anonymousCart?.userId,
+                        productPimId = productPimId
                     )
 
             }

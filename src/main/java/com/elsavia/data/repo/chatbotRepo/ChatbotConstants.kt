@@ -35,13 +35,13 @@ object ChatbotConstants {
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:00Z"),
             ChatbotTextContent(
-                value = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. " +
+                text = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. " +
                         "Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. " +
                         "Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur. " +
                         "Excepteur sint occaecat cupidatat non proident, " +
                         "sunt in culpa qui officia deserunt mollit anim id est laborum.",
-                hasBeenDisplayed = true,
-                type = ChatbotSupportedContentType.TEXT
+                allowRating = true,
+                contentType = ChatbotSupportedContentType.TEXT
             ),
             "msg_001"
         ),
@@ -49,8 +49,8 @@ object ChatbotConstants {
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:02Z"),
             ChatbotShortAnswerContent(
-                value = listOf("Oui", "Non", "p'tet ben oui", "p'tet ben non"),
-                hasBeenDisplayed = true
+                answers = listOf("Oui", "Non", "p'tet ben oui", "p'tet ben non"),
+                allowRating = true
             ),
             "msg_003"
         ),
@@ -58,9 +58,9 @@ object ChatbotConstants {
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:03Z"),
             ChatbotProductContent(
-                hasBeenDisplayed = true,
-                value = listOf("130308", "1501733"),
-                type = ChatbotSupportedContentType.PRODUCT
+                allowRating = true,
+                products = listOf("130308", "1501733"),
+                contentType = ChatbotSupportedContentType.PRODUCT
             ),
             "msg_004"
         ),
@@ -68,8 +68,8 @@ object ChatbotConstants {
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:04Z"),
             ChatbotLinkContent(
-                hasBeenDisplayed = true,
-                value = listOf(
+                allowRating = true,
+                links = listOf(
                     ChatbotLink(
                         null,
                         null,
@@ -89,7 +89,7 @@ object ChatbotConstants {
                         "CECI EST UN GRAND TITRE"
                     )
                 ),
-                type = ChatbotSupportedContentType.LINK
+                contentType = ChatbotSupportedContentType.LINK
             ),
             "msg_005"
         ),
@@ -97,12 +97,12 @@ object ChatbotConstants {
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:05Z"),
             ChatbotVideoContent(
-                hasBeenDisplayed = true,
-                value = listOf(
+                allowRating = true,
+                videos = listOf(
                     ChatbotVideo("https://www.w3schools.com/html/mov_bbb.mp4"),
                     ChatbotVideo("https://www.w3schools.com/html/mov_bbb.mp4")
                 ),
-                type = ChatbotSupportedContentType.VIDEO
+                contentType = ChatbotSupportedContentType.VIDEO
             ),
             "msg_006"
         ),
@@ -110,13 +110,13 @@ object ChatbotConstants {
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:06Z"),
             ChatbotAppointmentContent(
-                hasBeenDisplayed = true,
+                allowRating = true,
                 additionalData = ChatbotAppointmentAdditionalData(
                     phoneNumber = "0123456789",
                     productId = "130308",
                     type = ChatbotAppointmentType.SELLER,
                     mode = ChatbotAppointmentMode.VIDEO_CALL,
-                    communicationId = "",
+                    externalFolderId = "",
                 )
             ),
             "msg_007"
@@ -124,18 +124,18 @@ object ChatbotConstants {
         "send_call_3011" to ChatbotMessage(
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:07Z"),
-            ChatbotCallContent(hasBeenDisplayed = true),
+            ChatbotCallContent(allowRating = true),
             "msg_008"
         ),
         "send_quavitro" to ChatbotMessage(
             ChatbotRole.ASSISTANT,
             OffsetDateTime.parse("2025-08-07T14:03:08Z"),
             ChatbotQuaviTroContent(
-                type = ChatbotSupportedContentType.QUAVITRO,
+                contentType = ChatbotSupportedContentType.QUAVITRO,
                 additionalData = ChatbotQuavitroAdditionalData(
-                    conversation = "Voici un résumé de la conversation jusqu'à présent...",
-                    quaviTroConnectorGroupId = "GROUP_ID_MOCK",
-                    quaviTroConnectorUserId = "USER_ID_MOCK",
+                    aiSummary = "Voici un résumé de la conversation jusqu'à présent...",
+                    quaviTroGroupId = "GROUP_ID_MOCK",
+                    userId = "USER_ID_MOCK",
                 )
             ),
             "msg_009"

@@ -503,19 +503,19 @@ fun toLocalLink(link: String): ChatbotLink {
         val description = getMetaTagContent(doc, "og:description", "description", doc.title()).orEmpty()
         // There is no fallback for the image. Without a non-blank og:image, the link carries no
         // image.
-        val imageUrl = getMetaTagContent(doc, "og:image", null, null)?.let { ChatbotImage(imageUrl = it) }
+        val imageUrl = getMetaTagContent(doc, "og:image", null, null)?.let { ChatbotImage(link = it) }
 
         ChatbotLink(
             description = description,
             image = imageUrl,
-            link = link,
+            redirectUrl = link,
             title = title,
         )
     } catch (_: Exception) {
         // Catching every Exception keeps one broken link from failing the whole message. That link
         // then has only its url, and the title, description and image keep the defaults of
         // ChatbotLink.
-        ChatbotLink(link = link)
+        ChatbotLink(redirectUrl = link)
     }
 }
 
@@ -570,7 +570,7 @@ fun BLGChatbotThreadStatus.toLocal(): ChatbotThreadStatus {
             BLGMessageStatusKind.PAUSE -> ChatbotMessageStatusKind.PAUSE
             BLGMessageStatusKind.CLOSED -> ChatbotMessageStatusKind.CLOSED
         },
-        reasonCode = this.reasonCode,
+        reason = this.reasonCode,
     )
 }
 
@@ -669,7 +669,7 @@ fun BLGAppointmentDay.toLocal(): AppointmentDay {
 fun BLGChatbotAppointmentPeriod.toLocal(): ChatbotAppointmentPeriod {
     // Slots keep their order, and the title is copied unchanged.
     return ChatbotAppointmentPeriod(
-        timeSlots = this.slots.map { it.toLocal() },
+        slots = this.slots.map { it.toLocal() },
         title = this.title,
     )
 }

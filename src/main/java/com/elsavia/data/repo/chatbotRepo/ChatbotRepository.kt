@@ -39,10 +39,10 @@ class ChatbotRepository(
     val chatbotMetadata: MutableStateFlow<ChatbotMetadata> =
         MutableStateFlow(
             ChatbotMetadata(
-                chatbotAssistantMetadata = ChatbotAssistantMetadata(),
-                chatbotAcceptedPage = emptyList(),
-                chatbotCurrentPage = ChatbotCurrentPageType.HOME_PAGE,
-                currentChatbotAssistantType = ChatbotAssistantType.IA_CONV
+                metadata = ChatbotAssistantMetadata(),
+                pimIds = emptyList(),
+                currentPageType = ChatbotCurrentPageType.HOME_PAGE,
+                assistantType = ChatbotAssistantType.IA_CONV
             )
         )
 
@@ -50,7 +50,7 @@ class ChatbotRepository(
      * Here `context` is the thread input, which shadows the Android Context field.
      */
     override suspend fun createChatbotThread(context: ChatbotCreateThreadInput): ChatbotThreadCreationResponse =
-        kmm.chatbotRepository.postThreads(input = context.toBLGCreateThreadInput())
+        kmm.chatbotRepository.postThreads(context = context.toBLGCreateThreadInput())
             .checkResult().toLocal()
 
     override suspend fun getChatbotThreadResume(threadId: String): ChatbotThreadResumeResponse =
@@ -64,11 +64,11 @@ class ChatbotRepository(
         ?: throw IllegalArgumentException("No mock message found for key: $key")
 
     override suspend fun postMessage(message: ChatbotPostMessage): ChatbotMessageResponse =
-        kmm.chatbotRepository.postMessage(message = message.toBLGPostMessage())
+        kmm.chatbotRepository.postMessage(body = message.toBLGPostMessage())
             .checkResult().toLocalMessageResponse()
 
     override suspend fun getAppointmentAvailabilities(input: ChatbotAppointmentSlotFilter): List<AppointmentDay> =
-        kmm.chatbotRepository.getAppointmentAvailabilities(filter = input.toBLG())
+        kmm.chatbotRepository.getAppointmentAvailabilities(input = input.toBLG())
             .checkResult().map { it.toLocal() }
 
     override suspend fun addBookAppointment(input: ChatbotBookAppointmentInput): ChatbotBookAppointmentResponse =
@@ -79,7 +79,7 @@ class ChatbotRepository(
         thread: String,
         input: AddAppointmentChatbotThreadInput
     ): AddAppointmentChatbotResponse =
-        kmm.chatbotRepository.addAppointmentChatbotThread(thread = thread, input = input.toBLG())
+        kmm.chatbotRepository.addAppointmentChatbotThread(threadId = thread, input = input.toBLG())
             .checkResult().toLocal()
 
     override suspend fun patchUserConsent(

@@ -274,13 +274,13 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             serviceBundle = dto.services?.servicesFragment?.let { mappingServices(it) },
             oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
             recommendations = Recommendations(
-                complementaryTabId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_1 }
+                zone1WidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_1 }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
-                complementaryCarousselId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.POP_IN }
+                feedbackWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.POP_IN }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
-                crossSellBundleZoneId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_BUNDLE }
+                bundleWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_BUNDLE }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
-                restockAlertWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING }
+                restockAlertSubscribing = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank()
             ),
             liveShopping = dto.liveShopping?.liveShoppingFragment.let { mappingLiveShopping(it) },

@@ -176,7 +176,7 @@ class UserTrackingRepo(
             val env = if (ENVIRONMENT.contains("prod")) PrividexEnv.PROD else PrividexEnv.QUA
             val event = PrividexEvent(
                 env = env.env,
-                type = eventType.type,
+                name = eventType.type,
                 screen = screen,
                 product = product,
                 products = products,
@@ -432,7 +432,7 @@ class UserTrackingRepo(
         eventType: PerformancePaymentEventType,
         accessToken: String? = userRepo.token?.accessToken
     ) {
-        trackEventAPIPerformance(PerformancePaymentEventInput(type = eventType), accessToken)
+        trackEventAPIPerformance(PerformancePaymentEventInput(eventType = eventType), accessToken)
     }
 
     fun trackEventAPIPerformance(
@@ -446,7 +446,7 @@ class UserTrackingRepo(
         // With a null or empty contact id nothing is sent, and sessionId is left as the caller set
         // it.
         if (!contactId.isNullOrEmpty()) {
-            input.sessionId = AttraqtManager.getAttraqtUUID()
+            input.sessionId = AttraqtManager.attraqtUUID
             GlobalScope.launchApiRequest("trackEventAPIPerformance") {
                 performancePaymentApi.postEvent("Bearer $accessToken", input)
             }
@@ -1745,10 +1745,10 @@ class UserTrackingRepo(
 
                 sponsoredTrackingApi.postTrackingOrderDone(
                     url = kaminoBuyUrl,
-                    tracking = if (privacyManager.isAdsAccepted()) {
+                    data = if (privacyManager.isAdsAccepted()) {
                         it.toOrderSponsoredTracking(
-                            visitorId = AttraqtManager.getAttraqtUUID(),
-                            externalId = externalId.orEmpty(),
+                            sessionId = AttraqtManager.attraqtUUID,
+                            customerId = externalId.orEmpty(),
                         )
                     } else {
                         it.toOrderSponsoredTrackingWithoutConsent()
@@ -1941,9 +1941,9 @@ class UserTrackingRepo(
                 }
             }
             // A null or empty category is omitted rather than sent as "".
-            product.cat(categoryType = 1).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv1", it) }
-            product.cat(categoryType = 2).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv2", it) }
-            product.cat(categoryType = 3).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv3", it) }
+            product.cat(level = 1).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv1", it) }
+            product.cat(level = 2).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv2", it) }
+            product.cat(level = 3).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv3", it) }
         }
         trackBatchEvent(eventName, attributes)
     }
@@ -2060,7 +2060,7 @@ class UserTrackingRepo(
         value: Double? = null,
         currency: String? = null,
     ): AlgoliaEvent {
-        val visitorId = AttraqtManager.getAttraqtUUID()
+        val visitorId = AttraqtManager.attraqtUUID
         // The user token is the snake-cased contact id only for logged-in users. Otherwise only
         // the visitor id identifies the event.
         val userToken = if (userRepo.isUserLogged) {
@@ -2072,15 +2072,15 @@ class UserTrackingRepo(
         val positionList = position?.let { listOf(it + 1) }
 
         return AlgoliaEvent(
-            visitorId = visitorId,
-            userToken = userToken,
+            userToken = visitorId,
+            authenticatedUserToken = userToken,
             eventName = eventName,
             eventType = eventType,
             eventSubType = eventSubType,
             index = indexName,
-            objectIds = offersIds,
-            queryId = queryId,
-            position = positionList,
+            objectIDs = offersIds,
+            queryID = queryId,
+            positions = positionList,
             objectData = objectData,
             value = value,
             currency = currency

@@ -1023,11 +1023,11 @@ class UserRepoImpl internal constructor(
 
             // call the API
             return backForFrontApi.requestCallFromFavoriteSeller(
-                notificationDate = date,
+                callDate = date,
                 employeeId = employeeId,
-                customerFirstname = profile?.firstName,
-                customerLastname = profile?.lastName,
-                customerPhoneNumber = phoneNumber
+                firstName = profile?.firstName,
+                lastName = profile?.lastName,
+                phoneNumber = phoneNumber
             )
         }
         return false
@@ -1090,7 +1090,7 @@ class UserRepoImpl internal constructor(
                 timestamp = System.currentTimeMillis(),
                 commercialLabel = product.name.commercialLabel,
                 brand = product.name.brand,
-                image = product.media?.images?.firstOrNull(),
+                iconUrl = product.media?.images?.firstOrNull(),
                 price = product.price
             )
         )
@@ -1118,7 +1118,7 @@ class UserRepoImpl internal constructor(
                 timestamp = System.currentTimeMillis(),
                 commercialLabel = product.commercialLabel,
                 brand = product.brand,
-                image = product.media.images.firstOrNull(),
+                iconUrl = product.media.images.firstOrNull(),
                 price = product.price?.toBLGPrice()
             )
         )
@@ -1175,7 +1175,7 @@ class UserRepoImpl internal constructor(
             0,
             SearchTerm(
                 term = term,
-                timestamp = System.currentTimeMillis()
+                timeStamp = System.currentTimeMillis()
             )
         )
         // sort the history in case we have deleted a term
@@ -1229,7 +1229,7 @@ class UserRepoImpl internal constructor(
         newProducts.products.add(
             Product(
                 sapId = cleanId,
-                timestamp = System.currentTimeMillis()
+                timeStamp = System.currentTimeMillis()
             )
         )
         // keep some user's last products only
@@ -1703,12 +1703,12 @@ class UserRepoImpl internal constructor(
             if (credentials.isElsavia) {
                 // With no profile or contact id, the event is sent with an empty id.
                 val contactId = profile?.getContactId() ?: ""
-                val data = PerformancePaymentEventInput(contactId, type = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
+                val data = PerformancePaymentEventInput(contactId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
                 // Sends the access token as received, not the one returned by debug.
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             } else {
                 val contactId = profile?.getContactId() ?: ""
-                val data = PerformancePaymentEventInput(contactId, type = PerformancePaymentEventType.CONNECTED_NETWORK)
+                val data = PerformancePaymentEventInput(contactId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             }
 
@@ -1724,24 +1724,23 @@ class UserRepoImpl internal constructor(
         // login / create
         if (credentials.isElsavia) {
             val userId = profile?.getContactId() ?: ""
-            val data = PerformancePaymentEventInput(userId, type = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
+            val data = PerformancePaymentEventInput(userId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         } else {
             val userId = profile?.getContactId() ?: ""
-            val data = PerformancePaymentEventInput(userId, type = PerformancePaymentEventType.CONNECTED_NETWORK)
+            val data = PerformancePaymentEventInput(userId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         }
 
         return LoginWorkflow(
                 credentials = credentials,
                 token = token,
-                profile = profile,
-                userInfo = userInfo,
-                fromCart = origin == AuthOrigin.CHECKOUT,
-                emailVerificationToDo = if (verified) LoginWorkflow.State.DONE else LoginWorkflow.State.TODO,
+                r5Profile = profile,
+                rcuProfile = userInfo,
+                fromCheckout = origin == AuthOrigin.CHECKOUT,
+                idValidation = if (verified) LoginWorkflow.State.DONE else LoginWorkflow.State.TODO,
                 socialLoginProvider = socialLoginProvider,
-                isUserComplete = isUserComplete,
-                userInfoToDo = if (userInfo != null) LoginWorkflow.State.DONE else LoginWorkflow.State.TODO
+                isSignIn = !credentials.signup
         )
     }
 
@@ -1847,7 +1846,7 @@ class UserRepoImpl internal constructor(
          * The token is valid, change the actual one
          */
         val authData = AuthData.getData()
-        val authHolder = AuthHolder.InMemory(existingToken = authId, authData = authData)
+        val authHolder = AuthHolder.InMemory(token = authId, authData = authData)
         // The new token and auth data are stored before any RCU call below.
         userRepo.setTempAuth(authHolder)
         /**
@@ -1924,8 +1923,8 @@ class UserRepoImpl internal constructor(
         // account exists.
         val r5Profile = userRepo.fetchAndCheckProfile(
             credentials = workflow.credentials,
-            accessToken = updateToken,
-            type = checkProcessType,
+            token = updateToken,
+            origin = checkProcessType,
             cartRepo = cartRepo,
             userTrackingRepo = userTrackingRepo
         )

@@ -179,8 +179,8 @@ fun mappingUserInfo(dto: UserInfoFragment) =
             // Identity map: the store values are copied unchanged, only to obtain a new list.
             it
         }.toMutableList(),
-        userType = dto.userType,
-        companyInfo = dto.company?.companyFragment?.let { mappingCompany(it) },
+        type = dto.userType,
+        company = dto.company?.companyFragment?.let { mappingCompany(it) },
         function = dto.function,
     )
 
@@ -189,7 +189,7 @@ fun mappingUserInfo(dto: UserInfoFragment) =
 fun mappingInputUserProRegistration(data: AccountProUpsertData) =
     InputUserPro(
         civility = data.civility,
-        deliveryAddress = data.deliveryAddress?.let {
+        addresses = data.deliveryAddress?.let {
             // A missing delivery address leaves the field absent, while a present one is sent as a
             // one-element list. Emails, consents and phone numbers below come from map, which
             // never returns null, so they are always present, as an empty list when there are
@@ -207,14 +207,14 @@ fun mappingInputUserProRegistration(data: AccountProUpsertData) =
         consents = Optional.presentIfNotNull(data.consents.map {
             mappingInputUserConsent(it)
         }),
-        favoriteStoreIds = Optional.presentIfNotNull(data.favoriteStoreId?.let { listOf(it) }),
-        firstName = data.firstName,
-        lastName = data.lastName,
+        favoriteStores = Optional.presentIfNotNull(data.favoriteStoreId?.let { listOf(it) }),
+        firstname = data.firstName,
+        lastname = data.lastName,
         phoneNumbers = Optional.presentIfNotNull(data.phoneNumbers.map {
             mappingInputUserPhoneNumber(it)
         }),
-        company = Optional.presentIfNotNull(data.company.companyId),
-        companyInfo = Optional.presentIfNotNull(mappingInputUserProCompany(data.company)),
+        companyId = Optional.presentIfNotNull(data.company.companyId),
+        company = Optional.presentIfNotNull(mappingInputUserProCompany(data.company)),
         function = data.function
     )
 
@@ -258,8 +258,8 @@ fun mappingInputUserProCompany(data: CompanyInfo) =
 fun mappingInputUser(data: AccountUserData) =
     InputUser(
         civility = data.civility,
-        firstName = data.firstName,
-        lastName = data.lastName,
+        firstname = data.firstName,
+        lastname = data.lastName,
         birthdate = Optional.presentIfNotNull(data.birthdate),
         consents = Optional.presentIfNotNull(data.consents.map {
             mappingInputUserConsent(it)
@@ -273,7 +273,7 @@ fun mappingInputUser(data: AccountUserData) =
         emails = Optional.presentIfNotNull(data.emails.map {
             mappingInputUserEmail(it)
         }),
-        favoriteStoreIds = Optional.present(mutableListOf<String>().also { list ->
+        favoriteStores = Optional.present(mutableListOf<String>().also { list ->
             data.favoriteStoreId?.let {
                 list += it
             }

@@ -355,21 +355,22 @@ data class UserAccountInfo(
       val companyCountry = form.companyCountry?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
 
       this.company = CompanyInfo(address = CompanyAddressInfo(
-              address1 = form.address ?: "",
+              address = form.address ?: "",
               cedexCode = form.cedexCode,
               cedexLabel = form.cedexLabel,
               city = form.city ?: "",
               cityCode = form.localizationCode,
               complement = form.complement,
               countryCode = companyCountry.countryCode,
-              poBox = form.postalBox,
-              postalCode = form.zipcode ?: ""),
-              activity = form.companyCategory,
-              id = form.companyId,
-              name = form.companySocialReason ?: "",
-              tva = form.companyVAT,
-              tvaNotApplied = form.companySiret.isNullOrEmpty(),
-              siren = form.companySiret?.replace(" ", ""))
+              postalBox = form.postalBox,
+              zipCode = form.zipcode ?: ""),
+              category = form.companyCategory,
+              companyId = form.companyId,
+              companyName = form.companySocialReason ?: "",
+              intraCommunityVat = form.companyVAT,
+              noSiret = form.companySiret.isNullOrEmpty(),
+              siret = form.companySiret?.replace(" ", ""),
+              inseeUpdatedDate = null)
 
       this.function = form.companyFunction
     } else {
@@ -382,16 +383,16 @@ data class UserAccountInfo(
     // first() throws NoSuchElementException when no email has the contact flag; the same holds for
     // phone numbers below.
     val email = emails.filter { it.contact == true }
-            .map { BLGInputUserEmail(email = it.email, login = it.login, contact = it.contact, default = it.defaultContact) }
+            .map { BLGInputUserEmail(email = it.email, login = it.login, contact = it.contact, defaultContact = it.defaultContact) }
             .first() // Contact is required
     val phoneNumber = phoneNumbers.filter { it.contact == true }
-            .map { BLGInputUserPhoneNumber(phoneNumber = it.phoneNumber, login = it.login, contact = it.contact, default = it.defaultContact) }
+            .map { BLGInputUserPhoneNumber(phoneNumber = it.phoneNumber, login = it.login, contact = it.contact, defaultContact = it.defaultContact) }
             .first() // Contact is required
     val loyaltyProgram = loyaltyProgram?.let { BLGLoyaltyProgram.from(it) }
 
     return BLGInputIndividualAccount(civility = civility, consents = consents, email = email,
-            firstname = firstName, lastname = lastName, phoneNumber = phoneNumber,
-            loyaltyProgram = loyaltyProgram)
+            firstName = firstName, lastName = lastName, phoneNumber = phoneNumber,
+            subscribeProgram = loyaltyProgram)
   }
 
   fun isComplete(countryUtils: CountryUtils, phoneUtils: PhoneNumberUtil): Boolean {

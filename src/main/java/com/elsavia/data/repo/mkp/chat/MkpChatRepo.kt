@@ -135,7 +135,7 @@ class MkpChatRepo(
             purchaseId,
             ThreadBodyDTO(
                 message = Html.escapeHtml(text),
-                reason = reasonCode,
+                reasonCode = reasonCode,
             ),
             prepare(attachments)
         ).process()
@@ -161,7 +161,7 @@ class MkpChatRepo(
             MessageBodyDTO(
                 // line breaks survive the HTML escaping as <br>
                 message = Html.escapeHtml(text.replace("\n", "[[_LINE_BREAK_]]")).replace("[[_LINE_BREAK_]]", "<br>"),
-                mkpVendorId = mkpVendorId.toString(),
+                shopId = mkpVendorId.toString(),
             ),
             prepare(attachments)
         ).process()
