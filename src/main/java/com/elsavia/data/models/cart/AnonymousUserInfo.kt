@@ -1,5 +1,7 @@
 package com.elsavia.data.models.cart
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavia.data.tracking.AuthOrigin
@@ -30,7 +32,7 @@ class AnonymousUserInfo (
         override fun createFromParcel(parcel: Parcel): AnonymousUserInfo {
             return AnonymousUserInfo(
                 parcel.readString()!!,
-                    AuthOrigin.NORMAL.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AuthOrigin.NORMAL>().createFromParcel(parcel)
             )
         }
 

@@ -42,9 +42,9 @@ data class Category(
 
     class Creator : android.os.Parcelable.Creator<Category> {
         override fun createFromParcel(parcel: Parcel) = Category(
-            parcel.createStringArrayList(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.createStringArrayList()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readString(),
             parcel.readString(),
             parcel.readParcelable(Category::class.java.classLoader),
@@ -107,9 +107,9 @@ data class Category(
              * recursively after their count.
              */
             override fun createFromParcel(parcel: Parcel) = Parcelable(
-                parcel.createStringArrayList(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.createStringArrayList()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readParcelable(Parcelable::class.java.classLoader),

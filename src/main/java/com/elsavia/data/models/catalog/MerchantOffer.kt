@@ -21,7 +21,7 @@ data class MerchantOffer(
 ) : Parcelable {
 
     val isRefurbished: Boolean?
-        get() = condition?.isRefurbished()
+        get() = condition?.isRefurbished
 
     /**
      * Net of the eco-part and private-copy amounts that are present, e.g. 100.00 - 2.50 - 1.00 =

@@ -73,7 +73,7 @@ data class Product(
         mutableListOf<BreadCrumb>().apply {
             repeat(parcel.readInt()) { add(BreadCrumb.createFromParcel(parcel)) }
         },
-        MerchantOffer.createFromParcel(parcel),
+        MerchantOffer.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) parcel.readFloat() else null,
         parcel.readInt(),
         Media.createFromParcel(parcel),
@@ -81,7 +81,7 @@ data class Product(
             repeat(parcel.readInt()) { add(Sticker.createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else mutableListOf<FlapSticker>().apply {
-            repeat(parcel.readInt()) { add(FlapSticker.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(FlapSticker.CREATOR.createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else KeyPoint.createFromParcel(parcel),
         parcel.readString()!!,
@@ -91,17 +91,17 @@ data class Product(
         parcel.readInt() != 0,
         parcel.readString(),
         mutableListOf<MerchantOffer>().apply {
-            repeat(parcel.readInt()) { add(MerchantOffer.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(MerchantOffer.CREATOR.createFromParcel(parcel)) }
         },
         mutableListOf<CharacteristicsGroup>().apply {
             repeat(parcel.readInt()) { add(CharacteristicsGroup.createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else Services.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Recommendations.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Recommendations.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else LiveShopping.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Price.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Taxes.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         mutableListOf<Product>().apply {
@@ -113,8 +113,8 @@ data class Product(
             repeat(parcel.readInt()) { add(SpecialMention.createFromParcel(parcel)) }
         },
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else Amount.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else OtherOffersCount.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Amount.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else OtherOffersCount.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else mutableListOf<ProductDocument>().apply {
             // Documents are read with readParcelable, which expects the class name that
@@ -129,20 +129,20 @@ data class Product(
         mutableListOf<InsuranceServicePlan>().apply {
             repeat(parcel.readInt()) { add(InsuranceServicePlan.createFromParcel(parcel)) }
         },
-        if (parcel.readInt() == 0) null else InstallationServiceDialogContent.createFromParcel(
+        if (parcel.readInt() == 0) null else InstallationServiceDialogContent.CREATOR.createFromParcel(
             parcel
         ),
-        if (parcel.readInt() == 0) null else AppleCarePlusServices.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else AppleCarePlusServices.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else mutableListOf<Collection>().apply {
             repeat(parcel.readInt()) { add(Collection.createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else mutableListOf<AdvancedProductPicto>().apply {
-            repeat(parcel.readInt()) { add(AdvancedProductPicto.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(AdvancedProductPicto.CREATOR.createFromParcel(parcel)) }
         },
-        if (parcel.readInt() == 0) null else ProductPromiseMetadata.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ProductPromiseMetadata.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else SimulatedLoyaltyGain.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Availability.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ProductBoxContentSection.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else ProductBoxContentSection.CREATOR.createFromParcel(parcel)
     )
 
     // Every nullable object is written as 1 followed by its contents, or as a single 0. Every

@@ -84,7 +84,7 @@ data class Promise(
 
         override fun createFromParcel(parcel: Parcel): Promise {
             return Promise(
-                parcel.readString(),
+                parcel.readString()!!,
                 Amount.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else EmailDeliveryPromise.CREATOR.createFromParcel(parcel),
                 parcel.run {

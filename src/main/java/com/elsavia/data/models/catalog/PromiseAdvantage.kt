@@ -40,8 +40,8 @@ data class PromiseAdvantage(
             // The arguments are read in the same order writeToParcel writes them:
             // eligibleSubscription, then advantageType.
             return PromiseAdvantage(
-                if (parcel.readInt() == 0) null else ProgramLoyalty.valueOf(parcel.readString()),
-                if (parcel.readInt() == 0) null else AdvantagePromiseType.valueOf(parcel.readString()),
+                if (parcel.readInt() == 0) null else ProgramLoyalty.valueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else AdvantagePromiseType.valueOf(parcel.readString()!!),
             )
         }
 

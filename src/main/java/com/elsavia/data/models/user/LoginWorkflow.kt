@@ -1,5 +1,7 @@
 package com.elsavia.data.models.user
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -81,7 +83,7 @@ data class LoginWorkflow(
             // Reads must mirror writeToParcel one-for-one. If one field is out of order, every
             // field after it is misread.
             override fun createFromParcel(parcel: Parcel) = LoginWorkflow(
-                Credentials.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Credentials>().createFromParcel(parcel),
                 parcel.readParcelable(LoginWorkflow::class.java.classLoader),
                 parcel.readParcelable(LoginWorkflow::class.java.classLoader),
                 if (parcel.readInt() == 0) null else UserAccountInfo.CREATOR.createFromParcel(parcel),

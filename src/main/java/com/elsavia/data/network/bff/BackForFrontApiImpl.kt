@@ -1683,7 +1683,7 @@ class BackForFrontApiImpl(
         } catch (t: Throwable) {
             // Retries only a signed-in call that sent a token and failed with a 401. Any other
             // failure is rethrown without a retry.
-            if(authToken==null || anonymous || !t.is401) {
+            if(authToken==null || anonymous || !t.is401()) {
                 // An SSLPeerUnverifiedException cause is thrown by itself instead of its wrapper.
                 // Mutations don't do this.
                 t.cause?.let { me ->
@@ -1721,7 +1721,7 @@ class BackForFrontApiImpl(
         try {
             return execMutation(client, mutation, anonymous, 1, authToken)
         } catch (t: Throwable) {
-            if(authToken==null || anonymous || !t.is401) {
+            if(authToken==null || anonymous || !t.is401()) {
                 throw t
             }
             // Second attempt with a freshly refreshed access token

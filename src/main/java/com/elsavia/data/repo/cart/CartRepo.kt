@@ -218,7 +218,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
             } catch (e: BFFException) {
 
                 // a "no content" response is not an error here
-                if (!e.isJustNoContent()) throw e
+                if (!e.isJustNoContent) throw e
 
                 // Storing null through doCart resets the local cart to empty.
                 null // just set a "null" cart to avoid to throw exception and reset the cart data

@@ -277,7 +277,7 @@ open class JaltaLiaRepo(
         } catch (t: Exception) {
             // Only 401 failures are turned into AuthException; any other exception propagates
             // unchanged.
-            throw if (t.is401) AuthException.from(t) else t
+            throw if (t.is401()) AuthException.from(t) else t
         }
     }
 
@@ -309,7 +309,7 @@ open class JaltaLiaRepo(
             }
         } catch (t: Exception) {
             // Non-401 failures propagate as they are. A 401 leads to one refresh and one retry.
-            if (!t.is401) throw t
+            if (!t.is401()) throw t
 
             token = try {
                 refreshAccessToken(authHolder, t)
@@ -343,7 +343,7 @@ open class JaltaLiaRepo(
         try {
             return action(token)
          } catch (t: Exception) {
-            if (!t.is401) throw t
+            if (!t.is401()) throw t
 
             token = try {
                 refreshAccessToken(authHolder, t)

@@ -763,7 +763,7 @@ class UserRepoImpl internal constructor(
         // copy the JaltaLia-specific fields from the fetched profile
         val profile = jaltaLiaRepo.fetchProfile(this)
         // A null verification flag counts as not verified.
-        val userVerified = profile.isSocialLogin() ||
+        val userVerified = profile.isSocialLogin ||
             profile.emailVerified == true ||
             profile.phoneNumberVerified == true
 
@@ -778,7 +778,7 @@ class UserRepoImpl internal constructor(
     override suspend fun updateProfile(profile: UserAccountInfo) {
         // The local profile is saved before the request, so it is updated even if the call throws.
         this.setProfile(profile)
-        val response = if (profile.isProfessional) {
+        val response = if (profile.isProfessional()) {
             backForFrontApi.updateProUser(AccountProUpsertData.fromUserAccountInfo(profile))
         } else {
             backForFrontApi.updateUser(AccountUserData.fromUserAccountInfo(profile))
@@ -996,10 +996,10 @@ class UserRepoImpl internal constructor(
      */
     override suspend fun isFavoriteSellerAvailable(): Boolean =
         if (favoriteSellerAll == true) true
-        else if (favoriteSellerClub == true && loyalty?.isClub() == true) true
-        else if (favoriteSellerClubPlus == true && loyalty?.isClubPlus() == true) true
+        else if (favoriteSellerClub == true && loyalty?.isClub == true) true
+        else if (favoriteSellerClubPlus == true && loyalty?.isClubPlus == true) true
         else if (favoriteSellerInfinity == true && infinityRepo.isInfinity()) true
-        else (favoriteSellerPro == true && profile?.isProfessional == true)
+        else (favoriteSellerPro == true && profile?.isProfessional() == true)
 
     /**
      * A cached employee is returned whatever employeeId is passed; a null API result leaves the
@@ -1633,7 +1633,7 @@ class UserRepoImpl internal constructor(
             response == null -> {
                 throw AccountException(listOf("Empty response"))
             }
-            !response.isSuccess() -> {
+            !response.isSuccess -> {
                 if (response.errors.isNotEmpty()) {
                     throw AccountException(response.errors)
                 } else {
@@ -1648,7 +1648,7 @@ class UserRepoImpl internal constructor(
             response == null -> {
                 throw AccountException(listOf("Empty response"))
             }
-            !response.isSuccess() -> {
+            !response.isSuccess -> {
                 if (response.errors.isNotEmpty()) {
                     throw AccountException(response.errors)
                 } else {
@@ -1681,7 +1681,7 @@ class UserRepoImpl internal constructor(
         userInfo?.setJaltaLiaSpecificFields(profile, verified)
 
         // path old account el Elsavia
-        if (credentials.isElsavia && isOldAccount(profile) && !isPasswordUpdated(profile) && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
+        if (credentials.isElsavia() && isOldAccount(profile) && !isPasswordUpdated(profile) && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
             // Only own-credential accounts are flagged, and only when the account is old, not yet
             // flagged as updated, and the password scores at least 2 on checkPasswordStrength.
             jaltaLiaRepo.flagPasswordAsUpdated(tempAuth!!)
@@ -1700,7 +1700,7 @@ class UserRepoImpl internal constructor(
             val userId = cartRepo.getAnonymousCart().userId
 
             // performance
-            if (credentials.isElsavia) {
+            if (credentials.isElsavia()) {
                 // With no profile or contact id, the event is sent with an empty id.
                 val contactId = profile?.getContactId() ?: ""
                 val data = PerformancePaymentEventInput(contactId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
@@ -1722,7 +1722,7 @@ class UserRepoImpl internal constructor(
 
         // performance
         // login / create
-        if (credentials.isElsavia) {
+        if (credentials.isElsavia()) {
             val userId = profile?.getContactId() ?: ""
             val data = PerformancePaymentEventInput(userId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
@@ -1809,7 +1809,7 @@ class UserRepoImpl internal constructor(
          * 1/ Creates (or logs in to, if it already exists) a JaltaLia account
          */
         val authId = (workflow.credentials ?: return null).let {
-            if (it.isElsavia) {
+            if (it.isElsavia()) {
                 // Try to create a JaltaLia account with the given credentials (sign up)
                 try {
                     val r5Token =
@@ -2033,7 +2033,7 @@ class UserRepoImpl internal constructor(
 
         // MFA applies only to non-social, non-professional accounts that have loyalty data whose
         // program is not a no-program one.
-        return !accountInfo.isSocialLogin() &&
+        return !accountInfo.isSocialLogin &&
                 !accountInfo.isProfessional() &&
                 loyalty != null &&
                 loyalty.let { it == null || !isNoProgram(it) }

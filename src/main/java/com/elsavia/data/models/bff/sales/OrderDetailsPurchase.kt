@@ -1,5 +1,7 @@
 package com.elsavia.data.models.bff.sales
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavia.data.models.bff.Amount
@@ -105,7 +107,7 @@ data class OrderDetailsPurchase(
           invoices = (0 until source.readInt()).map { OrderDetailsInvoice.CREATOR.createFromParcel(source) },
           products = (0 until source.readInt()).map { OrderDetailsProduct.CREATOR.createFromParcel(source) },
           services = (0 until source.readInt()).map { OrderDetailsService.CREATOR.createFromParcel(source) },
-          loyaltyItems = (0 until source.readInt()).map { OrderDetailsLoyalty.CREATOR.createFromParcel(source) },
+          loyaltyItems = (0 until source.readInt()).map { parcelableCreator<OrderDetailsLoyalty>().createFromParcel(source) },
           purchaseOrigin = OrderDetailsPurchaseOrigin.CREATOR.createFromParcel(source),
           sequencer = (0 until source.readInt()).map { OrderDetailsSequencer.CREATOR.createFromParcel(source) },
           status = if (source.readInt() == 0) null else source.readInt(),

@@ -35,20 +35,20 @@ data class Purchase(
      * An empty modality list counts as available.
      */
     val isAvailable: Boolean = deliveryModalities.isEmpty() || deliveryModalities.all {
-        it.isAvailable()
+        it.isAvailable
     }
     /**
      * all() is true on an empty list, so with no modalities isStoreWithdrawal, isDelivery and
      * isPickupPoint are all true at once.
      */
     val isStoreWithdrawal: Boolean = deliveryModalities.all {
-        it.isReallyStoreWithdrawal()
+        it.isReallyStoreWithdrawal
     }
     val isDelivery: Boolean = deliveryModalities.all {
-        it.isReallyDelivery()
+        it.isReallyDelivery
     }
     val isPickupPoint: Boolean = deliveryModalities.all {
-        it.isReallyPickupPoint()
+        it.isReallyPickupPoint
     }
 
     override fun describeContents(): Int = 0

@@ -1,5 +1,7 @@
 package com.elsavia.data.models.product.reco
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -60,10 +62,10 @@ data class Recommendations(
             // order they were written: sourceId, then a flag and optional body for each slot.
             return Recommendations(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else EMarketingSlot.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else EMarketingSlot.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else EMarketingSlot.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else BundleSlot.CREATOR.createFromParcel(parcel))
+                if (parcel.readInt() == 0) null else parcelableCreator<EMarketingSlot>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<EMarketingSlot>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<EMarketingSlot>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<BundleSlot>().createFromParcel(parcel))
 
         }
 

@@ -95,7 +95,7 @@ data class UserAccountInfo(
    */
   fun setJaltaLiaSpecificFields(profile: Profile, isVerified: Boolean) {
     this.uid = profile.uid
-    this.isSocialLogin = profile.isSocialLogin()
+    this.isSocialLogin = profile.isSocialLogin
     this.isVerified = isVerified
   }
 
@@ -266,7 +266,7 @@ data class UserAccountInfo(
 
     // Professional forms get no billing address; their postal fields go into the company address
     // below.
-    if (form.isProfessional() != true) {
+    if (form.isProfessional != true) {
       addresses.add(UserAccountAddress(
               addressType = Types.BILLING.type,
               isDefault = true,
@@ -349,7 +349,7 @@ data class UserAccountInfo(
     favoriteStores.clear()
     form.favoriteStoreId?.let { favoriteStores.add(it) }
 
-    if (form.isProfessional() == true) {
+    if (form.isProfessional == true) {
       this.type = TYPE_PROFESSIONAL
 
       val companyCountry = form.companyCountry?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE

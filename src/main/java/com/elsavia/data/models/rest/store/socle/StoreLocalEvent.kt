@@ -26,7 +26,7 @@ data class StoreLocalEvent(
         parcel.readSerializable() as LocalDate?,
         parcel.readSerializable() as LocalDate?,
         parcel.readString(),
-        parcel.createStringArrayList(),
+        parcel.createStringArrayList()!!,
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().let { if (it != 0) StoreImage.CREATOR.createFromParcel(parcel) else null },

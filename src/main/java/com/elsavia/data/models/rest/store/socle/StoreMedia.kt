@@ -17,8 +17,8 @@ data class StoreMedia(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.createStringArrayList(),
-        parcel.createStringArrayList(),
+        parcel.createStringArrayList()!!,
+        parcel.createStringArrayList()!!,
         parcel.readString()
     )
 

@@ -20,7 +20,7 @@ data class YextRushHourDTO constructor(
         override fun createFromParcel(src: Parcel): YextRushHourDTO {
             // Reads back the one string writeToParcel wrote; any new field must be written and
             // read in the same order.
-            return YextRushHourDTO(src.readString())
+            return YextRushHourDTO(src.readString()!!)
         }
 
         override fun newArray(size: Int): Array<YextRushHourDTO?> {

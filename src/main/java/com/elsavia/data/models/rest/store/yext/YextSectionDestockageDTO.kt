@@ -43,13 +43,13 @@ data class YextSectionDestockageDTO constructor(
             // exactly. Swapping two strings would silently swap their values.
             return YextSectionDestockageDTO(
                     YextImageBodyDTO.CREATOR.createFromParcel(src),
-                    src.readString(),
-                    src.readString(),
-                    src.readString(),
-                    src.readString(),
-                    src.readString(),
-                    src.readString(),
-                    src.readString()
+                    src.readString()!!,
+                    src.readString()!!,
+                    src.readString()!!,
+                    src.readString()!!,
+                    src.readString()!!,
+                    src.readString()!!,
+                    src.readString()!!
             )
         }
 

@@ -31,10 +31,10 @@ data class YextSectionEquipeStoreDTO constructor(
             // The argument order matches writeToParcel: image, alt tag, name, position, bio.
             return YextSectionEquipeStoreDTO(
                 YextImageBodyDTO.CREATOR.createFromParcel(src),
-                src.readString(),
-                src.readString(),
-                src.readString(),
-                src.readString()
+                src.readString()!!,
+                src.readString()!!,
+                src.readString()!!,
+                src.readString()!!
             )
         }
 

@@ -31,8 +31,8 @@ data class YextSectionOfferDTO constructor(
             return YextSectionOfferDTO(
                 YextImageBodyDTO.CREATOR.createFromParcel(src),
                 src.readString(),
-                src.readString(),
-                src.readString()
+                src.readString()!!,
+                src.readString()!!
             )
         }
 
