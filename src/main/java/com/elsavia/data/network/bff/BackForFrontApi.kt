@@ -161,7 +161,7 @@ interface BackForFrontApi {
         locationPostalCode: String?,
         countryCode: String?,
         userContext: PromiseUserContext?
-    ): List<Promise>
+    ): List<Promise>?
 
     suspend fun fetchBundlesBySkuId(skuId: String): List<ProductFragment>
 
@@ -189,13 +189,13 @@ interface BackForFrontApi {
         year: String?,
         page: Int,
         isLightPurchasesEnabled: Boolean?
-    ): OrderList
+    ): OrderList?
 
     suspend fun getPurchase(
         purchaseId: String,
         isParent: Boolean?,
         status: FilterPurchaseStatus?
-    ): OrderDetails
+    ): OrderDetails?
 
     /**
      * A null list and an empty list are different results here.
@@ -215,7 +215,7 @@ interface BackForFrontApi {
         productId: String?,
         siteId: String?,
         widgetIds: List<String>?
-    ): List<MerchInStoreProductRecommendationFragment>
+    ): List<MerchInStoreProductRecommendationFragment>?
 
     /**
      * lastEnteredPostalCode is nullable here but non-null in fetchPromiseList, so a caller with no
@@ -233,9 +233,9 @@ interface BackForFrontApi {
         locationPostalCode: String?,
         countryCode: String?,
         userContext: PromiseUserContext?
-    ): Promise
+    ): Promise?
 
-    suspend fun fetchInStoreProduct(productId: String, siteId: String?): ProductInStoreFragment
+    suspend fun fetchInStoreProduct(productId: String, siteId: String): ProductInStoreFragment
 
     suspend fun fetchPurchaseThreads(purchaseId: String): List<MkpChatThread>
 
@@ -253,9 +253,9 @@ interface BackForFrontApi {
         phoneNumber: String
     ): Boolean
 
-    suspend fun getFavoriteSellerInformations(employeeId: String?): Employee
+    suspend fun getFavoriteSellerInformations(employeeId: String): Employee
 
-    suspend fun fetchCartItemsCount(cartId: String?, anonymousUserId: String?): CartItemsCount
+    suspend fun fetchCartItemsCount(cartId: String?, anonymousUserId: String?): CartItemsCount?
 
     suspend fun linkCartToAuthenticateCart(anonymousUserId: String, authOrigin: AuthOrigin): String
 
@@ -273,7 +273,7 @@ interface BackForFrontApi {
      * siteId may be null, yet the return type is a non-null Store, so this call either yields a
      * Store or fails.
      */
-    suspend fun findStoreById(siteId: String?): Store
+    suspend fun findStoreById(siteId: String): Store
 
     suspend fun findStoreReviews(siteId: String): StoreReviews?
 
@@ -287,7 +287,7 @@ interface BackForFrontApi {
 
     suspend fun addServiceProductToCart(
         inputServiceProduct: InputServiceProduct?
-    ): CartItemsCount
+    ): CartItemsCount?
 
     suspend fun loadStoresCoordinates(): List<SiteLocation>
 
@@ -300,7 +300,7 @@ interface BackForFrontApi {
         sortType: ReviewSortType?,
         from: Int,
         to: Int
-    ): List<ProductReview>
+    ): List<ProductReview>?
 
     suspend fun getReviewsOverview(productId: String): ProductReviewsOverview?
 
@@ -334,7 +334,7 @@ interface BackForFrontApi {
         cartId: String?,
         lastLineItemId: String?,
         buyBackEstimation: BuyBackEstimation
-    ): CartItemsCount
+    ): CartItemsCount?
 
     /**
      * Required parameters (offerId, quantity, appleCarePlusPlan) come after defaulted ones. To
@@ -378,7 +378,7 @@ interface BackForFrontApi {
 
     suspend fun getServiceRelatedProducts(
         productId: String,
-        serviceRelatedProductsKey: ServiceRelatedProductsKey?
+        serviceRelatedProductsKey: ServiceRelatedProductsKey
     ): List<ProductSummary>
 
     suspend fun searchCompany(
@@ -389,7 +389,7 @@ interface BackForFrontApi {
         countryCode: String?,
         startIndex: Int,
         endIndex: Int
-    ): SearchCompanyResult
+    ): SearchCompanyResult?
 
     suspend fun registerProUser(
         userInfo: AccountProUpsertData
@@ -424,12 +424,12 @@ interface BackForFrontApi {
 
     suspend fun getUserAddress(addressId: Int): UserAccountAddress?
 
-    suspend fun refreshCartInfos(cartId: String?): CartItemsCount
+    suspend fun refreshCartInfos(cartId: String?): CartItemsCount?
 
     suspend fun getCartComputedRules(
         cartId: String?,
         anonymousUserId: String?,
-        productPimId: String?
+        productPimId: String
     ): CartComputedRules
 
     suspend fun sendDeleteAccountEmail(profile: UserAccountInfo)

@@ -1199,11 +1199,11 @@ class BackForFrontApiImpl(
 	// ---------------------------------------------------
 
 	override suspend fun findRecommendations(
-		productId: String,
-		profileId: String,
-		zone1WidgetId: String,
-		feedbackWidgetId: String,
-		bundleWidgetId: String
+		productId: String?,
+		profileId: String?,
+		zone1WidgetId: String?,
+		feedbackWidgetId: String?,
+		bundleWidgetId: String?
 	): Recommendations {
 		val response = execute(
 			FindRecommendationsQuery(
