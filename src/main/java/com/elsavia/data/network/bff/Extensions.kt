@@ -403,13 +403,13 @@ internal fun mappingSite(dto: SiteFragment): Store {
         openingHours = mappingOpeningHours(dto.openingHours?.openingHoursFragment),
         specialOpeningHours = dto.specialOpeningHours?.mapNotNull { it?.specialOpeningHoursFragment?.let { specialOpeningHoursFragment -> mappingSpecialOpeningHours(specialOpeningHoursFragment) } }
             ?: listOf(),
-        driveHours = mappingOpeningHours(dto.driveOpeningHours?.openingHoursFragment),
-        driveSpecialHours = dto.driveSpecialOpeningHours?.mapNotNull { it?.specialOpeningHoursFragment?.let { specialOpeningHoursFragment -> mappingSpecialOpeningHours(specialOpeningHoursFragment) } }
+        driveOpeningHours = mappingOpeningHours(dto.driveOpeningHours?.openingHoursFragment),
+        driveSpecialOpeningHours = dto.driveSpecialOpeningHours?.mapNotNull { it?.specialOpeningHoursFragment?.let { specialOpeningHoursFragment -> mappingSpecialOpeningHours(specialOpeningHoursFragment) } }
             ?: listOf(),
         openingDate = dto.openingDate,
         closingDate = dto.closingDate,
         media = dto.media?.siteMediaFragment?.let { mappingSiteMedia(it) },
-        contact = dto.contacts?.mapNotNull { it?.contactFragment?.let { contactFragment -> mappingSiteContact(contactFragment) } }
+        contacts = dto.contacts?.mapNotNull { it?.contactFragment?.let { contactFragment -> mappingSiteContact(contactFragment) } }
             ?: listOf(),
     )
 }
@@ -1158,7 +1158,7 @@ internal fun mappingDeliveryModality(
     items = dto.items
         .map { mappingDeliveryItem(it.purchaseItemFragment) }
         .sortedBy { it.product.commercialLabel },
-    promiseLabel = dto.promiseDeliveryLabel
+    promiseDeliveryLabel = dto.promiseDeliveryLabel
 )
 
 // Mapping functions that turn product, merchant offer, price and push fragments into catalog
@@ -1666,7 +1666,7 @@ private fun mappingPurchaseSummary(dto: PurchaseSummaryFragment) : OrderDetailsS
         // details.
         it?.summaryDetailFragment?.let { fragment -> mappingPurchaseSummaryDetail(fragment) }
     },
-    total = mappingPurchaseSummaryDetail(dto.totalAmount.summaryDetailFragment)
+    totalAmount = mappingPurchaseSummaryDetail(dto.totalAmount.summaryDetailFragment)
 )
 
 private fun mappingPurchaseSummaryDetail(dto: SummaryDetailFragment) : OrderDetailsSummaryDetail = OrderDetailsSummaryDetail(
@@ -2299,7 +2299,7 @@ fun mappingHomeInsuranceContracts(dto: InsuranceHomeContractFragment?): Insuranc
         beingTerminated = dto.beingTerminated.map { beingTerminated ->
             mappingInsuranceContract(beingTerminated.insuranceContractFragment)
         },
-        emptyState = mappingEmptyContract(dto.emptyState?.insuranceEmptyStateFragment)
+        emptyContract = mappingEmptyContract(dto.emptyState?.insuranceEmptyStateFragment)
     )
 }
 
@@ -2655,32 +2655,32 @@ fun mappingProduct(dto: ProductBaseFragment?): ProductSummary = dto?.run {
         brand = name.productNameFragment.brand,
         pseudoCategory = name.productNameFragment.pseudoCategory.takeIfNotBlank(),
         refCom = name.productNameFragment.refCom.takeIfNotBlank() ?: "",
-        label = if (typology.uppercase(Locale.getDefault()) == "BUNDLE") name.productNameFragment.commercialLabel
+        commercialLabel = if (typology.uppercase(Locale.getDefault()) == "BUNDLE") name.productNameFragment.commercialLabel
         else name.productNameFragment.commercialLabel.takeIfNotBlank()
             ?: return@run ProductSummary.ERROR,
         exclusivity = exclusivity,
-        breadcrumbs = breadcrumb.mapNotNull { mappingProductBreadcrumb(it.productBreadcrumbFragment) },
-        offer = merchantOffer,
-        alternativeOffers = otherMerchantOffers,
-        ratings = ratings?.toFloat(),
-        reviewCount = reviews ?: 0,
+        breadcrumb = breadcrumb.mapNotNull { mappingProductBreadcrumb(it.productBreadcrumbFragment) },
+        leadOffer = merchantOffer,
+        otherOffers = otherMerchantOffers,
+        rating = ratings?.toFloat(),
+        reviews = reviews ?: 0,
         media = mappingProductMedia(media),
         stickers = stickers.map { mappingSticker(it.stickerFragment) },
         flapStickers = flapStickers?.map { mappingFlapSticker(it.flapStickerFragment) },
-        keyPoints = keyPoint?.let { mappingKeyPoint(it.keyPointFragment) },
-        pictureUrl = pimId,
-        pictureCount = null,
+        keyPoint = keyPoint?.let { mappingKeyPoint(it.keyPointFragment) },
+        pimId = pimId,
+        sapId = sapId,
         typology = typology,
-        priceWithoutNetService = selectedMerchant
+        price = selectedMerchant
             ?.let { mappingProductPrice(it.merchantOfferFragment.offerPrice.priceFragment) } ?: merchantOffer.price,
         taxes = mappingTaxes(tax?.taxFragment),
         bundlesNumber = bundlesNumber,
         isEligibleBuyback = isEligibleBuyback == true,
-        buybackBonusPrice = mappingNullable(buybackBonus?.amountFragment),
+        buyBackBonus = mappingNullable(buybackBonus?.amountFragment),
         otherOffersCount = otherOffersCount?.let { mappingOtherOffersCount(it.otherOffersCountFragment) },
         productCategoryId = productCategoryId,
         documents = documents?.map { mappingProductDocument(it.productDocumentFragment) },
-        promiseMetadata = mappingProductPromiseMetadata(
+        productPromiseMetadata = mappingProductPromiseMetadata(
             deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment
         )
     )
@@ -2838,7 +2838,7 @@ fun mappingMkpChatThreadDetails(
         ?: fail("no thread subject")
     // The mapped messages keep the order the query returned them in, minus the ones skipped below.
     return MkpChatDetails(
-        threadId = threadId,
+        id = threadId,
         externalSaleId = saleId,
         subject = subject,
         messages = dto.mKPThreadDetailsFragment.messages.mapNotNull { message ->
@@ -2865,7 +2865,7 @@ fun mappingMkpChatThreadDetails(
                         name = attachmentFragment.name.takeIfNotBlank()
                             ?: return@mapNotNull null,
                         size = attachmentFragment.size.takeIf { it >= 0 },
-                        uri = attachmentFragment.url.takeIfNotBlank()
+                        url = attachmentFragment.url.takeIfNotBlank()
                             ?: return@mapNotNull null,
                     )
                 }
@@ -2886,7 +2886,7 @@ fun mappingMkpRating(dto: GetMarketplaceAssessmentsByOrderIdQuery.GetMarketplace
                 BooleanAssessment(
                     code = booleanAssessment.marketplaceBooleanAssessmentFragment.code,
                     label = booleanAssessment.marketplaceBooleanAssessmentFragment.label,
-                    saved = true,
+                    mandatory = true,
                 )
             } else {
                 // An entry that is neither a boolean nor a grade assessment makes the whole form
@@ -2896,7 +2896,7 @@ fun mappingMkpRating(dto: GetMarketplaceAssessmentsByOrderIdQuery.GetMarketplace
                 GradeAssessment(
                     code = gradeAssessment.marketplaceGradeAssessmentFragment.code,
                     label = gradeAssessment.marketplaceGradeAssessmentFragment.label,
-                    saved = true,
+                    mandatory = true,
                 )
             }
         },
@@ -3026,7 +3026,7 @@ fun mappingPurchaseItemProduct(dto: PurchaseProductFragment): PurchaseProduct {
         typology = dto.typology,
         materialType = dto.materialType,
         reference = dto.reference,
-        label = dto.commercialLabel,
+        commercialLabel = dto.commercialLabel,
         image = dto.image,
         condition = dto.condition?.productConditionFragment?.let { mappingProductCondition(it) },
         notices = dto.notices?.filterNotBlank() ?: emptyList(),
@@ -3165,7 +3165,7 @@ fun mappingCatalog(dto: List<SearchCategoryQuery.GetSearchCategory>?): Catalog {
                 mappingUnivers(it)
             }
         }.orEmpty(),
-        aemCategories = dto?.mapNotNull {
+        operations = dto?.mapNotNull {
             it.anyCategoryFragment.onAemSearchCategory?.aemCategoryFragment?.let {
                 mappingAemCategory(it)
             }
