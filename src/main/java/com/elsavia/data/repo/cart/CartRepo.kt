@@ -323,7 +323,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
     }
 
-    suspend fun addBuybackProductToCart(lastLineItemId: String,estimation: BuyBackEstimation): CartItemsCount {
+    suspend fun addBuybackProductToCart(lastLineItemId: String,estimation: BuyBackEstimation): CartItemsCount? {
 
         val anonymousCart: AnonymousCart? = if (hasAnonymousCart()) {
             getAnonymousCart()

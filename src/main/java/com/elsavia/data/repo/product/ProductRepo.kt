@@ -120,7 +120,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
     suspend fun getServiceRelatedProducts(productId: String, serviceRelatedProductsKey: ServiceRelatedProductsKey): List<ProductSummary> =
         backForFrontApi.getServiceRelatedProducts(productId, serviceRelatedProductsKey)
 
-    suspend fun getCompareProductSheet(pimId: String, widgetId: String): ProductSheetComparator =
+    suspend fun getCompareProductSheet(pimId: String, widgetId: String): ProductSheetComparator? =
         withContext(Dispatchers.Default) {
             backForFrontApi.compareProductsSheet(pimId, widgetId)
         }
@@ -186,7 +186,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         locationPostalCode: String?,
         countryCode: String?,
         userContext: PromiseUserContext
-    ): List<Promise> =
+    ): List<Promise>? =
         withContext(Dispatchers.Default) {
             // Promise lists bypass the promise cache and always reach the API.
             backForFrontApi.fetchPromiseList(
@@ -469,7 +469,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         offerId: String,
         amount: Amount,
         nbMonthsLeft: Int
-    ): PaymentSimulationInstallment = withContext(Dispatchers.Default) {
+    ): PaymentSimulationInstallment? = withContext(Dispatchers.Default) {
         backForFrontApi.findInstallmentSimulation(offerId, amount, nbMonthsLeft)
     }
 

@@ -158,12 +158,12 @@ class ReviewRepo(
         return hexToImport + finalParams.toByteArray().joinToString(separator = "") { "%02x".format(it) }
     }
 
-    suspend fun getReviews(productId: String, sortType: ReviewSortType, from: Int, to: Int): List<ProductReview> =
+    suspend fun getReviews(productId: String, sortType: ReviewSortType, from: Int, to: Int): List<ProductReview>? =
             backForFrontApi.getReviews(productId, sortType, from, to)
 
-    suspend fun getReviewsOverview(productId: String): ProductReviewsOverview =
+    suspend fun getReviewsOverview(productId: String): ProductReviewsOverview? =
             backForFrontApi.getReviewsOverview(productId)
 
-    suspend fun getReviewableProductSales(productId: String): ReviewableProductSale =
+    suspend fun getReviewableProductSales(productId: String): ReviewableProductSale? =
             backForFrontApi.getReviewableProductSales(productId)
 }

@@ -36,7 +36,7 @@ class PurchaseRepo : BaseRepo() {
         status: FilterPurchaseStatus,
         yearFilter: String,
         page: Int = 0,
-    ): OrderList {
+    ): OrderList? {
         return backForFrontApi.getPurchases(
             status,
             yearFilter,
@@ -52,7 +52,7 @@ class PurchaseRepo : BaseRepo() {
         purchaseId: String,
         isParent: Boolean? = null,
         status: FilterPurchaseStatus? = null
-    ): OrderDetails {
+    ): OrderDetails? {
         return backForFrontApi.getPurchase(
             purchaseId = purchaseId,
             isParent = isParent,

@@ -142,7 +142,7 @@ interface UserRepo : AuthHolder {
     }
 
     // Getters & Setters
-    var selectedSiteId: String
+    var selectedSiteId: String?
     var isFirstTimeOnHome: Boolean
     var scanHistory: ScanHistory
     var lastProducts: LastProducts?
@@ -169,7 +169,7 @@ interface UserRepo : AuthHolder {
         userTrackingRepo: UserTrackingRepo,
         socialLoginProvider: String? = null
     ): LoginWorkflow
-    suspend fun fetchProfile(): UserAccountInfo
+    suspend fun fetchProfile(): UserAccountInfo?
     fun isProfileComplete(): Boolean
     suspend fun updateCompany(company: CompanyInfo)
     suspend fun updateProfile(profile: UserAccountInfo)
@@ -228,7 +228,7 @@ interface UserRepo : AuthHolder {
     suspend fun getUserAddresses(userType: String): List<UserAccountAddress>
     suspend fun addUserAddress(address: AccountUserAddress)
     suspend fun updateUserAddress(address: AccountUserAddress)
-    suspend fun deleteUserAddress(addressId: Int): Boolean
+    suspend fun deleteUserAddress(addressId: Int): Boolean?
     suspend fun updateProUserAddresses(addressList: List<AccountUserAddress>)
     suspend fun updateUserConsents(consents: List<AccountUserConsent>)
     suspend fun sendDeleteAccountEmail()
@@ -283,24 +283,24 @@ interface UserRepo : AuthHolder {
 
     suspend fun shouldShowFavoriteSellerDialog(): Boolean
     fun encryptPassword(authenticatedCipher: Cipher, userLoginId: String, password: String)
-    fun decryptPassword(authenticatedCipher: Cipher, userLoginId: String): Pair<String, String>
+    fun decryptPassword(authenticatedCipher: Cipher, userLoginId: String): Pair<String, String>?
     fun clearBiometric()
     fun isBiometricReadyToUseForMail(email: String?): Boolean
 
     var loyalty: ClubLoyalty?
-    suspend fun getUserLoyalty(): ClubLoyalty
-    suspend fun getEncryptedExternalId(): String
-    suspend fun findClubLoyalty(): ClubLoyalty
+    suspend fun getUserLoyalty(): ClubLoyalty?
+    suspend fun getEncryptedExternalId(): String?
+    suspend fun findClubLoyalty(): ClubLoyalty?
     suspend fun getSuggestedSubscriptions(): SuggestedSubscriptions
     suspend fun subscribeProgram(program: Program): Boolean
     suspend fun cancelLoyaltySubscription(subscriptionId: String): Boolean
 
     suspend fun getAdvertisingId(): String?
-    fun getLocalAdvertisingId(): String?
+    val localAdvertisingId: String?
     suspend fun removeRenewalCard(idJaltaLia: String, subscriptionType: String): Boolean
 
     suspend fun isFavoriteSellerAvailable(): Boolean
-    suspend fun getFavoriteSellerData(employeeId: String): Employee
+    suspend fun getFavoriteSellerData(employeeId: String): Employee?
     suspend fun requestCallFromFavoriteSeller(
         callDate: LocalDateTime,
         phoneNumber: String

@@ -364,7 +364,7 @@ class UserRepoImpl internal constructor(
         return clubEnabledRemoteConfig ?: false
     }
 
-    override fun getAccessibilityUrl(): String {
+    override val accessibilityUrl: String get() {
         return accessibilityUrlConfig ?: ""
     }
 
@@ -386,7 +386,7 @@ class UserRepoImpl internal constructor(
         return walletEnabled != false
     }
     @Suppress("DEPRECATION")
-    override fun getCanAuthenticate(): Boolean {
+    override val canAuthenticate: Boolean get() {
         // API 30+ accepts strong or weak biometrics through BiometricManager. Older devices fall
         // back to the deprecated FingerprintManager and need both the hardware feature and at
         // least one enrolled fingerprint.
@@ -423,13 +423,13 @@ class UserRepoImpl internal constructor(
         }
     }
 
-    override fun getLastUserLoginId(): String? =
+    override val lastUserLoginId: String? get() =
         fingerPrintSharedPreferences?.getString("FINGER_PRINT_SHARED_PREFS_ID")
 
     /**
      * Both a stored ciphertext and a matching login ID are required. Missing prefs give false.
      */
-    override fun isBiometricReadyToUseForMail(email: String): Boolean =
+    override fun isBiometricReadyToUseForMail(email: String?): Boolean =
         fingerPrintSharedPreferences?.run {
             contains("FINGER_PRINT_SHARED_PREFS_VALUE") &&
                     email == getString("FINGER_PRINT_SHARED_PREFS_ID", null)
@@ -442,7 +442,7 @@ class UserRepoImpl internal constructor(
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun getCipherForDecryption(): Cipher? {
+    override val cipherForDecryption: Cipher? get() {
         val secretKey = getSecretKey()
         // Without a key or a saved IV there is nothing to decrypt, so null is returned and nothing
         // is cleared.
@@ -502,7 +502,7 @@ class UserRepoImpl internal constructor(
     }
 
     // Cipher backed by the Android Keystore key, used to encrypt the account password
-    override fun getCipherForEncryption(): Cipher? {
+    override val cipherForEncryption: Cipher? get() {
         // Stays null when no key can be obtained, so callers get null rather than an exception.
         var cipher: Cipher? = null
         val myKey: SecretKey? = getSecretKey()
@@ -568,7 +568,7 @@ class UserRepoImpl internal constructor(
                 val secret: KeyStore.Entry? =
                     androidKeystore.getEntry(FINGER_PRINT_KEY_NAME, null)
                 (secret as? KeyStore.SecretKeyEntry)?.secretKey
-            } else if (this.getCanAuthenticate()) {
+            } else if (this.canAuthenticate) {
 
                 // Set the alias of the entry in Android KeyStore where the key will appear
                 // and the constrains (purposes) in the constructor of the Builder
@@ -672,7 +672,7 @@ class UserRepoImpl internal constructor(
             val oldSharedPrefs = context.getSharedPreferences(oldFilename, Context.MODE_PRIVATE)
 
             oldSharedPrefs.getBoolean("is_first_launch")?.let {
-                installRepo.setFirstLaunch(it)
+                installRepo.isFirstLaunch = it
             }
 
             oldSharedPrefs.getBoolean("is_first_on_home")?.let {
@@ -680,7 +680,7 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getBoolean("onboarding_first_launch")?.let {
-                installRepo.setShouldSkipOnboarding(it)
+                installRepo.shouldSkipOnboarding = it
             }
 
             oldSharedPrefs.getBoolean("store_permission_asked")?.let {
@@ -688,7 +688,7 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getString("last_zip_code")?.let {
-                setLastZipCode(it)
+                lastZipCode = it
             }
 
             oldSharedPrefs.getString("scan_history")?.let { scanHistory ->
@@ -708,13 +708,13 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getString("CART_ID")?.let { cartId ->
-                setCartId(cartId)
+                cartId = cartId
             }
 
             oldSharedPrefs.getString("CART_REFRESHED_AFTER_PROFILE_UPDATE")?.let {
                 // The flag was stored as a string, so only the exact text "true" becomes true.
                 val isRefreshed = it == "true"
-                setCartRefreshedAfterProfileUpdate(isRefreshed)
+                isCartRefreshedAfterProfileUpdate = isRefreshed
             }
 
             oldSharedPrefs.getString("profile_user_info_json")?.let { profileJson ->
@@ -747,12 +747,12 @@ class UserRepoImpl internal constructor(
         // Each value is moved to installRepo and then removed, so later calls find nothing to
         // move.
         prefs?.getBoolean(IS_FIRST_LAUNCH)?.also {
-            installRepo.setFirstLaunch(it)
+            installRepo.isFirstLaunch = it
             prefs?.remove(IS_FIRST_LAUNCH)
         }
 
         prefs?.getBoolean(SKIP_ONBOARDING)?.also {
-            installRepo.setShouldSkipOnboarding(it)
+            installRepo.shouldSkipOnboarding = it
             prefs?.remove(SKIP_ONBOARDING)
         }
     }
@@ -769,7 +769,7 @@ class UserRepoImpl internal constructor(
 
         // If no local user info exists, nothing is merged and null is passed to setProfile.
         userInfo?.setJaltaLiaSpecificFields(profile, userVerified)
-        this.setProfile(userInfo)
+        this.profile = userInfo
 
         // Returns what was stored rather than the in-memory object.
         return this.profile
@@ -777,7 +777,7 @@ class UserRepoImpl internal constructor(
 
     override suspend fun updateProfile(profile: UserAccountInfo) {
         // The local profile is saved before the request, so it is updated even if the call throws.
-        this.setProfile(profile)
+        this.profile = profile
         val response = if (profile.isProfessional()) {
             backForFrontApi.updateProUser(AccountProUpsertData.fromUserAccountInfo(profile))
         } else {
@@ -1054,7 +1054,7 @@ class UserRepoImpl internal constructor(
             prefs?.putBoolean("CART_REFRESHED_AFTER_PROFILE_UPDATE", value)
         }
 
-    override fun isUserLogged(): Boolean = profile != null
+    override val isUserLogged: Boolean get() = profile != null
 
     override fun isProfileComplete(): Boolean = profile?.isComplete(countryUtils, phoneUtils) ?: false
 
@@ -1320,7 +1320,7 @@ class UserRepoImpl internal constructor(
             prefs?.putLong(REVIEW_LAST_REQUEST_TIME, value)
         }
 
-    override suspend fun subscribeProgram(program: Program): Boolean {
+    override suspend fun subscribeProgram(program: Program): Boolean? {
         return backForFrontApi.subscribeProgram(program)
     }
 
@@ -1372,7 +1372,7 @@ class UserRepoImpl internal constructor(
         return loyalty ?: findClubLoyalty()
     }
 
-    override suspend fun getRenewalPaymentMethods(): List<PaymentMethod> {
+    override suspend fun getRenewalPaymentMethods(): List<PaymentMethod>? {
         return backForFrontApi.getRenewalPaymentMethods()
     }
 
@@ -1431,7 +1431,7 @@ class UserRepoImpl internal constructor(
         }
     }
 
-    override suspend fun getUserInfo(): UserAccountInfo {
+    override suspend fun getUserInfo(): UserAccountInfo? {
         return  backForFrontApi.getUserInfo()
     }
 
@@ -1441,7 +1441,7 @@ class UserRepoImpl internal constructor(
         return backForFrontApi.getUserAddresses(userType)
     }
 
-    override suspend fun getUserAddress(addressId: Int): UserAccountAddress {
+    override suspend fun getUserAddress(addressId: Int): UserAccountAddress? {
         return backForFrontApi.getUserAddress(addressId)
     }
 
@@ -1467,7 +1467,7 @@ class UserRepoImpl internal constructor(
 
     override suspend fun fetchUserFieldsConfiguration() {
         val config = backForFrontApi.getUserFieldsConfiguration()
-        setAccountFieldsConfig(config)
+        accountFieldsConfig = config
     }
 
   override fun getFieldsConfiguration(): List<AccountFieldsConfiguration> = accountFieldsConfig ?: emptyList()
@@ -1505,7 +1505,7 @@ class UserRepoImpl internal constructor(
   /**
    * Searches by SIRET alone, with every other criterion sent as null.
    */
-  override suspend fun searchCompanyBySiret(siret: String, startIndex: Int, endIndex: Int): SearchCompanyResult =
+  override suspend fun searchCompanyBySiret(siret: String, startIndex: Int, endIndex: Int): SearchCompanyResult? =
     backForFrontApi.searchCompany(
       companyName = null,
       siret = siret,
@@ -1552,7 +1552,7 @@ class UserRepoImpl internal constructor(
   override suspend fun fetchCompanyFieldsConfiguration(): List<CompanyFieldsConfiguration> {
     // The result is stored as the cached company configuration before being returned, and
     // getCompanyCategoryList depends on this.
-    return backForFrontApi.getCompanyFieldsConfiguration().also { setCompanyFieldsConfig(it) }
+    return backForFrontApi.getCompanyFieldsConfiguration().also { companyFieldsConfig = it }
   }
 
   override suspend fun getCompanyCategoryList(): List<CompanyFieldValue> {
@@ -1602,11 +1602,11 @@ class UserRepoImpl internal constructor(
 
     override suspend fun getUserContext(): PromiseUserContext {
         val loyalty = getUserLoyalty()
-        val account = userRepo.getProfile()
+        val account = userRepo.profile
         // Any account not known to be professional, including a null profile, is reported as IND.
         val accountType = if (account?.isProfessional() == true) "PRO" else "IND"
 
-        return PromiseUserContext(loyalty?.getProgram(), accountType)
+        return PromiseUserContext(loyalty?.program, accountType)
     }
 
     /**
@@ -1667,14 +1667,14 @@ class UserRepoImpl internal constructor(
         tempAuth = AuthHolder.InMemory(newToken, authData)
 
         // set internals
-        setToken(newToken)
-        setAuthData(authData)
+        token = newToken
+        authData = authData
 
         // fetch profile
         val profile = jaltaLiaRepo.fetchProfile(tempAuth!!)
         val userInfo = getUserInfo()
-        tempAuth!!.setProfile(userInfo)
-        setProfile(userInfo)
+        tempAuth!!.profile = userInfo
+        profile = userInfo
 
         // check verified
         val verified = credentials.isVerified(profile)
@@ -1702,19 +1702,19 @@ class UserRepoImpl internal constructor(
             // performance
             if (credentials.isElsavia()) {
                 // With no profile or contact id, the event is sent with an empty id.
-                val contactId = profile?.getContactId() ?: ""
+                val contactId = profile?.contactId ?: ""
                 val data = PerformancePaymentEventInput(contactId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
                 // Sends the access token as received, not the one returned by debug.
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             } else {
-                val contactId = profile?.getContactId() ?: ""
+                val contactId = profile?.contactId ?: ""
                 val data = PerformancePaymentEventInput(contactId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             }
 
             // CHECKOUT is passed through, and every other origin is sent as NORMAL.
             val cartId = if (origin == AuthOrigin.CHECKOUT) backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.CHECKOUT) else backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.NORMAL)
-            setCartId(cartId)
+            cartId = cartId
             // Runs only after linkCartToAuthenticateCart returned; if linking throws, the
             // anonymous cart is kept.
             cartRepo.removeAnonymousCart()
@@ -1723,11 +1723,11 @@ class UserRepoImpl internal constructor(
         // performance
         // login / create
         if (credentials.isElsavia()) {
-            val userId = profile?.getContactId() ?: ""
+            val userId = profile?.contactId ?: ""
             val data = PerformancePaymentEventInput(userId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         } else {
-            val userId = profile?.getContactId() ?: ""
+            val userId = profile?.contactId ?: ""
             val data = PerformancePaymentEventInput(userId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         }
@@ -1745,14 +1745,14 @@ class UserRepoImpl internal constructor(
     }
 
 
-    override fun getSelectedSiteId(): String? {
-        // Returns null when no preferences are available.
-        return prefs?.getString(SELECTED_SITE)
-    }
-
-    override fun setSelectedSiteId(value: String?) {
-        prefs?.putString(SELECTED_SITE, value)
-    }
+    override var selectedSiteId: String?
+        get() {
+            // Returns null when no preferences are available.
+            return prefs?.getString(SELECTED_SITE)
+        }
+        set(value) {
+            prefs?.putString(SELECTED_SITE, value)
+        }
 
     /**
      * Throws AccountException when validation fails, and returns normally when it passes.
@@ -1848,7 +1848,7 @@ class UserRepoImpl internal constructor(
         val authData = AuthData.getData()
         val authHolder = AuthHolder.InMemory(token = authId, authData = authData)
         // The new token and auth data are stored before any RCU call below.
-        userRepo.setTempAuth(authHolder)
+        userRepo.tempAuth = authHolder
         /**
          * Update user tokens locally
          */
@@ -1974,10 +1974,10 @@ class UserRepoImpl internal constructor(
         const val PROFILE_JSON_STRING: String = "profile_user_info_json"
     }
 
-    override fun getBatchFetcher(): BatchInboxFetcher {
+    override val batchFetcher: BatchInboxFetcher get() {
         // Logged-in users get an inbox fetcher bound to their contactId, signed with an HMAC keyed
         // by the inbox secret over apiKey plus that id; others get the anonymous fetcher.
-        val inboxFetcher = if (isUserLogged()) {
+        val inboxFetcher = if (isUserLogged) {
             val apiKey = environment.envConfig.batch.apiKey
             val secret = environment.envConfig.batch.inboxSecret
 
@@ -2027,7 +2027,7 @@ class UserRepoImpl internal constructor(
     override suspend fun isMFAMandatory(): Boolean {
         // Falls back to getUserInfo when no profile is available; with neither, MFA is not
         // required.
-        val accountInfo = userRepo.getProfile() ?: getUserInfo() ?: return false
+        val accountInfo = userRepo.profile ?: getUserInfo() ?: return false
         // Accounts without a login email never require MFA.
         if (accountInfo.loginEmail().isNullOrBlank()) return false
 

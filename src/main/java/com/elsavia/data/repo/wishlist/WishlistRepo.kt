@@ -35,7 +35,7 @@ class WishlistRepo(private val context: Context, val database: AppDatabase) : Ba
                                 it.wishlist.modifiedAt
                             })
 
-    suspend fun getWishlistContentConfiguration(): WishlistContentConfiguration =
+    suspend fun getWishlistContentConfiguration(): WishlistContentConfiguration? =
             backForFrontApi.getWishlistContentConfiguration()
 
     suspend fun getWishlist(wishlistId: Long) =
