@@ -157,7 +157,7 @@ class JaltaLiaErrorManager(val context: Context) : ErrorHandler, KoinComponent {
 
     private fun logJaltaLiaError(error: JaltaLiaError) {
         // If no public IP is available, nothing is recorded at all.
-        productRepo.getPublicIpAddress()?.let { publicIpAddress ->
+        productRepo.publicIpAddress?.let { publicIpAddress ->
             val msgBuilder = StringBuilder()
             msgBuilder.append("Reach5 unmapped 401 error for IP [$publicIpAddress]")
 
@@ -191,7 +191,7 @@ class JaltaLiaErrorManager(val context: Context) : ErrorHandler, KoinComponent {
     override fun attachView(view: ErrorHandler.View) {
         // A weak reference keeps this manager from holding the view alive after its screen is
         // gone.
-        this.view = weak(view)
+        this.view = view.weak()
     }
 
     override fun detachView() {

@@ -532,13 +532,13 @@ class BackForFrontApiImpl(
                     productId = productId, sortType = sortType, from = from, to = to
                 )
             ), useCache = true
-        ).data?.getReviews?.mapNotNull { it.anyReviewFragment.mapToProductReview() }
+        ).data?.getReviews?.mapNotNull { it.anyReviewFragment.let { mapToProductReview(it) } }
     }
 
     override suspend fun getReviewsOverview(productId: String): ProductReviewsOverview? {
         return execute(
             query = GetReviewsOverviewQuery(productId = productId)
-        ).data?.getReviewsOverview?.reviewsOverviewFragment.mapToProductReviewsOverview()
+        ).data?.getReviewsOverview?.reviewsOverviewFragment.let { mapToProductReviewsOverview(it) }
     }
 
     override suspend fun refreshCartInfos(cartId: String?): CartItemsCount? {
@@ -1368,7 +1368,7 @@ class BackForFrontApiImpl(
     override suspend fun getRenewalPaymentMethods(): List<PaymentMethod>? {
         return execute(GetRenewalPaymentMethodsQuery())
             .data?.getRenewalPaymentMethods?.mapNotNull {
-                it.mappinPaymentMethod()
+                it.let { mappinPaymentMethod(it) }
             }
     }
 

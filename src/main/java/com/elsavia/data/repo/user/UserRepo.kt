@@ -11,7 +11,7 @@ import com.batch.android.BatchInboxNotificationContent
 import com.elsavia.apollo.queries.type.ProgramLoyalty
 import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.data.models.bff.PaymentMethod
-import com.elsavia.data.models.bff.getTotalJackpotAmount
+import com.elsavia.data.models.bff.totalJackpotAmount
 import com.elsavia.data.models.bff.isClub
 import com.elsavia.data.models.bff.isClubPlus
 import com.elsavia.data.models.bff.isInfinity
@@ -112,10 +112,10 @@ interface UserRepo : AuthHolder {
 
                 // getTotalJackpotAmount is called twice. The !! assumes the second call returns
                 // the same non-null result as the first. Only its value is sent.
-                if (loyalty?.getTotalJackpotAmount() != null) {
+                if (loyalty?.totalJackpotAmount != null) {
                     attributes.setAttribute(
                         "cagnotte",
-                        loyalty.getTotalJackpotAmount()!!.value
+                        loyalty.totalJackpotAmount!!.value
                     )
                 } else attributes.removeAttribute("cagnotte")
 
@@ -145,13 +145,13 @@ interface UserRepo : AuthHolder {
     var selectedSiteId: String?
     var isFirstTimeOnHome: Boolean
     var scanHistory: ScanHistory
-    var lastProducts: LastProducts?
-    var cartId: String
+    var lastProducts: LastProducts
+    var cartId: String?
     var reviewLastRequestTime: Long
     var reviewPoints: Int
 
     val batchFetcher: BatchInboxFetcher
-    val favoriteShopCode: String
+    val favoriteShopCode: String?
     val isUserLogged: Boolean
     @Deprecated("n'est plus utilis\u00e9 actuellement")
     var isCartLinked: Boolean
@@ -200,7 +200,7 @@ interface UserRepo : AuthHolder {
     fun clearCompletionForm(): Unit?
 
     var lastZipCode: String?
-    var productsListStoreCode: String?
+    var productsListStoreCode: String
 
     // JaltaLia SDK
     fun validateTempAuth()
@@ -214,17 +214,17 @@ interface UserRepo : AuthHolder {
     suspend fun fetchCompanyFieldsConfiguration(): List<CompanyFieldsConfiguration>
 
     fun getFieldsConfiguration(): List<AccountFieldsConfiguration>
-    suspend fun getRenewalPaymentMethods(): List<PaymentMethod>
+    suspend fun getRenewalPaymentMethods(): List<PaymentMethod>?
 
     suspend fun getUserContext(): PromiseUserContext?
     suspend fun checkUserIdentifierRegistration(email: String, phoneNumber: String)
     suspend fun checkUserProRegistration(userInfo: AccountProUpsertData)
-    suspend fun getUserInfo(): UserAccountInfo
+    suspend fun getUserInfo(): UserAccountInfo?
     @Throws(AccountException::class)
     suspend fun registerProUser(accountProUpsertData: AccountProUpsertData)
 
     suspend fun getCompanyCategoryList(): List<CompanyFieldValue>
-    suspend fun getUserAddress(addressId: Int): UserAccountAddress
+    suspend fun getUserAddress(addressId: Int): UserAccountAddress?
     suspend fun getUserAddresses(userType: String): List<UserAccountAddress>
     suspend fun addUserAddress(address: AccountUserAddress)
     suspend fun updateUserAddress(address: AccountUserAddress)
@@ -292,7 +292,7 @@ interface UserRepo : AuthHolder {
     suspend fun getEncryptedExternalId(): String?
     suspend fun findClubLoyalty(): ClubLoyalty?
     suspend fun getSuggestedSubscriptions(): SuggestedSubscriptions
-    suspend fun subscribeProgram(program: Program): Boolean
+    suspend fun subscribeProgram(program: Program): Boolean?
     suspend fun cancelLoyaltySubscription(subscriptionId: String): Boolean
 
     suspend fun getAdvertisingId(): String?

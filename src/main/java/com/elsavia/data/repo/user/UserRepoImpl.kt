@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
-import android.security.KeyStoreException
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
@@ -441,7 +440,7 @@ class UserRepoImpl internal constructor(
         toggleBiometric(true)
     }
 
-    @RequiresApi(Build.VERSION_CODES.M)
+    @get:RequiresApi(Build.VERSION_CODES.M)
     override val cipherForDecryption: Cipher? get() {
         val secretKey = getSecretKey()
         // Without a key or a saved IV there is nothing to decrypt, so null is returned and nothing
@@ -622,7 +621,7 @@ class UserRepoImpl internal constructor(
                 createEncryptedSharedPreferences(filename)
             } catch (e: GeneralSecurityException) {
                 handleKeystoreException(filename)
-            } catch (e: KeyStoreException) {
+            } catch (e: android.security.KeyStoreException) {
                 handleKeystoreException(filename)
             }
         } else {
@@ -708,7 +707,7 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getString("CART_ID")?.let { cartId ->
-                cartId = cartId
+                this.cartId = cartId
             }
 
             oldSharedPrefs.getString("CART_REFRESHED_AFTER_PROFILE_UPDATE")?.let {
@@ -944,29 +943,29 @@ class UserRepoImpl internal constructor(
         }?.apply()
     }
 
-    override fun isFirstTimeOnHome(): Boolean {
+    override var isFirstTimeOnHome: Boolean get() {
         // Defaults to true both when the key was never written and when the preferences are
         // unavailable.
         return prefs?.getBoolean("IS_FIRST_TIME_ON_HOME", true) ?: true
     }
 
-    override fun setFirstTimeOnHome(value: Boolean) {
+    set(value) {
         // Nothing is stored when the preferences are unavailable, so the flag keeps reading as
         // true.
         prefs?.putBoolean("IS_FIRST_TIME_ON_HOME", value)
     }
 
-    override fun isLocationPermissionAlreadyAsked(): Boolean {
+    override var isLocationPermissionAlreadyAsked: Boolean get() {
         // Defaults to false both when the key was never written and when the preferences are
         // unavailable.
         return prefs?.getBoolean("GEOLOC_PERMISSION_ASKED", false) ?: false
     }
 
-    override fun setLocationPermissionAlreadyAsked(value: Boolean) {
+    set(value) {
         prefs?.putBoolean("GEOLOC_PERMISSION_ASKED", value)
     }
 
-    override fun getFavoriteShopCode(): String? {
+    override val favoriteShopCode: String? get() {
         return profile?.favoriteStore()
     }
 
@@ -981,14 +980,14 @@ class UserRepoImpl internal constructor(
      */
     override suspend fun shouldShowFavoriteSellerDialog(): Boolean =
         prefs?.getString("FAVORITE_SELLER_DIALOG_SHOWN", null)
-            .let { isFavoriteSellerAvailable() && !favoriteSellerId.isNullOrEmpty() && it != favoriteSellerId }
+            .let { isFavoriteSellerAvailable() && !getFavoriteSellerId().isNullOrEmpty() && it != getFavoriteSellerId() }
 
     /**
      * Stores the seller id rather than a flag, so the check above treats a later seller change as
      * not yet shown.
      */
     override fun setFavoriteSellerDialogShown() {
-        prefs?.putString("FAVORITE_SELLER_DIALOG_SHOWN", favoriteSellerId)
+        prefs?.putString("FAVORITE_SELLER_DIALOG_SHOWN", getFavoriteSellerId())
     }
 
     /**
@@ -1014,7 +1013,7 @@ class UserRepoImpl internal constructor(
      */
     override suspend fun requestCallFromFavoriteSeller(callDate: LocalDateTime, phoneNumber: String): Boolean {
         // get the employee ID
-        val employeeId = favoriteSellerId
+        val employeeId = getFavoriteSellerId()
         if (!employeeId.isNullOrEmpty()) {
             // convert the date to Zulu time
             val date = callDate.atZone(ZoneId.systemDefault())
@@ -1097,7 +1096,7 @@ class UserRepoImpl internal constructor(
         // sort the history in case we have deleted a product
         if (newScans.entries.size > 1) {
             // Keeps the newest first, so take() below keeps the latest scans.
-            newScans.entries.sortByDescending { it.timestamp }
+            newScans.entries.sortByDescending { it.timeStamp }
         }
         // keep some user's last scans only
         newScans.entries = newScans.entries.take(SCAN_HISTORY_BUFFER_SIZE).toMutableList()
@@ -1124,7 +1123,7 @@ class UserRepoImpl internal constructor(
         )
         // sort the history in case we have deleted a product
         if (newScans.entries.size > 1) {
-            newScans.entries.sortByDescending { it.timestamp }
+            newScans.entries.sortByDescending { it.timeStamp }
         }
         // keep some user's last scans only
         newScans.entries = newScans.entries.take(SCAN_HISTORY_BUFFER_SIZE).toMutableList()
@@ -1180,7 +1179,7 @@ class UserRepoImpl internal constructor(
         )
         // sort the history in case we have deleted a term
         if (newSearchHistory.terms.size > 1) {
-            newSearchHistory.terms.sortByDescending { it.timestamp }
+            newSearchHistory.terms.sortByDescending { it.timeStamp }
         }
         // keep some user's last terms only
         newSearchHistory.terms =
@@ -1199,7 +1198,7 @@ class UserRepoImpl internal constructor(
         newSearchHistory.terms.removeAll { term.equals(it.term, true) }
         // sort the history in case we have deleted a term
         if (newSearchHistory.terms.size > 1) {
-            newSearchHistory.terms.sortByDescending { it.timestamp }
+            newSearchHistory.terms.sortByDescending { it.timeStamp }
         }
         // keep some user's last terms only
         newSearchHistory.terms =
@@ -1476,7 +1475,7 @@ class UserRepoImpl internal constructor(
    * Only the first entry matching "CONSENT_NAME" counts, and a missing entry gives an empty list.
    */
   override fun getConsentsList(): List<AccountFieldValue> =
-    fieldsConfiguration.firstOrNull { it.field.rawValue == "CONSENT_NAME" }?.values
+    getFieldsConfiguration().firstOrNull { it.field.rawValue == "CONSENT_NAME" }?.values
       ?: emptyList()
 
   override suspend fun checkUserIdentifierRegistration(email: String, phoneNumber: String) =
@@ -1667,14 +1666,14 @@ class UserRepoImpl internal constructor(
         tempAuth = AuthHolder.InMemory(newToken, authData)
 
         // set internals
-        token = newToken
-        authData = authData
+        this.token = newToken
+        this.authData = authData
 
         // fetch profile
         val profile = jaltaLiaRepo.fetchProfile(tempAuth!!)
         val userInfo = getUserInfo()
         tempAuth!!.profile = userInfo
-        profile = userInfo
+        this.profile = userInfo
 
         // check verified
         val verified = credentials.isVerified(profile)
@@ -1714,7 +1713,7 @@ class UserRepoImpl internal constructor(
 
             // CHECKOUT is passed through, and every other origin is sent as NORMAL.
             val cartId = if (origin == AuthOrigin.CHECKOUT) backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.CHECKOUT) else backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.NORMAL)
-            cartId = cartId
+            this.cartId = cartId
             // Runs only after linkCartToAuthenticateCart returned; if linking throws, the
             // anonymous cart is kept.
             cartRepo.removeAnonymousCart()
