@@ -73,7 +73,7 @@ class GetHomeHeaderUseCase : KoinComponent {
     /**
      * Support cases are also sorted newest first, by creation date.
      */
-    val interventions = checkResult(kmm.durabLifeRepository.getDurabLifeSupportCases(true))
+    val interventions = (kmm.durabLifeRepository.getDurabLifeSupportCases(true)).checkResult()
       .sortedByDescending { it.creationDate.localDate }
     interventions.forEach {
       carousItems.add(

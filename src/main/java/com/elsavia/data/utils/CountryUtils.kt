@@ -139,7 +139,7 @@ class CountryUtils(context: Context) {
             }
         } else {
             // Takes the three-letter code from the address locale instead of the country list.
-            lastLocationAdress?.let { Pair(it.postalCode, it.locale.iso3Country ?: "") } ?: run {
+            lastLocationAdress?.let { Pair(it.postalCode, it.locale.isO3Country ?: "") } ?: run {
                 lastZipCode?.let { Pair(it, COUNTRY_CODE_FRANCE) } ?: run {
                     Pair("75001", DEFAULT_COUNTRY_CODE)
                 }

@@ -19,7 +19,7 @@ enum class UserCategory(val category: String, val label: String): KoinComponent 
         get() {
             // Falls back to the fixed label when the contact-type field, the matching code or its
             // longLabel is missing.
-            return userRepo.fieldsConfiguration.firstOrNull { it.field == UserFieldType.CONTACT_TYPE }?.let { userFieldConfiguration ->
+            return userRepo.getFieldsConfiguration().firstOrNull { it.field == UserFieldType.CONTACT_TYPE }?.let { userFieldConfiguration ->
                 val code = if (this == PROFESSIONAL) "PRO" else "IND"
                 userFieldConfiguration.values.firstOrNull { it.code == code }?.longLabel
             } ?: label

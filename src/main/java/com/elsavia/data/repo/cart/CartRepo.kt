@@ -147,7 +147,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
     private val tracking: UserTrackingRepo by inject()
     private val productRepo: ProductRepo by inject()
 
-    private val tabBarRef = synced(RealtimeDB.conf("cart"))
+    private val tabBarRef = (RealtimeDB.conf("cart")).synced()
     val displayTabBar: Boolean? by RealtimeDBReadOnlyProperty(
         Boolean::class.javaObjectType,
         tabBarRef.child("android").child("display_tab_bar"), true
@@ -162,7 +162,6 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * prevent concurrent access to the cart
      */
     private val mutex = Mutex()
-    private val userRepo = userRepo
 
     /**
      * Every cart-changing call goes through here. A null result is stored as an empty cart, and

@@ -21,28 +21,28 @@ class BLGMobileSDKFactory(internal val userRepo: UserRepo, internal val jaltaLia
         // Every getter below reads environmentManager.envConfig when the SDK calls it instead of
         // capturing values in create(), so the SDK always gets what the manager currently returns.
         val sessionConfig: BFFSessionConfiguring = object : BFFSessionConfiguring  {
-            override fun getApiKey(): String? {
+            override val apiKey: String get() {
                 return environmentManager.envConfig.backForFront.apiKey
             }
 
-            override fun getChatbotApiKey(): String? {
+            override val chatbotApiKey: String get() {
                 return environmentManager.envConfig.chatbot.apiKey
             }
 
-            override fun getPlatform(): String {
+            override val platform: String get() {
                 return "android"
             }
         }
 
         val sessionAuth: BFFSessionAuthenticating = object : BFFSessionAuthenticating {
-            override fun getAuthToken(): String? {
+            override val authToken: String? get() {
                 // Yields null when the repository holds no token, which the SDK receives as no
                 // auth token.
                 return userRepo.token?.accessToken
             }
 
             // Refreshes the JaltaLia token held by the user repository
-            override suspend fun refreshAuthToken(): String? {
+            override suspend fun refreshAuthToken(): String {
                 // The cast throws ClassCastException if this UserRepo does not also implement
                 // AuthHolder, so refresh fails at call time rather than at construction.
                 return jaltaLiaRepo.refreshAccessToken(userRepo as AuthHolder).accessToken
@@ -50,10 +50,10 @@ class BLGMobileSDKFactory(internal val userRepo: UserRepo, internal val jaltaLia
         }
 
         val sessionUrl: BFFBaseUrlConfiguring = object : BFFBaseUrlConfiguring  {
-            override fun getCommonBaseUrl(): String {
+            override val commonBaseUrl: String get() {
                 return environmentManager.envConfig.backForFront.rootUrl
             }
-            override fun getChatbotBaseUrl(): String {
+            override val chatbotBaseUrl: String get() {
                 return environmentManager.envConfig.chatbot.url
             }
         }
@@ -65,11 +65,11 @@ class BLGMobileSDKFactory(internal val userRepo: UserRepo, internal val jaltaLia
             .withBaseUrlConfiguration(sessionUrl)
             .withAuthTokenProvider(sessionAuth)
             .withPrividexConfig(object : BFFPrividexConfig {
-                override fun getApiKey(): String {
+                override val apiKey: String get() {
                     return environmentManager.envConfig.prividex.apiKey
                 }
 
-                override fun getIssuer(): String {
+                override val issuer: String get() {
                     return environmentManager.envConfig.prividex.issuer
                 }
             })

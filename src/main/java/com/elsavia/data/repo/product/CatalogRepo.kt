@@ -25,9 +25,7 @@ class CatalogRepo(private val context: Context
         const val PRODUCTS_PROMISE_MAX_SIZE = 30
     }
 
-    private val toggleComparatorRef: DatabaseReference = synced(
-        RealtimeDB.conf("comparator")
-    )
+    private val toggleComparatorRef: DatabaseReference = (RealtimeDB.conf("comparator")).synced()
 
     /**
      * Maps each comparator identifier to its product IDs. Removing the last product deletes the

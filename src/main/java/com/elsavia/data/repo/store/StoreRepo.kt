@@ -63,15 +63,15 @@ class StoreRepo : BaseRepo() {
 
         // Reuse the last nearest store while the user stays within 200 m of the last lookup
         lastNearestStore
-            ?.takeIf { metersTo(it.first, userLatLng) < 200.0 }
+            ?.takeIf { it.first.metersTo(userLatLng) < 200.0 }
             ?.second?.apply {
                 // The cached store comes back with its distance measured from the current
                 // position, not from the earlier lookup.
-                return this to metersTo(LatLng(this.lat, this.lon), userLatLng)
+                return this to (LatLng(this.lat, this.lon)).metersTo(userLatLng)
             }
 
         val res = getCoordinates()
-            .associateWith { metersTo(LatLng(it.lat, it.lon), userLatLng) }
+            .associateWith { (LatLng(it.lat, it.lon)).metersTo(userLatLng) }
             .minByOrNull { it.value }
 
         // An empty coordinate list gives no minimum, so the result is null.

@@ -1385,7 +1385,7 @@ class UserRepoImpl internal constructor(
         val encryptedId = withContext(Dispatchers.IO) {
             // When the user is not logged in, null is stored here, so the next call tries again.
             if (!isUserLogged) return@withContext null
-            checkResult(kmm.accountRepository.getEncryptedExternalId())
+            kmm.accountRepository.getEncryptedExternalId().checkResult()
         }
         encryptedExternalId = encryptedId
         return encryptedId
@@ -1984,7 +1984,7 @@ class UserRepoImpl internal constructor(
             val customId = accountInfo?.contactId ?: ""
 
             // Signs the user id so Batch can authenticate the inbox request
-            val signature = hashSHA256Hmac(apiKey + customId, secret) ?: ""
+            val signature = (apiKey + customId).hashSHA256Hmac(secret) ?: ""
 
             Batch.Inbox.getFetcher(
                 context,

@@ -11,7 +11,7 @@ open class ExpiringLruCache<K, V>(private val maxSize: Int, private val maxAgeMi
     private val map = LinkedHashMap<K, Entry<V>>(0, 0.75f, true)
     private var putCount = 0
 
-    open fun get(key: K): V? = synchronized(this) {
+    open operator fun get(key: K): V? = synchronized(this) {
         val entry = map[key] ?: return null
         if (System.currentTimeMillis() - entry.time > maxAgeMillis) {
             map.remove(key)

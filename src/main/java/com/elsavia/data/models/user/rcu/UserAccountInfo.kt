@@ -222,7 +222,7 @@ data class UserAccountInfo(
   private fun getPhoneCountry(countryUtils: CountryUtils, phoneUtils: PhoneNumberUtil, phoneNumber: String?): CountryModel? {
     phoneNumber ?: return null
 
-    val phone = parsePhoneNumberNoError(phoneUtils, phoneNumber, countryUtils.FRANCE)
+    val phone = phoneUtils.parsePhoneNumberNoError(phoneNumber, countryUtils.FRANCE)
     val country = deliveryAddresses().firstOrNull()?.country
                   ?: company?.address?.countryCode
                   ?: billingAddress()?.country
@@ -237,7 +237,7 @@ data class UserAccountInfo(
 
       if (countries.isNotEmpty()) {
         val result = countries.firstOrNull { it.countryCode == countryModel.countryCode } ?: countries.first()
-        if (isContactPhoneNumberValid(phoneUtils, result, phoneNumber)) {
+        if (phoneUtils.isContactPhoneNumberValid(result, phoneNumber)) {
           return result
         } else {
           return countryModel
