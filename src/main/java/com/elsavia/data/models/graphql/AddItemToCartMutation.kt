@@ -1,7 +1,6 @@
 package com.elsavia.data.models.graphql
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -11,6 +10,7 @@ import com.elsavia.data.models.graphql.adapter.AddItemToCartMutation_VariablesAd
 import com.elsavia.data.models.graphql.fragment.CartFragment
 import com.elsavia.data.models.graphql.selections.AddItemToCartMutationSelections
 import com.elsavia.data.models.graphql.type.InputCart
+import com.apollographql.apollo.api.obj
 
 /**
  * Sends one add-to-cart request. inputCart is the only variable and can't be null, because the
@@ -34,7 +34,7 @@ public data class AddItemToCartMutation(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(AddItemToCartMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = AddItemToCartMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
         return CompiledField.Builder(

@@ -1,7 +1,6 @@
 package com.elsavia.data.models.graphql
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
@@ -11,6 +10,7 @@ import com.elsavia.data.models.graphql.adapter.AddItemToCartWithPromiseMutation_
 import com.elsavia.data.models.graphql.fragment.CartFragment
 import com.elsavia.data.models.graphql.selections.AddItemToCartWithPromiseMutationSelections
 import com.elsavia.data.models.graphql.type.InputCartPromise
+import com.apollographql.apollo.api.obj
 
 /**
  * Uses the same cart selection as AddItemToCartMutation but takes an InputCartPromise. That input
@@ -37,7 +37,7 @@ public data class AddItemToCartWithPromiseMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(AddItemToCartWithPromiseMutation_ResponseAdapter.Data)
+      AddItemToCartWithPromiseMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(

@@ -36,7 +36,7 @@ data class CheckCartFidelityQuery(
   override fun adapter(): Adapter<Data> = CheckCartFidelityQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder(responseName = "data", type = com.elsavia.data.models.graphql.type.Query.type)
+      CompiledField.Builder(name = "data", type = com.elsavia.data.models.graphql.type.Query.type)
           .selections(CheckCartFidelityQuerySelections.__root).build()
 
   /**

@@ -35,7 +35,7 @@ data class CheckCompareProductsQuery(
   override fun adapter(): Adapter<Data> = CheckCompareProductsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder(responseName = "data", type = com.elsavia.data.models.graphql.type.Query.type)
+      CompiledField.Builder(name = "data", type = com.elsavia.data.models.graphql.type.Query.type)
           .selections(CheckCompareProductsQuerySelections.__root).build()
 
   data class CheckCompareProducts(

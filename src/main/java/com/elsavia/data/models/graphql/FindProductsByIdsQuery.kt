@@ -73,7 +73,7 @@ data class FindProductsByIdsQuery(
    * entry in the list fails parsing.
    */
   data class Data(
-    val findProductsByIds: List<FindProductsById>?
+    val findProductsByIds: List<FindProductsById?>?
   ) : Query.Data
 
   /**

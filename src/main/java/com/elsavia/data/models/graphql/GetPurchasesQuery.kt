@@ -55,7 +55,7 @@ data class GetPurchasesQuery(
     ) : Query.Data
 
     data class GetPurchases(
-            val purchases: List<Purchase>?,
+            val purchases: List<Purchase?>?,
             val totalResults: Int?
     )
 

@@ -54,8 +54,8 @@ class GetSuggestedSubscriptionsQuery : Query<GetSuggestedSubscriptionsQuery.Data
     data class Data(val getSuggestedSubscriptions: GetSuggestedSubscriptions?) : Query.Data
 
     data class GetSuggestedSubscriptions(
-        val suggestedSubscriptions: List<SuggestedSubscription>?,
-        val unsuggestedSubscriptions: List<UnsuggestedSubscription>?
+        val suggestedSubscriptions: List<SuggestedSubscription?>?,
+        val unsuggestedSubscriptions: List<UnsuggestedSubscription?>?
     )
 
     /**

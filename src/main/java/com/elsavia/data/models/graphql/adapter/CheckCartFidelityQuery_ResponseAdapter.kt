@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.CheckCartFidelityQuery
 import com.elsavia.data.models.graphql.fragment.CartFidelityFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Data is the root object and CheckCartFidelity its one field; fromJson and toJson must use the
@@ -26,7 +27,7 @@ object CheckCartFidelityQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true buffers this nested object, so CheckCartFidelity can rewind the reader
           // and parse it a second time for the fragment.
-          0 -> _checkCartFidelity = Adapters._obj(CheckCartFidelity, true).fromJson(reader,
+          0 -> _checkCartFidelity = CheckCartFidelity.obj(true).fromJson(reader,
               customScalarAdapters) as CheckCartFidelityQuery.CheckCartFidelity
           else -> break
         }
@@ -34,7 +35,7 @@ object CheckCartFidelityQuery_ResponseAdapter {
       // A response without checkCartFidelity throws through missingField instead of producing a
       // null field.
       return CheckCartFidelityQuery.Data(
-          checkCartFidelity = _checkCartFidelity ?: Assertions.missingField(reader,
+          checkCartFidelity = _checkCartFidelity ?: missingField(reader,
           "checkCartFidelity")
       )
     }
@@ -45,7 +46,7 @@ object CheckCartFidelityQuery_ResponseAdapter {
         value: CheckCartFidelityQuery.Data
     ) {
       writer.name("checkCartFidelity")
-      Adapters._obj(CheckCartFidelity, true).toJson(writer, customScalarAdapters,
+      CheckCartFidelity.obj(true).toJson(writer, customScalarAdapters,
           value.checkCartFidelity)
     }
   }
@@ -60,7 +61,7 @@ object CheckCartFidelityQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,7 +71,7 @@ object CheckCartFidelityQuery_ResponseAdapter {
           CartFidelityFragmentImpl_ResponseAdapter.CartFidelityFragment.fromJson(reader,
           customScalarAdapters)
       return CheckCartFidelityQuery.CheckCartFidelity(
-          __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           cartFidelityFragment = _cartFidelityFragment
       )
     }
@@ -81,7 +82,7 @@ object CheckCartFidelityQuery_ResponseAdapter {
         value: CheckCartFidelityQuery.CheckCartFidelity
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object after __typename, matching how
       // fromJson reads both from one object.
       CartFidelityFragmentImpl_ResponseAdapter.CartFidelityFragment.toJson(writer,

@@ -1,10 +1,11 @@
 package com.elsavia.data.models.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.CheckCartFidelityQuery
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.present
 
 object CheckCartFidelityQuery_VariablesAdapter {
   fun serializeVariables(
@@ -17,7 +18,7 @@ object CheckCartFidelityQuery_VariablesAdapter {
     // explicit JSON null.
     if (value.cartId is Optional.Present) {
       writer.name("cartId")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.cartId as Optional.Present<String?>)
     }
   }

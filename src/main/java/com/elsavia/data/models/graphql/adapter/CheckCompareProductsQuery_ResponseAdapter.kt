@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.CheckCompareProductsQuery
 import com.elsavia.data.models.graphql.fragment.ComparableProductsImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object CheckCompareProductsQuery_ResponseAdapter {
 
@@ -22,14 +23,14 @@ object CheckCompareProductsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // true makes the nested reader buffered; without it the rewind in CheckCompareProducts
           // could not replay the object.
-          0 -> _checkCompareProducts = Adapters._obj(CheckCompareProducts, true).fromJson(reader,
+          0 -> _checkCompareProducts = CheckCompareProducts.obj(true).fromJson(reader,
               customScalarAdapters) as CheckCompareProductsQuery.CheckCompareProducts
           else -> break
         }
       }
       // A missing checkCompareProducts throws via missingField, so Data never holds a null here.
       return CheckCompareProductsQuery.Data(
-          checkCompareProducts = _checkCompareProducts ?: Assertions.missingField(reader,
+          checkCompareProducts = _checkCompareProducts ?: missingField(reader,
           "checkCompareProducts")
       )
     }
@@ -40,7 +41,7 @@ object CheckCompareProductsQuery_ResponseAdapter {
         value: CheckCompareProductsQuery.Data
     ) {
       writer.name("checkCompareProducts")
-      Adapters._obj(CheckCompareProducts, true).toJson(writer, customScalarAdapters,
+      CheckCompareProducts.obj(true).toJson(writer, customScalarAdapters,
           value.checkCompareProducts)
     }
   }
@@ -55,7 +56,7 @@ object CheckCompareProductsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +68,7 @@ object CheckCompareProductsQuery_ResponseAdapter {
           ComparableProductsImpl_ResponseAdapter.ComparableProducts.fromJson(reader,
           customScalarAdapters)
       return CheckCompareProductsQuery.CheckCompareProducts(
-          __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           comparableProducts = _comparableProducts
       )
     }
@@ -78,7 +79,7 @@ object CheckCompareProductsQuery_ResponseAdapter {
         value: CheckCompareProductsQuery.CheckCompareProducts
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields follow __typename in the same object, so the output has the shape fromJson
       // expects.
       ComparableProductsImpl_ResponseAdapter.ComparableProducts.toJson(writer, customScalarAdapters,

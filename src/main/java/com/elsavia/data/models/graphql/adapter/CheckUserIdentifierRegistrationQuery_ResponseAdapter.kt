@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.CheckUserIdentifierRegistrationQuery
 import com.elsavia.data.models.graphql.fragment.UserFieldValidationFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Parsing throws if either the root field or __typename is missing from the response.
@@ -25,7 +26,7 @@ object CheckUserIdentifierRegistrationQuery_ResponseAdapter {
           // Buffered with true so that the inner adapter's rewind can replay this object for the
           // fragment.
           0 -> _checkUserIdentifierRegistration =
-              Adapters._obj(CheckUserIdentifierRegistration, true).fromJson(reader,
+              CheckUserIdentifierRegistration.obj(true).fromJson(reader,
               customScalarAdapters) as
               CheckUserIdentifierRegistrationQuery.CheckUserIdentifierRegistration
           else -> break
@@ -34,7 +35,7 @@ object CheckUserIdentifierRegistrationQuery_ResponseAdapter {
       // missingField throws when the response lacked checkUserIdentifierRegistration.
       return CheckUserIdentifierRegistrationQuery.Data(
           checkUserIdentifierRegistration = _checkUserIdentifierRegistration
-              ?: Assertions.missingField(reader, "checkUserIdentifierRegistration")
+              ?: missingField(reader, "checkUserIdentifierRegistration")
       )
     }
 
@@ -44,7 +45,7 @@ object CheckUserIdentifierRegistrationQuery_ResponseAdapter {
         value: CheckUserIdentifierRegistrationQuery.Data
     ) {
       writer.name("checkUserIdentifierRegistration")
-      Adapters._obj(CheckUserIdentifierRegistration, true).toJson(writer, customScalarAdapters,
+      CheckUserIdentifierRegistration.obj(true).toJson(writer, customScalarAdapters,
           value.checkUserIdentifierRegistration)
     }
   }
@@ -61,7 +62,7 @@ object CheckUserIdentifierRegistrationQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,7 +73,7 @@ object CheckUserIdentifierRegistrationQuery_ResponseAdapter {
           UserFieldValidationFragmentImpl_ResponseAdapter.UserFieldValidationFragment.fromJson(reader,
           customScalarAdapters)
       return CheckUserIdentifierRegistrationQuery.CheckUserIdentifierRegistration(
-          __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           userFieldValidationFragment = _userFieldValidationFragment
       )
     }
@@ -83,7 +84,7 @@ object CheckUserIdentifierRegistrationQuery_ResponseAdapter {
         value: CheckUserIdentifierRegistrationQuery.CheckUserIdentifierRegistration
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Adds the fragment's fields to the object that already holds __typename; no separate nested
       // object is opened.
       UserFieldValidationFragmentImpl_ResponseAdapter.UserFieldValidationFragment.toJson(writer,

@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.CheckUserIdentifierRegistrationQuery
 import com.elsavia.data.models.graphql.type.adapter.InputUserIdentifierRegistration_InputAdapter
+import com.apollographql.apollo.api.obj
 
 object CheckUserIdentifierRegistrationQuery_VariablesAdapter {
   fun serializeVariables(
@@ -16,7 +16,7 @@ object CheckUserIdentifierRegistrationQuery_VariablesAdapter {
     // Always written: the input object is not Optional, so it cannot be omitted the way an absent
     // optional variable can.
     writer.name("inputUserIdentifierRegistration")
-    Adapters._obj(InputUserIdentifierRegistration_InputAdapter).toJson(writer, customScalarAdapters,
+    InputUserIdentifierRegistration_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.inputUserIdentifierRegistration)
   }
 }

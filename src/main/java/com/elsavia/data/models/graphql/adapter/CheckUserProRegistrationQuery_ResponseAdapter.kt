@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.CheckUserProRegistrationQuery
 import com.elsavia.data.models.graphql.fragment.UserFieldValidationFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * The root field checkUserProRegistration holds __typename plus UserFieldValidationFragment.
@@ -24,7 +25,7 @@ object CheckUserProRegistrationQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the object, and the rewind inside CheckUserProRegistration
           // depends on that.
-          0 -> _checkUserProRegistration = Adapters._obj(CheckUserProRegistration, true).fromJson(
+          0 -> _checkUserProRegistration = CheckUserProRegistration.obj(true).fromJson(
               reader, customScalarAdapters) as
               CheckUserProRegistrationQuery.CheckUserProRegistration
           else -> break
@@ -32,7 +33,7 @@ object CheckUserProRegistrationQuery_ResponseAdapter {
       }
       // Throws through missingField if checkUserProRegistration never appeared in the response.
       return CheckUserProRegistrationQuery.Data(
-          checkUserProRegistration = _checkUserProRegistration ?: Assertions.missingField(reader,
+          checkUserProRegistration = _checkUserProRegistration ?: missingField(reader,
           "checkUserProRegistration")
       )
     }
@@ -43,7 +44,7 @@ object CheckUserProRegistrationQuery_ResponseAdapter {
         value: CheckUserProRegistrationQuery.Data
     ) {
       writer.name("checkUserProRegistration")
-      Adapters._obj(CheckUserProRegistration, true).toJson(writer, customScalarAdapters,
+      CheckUserProRegistration.obj(true).toJson(writer, customScalarAdapters,
           value.checkUserProRegistration)
     }
   }
@@ -59,7 +60,7 @@ object CheckUserProRegistrationQuery_ResponseAdapter {
       while (true) {
         // Only index 0, "__typename", is handled; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,7 +72,7 @@ object CheckUserProRegistrationQuery_ResponseAdapter {
           UserFieldValidationFragmentImpl_ResponseAdapter.UserFieldValidationFragment.fromJson(reader,
           customScalarAdapters)
       return CheckUserProRegistrationQuery.CheckUserProRegistration(
-          __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = __typename ?: missingField(reader, "__typename"),
           userFieldValidationFragment = _userFieldValidationFragment
       )
     }
@@ -82,7 +83,7 @@ object CheckUserProRegistrationQuery_ResponseAdapter {
         value: CheckUserProRegistrationQuery.CheckUserProRegistration
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment's fields into the same object right after __typename.
       UserFieldValidationFragmentImpl_ResponseAdapter.UserFieldValidationFragment.toJson(writer,
           customScalarAdapters, value.userFieldValidationFragment)

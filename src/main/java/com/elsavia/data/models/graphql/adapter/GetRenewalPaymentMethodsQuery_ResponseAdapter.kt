@@ -90,14 +90,14 @@ public object GetRenewalPaymentMethodsQuery_ResponseAdapter {
       // Each branch names a single type, so at most one fragment is set. For
       // "CreditCardPaymentMethod" only onCreditCardPaymentMethod is filled. For any other type
       // name both stay null.
-      if (evaluate(possibleTypes("PaypalPaymentMethod"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("PaypalPaymentMethod").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // __typename has already been consumed, so rewinding lets the fragment adapter start again
         // at the object's first field.
         reader.rewind()
         onPaypalPaymentMethod = OnPaypalPaymentMethod.fromJson(reader, customScalarAdapters)
       }
       var onCreditCardPaymentMethod: GetRenewalPaymentMethodsQuery.OnCreditCardPaymentMethod? = null
-      if (evaluate(possibleTypes("CreditCardPaymentMethod"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("CreditCardPaymentMethod").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onCreditCardPaymentMethod = OnCreditCardPaymentMethod.fromJson(reader, customScalarAdapters)
       }

@@ -1,13 +1,15 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.GetThreadSubjectsQuery
 import com.elsavia.data.models.graphql.fragment.MKPThreadSubjectFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Each thread subject keeps __typename plus the fields read by the MKPThreadSubject fragment
@@ -20,13 +22,13 @@ object GetThreadSubjectsQuery_ResponseAdapter {
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             // The true flag buffers each element so GetThreadSubject.fromJson can rewind it.
-            0 -> _getThreadSubjects = Adapters._list_2(Adapters._obj(GetThreadSubject, true)).fromJson(reader, customScalarAdapters)
+            0 -> _getThreadSubjects = GetThreadSubject.obj(true).list().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
         // A missing getThreadSubjects key throws; an empty JSON array still gives an empty list.
         return GetThreadSubjectsQuery.Data(
-          getThreadSubjects = _getThreadSubjects ?: Assertions.missingField(reader, "getThreadSubjects")
+          getThreadSubjects = _getThreadSubjects ?: missingField(reader, "getThreadSubjects")
         )
     }
 
@@ -36,8 +38,7 @@ object GetThreadSubjectsQuery_ResponseAdapter {
       `value`: GetThreadSubjectsQuery.Data
     ) {
         writer.name("getThreadSubjects")
-        Adapters._list_2(Adapters._obj(GetThreadSubject,
-            true)).toJson(writer, customScalarAdapters, value.getThreadSubjects)
+        GetThreadSubject.obj(true).list().toJson(writer, customScalarAdapters, value.getThreadSubjects)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("getThreadSubjects")
@@ -48,7 +49,7 @@ object GetThreadSubjectsQuery_ResponseAdapter {
         var _typename: String? = null
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -57,7 +58,7 @@ object GetThreadSubjectsQuery_ResponseAdapter {
         reader.rewind()
         val _mkpThreadSubjectFragment = MKPThreadSubjectFragmentImpl_ResponseAdapter.MKPThreadSubjectFragment.fromJson(reader, customScalarAdapters)
         return GetThreadSubjectsQuery.GetThreadSubject(
-          __typename = _typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           mKPThreadSubjectFragment = _mkpThreadSubjectFragment
         )
     }
@@ -68,7 +69,7 @@ object GetThreadSubjectsQuery_ResponseAdapter {
       `value`: GetThreadSubjectsQuery.GetThreadSubject
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment writes its fields into the same object as __typename, not a nested one.
         MKPThreadSubjectFragmentImpl_ResponseAdapter.MKPThreadSubjectFragment.toJson(writer, customScalarAdapters, value.mKPThreadSubjectFragment)
     }

@@ -1,13 +1,15 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.GetThreadsByIdQuery
 import com.elsavia.data.models.graphql.fragment.MKPThreadFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object GetThreadsByIdQuery_ResponseAdapter {
   object Data : Adapter<GetThreadsByIdQuery.Data> {
@@ -16,13 +18,13 @@ object GetThreadsByIdQuery_ResponseAdapter {
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             // Elements are buffered (true) because GetThreadsById.fromJson rewinds each one.
-            0 -> _getThreadsById = Adapters._list_2(Adapters._obj(GetThreadsById, true)).fromJson(reader, customScalarAdapters)
+            0 -> _getThreadsById = GetThreadsById.obj(true).list().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
         // Throws when getThreadsById is absent; an empty array is accepted.
         return GetThreadsByIdQuery.Data(
-          getThreadsById = _getThreadsById ?: Assertions.missingField(reader, "getThreadsById")
+          getThreadsById = _getThreadsById ?: missingField(reader, "getThreadsById")
         )
     }
 
@@ -32,8 +34,7 @@ object GetThreadsByIdQuery_ResponseAdapter {
       `value`: GetThreadsByIdQuery.Data
     ) {
         writer.name("getThreadsById")
-        Adapters._list_2(Adapters._obj(GetThreadsById,
-            true)).toJson(writer, customScalarAdapters, value.getThreadsById)
+        GetThreadsById.obj(true).list().toJson(writer, customScalarAdapters, value.getThreadsById)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("getThreadsById")
@@ -50,7 +51,7 @@ object GetThreadsByIdQuery_ResponseAdapter {
           // Only __typename is picked here; any other result ends the loop, and the fragment
           // adapter reads the rest.
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -59,7 +60,7 @@ object GetThreadsByIdQuery_ResponseAdapter {
         reader.rewind()
         val _mkpThreadFragment = MKPThreadFragmentImpl_ResponseAdapter.MKPThreadFragment.fromJson(reader, customScalarAdapters)
         return GetThreadsByIdQuery.GetThreadsById(
-          __typename = _typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           mKPThreadFragment = _mkpThreadFragment
         )
     }
@@ -70,7 +71,7 @@ object GetThreadsByIdQuery_ResponseAdapter {
       `value`: GetThreadsByIdQuery.GetThreadsById
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written inline after __typename, inside the object opened for this
         // element.
         MKPThreadFragmentImpl_ResponseAdapter.MKPThreadFragment.toJson(writer, customScalarAdapters, value.mKPThreadFragment)

@@ -1,13 +1,15 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.GetUserAddressQuery
 import com.elsavia.data.models.graphql.fragment.AddressInfoFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object GetUserAddressQuery_ResponseAdapter {
   object Data : Adapter<GetUserAddressQuery.Data> {
@@ -19,8 +21,7 @@ object GetUserAddressQuery_ResponseAdapter {
           when (reader.selectName(RESPONSE_NAMES)) {
             // Buffered so GetUserAddress.fromJson can rewind; a JSON null skips that adapter
             // entirely.
-            0 -> _getUserAddress = Adapters._nullable(Adapters._obj(GetUserAddress,
-                true)).fromJson(reader, customScalarAdapters)
+            0 -> _getUserAddress = GetUserAddress.obj(true).nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -36,8 +37,7 @@ object GetUserAddressQuery_ResponseAdapter {
     ) {
         writer.name("getUserAddress")
         // A null address is written as JSON null under the getUserAddress key.
-        Adapters._nullable(Adapters._obj(GetUserAddress,
-            true)).toJson(writer, customScalarAdapters, value.getUserAddress)
+        GetUserAddress.obj(true).nullable().toJson(writer, customScalarAdapters, value.getUserAddress)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("getUserAddress")
@@ -49,7 +49,7 @@ object GetUserAddressQuery_ResponseAdapter {
         var _typename: String? = null
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -60,7 +60,7 @@ object GetUserAddressQuery_ResponseAdapter {
             AddressInfoFragmentImpl_ResponseAdapter.AddressInfoFragment.fromJson(reader,
             customScalarAdapters)
         return GetUserAddressQuery.GetUserAddress(
-          __typename = _typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           addressInfoFragment = _addressInfoFragment
         )
     }
@@ -71,7 +71,7 @@ object GetUserAddressQuery_ResponseAdapter {
       `value`: GetUserAddressQuery.GetUserAddress
     ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields go inline into the same object, after __typename.
         AddressInfoFragmentImpl_ResponseAdapter.AddressInfoFragment.toJson(writer,
             customScalarAdapters, value.addressInfoFragment)

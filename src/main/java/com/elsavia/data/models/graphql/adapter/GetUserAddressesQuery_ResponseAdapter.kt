@@ -1,13 +1,15 @@
 package com.elsavia.data.models.graphql.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.GetUserAddressesQuery
 import com.elsavia.data.models.graphql.fragment.AddressInfoFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Adapters for the getUserAddresses list; each element pairs __typename with AddressInfo fragment
@@ -20,13 +22,13 @@ object GetUserAddressesQuery_ResponseAdapter {
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
             // Buffered elements (true) are required by the rewind in GetUserAddress.fromJson.
-            0 -> _getUserAddresses = Adapters._list_2(Adapters._obj(GetUserAddress, true)).fromJson(reader, customScalarAdapters)
+            0 -> _getUserAddresses = GetUserAddress.obj(true).list().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
         // A missing getUserAddresses key throws; an empty array gives an empty list.
         return GetUserAddressesQuery.Data(
-          getUserAddresses = _getUserAddresses ?: Assertions.missingField(reader, "getUserAddresses")
+          getUserAddresses = _getUserAddresses ?: missingField(reader, "getUserAddresses")
         )
     }
 
@@ -36,8 +38,7 @@ object GetUserAddressesQuery_ResponseAdapter {
       `value`: GetUserAddressesQuery.Data
     ) {
         writer.name("getUserAddresses")
-        Adapters._list_2(Adapters._obj(GetUserAddress,
-            true)).toJson(writer, customScalarAdapters, value.getUserAddresses)
+        GetUserAddress.obj(true).list().toJson(writer, customScalarAdapters, value.getUserAddresses)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("getUserAddresses")
@@ -53,7 +54,7 @@ object GetUserAddressesQuery_ResponseAdapter {
         var _typename: String? = null
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -64,7 +65,7 @@ object GetUserAddressesQuery_ResponseAdapter {
             AddressInfoFragmentImpl_ResponseAdapter.AddressInfoFragment.fromJson(reader,
             customScalarAdapters)
         return GetUserAddressesQuery.GetUserAddress(
-          __typename = _typename ?: Assertions.missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           addressInfoFragment = _addressInfoFragment
         )
     }
@@ -76,7 +77,7 @@ object GetUserAddressesQuery_ResponseAdapter {
     ) {
         // __typename is written first, then the fragment's fields into the same object.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AddressInfoFragmentImpl_ResponseAdapter.AddressInfoFragment.toJson(writer,
             customScalarAdapters, value.addressInfoFragment)
     }

@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object AddressFragmentImpl_ResponseAdapter {
   object AddressFragment :
@@ -46,17 +47,17 @@ object AddressFragmentImpl_ResponseAdapter {
           // obj(true) buffers the whole object so Location.fromJson can rewind and read it a
           // second time.
           0 -> location = Location.obj(true).fromJson(reader, customScalarAdapters)
-          1 -> postalCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null and an absent key both leave information null; it is not checked below.
           2 -> information = Information.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> addressLocality = Adapters.NullableStringAdapter.fromJson(reader,
+          3 -> addressLocality = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          4 -> addressDepartment = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> addressCountry = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> outsideInformation = Adapters.NullableStringAdapter.fromJson(reader,
+          4 -> addressDepartment = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> addressCountry = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> outsideInformation = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          7 -> streetAddress = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> streetAddress = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,23 +65,23 @@ object AddressFragmentImpl_ResponseAdapter {
       // missingField throws, so past these checks the required values are non-null for the
       // constructor.
       if (location == null) {
-        Assertions.missingField(reader, "location")
+        missingField(reader, "location")
       }
 
       if (postalCode == null) {
-        Assertions.missingField(reader, "postalCode")
+        missingField(reader, "postalCode")
       }
 
       if (addressDepartment == null) {
-        Assertions.missingField(reader, "addressDepartment")
+        missingField(reader, "addressDepartment")
       }
 
       if (addressCountry == null) {
-        Assertions.missingField(reader, "addressCountry")
+        missingField(reader, "addressCountry")
       }
 
       if (streetAddress == null) {
-        Assertions.missingField(reader, "streetAddress")
+        missingField(reader, "streetAddress")
       }
 
       return com.elsavia.data.models.graphql.fragment.AddressFragment(
@@ -107,26 +108,26 @@ object AddressFragmentImpl_ResponseAdapter {
       Location.obj(true).toJson(writer, customScalarAdapters, value.location)
 
       writer.name("postalCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
       writer.name("information")
       Information.obj(true).nullable().toJson(writer, customScalarAdapters, value.information)
 
       writer.name("addressLocality")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLocality)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLocality)
 
       writer.name("addressDepartment")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressDepartment)
+      StringAdapter.toJson(writer, customScalarAdapters, value.addressDepartment)
 
       writer.name("addressCountry")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressCountry)
+      StringAdapter.toJson(writer, customScalarAdapters, value.addressCountry)
 
       writer.name("outsideInformation")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.outsideInformation)
 
       writer.name("streetAddress")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
+      StringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
     }
   }
 
@@ -140,7 +141,7 @@ object AddressFragmentImpl_ResponseAdapter {
       // Only __typename is picked out here; every other key is skipped in this pass.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -154,7 +155,7 @@ object AddressFragmentImpl_ResponseAdapter {
       // Checked after the fragment read, so a fragment parse failure is raised before a missing
       // __typename is reported.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.elsavia.data.models.graphql.fragment.AddressFragment.Location(
@@ -169,7 +170,7 @@ object AddressFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.AddressFragment.Location
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields are written into the same object as __typename, without nesting, matching
       // how fromJson reads them.
@@ -188,7 +189,7 @@ object AddressFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -201,7 +202,7 @@ object AddressFragmentImpl_ResponseAdapter {
           customScalarAdapters)
 
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.elsavia.data.models.graphql.fragment.AddressFragment.Information(
@@ -216,7 +217,7 @@ object AddressFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.AddressFragment.Information
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       AddressInformationFragmentImpl_ResponseAdapter.AddressInformationFragment.toJson(writer,
           customScalarAdapters, value.addressInformationFragment)

@@ -1,11 +1,15 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object AddressInfoFragmentImpl_ResponseAdapter {
   object AddressInfoFragment :
@@ -60,53 +64,53 @@ object AddressInfoFragmentImpl_ResponseAdapter {
       while (true) {
         // Any result outside 0..15 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> addressType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> country = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> addressType = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> city = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> country = StringAdapter.fromJson(reader, customScalarAdapters)
           // id is nullable in the model, so a JSON null or a missing id is accepted and not
           // checked below.
-          3 -> id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isDefault = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> civility = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> lastName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> address = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> complement = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> suite1 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> suite2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> phoneNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> zipCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> canBeUpdated = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> civility = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> address = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> complement = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> suite1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> suite2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> zipCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> canBeUpdated = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           15 ->
-              localizationCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              localizationCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField throws, so the !! conversions below never meet null. The optional fields,
       // including id, are not checked.
       if (addressType == null) {
-        Assertions.missingField(reader, "addressType")
+        missingField(reader, "addressType")
       }
       if (city == null) {
-        Assertions.missingField(reader, "city")
+        missingField(reader, "city")
       }
       if (country == null) {
-        Assertions.missingField(reader, "country")
+        missingField(reader, "country")
       }
       if (isDefault == null) {
-        Assertions.missingField(reader, "isDefault")
+        missingField(reader, "isDefault")
       }
       if (civility == null) {
-        Assertions.missingField(reader, "civility")
+        missingField(reader, "civility")
       }
       if (firstName == null) {
-        Assertions.missingField(reader, "firstName")
+        missingField(reader, "firstName")
       }
       if (lastName == null) {
-        Assertions.missingField(reader, "lastName")
+        missingField(reader, "lastName")
       }
       if (address == null) {
-        Assertions.missingField(reader, "address")
+        missingField(reader, "address")
       }
       return com.elsavia.data.models.graphql.fragment.AddressInfoFragment(
         addressType = addressType!!,
@@ -138,37 +142,37 @@ object AddressInfoFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.AddressInfoFragment
     ) {
       writer.name("addressType")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressType)
+      StringAdapter.toJson(writer, customScalarAdapters, value.addressType)
       writer.name("city")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("country")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.country)
+      StringAdapter.toJson(writer, customScalarAdapters, value.country)
       writer.name("id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isDefault")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isDefault)
       writer.name("civility")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.civility)
+      StringAdapter.toJson(writer, customScalarAdapters, value.civility)
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("address")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.address)
+      StringAdapter.toJson(writer, customScalarAdapters, value.address)
       writer.name("complement")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.complement)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.complement)
       writer.name("suite1")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.suite1)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.suite1)
       writer.name("suite2")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.suite2)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.suite2)
       writer.name("phoneNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.name("zipCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.zipCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.zipCode)
       writer.name("canBeUpdated")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canBeUpdated)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canBeUpdated)
       writer.name("localizationCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.localizationCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.localizationCode)
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object AddressInformationFragmentImpl_ResponseAdapter {
   object AddressInformationFragment :
@@ -27,8 +27,8 @@ object AddressInformationFragmentImpl_ResponseAdapter {
       var parking: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> access = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> parking = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> access = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> parking = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,9 +47,9 @@ object AddressInformationFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.AddressInformationFragment
     ) {
       writer.name("access")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.access)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.access)
       writer.name("parking")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.parking)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.parking)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object AdvancedPictoFragmentImpl_ResponseAdapter {
     object AdvancedPictoFragment : Adapter<com.elsavia.data.models.graphql.fragment.AdvancedPictoFragment> {
@@ -27,15 +28,15 @@ object AdvancedPictoFragmentImpl_ResponseAdapter {
             // Any selectName result other than 0 or 1 stops the loop.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _pictureUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _pictureUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            // A missing pictureUrl throws through Assertions.missingField, but a missing text just
+            // A missing pictureUrl throws through missingField, but a missing text just
             // stays null.
             return com.elsavia.data.models.graphql.fragment.AdvancedPictoFragment(
-                pictureUrl = _pictureUrl ?: Assertions.missingField(reader, "pictureUrl"),
+                pictureUrl = _pictureUrl ?: missingField(reader, "pictureUrl"),
                 text = _text,
             )
         }
@@ -48,9 +49,9 @@ object AdvancedPictoFragmentImpl_ResponseAdapter {
             // There is no beginObject or endObject here, so the enclosing object is left to the
             // caller.
             writer.name("pictureUrl")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pictureUrl)
+            StringAdapter.toJson(writer, customScalarAdapters, value.pictureUrl)
             writer.name("text")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         }
     }
 }

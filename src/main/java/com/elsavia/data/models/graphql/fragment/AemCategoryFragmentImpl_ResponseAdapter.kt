@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object AemCategoryFragmentImpl_ResponseAdapter {
     object AemCategoryFragment : Adapter<com.elsavia.data.models.graphql.fragment.AemCategoryFragment> {
@@ -35,12 +36,12 @@ object AemCategoryFragmentImpl_ResponseAdapter {
             var _url: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _descriptifAccessibility = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _descriptifAccessibility = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // obj(true) buffers the image object so Image.fromJson can rewind and read it
                     // twice, and nullable() lets a JSON null through.
                     2 -> _image = Image.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                    3 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -58,14 +59,14 @@ object AemCategoryFragmentImpl_ResponseAdapter {
             value: com.elsavia.data.models.graphql.fragment.AemCategoryFragment,
         ) {
             writer.name("title")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("descriptifAccessibility")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.descriptifAccessibility)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.descriptifAccessibility)
             writer.name("image")
             // This mirrors fromJson, so a null image is written as a JSON null.
             Image.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
             writer.name("url")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -83,7 +84,7 @@ object AemCategoryFragmentImpl_ResponseAdapter {
             var ___typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> ___typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -94,7 +95,7 @@ object AemCategoryFragmentImpl_ResponseAdapter {
             val aemImageFragment = AemImageFragmentImpl_ResponseAdapter.AemImageFragment.fromJson(reader, customScalarAdapters)
 
             return com.elsavia.data.models.graphql.fragment.AemCategoryFragment.Image(
-                __typename = ___typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = ___typename ?: missingField(reader, "__typename"),
                 aemImageFragment = aemImageFragment
             )
         }
@@ -107,7 +108,7 @@ object AemCategoryFragmentImpl_ResponseAdapter {
             // __typename and the fragment's url go into one flat object, e.g. {"__typename":
             // "...", "url": "..."}, the same shape fromJson reads twice.
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             AemImageFragmentImpl_ResponseAdapter.AemImageFragment.toJson(writer, customScalarAdapters, value.aemImageFragment)
         }
     }

@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object AemImageFragmentImpl_ResponseAdapter {
     object AemImageFragment : Adapter<com.elsavia.data.models.graphql.fragment.AemImageFragment> {
@@ -23,7 +23,7 @@ object AemImageFragmentImpl_ResponseAdapter {
             var _url: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -41,7 +41,7 @@ object AemImageFragmentImpl_ResponseAdapter {
             // A null is written as JSON null rather than being left out, so the url key is always
             // present in the output.
             writer.name("url")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.StringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName", "RedundantVisibilityModifier", "unused", "RedundantUnitReturnType", "DEPRECATION",
@@ -31,7 +31,7 @@ object AnyReviewFragmentImpl_ResponseAdapter {
       // field comes before "__typename", the value stays null and the next check throws.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -64,7 +64,7 @@ object AnyReviewFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.AnyReviewFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Null branches write nothing. Non-null branches write their fields into the same object
       // after "__typename", not as nested objects.
       if (value.onTesterReview != null) {
@@ -85,7 +85,7 @@ object AnyReviewFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -106,7 +106,7 @@ object AnyReviewFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.AnyReviewFragment.OnTesterReview
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The nested fragment's fields go into the object already open in the writer. Closing or
       // opening objects around this call would change the JSON shape.
       TesterReviewFragmentImpl_ResponseAdapter.TesterReviewFragment.toJson(writer, customScalarAdapters, value.testerReviewFragment)
@@ -122,7 +122,7 @@ object AnyReviewFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -141,7 +141,7 @@ object AnyReviewFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.AnyReviewFragment.OnClientReview
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ClientReviewFragmentImpl_ResponseAdapter.ClientReviewFragment.toJson(writer, customScalarAdapters, value.clientReviewFragment)
     }
   }

@@ -1,10 +1,11 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 /**
  * Reads and writes CartProductFragment as a flat JSON object whose keys are the ones in
@@ -31,10 +32,10 @@ object CartProductFragmentImpl_ResponseAdapter {
       var _isEligibleBuyback: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _offerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _lineItemId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _offerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _lineItemId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _isEligibleBuyback =
-              Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,11 +53,11 @@ object CartProductFragmentImpl_ResponseAdapter {
       // Every key is written even when its value is null, so the output always carries all three
       // names.
       writer.name("offerId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerId)
       writer.name("lineItemId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lineItemId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lineItemId)
       writer.name("isEligibleBuyback")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEligibleBuyback)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEligibleBuyback)
     }
   }
 }

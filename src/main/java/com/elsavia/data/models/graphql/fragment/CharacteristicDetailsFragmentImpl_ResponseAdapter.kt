@@ -1,11 +1,11 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object CharacteristicDetailsFragmentImpl_ResponseAdapter {
   object CharacteristicDetailsFragment :
@@ -29,19 +29,19 @@ object CharacteristicDetailsFragmentImpl_ResponseAdapter {
       // A repeated key overwrites the earlier read, and the loop stops on any index outside 0..3.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _displayValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _displayValue = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // A key that never appeared goes to Assertions.missingField instead of falling back to a
+      // A key that never appeared goes to missingField instead of falling back to a
       // default.
       return com.elsavia.data.models.graphql.fragment.CharacteristicDetailsFragment(
-          _label ?: Assertions.missingField(reader, "label"), _code ?: Assertions.missingField(reader, "code"),
-          _value ?: Assertions.missingField(reader, "value"),
-          _displayValue ?: Assertions.missingField(reader, "displayValue"))
+          _label ?: missingField(reader, "label"), _code ?: missingField(reader, "code"),
+          _value ?: missingField(reader, "value"),
+          _displayValue ?: missingField(reader, "displayValue"))
     }
 
     public override fun toJson(
@@ -52,13 +52,13 @@ object CharacteristicDetailsFragmentImpl_ResponseAdapter {
       // Keys are written in RESPONSE_NAMES order without opening or closing an object, so a caller
       // can write them into an enclosing one.
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("value")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("displayValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
     }
   }
 }

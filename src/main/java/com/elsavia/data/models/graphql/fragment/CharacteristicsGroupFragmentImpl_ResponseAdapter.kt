@@ -1,11 +1,13 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object CharacteristicsGroupFragmentImpl_ResponseAdapter {
   object CharacteristicsGroupFragment :
@@ -23,19 +25,19 @@ object CharacteristicsGroupFragmentImpl_ResponseAdapter {
       var _details: List<com.elsavia.data.models.graphql.fragment.CharacteristicsGroupFragment.Detail>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
           // Each element is decoded by the Detail adapter below, and toJson uses the same wrapping
           // so both directions agree.
-          2 -> _details = Adapters._list_2(Adapters._obj(Detail, true)).fromJson(reader,
+          2 -> _details = Detail.obj(true).list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
       // details may be an empty list, but an absent key goes to missingField.
       return com.elsavia.data.models.graphql.fragment.CharacteristicsGroupFragment(
-          _label ?: Assertions.missingField(reader, "label"), _code ?: Assertions.missingField(reader, "code"),
-          _details ?: Assertions.missingField(reader, "details"))
+          _label ?: missingField(reader, "label"), _code ?: missingField(reader, "code"),
+          _details ?: missingField(reader, "details"))
     }
 
     public override fun toJson(
@@ -44,11 +46,11 @@ object CharacteristicsGroupFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.CharacteristicsGroupFragment,
     ) {
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("details")
-      Adapters._list_2(Adapters._obj(Detail, true)).toJson(writer, customScalarAdapters,
+      Detail.obj(true).list().toJson(writer, customScalarAdapters,
           value.details)
     }
   }
@@ -68,7 +70,7 @@ object CharacteristicsGroupFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,7 +80,7 @@ object CharacteristicsGroupFragmentImpl_ResponseAdapter {
       val characteristicDetailsFragment =
           CharacteristicDetailsFragmentImpl_ResponseAdapter.CharacteristicDetailsFragment.fromJson(reader, customScalarAdapters)
       return com.elsavia.data.models.graphql.fragment.CharacteristicsGroupFragment.Detail(
-          __typename ?: Assertions.missingField(reader, "__typename"),
+          __typename ?: missingField(reader, "__typename"),
           characteristicDetailsFragment)
     }
 
@@ -89,7 +91,7 @@ object CharacteristicsGroupFragmentImpl_ResponseAdapter {
     ) {
       // __typename and the fragment's keys land in one flat object, the same shape fromJson reads.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CharacteristicDetailsFragmentImpl_ResponseAdapter.CharacteristicDetailsFragment.toJson(writer,
           customScalarAdapters, value.characteristicDetailsFragment)
     }

@@ -1,11 +1,12 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 /**
  * The reads and writes here only cover fields; the caller opens and closes the enclosing JSON
@@ -24,17 +25,17 @@ object CommercialServicesWidgetItemFragmentImpl_ResponseAdapter {
         // selectName returns an index into RESPONSE_NAMES, so the when branches must follow that
         // list's order. Any result outside 0..3 ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> accessibilityLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> imageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> accessibilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField throws, so the later !! never sees null. Absent optional fields simply stay
       // null.
-      if (imageUrl == null) Assertions.missingField(reader, "imageUrl")
-      if (title == null) Assertions.missingField(reader, "title")
+      if (imageUrl == null) missingField(reader, "imageUrl")
+      if (title == null) missingField(reader, "title")
 
       return com.elsavia.data.models.graphql.fragment.CommercialServicesWidgetItemFragment(
         accessibilityLabel = accessibilityLabel,
@@ -50,13 +51,13 @@ object CommercialServicesWidgetItemFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.CommercialServicesWidgetItemFragment) {
       writer.name("accessibilityLabel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
       writer.name("imageUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,11 +1,12 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object CompanyAddressFragmentImpl_ResponseAdapter {
@@ -32,23 +33,23 @@ object CompanyAddressFragmentImpl_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter is used for non-null fields, so a JSON null there fails rather than
           // yielding null.
-          0 -> address = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> cedexCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> cedexLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> cityCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> complement = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> countryCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> postalBox = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> zipCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> address = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> cedexCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> cedexLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> city = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> cityCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> complement = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> postalBox = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> zipCode = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // These checks run after the loop, so a key can appear anywhere in the object. Each one
       // throws on the first required field that is absent.
-      if (address == null) Assertions.missingField(reader, "address")
-      if (city == null) Assertions.missingField(reader, "city")
-      if (zipCode == null) Assertions.missingField(reader, "zipCode")
+      if (address == null) missingField(reader, "address")
+      if (city == null) missingField(reader, "city")
+      if (zipCode == null) missingField(reader, "zipCode")
 
       return com.elsavia.data.models.graphql.fragment.CompanyAddressFragment(
         address = address!!,
@@ -69,23 +70,23 @@ object CompanyAddressFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.CompanyAddressFragment) {
       writer.name("address")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.address)
+      StringAdapter.toJson(writer, customScalarAdapters, value.address)
       writer.name("cedexCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cedexCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cedexCode)
       writer.name("cedexLabel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cedexLabel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cedexLabel)
       writer.name("city")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("cityCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cityCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cityCode)
       writer.name("complement")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.complement)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.complement)
       writer.name("countryCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
       writer.name("postalBox")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalBox)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalBox)
       writer.name("zipCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.zipCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.zipCode)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

@@ -1,11 +1,12 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 @Suppress("RemoveRedundantQualifierName", "unused")
 object ConsentInfoFragmentImpl_ResponseAdapter {
@@ -21,9 +22,9 @@ object ConsentInfoFragmentImpl_ResponseAdapter {
       // Ends when selectName returns an index outside 0..2; fields may arrive in any order.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> consentType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> granted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> consentType = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> granted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,11 +42,11 @@ object ConsentInfoFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.data.models.graphql.fragment.ConsentInfoFragment) {
       writer.name("consentType")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.consentType)
+      StringAdapter.toJson(writer, customScalarAdapters, value.consentType)
       writer.name("granted")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.granted)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.granted)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

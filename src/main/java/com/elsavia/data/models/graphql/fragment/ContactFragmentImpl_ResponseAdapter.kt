@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 @Suppress("RemoveRedundantQualifierName", "unused")
 object ContactFragmentImpl_ResponseAdapter {
@@ -18,9 +18,9 @@ object ContactFragmentImpl_ResponseAdapter {
       // Ends when selectName returns an index outside 0..2; fields may arrive in any order.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> phone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> faxNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> phone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> faxNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,11 +39,11 @@ object ContactFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.data.models.graphql.fragment.ContactFragment) {
       writer.name("phone")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phone)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("faxNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.faxNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.faxNumber)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 @Suppress("RemoveRedundantQualifierName", "unused")
 object ContentPushFragmentImpl_ResponseAdapter {
@@ -18,8 +19,8 @@ object ContentPushFragmentImpl_ResponseAdapter {
       // Ends when selectName returns an index outside 0..1; field order doesn't matter.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> imageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> redirectUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> redirectUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,9 +36,9 @@ object ContentPushFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.data.models.graphql.fragment.ContentPushFragment) {
       writer.name("imageUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
       writer.name("redirectUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
     }
   }
 }

@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 object CreditCardPaymentMethodFragmentImpl_ResponseAdapter {
   object CreditCardPaymentMethodFragment : Adapter<com.elsavia.data.models.graphql.fragment.CreditCardPaymentMethodFragment> {
@@ -24,12 +25,12 @@ object CreditCardPaymentMethodFragmentImpl_ResponseAdapter {
         // selectName gives a position in RESPONSE_NAMES, and any other result ends the loop, so
         // the branch numbers must follow that list's order.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> cardBin = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> cardBin = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           2 -> expiry =
               Expiry.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          3 -> number = Adapters.NullableStringAdapter.fromJson(reader,
+          3 -> number = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -54,13 +55,13 @@ object CreditCardPaymentMethodFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.CreditCardPaymentMethodFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("cardBin")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardBin)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardBin)
       writer.name("expiry")
       Expiry.obj(true).nullable().toJson(writer, customScalarAdapters, value.expiry)
       writer.name("number")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
       // No name is written first: the nested fragment's fields go into the same JSON object as the
       // card fields.
       PaymentMethodsFragmentImpl_ResponseAdapter.PaymentMethodsFragment.toJson(writer,
@@ -81,7 +82,7 @@ object CreditCardPaymentMethodFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -101,7 +102,7 @@ object CreditCardPaymentMethodFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.CreditCardPaymentMethodFragment.Expiry
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // This writes the fragment's fields into this same object, after __typename.
       ExpiryCardInformationFragmentImpl_ResponseAdapter.ExpiryCardInformationFragment.toJson(writer,
           customScalarAdapters, value.expiryCardInformationFragment)

@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object DeliveryAddressFragmentImpl_ResponseAdapter {
   object DeliveryAddressFragment : Adapter<com.elsavia.data.models.graphql.fragment.DeliveryAddressFragment> {
@@ -22,18 +22,18 @@ object DeliveryAddressFragmentImpl_ResponseAdapter {
       while (true) {
         // The index is the position in RESPONSE_NAMES, and any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> givenName = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> givenName = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> familyName = Adapters.NullableStringAdapter.fromJson(reader,
+          1 -> familyName = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> phoneNumber = Adapters.NullableStringAdapter.fromJson(reader,
+          2 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> phoneNumber = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          4 -> streetAddress = Adapters.NullableStringAdapter.fromJson(reader,
+          4 -> streetAddress = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          5 -> postalCode = Adapters.NullableStringAdapter.fromJson(reader,
+          5 -> postalCode = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          6 -> addressLocality = Adapters.NullableStringAdapter.fromJson(reader,
+          6 -> addressLocality = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -58,19 +58,19 @@ object DeliveryAddressFragmentImpl_ResponseAdapter {
     ) {
       // A null value is written as JSON null, so every key is always present in the output.
       writer.name("givenName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.givenName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.givenName)
       writer.name("familyName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.familyName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.familyName)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("phoneNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.name("streetAddress")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
       writer.name("postalCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("addressLocality")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLocality)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLocality)
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object DeliveryContactFragmentImpl_ResponseAdapter {
 
@@ -33,11 +33,11 @@ object DeliveryContactFragmentImpl_ResponseAdapter {
       loop@ while (true) {
         // Any index outside 0..4 ends the loop, so the when must cover every listed name.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _givenName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _familyName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _phoneNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _givenName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _familyName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -58,15 +58,15 @@ object DeliveryContactFragmentImpl_ResponseAdapter {
       // All five names are always written, null values included, in the same order as
       // RESPONSE_NAMES.
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("givenName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.givenName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.givenName)
       writer.name("familyName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.familyName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.familyName)
       writer.name("phoneNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
     }
   }
 }

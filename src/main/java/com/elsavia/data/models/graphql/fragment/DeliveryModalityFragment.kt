@@ -17,7 +17,7 @@ data class DeliveryModalityFragment(
     val slotDeliveryTime: String?,
     val contact: Contact?,
     val destination: Destination?,
-    val packages: List<Package>?,
+    val packages: List<Package?>?,
     val items: List<Item>,
     val isAvailable: Boolean,
     val promiseDeliveryLabel: String?

@@ -1,7 +1,6 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,6 +8,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import org.threeten.bp.LocalDateTime
+import com.apollographql.apollo.api.StringAdapter
 
 object EmailDeliveryFragmentImpl_ResponseAdapter {
   object EmailDeliveryFragment : Adapter<com.elsavia.data.models.graphql.fragment.EmailDeliveryFragment> {
@@ -69,7 +69,7 @@ object EmailDeliveryFragmentImpl_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 ->_typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 ->_typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +85,7 @@ object EmailDeliveryFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.EmailDeliveryFragment.ShippingCost) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name is written here: the amount fragment's fields go into this same object, beside
       // __typename.
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)

@@ -1,11 +1,11 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.StringAdapter
 
 object EmailInfoFragmentImpl_ResponseAdapter {
   object EmailInfoFragment : Adapter<com.elsavia.data.models.graphql.fragment.EmailInfoFragment> {
@@ -22,8 +22,8 @@ object EmailInfoFragmentImpl_ResponseAdapter {
       var email: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> email = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,9 +42,9 @@ object EmailInfoFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.EmailInfoFragment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("email")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+      StringAdapter.toJson(writer, customScalarAdapters, value.email)
       // The nested fragment writes its own fields into this object after email, with no key of its
       // own.
       UserContactFragmentImpl_ResponseAdapter.UserContactFragment.toJson(writer, customScalarAdapters, value.userContactFragment)

@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object EmployeeFragmentImpl_ResponseAdapter {
   object EmployeeFragment : Adapter<com.elsavia.data.models.graphql.fragment.EmployeeFragment> {
@@ -26,10 +26,10 @@ object EmployeeFragmentImpl_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // If a key repeats, the later value wins.
-          0 -> firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> siteId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> siteLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> siteId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> siteLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,13 +49,13 @@ object EmployeeFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.EmployeeFragment) {
       writer.name("firstName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("siteId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.siteId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.siteId)
       writer.name("siteLabel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.siteLabel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.siteLabel)
     }
   }
 }

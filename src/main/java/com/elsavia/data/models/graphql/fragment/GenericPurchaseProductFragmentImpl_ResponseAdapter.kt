@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object GenericPurchaseProductFragmentImpl_ResponseAdapter {
   object GenericPurchaseProductFragment :
@@ -26,8 +26,8 @@ object GenericPurchaseProductFragmentImpl_ResponseAdapter {
       // null, and any other selectName result ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _imgUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _imgUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,9 +44,9 @@ object GenericPurchaseProductFragmentImpl_ResponseAdapter {
     ) {
       // Both keys are always written, with a null value written as JSON null.
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("imgUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imgUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imgUrl)
     }
   }
 }

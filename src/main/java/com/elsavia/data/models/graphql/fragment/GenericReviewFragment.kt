@@ -26,7 +26,7 @@ data class GenericReviewFragment(
 
   val experienceDate: LocalDate?,
 
-  val clientResponses: List<ClientResponse>?,
+  val clientResponses: List<ClientResponse?>?,
 
   val product: Product?,
 
@@ -48,7 +48,7 @@ data class GenericReviewFragment(
   )
 
   data class Photo(
-    val sizes: List<Size>?,
+    val sizes: List<Size?>?,
   )
 
   /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Fragment
 data class HeaderFragment(
         val favoriteSeller: FavoriteSeller?,
         val interventions: List<Intervention>,
-        val lightOrders: List<LightOrder>?,
+        val lightOrders: List<LightOrder?>?,
         val orders: List<Order>,
         val programLoyalty: ProgramLoyalty?,
         val site: Site?

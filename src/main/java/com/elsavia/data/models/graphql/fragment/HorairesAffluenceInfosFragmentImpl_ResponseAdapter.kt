@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object HorairesAffluenceInfosFragmentImpl_ResponseAdapter {
   object HorairesAffluenceInfosFragment :
@@ -44,21 +44,21 @@ object HorairesAffluenceInfosFragmentImpl_ResponseAdapter {
         // Any result outside 0 to 7 ends the loop. Keys are matched by name, so their order in the
         // response does not matter.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _titleHoraireAffluence = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> _titleHoraireAffluence = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _urlHoraireDaffluenceLundi = Adapters.NullableStringAdapter.fromJson(reader,
+          1 -> _urlHoraireDaffluenceLundi = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> _urlHoraireDaffluenceMardi = Adapters.NullableStringAdapter.fromJson(reader,
+          2 -> _urlHoraireDaffluenceMardi = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> _urlHoraireDaffluenceMercredi = Adapters.NullableStringAdapter.fromJson(reader,
+          3 -> _urlHoraireDaffluenceMercredi = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          4 -> _urlHoraireDaffluenceJeudi = Adapters.NullableStringAdapter.fromJson(reader,
+          4 -> _urlHoraireDaffluenceJeudi = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          5 -> _urlHoraireDaffluenceVendredi = Adapters.NullableStringAdapter.fromJson(reader,
+          5 -> _urlHoraireDaffluenceVendredi = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          6 -> _urlHoraireDaffluenceSamedi = Adapters.NullableStringAdapter.fromJson(reader,
+          6 -> _urlHoraireDaffluenceSamedi = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          7 -> _urlHoraireDaffluenceDimanche = Adapters.NullableStringAdapter.fromJson(reader,
+          7 -> _urlHoraireDaffluenceDimanche = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -87,35 +87,35 @@ object HorairesAffluenceInfosFragmentImpl_ResponseAdapter {
     ) {
       // Every key is written even when its value is null, in the same order as RESPONSE_NAMES.
       writer.name("titleHoraireAffluence")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.titleHoraireAffluence)
   
       writer.name("urlHoraireDaffluenceLundi")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.urlHoraireDaffluenceLundi)
   
       writer.name("urlHoraireDaffluenceMardi")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.urlHoraireDaffluenceMardi)
   
       writer.name("urlHoraireDaffluenceMercredi")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.urlHoraireDaffluenceMercredi)
   
       writer.name("urlHoraireDaffluenceJeudi")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.urlHoraireDaffluenceJeudi)
   
       writer.name("urlHoraireDaffluenceVendredi")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.urlHoraireDaffluenceVendredi)
   
       writer.name("urlHoraireDaffluenceSamedi")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.urlHoraireDaffluenceSamedi)
   
       writer.name("urlHoraireDaffluenceDimanche")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.urlHoraireDaffluenceDimanche)
     }
   }

@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
 
 object ImageFragmentImpl_ResponseAdapter {
   object ImageFragment : Adapter<com.elsavia.data.models.graphql.fragment.ImageFragment> {
@@ -19,7 +19,7 @@ object ImageFragmentImpl_ResponseAdapter {
         // Only "url" is recognised, and any other result ends the loop. If the key never appears,
         // url stays null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +35,7 @@ object ImageFragmentImpl_ResponseAdapter {
     ) {
       // The key is always written, even when url is null.
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -71,7 +71,7 @@ object MKPThreadDetailsFragmentImpl_ResponseAdapter {
       val mKPThreadSubjectFragment = MKPThreadSubjectFragmentImpl_ResponseAdapter.MKPThreadSubjectFragment.fromJson(reader, customScalarAdapters)
       return com.elsavia.data.models.graphql.fragment.MKPThreadDetailsFragment.Subject(
         __typename = __typename ?: missingField(reader, "__typename"),
-        MKPThreadSubjectFragment = mKPThreadSubjectFragment
+        mKPThreadSubjectFragment = mKPThreadSubjectFragment
       )
     }
 
@@ -81,7 +81,7 @@ object MKPThreadDetailsFragmentImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same JSON object as __typename, not into a nested one.
       MKPThreadSubjectFragmentImpl_ResponseAdapter.MKPThreadSubjectFragment.toJson(writer,
-          customScalarAdapters, value.MKPThreadSubjectFragment)
+          customScalarAdapters, value.mKPThreadSubjectFragment)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -104,7 +104,7 @@ object MKPThreadDetailsFragmentImpl_ResponseAdapter {
           customScalarAdapters)
       return com.elsavia.data.models.graphql.fragment.MKPThreadDetailsFragment.Message(
         __typename = __typename ?: missingField(reader, "__typename"),
-        MKPThreadMessageFragment = mKPThreadMessageFragment
+        mKPThreadMessageFragment = mKPThreadMessageFragment
       )
     }
 
@@ -113,7 +113,7 @@ object MKPThreadDetailsFragmentImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MKPThreadMessageFragmentImpl_ResponseAdapter.MKPThreadMessageFragment.toJson(writer,
-          customScalarAdapters, value.MKPThreadMessageFragment)
+          customScalarAdapters, value.mKPThreadMessageFragment)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -1,12 +1,13 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object OtherOffersCountFragmentImpl_ResponseAdapter {
   object LowestAmount : Adapter<com.elsavia.data.models.graphql.fragment.OtherOffersCountFragment.LowestAmount> {
@@ -18,7 +19,7 @@ object OtherOffersCountFragmentImpl_ResponseAdapter {
       while(true) {
         // An index into RESPONSE_NAMES selects the field; any other result ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,7 +31,7 @@ object OtherOffersCountFragmentImpl_ResponseAdapter {
           customScalarAdapters)
       // missingField throws, so past this check __typename is known to be non-null.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.elsavia.data.models.graphql.fragment.OtherOffersCountFragment.LowestAmount(
         __typename = __typename,
@@ -44,7 +45,7 @@ object OtherOffersCountFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.OtherOffersCountFragment.LowestAmount
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written flat into the same object as __typename, with no name of
       // their own.
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters,
@@ -64,16 +65,16 @@ object OtherOffersCountFragmentImpl_ResponseAdapter {
           // Buffered, so LowestAmount can rewind over this object for its embedded fragment.
           0 -> lowestAmount = LowestAmount.obj(true).fromJson(reader,
               customScalarAdapters)
-          1 -> numberOfOffers = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> numberOfOffers = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Checked only after the loop, so the fields may arrive in any order.
       if (lowestAmount == null) {
-        Assertions.missingField(reader, "lowestAmount")
+        missingField(reader, "lowestAmount")
       }
       if (numberOfOffers == null) {
-        Assertions.missingField(reader, "numberOfOffers")
+        missingField(reader, "numberOfOffers")
       }
       return com.elsavia.data.models.graphql.fragment.OtherOffersCountFragment(
         lowestAmount = lowestAmount,
@@ -90,7 +91,7 @@ object OtherOffersCountFragmentImpl_ResponseAdapter {
       LowestAmount.obj(true).toJson(writer, customScalarAdapters,
           value.lowestAmount)
       writer.name("numberOfOffers")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.numberOfOffers)
+      IntAdapter.toJson(writer, customScalarAdapters, value.numberOfOffers)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.StringAdapter
 
 public object PaymentMethodPurchaseDetailFragmentImpl_ResponseAdapter {
   public object PaymentMethodPurchaseDetailFragment :
@@ -26,7 +26,7 @@ public object PaymentMethodPurchaseDetailFragmentImpl_ResponseAdapter {
           // obj(true) buffers the object, which the Amount adapter needs so it can rewind and read
           // the object twice.
           0 -> _amount = Amount.obj(true).fromJson(reader, customScalarAdapters)
-          1 -> _methodLabel = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _methodLabel = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,7 +46,7 @@ public object PaymentMethodPurchaseDetailFragmentImpl_ResponseAdapter {
       writer.name("amount")
       Amount.obj(true).toJson(writer, customScalarAdapters, value.amount)
       writer.name("methodLabel")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.methodLabel)
+      StringAdapter.toJson(writer, customScalarAdapters, value.methodLabel)
     }
   }
 
@@ -62,7 +62,7 @@ public object PaymentMethodPurchaseDetailFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +84,7 @@ public object PaymentMethodPurchaseDetailFragmentImpl_ResponseAdapter {
       value: com.elsavia.data.models.graphql.fragment.PaymentMethodPurchaseDetailFragment.Amount,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same object after __typename, with no key of their own, to
       // match how fromJson reads them.
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters,

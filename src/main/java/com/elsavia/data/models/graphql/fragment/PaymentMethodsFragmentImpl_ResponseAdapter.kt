@@ -1,13 +1,13 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.elsavia.data.models.graphql.type.OffsetDateTime
 import org.threeten.bp.ZonedDateTime
+import com.apollographql.apollo.api.NullableStringAdapter
 
 public object PaymentMethodsFragmentImpl_ResponseAdapter {
   public object PaymentMethodsFragment :
@@ -30,13 +30,13 @@ public object PaymentMethodsFragmentImpl_ResponseAdapter {
       var _subscriptionType: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _contractType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _contractType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // creationDate uses the OffsetDateTime custom scalar, so customScalarAdapters must map
           // it to a ZonedDateTime adapter. nullable() turns JSON null into null.
           1 -> _creationDate = customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTime.type).nullable().fromJson(reader, customScalarAdapters)
-          2 -> _merchantAccount = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _paymentBrand = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _subscriptionType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _merchantAccount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _paymentBrand = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _subscriptionType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,15 +57,15 @@ public object PaymentMethodsFragmentImpl_ResponseAdapter {
       // Every field is written, with null values as JSON null, so the output always has all five
       // keys.
       writer.name("contractType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contractType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contractType)
       writer.name("creationDate")
       customScalarAdapters.responseAdapterFor<ZonedDateTime>(OffsetDateTime.type).nullable().toJson(writer, customScalarAdapters, value.creationDate)
       writer.name("merchantAccount")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.merchantAccount)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.merchantAccount)
       writer.name("paymentBrand")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentBrand)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.paymentBrand)
       writer.name("subscriptionType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subscriptionType)
     }
   }
 }

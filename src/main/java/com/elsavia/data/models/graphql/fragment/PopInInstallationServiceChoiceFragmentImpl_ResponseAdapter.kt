@@ -1,11 +1,14 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Maps the installation-service choice to and from JSON. Only label is required; every other field
@@ -25,7 +28,7 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
             // The loop ends when selectName returns an index outside RESPONSE_NAMES.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -33,10 +36,10 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
             // fields already consumed.
             reader.rewind()
             val sellingPriceFragment = SellingPriceFragmentImpl_ResponseAdapter.SellingPriceFragment.fromJson(reader, customScalarAdapters)
-            // A missing or null __typename throws through Assertions.missingField instead of
+            // A missing or null __typename throws through missingField instead of
             // yielding a partial object.
             return com.elsavia.data.models.graphql.fragment.PopInInstallationServiceChoiceFragment.PriceStrikeout(
-                __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 sellingPriceFragment = sellingPriceFragment
             )
         }
@@ -45,7 +48,7 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
                 value: com.elsavia.data.models.graphql.fragment.PopInInstallationServiceChoiceFragment.PriceStrikeout
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields go into the same object after __typename, not under a nested
             // key, which mirrors how fromJson reads them back.
             SellingPriceFragmentImpl_ResponseAdapter.SellingPriceFragment.toJson(writer, customScalarAdapters, value.sellingPriceFragment)
@@ -63,14 +66,14 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             reader.rewind()
             val sellingPriceFragment = SellingPriceFragmentImpl_ResponseAdapter.SellingPriceFragment.fromJson(reader, customScalarAdapters)
             return com.elsavia.data.models.graphql.fragment.PopInInstallationServiceChoiceFragment.Price(
-                __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+                __typename = __typename ?: missingField(reader, "__typename"),
                 sellingPriceFragment = sellingPriceFragment
             )
         }
@@ -79,7 +82,7 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
                 value: com.elsavia.data.models.graphql.fragment.PopInInstallationServiceChoiceFragment.Price
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             SellingPriceFragmentImpl_ResponseAdapter.SellingPriceFragment.toJson(writer, customScalarAdapters, value.sellingPriceFragment)
         }
     }
@@ -105,22 +108,22 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
             // RESPONSE_NAMES, so reordering the list means renumbering these branches.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> offerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> pimId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> offerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> pimId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // The true flag buffers the nested object, which Price.fromJson needs because
                     // it rewinds. PriceStrikeout needs the same for the same reason.
-                    3 -> price = Adapters._nullable(Adapters._obj(Price, true))
+                    3 -> price = Price.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
-                    4 -> priceStrikeout = Adapters._nullable(Adapters._obj(PriceStrikeout, true))
+                    4 -> priceStrikeout = PriceStrikeout.obj(true).nullable()
                             .fromJson(reader, customScalarAdapters)
-                    5 -> analyticsTrackingId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> analyticsTrackingId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // Only label is checked here; optional fields that never arrived stay null.
             return com.elsavia.data.models.graphql.fragment.PopInInstallationServiceChoiceFragment(
-                label = label ?: Assertions.missingField(reader, "label"),
+                label = label ?: missingField(reader, "label"),
                 offerId = offerId,
                 pimId = pimId,
                 price = price,
@@ -137,19 +140,19 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
                 value: com.elsavia.data.models.graphql.fragment.PopInInstallationServiceChoiceFragment
         ) {
             writer.name("label")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+            StringAdapter.toJson(writer, customScalarAdapters, value.label)
             writer.name("offerId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerId)
             writer.name("pimId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pimId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.pimId)
             writer.name("price")
-            Adapters._nullable(Adapters._obj(Price, true))
+            Price.obj(true).nullable()
                     .toJson(writer, customScalarAdapters, value.price)
             writer.name("priceStrikeout")
-            Adapters._nullable(Adapters._obj(PriceStrikeout, true))
+            PriceStrikeout.obj(true).nullable()
                     .toJson(writer, customScalarAdapters, value.priceStrikeout)
             writer.name("analyticsTrackingId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.analyticsTrackingId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.analyticsTrackingId)
         }
     }
 }

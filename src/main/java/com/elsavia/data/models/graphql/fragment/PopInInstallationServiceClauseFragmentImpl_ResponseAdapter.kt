@@ -1,12 +1,13 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.elsavia.data.models.graphql.type.adapter.StatusTypeIcon_ResponseAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object PopInInstallationServiceClauseFragmentImpl_ResponseAdapter {
     /**
@@ -28,20 +29,20 @@ object PopInInstallationServiceClauseFragmentImpl_ResponseAdapter {
             // so the list and these branches must change together.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> focus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> focus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // status is decoded by the StatusTypeIcon adapter; this method only checks
                     // whether it is missing.
                     1 -> status = StatusTypeIcon_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            // A missing or null status or text throws through Assertions.missingField instead of
+            // A missing or null status or text throws through missingField instead of
             // building a partial clause.
             return com.elsavia.data.models.graphql.fragment.PopInInstallationServiceClauseFragment(
                 focus = focus,
-                status = status ?: Assertions.missingField(reader, "status"),
-                text = text ?: Assertions.missingField(reader, "text")
+                status = status ?: missingField(reader, "status"),
+                text = text ?: missingField(reader, "text")
             )
         }
 
@@ -50,11 +51,11 @@ object PopInInstallationServiceClauseFragmentImpl_ResponseAdapter {
         ) {
             // focus is always written, as null when absent, so the output keeps all three keys.
             writer.name("focus")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.focus)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.focus)
             writer.name("status")
             StatusTypeIcon_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("text")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+            StringAdapter.toJson(writer, customScalarAdapters, value.text)
         }
     }
 }

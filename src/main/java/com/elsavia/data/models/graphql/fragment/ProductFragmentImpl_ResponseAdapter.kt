@@ -38,7 +38,7 @@ object ProductFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.elsavia.data.models.graphql.fragment.ProductFragment {
       var __typename: String? = null
       var advancedPictos: List<com.elsavia.data.models.graphql.fragment.ProductFragment.AdvancedPicto>? = null
-      var collections: List<com.elsavia.data.models.graphql.fragment.ProductFragment.Collection?>? = null
+      var collections: List<com.elsavia.data.models.graphql.fragment.ProductFragment.Collection>? = null
       var description: String? = null
       var comparatorSheetWidgetId: String? = null
       var isEligibleSimulationPayments: Boolean? = null
@@ -50,7 +50,7 @@ object ProductFragmentImpl_ResponseAdapter {
       var mobileInsuranceServices: com.elsavia.data.models.graphql.fragment.ProductFragment.MobileInsuranceServices? = null
       var popInServiceInstallation: com.elsavia.data.models.graphql.fragment.ProductFragment.PopInServiceInstallation? = null
       var appleCarePlusInsuranceServices: com.elsavia.data.models.graphql.fragment.ProductFragment.AppleCarePlusInsuranceServices? = null
-      var documents: List<com.elsavia.data.models.graphql.fragment.ProductFragment.Document?>? = null
+      var documents: List<com.elsavia.data.models.graphql.fragment.ProductFragment.Document>? = null
       var deliveryPromisesMetadata: com.elsavia.data.models.graphql.fragment.ProductFragment.DeliveryPromisesMetadata? = null
       var availability: com.elsavia.data.models.graphql.fragment.ProductFragment.Availability? = null
       var boxContentSection: com.elsavia.data.models.graphql.fragment.ProductFragment.BoxContentSection? = null

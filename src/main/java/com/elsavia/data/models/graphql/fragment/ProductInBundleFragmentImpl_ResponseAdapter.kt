@@ -1,11 +1,19 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableDoubleAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName", "UNUSED_VARIABLE")
@@ -75,51 +83,51 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Plain StringAdapter, BooleanAdapter and _obj without _nullable are non-nullable. A
           // JSON null for these fields is not accepted as a value.
-          0 -> _elsaviaProductId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _pimId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _elsaviaProductId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _pimId = StringAdapter.fromJson(reader, customScalarAdapters)
           // Nullable adapters accept a JSON null, so sapId may stay null and is passed through
           // without a presence check.
-          2 -> _sapId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _typology = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _isVirtual = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _isLocked = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _isEligibleBuyback = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _sapId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _typology = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _isVirtual = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _isLocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _isEligibleBuyback = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // The true argument makes the object adapter buffer the nested object. That is what
           // allows the nested adapter to rewind and read the same object a second time. _nullable
           // lets the whole object be null.
-          7 -> _buybackBonus = Adapters._nullable(Adapters._obj(BuybackBonus ,true)).fromJson(reader, customScalarAdapters)
-          8 -> _offerCondition = Adapters._nullable(Adapters._obj(OfferCondition ,true)).fromJson(reader, customScalarAdapters)
-          9 -> _skuId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _offerId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _buybackBonus = BuybackBonus.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          8 -> _offerCondition = OfferCondition.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          9 -> _skuId = StringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _offerId = StringAdapter.fromJson(reader, customScalarAdapters)
           // name and price have no _nullable wrapper, so the object must be present and non-null,
           // while its contents are still buffered.
-          11 -> _name = Adapters._obj(Name ,true).fromJson(reader, customScalarAdapters)
-          12 -> _media = Adapters._nullable(Adapters._obj(Media ,true)).fromJson(reader, customScalarAdapters)
-          13 -> _price = Adapters._obj(Price ,true).fromJson(reader, customScalarAdapters)
-          14 -> _exclusivity = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> _tax = Adapters._nullable(Adapters._obj(Tax ,true)).fromJson(reader, customScalarAdapters)
-          16 -> _keyPoint = Adapters._nullable(Adapters._obj(KeyPoint ,true)).fromJson(reader, customScalarAdapters)
+          11 -> _name = Name.obj(true).fromJson(reader, customScalarAdapters)
+          12 -> _media = Media.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          13 -> _price = Price.obj(true).fromJson(reader, customScalarAdapters)
+          14 -> _exclusivity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _tax = Tax.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          16 -> _keyPoint = KeyPoint.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // _list_2 requires a non-null list. Each element is a buffered object parsed by the
           // nested adapter below.
-          17 -> _advancedPictos = Adapters._list_2(Adapters._obj(AdvancedPicto ,true)).fromJson(reader, customScalarAdapters)
-          18 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          19 -> _characteristicsGroups = Adapters._list_2(Adapters._obj(CharacteristicsGroup ,true)).fromJson(reader, customScalarAdapters)
-          20 -> _buyable = Adapters._nullable(Adapters._obj(Buyable ,true)).fromJson(reader, customScalarAdapters)
-          21 -> _merchants = Adapters._list_2(Adapters._obj(Merchant ,true)).fromJson(reader, customScalarAdapters)
+          17 -> _advancedPictos = AdvancedPicto.obj(true).list().fromJson(reader, customScalarAdapters)
+          18 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> _characteristicsGroups = CharacteristicsGroup.obj(true).list().fromJson(reader, customScalarAdapters)
+          20 -> _buyable = Buyable.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          21 -> _merchants = Merchant.obj(true).list().fromJson(reader, customScalarAdapters)
           // Here the list itself may be null, but a null element inside it is still not accepted,
           // because the element adapter is not wrapped in _nullable.
-          22 -> _flapStickers = Adapters._nullable(Adapters._list_2(Adapters._obj(FlapSticker ,true))).fromJson(reader, customScalarAdapters)
-          23 -> _stickers = Adapters._list_2(Adapters._obj(Sticker ,true)).fromJson(reader, customScalarAdapters)
-          24 -> _services = Adapters._nullable(Adapters._obj(Services ,true)).fromJson(reader, customScalarAdapters)
+          22 -> _flapStickers = FlapSticker.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          23 -> _stickers = Sticker.obj(true).list().fromJson(reader, customScalarAdapters)
+          24 -> _services = Services.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // ratings is read as a Double and reviews and bundlesNumber as Int. All three may be
           // null.
-          25 -> _ratings = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          26 -> _reviews = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          27 -> _breadcrumb = Adapters._list_2(Adapters._obj(Breadcrumb ,true)).fromJson(reader, customScalarAdapters)
-          28 -> _bundlesNumber = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          29 -> _comparatorSheetWidgetId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          30 -> _specialMentions = Adapters._nullable(Adapters._list_2(Adapters._obj(SpecialMention ,true))).fromJson(reader, customScalarAdapters)
-          31 -> _documents = Adapters._nullable(Adapters._list_2(Adapters._obj(Document ,true))).fromJson(reader, customScalarAdapters)
+          25 -> _ratings = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          26 -> _reviews = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          27 -> _breadcrumb = Breadcrumb.obj(true).list().fromJson(reader, customScalarAdapters)
+          28 -> _bundlesNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          29 -> _comparatorSheetWidgetId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          30 -> _specialMentions = SpecialMention.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          31 -> _documents = Document.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,105 +178,105 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       // Each writer.name must be followed by exactly one value write, or the writer's name/value
       // pairing breaks for every later field.
       writer.name("elsaviaProductId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.elsaviaProductId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.elsaviaProductId)
 
       writer.name("pimId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pimId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.pimId)
 
       writer.name("sapId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sapId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sapId)
 
       writer.name("typology")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typology)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typology)
 
       writer.name("isVirtual")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isVirtual)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isVirtual)
 
       writer.name("isLocked")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isLocked)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isLocked)
 
       writer.name("isEligibleBuyback")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEligibleBuyback)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEligibleBuyback)
 
       writer.name("buybackBonus")
       // Written with the same buffered, nullable adapter used in fromJson, so a value written here
       // reads back through the same path.
-      Adapters._nullable(Adapters._obj(BuybackBonus ,true)).toJson(writer, customScalarAdapters, value.buybackBonus)
+      BuybackBonus.obj(true).nullable().toJson(writer, customScalarAdapters, value.buybackBonus)
 
       writer.name("offerCondition")
-      Adapters._nullable(Adapters._obj(OfferCondition ,true)).toJson(writer, customScalarAdapters, value.offerCondition)
+      OfferCondition.obj(true).nullable().toJson(writer, customScalarAdapters, value.offerCondition)
 
       writer.name("skuId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.skuId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.skuId)
 
       writer.name("offerId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
 
       writer.name("name")
       // name and price are non-nullable in the model, so they are written without _nullable.
-      Adapters._obj(Name ,true).toJson(writer, customScalarAdapters, value.name)
+      Name.obj(true).toJson(writer, customScalarAdapters, value.name)
 
       writer.name("media")
-      Adapters._nullable(Adapters._obj(Media ,true)).toJson(writer, customScalarAdapters, value.media)
+      Media.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
 
       writer.name("price")
-      Adapters._obj(Price ,true).toJson(writer, customScalarAdapters, value.price)
+      Price.obj(true).toJson(writer, customScalarAdapters, value.price)
 
       writer.name("exclusivity")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.exclusivity)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.exclusivity)
 
       writer.name("tax")
-      Adapters._nullable(Adapters._obj(Tax ,true)).toJson(writer, customScalarAdapters, value.tax)
+      Tax.obj(true).nullable().toJson(writer, customScalarAdapters, value.tax)
 
       writer.name("keyPoint")
-      Adapters._nullable(Adapters._obj(KeyPoint ,true)).toJson(writer, customScalarAdapters, value.keyPoint)
+      KeyPoint.obj(true).nullable().toJson(writer, customScalarAdapters, value.keyPoint)
 
       writer.name("advancedPictos")
       // Lists are written element by element through the same buffered object adapter.
-      Adapters._list_2(Adapters._obj(AdvancedPicto ,true)).toJson(writer, customScalarAdapters, value.advancedPictos)
+      AdvancedPicto.obj(true).list().toJson(writer, customScalarAdapters, value.advancedPictos)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("characteristicsGroups")
-      Adapters._list_2(Adapters._obj(CharacteristicsGroup ,true)).toJson(writer, customScalarAdapters, value.characteristicsGroups)
+      CharacteristicsGroup.obj(true).list().toJson(writer, customScalarAdapters, value.characteristicsGroups)
 
       writer.name("buyable")
-      Adapters._nullable(Adapters._obj(Buyable ,true)).toJson(writer, customScalarAdapters, value.buyable)
+      Buyable.obj(true).nullable().toJson(writer, customScalarAdapters, value.buyable)
 
       writer.name("merchants")
-      Adapters._list_2(Adapters._obj(Merchant ,true)).toJson(writer, customScalarAdapters, value.merchants)
+      Merchant.obj(true).list().toJson(writer, customScalarAdapters, value.merchants)
 
       writer.name("flapStickers")
       // Null for the whole list is written as JSON null. An empty list is written as [].
-      Adapters._nullable(Adapters._list_2(Adapters._obj(FlapSticker ,true))).toJson(writer, customScalarAdapters, value.flapStickers)
+      FlapSticker.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.flapStickers)
 
       writer.name("stickers")
-      Adapters._list_2(Adapters._obj(Sticker ,true)).toJson(writer, customScalarAdapters, value.stickers)
+      Sticker.obj(true).list().toJson(writer, customScalarAdapters, value.stickers)
 
       writer.name("services")
-      Adapters._nullable(Adapters._obj(Services ,true)).toJson(writer, customScalarAdapters, value.services)
+      Services.obj(true).nullable().toJson(writer, customScalarAdapters, value.services)
 
       writer.name("ratings")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ratings)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ratings)
 
       writer.name("reviews")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.reviews)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.reviews)
 
       writer.name("breadcrumb")
-      Adapters._list_2(Adapters._obj(Breadcrumb ,true)).toJson(writer, customScalarAdapters, value.breadcrumb)
+      Breadcrumb.obj(true).list().toJson(writer, customScalarAdapters, value.breadcrumb)
 
       writer.name("bundlesNumber")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.bundlesNumber)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.bundlesNumber)
 
       writer.name("comparatorSheetWidgetId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.comparatorSheetWidgetId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.comparatorSheetWidgetId)
 
       writer.name("specialMentions")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(SpecialMention ,true))).toJson(writer, customScalarAdapters, value.specialMentions)
+      SpecialMention.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.specialMentions)
 
       writer.name("documents")
-      Adapters._nullable(Adapters._list_2(Adapters._obj(Document ,true))).toJson(writer, customScalarAdapters, value.documents)
+      Document.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.documents)
     }
   }
 
@@ -294,7 +302,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       // the second pass.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -318,7 +326,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Name) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment adapter writes directly into this object, so its keys sit beside __typename.
       ProductNameFragmentImpl_ResponseAdapter.ProductNameFragment.toJson(writer, customScalarAdapters, value.productNameFragment)
@@ -335,7 +343,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -350,7 +358,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Media) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       MediaProductFragmentImpl_ResponseAdapter.MediaProductFragment.toJson(writer, customScalarAdapters, value.mediaProductFragment)
     }
@@ -367,7 +375,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -382,7 +390,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Price) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       PriceFragmentImpl_ResponseAdapter.PriceFragment.toJson(writer, customScalarAdapters, value.priceFragment)
     }
@@ -398,7 +406,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -413,7 +421,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Tax) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TaxFragmentImpl_ResponseAdapter.TaxFragment.toJson(writer, customScalarAdapters, value.taxFragment)
     }
@@ -429,7 +437,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -444,7 +452,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.KeyPoint) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       KeyPointFragmentImpl_ResponseAdapter.KeyPointFragment.toJson(writer, customScalarAdapters, value.keyPointFragment)
     }
@@ -461,7 +469,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -476,7 +484,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.AdvancedPicto) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       AdvancedPictoFragmentImpl_ResponseAdapter.AdvancedPictoFragment.toJson(writer, customScalarAdapters, value.advancedPictoFragment)
     }
@@ -493,7 +501,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -508,7 +516,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.CharacteristicsGroup) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       CharacteristicsGroupFragmentImpl_ResponseAdapter.CharacteristicsGroupFragment.toJson(writer, customScalarAdapters, value.characteristicsGroupFragment)
     }
@@ -524,7 +532,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -539,7 +547,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Buyable) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       BuyableFragmentImpl_ResponseAdapter.BuyableFragment.toJson(writer, customScalarAdapters, value.buyableFragment)
     }
@@ -556,7 +564,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -571,7 +579,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Merchant) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       MerchantOfferFragmentImpl_ResponseAdapter.MerchantOfferFragment.toJson(writer, customScalarAdapters, value.merchantOfferFragment)
     }
@@ -587,7 +595,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -602,7 +610,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.FlapSticker) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       FlapStickerFragmentImpl_ResponseAdapter.FlapStickerFragment.toJson(writer, customScalarAdapters, value.flapStickerFragment)
     }
@@ -618,7 +626,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -633,7 +641,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Sticker) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       StickerFragmentImpl_ResponseAdapter.StickerFragment.toJson(writer, customScalarAdapters, value.stickerFragment)
     }
@@ -649,7 +657,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -664,7 +672,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Services) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ServicesFragmentImpl_ResponseAdapter.ServicesFragment.toJson(writer, customScalarAdapters, value.servicesFragment)
     }
@@ -681,7 +689,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -696,7 +704,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Breadcrumb) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ProductBreadcrumbFragmentImpl_ResponseAdapter.ProductBreadcrumbFragment.toJson(writer, customScalarAdapters, value.productBreadcrumbFragment)
     }
@@ -712,7 +720,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -727,7 +735,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.SpecialMention) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       SpecialMentionFragmentImpl_ResponseAdapter.SpecialMentionFragment.toJson(writer, customScalarAdapters, value.specialMentionFragment)
     }
@@ -743,7 +751,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -758,7 +766,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Document) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ProductDocumentFragmentImpl_ResponseAdapter.ProductDocumentFragment.toJson(writer, customScalarAdapters, value.productDocumentFragment)
     }
@@ -775,7 +783,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -790,7 +798,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.BuybackBonus) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }
@@ -807,7 +815,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -822,7 +830,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.OfferCondition) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ProductConditionFragmentImpl_ResponseAdapter.ProductConditionFragment.toJson(writer, customScalarAdapters, value.productConditionFragment)
     }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Fragment
  */
 data class ProductSheetComparisonFragment(
   val product: Product,
-  val comparatorProperties: List<ComparatorProperty>?,
+  val comparatorProperties: List<ComparatorProperty?>?,
 ) : Fragment.Data {
   data class Product(
     val __typename: String,

@@ -1,12 +1,13 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 object ProgramLoyaltyTotalEarnedCurrentFragmentImpl_ResponseAdapter {
   object Amount : Adapter<com.elsavia.data.models.graphql.fragment.ProgramLoyaltyTotalEarnedCurrentFragment.Amount> {
@@ -14,14 +15,14 @@ object ProgramLoyaltyTotalEarnedCurrentFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       // Only __typename is collected here. The loop stops at the first name that isn't it.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // The fragment fields are read from the same object, so start over from its beginning
       reader.rewind()
       val amountFragment = AmountFragmentImpl_ResponseAdapter.AmountFragment.fromJson(reader, customScalarAdapters)
       return com.elsavia.data.models.graphql.fragment.ProgramLoyaltyTotalEarnedCurrentFragment.Amount(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         amountFragment = amountFragment
       )
     }
@@ -29,7 +30,7 @@ object ProgramLoyaltyTotalEarnedCurrentFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.data.models.graphql.fragment.ProgramLoyaltyTotalEarnedCurrentFragment.Amount) {
       val amountFragment = value.amountFragment
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename, mirroring how fromJson reads
       // them back.
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, amountFragment)
@@ -48,23 +49,23 @@ object ProgramLoyaltyTotalEarnedCurrentFragmentImpl_ResponseAdapter {
       // Reading stops once selectName returns an index with no branch below.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _points = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _points = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the nested object, which Amount.fromJson needs so it can call
           // rewind().
           1 -> _amount = Amount.obj(true).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
-      // A missing points stays null, while a missing amount fails through Assertions.missingField.
+      // A missing points stays null, while a missing amount fails through missingField.
       return com.elsavia.data.models.graphql.fragment.ProgramLoyaltyTotalEarnedCurrentFragment(
         points = _points,
-        amount = _amount ?: Assertions.missingField(reader, "amount")
+        amount = _amount ?: missingField(reader, "amount")
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.data.models.graphql.fragment.ProgramLoyaltyTotalEarnedCurrentFragment) {
       writer.name("points")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.points)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.points)
       writer.name("amount")
       Amount.obj(true).toJson(writer, customScalarAdapters, value.amount)
     }

@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDateTime
 data class PurchaseDetailProductFragment(
   val actions: List<Action>,
   val amount: Amount?,
-  val commissioning: List<String?>?,
+  val commissioning: List<String>?,
   val deliveryDetail: DeliveryDetail?,
   val deliveryDate: LocalDateTime?,
   val id: String?,

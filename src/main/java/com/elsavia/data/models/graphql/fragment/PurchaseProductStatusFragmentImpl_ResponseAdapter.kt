@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.elsavia.data.models.graphql.type.StatusType
 import com.elsavia.data.models.graphql.type.adapter.StatusType_ResponseAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -29,8 +30,8 @@ object PurchaseProductStatusFragmentImpl_ResponseAdapter {
         // The branch numbers are positions in RESPONSE_NAMES, so reordering that list without
         // these branches swaps fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> code = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> code = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> statusType = StatusType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -53,9 +54,9 @@ object PurchaseProductStatusFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.PurchaseProductStatusFragment
     ) {
       writer.name("code")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.code)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("statusType")
       StatusType_ResponseAdapter.toJson(writer, customScalarAdapters, value.statusType)
     }

@@ -1,13 +1,14 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -29,9 +30,9 @@ object PurchaseSiteAddressFragmentImpl_ResponseAdapter {
           null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> streetAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> postalCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> addressLocality = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> streetAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> postalCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> addressLocality = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           // obj(true) buffers the object so the Location adapter can rewind and read it twice. The
           // location itself may be null.
@@ -53,11 +54,11 @@ object PurchaseSiteAddressFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.PurchaseSiteAddressFragment
     ) {
       writer.name("streetAddress")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
       writer.name("postalCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("addressLocality")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLocality)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLocality)
       writer.name("location")
       Location.obj(true).nullable().toJson(writer, customScalarAdapters, value.location)
     }
@@ -81,7 +82,7 @@ object PurchaseSiteAddressFragmentImpl_ResponseAdapter {
       // The first pass takes only __typename; the rewound pass below reads the geolocation fields.
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -101,7 +102,7 @@ object PurchaseSiteAddressFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.PurchaseSiteAddressFragment.Location
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written into the same object as __typename under no name of its own, so the fragment's
       // fields sit beside it, as they were read.
       GeolocationFragmentImpl_ResponseAdapter.GeolocationFragment.toJson(writer, customScalarAdapters, value.geolocationFragment)

@@ -1,11 +1,11 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Adapter that reads and writes the ReviewFeedbackFragment fields of a GraphQL response.
@@ -20,18 +20,18 @@ object ReviewFeedbackFragmentImpl_ResponseAdapter {
             // selectName returns an index into RESPONSE_NAMES, so branch 0 and branch 1 must stay
             // in the same order as that list. Any other result ends the loop.
             when (reader.selectName(RESPONSE_NAMES)) {
-               0 -> nbNegativeVotes = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-               1 -> nbPositiveVotes = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+               0 -> nbNegativeVotes = IntAdapter.fromJson(reader, customScalarAdapters)
+               1 -> nbPositiveVotes = IntAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
          // Both counts are required. A missing field fails the parse here instead of building the
          // fragment with a null.
          if (nbNegativeVotes == null) {
-            Assertions.missingField(reader, "nbNegativeVotes")
+            missingField(reader, "nbNegativeVotes")
          }
          if (nbPositiveVotes == null) {
-            Assertions.missingField(reader, "nbPositiveVotes")
+            missingField(reader, "nbPositiveVotes")
          }
          return com.elsavia.data.models.graphql.fragment.ReviewFeedbackFragment(
             nbNegativeVotes,
@@ -46,9 +46,9 @@ object ReviewFeedbackFragmentImpl_ResponseAdapter {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ReviewFeedbackFragment) {
          writer.name("nbNegativeVotes")
-         Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.nbNegativeVotes)
+         IntAdapter.toJson(writer, customScalarAdapters, value.nbNegativeVotes)
          writer.name("nbPositiveVotes")
-         Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.nbPositiveVotes)
+         IntAdapter.toJson(writer, customScalarAdapters, value.nbPositiveVotes)
       }
 
       val RESPONSE_NAMES: List<String> = listOf("nbNegativeVotes", "nbPositiveVotes")

@@ -1,11 +1,12 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Adapter that reads and writes the ReviewableProductSaleFragment fields of a GraphQL response.
@@ -21,22 +22,22 @@ object ReviewableProductSaleFragmentImpl_ResponseAdapter {
             // Branch numbers are positions in RESPONSE_NAMES. Reordering that list without
             // renumbering these branches would store values in the wrong fields.
             when (reader.selectName(RESPONSE_NAMES)) {
-               0 -> saleId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-               1 -> productId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-               2 -> saleItemLineNumber = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+               0 -> saleId = StringAdapter.fromJson(reader, customScalarAdapters)
+               1 -> productId = StringAdapter.fromJson(reader, customScalarAdapters)
+               2 -> saleItemLineNumber = IntAdapter.fromJson(reader, customScalarAdapters)
                else -> break
             }
          }
          // Each check stops the parse on an absent field. This lets the non-null constructor
          // parameters below receive the values without a cast.
          if (saleId == null) {
-            Assertions.missingField(reader, "saleId")
+            missingField(reader, "saleId")
          }
          if (productId == null) {
-            Assertions.missingField(reader, "productId")
+            missingField(reader, "productId")
          }
          if (saleItemLineNumber == null) {
-            Assertions.missingField(reader, "saleItemLineNumber")
+            missingField(reader, "saleItemLineNumber")
          }
          return com.elsavia.data.models.graphql.fragment.ReviewableProductSaleFragment(
             saleId,
@@ -52,11 +53,11 @@ object ReviewableProductSaleFragmentImpl_ResponseAdapter {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ReviewableProductSaleFragment) {
          writer.name("saleId")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.saleId)
+         StringAdapter.toJson(writer, customScalarAdapters, value.saleId)
          writer.name("productId")
-         Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productId)
+         StringAdapter.toJson(writer, customScalarAdapters, value.productId)
          writer.name("saleItemLineNumber")
-         Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.saleItemLineNumber)
+         IntAdapter.toJson(writer, customScalarAdapters, value.saleItemLineNumber)
       }
 
       val RESPONSE_NAMES: List<String> = listOf("saleId", "productId", "saleItemLineNumber")

@@ -12,7 +12,7 @@ data class ReviewsOverviewFragment(
     * A null sizes list is kept apart from an empty one.
     */
    data class HighlightedPhoto(
-      val sizes: List<Size>?,
+      val sizes: List<Size?>?,
    )
 
    data class Size(

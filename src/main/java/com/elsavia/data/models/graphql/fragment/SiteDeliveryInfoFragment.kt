@@ -14,7 +14,7 @@ data class SiteDeliveryInfoFragment(
     val label: String,
     val siteOpeningHours: SiteOpeningHours,
     val siteAddress: SiteAddress,
-    val specialOpeningHours: List<SpecialOpeningHour>?,
+    val specialOpeningHours: List<SpecialOpeningHour?>?,
 ) : Fragment.Data {
     /**
      * Each wrapper pairs the GraphQL __typename with a nested fragment holding the fields.

@@ -1,7 +1,6 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -9,6 +8,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 /**
  * Reads and writes SiteDestockFragment JSON; each field uses the same adapter on write as on read,
@@ -25,7 +26,7 @@ object SiteDestockFragmentImpl_ResponseAdapter {
         // selectName gives the index of the key within RESPONSE_NAMES; any other result, including
         // the end of the object, ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,7 +49,7 @@ object SiteDestockFragmentImpl_ResponseAdapter {
       value: com.elsavia.data.models.graphql.fragment.SiteDestockFragment.Image
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object as __typename with no nested key, matching how
       // fromJson reads them.
       SiteImageFragmentImpl_ResponseAdapter.SiteImageFragment.toJson(writer, customScalarAdapters,
@@ -81,14 +82,14 @@ object SiteDestockFragmentImpl_ResponseAdapter {
           // Buffered so the Image adapter can rewind the reader over this object; Image.fromJson
           // reads the same object twice.
           0 -> image = Image.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> previousPriceString = Adapters.NullableStringAdapter.fromJson(reader,
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> previousPriceString = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> previousPercentageString = Adapters.NullableStringAdapter.fromJson(reader,
+          3 -> previousPercentageString = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          4 -> currentPriceString = Adapters.NullableStringAdapter.fromJson(reader,
+          4 -> currentPriceString = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          5 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Dates go through the adapter registered for the LocalDate scalar type in
           // customScalarAdapters, not a built-in adapter.
           6 -> dateDeDemarrage =
@@ -99,7 +100,7 @@ object SiteDestockFragmentImpl_ResponseAdapter {
               
               customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.data.models.graphql.type.LocalDate.type).nullable().fromJson(reader,
               customScalarAdapters)
-          8 -> productUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> productUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,18 +127,18 @@ object SiteDestockFragmentImpl_ResponseAdapter {
       writer.name("image")
       Image.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("previousPriceString")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.previousPriceString)
       writer.name("previousPercentageString")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.previousPercentageString)
       writer.name("currentPriceString")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.currentPriceString)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("dateDeDemarrage")
       
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.data.models.graphql.type.LocalDate.type).nullable().toJson(writer,
@@ -147,7 +148,7 @@ object SiteDestockFragmentImpl_ResponseAdapter {
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.data.models.graphql.type.LocalDate.type).nullable().toJson(writer,
           customScalarAdapters, value.dateDeFin)
       writer.name("productUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.productUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.productUrl)
     }
   }
 }

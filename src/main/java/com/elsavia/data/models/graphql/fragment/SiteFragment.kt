@@ -15,19 +15,19 @@ data class SiteFragment(
   val active: Boolean,
   val address: Address,
   val openingHours: OpeningHours?,
-  val specialOpeningHours: List<SpecialOpeningHour>?,
+  val specialOpeningHours: List<SpecialOpeningHour?>?,
   val storeWithdrawal: Boolean,
   val reopenDate: LocalDate?,
   val drive: Boolean,
   val driveOpeningHours: DriveOpeningHours?,
-  val driveSpecialOpeningHours: List<DriveSpecialOpeningHour>?,
+  val driveSpecialOpeningHours: List<DriveSpecialOpeningHour?>?,
   val driveComment: String?,
   val clickAndCollect: Boolean,
   val pickup: Boolean,
   val pickupOpeningHours: PickupOpeningHours?,
   val openingHoursComment: String?,
   val media: Media?,
-  val contacts: List<Contact>?
+  val contacts: List<Contact?>?
 ) : Fragment.Data {
   /**
    * Each wrapper pairs the GraphQL __typename with fragment data, so one fragment type can sit

@@ -1,7 +1,6 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -10,6 +9,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 public object SiteFragmentImpl_ResponseAdapter {
   public object SiteFragment : Adapter<com.elsavia.data.models.graphql.fragment.SiteFragment> {
@@ -76,9 +78,9 @@ public object SiteFragmentImpl_ResponseAdapter {
         // RESPONSE_NAMES without renumbering sends values to the wrong fields. If a key repeats,
         // the last value read wins.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> siteId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> type = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> siteId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
           // The LocalDate adapter comes from customScalarAdapters under the LocalDate scalar type,
           // so parsing depends on what the caller registered there. nullable() maps JSON null to a
           // null date.
@@ -88,7 +90,7 @@ public object SiteFragmentImpl_ResponseAdapter {
           4 -> closingDate =
               customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.data.models.graphql.type.LocalDate.type).nullable().fromJson(reader,
               customScalarAdapters)
-          5 -> active = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> active = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the object before calling Address.fromJson. That adapter reads
           // __typename and then rewinds, which needs a buffered reader. Address has no nullable()
           // wrapper, so a JSON null here fails instead of yielding null.
@@ -100,11 +102,11 @@ public object SiteFragmentImpl_ResponseAdapter {
           8 -> specialOpeningHours =
               SpecialOpeningHour.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
-          9 -> storeWithdrawal = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> storeWithdrawal = BooleanAdapter.fromJson(reader, customScalarAdapters)
           10 -> reopenDate =
               customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.data.models.graphql.type.LocalDate.type).nullable().fromJson(reader,
               customScalarAdapters)
-          11 -> drive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> drive = BooleanAdapter.fromJson(reader, customScalarAdapters)
           12 -> driveOpeningHours = DriveOpeningHours.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           13 -> driveSpecialOpeningHours =
@@ -112,13 +114,13 @@ public object SiteFragmentImpl_ResponseAdapter {
               customScalarAdapters)
           // Unlike label, this uses the nullable string adapter, so a JSON null becomes null
           // rather than failing.
-          14 -> driveComment = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> clickAndCollect = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          16 -> pickup = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> driveComment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> clickAndCollect = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          16 -> pickup = BooleanAdapter.fromJson(reader, customScalarAdapters)
           17 -> pickupOpeningHours =
               PickupOpeningHours.obj(true).nullable().fromJson(reader, customScalarAdapters)
           18 -> openingHoursComment =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           19 -> media = Media.obj(true).nullable().fromJson(reader, customScalarAdapters)
           20 -> contacts =
               Contact.obj(true).nullable().list().nullable().fromJson(reader,
@@ -165,13 +167,13 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment
     ) {
       writer.name("siteId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.siteId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.siteId)
 
       writer.name("type")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
       writer.name("openingDate")
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.data.models.graphql.type.LocalDate.type).nullable().toJson(writer,
@@ -182,7 +184,7 @@ public object SiteFragmentImpl_ResponseAdapter {
           customScalarAdapters, value.closingDate)
 
       writer.name("active")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.active)
 
       writer.name("address")
       // Uses the same obj(true) wrapper as fromJson, so the nested object is opened and closed
@@ -197,14 +199,14 @@ public object SiteFragmentImpl_ResponseAdapter {
           customScalarAdapters, value.specialOpeningHours)
 
       writer.name("storeWithdrawal")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.storeWithdrawal)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.storeWithdrawal)
 
       writer.name("reopenDate")
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.data.models.graphql.type.LocalDate.type).nullable().toJson(writer,
           customScalarAdapters, value.reopenDate)
 
       writer.name("drive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.drive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.drive)
 
       writer.name("driveOpeningHours")
       DriveOpeningHours.obj(true).nullable().toJson(writer, customScalarAdapters,
@@ -215,20 +217,20 @@ public object SiteFragmentImpl_ResponseAdapter {
           customScalarAdapters, value.driveSpecialOpeningHours)
 
       writer.name("driveComment")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.driveComment)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.driveComment)
 
       writer.name("clickAndCollect")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.clickAndCollect)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.clickAndCollect)
 
       writer.name("pickup")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.pickup)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.pickup)
 
       writer.name("pickupOpeningHours")
       PickupOpeningHours.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.pickupOpeningHours)
 
       writer.name("openingHoursComment")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.openingHoursComment)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.openingHoursComment)
 
       writer.name("media")
       Media.obj(true).nullable().toJson(writer, customScalarAdapters, value.media)
@@ -257,7 +259,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -282,7 +284,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.Media
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Writes the fragment's fields into the same JSON object right after __typename, so this
       // object's keys and the fragment's keys share one level.
@@ -305,7 +307,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -326,7 +328,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.Contact
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ContactFragmentImpl_ResponseAdapter.ContactFragment.toJson(writer, customScalarAdapters,
           value.contactFragment)
@@ -346,7 +348,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -366,7 +368,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.Address
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       AddressFragmentImpl_ResponseAdapter.AddressFragment.toJson(writer, customScalarAdapters,
           value.addressFragment)
@@ -387,7 +389,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -408,7 +410,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.OpeningHours
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       OpeningHoursFragmentImpl_ResponseAdapter.OpeningHoursFragment.toJson(writer,
           customScalarAdapters, value.openingHoursFragment)
@@ -430,7 +432,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -452,7 +454,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.SpecialOpeningHour
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       SpecialOpeningHoursFragmentImpl_ResponseAdapter.SpecialOpeningHoursFragment.toJson(writer,
           customScalarAdapters, value.specialOpeningHoursFragment)
@@ -474,7 +476,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -495,7 +497,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.DriveOpeningHours
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       OpeningHoursFragmentImpl_ResponseAdapter.OpeningHoursFragment.toJson(writer,
           customScalarAdapters, value.openingHoursFragment)
@@ -517,7 +519,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -539,7 +541,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.DriveSpecialOpeningHour
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       SpecialOpeningHoursFragmentImpl_ResponseAdapter.SpecialOpeningHoursFragment.toJson(writer,
           customScalarAdapters, value.specialOpeningHoursFragment)
@@ -561,7 +563,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -582,7 +584,7 @@ public object SiteFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.data.models.graphql.fragment.SiteFragment.PickupOpeningHours
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       OpeningHoursFragmentImpl_ResponseAdapter.OpeningHoursFragment.toJson(writer,
           customScalarAdapters, value.openingHoursFragment)

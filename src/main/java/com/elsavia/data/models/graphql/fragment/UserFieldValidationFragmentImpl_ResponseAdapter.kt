@@ -1,11 +1,13 @@
 package com.elsavia.data.models.graphql.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RedundantExplicitType", "RedundantVisibilityModifier", "UNCHECKED_CAST", "DEPRECATION")
@@ -26,8 +28,8 @@ public object UserFieldValidationFragmentImpl_ResponseAdapter {
         // There is no beginObject here, so fields are read from an object the caller has already
         // opened. Any result other than 0 or 1 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> errors = Adapters._list_2(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-          1 -> isSuccess = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> errors = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> isSuccess = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,9 +55,9 @@ public object UserFieldValidationFragmentImpl_ResponseAdapter {
       // This writes bare names, so the caller must already have begun the enclosing object and
       // must end it.
       writer.name("errors")
-      Adapters._list_2(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.errors)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.errors)
       writer.name("isSuccess")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccess)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSuccess)
     }
   }
 }

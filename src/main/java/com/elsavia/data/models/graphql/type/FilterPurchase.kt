@@ -18,7 +18,7 @@ data class FilterPurchase(
     /**
      * The filter for the purchase date year
      */
-    val year: Optional<String> = Optional.Absent,
+    val year: Optional<String?> = Optional.Absent,
     /**
      * A flag to indicate whether to include the reservations' pending purchases
      */

@@ -13,7 +13,7 @@ data class InputCart(
   val cartId: Optional<String?> = Optional.Absent,
   val serviceIds: List<String>,
   val mobileInsuranceService: Optional<InputCartMobileInsuranceService?> = Optional.Absent,
-  val otherOfferIdsProducts: Optional<List<String?>?> = Optional.Absent,
+  val otherOfferIdsProducts: Optional<List<String>?> = Optional.Absent,
   val appleCarePlusService: Optional<InputCartAppleCarePlusService?> = Optional.Absent,
   val anonymousUserId: Optional<String?> = Optional.Absent,
   val address: Optional<InputCartAddress?> = Optional.Absent

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.Optional
  */
 data class InputMultiPromise(
         val offers: List<InputOffer>,
-        val favoriteSiteId: Optional<String> = Optional.Absent,
-        val lastEnteredPostalCode: Optional<String> = Optional.Absent,
-        val favoriteAddressPostalCode: Optional<String> = Optional.Absent,
-        val promiseLocation: Optional<PromiseLocation> = Optional.Absent,
-        val countryCode: Optional<String> = Optional.Absent,
-        val selectedSiteId: Optional<String> = Optional.Absent,
-        val userContext: Optional<PromiseUserContextInput> = Optional.Absent
+        val favoriteSiteId: Optional<String?> = Optional.Absent,
+        val lastEnteredPostalCode: Optional<String?> = Optional.Absent,
+        val favoriteAddressPostalCode: Optional<String?> = Optional.Absent,
+        val promiseLocation: Optional<PromiseLocation?> = Optional.Absent,
+        val countryCode: Optional<String?> = Optional.Absent,
+        val selectedSiteId: Optional<String?> = Optional.Absent,
+        val userContext: Optional<PromiseUserContextInput?> = Optional.Absent
 )

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.Optional
  */
 data class InputSendEmailDeleteAccount
 (  //externalId est facultative
-    val externalId: Optional<String> = Optional.absent(),
+    val externalId: Optional<String?> = Optional.absent(),
     //email facultative
-    val email: Optional<String> =Optional.absent(),
+    val email: Optional<String?> =Optional.absent(),
     val marketingEmail: String,
     //Phone number est facultative
     val phoneNumber: Optional<String?> =Optional.absent(),
     //Adress est facultative biensur
-    val adresse: Optional<String> =Optional.absent()
+    val adresse: Optional<String?> =Optional.absent()
 
 )

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  */
 data class InputUserEmail(
     val email: String,
-    val login: Optional<Boolean> = Optional.absent(),
-    val contact: Optional<Boolean> = Optional.absent(),
-    val defaultContact: Optional<Boolean> = Optional.absent(),
-    val defaultLogin: Optional<Boolean> = Optional.absent()
+    val login: Optional<Boolean?> = Optional.absent(),
+    val contact: Optional<Boolean?> = Optional.absent(),
+    val defaultContact: Optional<Boolean?> = Optional.absent(),
+    val defaultLogin: Optional<Boolean?> = Optional.absent()
 )

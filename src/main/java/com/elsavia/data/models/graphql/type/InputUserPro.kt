@@ -10,7 +10,7 @@ data class InputUserPro(
     val civility: String,
     val firstname: String,
     val lastname: String,
-    val favoriteStores: Optional<List<String>?> = Optional.Absent,
+    val favoriteStores: Optional<List<String?>?> = Optional.Absent,
     val emails: Optional<List<InputUserEmail?>?> = Optional.Absent,
     val phoneNumbers: Optional<List<InputUserPhoneNumber?>?> = Optional.Absent,
     val addresses: Optional<List<InputUserAddress?>?> = Optional.Absent,

@@ -8,7 +8,7 @@ enum class MobileInsurancePaymentMode(
     MONTHLY("MONTHLY"),
     CASH("CASH"),
     /**
-     * Fallback only: left out of type.enumValues and knownEntries, so it is never treated as a
+     * Fallback only: left out of type.values and knownEntries, so it is never treated as a
      * schema value.
      */
     UNKNOWN__("UNKNOWN__"),
@@ -18,14 +18,14 @@ enum class MobileInsurancePaymentMode(
         val type: EnumType =
             EnumType(
                 name = "MobileInsurancePaymentMode",
-                enumValues = listOf(
+                values = listOf(
                     "MONTHLY",
                     "CASH",
                 )
             )
 
         /**
-         * Builds a new list on every read. Keep it in step with type.enumValues.
+         * Builds a new list on every read. Keep it in step with type.values.
          */
         val knownEntries: List<MobileInsurancePaymentMode>
             get() = listOf(

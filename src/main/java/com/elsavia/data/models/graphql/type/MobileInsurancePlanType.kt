@@ -20,7 +20,7 @@ enum class MobileInsurancePlanType(
         val type: EnumType =
             EnumType(
                 name = "MobileInsurancePlanType",
-                enumValues = listOf(
+                values = listOf(
                     "ESSENTIAL",
                     "COMFORT",
                     "SOLO",

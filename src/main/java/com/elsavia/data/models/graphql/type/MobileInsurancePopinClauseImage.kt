@@ -18,7 +18,7 @@ enum class MobileInsurancePopinClauseImage(
         val type: EnumType =
             EnumType(
                 name = "MobileInsurancePopinClauseImage",
-                enumValues = listOf(
+                values = listOf(
                     "APPLE_CARE",
                     "NORTON",
                 )

@@ -20,7 +20,7 @@ enum class MobileInsurancePopinSectionImage(
         val type: EnumType =
             EnumType(
                 name = "MobileInsurancePopinSectionImage",
-                enumValues = listOf(
+                values = listOf(
                     "PLUS",
                 )
             )

@@ -88,7 +88,7 @@ object GenericProductFragmentSelections {
      * fails to parse. typology, media, ratings and reviews may be null, and callers must treat
      * them as absent.
      */
-    val __root = listOf<CompiledSelection>(
+    val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "elsaviaProductId",
             type = GraphQLString.type.notNull()

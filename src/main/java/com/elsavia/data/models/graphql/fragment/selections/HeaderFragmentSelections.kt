@@ -151,7 +151,7 @@ object HeaderFragmentSelections {
      * entries, and a null at either level fails parsing. favoriteSeller, programLoyalty and site
      * may be null.
      */
-    val __root = listOf<CompiledSelection>(
+    val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "favoriteSeller",
             type = Employee.type

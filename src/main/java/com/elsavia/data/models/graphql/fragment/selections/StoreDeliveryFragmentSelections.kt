@@ -1,12 +1,12 @@
 package com.elsavia.data.models.graphql.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.elsavia.data.models.graphql.type.GraphQLBoolean
 import com.elsavia.data.models.graphql.type.GraphQLFloat
 import com.elsavia.data.models.graphql.type.GraphQLString
 import com.elsavia.data.models.graphql.type.LocalDateTime
+import com.apollographql.apollo.api.notNull
 
 /**
  * km is the only nullable field here; availabilityStartDate, storeLabel, siteId and isExpress are
@@ -17,11 +17,11 @@ object StoreDeliveryFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "availabilityStartDate",
-      type = CompiledGraphQL._notNull(LocalDateTime.type)
+      type = LocalDateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "storeLabel",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "km",
@@ -29,11 +29,11 @@ object StoreDeliveryFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "siteId",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isExpress",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 }

@@ -1,9 +1,9 @@
 package com.elsavia.data.models.graphql.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.elsavia.data.models.graphql.type.GraphQLString
+import com.apollographql.apollo.api.notNull
 
 object SubCategoryFragmentSelections {
   /**
@@ -13,7 +13,7 @@ object SubCategoryFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "imageUrl",
@@ -21,11 +21,11 @@ object SubCategoryFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "label",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "siteUrlPathSlug",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "redirectionUrl",

@@ -2,12 +2,12 @@ package com.elsavia.data.models.graphql.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.elsavia.data.models.graphql.type.Amount
 import com.elsavia.data.models.graphql.type.GraphQLInt
 import com.elsavia.data.models.graphql.type.GraphQLString
 import com.elsavia.data.models.graphql.type.LocalDate
+import com.apollographql.apollo.api.notNull
 
 object SubJackpotFragmentSelections {
   /**
@@ -17,7 +17,7 @@ object SubJackpotFragmentSelections {
   private val amount: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Amount",
@@ -32,11 +32,11 @@ object SubJackpotFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "points",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "amount",
-      type = CompiledGraphQL._notNull(Amount.type)
+      type = Amount.type.notNull()
     ).selections(amount).build(),
     CompiledField.Builder(
       name = "expirationDate",

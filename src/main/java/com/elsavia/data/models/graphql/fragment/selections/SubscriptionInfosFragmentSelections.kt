@@ -1,10 +1,10 @@
 package com.elsavia.data.models.graphql.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.elsavia.data.models.graphql.type.GraphQLString
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
+import com.apollographql.apollo.api.notNull
 
 object SubscriptionInfosFragmentSelections {
   /**
@@ -14,11 +14,11 @@ object SubscriptionInfosFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "program",
-      type = CompiledGraphQL._notNull(ProgramLoyalty.type)
+      type = ProgramLoyalty.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "subscriptionOfferId",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 }

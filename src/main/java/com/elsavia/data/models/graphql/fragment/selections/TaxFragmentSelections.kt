@@ -2,10 +2,10 @@ package com.elsavia.data.models.graphql.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.elsavia.data.models.graphql.type.Amount
 import com.elsavia.data.models.graphql.type.GraphQLString
+import com.apollographql.apollo.api.notNull
 
 object TaxFragmentSelections {
   /**
@@ -15,7 +15,7 @@ object TaxFragmentSelections {
   private val privateCopy: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Amount",
@@ -26,7 +26,7 @@ object TaxFragmentSelections {
   private val ecoPartMobilier: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Amount",
@@ -37,7 +37,7 @@ object TaxFragmentSelections {
   private val ecoPartDEEE: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Amount",

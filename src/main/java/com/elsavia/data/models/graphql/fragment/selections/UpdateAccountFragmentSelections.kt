@@ -1,10 +1,11 @@
 package com.elsavia.data.models.graphql.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.elsavia.data.models.graphql.type.GraphQLBoolean
 import com.elsavia.data.models.graphql.type.GraphQLString
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 object UpdateAccountFragmentSelections {
   /**
@@ -14,11 +15,11 @@ object UpdateAccountFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "errors",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "isSuccess",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 }

@@ -2,7 +2,6 @@ package com.elsavia.data.models.graphql.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.elsavia.data.models.graphql.type.Company
 import com.elsavia.data.models.graphql.type.GraphQLString
@@ -11,6 +10,8 @@ import com.elsavia.data.models.graphql.type.UserAddress
 import com.elsavia.data.models.graphql.type.UserConsent
 import com.elsavia.data.models.graphql.type.UserEmail
 import com.elsavia.data.models.graphql.type.UserPhoneNumber
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 
 object UserInfoFragmentSelections {
   /**
@@ -20,7 +21,7 @@ object UserInfoFragmentSelections {
   private val addresses: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UserAddress",
@@ -34,7 +35,7 @@ object UserInfoFragmentSelections {
   private val consents: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UserConsent",
@@ -48,7 +49,7 @@ object UserInfoFragmentSelections {
   private val emails: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UserEmail",
@@ -62,7 +63,7 @@ object UserInfoFragmentSelections {
   private val phoneNumbers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UserPhoneNumber",
@@ -77,7 +78,7 @@ object UserInfoFragmentSelections {
   private val company: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Company",
@@ -94,7 +95,7 @@ object UserInfoFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "addresses",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(UserAddress.type)))
+      type = UserAddress.type.notNull().list().notNull()
     ).selections(addresses).build(),
     CompiledField.Builder(
       name = "birthdate",
@@ -102,19 +103,19 @@ object UserInfoFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "civility",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "consents",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(UserConsent.type)))
+      type = UserConsent.type.notNull().list().notNull()
     ).selections(consents).build(),
     CompiledField.Builder(
       name = "contactId",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "emails",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(UserEmail.type)))
+      type = UserEmail.type.notNull().list().notNull()
     ).selections(emails).build(),
     CompiledField.Builder(
       name = "favoriteSeller",
@@ -122,23 +123,23 @@ object UserInfoFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "favoriteStores",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "firstName",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "lastName",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "phoneNumbers",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(UserPhoneNumber.type)))
+      type = UserPhoneNumber.type.notNull().list().notNull()
     ).selections(phoneNumbers).build(),
     CompiledField.Builder(
       name = "userType",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "function",

@@ -41,6 +41,6 @@ object InputRequestCallFavoriteSeller_InputAdapter : Adapter<InputRequestCallFav
     writer.name("callDate")
     // callDate goes through the adapter registered for the LocalDateTime scalar in
     // customScalarAdapters, so its wire format depends on that registration.
-    customScalarAdapters.responseAdapterFor(LocalDateTime.type).toJson(writer, customScalarAdapters, value.callDate)
+    customScalarAdapters.responseAdapterFor<org.threeten.bp.LocalDateTime>(LocalDateTime.type).toJson(writer, customScalarAdapters, value.callDate)
   }
 }

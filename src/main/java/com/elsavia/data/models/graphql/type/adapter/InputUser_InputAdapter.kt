@@ -40,7 +40,7 @@ public object InputUser_InputAdapter : Adapter<InputUser> {
     // wire format of birthdate depends on that registration.
     if (value.birthdate is Optional.Present) {
       writer.name("birthdate")
-      customScalarAdapters.responseAdapterFor<Any>(LocalDate.type).nullable().present().toJson(writer, customScalarAdapters,
+      customScalarAdapters.responseAdapterFor<org.threeten.bp.LocalDate>(LocalDate.type).nullable().present().toJson(writer, customScalarAdapters,
           value.birthdate)
     }
     // Absent omits the key, Present(null) sends null, and Present(emptyList()) sends [].

@@ -1,0 +1,20 @@
+package com.elsavia.data.models.graphql.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.elsavia.data.models.graphql.CheckCompareProductsQuery
+
+public object CheckCompareProductsQuery_VariablesAdapter {
+  @Suppress("UNUSED_PARAMETER")
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: CheckCompareProductsQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("offerIds")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.offerIds)
+  }
+}

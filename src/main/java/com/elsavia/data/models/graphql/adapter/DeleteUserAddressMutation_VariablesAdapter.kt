@@ -1,0 +1,19 @@
+package com.elsavia.data.models.graphql.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.DeleteUserAddressMutation
+
+public object DeleteUserAddressMutation_VariablesAdapter {
+  @Suppress("UNUSED_PARAMETER")
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: DeleteUserAddressMutation,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("addressId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.addressId)
+  }
+}

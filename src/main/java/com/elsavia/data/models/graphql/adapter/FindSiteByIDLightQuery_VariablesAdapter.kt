@@ -1,0 +1,19 @@
+package com.elsavia.data.models.graphql.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.FindSiteByIDLightQuery
+
+public object FindSiteByIDLightQuery_VariablesAdapter {
+  @Suppress("UNUSED_PARAMETER")
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: FindSiteByIDLightQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("siteId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.siteId)
+  }
+}

@@ -1,0 +1,28 @@
+package com.elsavia.data.models.graphql.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.data.models.graphql.type.GraphQLString
+import com.elsavia.data.models.graphql.type.ProductConditionState
+
+object ProductConditionFragmentSelections {
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "label",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "state",
+      type = ProductConditionState.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "description",
+      type = GraphQLString.type
+    ).build()
+  )
+}

@@ -1,0 +1,23 @@
+package com.elsavia.data.models.graphql.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.type.AdvantagePromiseType
+
+public object AdvantagePromiseType_ResponseAdapter : Adapter<AdvantagePromiseType> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      AdvantagePromiseType {
+    val rawValue = reader.nextString()!!
+    return AdvantagePromiseType.safeValueOf(rawValue)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AdvantagePromiseType,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,23 @@
+package com.elsavia.data.models.graphql.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.type.DeliveryTypeProduct
+
+public object DeliveryTypeProduct_ResponseAdapter : Adapter<DeliveryTypeProduct> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DeliveryTypeProduct {
+    val rawValue = reader.nextString()!!
+    return DeliveryTypeProduct.safeValueOf(rawValue)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DeliveryTypeProduct,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

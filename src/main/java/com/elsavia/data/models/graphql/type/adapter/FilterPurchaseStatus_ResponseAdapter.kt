@@ -1,0 +1,23 @@
+package com.elsavia.data.models.graphql.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.type.FilterPurchaseStatus
+
+public object FilterPurchaseStatus_ResponseAdapter : Adapter<FilterPurchaseStatus> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      FilterPurchaseStatus {
+    val rawValue = reader.nextString()!!
+    return FilterPurchaseStatus.safeValueOf(rawValue)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: FilterPurchaseStatus,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,30 @@
+package com.elsavia.data.models.graphql.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+import com.elsavia.data.models.graphql.type.PromiseUserContextInput
+
+public object PromiseUserContextInput_InputAdapter : Adapter<PromiseUserContextInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PromiseUserContextInput = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PromiseUserContextInput,
+  ) {
+    writer.name("userType")
+    StringAdapter.toJson(writer, customScalarAdapters, value.userType)
+
+    if (value.programLoyalty is Optional.Present) {
+      writer.name("programLoyalty")
+      ProgramLoyalty_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.programLoyalty)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.elsavia.data.models.graphql.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.data.models.graphql.type.StatusProgram
+
+public object StatusProgram_ResponseAdapter : Adapter<StatusProgram> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StatusProgram {
+    val rawValue = reader.nextString()!!
+    return StatusProgram.safeValueOf(rawValue)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StatusProgram,
+  ) {
+    writer.value(value.rawValue)
+  }
+}
