@@ -20,7 +20,7 @@ object PopInInstallationServiceChoiceFragmentImpl_ResponseAdapter {
 
         /**
          * Reads __typename, then rewinds so the selling-price fragment adapter parses the same
-         * object from its first field. This needs a buffered reader, which _obj(..., true) below
+         * object from its first field. This needs a buffered reader, which obj(true) below
          * provides.
          */
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.elsavia.data.models.graphql.fragment.PopInInstallationServiceChoiceFragment.PriceStrikeout {

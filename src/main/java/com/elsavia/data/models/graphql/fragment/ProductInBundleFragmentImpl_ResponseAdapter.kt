@@ -81,7 +81,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
         // selectName gives an index into RESPONSE_NAMES. Any result that is not one of the listed
         // indices ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Plain StringAdapter, BooleanAdapter and _obj without _nullable are non-nullable. A
+          // Plain StringAdapter, BooleanAdapter and obj() without nullable() are non-nullable. A
           // JSON null for these fields is not accepted as a value.
           0 -> _elsaviaProductId = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _pimId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -93,13 +93,13 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
           5 -> _isLocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
           6 -> _isEligibleBuyback = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // The true argument makes the object adapter buffer the nested object. That is what
-          // allows the nested adapter to rewind and read the same object a second time. _nullable
+          // allows the nested adapter to rewind and read the same object a second time. nullable()
           // lets the whole object be null.
           7 -> _buybackBonus = BuybackBonus.obj(true).nullable().fromJson(reader, customScalarAdapters)
           8 -> _offerCondition = OfferCondition.obj(true).nullable().fromJson(reader, customScalarAdapters)
           9 -> _skuId = StringAdapter.fromJson(reader, customScalarAdapters)
           10 -> _offerId = StringAdapter.fromJson(reader, customScalarAdapters)
-          // name and price have no _nullable wrapper, so the object must be present and non-null,
+          // name and price have no nullable() wrapper, so the object must be present and non-null,
           // while its contents are still buffered.
           11 -> _name = Name.obj(true).fromJson(reader, customScalarAdapters)
           12 -> _media = Media.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -107,7 +107,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
           14 -> _exclusivity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           15 -> _tax = Tax.obj(true).nullable().fromJson(reader, customScalarAdapters)
           16 -> _keyPoint = KeyPoint.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          // _list_2 requires a non-null list. Each element is a buffered object parsed by the
+          // list() requires a non-null list. Each element is a buffered object parsed by the
           // nested adapter below.
           17 -> _advancedPictos = AdvancedPicto.obj(true).list().fromJson(reader, customScalarAdapters)
           18 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -115,7 +115,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
           20 -> _buyable = Buyable.obj(true).nullable().fromJson(reader, customScalarAdapters)
           21 -> _merchants = Merchant.obj(true).list().fromJson(reader, customScalarAdapters)
           // Here the list itself may be null, but a null element inside it is still not accepted,
-          // because the element adapter is not wrapped in _nullable.
+          // because the element adapter is not wrapped in nullable().
           22 -> _flapStickers = FlapSticker.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           23 -> _stickers = Sticker.obj(true).list().fromJson(reader, customScalarAdapters)
           24 -> _services = Services.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -171,7 +171,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
     }
 
     /**
-     * Writes all 32 fields in RESPONSE_NAMES order. Nullable fields go through _nullable or
+     * Writes all 32 fields in RESPONSE_NAMES order. Nullable fields go through nullable() or
      * Nullable adapters, so a null is written as a JSON null rather than left out.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.data.models.graphql.fragment.ProductInBundleFragment) {
@@ -213,7 +213,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
 
       writer.name("name")
-      // name and price are non-nullable in the model, so they are written without _nullable.
+      // name and price are non-nullable in the model, so they are written without nullable().
       Name.obj(true).toJson(writer, customScalarAdapters, value.name)
 
       writer.name("media")
@@ -293,7 +293,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
-     * Requires a reader that supports rewind. The buffered _obj wrapper used by the parent
+     * Requires a reader that supports rewind. The buffered obj() wrapper used by the parent
      * supplies one.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.Name {
@@ -774,7 +774,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
   /**
    * The buybackBonus object is parsed by AmountFragment after __typename is read. Null in the
-   * parent never reaches this adapter, because _nullable handles it first.
+   * parent never reaches this adapter, because nullable() handles it first.
    */
   object BuybackBonus : Adapter<com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.BuybackBonus> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -806,7 +806,7 @@ object ProductInBundleFragmentImpl_ResponseAdapter {
 
   /**
    * The offerCondition object is parsed by ProductConditionFragment after the rewind. A null value
-   * is handled by _nullable in the parent.
+   * is handled by nullable() in the parent.
    */
   object OfferCondition : Adapter<com.elsavia.data.models.graphql.fragment.ProductInBundleFragment.OfferCondition> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
