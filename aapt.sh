@@ -2,7 +2,8 @@
 # resources are linked with the app's into target/resources.ap_ (the APK that Robolectric loads),
 # and R.java is generated for the app's package and each AAR's package. The R.java files of the
 # first commit (com.elsavia.core, ...) stay the R classes of their packages: res/values/public.xml
-# keeps their ids.
+# keeps their ids. R is also generated for the R packages that the code imports and no R.java gives
+# (the chat SDK com.quavitro.conversation.sdk, com.solraren.android.compose).
 set -e
 B=$(pwd); T=$1; cd "$T"
 if [ ! -f fw/fw14.apk ]; then   # framework APK for -I: manifest + arsc of android-all 14
@@ -29,4 +30,4 @@ for a in aar/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" $RES \
-  -I fw/fw14.apk --extra-packages "${PKGS#:}" -J generated-sources/r -F resources.ap_
+  -I fw/fw14.apk --extra-packages "${PKGS#:}:com.quavitro.conversation.sdk:com.solraren.android.compose" -J generated-sources/r -F resources.ap_
