@@ -874,6 +874,25 @@ public final class R {
 
         public static int whatsapp_icon = 2131231600;
 
+        // Names the code reads that this R did not hold; res/values/public.xml keeps them at these ids.
+        public static int ic_close = 2131231601;
+
+        public static int ic_newsletter = 2131231602;
+
+        public static int ico_navigation_assistant_filled_24 = 2131231603;
+
+        public static int loyalty_picto_points_club = 2131231604;
+
+        public static int loyalty_picto_repaiement = 2131231605;
+
+        public static int loyalty_picto_service = 2131231606;
+
+        public static int on_boarding_1 = 2131231607;
+
+        public static int on_boarding_2 = 2131231608;
+
+        public static int on_boarding_3 = 2131231609;
+
         private drawable() {}
     }
 
@@ -3921,6 +3940,149 @@ public final class R {
         public static int yes = 2131888494;
 
         public static int yext_api_url = 2131888495;
+
+        // Names the code reads that this R did not hold; res/values/public.xml keeps them at these ids.
+        public static int are_you_sure = 2131888496;
+
+        public static int close_content_description = 2131888497;
+
+        public static int confirm_logout = 2131888498;
+
+        public static int consents_header = 2131888499;
+
+        public static int delete_account_consequences = 2131888500;
+
+        public static int delete_account_info_1 = 2131888501;
+
+        public static int delete_account_info_2 = 2131888502;
+
+        public static int delete_account_info_3 = 2131888503;
+
+        public static int delete_account_list_1 = 2131888504;
+
+        public static int delete_account_list_2 = 2131888505;
+
+        public static int delete_account_list_3 = 2131888506;
+
+        public static int delete_account_list_4 = 2131888507;
+
+        public static int delete_account_list_5 = 2131888508;
+
+        public static int delete_account_list_faq = 2131888509;
+
+        public static int delete_account_question = 2131888510;
+
+        public static int delete_account_validated_info_1 = 2131888511;
+
+        public static int delete_account_validated_info_2 = 2131888512;
+
+        public static int delete_account_validated_info_3 = 2131888513;
+
+        public static int delete_account_validated_list_3 = 2131888514;
+
+        public static int delete_account_validated_list_4 = 2131888515;
+
+        public static int delete_account_validated_text_1 = 2131888516;
+
+        public static int delete_account_validated_text_2 = 2131888517;
+
+        public static int delete_research = 2131888518;
+
+        public static int ds_bottom_sheet_close = 2131888519;
+
+        public static int durablife_all_devices_title = 2131888520;
+
+        public static int feedback_catalog_add_to_cart_success = 2131888521;
+
+        public static int generic_cancel = 2131888522;
+
+        public static int generic_continue = 2131888523;
+
+        public static int icon_desc_alert = 2131888524;
+
+        public static int icon_desc_close = 2131888525;
+
+        public static int icon_desc_payment_icon = 2131888526;
+
+        public static int loyalty_main_screen_newsletter_promotion_description = 2131888527;
+
+        public static int loyalty_main_screen_newsletter_promotion_subscribe = 2131888528;
+
+        public static int loyalty_main_screen_title = 2131888529;
+
+        public static int mkp_chat_empty_placeholder = 2131888530;
+
+        public static int mkp_chat_no_product_selected = 2131888531;
+
+        public static int mkp_chat_title = 2131888532;
+
+        public static int mtmb_loyalty = 2131888533;
+
+        public static int mtmb_loyalty_club_plus_from_september = 2131888534;
+
+        public static int mtmb_loyalty_club_status_label = 2131888535;
+
+        public static int mtmb_loyalty_join_club_plus = 2131888536;
+
+        public static int mtmb_loyalty_renew = 2131888537;
+
+        public static int mtmb_loyalty_unsubscribe_bl_card = 2131888538;
+
+        public static int mtmb_loyalty_unsubscribe_bl_card_information = 2131888539;
+
+        public static int mtmb_more_details = 2131888540;
+
+        public static int mtmb_navigate_back = 2131888541;
+
+        public static int mtmb_spend_and_earn_more = 2131888542;
+
+        public static int no_button = 2131888543;
+
+        public static int payment_description = 2131888544;
+
+        public static int payment_title = 2131888545;
+
+        public static int payment_title_info = 2131888546;
+
+        public static int refurb_condition_state_broken_article = 2131888547;
+
+        public static int refurb_condition_state_broken_description = 2131888548;
+
+        public static int refurb_condition_state_broken_title = 2131888549;
+
+        public static int refurb_condition_state_good_article = 2131888550;
+
+        public static int refurb_condition_state_good_description = 2131888551;
+
+        public static int refurb_condition_state_good_title = 2131888552;
+
+        public static int refurb_condition_state_very_good_article = 2131888553;
+
+        public static int refurb_condition_state_very_good_category = 2131888554;
+
+        public static int refurb_condition_state_very_good_description = 2131888555;
+
+        public static int refurb_condition_state_very_good_title = 2131888556;
+
+        public static int store_locator_no_result_desc = 2131888557;
+
+        public static int store_locator_no_result_title = 2131888558;
+
+        public static int store_payment_method_elements_concatenation_v2 = 2131888559;
+
+        public static int support_all_countries_title_card = 2131888560;
+
+        public static int support_popular_title_card = 2131888561;
+
+        public static int track_purchase_button = 2131888562;
+
+        public static int validate_capital = 2131888563;
+
+        public static int wishlist_dialog_delete_message = 2131888564;
+
+        public static int wishlist_dialog_delete_title = 2131888565;
+
+        public static int yes_button = 2131888566;
 
         private string() {}
     }
