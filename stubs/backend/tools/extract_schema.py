@@ -107,7 +107,7 @@ def read_types(rel):
             vm = re.search(r'values\s*=\s*listOf\s*\(([^)]*)\)', rest)
             vals = re.findall(r'"(\w+)"', vm.group(1)) if vm else re.findall(r'^\s*(\w+)\s*\(\s*"', t, re.M)
             for v in vals:
-                if v != 'UNKNOWN__' and v not in enum_values[name]:
+                if v not in ('UNKNOWN__', 'listOf', 'EnumType') and v not in enum_values[name]:
                     enum_values[name].append(v)
 
 

@@ -1,0 +1,694 @@
+// Root fields of the stand-in backend: each query reads the data set of Store, filtering,
+// searching and sorting it from its arguments; each mutation changes it. Root fields not listed
+// here answer with the empty value of their type (see Engine).
+package elsavia.backend;
+
+import graphql.schema.DataFetcher;
+import graphql.schema.DataFetchingEnvironment;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import static elsavia.backend.Store.amount;
+import static elsavia.backend.Store.fold;
+import static elsavia.backend.Store.list;
+import static elsavia.backend.Store.map;
+import static elsavia.backend.Store.num;
+import static elsavia.backend.Store.str;
+import static elsavia.backend.Store.typed;
+
+@SuppressWarnings("rawtypes")
+final class Resolvers {
+    private static final List<String> SORT_PRESETS = List.of("RELEVANCE", "PRICE_ASC", "PRICE_DESC", "RATING_DESC");
+    private static final int PAGE_SIZE = 20;
+
+    private final Store store;
+    private final Map<String, DataFetcher> queries = new HashMap<>();
+    private final Map<String, DataFetcher> mutations = new HashMap<>();
+
+    Resolvers(Store store) {
+        this.store = store;
+        Map<String, Object> home = map(store.data, "home");
+        // home page
+        queries.put("getHomepageContentConfiguration", env -> map(home, "configuration"));
+        queries.put("getHomepageCountdown", env -> OffsetDateTime.parse(str(map(home, "countdown"), "endDate")).isAfter(OffsetDateTime.now())
+                ? map(home, "countdown") : null);
+        queries.put("getHomepageInterstitial", env -> map(home, "interstitial"));
+        queries.put("homepageExclusiveOffersWidget", env -> {
+            Map<String, Object> widget = new LinkedHashMap<>(map(home, "exclusiveOffers"));
+            widget.put("items", list(widget, "items").stream().filter(i -> store.product(str(i, "productId")) != null).map(i -> {
+                Map<String, Object> item = new LinkedHashMap<>(i);
+                item.put("product", store.product(str(i, "productId")));
+                return item;
+            }).collect(Collectors.toList()));
+            return widget;
+        });
+        queries.put("homepageFeaturedContentWidget", env -> map(home, "featuredContent"));
+        queries.put("homepageCommercialServicesWidget", env -> map(home, "commercialServices"));
+        queries.put("homepagePromotedCategoriesWidget", env -> {
+            Map<String, Object> config = map(home, "promotedCategories");
+            Map<String, Object> widget = new LinkedHashMap<>(config);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object slug : (List<?>) config.get("categories")) {
+                List<Map<String, Object>> path = store.categoryPath(slug.toString());
+                if (path.isEmpty()) continue;
+                Map<String, Object> c = path.get(path.size() - 1);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("title", c.get("label"));
+                item.put("imageUrl", c.get("imageUrl"));
+                item.put("redirectUrl", "elsavia://catalog/" + c.get("siteUrlPathSlug"));
+                items.add(item);
+            }
+            widget.put("items", items);
+            return widget;
+        });
+        queries.put("homepageBrandsProductsAds", env -> new ArrayList<>());
+        queries.put("getHomepageContentByWidgetId", env -> {
+            Map<String, Object> content = new LinkedHashMap<>();
+            content.put("sourceId", env.getArgument("widgetId"));
+            content.put("products", widget(env.getArgument("widgetId"), null).stream()
+                    .map(p -> typed(p, "ProductPush")).collect(Collectors.toList()));
+            return Map.of("content", content);
+        });
+        queries.put("findRecommendations", env -> {
+            Map<String, Object> in = env.getArgument("recommendationInput");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Object id : (List<?>) in.get("widgetIds")) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("sourceId", id);
+                r.put("widget", Map.of("id", id, "title", widgetTitle(id.toString())));
+                r.put("products", widget(id.toString(), str(in, "productId")));
+                out.add(r);
+            }
+            return out;
+        });
+        queries.put("getWishlistContentConfiguration", env -> Map.of("tabs", list(home, "wishlistTabs")));
+        queries.put("getSuggestedPurchasableAgainProducts", env -> widget("buy-again", null));
+
+        // catalog and search
+        queries.put("getSearchCategories", env -> list(store.data, "categories").stream()
+                .map(c -> typed(c, "SearchCategory")).collect(Collectors.toList()));
+        queries.put("getSearchCategoryBySlug", env -> {
+            List<Map<String, Object>> path = store.categoryPath(env.getArgument("slug"));
+            return path.isEmpty() ? null : path.get(path.size() - 1);
+        });
+        queries.put("search", env -> search(env.getArgument("keyword"), env.getArgument("filters"),
+                env.getArgument("sortPreset"), env.getArgument("pagination")));
+        queries.put("searchByRedirectLink", env -> {
+            String link = env.getArgument("redirectLink");
+            String keyword = null;
+            Map<String, Object> filters = new HashMap<>();
+            if (link != null && link.contains("keyword=")) {
+                keyword = java.net.URLDecoder.decode(link.substring(link.indexOf("keyword=") + 8).split("&")[0],
+                        java.nio.charset.StandardCharsets.UTF_8);
+            } else if (link != null) {
+                filters.put("category", link.replaceAll("[?#].*", "").replaceAll(".*/", ""));
+            }
+            return search(keyword, filters, env.getArgument("sortPreset"), env.getArgument("pagination"));
+        });
+        queries.put("searchSuggestions", env -> suggestions(env.getArgument("keyword")));
+        queries.put("getSuggests", env -> {
+            List<Map<String, Object>> terms = matching(env.getArgument("keyword")).stream()
+                    .map(p -> Map.<String, Object>of("searchTerm", str(map(p, "name"), "brand") + " " + str(map(p, "name"), "refCom")))
+                    .limit(5).collect(Collectors.toList());
+            return List.of(Map.of("suggestions", terms));
+        });
+
+        // product sheet
+        queries.put("findProductById", env -> store.product(env.getArgument("productId")));
+        queries.put("findProductsByIds", env -> ((List<?>) env.getArgument("productIds")).stream()
+                .map(id -> store.product(id.toString())).collect(Collectors.toList()));
+        queries.put("getBundlesBySkuId", env -> new ArrayList<>());
+        queries.put("getServiceRelatedProducts", env -> widget("similar-products", str(env.getArgument("params"), "productId")));
+        queries.put("getReviews", env -> {
+            Map<String, Object> f = env.getArgument("reviewFilter");
+            List<Map<String, Object>> reviews = sortReviews(store.reviews(str(f, "productId")), str(f, "sortType"));
+            int from = (int) Math.min(num(f, "from", 0), reviews.size());
+            int to = (int) Math.max(from, Math.min(num(f, "to", reviews.size()), reviews.size()));
+            return reviews.subList(from, to);
+        });
+        queries.put("getReviewsOverview", env -> {
+            List<Map<String, Object>> reviews = sortReviews(store.reviews(env.getArgument("productId")), "RECENT");
+            return Map.of("reviews", reviews.subList(0, Math.min(3, reviews.size())), "highlightedPhotos", new ArrayList<>());
+        });
+        queries.put("getProductPromise", env -> promise(env.getArgument("inputPromise")));
+        queries.put("getPromises", env -> {
+            Map<String, Object> in = env.getArgument("inputMultiPromise");
+            return list(in, "offers").stream().map(this::promise).collect(Collectors.toList());
+        });
+
+        // stores
+        queries.put("findAllSites", env -> list(store.data, "stores"));
+        queries.put("findSiteById", env -> store.site(env.getArgument("siteId")));
+        queries.put("findSitesByGeo", env -> {
+            Map<String, Object> f = env.getArgument("siteFilter");
+            double lat = num(f, "latitude", 0), lon = num(f, "longitude", 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> s : list(store.data, "stores")) {
+                Map<String, Object> location = map(map(s, "address"), "location");
+                double km = distanceKm(lat, lon, num(location, "lat", 0), num(location, "lon", 0));
+                if (km > num(f, "distance", Double.MAX_VALUE)) continue;
+                Map<String, Object> site = new LinkedHashMap<>(s);
+                Map<String, Object> address = new LinkedHashMap<>(map(s, "address"));
+                Map<String, Object> loc = new LinkedHashMap<>(location);
+                loc.put("distance", Math.round(km * 10) / 10.0);
+                address.put("location", loc);
+                site.put("address", address);
+                out.add(site);
+            }
+            out.sort(Comparator.comparingDouble(s -> num(map(map(s, "address"), "location"), "distance", 0)));
+            return out.subList(0, (int) Math.min(out.size(), num(f, "max", out.size())));
+        });
+        queries.put("getSiteReview", env -> map(store.site(env.getArgument("siteId")), "review"));
+
+        // account
+        Map<String, Object> customer = store.customer();
+        queries.put("getUserInfo", env -> customer);
+        queries.put("getUserAddresses", env -> list(customer, "addresses"));
+        queries.put("getUserAddress", env -> address(env.getArgument("addressId")));
+        queries.put("findProgramLoyalty", env -> map(customer, "loyalty"));
+        queries.put("getPurchases", env -> {
+            Map<String, Object> f = env.getArgument("filter");
+            boolean pending = "PENDING".equals(str(f, "status"));
+            List<Map<String, Object>> all = list(store.data, "purchases").stream()
+                    .filter(p -> pending == !"CompletedPurchase".equals(str(p, "__typename"))).collect(Collectors.toList());
+            int size = (int) num(f, "pageSize", all.size()), from = (int) Math.min(all.size(), num(f, "page", 0) * size);
+            return Map.of("purchases", all.subList(from, Math.min(all.size(), from + size)), "totalResults", all.size());
+        });
+        queries.put("getPendingOrdersOverview", env -> Map.of("purchases", list(store.data, "purchases").stream()
+                .filter(p -> "PendingPurchase".equals(str(p, "__typename"))).collect(Collectors.toList())));
+        mutations.put("addUserAddress", env -> {
+            Map<String, Object> a = new LinkedHashMap<>(env.getArgument("inputUserAddress"));
+            a.put("id", list(customer, "addresses").stream().mapToInt(x -> (int) num(x, "id", 0)).max().orElse(0) + 1);
+            a.put("canBeUpdated", true);
+            defaultAddress(a);
+            list(customer, "addresses").add(a);
+            return success();
+        });
+        mutations.put("updateUserAddress", env -> {
+            Map<String, Object> in = env.getArgument("inputUpdateUserAddress");
+            Map<String, Object> a = address(in.get("id"));
+            if (a == null) return failure("Adresse inconnue");
+            a.putAll(in);
+            defaultAddress(a);
+            return success();
+        });
+        mutations.put("deleteUserAddress", env -> list(customer, "addresses").removeIf(a -> a == address(env.getArgument("addressId"))));
+        mutations.put("updateUserConsents", env -> {
+            for (Map<String, Object> in : list(Map.of("c", env.getArgument("inputConsents")), "c")) {
+                list(customer, "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
+                        .forEach(c -> c.put("granted", in.get("granted")));
+            }
+            return true;
+        });
+        mutations.put("updateUser", env -> {
+            Map<String, Object> in = env.getArgument("inputUpdateUser");
+            customer.put("civility", in.get("civility"));
+            customer.put("firstName", in.get("firstname"));
+            customer.put("lastName", in.get("lastname"));
+            if (in.get("birthdate") != null) customer.put("birthdate", in.get("birthdate"));
+            if (in.get("favoriteStores") != null) customer.put("favoriteStores", in.get("favoriteStores"));
+            return success();
+        });
+        mutations.put("cancelPurchase", env -> purchaseStatus(env.getArgument("input"), "PendingPurchase", "Annulée", "CANCELLED"));
+        mutations.put("returnPurchase", env -> purchaseStatus(env.getArgument("input"), "CompletedPurchase", "Retour demandé", "INFO"));
+
+        // reviews
+        mutations.put("submitReview", env -> {
+            Map<String, Object> in = env.getArgument("review");
+            Map<String, Object> product = store.product(str(in, "productId"));
+            if (product == null) return false;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("__typename", "ClientReview");
+            r.put("reviewId", "R" + UUID.randomUUID());
+            r.put("productId", product.get("elsaviaProductId"));
+            r.put("customerName", in.get("customerName"));
+            r.put("rating", in.get("rating"));
+            r.put("ratingRange", 5);
+            r.put("reviewTitle", in.get("reviewTitle"));
+            r.put("reviewText", in.get("reviewText"));
+            r.put("experienceDate", in.get("experienceDate"));
+            r.put("submissionDate", LocalDate.now().toString());
+            r.put("isVerified", true);
+            list(store.data, "reviews").add(r);
+            store.refresh(product);
+            return true;
+        });
+        mutations.put("feedbackReview", env -> {
+            Map<String, Object> in = env.getArgument("review");
+            for (Map<String, Object> r : list(store.data, "reviews")) {
+                if (!Objects.equals(str(r, "reviewId"), str(in, "reviewId"))) continue;
+                Map<String, Object> f = map(r, "feedback") == null ? new LinkedHashMap<>() : map(r, "feedback");
+                String key = "POSITIVE_FEEDBACK".equals(str(in, "feedbackType")) ? "nbPositiveVotes" : "nbNegativeVotes";
+                f.put(key, (long) num(f, key, 0) + 1);
+                r.put("feedback", f);
+                return true;
+            }
+            return false;
+        });
+
+        // cart
+        mutations.put("createAnonymousCart", env -> {
+            Map<String, Object> cart = cart(null);
+            return Map.of("cartId", cart.get("id"), "userId", cart.get("userId"));
+        });
+        mutations.put("addItemToCart", env -> addToCart(env.getArgument("inputCart")));
+        mutations.put("addItemToCartWithPromise", env -> addToCart(env.getArgument("inputCartPromise")));
+        mutations.put("refreshCartInfos", env -> cart(env.getArgument("cartId")));
+        mutations.put("linkToAuthenticatedCart", env -> {
+            String anonymous = str(env.getArgument("anonymousUserInfo"), "anonymousUserId");
+            return list(store.data, "carts").stream().filter(c -> Objects.equals(anonymous, str(c, "userId")))
+                    .findFirst().orElseGet(() -> cart(null));
+        });
+        queries.put("getNumberItemsCart", env -> cart(env.getArgument("cartId")));
+
+        // chatbot
+        Map<String, Object> chatbot = map(store.data, "chatbot");
+        mutations.put("createChatbotThread", env -> {
+            Map<String, Object> thread = new LinkedHashMap<>();
+            thread.put("threadId", UUID.randomUUID().toString());
+            thread.put("assistantId", chatbot.get("assistantId"));
+            thread.put("userId", customer.get("contactId"));
+            thread.put("createdAt", now());
+            thread.put("status", Map.of("kind", "OPEN"));
+            thread.put("messages", new ArrayList<>(List.of(message("ASSISTANT",
+                    "Bonjour, je suis l'assistant Elsavia. Quel produit recherchez-vous ?"))));
+            list(chatbot, "threads").add(thread);
+            return thread;
+        });
+        mutations.put("postChatbotMessage", env -> {
+            Map<String, Object> in = env.getArgument("input");
+            Map<String, Object> thread = thread(str(in, "threadId"));
+            if (thread == null) return null;
+            String text = str(in, "message");
+            list(thread, "messages").add(message("USER", text));
+            List<Map<String, Object>> found = matching(text);
+            String answer = found.isEmpty() ? "Je n'ai trouvé aucun produit pour « " + text + " »."
+                    : found.size() + " produit(s) pour « " + text + " » : " + found.stream().limit(3)
+                    .map(p -> str(map(p, "name"), "brand") + " " + str(map(p, "name"), "refCom")).collect(Collectors.joining(", ")) + ".";
+            list(thread, "messages").add(message("ASSISTANT", answer));
+            return thread;
+        });
+        queries.put("getChatbotThread", env -> thread(env.getArgument("threadId")));
+        queries.put("resumeChatbotThread", env -> {
+            Map<String, Object> thread = thread(env.getArgument("threadId"));
+            if (thread == null) return null;
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("threadId", thread.get("threadId"));
+            r.put("assistantId", thread.get("assistantId"));
+            r.put("beginStreamDate", thread.get("createdAt"));
+            r.put("summary", list(thread, "messages").size() + " messages");
+            return r;
+        });
+        mutations.put("rateChatbotThread", env -> thread(env.getArgument("threadId")) != null);
+        mutations.put("rateChatbotMessage", env -> thread(env.getArgument("threadId")) != null);
+    }
+
+    Map<String, DataFetcher> queries() {
+        return queries;
+    }
+
+    Map<String, DataFetcher> mutations() {
+        return mutations;
+    }
+
+    // ------------------------------------------------------------ search
+    private List<Map<String, Object>> matching(String keyword) {
+        List<String> words = List.of(fold(keyword).split("[^a-z0-9]+")).stream().filter(w -> !w.isEmpty()).collect(Collectors.toList());
+        return store.products().stream().filter(p -> {
+            String text = fold(String.join(" ", str(map(p, "name"), "brand"), str(map(p, "name"), "refCom"),
+                    str(map(p, "name"), "commercialLabel"), str(map(p, "name"), "pseudoCategory"),
+                    store.categoryPath(str(p, "categorySlug")).stream().map(c -> str(c, "label")).collect(Collectors.joining(" "))));
+            return words.stream().allMatch(text::contains);
+        }).collect(Collectors.toList());
+    }
+
+    private Map<String, Object> search(String keyword, Map<String, Object> filters, String sortPreset, Map<String, Object> pagination) {
+        String category = str(filters, "category");
+        List<Map<String, Object>> base = matching(keyword).stream()
+                .filter(p -> category == null || store.inCategory(p, category)).collect(Collectors.toList());
+        Map<String, Set<String>> choices = new HashMap<>();
+        Map<String, double[]> brackets = new HashMap<>();
+        for (Map<String, Object> f : list(filters, "facets")) {
+            if (map(f, "choice") != null) {
+                choices.put(str(map(f, "choice"), "code"), new LinkedHashSet<>(((List<?>) map(f, "choice").get("options"))
+                        .stream().map(Object::toString).collect(Collectors.toList())));
+            }
+            if (map(f, "bracket") != null) {
+                brackets.put(str(map(f, "bracket"), "code"), new double[]{num(map(f, "bracket"), "min", 0), num(map(f, "bracket"), "max", 0)});
+            }
+        }
+        List<Map<String, Object>> hits = base.stream().filter(p -> accepts(p, choices, brackets)).collect(Collectors.toList());
+        String sort = sortPreset == null ? "RELEVANCE" : sortPreset;
+        if (sort.equals("PRICE_ASC")) hits.sort(Comparator.comparingDouble(store::price));
+        if (sort.equals("PRICE_DESC")) hits.sort(Comparator.comparingDouble(store::price).reversed());
+        if (sort.equals("RATING_DESC")) hits.sort(Comparator.comparingDouble(p -> -num(p, "ratings", 0)));
+
+        int size = (int) num(pagination, "productsPerPage", PAGE_SIZE);
+        int page = Math.max(1, (int) num(pagination, "page", 1));
+        int from = Math.min(hits.size(), (page - 1) * size);
+        List<Map<String, Object>> items = hits.subList(from, Math.min(hits.size(), from + size)).stream().map(p -> {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("__typename", "SearchItemProduct");
+            item.put("product", p);
+            item.put("size", 1);
+            return item;
+        }).collect(Collectors.toList());
+
+        List<Map<String, Object>> facets = facets(base, choices, brackets);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("keyword", keyword);
+        result.put("items", items);
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("page", page);
+        pageInfo.put("nbProducts", items.size());
+        pageInfo.put("nbProductsPerPage", size);
+        pageInfo.put("totalNbProducts", hits.size());
+        pageInfo.put("hasNextPage", from + size < hits.size());
+        result.put("pageInfo", pageInfo);
+        List<Map<String, Object>> path = category == null ? List.of() : store.categoryPath(category);
+        List<Map<String, Object>> subCategories = path.isEmpty() ? list(store.data, "categories") : list(path.get(path.size() - 1), "subCategories");
+        Map<String, Object> filtersOut = new LinkedHashMap<>();
+        filtersOut.put("categories", subCategories.stream().filter(c -> base.stream().anyMatch(p -> store.inCategory(p, str(c, "siteUrlPathSlug"))))
+                .map(c -> categoryOption(c, false)).collect(Collectors.toList()));
+        filtersOut.put("facets", facets);
+        result.put("filters", filtersOut);
+        Map<String, Object> active = new LinkedHashMap<>();
+        active.put("category", path.isEmpty() ? null : categoryOption(path.get(path.size() - 1), true));
+        active.put("facets", facets.stream().filter(f -> Boolean.TRUE.equals(f.get("isActive"))).collect(Collectors.toList()));
+        result.put("activeFilters", active);
+        Map<String, Object> context = new LinkedHashMap<>();
+        if (!path.isEmpty()) {
+            context.put("kind", "CATEGORY");
+            context.put("title", path.get(path.size() - 1).get("label"));
+            context.put("details", Map.of("__typename", "SearchContextCategoryDetails", "category", category, "hierarchy", path));
+        } else {
+            context.put("kind", keyword == null || keyword.isBlank() ? "DEFAULT" : "KEYWORD");
+            context.put("title", keyword);
+        }
+        result.put("context", context);
+        result.put("searchId", UUID.randomUUID().toString());
+        result.put("searchTargetedIndexName", "products_" + sort.toLowerCase());
+        result.put("activeSortPreset", sort);
+        result.put("sortPresets", SORT_PRESETS);
+        return result;
+    }
+
+    private boolean accepts(Map<String, Object> p, Map<String, Set<String>> choices, Map<String, double[]> brackets) {
+        Set<String> brands = choices.get("brand");
+        if (brands != null && !brands.isEmpty() && !brands.contains(str(map(p, "name"), "brand"))) return false;
+        Set<String> ratings = choices.get("rating");
+        if (ratings != null && !ratings.isEmpty()
+                && ratings.stream().noneMatch(r -> num(p, "ratings", 0) >= Double.parseDouble(r))) return false;
+        double[] price = brackets.get("price");
+        return price == null || (store.price(p) >= price[0] && store.price(p) <= price[1]);
+    }
+
+    private List<Map<String, Object>> facets(List<Map<String, Object>> products, Map<String, Set<String>> choices, Map<String, double[]> brackets) {
+        List<Map<String, Object>> facets = new ArrayList<>();
+        Set<String> brandSet = products.stream().map(p -> str(map(p, "name"), "brand")).collect(Collectors.toCollection(java.util.TreeSet::new));
+        Set<String> selectedBrands = choices.getOrDefault("brand", Set.of());
+        facets.add(choiceFacet("brand", "Marque", brandSet.stream().map(b -> option("SearchChoiceFacetOptionSimple", b, b, selectedBrands.contains(b)))
+                .collect(Collectors.toList()), !selectedBrands.isEmpty(), true));
+        Set<String> selectedRatings = choices.getOrDefault("rating", Set.of());
+        List<Map<String, Object>> ratingOptions = new ArrayList<>();
+        for (int r = 4; r >= 1; r--) {
+            final int min = r;
+            if (products.stream().anyMatch(p -> num(p, "ratings", 0) >= min)) {
+                Map<String, Object> o = option("SearchChoiceFacetOptionRating", String.valueOf(r), r + " étoiles et plus", selectedRatings.contains(String.valueOf(r)));
+                o.put("rating", r);
+                ratingOptions.add(o);
+            }
+        }
+        facets.add(choiceFacet("rating", "Note client", ratingOptions, !selectedRatings.isEmpty(), false));
+        if (!products.isEmpty()) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("__typename", "SearchBracketFacet");
+            f.put("code", "price");
+            f.put("title", "Prix");
+            f.put("isDisplayable", true);
+            f.put("unit", "€");
+            f.put("range", Map.of("min", products.stream().mapToDouble(store::price).min().orElse(0),
+                    "max", products.stream().mapToDouble(store::price).max().orElse(0)));
+            double[] selected = brackets.get("price");
+            f.put("isActive", selected != null);
+            f.put("selectedRange", selected == null ? null : Map.of("min", selected[0], "max", selected[1]));
+            facets.add(f);
+        }
+        return facets;
+    }
+
+    private static Map<String, Object> choiceFacet(String code, String title, List<Map<String, Object>> options, boolean active, boolean multiple) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("__typename", "SearchChoiceFacet");
+        f.put("code", code);
+        f.put("title", title);
+        f.put("isActive", active);
+        f.put("isDisplayable", !options.isEmpty());
+        f.put("isMultiple", multiple);
+        f.put("isOptionsSearchingEnabled", options.size() > 10);
+        f.put("options", options);
+        return f;
+    }
+
+    private static Map<String, Object> option(String typename, String code, String label, boolean selected) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("__typename", typename);
+        o.put("code", code);
+        o.put("label", label);
+        o.put("isSelected", selected);
+        return o;
+    }
+
+    private static Map<String, Object> categoryOption(Map<String, Object> c, boolean selected) {
+        return Map.of("slug", c.get("siteUrlPathSlug"), "name", c.get("label"), "isSelected", selected);
+    }
+
+    private Map<String, Object> suggestions(String keyword) {
+        List<Map<String, Object>> sections = new ArrayList<>();
+        if (keyword == null || keyword.isBlank()) {
+            List<Map<String, Object>> searches = ((List<?>) store.data.get("popularSearches")).stream()
+                    .map(s -> Map.<String, Object>of("text", s, "query", Map.of("keyword", s))).collect(Collectors.toList());
+            sections.add(Map.of("__typename", "SearchSuggestPopularSearchSection", "searches", searches));
+            return Map.of("suggestions", sections);
+        }
+        List<Map<String, Object>> found = matching(keyword);
+        Set<String> brands = found.stream().map(p -> str(map(p, "name"), "brand")).collect(Collectors.toCollection(LinkedHashSet::new));
+        Set<String> queries = found.stream().map(p -> fold(str(map(p, "name"), "pseudoCategory") + " " + str(map(p, "name"), "brand")))
+                .collect(Collectors.toCollection(LinkedHashSet::new));
+        sections.add(Map.of("__typename", "SearchSuggestQuerySection", "suggestedQueries",
+                queries.stream().limit(5).map(q -> Map.<String, Object>of("text", q, "query", Map.of("keyword", q))).collect(Collectors.toList())));
+        sections.add(Map.of("__typename", "SearchSuggestBrandSection", "brands", brands.stream().map(b -> Map.<String, Object>of("brand", b,
+                "query", Map.of("keyword", keyword, "choices", List.of(Map.of("code", "brand", "options", List.of(b)))))).collect(Collectors.toList())));
+        sections.add(Map.of("__typename", "SearchSuggestProductSection", "suggestedProducts",
+                found.stream().limit(3).map(this::suggestedProduct).collect(Collectors.toList())));
+        return Map.of("suggestions", sections);
+    }
+
+    private Map<String, Object> suggestedProduct(Map<String, Object> p) {
+        Map<String, Object> price = new LinkedHashMap<>();
+        Map<String, Object> discount = map(map(p, "price"), "discount");
+        price.put("original", discount == null ? map(map(p, "price"), "current") : map(discount, "strikeout"));
+        if (discount != null) {
+            price.put("discounted", Map.of("discount", (long) num(discount, "rate", 0), "price", map(map(p, "price"), "current")));
+        }
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("pimId", p.get("pimId"));
+        s.put("brand", str(map(p, "name"), "brand"));
+        s.put("name", str(map(p, "name"), "refCom") + " " + str(map(p, "name"), "commercialLabel"));
+        s.put("imageUrl", ((List<?>) map(p, "media").get("images")).get(0));
+        s.put("price", price);
+        return s;
+    }
+
+    // ------------------------------------------------------------ recommendation widgets
+    private String widgetTitle(String id) {
+        for (Map<String, Object> tab : list(map(map(store.data, "home"), "configuration"), "tabs")) {
+            if (id.equals(str(tab, "widgetId"))) return str(tab, "title");
+        }
+        return switch (id) {
+            case "similar-products" -> "Produits similaires";
+            case "buy-again" -> "À racheter";
+            default -> "Sélection";
+        };
+    }
+
+    /** The products a recommendation widget shows, worked out from the data set. */
+    private List<Map<String, Object>> widget(String id, String productId) {
+        List<Map<String, Object>> all = new ArrayList<>(store.products());
+        switch (id == null ? "" : id) {
+            case "new-arrivals":
+                all.sort(Comparator.comparing((Map<String, Object> p) -> str(p, "addedOn")).reversed());
+                return all.subList(0, Math.min(8, all.size()));
+            case "best-deals":
+                return all.stream().filter(p -> map(map(p, "price"), "discount") != null)
+                        .sorted(Comparator.comparingDouble(p -> -num(map(map(p, "price"), "discount"), "rate", 0))).collect(Collectors.toList());
+            case "similar-products": {
+                Map<String, Object> product = store.product(productId);
+                if (product == null) return new ArrayList<>();
+                List<Map<String, Object>> path = store.categoryPath(str(product, "categorySlug"));
+                String top = path.isEmpty() ? null : str(path.get(0), "siteUrlPathSlug");
+                return all.stream().filter(p -> p != product && store.inCategory(p, top)).collect(Collectors.toList());
+            }
+            case "buy-again":
+                return list(store.data, "purchases").stream().flatMap(pu -> list(pu, "products").stream())
+                        .map(pr -> store.product(str(pr, "id"))).filter(Objects::nonNull).distinct().collect(Collectors.toList());
+            default:
+                all.sort(Comparator.comparingDouble(p -> -num(p, "ratings", 0)));
+                return all.subList(0, Math.min(8, all.size()));
+        }
+    }
+
+    // ------------------------------------------------------------ reviews, promises
+    private static List<Map<String, Object>> sortReviews(List<Map<String, Object>> reviews, String sortType) {
+        Comparator<Map<String, Object>> recent = Comparator.comparing((Map<String, Object> r) -> str(r, "submissionDate")).reversed();
+        Comparator<Map<String, Object>> order = switch (sortType == null ? "RECENT" : sortType) {
+            case "HIGHEST_RATING" -> Comparator.comparingDouble((Map<String, Object> r) -> -num(r, "rating", 0)).thenComparing(recent);
+            case "LOWEST_RATING" -> Comparator.comparingDouble((Map<String, Object> r) -> num(r, "rating", 0)).thenComparing(recent);
+            case "HELPFULNESS" -> Comparator.comparingDouble((Map<String, Object> r) -> -num(map(r, "feedback"), "nbPositiveVotes", 0)).thenComparing(recent);
+            default -> recent;
+        };
+        List<Map<String, Object>> out = new ArrayList<>(reviews);
+        if ("HAS_PHOTOS".equals(sortType)) out.removeIf(r -> list(r, "photos").isEmpty());
+        if ("TESTER_REVIEWS".equals(sortType)) out.removeIf(r -> !"TesterReview".equals(str(r, "__typename")));
+        out.sort(order);
+        return out;
+    }
+
+    private Map<String, Object> promise(Map<String, Object> in) {
+        String offerId = str(in, "offerId");
+        Map<String, Object> product = store.product(offerId);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("offerId", offerId);
+        List<Map<String, Object>> home = new ArrayList<>();
+        List<Map<String, Object>> stores = new ArrayList<>();
+        if (product != null && store.stock(product, "web") > 0) {
+            OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS);
+            home.add(homeDelivery("STANDARD", now.plusDays(2), now.plusDays(4), store.price(product) >= 50 ? 0 : 4.99, false));
+            home.add(homeDelivery("EXPRESS", now.plusDays(1), now.plusDays(1), 9.99, true));
+        }
+        if (product != null) {
+            for (Map<String, Object> s : list(store.data, "stores")) {
+                if (store.stock(product, str(s, "siteId")) <= 0) continue;
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("siteId", s.get("siteId"));
+                d.put("storeLabel", s.get("label"));
+                d.put("availabilityStartDate", OffsetDateTime.now().plusHours(2).truncatedTo(ChronoUnit.HOURS).toLocalDateTime().toString());
+                d.put("isExpress", true);
+                stores.add(d);
+            }
+        }
+        out.put("homeDeliveries", home);
+        out.put("storeDeliveries", stores);
+        return out;
+    }
+
+    private static Map<String, Object> homeDelivery(String method, OffsetDateTime start, OffsetDateTime end, double cost, boolean express) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("method", method);
+        d.put("availabilityStartDate", start.toLocalDateTime().toString());
+        d.put("availabilityEndDate", end.toLocalDateTime().toString());
+        d.put("shippingCost", amount(cost));
+        d.put("isExpress", express);
+        return d;
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ------------------------------------------------------------ account, cart, chatbot
+    private Map<String, Object> address(Object id) {
+        return id == null ? null : list(store.customer(), "addresses").stream()
+                .filter(a -> num(a, "id", -1) == ((Number) id).doubleValue()).findFirst().orElse(null);
+    }
+
+    private void defaultAddress(Map<String, Object> a) {
+        if (Boolean.TRUE.equals(a.get("isDefault"))) {
+            list(store.customer(), "addresses").stream().filter(x -> x != a && Objects.equals(str(x, "addressType"), str(a, "addressType")))
+                    .forEach(x -> x.put("isDefault", false));
+        }
+    }
+
+    private static Map<String, Object> success() {
+        return Map.of("isSuccess", true, "errors", List.of());
+    }
+
+    private static Map<String, Object> failure(String error) {
+        return Map.of("isSuccess", false, "errors", List.of(error));
+    }
+
+    private boolean purchaseStatus(Map<String, Object> in, String typename, String label, String statusType) {
+        for (Map<String, Object> p : list(store.data, "purchases")) {
+            if (Objects.equals(str(p, "id"), str(in, "purchaseId")) && typename.equals(str(p, "__typename"))) {
+                Map<String, Object> status = Map.of("code", 9, "label", label, "statusType", statusType);
+                p.put("status", status);
+                p.put("reason", in.get("reason"));
+                list(p, "products").forEach(pr -> pr.put("status", status));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Map<String, Object> cart(String id) {
+        List<Map<String, Object>> carts = list(store.data, "carts");
+        for (Map<String, Object> c : carts) {
+            if (Objects.equals(id, str(c, "id"))) return c;
+        }
+        Map<String, Object> cart = new LinkedHashMap<>();
+        cart.put("id", id != null ? id : UUID.randomUUID().toString());
+        cart.put("userId", UUID.randomUUID().toString());
+        cart.put("totalQuantity", 0);
+        cart.put("lines", new ArrayList<>());
+        carts.add(cart);
+        return cart;
+    }
+
+    private Map<String, Object> addToCart(Map<String, Object> in) {
+        Map<String, Object> cart = cart(str(in, "cartId"));
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("offerId", in.get("offerId"));
+        line.put("lineItemId", UUID.randomUUID().toString());
+        Map<String, Object> product = store.product(str(in, "offerId"));
+        line.put("isEligibleBuyback", product != null && Boolean.TRUE.equals(product.get("isEligibleBuyback")));
+        line.put("quantity", (long) num(in, "quantity", 1));
+        list(cart, "lines").add(line);
+        if (cart.get("firstProductAdded") == null) cart.put("firstProductAdded", line);
+        cart.put("lastProductAdded", line);
+        cart.put("totalQuantity", list(cart, "lines").stream().mapToLong(l -> (long) num(l, "quantity", 1)).sum());
+        return cart;
+    }
+
+    private Map<String, Object> thread(String id) {
+        return list(map(store.data, "chatbot"), "threads").stream().filter(t -> Objects.equals(id, str(t, "threadId"))).findFirst().orElse(null);
+    }
+
+    private static Map<String, Object> message(String role, String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("messageId", UUID.randomUUID().toString());
+        m.put("role", role);
+        m.put("createdAt", now());
+        m.put("content", Map.of("__typename", "ChatbotTextContent", "contentType", "TEXT", "allowRating", "ASSISTANT".equals(role), "text", text));
+        return m;
+    }
+
+    private static String now() {
+        return OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+}
