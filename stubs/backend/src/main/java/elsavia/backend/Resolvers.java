@@ -68,7 +68,7 @@ final class Resolvers {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("title", c.get("label"));
                 item.put("imageUrl", c.get("imageUrl"));
-                item.put("redirectUrl", "elsavia://catalog/" + c.get("siteUrlPathSlug"));
+                item.put("redirectUrl", "blgapp://catalog/" + c.get("siteUrlPathSlug"));
                 items.add(item);
             }
             widget.put("items", items);
@@ -110,9 +110,9 @@ final class Resolvers {
             String link = env.getArgument("redirectLink");
             String keyword = null;
             Map<String, Object> filters = new HashMap<>();
-            if (link != null && link.contains("keyword=")) {
-                keyword = java.net.URLDecoder.decode(link.substring(link.indexOf("keyword=") + 8).split("&")[0],
-                        java.nio.charset.StandardCharsets.UTF_8);
+            java.util.regex.Matcher term = java.util.regex.Pattern.compile("[?&](?:tr|keyword)=([^&#]*)").matcher(link == null ? "" : link);
+            if (term.find()) {
+                keyword = java.net.URLDecoder.decode(term.group(1), java.nio.charset.StandardCharsets.UTF_8);
             } else if (link != null) {
                 filters.put("category", link.replaceAll("[?#].*", "").replaceAll(".*/", ""));
             }
