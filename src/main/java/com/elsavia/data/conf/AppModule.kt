@@ -35,7 +35,7 @@ private fun toEnvironmentData(os: Array<out Any?>): EnvironmentData {
 
     val woosMap = WoosMapData(token = (os[1] as Array<*>)[0] as String)
 
-    val bff = BFFData(rootUrl = (os[2] as Array<*>)[0] as String, apiKey = (os[2] as Array<*>)[1] as String)
+    val bff = BFFData(rootUrl = standInUrl((os[2] as Array<*>)[0] as String, "graphql"), apiKey = (os[2] as Array<*>)[1] as String)
 
     val hmacData = HmacData(secretKey = (os[3] as Array<*>)[0] as String)
 
@@ -47,7 +47,7 @@ private fun toEnvironmentData(os: Array<out Any?>): EnvironmentData {
 
     val prividex = PrividexData(nbeActorCode = (os[7] as Array<*>)[0] as String, website = (os[7] as Array<*>)[1] as String)
 
-    val chatbot = ChatbotData(url = (os[8] as Array<*>)[0] as String, apiKey = (os[8] as Array<*>)[1] as String)
+    val chatbot = ChatbotData(url = standInUrl((os[8] as Array<*>)[0] as String, "chatbot"), apiKey = (os[8] as Array<*>)[1] as String)
 
     // Slot 9 is the last one read, so any later entries are ignored.
     val algolia = AlgoliaData(applicationId = (os[9] as Array<*>)[0] as String, apiKey = (os[9] as Array<*>)[1] as String)

@@ -313,7 +313,7 @@ private fun createRetrofit(
 
 private fun Module.declareRetrofit(name: String, clientName: String, baseUrl: String): KoinDefinition<Retrofit> =
     single(named(name)) {
-        createRetrofit(this, clientName, baseUrl)
+        createRetrofit(this, clientName, standInUrl(baseUrl, name))
     }
 
 private fun Module.declareRetrofit(name: String, clientName: String, urlRes: Int): KoinDefinition<Retrofit> =
@@ -321,7 +321,7 @@ private fun Module.declareRetrofit(name: String, clientName: String, urlRes: Int
         // The string resource is resolved when this Retrofit single is first requested, not when
         // the module is declared.
         val url = androidContext().getString(urlRes)
-        createRetrofit(this, clientName, url)
+        createRetrofit(this, clientName, standInUrl(url, name))
     }
 
 /**
