@@ -467,6 +467,89 @@ def walk_sel(ss, parent, vars_, frags, done, record_unknown, ctx=()):
 for tree, name, doc in docs:
     walk_doc(doc, True, name)
 old_dir = os.path.join(SRC, OLD_TREE)
+
+# ---------------------------------------------------------------- fragments in no document
+def model_classes(text):
+    """data class name -> [(property, kotlin type)] for every data class of a model file."""
+    out = {}
+    for m in re.finditer(r'data\s+class\s+(\w+)\s*\(', text):
+        body = text[m.end() - 1:balanced(text, m.end() - 1)]
+        props = []
+        for prm in split_top(body[1:-1]):
+            pm = re.match(r'(?:@\w+(?:\([^)]*\))?\s*)*(?:public\s+)?val\s+`?(\w+)`?\s*:\s*(.+?)\s*(=.*)?$', prm, re.S)
+            if pm:
+                props.append((pm.group(1), pm.group(2).replace('`', '').strip()))
+        out.setdefault(m.group(1), props)
+    return out
+
+
+def old_fragment_conditions():
+    conds = {}
+    if os.path.isdir(old_dir):
+        import extract_documents as ed
+        for f in sorted(os.listdir(old_dir)):
+            if f.endswith('.kt'):
+                d = ed.document_of(open(os.path.join(old_dir, f), encoding='utf-8').read())
+                try:
+                    for x in parse(d).definitions if d else []:
+                        if isinstance(x, A.FragmentDefinitionNode):
+                            conds[x.name.value] = x.type_condition.name.value
+                except Exception:
+                    pass
+    return conds
+
+
+def synthetic_fragments():
+    """GraphQL text of the fragments whose model classes no document carries, written from the models."""
+    models, missing = {}, []
+    for rel in TREES.values():
+        d = os.path.join(SRC, rel, 'fragment')
+        for f in sorted(os.listdir(d)):
+            name = f[:-3]
+            if f.endswith('.kt') and '_' not in f and name not in frag_cond and name not in models:
+                models[name] = model_classes(strip_comments(open(os.path.join(d, f), encoding='utf-8').read()))
+                missing.append(name)
+    old = old_fragment_conditions()
+    all_frag_names = set(frag_cond) | set(models)
+    out = []
+    for name in missing:
+        classes = models[name]
+        cond = old.get(name) or (name[:-8] if name.endswith('Fragment') else name)
+
+        def render(cls, seen=()):
+            parts = []
+            for prop, kt in classes.get(cls, []):
+                base = re.sub(r'[?<>]|List|kotlin\.collections\.', ' ', kt).split()[-1].split('.')[-1]
+                if prop == '__typename':
+                    parts.append('__typename')
+                elif base in all_frag_names and prop == base[0].lower() + base[1:]:
+                    parts.append('...' + base)
+                elif base.endswith('Fragment') and prop == base[0].lower() + base[1:]:
+                    continue    # a fragment whose model the generated code lacks: its fields are unknown
+                elif prop.startswith('on') and base == prop[0].upper() + prop[1:] and base in classes:
+                    parts.append('... on %s { %s }' % (prop[2:], render(base)))
+                elif base in classes and base not in seen:
+                    parts.append('%s { %s }' % (prop, render(base, seen + (base,))))
+                else:
+                    parts.append(prop)
+            return ' '.join(parts) or '__typename'
+        frag_cond[name] = cond
+        out.append((name, 'fragment %s on %s { %s }' % (name, cond, render(name))))
+    return out
+
+
+SYNTHETIC = synthetic_fragments()
+_all_frags = {}
+for tree, name, doc in docs:
+    for d in parse(doc).definitions:
+        if isinstance(d, A.FragmentDefinitionNode):
+            _all_frags.setdefault(d.name.value, d)
+for name, text in SYNTHETIC:
+    _all_frags[name] = parse(text).definitions[0]
+for name, text in SYNTHETIC:
+    fields[frag_cond[name]]
+    walk_sel(_all_frags[name].selection_set, frag_cond[name], {}, _all_frags, set(), True, kotlin_files(name))
+
 if os.path.isdir(old_dir):
     import extract_documents as ed
     for f in sorted(os.listdir(old_dir)):
@@ -592,6 +675,21 @@ if __name__ == '__main__':
     open(os.path.join(OUT, 'schema.graphqls'), 'w').write(text)
     json.dump(ops, open(os.path.join(OUT, 'operations.json'), 'w'), indent=1)
     print('invalid documents', bad, file=sys.stderr)
+    sb = 0
+    for name, text in SYNTHETIC:
+        need, todo = set(), [name]
+        while todo:
+            n = todo.pop()
+            if n in need or n not in _all_frags:
+                continue
+            need.add(n)
+            todo += re.findall(r'\.\.\.(\w+)', graphql.print_ast(_all_frags[n]))
+        doc = ' '.join(graphql.print_ast(_all_frags[n]) for n in need)
+        errs = [e for e in validate(schema, parse(doc)) if 'is never used' not in e.message]
+        if errs:
+            sb += 1
+            print('INVALID synthetic', name, '; '.join(e.message for e in errs[:3]), file=sys.stderr)
+    print('fragments written from models', len(SYNTHETIC), 'invalid', sb, file=sys.stderr)
     print('types with fields', len(fields), 'unknown fields', len(unknown), file=sys.stderr)
     for u in sorted(set(unknown))[:400]:
         print('UNKNOWN', *u, file=sys.stderr)

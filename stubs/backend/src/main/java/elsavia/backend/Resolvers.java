@@ -127,7 +127,13 @@ final class Resolvers {
         });
 
         // product sheet
-        queries.put("findProductById", env -> store.product(env.getArgument("productId")));
+        queries.put("findProductById", env -> {
+            Map<String, Object> product = store.product(env.getArgument("productId"));
+            if (product == null || env.getArgument("siteId") == null) return product;
+            Map<String, Object> inStore = new LinkedHashMap<>(product);
+            inStore.put("availability", store.availability(product, env.getArgument("siteId")));
+            return inStore;
+        });
         queries.put("findProductsByIds", env -> ((List<?>) env.getArgument("productIds")).stream()
                 .map(id -> store.product(id.toString())).collect(Collectors.toList()));
         queries.put("getBundlesBySkuId", env -> new ArrayList<>());
@@ -585,7 +591,7 @@ final class Resolvers {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("siteId", s.get("siteId"));
                 d.put("storeLabel", s.get("label"));
-                d.put("availabilityStartDate", OffsetDateTime.now().plusHours(2).truncatedTo(ChronoUnit.HOURS).toLocalDateTime().toString());
+                d.put("availabilityStartDate", Store.dateTime(OffsetDateTime.now().plusHours(2).truncatedTo(ChronoUnit.HOURS).toLocalDateTime()));
                 d.put("isExpress", true);
                 stores.add(d);
             }
@@ -598,8 +604,8 @@ final class Resolvers {
     private static Map<String, Object> homeDelivery(String method, OffsetDateTime start, OffsetDateTime end, double cost, boolean express) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("method", method);
-        d.put("availabilityStartDate", start.toLocalDateTime().toString());
-        d.put("availabilityEndDate", end.toLocalDateTime().toString());
+        d.put("availabilityStartDate", Store.dateTime(start.toLocalDateTime()));
+        d.put("availabilityEndDate", Store.dateTime(end.toLocalDateTime()));
         d.put("shippingCost", amount(cost));
         d.put("isExpress", express);
         return d;
@@ -689,6 +695,6 @@ final class Resolvers {
     }
 
     private static String now() {
-        return OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        return Store.instant(OffsetDateTime.now());
     }
 }

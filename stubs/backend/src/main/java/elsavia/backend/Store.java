@@ -72,6 +72,16 @@ final class Store {
         return m;
     }
 
+    /** A LocalDateTime scalar as the app reads it: yyyy-MM-ddTHH:mm:ss. */
+    static String dateTime(java.time.LocalDateTime t) {
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
+    /** An OffsetDateTime scalar, in UTC: yyyy-MM-ddTHH:mm:ssZ. */
+    static String instant(java.time.OffsetDateTime t) {
+        return t.withOffsetSameInstant(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
+    }
+
     /** Lower case without accents, for matching typed keywords. */
     static String fold(String s) {
         return s == null ? "" : Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
@@ -115,6 +125,7 @@ final class Store {
         buyable.put("web", stock(p, "web") > 0);
         buyable.put("store", list(data, "stores").stream().anyMatch(s -> stock(p, str(s, "siteId")) > 0));
         p.put("buyable", buyable);
+        p.put("availability", availability(p, null));
         List<Map<String, Object>> merchants = new ArrayList<>();
         Map<String, Object> own = new LinkedHashMap<>();
         own.put("offerId", p.get("offerId"));
@@ -160,6 +171,17 @@ final class Store {
             crumbs.add(crumb);
         }
         p.put("breadcrumb", crumbs);
+    }
+
+    /** Stock of the product on the web, or in the store siteId when given. */
+    Map<String, Object> availability(Map<String, Object> p, String siteId) {
+        Map<String, Object> stock = new LinkedHashMap<>();
+        stock.put("quantity", stock(p, siteId == null ? "web" : siteId));
+        stock.put("onSite", siteId);
+        Map<String, Object> availability = new LinkedHashMap<>();
+        availability.put("canSubscribeRestockAlert", stock(p, "web") == 0);
+        availability.put("stock", stock);
+        return availability;
     }
 
     // ------------------------------------------------------------ categories
