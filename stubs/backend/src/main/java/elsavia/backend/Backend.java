@@ -69,7 +69,7 @@ public final class Backend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        try (exchange) {
+        try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -90,7 +90,9 @@ public final class Backend {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            throw e;
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
         }
     }
 
@@ -182,7 +184,9 @@ public final class Backend {
                     "postal_code", str(map(s, "address"), "postalCode")));
         }
         for (Map<String, Object> a : list(store.customer(), "addresses")) {
-            towns.putIfAbsent(str(a, "city"), Map.of("name", str(a, "city"), "postal_code", str(a, "zipCode")));
+            if (str(a, "city") != null && str(a, "zipCode") != null) {
+                towns.putIfAbsent(str(a, "city"), Map.of("name", str(a, "city"), "postal_code", str(a, "zipCode")));
+            }
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : towns.values()) {
