@@ -4,7 +4,8 @@ app's operations (src/main/resources/operations.json) from the generated Apollo 
 com/elsavia/apollo/queries and com/elsavia/data/models/graphql: field types from the
 *Selections objects, type kinds, interfaces, unions, enums, scalars and inputs from type/,
 argument types from the documents' variable definitions. Every document is validated against the
-schema written. Run: python3 stubs/backend/tools/extract_schema.py"""
+schema written. Run: python3 stubs/backend/tools/extract_schema.py  (--fragments prints the fragments that
+no document carries, as written from their model classes)"""
 import json, os, re, sys
 from collections import defaultdict, OrderedDict
 import graphql
@@ -613,7 +614,7 @@ def sdl():
             for fn, ft in fl.items():
                 need(ft.base())
                 args = dict(arg_types.get((t, fn), {}))
-                for an in field_args.get((t, fn), ()):
+                for an in sorted(field_args.get((t, fn), ())):
                     args.setdefault(an, None)
                 for an in args:
                     if args[an] is None and t in ('Query', 'Mutation'):
@@ -660,7 +661,10 @@ def sdl():
     return '\n\n'.join(out) + '\n'
 
 
-if __name__ == '__main__':
+if __name__ == '__main__' and sys.argv[1:] == ['--fragments']:
+    for name, text in SYNTHETIC:
+        print(text)
+elif __name__ == '__main__':
     text = sdl()
     schema = build_schema(text)
     bad = 0

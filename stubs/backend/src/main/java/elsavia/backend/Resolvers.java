@@ -98,8 +98,8 @@ final class Resolvers {
         queries.put("getSuggestedPurchasableAgainProducts", env -> widget("buy-again", null));
 
         // catalog and search
-        queries.put("getSearchCategories", env -> list(store.data, "categories").stream()
-                .map(c -> typed(c, "SearchCategory")).collect(Collectors.toList()));
+        queries.put("getSearchCategories", env -> java.util.stream.Stream.concat(list(store.data, "catalogBanners").stream(),
+                list(store.data, "categories").stream().map(c -> typed(c, "SearchCategory"))).collect(Collectors.toList()));
         queries.put("getSearchCategoryBySlug", env -> {
             List<Map<String, Object>> path = store.categoryPath(env.getArgument("slug"));
             return path.isEmpty() ? null : path.get(path.size() - 1);
