@@ -213,7 +213,8 @@ final class Resolvers {
         });
         mutations.put("deleteUserAddress", env -> list(customer, "addresses").removeIf(a -> a == address(env.getArgument("addressId"))));
         mutations.put("updateUserConsents", env -> {
-            for (Map<String, Object> in : list(Map.of("c", env.getArgument("inputConsents")), "c")) {
+            List<Map<String, Object>> consents = env.getArgument("inputConsents");
+            for (Map<String, Object> in : consents == null ? List.<Map<String, Object>>of() : consents) {
                 list(customer, "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
                         .forEach(c -> c.put("granted", in.get("granted")));
             }
@@ -527,6 +528,7 @@ final class Resolvers {
         return switch (id) {
             case "similar-products" -> "Produits similaires";
             case "buy-again" -> "À racheter";
+            case "wishlist" -> "Mes favoris";
             default -> "Sélection";
         };
     }
@@ -548,6 +550,9 @@ final class Resolvers {
                 String top = path.isEmpty() ? null : str(path.get(0), "siteUrlPathSlug");
                 return all.stream().filter(p -> p != product && store.inCategory(p, top)).collect(Collectors.toList());
             }
+            case "wishlist":
+                return ((List<?>) store.customer().get("wishlist")).stream().map(w -> store.product(w.toString()))
+                        .filter(Objects::nonNull).collect(Collectors.toList());
             case "buy-again":
                 return list(store.data, "purchases").stream().flatMap(pu -> list(pu, "products").stream())
                         .map(pr -> store.product(str(pr, "id"))).filter(Objects::nonNull).distinct().collect(Collectors.toList());
