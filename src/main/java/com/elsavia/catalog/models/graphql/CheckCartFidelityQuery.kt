@@ -1,7 +1,6 @@
 package com.elsavia.catalog.models.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -10,6 +9,7 @@ import com.elsavia.catalog.models.graphql.adapter.CheckCartFidelityQuery_Respons
 import com.elsavia.catalog.models.graphql.adapter.CheckCartFidelityQuery_VariablesAdapter
 import com.elsavia.catalog.models.graphql.selections.CheckCartFidelityQuerySelections
 import java.io.IOException
+import com.apollographql.apollo3.api.obj
 
 data class CheckCartFidelityQuery(
     val cartId: String
@@ -25,7 +25,7 @@ data class CheckCartFidelityQuery(
     CheckCartFidelityQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(CheckCartFidelityQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = CheckCartFidelityQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(ROOT_FIELD_NAME,
       com.elsavia.catalog.models.graphql.type.Query.type).selections(CheckCartFidelityQuerySelections.root).build()

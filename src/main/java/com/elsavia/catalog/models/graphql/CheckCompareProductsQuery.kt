@@ -1,7 +1,6 @@
 package com.elsavia.catalog.models.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -11,6 +10,7 @@ import com.elsavia.catalog.models.graphql.adapter.CheckCompareProductsQuery_Vari
 import com.elsavia.catalog.models.graphql.fragment.ComparableProducts
 import com.elsavia.catalog.models.graphql.selections.CheckCompareProductsQuerySelections
 import java.io.IOException
+import com.apollographql.apollo3.api.obj
 
 data class CheckCompareProductsQuery(
     val offerIds: List<String>
@@ -26,7 +26,7 @@ data class CheckCompareProductsQuery(
     CheckCompareProductsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(CheckCompareProductsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = CheckCompareProductsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(ROOT_FIELD_NAME,
       com.elsavia.catalog.models.graphql.type.Query.type).selections(CheckCompareProductsQuerySelections.root).build()

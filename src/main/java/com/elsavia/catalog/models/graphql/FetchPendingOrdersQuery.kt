@@ -1,11 +1,11 @@
 package com.elsavia.catalog.models.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.elsavia.catalog.models.graphql.adapter.FetchPendingOrdersQuery_ResponseAdapter
 import com.elsavia.catalog.models.graphql.adapter.FetchPendingOrdersQuery_VariablesAdapter
 import com.elsavia.catalog.models.graphql.fragment.PurchaseFragment

@@ -50,7 +50,7 @@ public data class FetchProductsByIdsQuery(
    * The list itself may be null, but each entry in it is non-null.
    */
   public data class Data(
-    public val findProductsByIds: List<FindProductsById>?,
+    public val findProductsByIds: List<FindProductsById?>?,
   ) : Query.Data
 
   /**

@@ -1,7 +1,6 @@
 package com.elsavia.catalog.models.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -12,6 +11,7 @@ import com.elsavia.catalog.models.graphql.fragment.AmountFragment
 import com.elsavia.catalog.models.graphql.selections.FetchPromiseQuerySelections
 import com.elsavia.catalog.models.graphql.type.InputPromise
 import org.threeten.bp.LocalDateTime
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_EXPRESSION", "LocalVariableName", "RemoveExplicitSuperQualifier", "PublicApiImplicitType")
 public data class FetchPromiseQuery(
@@ -31,7 +31,7 @@ public data class FetchPromiseQuery(
   }
 
   public override fun adapter(): Adapter<FetchPromiseQuery.Data> =
-      Adapters._obj(FetchPromiseQuery_ResponseAdapter.Data)
+      FetchPromiseQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(

@@ -53,10 +53,10 @@ data class SearchProductsQuery(
    * to parse.
    */
   data class SearchProducts(
-    val facets: List<Facet>?,
-    val products: List<Product>?,
+    val facets: List<Facet?>?,
+    val products: List<Product?>?,
     val sort: String?,
-    val sorts: List<Sort>?,
+    val sorts: List<Sort?>?,
     val actualPage: Int,
     val numberPages: Int,
     val totalResults: Int,

@@ -1,12 +1,14 @@
 package com.elsavia.catalog.models.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.elsavia.catalog.models.graphql.FindInterventionsQuery
 import com.elsavia.catalog.models.graphql.fragment.AftersalesInterventionFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 public object FindInterventionsQuery_ResponseAdapter {
   public object Data : Adapter<FindInterventionsQuery.Data> {
@@ -22,7 +24,7 @@ public object FindInterventionsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each element goes through a buffered object adapter, which is what lets
           // FindIntervention rewind over it.
-          0 -> _findInterventions = Adapters._list(Adapters._obj(FindIntervention, true)).fromJson(reader, customScalarAdapters)
+          0 -> _findInterventions = FindIntervention.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +37,7 @@ public object FindInterventionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindInterventionsQuery.Data) {
       writer.name("findInterventions")
-      Adapters._list(Adapters._obj(FindIntervention, true)).toJson(writer, customScalarAdapters, value.findInterventions)
+      FindIntervention.obj(true).list().toJson(writer, customScalarAdapters, value.findInterventions)
     }
   }
 
@@ -46,7 +48,7 @@ public object FindInterventionsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +70,7 @@ public object FindInterventionsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindInterventionsQuery.FindIntervention) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       AftersalesInterventionFragmentImpl_ResponseAdapter.AftersalesInterventionFragment.toJson(writer, customScalarAdapters, value.aftersalesInterventionFragment)
     }

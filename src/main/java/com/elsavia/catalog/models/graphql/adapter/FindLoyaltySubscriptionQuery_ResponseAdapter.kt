@@ -1,12 +1,14 @@
 package com.elsavia.catalog.models.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.elsavia.catalog.models.graphql.FindLoyaltySubscriptionQuery
 import com.elsavia.catalog.models.graphql.fragment.LoyaltyFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object FindLoyaltySubscriptionQuery_ResponseAdapter {
   public object Data : Adapter<FindLoyaltySubscriptionQuery.Data> {
@@ -18,7 +20,7 @@ public object FindLoyaltySubscriptionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The nullable wrapper accepts a JSON null for findLoyaltySubscription, and the inner
           // adapter is buffered so the nested reader can be rewound.
-          0 -> _findLoyaltySubscription = Adapters._nullable(Adapters._obj(FindLoyaltySubscription, true)).fromJson(reader, customScalarAdapters)
+          0 -> _findLoyaltySubscription = FindLoyaltySubscription.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +33,7 @@ public object FindLoyaltySubscriptionQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindLoyaltySubscriptionQuery.Data) {
       writer.name("findLoyaltySubscription")
-      Adapters._nullable(Adapters._obj(FindLoyaltySubscription, true)).toJson(writer, customScalarAdapters, value.findLoyaltySubscription)
+      FindLoyaltySubscription.obj(true).nullable().toJson(writer, customScalarAdapters, value.findLoyaltySubscription)
     }
   }
 
@@ -42,7 +44,7 @@ public object FindLoyaltySubscriptionQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,7 +71,7 @@ public object FindLoyaltySubscriptionQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindLoyaltySubscriptionQuery.FindLoyaltySubscription) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       LoyaltyFragmentImpl_ResponseAdapter.LoyaltyFragment.toJson(writer, customScalarAdapters, value.loyaltyFragment)
     }

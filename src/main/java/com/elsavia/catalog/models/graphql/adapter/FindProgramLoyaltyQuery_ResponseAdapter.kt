@@ -1,12 +1,14 @@
 package com.elsavia.catalog.models.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.elsavia.catalog.models.graphql.FindProgramLoyaltyQuery
 import com.elsavia.catalog.models.graphql.fragment.ProgramLoyaltySubscriptionFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object FindProgramLoyaltyQuery_ResponseAdapter {
   public object Data : Adapter<FindProgramLoyaltyQuery.Data> {
@@ -22,7 +24,7 @@ public object FindProgramLoyaltyQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The buffered object adapter keeps the element in memory so FindProgramLoyalty can read
           // it twice.
-          0 -> _findProgramLoyalty = Adapters._nullable(Adapters._obj(FindProgramLoyalty, true)).fromJson(reader, customScalarAdapters)
+          0 -> _findProgramLoyalty = FindProgramLoyalty.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,7 @@ public object FindProgramLoyaltyQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindProgramLoyaltyQuery.Data) {
       writer.name("findProgramLoyalty")
-      Adapters._nullable(Adapters._obj(FindProgramLoyalty, true)).toJson(writer, customScalarAdapters, value.findProgramLoyalty)
+      FindProgramLoyalty.obj(true).nullable().toJson(writer, customScalarAdapters, value.findProgramLoyalty)
     }
   }
 
@@ -44,7 +46,7 @@ public object FindProgramLoyaltyQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,7 +72,7 @@ public object FindProgramLoyaltyQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindProgramLoyaltyQuery.FindProgramLoyalty) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ProgramLoyaltySubscriptionFragmentImpl_ResponseAdapter.ProgramLoyaltySubscriptionFragment.toJson(writer, customScalarAdapters, value.programLoyaltySubscriptionFragment)
     }

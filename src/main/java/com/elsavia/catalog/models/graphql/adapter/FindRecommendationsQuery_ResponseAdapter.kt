@@ -1,12 +1,14 @@
 package com.elsavia.catalog.models.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.elsavia.catalog.models.graphql.FindRecommendationsQuery
 import com.elsavia.catalog.models.graphql.fragment.RecommendationsFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 public object FindRecommendationsQuery_ResponseAdapter {
   public object Data : Adapter<FindRecommendationsQuery.Data> {
@@ -20,7 +22,7 @@ public object FindRecommendationsQuery_ResponseAdapter {
       var _findRecommendations: List<FindRecommendationsQuery.FindRecommendation>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _findRecommendations = Adapters._list(Adapters._obj(FindRecommendation, true)).fromJson(reader, customScalarAdapters)
+          0 -> _findRecommendations = FindRecommendation.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,7 @@ public object FindRecommendationsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindRecommendationsQuery.Data) {
       writer.name("findRecommendations")
-      Adapters._list(Adapters._obj(FindRecommendation, true)).toJson(writer, customScalarAdapters, value.findRecommendations)
+      FindRecommendation.obj(true).list().toJson(writer, customScalarAdapters, value.findRecommendations)
     }
   }
 
@@ -48,7 +50,7 @@ public object FindRecommendationsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,7 +58,7 @@ public object FindRecommendationsQuery_ResponseAdapter {
         "__typename was not found"
       }
 
-      // This relies on the object being buffered by the _obj(…, true) wrapper in Data, and the
+      // This relies on the object being buffered by the obj(true) wrapper in Data, and the
       // rewind replays it from its first field.
       reader.rewind()
       val recommendationsFragment = RecommendationsFragmentImpl_ResponseAdapter.RecommendationsFragment.fromJson(reader, customScalarAdapters)
@@ -72,7 +74,7 @@ public object FindRecommendationsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FindRecommendationsQuery.FindRecommendation) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       RecommendationsFragmentImpl_ResponseAdapter.RecommendationsFragment.toJson(writer, customScalarAdapters, value.recommendationsFragment)
     }

@@ -1,8 +1,6 @@
 package com.elsavia.catalog.models.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,6 +10,15 @@ import com.elsavia.catalog.models.graphql.type.AggregationType
 import com.elsavia.catalog.models.graphql.type.ChoicesFacetLayout
 import com.elsavia.catalog.models.graphql.type.adapter.AggregationType_ResponseAdapter
 import com.elsavia.catalog.models.graphql.type.adapter.ChoicesFacetLayout_ResponseAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Response adapters for SearchProductsQuery, one nested object per selection set. Each reads a
@@ -31,7 +38,7 @@ public object SearchProductsQuery_ResponseAdapter {
       // The loop runs until selectName returns an index that is not a branch below.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _searchProducts = Adapters._nullable(Adapters._obj(SearchProducts)).fromJson(reader, customScalarAdapters)
+          0 -> _searchProducts = SearchProducts.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +50,7 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.Data) {
       writer.name("searchProducts")
-      Adapters._nullable(Adapters._obj(SearchProducts)).toJson(writer, customScalarAdapters, value.searchProducts)
+      SearchProducts.obj().nullable().toJson(writer, customScalarAdapters, value.searchProducts)
     }
   }
 
@@ -66,17 +73,17 @@ public object SearchProductsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag is passed only for Facet and Product, the two adapters that call
           // reader.rewind() and so re-read their own object.
-          0 -> _facets = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Facet, true)))).fromJson(reader, customScalarAdapters)
-          1 -> _products = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Product, true)))).fromJson(reader, customScalarAdapters)
-          2 -> _sort = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _facets = Facet.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _products = Product.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _sort = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Sort is never rewound, so it is read without the flag used for facets and products.
-          3 -> _sorts = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Sort)))).fromJson(reader, customScalarAdapters)
+          3 -> _sorts = Sort.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // actualPage, numberPages and totalResults use non-null adapters. A missing key leaves
           // the local null, and the !! below then throws NullPointerException.
-          4 -> _actualPage = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _numberPages = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _totalResults = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _alternateContent = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _actualPage = IntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _numberPages = IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _totalResults = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _alternateContent = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -96,21 +103,21 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.SearchProducts) {
       writer.name("facets")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Facet, true)))).toJson(writer, customScalarAdapters, value.facets)
+      Facet.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.facets)
       writer.name("products")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Product, true)))).toJson(writer, customScalarAdapters, value.products)
+      Product.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.products)
       writer.name("sort")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sort)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sort)
       writer.name("sorts")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Sort)))).toJson(writer, customScalarAdapters, value.sorts)
+      Sort.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.sorts)
       writer.name("actualPage")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.actualPage)
+      IntAdapter.toJson(writer, customScalarAdapters, value.actualPage)
       writer.name("numberPages")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.numberPages)
+      IntAdapter.toJson(writer, customScalarAdapters, value.numberPages)
       writer.name("totalResults")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalResults)
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalResults)
       writer.name("alternateContent")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.alternateContent)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.alternateContent)
     }
   }
 
@@ -125,7 +132,7 @@ public object SearchProductsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -136,17 +143,17 @@ public object SearchProductsQuery_ResponseAdapter {
       reader.rewind()
       // For a facet whose __typename is "ChoicesFacet", only onChoicesFacet is built, and
       // onBracketFacet and onColorsFacet stay null.
-      val onBracketFacet = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("BracketFacet"), customScalarAdapters.variables(), __typename)) {
+      val onBracketFacet = if (possibleTypes("BracketFacet").evaluate(customScalarAdapters.variables(), __typename)) {
         OnBracketFacet.fromJson(reader, customScalarAdapters)
       } else null
       // Each type check is preceded by its own rewind, because a matched fragment moves the reader
       // forward.
       reader.rewind()
-      val onChoicesFacet = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ChoicesFacet"), customScalarAdapters.variables(), __typename)) {
+      val onChoicesFacet = if (possibleTypes("ChoicesFacet").evaluate(customScalarAdapters.variables(), __typename)) {
         OnChoicesFacet.fromJson(reader, customScalarAdapters)
       } else null
       reader.rewind()
-      val onColorsFacet = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ColorsFacet"), customScalarAdapters.variables(), __typename)) {
+      val onColorsFacet = if (possibleTypes("ColorsFacet").evaluate(customScalarAdapters.variables(), __typename)) {
         OnColorsFacet.fromJson(reader, customScalarAdapters)
       } else null
       // An unknown __typename still yields a Facet, with all three fragment fields null.
@@ -164,7 +171,7 @@ public object SearchProductsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.Facet) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onBracketFacet?.let { OnBracketFacet.toJson(writer, customScalarAdapters, it) }
       value.onChoicesFacet?.let { OnChoicesFacet.toJson(writer, customScalarAdapters, it) }
       value.onColorsFacet?.let { OnColorsFacet.toJson(writer, customScalarAdapters, it) }
@@ -181,10 +188,10 @@ public object SearchProductsQuery_ResponseAdapter {
       var _max: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _min = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _max = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _min = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _max = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -200,13 +207,13 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.OnBracketFacet) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("min")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.min)
+      IntAdapter.toJson(writer, customScalarAdapters, value.min)
       writer.name("max")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.max)
+      IntAdapter.toJson(writer, customScalarAdapters, value.max)
     }
   }
 
@@ -224,14 +231,14 @@ public object SearchProductsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // aggregationType is the only optional field of a choices facet; layout is read with a
           // non-null adapter.
-          0 -> _aggregationType = Adapters._nullable(AggregationType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _multiple = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _aggregationType = AggregationType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _multiple = BooleanAdapter.fromJson(reader, customScalarAdapters)
           4 -> _layout = ChoicesFacetLayout_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // Unlike facets and products, the list elements are non-null, so a null entry in
           // "values" fails the read.
-          5 -> _values = Adapters._list(Adapters._obj(Value)).fromJson(reader, customScalarAdapters)
+          5 -> _values = Value.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -248,17 +255,17 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.OnChoicesFacet) {
       writer.name("aggregationType")
-      Adapters._nullable(AggregationType_ResponseAdapter).toJson(writer, customScalarAdapters, value.aggregationType)
+      AggregationType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.aggregationType)
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("multiple")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.multiple)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.multiple)
       writer.name("layout")
       ChoicesFacetLayout_ResponseAdapter.toJson(writer, customScalarAdapters, value.layout)
       writer.name("values")
-      Adapters._list(Adapters._obj(Value)).toJson(writer, customScalarAdapters, value.values)
+      Value.obj().list().toJson(writer, customScalarAdapters, value.values)
     }
   }
 
@@ -273,8 +280,8 @@ public object SearchProductsQuery_ResponseAdapter {
       var _label: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -286,9 +293,9 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.Value) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
   }
 
@@ -306,12 +313,12 @@ public object SearchProductsQuery_ResponseAdapter {
       var _values: List<SearchProductsQuery.Value1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _aggregationType = Adapters._nullable(AggregationType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _multiple = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _aggregationType = AggregationType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _multiple = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Elements must be non-null, as with the choices facet's values.
-          4 -> _values = Adapters._list(Adapters._obj(Value1)).fromJson(reader, customScalarAdapters)
+          4 -> _values = Value1.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -326,15 +333,15 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.OnColorsFacet) {
       writer.name("aggregationType")
-      Adapters._nullable(AggregationType_ResponseAdapter).toJson(writer, customScalarAdapters, value.aggregationType)
+      AggregationType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.aggregationType)
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("multiple")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.multiple)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.multiple)
       writer.name("values")
-      Adapters._list(Adapters._obj(Value1)).toJson(writer, customScalarAdapters, value.values)
+      Value1.obj().list().toJson(writer, customScalarAdapters, value.values)
     }
   }
 
@@ -351,10 +358,10 @@ public object SearchProductsQuery_ResponseAdapter {
       var _url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _color = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -368,13 +375,13 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.Value1) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("color")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -388,7 +395,7 @@ public object SearchProductsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -407,7 +414,7 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.Product) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename.
       ProductSummaryFragmentImpl_ResponseAdapter.ProductSummaryFragment.toJson(writer, customScalarAdapters, value.productSummaryFragment)
     }
@@ -425,8 +432,8 @@ public object SearchProductsQuery_ResponseAdapter {
       var _label: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _field = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _field = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -438,9 +445,9 @@ public object SearchProductsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsQuery.Sort) {
       writer.name("field")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.field)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.field)
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
   }
 }

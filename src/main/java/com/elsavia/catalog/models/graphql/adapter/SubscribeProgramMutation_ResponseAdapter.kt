@@ -3,11 +3,11 @@
 package com.elsavia.catalog.models.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.elsavia.catalog.models.graphql.SubscribeProgramMutation
+import com.apollographql.apollo3.api.BooleanAdapter
 
 object SubscribeProgramMutation_ResponseAdapter {
   /**
@@ -26,7 +26,7 @@ object SubscribeProgramMutation_ResponseAdapter {
       // Reads until selectName returns an index not handled below, which ends the object.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _subscribeProgram = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _subscribeProgram = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -42,7 +42,7 @@ object SubscribeProgramMutation_ResponseAdapter {
       value: SubscribeProgramMutation.Data
     ) {
       writer.name("subscribeProgram")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.subscribeProgram)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.subscribeProgram)
     }
   }
 }

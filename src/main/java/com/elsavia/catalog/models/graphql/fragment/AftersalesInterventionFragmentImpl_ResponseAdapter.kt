@@ -3,11 +3,15 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 object AftersalesInterventionFragmentImpl_ResponseAdapter {
   /**
@@ -35,22 +39,22 @@ object AftersalesInterventionFragmentImpl_ResponseAdapter {
       // Reads until selectName returns an index not handled below, which ends the object.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _number = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _number = StringAdapter.fromJson(reader, customScalarAdapters)
           // LocalDate goes through the adapter registered in customScalarAdapters for the
           // LocalDate scalar type, both here and in toJson.
           1 -> _creationDate =
               customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).fromJson(reader, customScalarAdapters)
-          2 -> _productCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _productName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _customerClosedIndicator = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _productCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _productName = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _customerClosedIndicator = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Each element is buffered (true) so the Status adapter can rewind and read the same
           // object twice.
-          5 -> _status = Adapters._list(Adapters._obj(Status, true)).fromJson(reader,
+          5 -> _status = Status.obj(true).list().fromJson(reader,
               customScalarAdapters)
           // This is the only nullable field, so a null value is kept rather than rejected.
-          6 -> _warrantyTypeOut = Adapters.NullableStringAdapter.fromJson(reader,
+          6 -> _warrantyTypeOut = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          7 -> _highlighted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _highlighted = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -77,24 +81,24 @@ object AftersalesInterventionFragmentImpl_ResponseAdapter {
       value: com.elsavia.catalog.models.graphql.fragment.AftersalesInterventionFragment
     ) {
       writer.name("number")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.number)
+      StringAdapter.toJson(writer, customScalarAdapters, value.number)
       writer.name("creationDate")
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).toJson(writer, customScalarAdapters, value.creationDate)
       writer.name("productCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productCode)
       writer.name("productName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productName)
       writer.name("customerClosedIndicator")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+      BooleanAdapter.toJson(writer, customScalarAdapters,
           value.customerClosedIndicator)
       writer.name("status")
-      Adapters._list(Adapters._obj(Status, true)).toJson(writer, customScalarAdapters,
+      Status.obj(true).list().toJson(writer, customScalarAdapters,
           value.status)
       writer.name("warrantyTypeOut")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.warrantyTypeOut)
       writer.name("highlighted")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.highlighted)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.highlighted)
     }
   }
 
@@ -111,7 +115,7 @@ object AftersalesInterventionFragmentImpl_ResponseAdapter {
       // rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -139,7 +143,7 @@ object AftersalesInterventionFragmentImpl_ResponseAdapter {
       value: com.elsavia.catalog.models.graphql.fragment.AftersalesInterventionFragment.Status
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object after __typename, mirroring how fromJson reads
       // them.
       AftersalesStatusInterventionFragmentImpl_ResponseAdapter.AftersalesStatusInterventionFragment.toJson(writer,

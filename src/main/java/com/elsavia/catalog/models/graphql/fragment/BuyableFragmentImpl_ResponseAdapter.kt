@@ -1,10 +1,10 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 object BuyableFragmentImpl_ResponseAdapter {
 
@@ -24,8 +24,8 @@ object BuyableFragmentImpl_ResponseAdapter {
       // value null.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> store_ = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> web_ = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> store_ = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> web_ = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -42,9 +42,9 @@ object BuyableFragmentImpl_ResponseAdapter {
     ) {
       // Both keys are always written, with null written when a value is absent.
       writer.name("store")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.store)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.store)
       writer.name("web")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.web)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.web)
     }
   }
 }

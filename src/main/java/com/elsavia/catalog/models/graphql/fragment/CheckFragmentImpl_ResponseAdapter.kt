@@ -1,13 +1,13 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo3.api.StringAdapter
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 //
@@ -31,7 +31,7 @@ public object CheckFragmentImpl_ResponseAdapter {
         // Each index is a position in RESPONSE_NAMES, so the branches must keep the same order as
         // that list. Any result without a branch ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _checkId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _checkId = StringAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the nested object so that the Amount adapter can rewind and read it
           // a second time.
           1 -> _amount = Amount.obj(true).fromJson(reader, customScalarAdapters)
@@ -62,7 +62,7 @@ public object CheckFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.CheckFragment,
     ) {
       writer.name("checkId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.checkId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.checkId)
       writer.name("amount")
       Amount.obj(true).toJson(writer, customScalarAdapters, value.amount)
       writer.name("usedAmount")
@@ -88,7 +88,7 @@ public object CheckFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,7 +115,7 @@ public object CheckFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.CheckFragment.Amount,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No new object is opened, so the fragment's fields land in the same object right after
       // __typename.
@@ -131,7 +131,7 @@ public object CheckFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -155,7 +155,7 @@ public object CheckFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.CheckFragment.UsedAmount,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }

@@ -1,11 +1,11 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.StringAdapter
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 //
@@ -25,8 +25,8 @@ public object ComparableProductsImpl_ResponseAdapter {
         // Index 0 is comparable and index 1 is noComparable, matching the order of RESPONSE_NAMES.
         // Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _comparable = Adapters.StringAdapter.list().fromJson(reader, customScalarAdapters)
-          1 -> _noComparable = Adapters.StringAdapter.list().fromJson(reader, customScalarAdapters)
+          0 -> _comparable = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> _noComparable = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,9 +43,9 @@ public object ComparableProductsImpl_ResponseAdapter {
     ) {
       // Both names are always written, even when a list is empty.
       writer.name("comparable")
-      Adapters.StringAdapter.list().toJson(writer, customScalarAdapters, value.comparable)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.comparable)
       writer.name("noComparable")
-      Adapters.StringAdapter.list().toJson(writer, customScalarAdapters, value.noComparable)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.noComparable)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("comparable", "noComparable")

@@ -17,8 +17,8 @@ data class LoyaltyFragment(
   val points: Int?,
   val accumulatedAmount: AccumulatedAmount,
   val nextCheckAmount: NextCheckAmount,
-  val availableChecks: List<AvailableCheck>?,
-  val futureChecks: List<FutureCheck>?,
+  val availableChecks: List<AvailableCheck?>?,
+  val futureChecks: List<FutureCheck?>?,
   val availableCard: AvailableCard?
 ) : Fragment.Data {
   /**

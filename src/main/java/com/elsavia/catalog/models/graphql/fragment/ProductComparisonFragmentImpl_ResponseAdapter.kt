@@ -1,10 +1,12 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested object is read twice: once for __typename and again for its fragment.
@@ -18,10 +20,10 @@ object ProductComparisonFragmentImpl_ResponseAdapter {
       var product: com.elsavia.catalog.models.graphql.fragment.ProductComparisonFragment.Product? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Passing true to _obj buffers each object. The later rewind() depends on this
+          // Passing true to obj() buffers each object. The later rewind() depends on this
           // buffering, so removing the flag breaks Comparator and Product decoding.
-          0 -> comparators = Adapters._list(Adapters._obj(Comparator, true)).fromJson(reader, customScalarAdapters)
-          1 -> product = Adapters._obj(Product, true).fromJson(reader, customScalarAdapters)
+          0 -> comparators = Comparator.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> product = Product.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,9 +35,9 @@ object ProductComparisonFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.catalog.models.graphql.fragment.ProductComparisonFragment) {
       writer.name("comparators")
-      Adapters._list(Adapters._obj(Comparator, true)).toJson(writer, customScalarAdapters, value.comparators)
+      Comparator.obj(true).list().toJson(writer, customScalarAdapters, value.comparators)
       writer.name("product")
-      Adapters._obj(Product, true).toJson(writer, customScalarAdapters, value.product)
+      Product.obj(true).toJson(writer, customScalarAdapters, value.product)
     }
   }
 
@@ -50,7 +52,7 @@ object ProductComparisonFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,7 +77,7 @@ object ProductComparisonFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.catalog.models.graphql.fragment.ProductComparisonFragment.Comparator) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ComparatorFragmentImpl_ResponseAdapter.ComparatorFragment.toJson(writer, customScalarAdapters, value.comparatorFragment)
     }
   }
@@ -90,14 +92,14 @@ object ProductComparisonFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       checkNotNull(__typename) {
         "__typename was not found"
       }
-      // Rewinding requires the buffered _obj read that the parent adapter sets up.
+      // Rewinding requires the buffered obj() read that the parent adapter sets up.
       reader.rewind()
       val productFragment = ProductFragmentImpl_ResponseAdapter.ProductFragment.fromJson(reader, customScalarAdapters)
       return com.elsavia.catalog.models.graphql.fragment.ProductComparisonFragment.Product(
@@ -108,7 +110,7 @@ object ProductComparisonFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.catalog.models.graphql.fragment.ProductComparisonFragment.Product) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ProductFragmentImpl_ResponseAdapter.ProductFragment.toJson(writer, customScalarAdapters, value.productFragment)
     }
   }

@@ -1,11 +1,19 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ProductSummaryFragmentImpl_ResponseAdapter {
@@ -46,30 +54,30 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The four id fields use the non-null StringAdapter, so a JSON null for any of them
           // fails right here rather than at the !! further down.
-          0 -> elsaviaProductId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> skuId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> offerId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> pimId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> elsaviaProductId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> skuId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> offerId = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> pimId = StringAdapter.fromJson(reader, customScalarAdapters)
           // sapId, ratings, reviews and exclusivity may be null or absent in the response and then
           // stay null in the result.
-          4 -> sapId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> isLocked = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> ratings = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          7 -> reviews = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> sapId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isLocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> ratings = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          7 -> reviews = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // breadcrumb, merchants and stickers are required lists. An empty array is accepted and
           // gives an empty list, but a null array or a null element does not pass the non-nullable
           // list and object adapters.
-          8 -> breadcrumb = Adapters.list(Adapters.obj(Breadcrumb)).fromJson(reader, customScalarAdapters)
-          9 -> name = Adapters.obj(Name).fromJson(reader, customScalarAdapters)
-          10 -> merchants = Adapters.list(Adapters.obj(Merchant)).fromJson(reader, customScalarAdapters)
-          11 -> exclusivity = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> breadcrumb = Breadcrumb.obj().list().fromJson(reader, customScalarAdapters)
+          9 -> name = Name.obj().fromJson(reader, customScalarAdapters)
+          10 -> merchants = Merchant.obj().list().fromJson(reader, customScalarAdapters)
+          11 -> exclusivity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // media and keyPoint may be JSON null; the nullable wrapper then returns null without
           // calling the object adapter.
-          12 -> media = Adapters.nullable(Adapters.obj(Media)).fromJson(reader, customScalarAdapters)
-          13 -> keyPoint = Adapters.nullable(Adapters.obj(KeyPoint)).fromJson(reader, customScalarAdapters)
-          14 -> stickers = Adapters.list(Adapters.obj(Sticker)).fromJson(reader, customScalarAdapters)
+          12 -> media = Media.obj().nullable().fromJson(reader, customScalarAdapters)
+          13 -> keyPoint = KeyPoint.obj().nullable().fromJson(reader, customScalarAdapters)
+          14 -> stickers = Sticker.obj().list().fromJson(reader, customScalarAdapters)
           // typology is required like the ids, so a null or missing value fails the parse.
-          15 -> typology = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> typology = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,37 +115,37 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       // Fields are written in RESPONSE_NAMES order. Reading does not depend on that order, since
       // fromJson matches by name.
       writer.name("elsaviaProductId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.elsaviaProductId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.elsaviaProductId)
       writer.name("skuId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.skuId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.skuId)
       writer.name("offerId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
       writer.name("pimId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pimId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.pimId)
       writer.name("sapId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sapId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sapId)
       writer.name("isLocked")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isLocked)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isLocked)
       writer.name("ratings")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ratings)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ratings)
       writer.name("reviews")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.reviews)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.reviews)
       writer.name("breadcrumb")
-      Adapters.list(Adapters.obj(Breadcrumb)).toJson(writer, customScalarAdapters, value.breadcrumb)
+      Breadcrumb.obj().list().toJson(writer, customScalarAdapters, value.breadcrumb)
       writer.name("name")
-      Adapters.obj(Name).toJson(writer, customScalarAdapters, value.name)
+      Name.obj().toJson(writer, customScalarAdapters, value.name)
       writer.name("merchants")
-      Adapters.list(Adapters.obj(Merchant)).toJson(writer, customScalarAdapters, value.merchants)
+      Merchant.obj().list().toJson(writer, customScalarAdapters, value.merchants)
       writer.name("exclusivity")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.exclusivity)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.exclusivity)
       writer.name("media")
-      Adapters.nullable(Adapters.obj(Media)).toJson(writer, customScalarAdapters, value.media)
+      Media.obj().nullable().toJson(writer, customScalarAdapters, value.media)
       writer.name("keyPoint")
-      Adapters.nullable(Adapters.obj(KeyPoint)).toJson(writer, customScalarAdapters, value.keyPoint)
+      KeyPoint.obj().nullable().toJson(writer, customScalarAdapters, value.keyPoint)
       writer.name("stickers")
-      Adapters.list(Adapters.obj(Sticker)).toJson(writer, customScalarAdapters, value.stickers)
+      Sticker.obj().list().toJson(writer, customScalarAdapters, value.stickers)
       writer.name("typology")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typology)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typology)
     }
   }
 
@@ -156,9 +164,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var siteUrlPathSlug: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> level = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> siteUrlPathSlug = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> level = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> siteUrlPathSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -175,11 +183,11 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Breadcrumb
     ) {
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("level")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.level)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.level)
       writer.name("siteUrlPathSlug")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.siteUrlPathSlug)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.siteUrlPathSlug)
     }
   }
 
@@ -199,10 +207,10 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var commercialLabel: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> brand = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> pseudoCategory = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> refCom = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> commercialLabel = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> brand = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> pseudoCategory = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> refCom = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> commercialLabel = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -220,13 +228,13 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Name
     ) {
       writer.name("brand")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.brand)
+      StringAdapter.toJson(writer, customScalarAdapters, value.brand)
       writer.name("pseudoCategory")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pseudoCategory)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pseudoCategory)
       writer.name("refCom")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.refCom)
+      StringAdapter.toJson(writer, customScalarAdapters, value.refCom)
       writer.name("commercialLabel")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.commercialLabel)
+      StringAdapter.toJson(writer, customScalarAdapters, value.commercialLabel)
     }
   }
 
@@ -256,20 +264,20 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
           // The true flag buffers the Buyable object so its adapter can rewind and read it a
           // second time as a BuyableFragment. Every obj(..., true) in this file is there for the
           // same reason.
-          0 -> buyable = Adapters.nullable(Adapters.obj(Buyable, true)).fromJson(reader, customScalarAdapters)
-          1 -> isB2L = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> merchantLabel = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> merchantSlug = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isMarketPlace = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> buyable = Buyable.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> isB2L = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> merchantLabel = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> merchantSlug = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isMarketPlace = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because OfferCondition rewinds to read the same object again as a
           // ProductConditionFragment.
-          5 -> offerCondition = Adapters.nullable(Adapters.obj(OfferCondition, true)).fromJson(reader, customScalarAdapters)
-          6 -> offerId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          // offerPrice is not wrapped in Adapters.nullable, so a JSON null for it fails the parse,
+          5 -> offerCondition = OfferCondition.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          6 -> offerId = StringAdapter.fromJson(reader, customScalarAdapters)
+          // offerPrice is not wrapped in nullable(), so a JSON null for it fails the parse,
           // while offerTax on the next line may be null.
-          7 -> offerPrice = Adapters.obj(OfferPrice).fromJson(reader, customScalarAdapters)
-          8 -> offerTax = Adapters.nullable(Adapters.obj(OfferTax)).fromJson(reader, customScalarAdapters)
-          9 -> warranty = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> offerPrice = OfferPrice.obj().fromJson(reader, customScalarAdapters)
+          8 -> offerTax = OfferTax.obj().nullable().fromJson(reader, customScalarAdapters)
+          9 -> warranty = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -297,27 +305,27 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Merchant
     ) {
       writer.name("buyable")
-      Adapters.nullable(Adapters.obj(Buyable, true)).toJson(writer, customScalarAdapters,
+      Buyable.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.buyable)
       writer.name("isB2L")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isB2L)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isB2L)
       writer.name("merchantLabel")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.merchantLabel)
+      StringAdapter.toJson(writer, customScalarAdapters, value.merchantLabel)
       writer.name("merchantSlug")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.merchantSlug)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.merchantSlug)
       writer.name("isMarketPlace")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMarketPlace)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isMarketPlace)
       writer.name("offerCondition")
-      Adapters.nullable(Adapters.obj(OfferCondition, true)).toJson(writer, customScalarAdapters,
+      OfferCondition.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.offerCondition)
       writer.name("offerId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
       writer.name("offerPrice")
-      Adapters.obj(OfferPrice).toJson(writer, customScalarAdapters, value.offerPrice)
+      OfferPrice.obj().toJson(writer, customScalarAdapters, value.offerPrice)
       writer.name("offerTax")
-      Adapters.nullable(Adapters.obj(OfferTax)).toJson(writer, customScalarAdapters, value.offerTax)
+      OfferTax.obj().nullable().toJson(writer, customScalarAdapters, value.offerTax)
       writer.name("warranty")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.warranty)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.warranty)
     }
   }
 
@@ -336,7 +344,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       // after the rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -347,7 +355,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
 
       // Rewinding returns the reader to the start of this same object, so the fragment adapter
       // below reads every field again, __typename included. This only works because Merchant
-      // reaches this adapter through Adapters.obj(Buyable, true), which buffers the object first.
+      // reaches this adapter through Buyable.obj(true), which buffers the object first.
       // Dropping that flag would leave nothing to rewind to.
       reader.rewind()
       val buyableFragment = BuyableFragmentImpl_ResponseAdapter.BuyableFragment.fromJson(reader, customScalarAdapters)
@@ -364,7 +372,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Buyable
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object right after __typename, so the output
       // is one flat object, matching the single object that fromJson read twice.
       BuyableFragmentImpl_ResponseAdapter.BuyableFragment.toJson(writer, customScalarAdapters, value.buyableFragment)
@@ -382,7 +390,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -407,7 +415,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.OfferCondition
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ProductConditionFragmentImpl_ResponseAdapter.ProductConditionFragment.toJson(writer, customScalarAdapters, value.productConditionFragment)
     }
   }
@@ -423,11 +431,11 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered because Current rewinds to read an AmountFragment. Unlike discount and
-          // pricePerUnitOfMeasure, current is not wrapped in Adapters.nullable, so a null or
+          // pricePerUnitOfMeasure, current is not wrapped in nullable(), so a null or
           // missing current fails the parse.
-          0 -> current = Adapters.obj(Current, true).fromJson(reader, customScalarAdapters)
-          1 -> discount = Adapters.nullable(Adapters.obj(Discount)).fromJson(reader, customScalarAdapters)
-          2 -> pricePerUnitOfMeasure = Adapters.nullable(Adapters.obj(PricePerUnitOfMeasure)).fromJson(reader, customScalarAdapters)
+          0 -> current = Current.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> discount = Discount.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> pricePerUnitOfMeasure = PricePerUnitOfMeasure.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -444,12 +452,12 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.OfferPrice
     ) {
       writer.name("current")
-      Adapters.obj(Current, true).toJson(writer, customScalarAdapters, value.current)
+      Current.obj(true).toJson(writer, customScalarAdapters, value.current)
       writer.name("discount")
-      Adapters.nullable(Adapters.obj(Discount)).toJson(writer, customScalarAdapters,
+      Discount.obj().nullable().toJson(writer, customScalarAdapters,
           value.discount)
       writer.name("pricePerUnitOfMeasure")
-      Adapters.nullable(Adapters.obj(PricePerUnitOfMeasure)).toJson(writer, customScalarAdapters,
+      PricePerUnitOfMeasure.obj().nullable().toJson(writer, customScalarAdapters,
           value.pricePerUnitOfMeasure)
     }
   }
@@ -467,7 +475,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -490,7 +498,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Current
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }
   }
@@ -510,9 +518,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // DoubleAdapter is the non-null variant, so "rate": null fails here instead of at the !!
           // below.
-          0 -> rate = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> rate = DoubleAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because Strikeout rewinds to read an AmountFragment.
-          1 -> strikeout = Adapters.obj(Strikeout, true).fromJson(reader, customScalarAdapters)
+          1 -> strikeout = Strikeout.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -528,9 +536,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Discount
     ) {
       writer.name("rate")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.rate)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.rate)
       writer.name("strikeout")
-      Adapters.obj(Strikeout, true).toJson(writer, customScalarAdapters, value.strikeout)
+      Strikeout.obj(true).toJson(writer, customScalarAdapters, value.strikeout)
     }
   }
 
@@ -542,7 +550,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -565,7 +573,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Strikeout
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }
   }
@@ -584,8 +592,8 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered because Price rewinds to read an AmountFragment.
-          0 -> price = Adapters.obj(Price, true).fromJson(reader, customScalarAdapters)
-          1 -> unit = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> price = Price.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> unit = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -601,9 +609,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.PricePerUnitOfMeasure
     ) {
       writer.name("price")
-      Adapters.obj(Price, true).toJson(writer, customScalarAdapters, value.price)
+      Price.obj(true).toJson(writer, customScalarAdapters, value.price)
       writer.name("unit")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.unit)
+      StringAdapter.toJson(writer, customScalarAdapters, value.unit)
     }
   }
 
@@ -615,7 +623,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -638,7 +646,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Price
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }
   }
@@ -658,9 +666,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var privateCopy: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.PrivateCopy? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> ecoPartDEEE = Adapters.nullable(Adapters.obj(EcoPartDEEE, true)).fromJson(reader, customScalarAdapters)
-          1 -> ecoPartMobilier = Adapters.nullable(Adapters.obj(EcoPartMobilier, true)).fromJson(reader, customScalarAdapters)
-          2 -> privateCopy = Adapters.nullable(Adapters.obj(PrivateCopy, true)).fromJson(reader, customScalarAdapters)
+          0 -> ecoPartDEEE = EcoPartDEEE.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> ecoPartMobilier = EcoPartMobilier.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          2 -> privateCopy = PrivateCopy.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -677,13 +685,13 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.OfferTax
     ) {
       writer.name("ecoPartDEEE")
-      Adapters.nullable(Adapters.obj(EcoPartDEEE, true)).toJson(writer, customScalarAdapters,
+      EcoPartDEEE.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.ecoPartDEEE)
       writer.name("ecoPartMobilier")
-      Adapters.nullable(Adapters.obj(EcoPartMobilier, true)).toJson(writer, customScalarAdapters,
+      EcoPartMobilier.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.ecoPartMobilier)
       writer.name("privateCopy")
-      Adapters.nullable(Adapters.obj(PrivateCopy, true)).toJson(writer, customScalarAdapters,
+      PrivateCopy.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.privateCopy)
     }
   }
@@ -696,7 +704,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -719,7 +727,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.EcoPartDEEE
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }
   }
@@ -732,7 +740,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -755,7 +763,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.EcoPartMobilier
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }
   }
@@ -768,7 +776,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -791,7 +799,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.PrivateCopy
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AmountFragmentImpl_ResponseAdapter.AmountFragment.toJson(writer, customScalarAdapters, value.amountFragment)
     }
   }
@@ -808,7 +816,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var images: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> images = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+          0 -> images = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -823,7 +831,7 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Media
     ) {
       writer.name("images")
-      Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.images)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.images)
     }
   }
 
@@ -840,8 +848,8 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var keyPoints: List<String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> advantage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> keyPoints = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+          0 -> advantage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> keyPoints = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -857,9 +865,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.KeyPoint
     ) {
       writer.name("advantage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.advantage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.advantage)
       writer.name("keyPoints")
-      Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.keyPoints)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.keyPoints)
     }
   }
 
@@ -880,8 +888,8 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       var urlSticker: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both dates go through the adapter registered in customScalarAdapters for the LocalDate
           // scalar type, which decides the text form of a date. toJson uses the same lookup, so a
           // date read here and written back keeps that form.
@@ -889,8 +897,8 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
               .fromJson(reader, customScalarAdapters)
           3 -> endDate = customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type)
               .fromJson(reader, customScalarAdapters)
-          4 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> urlSticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> urlSticker = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -910,9 +918,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.ProductSummaryFragment.Sticker
     ) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("startDate")
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).toJson(writer,
           customScalarAdapters, value.startDate)
@@ -920,9 +928,9 @@ object ProductSummaryFragmentImpl_ResponseAdapter {
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).toJson(writer,
           customScalarAdapters, value.endDate)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("urlSticker")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlSticker)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlSticker)
     }
   }
 }

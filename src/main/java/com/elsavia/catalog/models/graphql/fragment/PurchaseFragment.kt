@@ -62,7 +62,7 @@ data class PurchaseFragment(
         val slot: String?,
         val contact: Contact?,
         val destination: Destination?,
-        val packages: List<Package>?,
+        val packages: List<Package?>?,
         val items: List<Item>
     )
 
@@ -106,10 +106,10 @@ data class PurchaseFragment(
         val address: Address1,
         val label: String,
         val openingHours: OpeningHours,
-        val specialOpeningHours: List<SpecialOpeningHour>?,
+        val specialOpeningHours: List<SpecialOpeningHour?>?,
         val reopenDate: LocalDate?,
         val driveOpeningHours: DriveOpeningHours?,
-        val driveSpecialOpeningHours: List<DriveSpecialOpeningHour>?,
+        val driveSpecialOpeningHours: List<DriveSpecialOpeningHour?>?,
         val driveComment: String?,
         val parcelRetentionDuration: Int?
     )

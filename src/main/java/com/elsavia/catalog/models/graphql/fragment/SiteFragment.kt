@@ -18,9 +18,9 @@ data class SiteFragment(
     val reopenDate: LocalDate?,
     val address: Address,
     val openingHours: OpeningHours?,
-    val specialOpeningHours: List<SpecialOpeningHour>?,
+    val specialOpeningHours: List<SpecialOpeningHour?>?,
     val driveOpeningHours: DriveOpeningHours?,
-    val driveSpecialOpeningHours: List<DriveSpecialOpeningHour>?
+    val driveSpecialOpeningHours: List<DriveSpecialOpeningHour?>?
 ) : Fragment.Data {
     data class Address(
         val outsideInformation: String?,

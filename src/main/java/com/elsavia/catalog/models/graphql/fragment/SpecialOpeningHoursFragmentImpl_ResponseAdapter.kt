@@ -1,13 +1,14 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object SpecialOpeningHoursFragmentImpl_ResponseAdapter {
   object SpecialOpeningHoursFragment : Adapter<com.elsavia.catalog.models.graphql.fragment.SpecialOpeningHoursFragment> {
@@ -28,7 +29,7 @@ object SpecialOpeningHoursFragmentImpl_ResponseAdapter {
           // adapter registered there.
           0 -> _startDate = customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).fromJson(reader, customScalarAdapters)
           1 -> _endDate = customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).fromJson(reader, customScalarAdapters)
-          2 -> _closed = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _closed = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers each period object, which Period.fromJson needs in order to rewind.
           3 -> _periods = Period.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
@@ -53,7 +54,7 @@ object SpecialOpeningHoursFragmentImpl_ResponseAdapter {
       writer.name("endDate")
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).toJson(writer, customScalarAdapters, value.endDate)
       writer.name("closed")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.closed)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.closed)
       writer.name("periods")
       Period.obj(true).list().toJson(writer, customScalarAdapters, value.periods)
     }
@@ -68,7 +69,7 @@ object SpecialOpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,7 +89,7 @@ object SpecialOpeningHoursFragmentImpl_ResponseAdapter {
       value: com.elsavia.catalog.models.graphql.fragment.SpecialOpeningHoursFragment.Period
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same JSON object as __typename, since no new object is
       // begun here.

@@ -1,11 +1,12 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object StickerFragmentImpl_ResponseAdapter {
   object StickerFragment : Adapter<com.elsavia.catalog.models.graphql.fragment.StickerFragment> {
@@ -26,14 +27,14 @@ object StickerFragmentImpl_ResponseAdapter {
       while (true) {
         // Any result outside 0 to 5 ends the loop, including the end of the object.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
           // label, url and urlSticker use nullable adapters, so null or absent values stay null
           // without an error.
-          1 -> _label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _startDate = customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).fromJson(reader, customScalarAdapters)
           3 -> _endDate = customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).fromJson(reader, customScalarAdapters)
-          4 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _urlSticker = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _urlSticker = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,10 +55,10 @@ object StickerFragmentImpl_ResponseAdapter {
       value: com.elsavia.catalog.models.graphql.fragment.StickerFragment
     ) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("label")
       // Nullable fields are still written, with a JSON null, rather than left out.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("startDate")
       // Dates are written by the same registered LocalDate adapter that reads them, so a round
       // trip keeps the format.
@@ -65,9 +66,9 @@ object StickerFragmentImpl_ResponseAdapter {
       writer.name("endDate")
       customScalarAdapters.responseAdapterFor<LocalDate>(com.elsavia.catalog.models.graphql.type.LocalDate.type).toJson(writer, customScalarAdapters, value.endDate)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("urlSticker")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlSticker)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlSticker)
     }
   }
 }

@@ -1,13 +1,14 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import org.threeten.bp.LocalDate
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object SubJackpotFragmentImpl_ResponseAdapter {
   object SubJackpotFragment : Adapter<com.elsavia.catalog.models.graphql.fragment.SubJackpotFragment> {
@@ -27,7 +28,7 @@ object SubJackpotFragmentImpl_ResponseAdapter {
       var _expirationDate: LocalDate? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _points = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _points = IntAdapter.fromJson(reader, customScalarAdapters)
           // Reads amount through a buffered reader so the Amount adapter can rewind and parse the
           // same object twice.
           1 -> _amount = Amount.obj(true).fromJson(reader, customScalarAdapters)
@@ -53,7 +54,7 @@ object SubJackpotFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.SubJackpotFragment
     ) {
       writer.name("points")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.points)
+      IntAdapter.toJson(writer, customScalarAdapters, value.points)
 
       writer.name("amount")
       Amount.obj(true).toJson(writer, customScalarAdapters, value.amount)
@@ -72,7 +73,7 @@ object SubJackpotFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,7 +96,7 @@ object SubJackpotFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.catalog.models.graphql.fragment.SubJackpotFragment.Amount
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields are written into the same JSON object as __typename, not nested under a
       // key.

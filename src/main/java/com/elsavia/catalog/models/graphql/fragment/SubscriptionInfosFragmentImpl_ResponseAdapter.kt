@@ -1,12 +1,12 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.elsavia.catalog.models.graphql.type.ProgramLoyalty
 import com.elsavia.catalog.models.graphql.type.adapter.ProgramLoyalty_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object SubscriptionInfosFragmentImpl_ResponseAdapter {
   object SubscriptionInfosFragment : Adapter<com.elsavia.catalog.models.graphql.fragment.SubscriptionInfosFragment> {
@@ -23,7 +23,7 @@ object SubscriptionInfosFragmentImpl_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _program = ProgramLoyalty_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _subscriptionOfferId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _subscriptionOfferId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -46,7 +46,7 @@ object SubscriptionInfosFragmentImpl_ResponseAdapter {
       ProgramLoyalty_ResponseAdapter.toJson(writer, customScalarAdapters, value.program)
 
       writer.name("subscriptionOfferId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionOfferId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.subscriptionOfferId)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "RedundantVisibilityModifier",
@@ -42,15 +45,13 @@ object SuggestedSubscriptionsInfoFragmentImpl_ResponseAdapter {
       // turns into a break.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The outer _nullable allows a null list and the inner one a null element. true lets
+          // The outer nullable() allows a null list and the inner one a null element. true lets
           // each element object be read twice, because the element adapter rewinds it.
           0 ->
               _suggestedSubscriptions =
-                  Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(SuggestedSubscription,
-                  true)))).fromJson(reader, customScalarAdapters)
+                  SuggestedSubscription.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           1 ->
-              _unsuggestedSubscriptions = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(UnsuggestedSubscription,
-                  true)))).fromJson(reader, customScalarAdapters)
+              _unsuggestedSubscriptions = UnsuggestedSubscription.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,12 +68,10 @@ object SuggestedSubscriptionsInfoFragmentImpl_ResponseAdapter {
     ) {
       // Both keys are always written, including when a list is null.
       writer.name("suggestedSubscriptions")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(SuggestedSubscription,
-          true)))).toJson(writer, customScalarAdapters, value.suggestedSubscriptions)
+      SuggestedSubscription.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.suggestedSubscriptions)
 
       writer.name("unsuggestedSubscriptions")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(UnsuggestedSubscription,
-          true)))).toJson(writer, customScalarAdapters, value.unsuggestedSubscriptions)
+      UnsuggestedSubscription.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.unsuggestedSubscriptions)
     }
   }
 
@@ -90,7 +89,7 @@ object SuggestedSubscriptionsInfoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -119,7 +118,7 @@ object SuggestedSubscriptionsInfoFragmentImpl_ResponseAdapter {
       value: com.elsavia.catalog.models.graphql.fragment.SuggestedSubscriptionsInfoFragment.SuggestedSubscription
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object as __typename, with no nested key.
       SubscriptionInfosFragmentImpl_ResponseAdapter.SubscriptionInfosFragment.toJson(writer,
@@ -145,7 +144,7 @@ object SuggestedSubscriptionsInfoFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,7 +169,7 @@ object SuggestedSubscriptionsInfoFragmentImpl_ResponseAdapter {
       value: com.elsavia.catalog.models.graphql.fragment.SuggestedSubscriptionsInfoFragment.UnsuggestedSubscription
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       SubscriptionInfosFragmentImpl_ResponseAdapter.SubscriptionInfosFragment.toJson(writer,
           customScalarAdapters, value.subscriptionInfosFragment)

@@ -1,10 +1,10 @@
 package com.elsavia.catalog.models.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress(
   "RedundantVisibilityModifier",
@@ -36,8 +36,8 @@ object ThreadSubjectFragmentImpl_ResponseAdapter {
       var _reasonCode: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _reasonCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _reasonCode = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,10 +55,10 @@ object ThreadSubjectFragmentImpl_ResponseAdapter {
       value: com.elsavia.catalog.models.graphql.fragment.ThreadSubjectFragment
     ) {
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
 
       writer.name("reasonCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.reasonCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.reasonCode)
     }
   }
 }

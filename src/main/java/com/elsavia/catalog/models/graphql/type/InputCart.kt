@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.Optional
 data class InputCart(
     val offerId: String,
     val quantity: Int,
-    val cartId: Optional<String> = Optional.Absent,
+    val cartId: Optional<String?> = Optional.Absent,
     val serviceIds: List<String>,
-    val anonymousUserId: Optional<String> = Optional.Absent,
-    val address: Optional<InputCartAddress> = Optional.Absent
+    val anonymousUserId: Optional<String?> = Optional.Absent,
+    val address: Optional<InputCartAddress?> = Optional.Absent
 )

@@ -9,9 +9,9 @@ import org.threeten.bp.ZonedDateTime
 data class InputCartPromise(
     val offerId: String,
     val quantity: Int,
-    val cartId: Optional<String> = Optional.Absent,
+    val cartId: Optional<String?> = Optional.Absent,
     val startDate: ZonedDateTime,
     val promiseInfo: PromiseInfo,
-    val anonymousUserId: Optional<String> = Optional.Absent,
-    val address: Optional<InputCartAddress> = Optional.Absent
+    val anonymousUserId: Optional<String?> = Optional.Absent,
+    val address: Optional<InputCartAddress?> = Optional.Absent
 )

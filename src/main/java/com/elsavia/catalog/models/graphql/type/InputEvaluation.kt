@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
 data class InputEvaluation(
   val assessments: List<InputAssessment>,
   val grade: Int,
-  val comment: Optional<String> = Optional.Absent
+  val comment: Optional<String?> = Optional.Absent
 )

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.Optional
  */
 data class InputPromise(
   val offerId: String,
-  val favoriteAddressPostalCode: Optional<String> = Optional.Absent,
-  val lastEnteredPostalCode: Optional<String> = Optional.Absent,
+  val favoriteAddressPostalCode: Optional<String?> = Optional.Absent,
+  val lastEnteredPostalCode: Optional<String?> = Optional.Absent,
   val offerPrice: InputAmount,
-  val favoriteSiteId: Optional<String> = Optional.Absent,
-  val promiseLocation: Optional<PromiseLocation> = Optional.Absent,
-  val countryCode: Optional<String> = Optional.Absent,
-  val inStoreSiteId: Optional<String> = Optional.Absent
+  val favoriteSiteId: Optional<String?> = Optional.Absent,
+  val promiseLocation: Optional<PromiseLocation?> = Optional.Absent,
+  val countryCode: Optional<String?> = Optional.Absent,
+  val inStoreSiteId: Optional<String?> = Optional.Absent
 )

@@ -1,7 +1,6 @@
 package com.elsavia.catalog.models.graphql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,6 +10,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import com.elsavia.catalog.models.graphql.type.SearchProductsFilter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object SearchProductsFilter_InputAdapter : Adapter<SearchProductsFilter> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsFilter {
@@ -28,17 +29,17 @@ object SearchProductsFilter_InputAdapter : Adapter<SearchProductsFilter> {
     // sends an explicit null.
     if (value.category is Optional.Present) {
       writer.name("category")
-      Adapters.NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.category)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.category)
     }
     if (value.categories is Optional.Present) {
       writer.name("categories")
       // The list itself may be null, but its items are non-null strings.
-      Adapters.StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters,
+      StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters,
           value.categories)
     }
     if (value.term is Optional.Present) {
       writer.name("term")
-      Adapters.NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.term)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.term)
     }
     if (value.bracketFacetInputs is Optional.Present) {
       writer.name("bracketFacetInputs")
@@ -53,11 +54,11 @@ object SearchProductsFilter_InputAdapter : Adapter<SearchProductsFilter> {
     }
     if (value.opeco is Optional.Present) {
       writer.name("opeco")
-      Adapters.NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.opeco)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.opeco)
     }
     if (value.sort is Optional.Present) {
       writer.name("sort")
-      Adapters.NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.sort)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.sort)
     }
   }
 }

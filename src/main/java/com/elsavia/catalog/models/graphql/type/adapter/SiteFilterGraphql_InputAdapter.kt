@@ -1,11 +1,12 @@
 package com.elsavia.catalog.models.graphql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.elsavia.catalog.models.graphql.type.SiteFilterGraphql
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
 
 object SiteFilterGraphql_InputAdapter : Adapter<SiteFilterGraphql> {
   /**
@@ -23,12 +24,12 @@ object SiteFilterGraphql_InputAdapter : Adapter<SiteFilterGraphql> {
     // Every field is required and always written, in this order; with no Optional wrapper, none
     // can be left out.
     writer.name("latitude")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
     writer.name("longitude")
-    Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
     writer.name("distance")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.distance)
+    IntAdapter.toJson(writer, customScalarAdapters, value.distance)
     writer.name("max")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.max)
+    IntAdapter.toJson(writer, customScalarAdapters, value.max)
   }
 }

@@ -1,0 +1,27 @@
+package com.elsavia.catalog.models.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
+import com.elsavia.catalog.models.graphql.FindHeaderWithoutLoyaltyQuery
+
+object FindHeaderWithoutLoyaltyQuery_VariablesAdapter : Adapter<FindHeaderWithoutLoyaltyQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FindHeaderWithoutLoyaltyQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: FindHeaderWithoutLoyaltyQuery,
+  ) {
+    if (value.siteId is Optional.Present) {
+      writer.name("siteId")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.siteId)
+    }
+  }
+}

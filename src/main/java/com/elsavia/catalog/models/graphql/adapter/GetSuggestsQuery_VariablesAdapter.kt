@@ -1,0 +1,23 @@
+package com.elsavia.catalog.models.graphql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.elsavia.catalog.models.graphql.GetSuggestsQuery
+
+object GetSuggestsQuery_VariablesAdapter : Adapter<GetSuggestsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSuggestsQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetSuggestsQuery,
+  ) {
+    writer.name("keyword")
+    StringAdapter.toJson(writer, customScalarAdapters, value.keyword)
+  }
+}
