@@ -13,7 +13,7 @@ public object GetRelatedBundlesQuery_VariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.name("productSkuId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.productSkuId)
+    writer.name("skuId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.skuId)
   }
 }

@@ -32,7 +32,7 @@ internal object GetRelatedBundlesQuerySelections {
 
 
   /**
-   * The skuId argument takes its value from the "productSkuId" variable. The result is a non-null
+   * The skuId argument takes its value from the "skuId" variable. The result is a non-null
    * list of non-null products and may be empty.
    */
   val __root: List<CompiledSelection> = listOf(
@@ -43,7 +43,7 @@ internal object GetRelatedBundlesQuerySelections {
         CompiledArgument.Builder(
           Query.__getBundlesBySkuId_skuId
         ).value(
-            CompiledVariable("productSkuId")
+            CompiledVariable("skuId")
         ).build()
       )).selections(__getBundlesBySkuId).build()
   )

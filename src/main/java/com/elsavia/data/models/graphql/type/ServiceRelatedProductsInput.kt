@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
  */
 data class ServiceRelatedProductsInput(
   val productId: Optional<String?> = Optional.Absent,
-  val serviceKey: ServiceRelatedProductsKey,
+  val key: ServiceRelatedProductsKey,
 )

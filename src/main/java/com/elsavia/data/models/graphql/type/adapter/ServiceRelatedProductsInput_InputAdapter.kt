@@ -23,7 +23,7 @@ public object ServiceRelatedProductsInput_InputAdapter : Adapter<ServiceRelatedP
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.productId)
     }
 
-    writer.name("serviceKey")
-    ServiceRelatedProductsKey_ResponseAdapter.toJson(writer, customScalarAdapters, value.serviceKey)
+    writer.name("key")
+    ServiceRelatedProductsKey_ResponseAdapter.toJson(writer, customScalarAdapters, value.key)
   }
 }
