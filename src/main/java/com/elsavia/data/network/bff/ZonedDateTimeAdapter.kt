@@ -8,15 +8,14 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
- * The schema's OffsetDateTime scalar, read and written in ISO form with its offset.
+ * Adapter of the OffsetDateTime scalar: an ISO-8601 date-time with its offset.
  */
-class ZonedDateTimeAdapter(val formatter: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME) : Adapter<ZonedDateTime> {
-
+class ZonedDateTimeAdapter : Adapter<ZonedDateTime> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ZonedDateTime {
-        return ZonedDateTime.parse(reader.nextString(), formatter)
+        return ZonedDateTime.parse(reader.nextString(), DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ZonedDateTime) {
-        writer.value(formatter.format(value))
+        writer.value(DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(value))
     }
 }
