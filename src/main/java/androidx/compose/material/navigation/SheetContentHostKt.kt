@@ -45,7 +45,7 @@ public fun ColumnScope.SheetContentHost(
                 }
         }
 
-        LocalOwnersProvider(backStackEntry, saveableStateHolder) {
+        backStackEntry.LocalOwnersProvider(saveableStateHolder) {
             // Throws ClassCastException if the entry's destination is not a
             // BottomSheetNavigator.Destination.
             val destination = backStackEntry.destination as BottomSheetNavigator.Destination
