@@ -21,7 +21,7 @@ import com.elsavia.apollo.queries.selections.GetDurabLifeDeviceDetailQuerySelect
 data class GetDurabLifeDeviceDetailQuery(
   val reference: String,
   val saleId: String,
-  val supportCaseId: Optional<String> = Optional.Absent
+  val supportCaseId: Optional<String?> = Optional.Absent
 ) : Query<GetDurabLifeDeviceDetailQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -70,7 +70,7 @@ data class GetDurabLifeDeviceDetailQuery(
   data class GetDurabLifeDeviceDetail(
     val device: Device?,
     val actions: List<Action>,
-    val history: List<History?>?
+    val history: List<History>?
   )
 
   data class Device(

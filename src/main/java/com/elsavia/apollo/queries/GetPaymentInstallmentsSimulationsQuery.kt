@@ -42,7 +42,7 @@ data class GetPaymentInstallmentsSimulationsQuery(
    * The list itself is never null, but its entries may be, so callers must skip null simulations.
    */
   data class Data(
-    val getSimulationPaymentInstallments: List<GetSimulationPaymentInstallment?>,
+    val getSimulationPaymentInstallments: List<GetSimulationPaymentInstallment>,
   ) : Query.Data
 
   /**

@@ -1,11 +1,11 @@
 package com.elsavia.apollo.queries
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.adapter.GetRenewalPaymentMethodsQuery_ResponseAdapter
 import com.elsavia.apollo.queries.fragment.CreditCardPaymentMethodFragment
 import com.elsavia.apollo.queries.fragment.PaypalPaymentMethodFragment
@@ -26,7 +26,7 @@ class GetRenewalPaymentMethodsQuery : Query<GetRenewalPaymentMethodsQuery.Data> 
 
   override fun hashCode(): Int = this::class.hashCode()
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetRenewalPaymentMethodsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetRenewalPaymentMethodsQuery_ResponseAdapter.Data.obj()
 
   /**
    * Left empty because the document declares no variables; there is nothing to write.

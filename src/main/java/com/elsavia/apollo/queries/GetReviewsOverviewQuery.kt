@@ -1,11 +1,11 @@
 package com.elsavia.apollo.queries
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.adapter.GetReviewsOverviewQuery_ResponseAdapter
 import com.elsavia.apollo.queries.adapter.GetReviewsOverviewQuery_VariablesAdapter
 import com.elsavia.apollo.queries.fragment.ReviewsOverviewFragment
@@ -23,7 +23,7 @@ data class GetReviewsOverviewQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetReviewsOverviewQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetReviewsOverviewQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(
     writer: JsonWriter,

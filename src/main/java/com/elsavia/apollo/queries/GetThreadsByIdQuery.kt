@@ -41,7 +41,7 @@ data class GetThreadsByIdQuery(
    * before reading the fragment.
    */
   data class Data(
-    val getThreadsById: List<GetThreadsById?>,
+    val getThreadsById: List<GetThreadsById>,
   ) : Query.Data
 
   data class GetThreadsById(

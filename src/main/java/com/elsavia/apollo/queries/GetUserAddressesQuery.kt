@@ -40,7 +40,7 @@ data class GetUserAddressesQuery(
    * The list is never null, but each entry may be, so filter out nulls before use.
    */
   data class Data(
-    val getUserAddresses: List<GetUserAddress?>,
+    val getUserAddresses: List<GetUserAddress>,
   ) : Query.Data
 
   /**

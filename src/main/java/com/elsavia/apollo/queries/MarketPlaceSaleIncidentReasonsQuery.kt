@@ -13,8 +13,8 @@ import com.elsavia.apollo.queries.fragment.MarketPlaceSaleIncidentReasonsFragmen
 import com.elsavia.apollo.queries.selections.MarketPlaceSaleIncidentReasonsQuerySelections
 
 data class MarketPlaceSaleIncidentReasonsQuery(
-  val mkpSaleId: Optional<String> = Optional.Absent,
-  val mkpSaleLineId: Optional<String> = Optional.Absent
+  val mkpSaleId: Optional<String?> = Optional.Absent,
+  val mkpSaleLineId: Optional<String?> = Optional.Absent
 ) : Query<MarketPlaceSaleIncidentReasonsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -22,7 +22,7 @@ data class SearchByRedirectLinkQuery(
   val pagination: SearchPaginationInput,
   val adsTarget: Optional<ProductsAdTargetInput?> = Optional.Absent,
   val analytics: SearchAnalyticsInput,
-  val gridStartOffset: Optional<Int?> = Optional.Absent
+  val gridStartOffset: Optional<Int> = Optional.Absent
 ) : Query<SearchByRedirectLinkQuery.Data> {
   override fun id(): String = OPERATION_ID
 

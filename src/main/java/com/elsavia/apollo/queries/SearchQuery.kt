@@ -29,7 +29,7 @@ data class SearchQuery(
     val pagination: SearchPaginationInput,
     val adsTarget: Optional<ProductsAdTargetInput?> = Optional.Absent,
     val analytics: SearchAnalyticsInput,
-    val gridStartOffset: Optional<Int?> = Optional.Absent
+    val gridStartOffset: Optional<Int> = Optional.Absent
 ) : Query<SearchQuery.Data> {
     /**
      * The id is bound to the exact text of OPERATION_DOCUMENT. Whenever the document text changes,

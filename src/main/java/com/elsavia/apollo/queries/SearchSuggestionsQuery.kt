@@ -13,7 +13,7 @@ import com.elsavia.apollo.queries.selections.SearchSuggestionsQuerySelections
 import com.elsavia.apollo.queries.type.SearchSuggestAnalyticsInput
 
 data class SearchSuggestionsQuery(
-  val keyword: Optional<String> = Optional.Absent,
+  val keyword: Optional<String?> = Optional.Absent,
   val analytics: SearchSuggestAnalyticsInput
 ) : com.apollographql.apollo.api.Query<SearchSuggestionsQuery.Data> {
   override fun id(): String = OPERATION_ID

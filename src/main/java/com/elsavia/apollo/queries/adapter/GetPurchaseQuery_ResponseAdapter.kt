@@ -1,11 +1,13 @@
 package com.elsavia.apollo.queries.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.GetPurchaseQuery
 import com.elsavia.apollo.queries.fragment.PurchaseDetailResponseFragmentImpl_ResponseAdapter
 
@@ -30,7 +32,7 @@ object GetPurchaseQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The `true` argument buffers the object so that GetPurchase.fromJson can rewind inside
           // it. A null value, or a missing key, leaves getPurchase null instead of failing.
-          0 -> _getPurchase = Adapters._nullable(Adapters._obj(GetPurchase, true)).fromJson(reader, customScalarAdapters)
+          0 -> _getPurchase = GetPurchase.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -42,7 +44,7 @@ object GetPurchaseQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPurchaseQuery.Data) {
       writer.name("getPurchase")
       // A null value is still written, as an explicit `"getPurchase": null`.
-      Adapters._nullable(Adapters._obj(GetPurchase, true)).toJson(writer, customScalarAdapters, value.getPurchase)
+      GetPurchase.obj(true).nullable().toJson(writer, customScalarAdapters, value.getPurchase)
     }
   }
 
@@ -56,7 +58,7 @@ object GetPurchaseQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -68,14 +70,14 @@ object GetPurchaseQuery_ResponseAdapter {
 
       // If __typename was absent, missingField throws here, so no object is built without it.
       return GetPurchaseQuery.GetPurchase(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         purchaseDetailResponseFragment = purchaseDetailResponseFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPurchaseQuery.GetPurchase) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object, after __typename.
       PurchaseDetailResponseFragmentImpl_ResponseAdapter.PurchaseDetailResponseFragment.toJson(writer, customScalarAdapters, value.purchaseDetailResponseFragment)
     }

@@ -1,12 +1,15 @@
 package com.elsavia.apollo.queries.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
 import com.elsavia.apollo.queries.GetRenewalPaymentMethodsQuery
 import com.elsavia.apollo.queries.fragment.CreditCardPaymentMethodFragmentImpl_ResponseAdapter
 import com.elsavia.apollo.queries.fragment.PaypalPaymentMethodFragmentImpl_ResponseAdapter
@@ -28,21 +31,20 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The `true` argument buffers each element so that GetRenewalPaymentMethod.fromJson can
           // rewind within it.
-          0 -> _getRenewalPaymentMethods = Adapters._list_2(Adapters._obj(GetRenewalPaymentMethod, true)).fromJson(reader, customScalarAdapters)
+          0 -> _getRenewalPaymentMethods = GetRenewalPaymentMethod.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // A missing key throws through missingField. The cast changes only the static element type;
       // it checks no element for null.
       return GetRenewalPaymentMethodsQuery.Data(
-        (_getRenewalPaymentMethods ?: Assertions.missingField(reader, "getRenewalPaymentMethods")) as List<GetRenewalPaymentMethodsQuery.GetRenewalPaymentMethod>
+        (_getRenewalPaymentMethods ?: missingField(reader, "getRenewalPaymentMethods")) as List<GetRenewalPaymentMethodsQuery.GetRenewalPaymentMethod>
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRenewalPaymentMethodsQuery.Data) {
       writer.name("getRenewalPaymentMethods")
-      // The cast restores the nullable element type that the list adapter is declared with.
-      Adapters._list_2(Adapters._obj(GetRenewalPaymentMethod, true)).toJson(writer, customScalarAdapters, value.getRenewalPaymentMethods as List<GetRenewalPaymentMethodsQuery.GetRenewalPaymentMethod?>)
+      GetRenewalPaymentMethod.obj(true).list().toJson(writer, customScalarAdapters, value.getRenewalPaymentMethods)
     }
   }
 
@@ -61,7 +63,7 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break@loop
         }
@@ -73,7 +75,7 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
 
       // Both conditions test the same __typename. A typename that is neither of the two names
       // leaves both fields null, and the object still carries its __typename.
-      val onPaypalPaymentMethod: GetRenewalPaymentMethodsQuery.OnPaypalPaymentMethod? = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PaypalPaymentMethod"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      val onPaypalPaymentMethod: GetRenewalPaymentMethodsQuery.OnPaypalPaymentMethod? = if (possibleTypes("PaypalPaymentMethod").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The selectName loop has already moved past __typename. The rewind lets the fragment
         // adapter start from the beginning of the object.
         reader.rewind()
@@ -84,7 +86,7 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
       }
 
       // The reader rewinds again because the Paypal read may already have consumed the object.
-      val onCreditCardPaymentMethod: GetRenewalPaymentMethodsQuery.OnCreditCardPaymentMethod? = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CreditCardPaymentMethod"), customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      val onCreditCardPaymentMethod: GetRenewalPaymentMethodsQuery.OnCreditCardPaymentMethod? = if (possibleTypes("CreditCardPaymentMethod").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         OnCreditCardPaymentMethod.fromJson(reader, customScalarAdapters)
 
@@ -101,7 +103,7 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRenewalPaymentMethodsQuery.GetRenewalPaymentMethod) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Only the fragments that are present are written, each into the same object after
       // __typename. For any other type, only __typename is written.
@@ -127,7 +129,7 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -137,14 +139,14 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
 
       // If __typename was absent, missingField throws.
       return GetRenewalPaymentMethodsQuery.OnCreditCardPaymentMethod(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         creditCardPaymentMethodFragment = creditCardPaymentMethodFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRenewalPaymentMethodsQuery.OnCreditCardPaymentMethod) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CreditCardPaymentMethodFragmentImpl_ResponseAdapter.CreditCardPaymentMethodFragment.toJson(writer, customScalarAdapters, value.creditCardPaymentMethodFragment)
     }
   }
@@ -162,7 +164,7 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -172,14 +174,14 @@ object GetRenewalPaymentMethodsQuery_ResponseAdapter {
 
       // If __typename was absent, missingField throws.
       return GetRenewalPaymentMethodsQuery.OnPaypalPaymentMethod(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         paypalPaymentMethodFragment = paypalPaymentMethodFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRenewalPaymentMethodsQuery.OnPaypalPaymentMethod) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PaypalPaymentMethodFragmentImpl_ResponseAdapter.PaypalPaymentMethodFragment.toJson(writer, customScalarAdapters, value.paypalPaymentMethodFragment)
     }
   }

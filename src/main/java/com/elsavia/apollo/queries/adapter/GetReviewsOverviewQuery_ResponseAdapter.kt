@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.GetReviewsOverviewQuery
 import com.elsavia.apollo.queries.fragment.ReviewsOverviewFragmentImpl_ResponseAdapter
 
@@ -26,12 +27,12 @@ object GetReviewsOverviewQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This adapter is not wrapped in _nullable, so the field is required. If the key never
           // appears, missingField throws below instead of producing a null field.
-          0 -> _getReviewsOverview = Adapters._obj(GetReviewsOverview, true).fromJson(reader, customScalarAdapters)
+          0 -> _getReviewsOverview = GetReviewsOverview.obj(true).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return GetReviewsOverviewQuery.Data(
-        _getReviewsOverview ?: Assertions.missingField(reader, "getReviewsOverview")
+        _getReviewsOverview ?: missingField(reader, "getReviewsOverview")
       )
     }
 
@@ -39,7 +40,7 @@ object GetReviewsOverviewQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters, value: GetReviewsOverviewQuery.Data) {
       writer.name("getReviewsOverview")
       // The object is written with the same buffered adapter that reads it.
-      Adapters._obj(GetReviewsOverview, true).toJson(writer, customScalarAdapters,
+      GetReviewsOverview.obj(true).toJson(writer, customScalarAdapters,
           value.getReviewsOverview)
     }
   }
@@ -54,7 +55,7 @@ object GetReviewsOverviewQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -66,7 +67,7 @@ object GetReviewsOverviewQuery_ResponseAdapter {
 
       // If __typename was absent, missingField throws, so a GetReviewsOverview never lacks it.
       return GetReviewsOverviewQuery.GetReviewsOverview(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         reviewsOverviewFragment = reviewsOverviewFragment
       )
     }
@@ -74,7 +75,7 @@ object GetReviewsOverviewQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: GetReviewsOverviewQuery.GetReviewsOverview) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object, after __typename.
       ReviewsOverviewFragmentImpl_ResponseAdapter.ReviewsOverviewFragment.toJson(writer,
           customScalarAdapters, value.reviewsOverviewFragment)

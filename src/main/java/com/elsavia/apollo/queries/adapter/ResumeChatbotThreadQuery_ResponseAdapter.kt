@@ -1,5 +1,6 @@
 package com.elsavia.apollo.queries.adapter
 
+import com.apollographql.apollo.api.nullable
 import elsavia.network.adapters.BLGOffsetDateTime
 import elsavia.network.adapters.BLGOffsetDateTimeAdapter
 import com.apollographql.apollo.api.Adapter

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.SupportHomeInterventionAppointmentAvailabilitiesQuery
 import com.elsavia.apollo.queries.fragment.SupportHomeInterventionAppointmentSlotFragmentImpl_ResponseAdapter
-import java.time.LocalDate
+import elsavia.network.adapters.BLGLocalDate
 
 object SupportHomeInterventionAppointmentAvailabilitiesQuery_ResponseAdapter {
   object Data : Adapter<SupportHomeInterventionAppointmentAvailabilitiesQuery.Data> {
@@ -74,7 +74,7 @@ object SupportHomeInterventionAppointmentAvailabilitiesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SupportHomeInterventionAppointmentAvailabilitiesQuery.SupportHomeInterventionAppointmentAvailabilities
         {
-      var _availableUpcomingDays: List<LocalDate>? = null
+      var _availableUpcomingDays: List<BLGLocalDate>? = null
       var _slots:
           List<SupportHomeInterventionAppointmentAvailabilitiesQuery.Slot>?
             = null

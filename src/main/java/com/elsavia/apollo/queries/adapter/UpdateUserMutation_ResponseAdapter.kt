@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.UpdateUserMutation
 import com.elsavia.apollo.queries.fragment.UpdateAccountFragmentImpl_ResponseAdapter
 
@@ -24,20 +25,20 @@ object UpdateUserMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // buffered = true lets the UpdateUser adapter rewind and read this object a second time
           // for its fragment. If a key repeats, the last value wins.
-          0 -> _updateUser = Adapters.obj(UpdateUser, buffered = true).fromJson(reader, customScalarAdapters)
+          0 -> _updateUser = UpdateUser.obj(buffered = true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_updateUser == null) {
         // missingField throws, so the constructor below only receives a non-null value.
-        Assertions.missingField(reader, "updateUser")
+        missingField(reader, "updateUser")
       }
       return UpdateUserMutation.Data(_updateUser)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.Data) {
       writer.name("updateUser")
-      Adapters.obj(UpdateUser, true).toJson(writer, customScalarAdapters, value.updateUser)
+      UpdateUser.obj(true).toJson(writer, customScalarAdapters, value.updateUser)
     }
   }
 
@@ -50,7 +51,7 @@ object UpdateUserMutation_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,14 +61,14 @@ object UpdateUserMutation_ResponseAdapter {
       val __updateAccountFragment = UpdateAccountFragmentImpl_ResponseAdapter.UpdateAccountFragment.fromJson(reader, customScalarAdapters)
 
       if (_typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return UpdateUserMutation.UpdateUser(_typename, __updateAccountFragment)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateUserMutation.UpdateUser) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object right after __typename, not under a
       // nested name.
       UpdateAccountFragmentImpl_ResponseAdapter.UpdateAccountFragment.toJson(writer, customScalarAdapters, value.updateAccountFragment)

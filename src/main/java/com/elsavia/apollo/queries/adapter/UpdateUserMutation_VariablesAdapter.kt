@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.UpdateUserMutation
 import com.elsavia.apollo.queries.type.adapter.InputUser_InputAdapter
 
@@ -18,6 +18,6 @@ object UpdateUserMutation_VariablesAdapter {
     // The key must match the variable name declared in the operation. The whole input object is
     // written through InputUser_InputAdapter.
     writer.name("inputUpdateUser")
-    Adapters.obj(InputUser_InputAdapter).toJson(writer, customScalarAdapters, value.inputUpdateUser)
+    InputUser_InputAdapter.obj().toJson(writer, customScalarAdapters, value.inputUpdateUser)
   }
 }

@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.UploadReviewPhotoMutation
 
 /**
@@ -24,13 +25,13 @@ object UploadReviewPhotoMutation_ResponseAdapter {
         // Only index 0 is known. Any other result, including the end of the object, stops the
         // loop. A repeated key overwrites the earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uploadReviewPhoto = Adapters.obj(UploadReviewPhoto).fromJson(reader, customScalarAdapters)
+          0 -> _uploadReviewPhoto = UploadReviewPhoto.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_uploadReviewPhoto == null) {
         // Throws when the key never appeared, so Data is only built with a value.
-        Assertions.missingField(reader, "uploadReviewPhoto")
+        missingField(reader, "uploadReviewPhoto")
       }
       return UploadReviewPhotoMutation.Data(_uploadReviewPhoto)
     }
@@ -38,7 +39,7 @@ object UploadReviewPhotoMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: UploadReviewPhotoMutation.Data) {
       writer.name("uploadReviewPhoto")
-      Adapters.obj(UploadReviewPhoto).toJson(writer, customScalarAdapters, value.uploadReviewPhoto)
+      UploadReviewPhoto.obj().toJson(writer, customScalarAdapters, value.uploadReviewPhoto)
     }
   }
 
@@ -51,14 +52,14 @@ object UploadReviewPhotoMutation_ResponseAdapter {
       var _photoUrl: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _photoUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _photoUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_photoUrl == null) {
         // Same rule for photoUrl: a response without it fails instead of building an
         // UploadReviewPhoto.
-        Assertions.missingField(reader, "photoUrl")
+        missingField(reader, "photoUrl")
       }
       return UploadReviewPhotoMutation.UploadReviewPhoto(_photoUrl)
     }
@@ -66,7 +67,7 @@ object UploadReviewPhotoMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: UploadReviewPhotoMutation.UploadReviewPhoto) {
       writer.name("photoUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.photoUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.photoUrl)
     }
   }
 }

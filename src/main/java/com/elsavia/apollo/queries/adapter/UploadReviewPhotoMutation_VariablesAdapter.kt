@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.UploadReviewPhotoMutation
 import com.elsavia.apollo.queries.type.adapter.InputBase64File_InputAdapter
 
@@ -18,6 +18,6 @@ object UploadReviewPhotoMutation_VariablesAdapter {
     // Writes the photo variable as a nested object through InputBase64File_InputAdapter. The key
     // must match the name declared in the operation.
     writer.name("photo")
-    Adapters.obj(InputBase64File_InputAdapter).toJson(writer, customScalarAdapters, value.photo)
+    InputBase64File_InputAdapter.obj().toJson(writer, customScalarAdapters, value.photo)
   }
 }

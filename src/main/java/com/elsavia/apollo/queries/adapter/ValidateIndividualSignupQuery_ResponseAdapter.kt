@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.ValidateIndividualSignupQuery
 import com.elsavia.apollo.queries.fragment.UserFieldValidationFragmentImpl_ResponseAdapter
 
@@ -26,14 +27,14 @@ object ValidateIndividualSignupQuery_ResponseAdapter {
           // Buffering is required because the inner adapter calls rewind() to read this same
           // object again for the fragment. rewind() depends on the object being buffered.
           0 -> _validateIndividualSignup =
-              Adapters.obj(ValidateIndividualSignup, buffered =
+              ValidateIndividualSignup.obj(buffered =
               true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (_validateIndividualSignup == null) {
         // Throws when the key is absent, so Data never holds a null here.
-        Assertions.missingField(reader, "validateIndividualSignup")
+        missingField(reader, "validateIndividualSignup")
       }
       return ValidateIndividualSignupQuery.Data(_validateIndividualSignup)
     }
@@ -41,7 +42,7 @@ object ValidateIndividualSignupQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: ValidateIndividualSignupQuery.Data) {
       writer.name("validateIndividualSignup")
-      Adapters.obj(ValidateIndividualSignup, true).toJson(writer, customScalarAdapters,
+      ValidateIndividualSignup.obj(true).toJson(writer, customScalarAdapters,
           value.validateIndividualSignup)
     }
   }
@@ -55,7 +56,7 @@ object ValidateIndividualSignupQuery_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +68,7 @@ object ValidateIndividualSignupQuery_ResponseAdapter {
 
       // Checked after the fragment is parsed. A missing __typename still fails the whole read.
       if (_typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return ValidateIndividualSignupQuery.ValidateIndividualSignup(_typename,
           __userFieldValidationFragment)
@@ -76,7 +77,7 @@ object ValidateIndividualSignupQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: ValidateIndividualSignupQuery.ValidateIndividualSignup) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object after __typename, matching how fromJson reads
       // them flat.
       UserFieldValidationFragmentImpl_ResponseAdapter.UserFieldValidationFragment.toJson(writer,

@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.ValidateIndividualSignupQuery
 import com.elsavia.apollo.queries.type.adapter.IndividualSignupInput_InputAdapter
 
@@ -18,7 +18,7 @@ object ValidateIndividualSignupQuery_VariablesAdapter {
     // The key must equal the variable name in the query. IndividualSignupInput_InputAdapter writes
     // the input object's fields beneath it.
     writer.name("individualSignupInput")
-    Adapters.obj(IndividualSignupInput_InputAdapter).toJson(writer, customScalarAdapters,
+    IndividualSignupInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.individualSignupInput)
   }
 }

@@ -1,10 +1,11 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
 import com.elsavia.apollo.queries.type.ActionType
 import com.elsavia.apollo.queries.type.adapter.ActionType_ResponseAdapter
 
@@ -24,8 +25,8 @@ public object ActionFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> actionType = Adapters._nullable(ActionType_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> actionType = ActionType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,9 +42,9 @@ public object ActionFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.ActionFragment,
     ) {
       writer.name("actionType")
-      Adapters._nullable(ActionType_ResponseAdapter).toJson(writer, customScalarAdapters, value.actionType)
+      ActionType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.actionType)
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.type.ActionItemIcon
 import com.elsavia.apollo.queries.type.adapter.ActionItemIcon_ResponseAdapter
 
@@ -28,9 +31,9 @@ public object ActionItemFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> action = Adapters._nullable(Adapters._obj(Action, true)).fromJson(reader, customScalarAdapters)
-          1 -> icon = Adapters._nullable(ActionItemIcon_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          2 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> action = Action.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> icon = ActionItemIcon_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,11 +50,11 @@ public object ActionItemFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.ActionItemFragment,
     ) {
       writer.name("action")
-      Adapters._nullable(Adapters._obj(Action, true)).toJson(writer, customScalarAdapters, value.action)
+      Action.obj(true).nullable().toJson(writer, customScalarAdapters, value.action)
       writer.name("icon")
-      Adapters._nullable(ActionItemIcon_ResponseAdapter).toJson(writer, customScalarAdapters, value.icon)
+      ActionItemIcon_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.icon)
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
   }
 
@@ -65,7 +68,7 @@ public object ActionItemFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,7 +78,7 @@ public object ActionItemFragmentImpl_ResponseAdapter {
       val actionFragment = ActionFragmentImpl_ResponseAdapter.ActionFragment.fromJson(reader, customScalarAdapters)
 
       return com.elsavia.apollo.queries.fragment.ActionItemFragment.Action(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         actionFragment = actionFragment
       )
     }
@@ -86,7 +89,7 @@ public object ActionItemFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.ActionItemFragment.Action,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ActionFragmentImpl_ResponseAdapter.ActionFragment.toJson(writer, customScalarAdapters, value.actionFragment)
     }
   }

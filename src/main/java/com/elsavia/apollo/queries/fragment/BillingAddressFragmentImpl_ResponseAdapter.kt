@@ -1,8 +1,9 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -33,16 +34,16 @@ object BillingAddressFragmentImpl_ResponseAdapter {
       while(true) {
         // Fields may arrive in any order; any result outside 0..8 ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _city = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _companyCategory = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _companyCategory = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> _companyName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _companyType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _country = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _familyName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _givenName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _postalCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _streetAddress = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _companyName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _companyType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _country = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _familyName = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _givenName = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _postalCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _streetAddress = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,23 +71,23 @@ object BillingAddressFragmentImpl_ResponseAdapter {
       // Company fields are always emitted, as null when unset, in the same order as
       // RESPONSE_NAMES.
       writer.name("city")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("companyCategory")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyCategory)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyCategory)
       writer.name("companyName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyName)
       writer.name("companyType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyType)
       writer.name("country")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.country)
+      StringAdapter.toJson(writer, customScalarAdapters, value.country)
       writer.name("familyName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.familyName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.familyName)
       writer.name("givenName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.givenName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.givenName)
       writer.name("postalCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
       writer.name("streetAddress")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
+      StringAdapter.toJson(writer, customScalarAdapters, value.streetAddress)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -22,8 +22,8 @@ object CartFidelityFragmentImpl_ResponseAdapter {
       // The loop ends on any selection result other than 0 or 1.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _hasLoyalty = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _canEarn = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _hasLoyalty = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _canEarn = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,9 +41,9 @@ object CartFidelityFragmentImpl_ResponseAdapter {
     ) {
       // Both flags are always written, without opening or closing the enclosing object.
       writer.name("hasLoyalty")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasLoyalty)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasLoyalty)
       writer.name("canEarn")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canEarn)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canEarn)
     }
   }
 }

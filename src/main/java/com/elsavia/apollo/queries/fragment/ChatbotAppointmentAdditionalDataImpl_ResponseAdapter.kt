@@ -1,8 +1,9 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -42,10 +43,10 @@ public object ChatbotAppointmentAdditionalDataImpl_ResponseAdapter {
           0 -> appointmentType = ChatbotAppointmentType_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
           1 -> mode = AppointmentMode_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> phoneNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> externalFolderId = Adapters.NullableStringAdapter.fromJson(reader,
+          2 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> externalFolderId = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          4 -> productId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> productId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,13 +78,13 @@ public object ChatbotAppointmentAdditionalDataImpl_ResponseAdapter {
       AppointmentMode_ResponseAdapter.toJson(writer, customScalarAdapters, value.mode)
 
       writer.name("phoneNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
 
       writer.name("externalFolderId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalFolderId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalFolderId)
 
       writer.name("productId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productId)
     }
   }
 }

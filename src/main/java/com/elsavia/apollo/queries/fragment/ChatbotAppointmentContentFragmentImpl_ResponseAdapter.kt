@@ -1,8 +1,9 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -28,7 +29,7 @@ public object ChatbotAppointmentContentFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,7 +53,7 @@ public object ChatbotAppointmentContentFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.ChatbotAppointmentContentFragment.AppointmentAdditionalData
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the same object as __typename, keeping the written JSON flat, as
       // fromJson expects it.
@@ -76,7 +77,7 @@ public object ChatbotAppointmentContentFragmentImpl_ResponseAdapter {
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> contentType = ChatbotContentType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> allowRating = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> allowRating = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the nested object so the inner adapter can rewind it. It also
           // consumes the opening and closing braces, which the inner adapter never reads.
           2 -> appointmentAdditionalData = AppointmentAdditionalData.obj(true).fromJson(reader, customScalarAdapters)
@@ -101,7 +102,7 @@ public object ChatbotAppointmentContentFragmentImpl_ResponseAdapter {
       ChatbotContentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.contentType)
 
       writer.name("allowRating")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.allowRating)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.allowRating)
 
       writer.name("appointmentAdditionalData")
       AppointmentAdditionalData.obj(true).toJson(writer,

@@ -1,7 +1,7 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -28,7 +28,7 @@ public object ChatbotCall3011ContentFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> contentType = ChatbotContentType_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> allowRating = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> allowRating = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,7 +52,7 @@ public object ChatbotCall3011ContentFragmentImpl_ResponseAdapter {
       ChatbotContentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.contentType)
 
       writer.name("allowRating")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.allowRating)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.allowRating)
     }
   }
 }

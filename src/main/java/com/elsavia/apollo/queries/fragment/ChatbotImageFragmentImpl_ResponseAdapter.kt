@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -20,7 +20,7 @@ object ChatbotImageFragmentImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> link = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> link = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ object ChatbotImageFragmentImpl_ResponseAdapter {
     ) {
       // Always written, since link is never null.
       writer.name("link")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.link)
+      StringAdapter.toJson(writer, customScalarAdapters, value.link)
     }
   }
 }

@@ -1,8 +1,9 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -26,9 +27,9 @@ object ChatbotQuaviTroAdditionalDataImpl_ResponseAdapter {
       // Loops until selectName gives no listed index; a key seen twice keeps its last value.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> aiSummary = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> quaviTroGroupId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> aiSummary = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> quaviTroGroupId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,14 +47,14 @@ object ChatbotQuaviTroAdditionalDataImpl_ResponseAdapter {
       value: com.elsavia.apollo.queries.fragment.ChatbotQuaviTroAdditionalData
     ) {
       writer.name("aiSummary")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.aiSummary)
+      StringAdapter.toJson(writer, customScalarAdapters, value.aiSummary)
 
       writer.name("quaviTroGroupId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.quaviTroGroupId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.quaviTroGroupId)
 
       // userId is always written, as JSON null when unset.
       writer.name("userId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
   }
 }

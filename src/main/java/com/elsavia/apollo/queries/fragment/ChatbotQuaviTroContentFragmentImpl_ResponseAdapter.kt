@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -75,7 +75,7 @@ object ChatbotQuaviTroContentFragmentImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -100,7 +100,7 @@ object ChatbotQuaviTroContentFragmentImpl_ResponseAdapter {
     ) {
       // The fragment fields go into the same object as __typename, not under a key of their own.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ChatbotQuaviTroAdditionalDataImpl_ResponseAdapter.ChatbotQuaviTroAdditionalData.toJson(writer,
           customScalarAdapters, value.chatbotQuaviTroAdditionalData)

@@ -1,11 +1,11 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 // THIS FILE IS GENERATED; DO NOT EDIT
 //
@@ -39,18 +39,18 @@ public object CityFragmentImpl_ResponseAdapter {
       var countryCode: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> zipCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> inseeCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> cityName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> countryCode = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> zipCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> inseeCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> cityName = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> countryCode = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return com.elsavia.apollo.queries.fragment.CityFragment(
-        zipCode = zipCode ?: Assertions.missingField(reader, "zipCode"),
-        inseeCode = inseeCode ?: Assertions.missingField(reader, "inseeCode"),
-        cityName = cityName ?: Assertions.missingField(reader, "cityName"),
-        countryCode = countryCode ?: Assertions.missingField(reader, "countryCode")
+        zipCode = zipCode ?: missingField(reader, "zipCode"),
+        inseeCode = inseeCode ?: missingField(reader, "inseeCode"),
+        cityName = cityName ?: missingField(reader, "cityName"),
+        countryCode = countryCode ?: missingField(reader, "countryCode")
       )
     }
 
@@ -60,13 +60,13 @@ public object CityFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.CityFragment
     ) {
       writer.name("zipCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.zipCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.zipCode)
       writer.name("inseeCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.inseeCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.inseeCode)
       writer.name("cityName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cityName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cityName)
       writer.name("countryCode")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 // THIS FILE IS GENERATED; DO NOT EDIT
 //
@@ -33,7 +33,7 @@ public object ClientReviewFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +42,7 @@ public object ClientReviewFragmentImpl_ResponseAdapter {
           GenericReviewFragmentImpl_ResponseAdapter.GenericReviewFragment.fromJson(reader,
           customScalarAdapters)
       return com.elsavia.apollo.queries.fragment.ClientReviewFragment(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         genericReviewFragment = genericReviewFragment
       )
     }
@@ -53,7 +53,7 @@ public object ClientReviewFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.ClientReviewFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       GenericReviewFragmentImpl_ResponseAdapter.GenericReviewFragment.toJson(writer,
           customScalarAdapters, value.genericReviewFragment)
     }

@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Adapters that convert the consent fragment to and from its JSON response shape.
@@ -27,18 +28,18 @@ object ConsentInfoFragmentImpl_ResponseAdapter {
       // Fields may arrive in any order. The loop ends when selectName matches none of these names.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _consentType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _granted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _consentType = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _granted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // All three fields are required. A missing one fails through Assertions.missingField rather
+      // All three fields are required. A missing one fails through missingField rather
       // than producing a fragment with a null field.
       return com.elsavia.apollo.queries.fragment.ConsentInfoFragment(
-          _consentType ?: Assertions.missingField(reader, "consentType"), 
-          _granted ?: Assertions.missingField(reader, "granted"), 
-          _name ?: Assertions.missingField(reader, "name")
+          _consentType ?: missingField(reader, "consentType"), 
+          _granted ?: missingField(reader, "granted"), 
+          _name ?: missingField(reader, "name")
         )
     }
 
@@ -49,11 +50,11 @@ object ConsentInfoFragmentImpl_ResponseAdapter {
     ) {
       // Fields are written in the same order as RESPONSE_NAMES.
       writer.name("consentType")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.consentType)
+      StringAdapter.toJson(writer, customScalarAdapters, value.consentType)
       writer.name("granted")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.granted)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.granted)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object ContactActionFragmentImpl_ResponseAdapter {
 
@@ -22,15 +23,15 @@ object ContactActionFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Label is nullable, so a JSON null is accepted here and no missing-field check follows.
-          0 -> _label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Label is passed through as is, even if absent. Only value must be present.
       return com.elsavia.apollo.queries.fragment.ContactActionFragment(
           _label, 
-          _value ?: Assertions.missingField(reader, "value")
+          _value ?: missingField(reader, "value")
         )
     }
 
@@ -41,9 +42,9 @@ object ContactActionFragmentImpl_ResponseAdapter {
     ) {
       // A null label is still written under its name rather than being omitted.
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("value")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

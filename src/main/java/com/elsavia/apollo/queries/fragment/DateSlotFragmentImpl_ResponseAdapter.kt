@@ -1,5 +1,6 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.nullable
 import elsavia.network.adapters.BLGLocalDate
 import elsavia.network.adapters.BLGLocalDateAdapter
 import elsavia.network.adapters.BLGLocalTime

@@ -1,10 +1,13 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import elsavia.network.adapters.BLGOffsetDateTime
 import elsavia.network.adapters.BLGOffsetDateTimeAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -27,7 +30,7 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentImpl_ResponseAdapter {
             writer.name("slots")
             // The true flag buffers each slot object, which Slot.fromJson needs because it rewinds
             // the reader.
-            Adapters._list_2(Adapters._obj(Slot, true)).toJson(
+            Slot.obj(true).list().toJson(
                 writer,
                 customScalarAdapters,
                 value.slots
@@ -51,7 +54,7 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentImpl_ResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> nextFrom = BLGOffsetDateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
-                    1 -> slots = Adapters._list_2(Adapters._obj(Slot, true)).fromJson(reader, customScalarAdapters)
+                    1 -> slots = Slot.obj(true).list().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -59,7 +62,7 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentImpl_ResponseAdapter {
             // list.
             return com.elsavia.apollo.queries.fragment.DeliveryLvbAppointmentAvailabilitiesFragment(
                 nextFrom = nextFrom,
-                slots = slots ?: Assertions.missingField(reader, "slots"),
+                slots = slots ?: missingField(reader, "slots"),
             )
         }
 
@@ -71,7 +74,7 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.DeliveryLvbAppointmentAvailabilitiesFragment.Slot) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The slot fragment's fields go into the same object as __typename, with no nested
             // key.
             DeliveryLvbAppointmentSlotFragmentImpl_ResponseAdapter.DeliveryLvbAppointmentSlotFragment.toJson(writer, customScalarAdapters, value.deliveryLvbAppointmentSlotFragment)
@@ -86,7 +89,7 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentImpl_ResponseAdapter {
             var _typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -100,7 +103,7 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentImpl_ResponseAdapter {
                     customScalarAdapters
                 )
             return com.elsavia.apollo.queries.fragment.DeliveryLvbAppointmentAvailabilitiesFragment.Slot(
-                _typename ?: Assertions.missingField(reader, "__typename"),
+                _typename ?: missingField(reader, "__typename"),
                 deliveryLvbAppointmentSlotFragment = tmpDeliveryLvbAppointmentSlotFragment,
             )
         }

@@ -1,10 +1,11 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import elsavia.network.adapters.BLGOffsetDateTime
 import elsavia.network.adapters.BLGOffsetDateTimeAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -23,9 +24,9 @@ object DeliveryLvbAppointmentSlotFragmentImpl_ResponseAdapter {
             writer.name("end")
             BLGOffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("isAvailable")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailable)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailable)
             writer.name("start")
             BLGOffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("type")
@@ -49,8 +50,8 @@ object DeliveryLvbAppointmentSlotFragmentImpl_ResponseAdapter {
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> end = BLGOffsetDateTimeAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> isAvailable = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> isAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     3 -> start = BLGOffsetDateTimeAdapter.fromJson(reader, customScalarAdapters)
                     4 -> type = DeliveryLvbAppointmentSlotType_ResponseAdapter.fromJson(
                         reader,
@@ -62,11 +63,11 @@ object DeliveryLvbAppointmentSlotFragmentImpl_ResponseAdapter {
             // Every field is required, so the first one that is missing, in this order, throws
             // through missingField.
             return com.elsavia.apollo.queries.fragment.DeliveryLvbAppointmentSlotFragment(
-                end = end ?: Assertions.missingField(reader, "end"),
-                id = id ?: Assertions.missingField(reader, "id"),
-                isAvailable = isAvailable ?: Assertions.missingField(reader, "isAvailable"),
-                start = start ?: Assertions.missingField(reader, "start"),
-                type = type ?: Assertions.missingField(reader, "type"),
+                end = end ?: missingField(reader, "end"),
+                id = id ?: missingField(reader, "id"),
+                isAvailable = isAvailable ?: missingField(reader, "isAvailable"),
+                start = start ?: missingField(reader, "start"),
+                type = type ?: missingField(reader, "type"),
             )
         }
 

@@ -19,7 +19,7 @@ data class GenericReviewFragment(
     val reviewId: String,
     val submissionDate: BLGLocalDate,
     val experienceDate: BLGLocalDate?,
-    val clientResponses: List<ClientResponse>?,
+    val clientResponses: List<ClientResponse?>?,
     val product: Product?,
     val photos: List<Photo>?,
     val feedback: Feedback?
@@ -39,7 +39,7 @@ data class GenericReviewFragment(
   )
 
   data class Photo(
-      val sizes: List<Size>?
+      val sizes: List<Size?>?
   )
 
   /**

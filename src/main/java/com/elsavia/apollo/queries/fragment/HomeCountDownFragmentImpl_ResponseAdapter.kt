@@ -1,9 +1,10 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import elsavia.network.adapters.BLGOffsetDateTime
 import elsavia.network.adapters.BLGOffsetDateTimeAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -24,8 +25,8 @@ object HomeCountDownFragmentImpl_ResponseAdapter {
         // selectName returns the index of the matched name in RESPONSE_NAMES, so the branch
         // numbers must follow that list's order. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> accessibilityLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> imgUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> accessibilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> imgUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -41,9 +42,9 @@ object HomeCountDownFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.apollo.queries.fragment.HomeCountDownFragment.Logo) {
       writer.name("accessibilityLabel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
       writer.name("imgUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imgUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imgUrl)
     }
   }
 
@@ -57,11 +58,11 @@ object HomeCountDownFragmentImpl_ResponseAdapter {
       var imgUrl: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> accessibilityLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> accessibilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // color is the only required field of Background, so it alone uses the non-nullable
           // StringAdapter.
-          1 -> color = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> imgUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> color = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> imgUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -79,11 +80,11 @@ object HomeCountDownFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.apollo.queries.fragment.HomeCountDownFragment.Background) {
       writer.name("accessibilityLabel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
       writer.name("color")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.color)
+      StringAdapter.toJson(writer, customScalarAdapters, value.color)
       writer.name("imgUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.imgUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.imgUrl)
     }
   }
 
@@ -106,9 +107,9 @@ object HomeCountDownFragmentImpl_ResponseAdapter {
           // endDate is required, so it is read without nullable() and checked after the loop.
           1 -> endDate = BLGOffsetDateTimeAdapter.fromJson(reader, customScalarAdapters)
           2 -> logo = Logo.obj().nullable().fromJson(reader, customScalarAdapters)
-          3 -> redirectUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> timeUnitColor = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> redirectUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> timeUnitColor = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -142,11 +143,11 @@ object HomeCountDownFragmentImpl_ResponseAdapter {
       writer.name("logo")
       Logo.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
       writer.name("redirectUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.redirectUrl)
       writer.name("timeUnitColor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.timeUnitColor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.timeUnitColor)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
 import elsavia.network.adapters.BLGLocalDate
 import elsavia.network.adapters.BLGLocalDateAdapter
 import elsavia.network.adapters.BLGLocalDateTime
 import elsavia.network.adapters.BLGLocalDateTimeAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -22,7 +23,7 @@ object HomeDeliveryDetailFragmentImpl_ResponseAdapter {
       // left for the fragment adapter after the rewind.
       rootFields@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@rootFields
         }
       }
@@ -44,7 +45,7 @@ object HomeDeliveryDetailFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.apollo.queries.fragment.HomeDeliveryDetailFragment.Address) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename, with no key of their own,
       // which matches how fromJson reads them.
       DeliveryAddressFragmentImpl_ResponseAdapter.DeliveryAddressFragment.toJson(writer, customScalarAdapters, value.deliveryAddressFragment)
@@ -66,7 +67,7 @@ object HomeDeliveryDetailFragmentImpl_ResponseAdapter {
           // obj(true) buffers the address object. Address.fromJson needs this because it rewinds
           // and reads the same object a second time.
           0 -> address = Address.obj(true).fromJson(reader, customScalarAdapters)
-          1 -> carrierName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> carrierName = StringAdapter.fromJson(reader, customScalarAdapters)
           // The three date fields accept null through nullable(). address and carrierName have no
           // such wrapper and are checked after the loop.
           2 -> deliveryDate = BLGLocalDateAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -96,7 +97,7 @@ object HomeDeliveryDetailFragmentImpl_ResponseAdapter {
       writer.name("address")
       Address.obj(true).toJson(writer, customScalarAdapters, value.address)
       writer.name("carrierName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.carrierName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.carrierName)
       writer.name("deliveryDate")
       BLGLocalDateAdapter.nullable().toJson(writer, customScalarAdapters, value.deliveryDate)
       writer.name("endPlanningSlot")

@@ -1,11 +1,13 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object HomeFeaturedContentWidgetFragmentImpl_ResponseAdapter {
@@ -23,14 +25,14 @@ object HomeFeaturedContentWidgetFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A repeated "items" key replaces the earlier list rather than appending to it.
           0 -> items =
-              Adapters._list_2(Adapters._obj(Item, true)).fromJson(reader, customScalarAdapters)
+              Item.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // A missing "items" key ends parsing through Assertions.missingField, so no fragment is
+      // A missing "items" key ends parsing through missingField, so no fragment is
       // built with a null list.
       if (items == null) {
-        Assertions.missingField(reader, "items")
+        missingField(reader, "items")
       } else {
         return com.elsavia.apollo.queries.fragment.HomeFeaturedContentWidgetFragment(
           items = items
@@ -44,7 +46,7 @@ object HomeFeaturedContentWidgetFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.HomeFeaturedContentWidgetFragment,
     ) {
       writer.name("items")
-      Adapters._list_2(Adapters._obj(Item, true)).toJson(writer, customScalarAdapters, value.items)
+      Item.obj(true).list().toJson(writer, customScalarAdapters, value.items)
     }
   }
 
@@ -59,20 +61,20 @@ object HomeFeaturedContentWidgetFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Read the same object again for the fragment's own fields.
       reader.rewind()
-      // Both adapters read the same item object. Passing true to Adapters._obj buffers each item
+      // Both adapters read the same item object. Passing true to _obj buffers each item
       // so that rewind can replay it.
       val homeFeaturedContentWidgetItemFragment = HomeFeaturedContentWidgetItemFragmentImpl_ResponseAdapter.HomeFeaturedContentWidgetItemFragment.fromJson(reader, customScalarAdapters)
 
       // A missing __typename is only reported after the item fragment has been read, so a fragment
       // read failure surfaces first.
       return com.elsavia.apollo.queries.fragment.HomeFeaturedContentWidgetFragment.Item(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         homeFeaturedContentWidgetItemFragment = homeFeaturedContentWidgetItemFragment
       )
     }
@@ -83,7 +85,7 @@ object HomeFeaturedContentWidgetFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.HomeFeaturedContentWidgetFragment.Item,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are written into the same object right after __typename, with no
       // wrapping name, matching how fromJson reads them.

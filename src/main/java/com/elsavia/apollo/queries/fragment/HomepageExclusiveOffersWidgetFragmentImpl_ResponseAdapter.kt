@@ -1,11 +1,13 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object HomepageExclusiveOffersWidgetFragmentImpl_ResponseAdapter {
   object HomepageExclusiveOffersWidgetFragment: Adapter<com.elsavia.apollo.queries.fragment.HomepageExclusiveOffersWidgetFragment> {
@@ -21,9 +23,9 @@ object HomepageExclusiveOffersWidgetFragmentImpl_ResponseAdapter {
       loop@while (true) {
         // Names may arrive in any order; a result other than 0 or 1 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __title = StringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag buffers each item object, so Item can rewind and read it a second time.
-          1 -> __items = Adapters._list_2(Adapters._obj(Item, true)).fromJson(reader,
+          1 -> __items = Item.obj(true).list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -38,9 +40,9 @@ object HomepageExclusiveOffersWidgetFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.HomepageExclusiveOffersWidgetFragment) {
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("items")
-      Adapters._list_2(Adapters._obj(Item, true)).toJson(writer, customScalarAdapters,
+      Item.obj(true).list().toJson(writer, customScalarAdapters,
           value.items)
     }
   }
@@ -58,7 +60,7 @@ object HomepageExclusiveOffersWidgetFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -74,7 +76,7 @@ object HomepageExclusiveOffersWidgetFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.HomepageExclusiveOffersWidgetFragment.Item) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adapter writes its fields into this same object, after __typename, so the
       // item stays one flat JSON object.
       HomepageExclusiveOfferWidgetItemFragmentImpl_ResponseAdapter.HomepageExclusiveOfferWidgetItemFragment.toJson(writer, customScalarAdapters, value.homepageExclusiveOfferWidgetItemFragment)

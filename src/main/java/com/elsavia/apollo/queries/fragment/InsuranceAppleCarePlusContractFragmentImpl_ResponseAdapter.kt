@@ -1,11 +1,14 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 object InsuranceAppleCarePlusContractFragmentImpl_ResponseAdapter {
   object Contract: Adapter<com.elsavia.apollo.queries.fragment.InsuranceAppleCarePlusContractFragment.Contract> {
@@ -21,7 +24,7 @@ object InsuranceAppleCarePlusContractFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -37,7 +40,7 @@ object InsuranceAppleCarePlusContractFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.InsuranceAppleCarePlusContractFragment.Contract) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The contract fragment's fields go into the same JSON object as __typename, not into a
       // nested one.
       InsuranceContractFragmentImpl_ResponseAdapter.InsuranceContractFragment.toJson(writer, customScalarAdapters, value.insuranceContractFragment)
@@ -65,11 +68,10 @@ object InsuranceAppleCarePlusContractFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each contract object is buffered, because Contract rewinds the reader to parse it a
           // second time.
-          0 -> __contracts = Adapters._list_2(Adapters._obj(Contract,
-              true)).fromJson(reader, customScalarAdapters)
-          1 -> __emptyStateUrl = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> __contracts = Contract.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> __emptyStateUrl = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> __generalTermsAndConditions = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __generalTermsAndConditions = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -85,14 +87,14 @@ object InsuranceAppleCarePlusContractFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.InsuranceAppleCarePlusContractFragment) {
       writer.name("contracts")
-      Adapters._list_2(Adapters._obj(Contract, true)).toJson(writer, customScalarAdapters,
+      Contract.obj(true).list().toJson(writer, customScalarAdapters,
           value.contracts)
       // The name is always written, so a null emptyStateUrl goes out as a JSON null rather than
       // being left out.
       writer.name("emptyStateUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.emptyStateUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.emptyStateUrl)
       writer.name("generalTermsAndConditions")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+      StringAdapter.toJson(writer, customScalarAdapters,
           value.generalTermsAndConditions)
     }
   }

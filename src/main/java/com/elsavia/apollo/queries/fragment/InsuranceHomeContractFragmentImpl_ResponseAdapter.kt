@@ -1,11 +1,14 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import java.io.IOException
 import java.text.ParseException
 
@@ -37,11 +40,11 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             while (true) {
                 // The loop stops on any index outside the listed names.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _actives = Adapters._list_2(Adapters._obj(Active, true)).fromJson(reader, customScalarAdapters)
-                    1 -> _pending = Adapters._list_2(Adapters._obj(Pending, true)).fromJson(reader, customScalarAdapters)
-                    2 -> _beingTerminated = Adapters._list_2(Adapters._obj(BeingTerminated, true)).fromJson(reader, customScalarAdapters)
+                    0 -> _actives = Active.obj(true).list().fromJson(reader, customScalarAdapters)
+                    1 -> _pending = Pending.obj(true).list().fromJson(reader, customScalarAdapters)
+                    2 -> _beingTerminated = BeingTerminated.obj(true).list().fromJson(reader, customScalarAdapters)
                     // emptyState is the only nullable field here.
-                    3 -> _emptyState = Adapters._nullable(Adapters._obj(EmptyState, true)).fromJson(reader, customScalarAdapters)
+                    3 -> _emptyState = EmptyState.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -49,13 +52,13 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             // of producing a partial object. emptyState has no check, so absent or null both give
             // null.
             if(_actives == null) {
-                Assertions.missingField(reader, "actives")
+                missingField(reader, "actives")
             }
             if(_pending == null) {
-                Assertions.missingField(reader, "pending")
+                missingField(reader, "pending")
             }
             if(_beingTerminated == null) {
-                Assertions.missingField(reader, "beingTerminated")
+                missingField(reader, "beingTerminated")
             }
             return com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment(
                 actives = _actives,
@@ -68,14 +71,14 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment) {
             writer.name("actives")
-            Adapters._list_2(Adapters._obj(Active, true)).toJson(writer, customScalarAdapters, value.actives)
+            Active.obj(true).list().toJson(writer, customScalarAdapters, value.actives)
             writer.name("pending")
-            Adapters._list_2(Adapters._obj(Pending, true)).toJson(writer, customScalarAdapters, value.pending)
+            Pending.obj(true).list().toJson(writer, customScalarAdapters, value.pending)
             writer.name("beingTerminated")
-            Adapters._list_2(Adapters._obj(BeingTerminated, true)).toJson(writer, customScalarAdapters, value.beingTerminated)
+            BeingTerminated.obj(true).list().toJson(writer, customScalarAdapters, value.beingTerminated)
             writer.name("emptyState")
             // A null emptyState is still written under its key, as a JSON null, not left out.
-            Adapters._nullable(Adapters._obj(EmptyState, true)).toJson(writer, customScalarAdapters, value.emptyState)
+            EmptyState.obj(true).nullable().toJson(writer, customScalarAdapters, value.emptyState)
         }
     }
 
@@ -89,7 +92,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             var _typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -102,7 +105,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             // A missing __typename fails the parse even when the fragment itself was read without
             // error.
             if(_typename == null) {
-                Assertions.missingField(reader, "__typename")
+                missingField(reader, "__typename")
             }
             return com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.Pending(
                 __typename = _typename,
@@ -113,7 +116,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.Pending) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // No object is opened here. The fragment writes its fields into the same object as
             // __typename, so the enclosing adapter must already have begun it.
             com.elsavia.apollo.queries.fragment.InsuranceContractFragmentImpl_ResponseAdapter.InsuranceContractFragment.toJson(writer, customScalarAdapters, value.insuranceContractFragment)
@@ -130,7 +133,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             var _typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -140,7 +143,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             // from the start of the object.
             val _insuranceContractFragment = com.elsavia.apollo.queries.fragment.InsuranceContractFragmentImpl_ResponseAdapter.InsuranceContractFragment.fromJson(reader, customScalarAdapters)
             if(_typename == null) {
-                Assertions.missingField(reader, "__typename")
+                missingField(reader, "__typename")
             }
             return com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.BeingTerminated(
                 __typename = _typename,
@@ -151,7 +154,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.BeingTerminated) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             com.elsavia.apollo.queries.fragment.InsuranceContractFragmentImpl_ResponseAdapter.InsuranceContractFragment.toJson(writer, customScalarAdapters, value.insuranceContractFragment)
         }
     }
@@ -166,7 +169,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             var _typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -176,7 +179,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             // contract fragment. Keep this pairing in step with toJson below.
             val _insuranceEmptyStateFragment = com.elsavia.apollo.queries.fragment.InsuranceEmptyStateFragmentImpl_ResponseAdapter.InsuranceEmptyStateFragment.fromJson(reader, customScalarAdapters)
             if(_typename == null) {
-                Assertions.missingField(reader, "__typename")
+                missingField(reader, "__typename")
             }
             return com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.EmptyState(
                 __typename = _typename,
@@ -187,7 +190,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.EmptyState) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Must be the same fragment adapter that fromJson uses, or data written here cannot be
             // read back.
             com.elsavia.apollo.queries.fragment.InsuranceEmptyStateFragmentImpl_ResponseAdapter.InsuranceEmptyStateFragment.toJson(writer, customScalarAdapters, value.insuranceEmptyStateFragment)
@@ -204,7 +207,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             var _typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -213,7 +216,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
             // Same two-pass read as Pending, applied to each element of the actives list.
             val _insuranceContractFragment = com.elsavia.apollo.queries.fragment.InsuranceContractFragmentImpl_ResponseAdapter.InsuranceContractFragment.fromJson(reader, customScalarAdapters)
             if(_typename == null) {
-                Assertions.missingField(reader, "__typename")
+                missingField(reader, "__typename")
             }
             return com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.Active(
                 __typename = _typename,
@@ -224,7 +227,7 @@ object InsuranceHomeContractFragmentImpl_ResponseAdapter {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.InsuranceHomeContractFragment.Active) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             com.elsavia.apollo.queries.fragment.InsuranceContractFragmentImpl_ResponseAdapter.InsuranceContractFragment.toJson(writer, customScalarAdapters, value.insuranceContractFragment)
         }
     }

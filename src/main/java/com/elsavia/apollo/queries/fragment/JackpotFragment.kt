@@ -12,7 +12,7 @@ data class JackpotFragment(
         val expirationDate: BLGLocalDate?,
         val earnTomorrow: Boolean?,
         val amount: Amount,
-        val subJackpots: List<SubJackpot?>?
+        val subJackpots: List<SubJackpot>?
 ) : Fragment.Data {
     data class Amount(
             val __typename: String,

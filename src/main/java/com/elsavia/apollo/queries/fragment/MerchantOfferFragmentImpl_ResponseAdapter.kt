@@ -1,11 +1,14 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -28,16 +31,16 @@ object MerchantOfferFragmentImpl_ResponseAdapter {
         // which the object is treated as fully read.
         when (reader.selectName(RESPONSE_NAMES)) {
           // No presence check follows: an absent or null offerCondition stays null.
-          0 -> offerCondition = Adapters._nullable(Adapters._obj(OfferCondition, true)).fromJson(reader, customScalarAdapters)
-          1 -> offerId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> isMarketPlace = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> offerCondition = OfferCondition.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> offerId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isMarketPlace = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField never returns, so offerId and isMarketPlace are non-null by the constructor
       // call.
-      if (offerId == null) Assertions.missingField(reader, "offerId")
-      if (isMarketPlace == null) Assertions.missingField(reader, "isMarketPlace")
+      if (offerId == null) missingField(reader, "offerId")
+      if (isMarketPlace == null) missingField(reader, "isMarketPlace")
       return com.elsavia.apollo.queries.fragment.MerchantOfferFragment(
         offerCondition = offerCondition,
         offerId = offerId,
@@ -52,12 +55,12 @@ object MerchantOfferFragmentImpl_ResponseAdapter {
     ) {
       // Every field is written, so a null offerCondition is written as an explicit JSON null.
       writer.name("offerCondition")
-      Adapters._nullable(Adapters._obj(OfferCondition, true)).toJson(writer, customScalarAdapters,
+      OfferCondition.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.offerCondition)
       writer.name("offerId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.offerId)
       writer.name("isMarketPlace")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMarketPlace)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isMarketPlace)
     }
   }
 
@@ -69,7 +72,7 @@ object MerchantOfferFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +83,7 @@ object MerchantOfferFragmentImpl_ResponseAdapter {
           ProductConditionFragmentImpl_ResponseAdapter.ProductConditionFragment.fromJson(reader, customScalarAdapters)
       // Checked only after the fragment read, so both passes over the object are finished before
       // this can fail.
-      if (__typename == null) Assertions.missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
       return com.elsavia.apollo.queries.fragment.MerchantOfferFragment.OfferCondition(
         __typename = __typename,
         productConditionFragment = productConditionFragment
@@ -93,7 +96,7 @@ object MerchantOfferFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.MerchantOfferFragment.OfferCondition
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written here, so the fragment's fields go into the same object right after
       // __typename.

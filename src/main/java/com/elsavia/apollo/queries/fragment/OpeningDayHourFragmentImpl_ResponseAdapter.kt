@@ -1,12 +1,12 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 object OpeningDayHourFragmentImpl_ResponseAdapter {
@@ -29,7 +29,7 @@ object OpeningDayHourFragmentImpl_ResponseAdapter {
       }
       // The non-null `periods` argument below compiles only because `missingField` never returns.
       if (_periods == null) {
-        Assertions.missingField(reader, "periods")
+        missingField(reader, "periods")
       }
       return com.elsavia.apollo.queries.fragment.OpeningDayHourFragment(
         periods = _periods
@@ -67,7 +67,7 @@ object OpeningDayHourFragmentImpl_ResponseAdapter {
       val openingPeriodFragment = OpeningPeriodFragmentImpl_ResponseAdapter.OpeningPeriodFragment.fromJson(reader, customScalarAdapters)
 
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.elsavia.apollo.queries.fragment.OpeningDayHourFragment.Period(
         __typename = __typename,

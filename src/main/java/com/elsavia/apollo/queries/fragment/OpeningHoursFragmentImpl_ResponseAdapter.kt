@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -110,7 +110,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -135,7 +135,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       // The fragment's fields are written into this same object after `__typename`, not as a
       // nested object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       OpeningDayHourFragmentImpl_ResponseAdapter.OpeningDayHourFragment.toJson(writer, customScalarAdapters, value.openingDayHourFragment)
     }
   }
@@ -154,7 +154,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -174,7 +174,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
     ) {
       // Fragment fields follow `__typename` in the same object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       OpeningDayHourFragmentImpl_ResponseAdapter.OpeningDayHourFragment.toJson(writer, customScalarAdapters, value.openingDayHourFragment)
     }
   }
@@ -193,7 +193,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -213,7 +213,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
     ) {
       // Fragment fields follow `__typename` in the same object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       OpeningDayHourFragmentImpl_ResponseAdapter.OpeningDayHourFragment.toJson(writer, customScalarAdapters, value.openingDayHourFragment)
     }
   }
@@ -232,7 +232,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -252,7 +252,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
     ) {
       // Fragment fields follow `__typename` in the same object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       OpeningDayHourFragmentImpl_ResponseAdapter.OpeningDayHourFragment.toJson(writer, customScalarAdapters, value.openingDayHourFragment)
     }
   }
@@ -271,7 +271,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -291,7 +291,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
     ) {
       // Fragment fields follow `__typename` in the same object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       OpeningDayHourFragmentImpl_ResponseAdapter.OpeningDayHourFragment.toJson(writer, customScalarAdapters, value.openingDayHourFragment)
     }
   }
@@ -310,7 +310,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -330,7 +330,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
     ) {
       // Fragment fields follow `__typename` in the same object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       OpeningDayHourFragmentImpl_ResponseAdapter.OpeningDayHourFragment.toJson(writer, customScalarAdapters, value.openingDayHourFragment)
     }
   }
@@ -349,7 +349,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -369,7 +369,7 @@ internal object OpeningHoursFragmentImpl_ResponseAdapter {
     ) {
       // Fragment fields follow `__typename` in the same object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       OpeningDayHourFragmentImpl_ResponseAdapter.OpeningDayHourFragment.toJson(writer, customScalarAdapters, value.openingDayHourFragment)
     }
   }

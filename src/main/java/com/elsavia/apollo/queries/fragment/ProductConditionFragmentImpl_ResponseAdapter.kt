@@ -1,11 +1,12 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.elsavia.apollo.queries.type.ProductConditionState
 import com.elsavia.apollo.queries.type.adapter.ProductConditionState_ResponseAdapter
 
@@ -29,9 +30,9 @@ object ProductConditionFragmentImpl_ResponseAdapter {
       loop@while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // description is never checked, so an absent key and a JSON null both give null.
-          0 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _state = ProductConditionState_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -39,15 +40,15 @@ object ProductConditionFragmentImpl_ResponseAdapter {
       // missingField does not return, so an absent id fails the parse and _id passes as non-null
       // below.
       if (_id == null) {
-         Assertions.missingField(reader, "id")
+         missingField(reader, "id")
       }
 
       if (_label == null) {
-         Assertions.missingField(reader, "label")
+         missingField(reader, "label")
       }
 
       if (_state == null) {
-         Assertions.missingField(reader, "state")
+         missingField(reader, "state")
       }
 
       return com.elsavia.apollo.queries.fragment.ProductConditionFragment(
@@ -66,11 +67,11 @@ object ProductConditionFragmentImpl_ResponseAdapter {
       // Writes names and values only; the caller opens and closes the enclosing object. A null
       // description is written as null, not left out.
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("state")
       ProductConditionState_ResponseAdapter.toJson(writer, customScalarAdapters, value.state)
     }

@@ -1,10 +1,12 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 import elsavia.network.adapters.BLGLocalDate
 import elsavia.network.adapters.BLGLocalDateAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -41,27 +43,27 @@ object ProductFlapStickerFragmentImpl_ResponseAdapter {
       loop@while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-              _backgroundColor = Adapters.NullableStringAdapter.fromJson(reader,
+              _backgroundColor = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
           // The nullable wrapper turns a JSON null date into null instead of passing it to
           // BLGLocalDateAdapter.
           2 -> _endDate = BLGLocalDateAdapter.nullable().fromJson(reader, customScalarAdapters)
           3 -> _startDate = BLGLocalDateAdapter.nullable().fromJson(reader, customScalarAdapters)
-          4 -> _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _textColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _text = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Only code and text are enforced. missingField does not return, which lets both pass as
       // non-null below.
       if (_code == null) {
-         Assertions.missingField(reader, "code")
+         missingField(reader, "code")
       }
 
       if (_text == null) {
-         Assertions.missingField(reader, "text")
+         missingField(reader, "text")
       }
 
       return com.elsavia.apollo.queries.fragment.ProductFlapStickerFragment(
@@ -83,19 +85,19 @@ object ProductFlapStickerFragmentImpl_ResponseAdapter {
       // Every field is written, nulls included, in RESPONSE_NAMES order. The caller opens and
       // closes the enclosing object.
       writer.name("backgroundColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("endDate")
       BLGLocalDateAdapter.nullable().toJson(writer, customScalarAdapters, value.endDate)
       writer.name("startDate")
       BLGLocalDateAdapter.nullable().toJson(writer, customScalarAdapters, value.startDate)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("textColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,8 +1,9 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -29,10 +30,10 @@ object ProductNameFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // pseudoCategory stays null whether it is absent or explicitly null; neither case is an
           // error.
-          0 -> pseudoCategory = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> brand = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> refCom = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> commercialLabel = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> pseudoCategory = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> brand = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> refCom = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> commercialLabel = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,16 +64,16 @@ object ProductNameFragmentImpl_ResponseAdapter {
       // All four names are always written, including a null pseudoCategory; the caller opens and
       // closes the enclosing object.
       writer.name("pseudoCategory")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.pseudoCategory)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pseudoCategory)
 
       writer.name("brand")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.brand)
+      StringAdapter.toJson(writer, customScalarAdapters, value.brand)
 
       writer.name("refCom")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.refCom)
+      StringAdapter.toJson(writer, customScalarAdapters, value.refCom)
 
       writer.name("commercialLabel")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.commercialLabel)
+      StringAdapter.toJson(writer, customScalarAdapters, value.commercialLabel)
     }
   }
 }

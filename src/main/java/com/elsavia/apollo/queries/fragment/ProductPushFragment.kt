@@ -15,7 +15,7 @@ data class ProductPushFragment(
   val media: Media?,
   val ratings: Double?,
   val reviews: Int?,
-  val stickers: List<Sticker>?,
+  val stickers: List<Sticker?>?,
   val productCategoryId: String?
 ) : Fragment.Data {
   data class Name(

@@ -38,17 +38,17 @@ object ProductsAdContentFragmentImpl_ResponseAdapter {
       var simpleProductAdContentFragment: SimpleProductAdContentFragment? = null
       // Each check names a single type, so for one __typename at most one of these branches
       // assigns a value.
-      if (evaluate(possibleTypes("MultiProductsAdContent"), customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("MultiProductsAdContent").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The loop above has already moved past __typename, so the reader is rewound to let the
         // nested adapter read the object from its start.
         reader.rewind()
         multiProductsAdContentFragment = MultiProductsAdContentFragmentImpl_ResponseAdapter.MultiProductsAdContentFragment.fromJson(reader, customScalarAdapters)
       }
-      if (evaluate(possibleTypes("ProductAndSuggestionsAdContent"), customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("ProductAndSuggestionsAdContent").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         productAndSuggestionsAdContentFragment = ProductAndSuggestionsAdContentFragmentImpl_ResponseAdapter.ProductAndSuggestionsAdContentFragment.fromJson(reader, customScalarAdapters)
       }
-      if (evaluate(possibleTypes("SimpleProductAdContent"), customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("SimpleProductAdContent").evaluate(customScalarAdapters.falseVariables, __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         simpleProductAdContentFragment = SimpleProductAdContentFragmentImpl_ResponseAdapter.SimpleProductAdContentFragment.fromJson(reader, customScalarAdapters)
       }

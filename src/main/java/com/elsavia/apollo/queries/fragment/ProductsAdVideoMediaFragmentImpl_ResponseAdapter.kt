@@ -1,10 +1,10 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.NullableStringAdapter
 import elsavia.network.adapters.BLGUri
 import elsavia.network.adapters.BLGUriAdapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -31,7 +31,7 @@ object ProductsAdVideoMediaFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An absent or null mimeType stays null without failing.
-          0 -> mimeType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> mimeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> url = BLGUriAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -45,7 +45,7 @@ object ProductsAdVideoMediaFragmentImpl_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.elsavia.apollo.queries.fragment.ProductsAdVideoMediaFragment) {
       writer.name("mimeType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mimeType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mimeType)
       writer.name("url")
       BLGUriAdapter.toJson(writer, customScalarAdapters, value.url)
     }

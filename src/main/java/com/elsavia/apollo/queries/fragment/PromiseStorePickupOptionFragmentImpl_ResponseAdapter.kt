@@ -1,9 +1,10 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
 import elsavia.network.adapters.BLGOffsetDateTime
 import elsavia.network.adapters.BLGOffsetDateTimeAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -75,7 +76,7 @@ internal object PromiseStorePickupOptionFragmentImpl_ResponseAdapter {
       // and the rewind below hands the whole object back to the fragment adapter.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,7 +94,7 @@ internal object PromiseStorePickupOptionFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.PromiseStorePickupOptionFragment.Metadata) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, with no key of their
       // own, which mirrors the rewind in fromJson.
       PromiseMetadataFragmentImpl_ResponseAdapter.PromiseMetadataFragment.toJson(writer, customScalarAdapters, value.promiseMetadataFragment)

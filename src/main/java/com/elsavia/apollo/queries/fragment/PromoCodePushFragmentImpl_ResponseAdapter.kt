@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -24,8 +24,8 @@ internal object PromoCodePushFragmentImpl_ResponseAdapter {
       var _imageUrl: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _imageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _imageUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,9 +39,9 @@ internal object PromoCodePushFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.elsavia.apollo.queries.fragment.PromoCodePushFragment) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("imageUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
     }
   }
 }

@@ -1,9 +1,11 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
 import elsavia.network.adapters.BLGUri
 import elsavia.network.adapters.BLGUriAdapter
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -29,11 +31,11 @@ internal object PromotedCategoriesWidgetItemFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The optional fields use nullable adapters, so an explicit JSON null gives null, the
           // same as an absent key.
-          0 -> _accessibilityLabel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _accessibilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _backgroundImageUrl = BLGUriAdapter.nullable().fromJson(reader, customScalarAdapters)
           2 -> _imageUrl = BLGUriAdapter.fromJson(reader, customScalarAdapters)
           3 -> _redirectUrl = BLGUriAdapter.nullable().fromJson(reader, customScalarAdapters)
-          4 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -52,7 +54,7 @@ internal object PromotedCategoriesWidgetItemFragmentImpl_ResponseAdapter {
       // Every key is written in RESPONSE_NAMES order, null ones included. The caller must already
       // have opened the object.
       writer.name("accessibilityLabel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityLabel)
       writer.name("backgroundImageUrl")
       BLGUriAdapter.nullable().toJson(writer, customScalarAdapters, value.backgroundImageUrl)
       writer.name("imageUrl")
@@ -60,7 +62,7 @@ internal object PromotedCategoriesWidgetItemFragmentImpl_ResponseAdapter {
       writer.name("redirectUrl")
       BLGUriAdapter.nullable().toJson(writer, customScalarAdapters, value.redirectUrl)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

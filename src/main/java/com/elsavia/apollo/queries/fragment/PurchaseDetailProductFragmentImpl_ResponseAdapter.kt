@@ -130,8 +130,7 @@ object PurchaseDetailProductFragmentImpl_ResponseAdapter {
           DeliveryDetailProductFragmentImpl_ResponseAdapter.DeliveryDetailProductFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) missingField(reader, "__typename")
-      return
-          com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.DeliveryDetail(__typename
+      return com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.DeliveryDetail(__typename
           = __typename, deliveryDetailProductFragment = deliveryDetailProductFragment)
     }
     
@@ -167,8 +166,7 @@ object PurchaseDetailProductFragmentImpl_ResponseAdapter {
           PurchaseDetailMkpIncidentFragmentImpl_ResponseAdapter.PurchaseDetailMkpIncidentFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) missingField(reader, "__typename")
-      return
-          com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.MkpOpenedIncident(__typename
+      return com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.MkpOpenedIncident(__typename
           = __typename, purchaseDetailMkpIncidentFragment = purchaseDetailMkpIncidentFragment)
     }
     
@@ -239,8 +237,7 @@ object PurchaseDetailProductFragmentImpl_ResponseAdapter {
           ProductConditionFragmentImpl_ResponseAdapter.ProductConditionFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) missingField(reader, "__typename")
-      return
-          com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.ProductCondition(__typename
+      return com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.ProductCondition(__typename
           = __typename, productConditionFragment = productConditionFragment)
     }
     
@@ -442,8 +439,7 @@ object PurchaseDetailProductFragmentImpl_ResponseAdapter {
           PurchaseProductStatusFragmentImpl_ResponseAdapter.PurchaseProductStatusFragment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) missingField(reader, "__typename")
-      return
-          com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.Status(__typename =
+      return com.elsavia.apollo.queries.fragment.PurchaseDetailProductFragment.Status(__typename =
           __typename, purchaseProductStatusFragment = purchaseProductStatusFragment)
     }
     

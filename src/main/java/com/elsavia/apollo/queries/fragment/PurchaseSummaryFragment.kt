@@ -3,7 +3,7 @@ package com.elsavia.apollo.queries.fragment
 import com.apollographql.apollo.api.Fragment
 
 data class PurchaseSummaryFragment(
-  val details: List<Detail>,
+  val details: List<Detail?>,
   val totalAmount: TotalAmount
 ) : Fragment.Data {
   /**

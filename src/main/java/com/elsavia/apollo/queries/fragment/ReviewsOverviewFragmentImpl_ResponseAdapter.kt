@@ -1,11 +1,14 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.type.ReviewPhotoSizeType
 import com.elsavia.apollo.queries.type.adapter.ReviewPhotoSizeType_ResponseAdapter
 
@@ -26,20 +29,18 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Review is read buffered (true) because its adapter rewinds and reads the same object
           // twice; HighlightedPhoto never rewinds, so it is unbuffered.
-          0 -> _reviews = Adapters._list_2(Adapters._obj(Review,
-            true)).fromJson(reader, customScalarAdapters)
-          1 -> _highlightedPhotos = Adapters._list_2(Adapters._obj(HighlightedPhoto,
-            false)).fromJson(reader, customScalarAdapters)
+          0 -> _reviews = Review.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> _highlightedPhotos = HighlightedPhoto.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // missingField never returns, so both lists are non-null past these checks; an empty list is
       // accepted.
       if (_reviews == null) {
-        Assertions.missingField(reader, "reviews")
+        missingField(reader, "reviews")
       }
       if (_highlightedPhotos == null) {
-        Assertions.missingField(reader, "highlightedPhotos")
+        missingField(reader, "highlightedPhotos")
       }
       return com.elsavia.apollo.queries.fragment.ReviewsOverviewFragment(
         reviews = _reviews,
@@ -55,11 +56,11 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
       // Fields are written in RESPONSE_NAMES order; this adapter never opens or closes the object,
       // the _obj wrapper around it does.
       writer.name("reviews")
-      Adapters._list_2(Adapters._obj(Review, true)).toJson(writer, customScalarAdapters,
+      Review.obj(true).list().toJson(writer, customScalarAdapters,
         value.reviews)
 
       writer.name("highlightedPhotos")
-      Adapters._list_2(Adapters._obj(HighlightedPhoto, false)).toJson(writer, customScalarAdapters,
+      HighlightedPhoto.obj(false).list().toJson(writer, customScalarAdapters,
         value.highlightedPhotos)
     }
   }
@@ -74,7 +75,7 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
         // Only __typename is matched here; any other result ends the loop, and the remaining
         // fields are left to the fragment adapter after the rewind.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +85,7 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
       // Checked only after the fragment adapter has run, so an error from the fragment is raised
       // before a missing __typename is reported.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.elsavia.apollo.queries.fragment.ReviewsOverviewFragment.Review(
         __typename = __typename,
@@ -98,7 +99,7 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
       value: com.elsavia.apollo.queries.fragment.ReviewsOverviewFragment.Review,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written, so the fragment's fields go into the same object as __typename.
       AnyReviewFragmentImpl_ResponseAdapter.AnyReviewFragment.toJson(writer, customScalarAdapters, value.anyReviewFragment)
@@ -115,8 +116,7 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
       var _sizes: List<com.elsavia.apollo.queries.fragment.ReviewsOverviewFragment.Size?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sizes = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Size,
-            false)))).fromJson(reader, customScalarAdapters)
+          0 -> _sizes = Size.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -131,7 +131,7 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
       value: com.elsavia.apollo.queries.fragment.ReviewsOverviewFragment.HighlightedPhoto,
     ) {
       writer.name("sizes")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Size, false)))).toJson(writer, customScalarAdapters,
+      Size.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters,
         value.sizes)
     }
   }
@@ -147,17 +147,17 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _sizeType = ReviewPhotoSizeType_ResponseAdapter.fromJson(reader,
             customScalarAdapters)
-          1 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Both fields are required, so a Size lacking either one fails the whole response rather
       // than becoming a null entry.
       if (_sizeType == null) {
-        Assertions.missingField(reader, "sizeType")
+        missingField(reader, "sizeType")
       }
       if (_url == null) {
-        Assertions.missingField(reader, "url")
+        missingField(reader, "url")
       }
       return com.elsavia.apollo.queries.fragment.ReviewsOverviewFragment.Size(
         sizeType = _sizeType,
@@ -174,7 +174,7 @@ object ReviewsOverviewFragmentImpl_ResponseAdapter {
       ReviewPhotoSizeType_ResponseAdapter.toJson(writer, customScalarAdapters, value.sizeType)
 
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

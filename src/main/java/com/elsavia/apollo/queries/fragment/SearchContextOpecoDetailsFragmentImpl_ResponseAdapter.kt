@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -26,7 +26,7 @@ object SearchContextOpecoDetailsFragmentImpl_ResponseAdapter {
       while (true) {
         // The loop ends on any result other than 0. If a key appears twice, the last value wins.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> opeco = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> opeco = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +39,7 @@ object SearchContextOpecoDetailsFragmentImpl_ResponseAdapter {
         value: com.elsavia.apollo.queries.fragment.SearchContextOpecoDetailsFragment) {
       // Writes only the name/value pair, with no object braces.
       writer.name("opeco")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.opeco)
+      StringAdapter.toJson(writer, customScalarAdapters, value.opeco)
     }
   }
 }

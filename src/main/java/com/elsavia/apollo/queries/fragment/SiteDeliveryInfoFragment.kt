@@ -14,7 +14,7 @@ data class SiteDeliveryInfoFragment(
   val label: String,
   val siteAddress: SiteAddress,
   val siteOpeningHours: SiteOpeningHours,
-  val specialOpeningHours: List<SpecialOpeningHour>?
+  val specialOpeningHours: List<SpecialOpeningHour?>?
 ) : Fragment.Data {
   /**
    * Each nested wrapper pairs the object's __typename with the data of the fragment spread into

@@ -10,7 +10,7 @@ data class SpecialOpeningHoursFragment(
     val closed: Boolean,
     val endDate: BLGLocalDate,
     val startDate: BLGLocalDate,
-    val periods: List<Period?>
+    val periods: List<Period>
 ) : Fragment.Data {
 
     data class Period(

@@ -1,12 +1,14 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.possibleTypes
 import elsavia.network.adapters.BLGOffsetDateTime
 import elsavia.network.adapters.BLGOffsetDateTimeAdapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -33,7 +35,7 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       // the reader may have stopped partway through the object.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader,
+          0 -> __typename = StringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -45,9 +47,7 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       }
 
       // Each type condition re-reads the object from the start when the typename matches
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("SupportCaseStateDraft"),
-          customScalarAdapters.falseVariables, __typename,
-          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("SupportCaseStateDraft").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Without the rewind, the variant adapter would resume where the __typename scan stopped.
         // Fields placed before that point would be skipped and then fail as missing.
         reader.rewind()
@@ -56,23 +56,17 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
 
       // Each check names a single type, so at most one variant ends up non-null. An unrecognised
       // typename leaves all four null and still returns a fragment carrying that typename.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("SupportCaseStateOpen"),
-          customScalarAdapters.falseVariables, __typename,
-          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("SupportCaseStateOpen").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onSupportCaseStateOpen = OnSupportCaseStateOpen.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("SupportCaseStateClosed"),
-          customScalarAdapters.falseVariables, __typename,
-          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("SupportCaseStateClosed").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onSupportCaseStateClosed = OnSupportCaseStateClosed.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("SupportCaseStateCancelled"),
-          customScalarAdapters.falseVariables, __typename,
-          customScalarAdapters.deferredFragmentIdentifiers, null)) {
+      if (possibleTypes("SupportCaseStateCancelled").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onSupportCaseStateCancelled = OnSupportCaseStateCancelled.fromJson(reader,
             customScalarAdapters)
@@ -96,7 +90,7 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       // object. Each non-null variant writes its fields flat into that same object, matching how
       // fromJson rewinds over it.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onSupportCaseStateDraft != null) {
         OnSupportCaseStateDraft.toJson(writer, customScalarAdapters,
             value.onSupportCaseStateDraft)
@@ -132,20 +126,20 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       var isCancellable: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isInterventionIntakeResumable = Adapters.BooleanAdapter.fromJson(reader,
+          0 -> isInterventionIntakeResumable = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> isCancellable = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isCancellable = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // Assertions.missingField throws, so after these checks both values are non-null when passed
+      // missingField throws, so after these checks both values are non-null when passed
       // to the constructor.
       if (isInterventionIntakeResumable == null) {
-        Assertions.missingField(reader, "isInterventionIntakeResumable")
+        missingField(reader, "isInterventionIntakeResumable")
       }
 
       if (isCancellable == null) {
-        Assertions.missingField(reader, "isCancellable")
+        missingField(reader, "isCancellable")
       }
 
       return com.elsavia.apollo.queries.fragment.SupportCaseStateFragment.OnSupportCaseStateDraft(
@@ -160,10 +154,10 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.SupportCaseStateFragment.OnSupportCaseStateDraft,
     ) {
       writer.name("isInterventionIntakeResumable")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters,
+      BooleanAdapter.toJson(writer, customScalarAdapters,
           value.isInterventionIntakeResumable)
       writer.name("isCancellable")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isCancellable)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCancellable)
     }
 
     /**
@@ -181,13 +175,13 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       var isCancellable: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isCancellable = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> isCancellable = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A response without isCancellable fails here instead of defaulting to false.
       if (isCancellable == null) {
-        Assertions.missingField(reader, "isCancellable")
+        missingField(reader, "isCancellable")
       }
 
       return com.elsavia.apollo.queries.fragment.SupportCaseStateFragment.OnSupportCaseStateOpen(
@@ -201,7 +195,7 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.SupportCaseStateFragment.OnSupportCaseStateOpen,
     ) {
       writer.name("isCancellable")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isCancellable)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCancellable)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("isCancellable")
@@ -218,18 +212,18 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> date = BLGOffsetDateTimeAdapter.fromJson(reader, customScalarAdapters)
-          1 -> isArchived = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isArchived = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // An absent date fails here before isArchived is checked, so only the first missing field is
       // reported.
       if (date == null) {
-        Assertions.missingField(reader, "date")
+        missingField(reader, "date")
       }
 
       if (isArchived == null) {
-        Assertions.missingField(reader, "isArchived")
+        missingField(reader, "isArchived")
       }
 
       return com.elsavia.apollo.queries.fragment.SupportCaseStateFragment.OnSupportCaseStateClosed(
@@ -246,7 +240,7 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       writer.name("date")
       BLGOffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.date)
       writer.name("isArchived")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isArchived)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isArchived)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("date", "isArchived")
@@ -265,7 +259,7 @@ object SupportCaseStateFragmentImpl_ResponseAdapter {
       }
       // The cancelled state carries only a date, and that date must be present.
       if (date == null) {
-        Assertions.missingField(reader, "date")
+        missingField(reader, "date")
       }
 
       return com.elsavia.apollo.queries.fragment.SupportCaseStateFragment.OnSupportCaseStateCancelled(

@@ -1,11 +1,11 @@
 package com.elsavia.apollo.queries.fragment
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.missingField
 import elsavia.network.adapters.BLGLocalDate
 import elsavia.network.adapters.BLGLocalDateAdapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -24,7 +24,7 @@ object SupportCaseStatusFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> state = StatusType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
           // nullable() accepts an explicit JSON null. A null or absent date both leave the
           // variable null, and no missingField check follows for it.
           2 -> date = BLGLocalDateAdapter.nullable().fromJson(reader,
@@ -35,11 +35,11 @@ object SupportCaseStatusFragmentImpl_ResponseAdapter {
       // Only state and label are required. missingField throws, so both are non-null when they
       // reach the constructor.
       if (state == null) {
-        Assertions.missingField(reader, "state")
+        missingField(reader, "state")
       }
 
       if (label == null) {
-        Assertions.missingField(reader, "label")
+        missingField(reader, "label")
       }
 
       return com.elsavia.apollo.queries.fragment.SupportCaseStatusFragment(
@@ -57,7 +57,7 @@ object SupportCaseStatusFragmentImpl_ResponseAdapter {
       writer.name("state")
       StatusType_ResponseAdapter.toJson(writer, customScalarAdapters, value.state)
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("date")
       // A null date is written as an explicit JSON null rather than being left out.
       BLGLocalDateAdapter.nullable().toJson(writer, customScalarAdapters, value.date)

@@ -1,11 +1,11 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.elsavia.apollo.queries.type.SupportInterventionIntakeStepKind
 import com.elsavia.apollo.queries.type.adapter.SupportInterventionIntakeStepKind_ResponseAdapter
 
@@ -28,7 +28,7 @@ object SupportInterventionIntakeStepFragmentImpl_ResponseAdapter {
       var kind: SupportInterventionIntakeStepKind? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isDone = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> isDone = BooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> kind = SupportInterventionIntakeStepKind_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
@@ -37,10 +37,10 @@ object SupportInterventionIntakeStepFragmentImpl_ResponseAdapter {
       // A missing field is reported here by its name, before the !! below would fail with an
       // anonymous null error.
       if (isDone == null) {
-        Assertions.missingField(reader, "isDone")
+        missingField(reader, "isDone")
       }
       if (kind == null) {
-        Assertions.missingField(reader, "kind")
+        missingField(reader, "kind")
       }
       return com.elsavia.apollo.queries.fragment.SupportInterventionIntakeStepFragment(
         isDone = isDone!!,
@@ -55,7 +55,7 @@ object SupportInterventionIntakeStepFragmentImpl_ResponseAdapter {
     ) {
       // Only the fields are written. The caller must open and close the surrounding JSON object.
       writer.name("isDone")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isDone)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isDone)
 
       writer.name("kind")
       SupportInterventionIntakeStepKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.kind)

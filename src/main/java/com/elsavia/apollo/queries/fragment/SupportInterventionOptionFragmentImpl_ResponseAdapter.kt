@@ -1,12 +1,14 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.elsavia.apollo.queries.type.SupportInterventionKind
@@ -34,14 +36,14 @@ object SupportInterventionOptionFragmentImpl_ResponseAdapter {
       var price: com.elsavia.apollo.queries.fragment.SupportInterventionOptionFragment.Price? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The elements must be non-null strings. An empty list is accepted.
-          2 -> highlights = Adapters.StringAdapter.list().fromJson(reader, customScalarAdapters)
-          3 -> isQualireparApplied = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> isQualireparEligible = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> highlights = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          3 -> isQualireparApplied = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isQualireparEligible = BooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> kind = SupportInterventionKind_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          6 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the price object so Price.fromJson can rewind over it. nullable()
           // turns a JSON null into a null price.
           7 -> price = Price.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -50,22 +52,22 @@ object SupportInterventionOptionFragmentImpl_ResponseAdapter {
       }
       // description and price are not checked. They stay null when absent or sent as null.
       if (code == null) {
-        Assertions.missingField(reader, "code")
+        missingField(reader, "code")
       }
       if (highlights == null) {
-        Assertions.missingField(reader, "highlights")
+        missingField(reader, "highlights")
       }
       if (isQualireparApplied == null) {
-        Assertions.missingField(reader, "isQualireparApplied")
+        missingField(reader, "isQualireparApplied")
       }
       if (isQualireparEligible == null) {
-        Assertions.missingField(reader, "isQualireparEligible")
+        missingField(reader, "isQualireparEligible")
       }
       if (kind == null) {
-        Assertions.missingField(reader, "kind")
+        missingField(reader, "kind")
       }
       if (name == null) {
-        Assertions.missingField(reader, "name")
+        missingField(reader, "name")
       }
       return com.elsavia.apollo.queries.fragment.SupportInterventionOptionFragment(
         code = code!!,
@@ -85,25 +87,25 @@ object SupportInterventionOptionFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.SupportInterventionOptionFragment
     ) {
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("highlights")
-      Adapters.StringAdapter.list().toJson(writer, customScalarAdapters, value.highlights)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.highlights)
 
       writer.name("isQualireparApplied")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualireparApplied)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualireparApplied)
 
       writer.name("isQualireparEligible")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualireparEligible)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isQualireparEligible)
 
       writer.name("kind")
       SupportInterventionKind_ResponseAdapter.toJson(writer, customScalarAdapters, value.kind)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("price")
       // A null price is written as a JSON null, not left out.
@@ -126,7 +128,7 @@ object SupportInterventionOptionFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -138,7 +140,7 @@ object SupportInterventionOptionFragmentImpl_ResponseAdapter {
           SupportInterventionPriceFragmentImpl_ResponseAdapter.SupportInterventionPriceFragment.fromJson(reader, customScalarAdapters)
       // Checked after the fragment read, so the missing-field error still names __typename.
       if (__typename == null) {
-        Assertions.missingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
       return com.elsavia.apollo.queries.fragment.SupportInterventionOptionFragment.Price(
         __typename = __typename!!,
@@ -152,7 +154,7 @@ object SupportInterventionOptionFragmentImpl_ResponseAdapter {
       `value`: com.elsavia.apollo.queries.fragment.SupportInterventionOptionFragment.Price
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object as __typename, not under a nested name.
       SupportInterventionPriceFragmentImpl_ResponseAdapter.SupportInterventionPriceFragment.toJson(writer,

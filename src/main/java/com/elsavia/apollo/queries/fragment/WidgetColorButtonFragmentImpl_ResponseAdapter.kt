@@ -1,8 +1,9 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -27,9 +28,9 @@ object WidgetColorButtonFragmentImpl_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Colors go through NullableAnyAdapter, so they may stay null.
-          0 -> backgroundHexColor = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> textHexColor = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> backgroundHexColor = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> textHexColor = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,11 +52,11 @@ object WidgetColorButtonFragmentImpl_ResponseAdapter {
       value: com.elsavia.apollo.queries.fragment.WidgetColorButtonFragment,
     ) {
       writer.name("backgroundHexColor")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.backgroundHexColor)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.backgroundHexColor)
       writer.name("textHexColor")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.textHexColor)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.textHexColor)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 }

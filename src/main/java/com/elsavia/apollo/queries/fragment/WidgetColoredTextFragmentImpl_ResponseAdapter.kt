@@ -1,8 +1,9 @@
 package com.elsavia.apollo.queries.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
@@ -24,8 +25,8 @@ object WidgetColoredTextFragmentImpl_ResponseAdapter {
       // The loop stops on the first index other than 0 or 1.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> textHexColor = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> textHexColor = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,9 +46,9 @@ object WidgetColoredTextFragmentImpl_ResponseAdapter {
       value: com.elsavia.apollo.queries.fragment.WidgetColoredTextFragment,
     ) {
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("textHexColor")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.textHexColor)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.textHexColor)
     }
   }
 }

@@ -27,14 +27,14 @@ public object UpdateProUserMutationSelections {
       possibleTypes = listOf("CreateUserOperation", "UserAddressOperation", "UserFieldValidation",
           "UserOperation")
     ).selections(
-      selections = UpdateAccountFragmentSelections.get__root()
+      selections = UpdateAccountFragmentSelections.__root
     ).build()
   )
 
   /**
    * The variables sent with the request must use the key "inputUserPro", not the argument's name.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "updateUserPro",
       type = UserOperation.type.notNull()
@@ -45,6 +45,4 @@ public object UpdateProUserMutationSelections {
       ).build()
     )).selections(__updateUserPro).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

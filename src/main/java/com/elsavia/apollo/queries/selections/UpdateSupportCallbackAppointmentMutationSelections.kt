@@ -14,7 +14,7 @@ public object UpdateSupportCallbackAppointmentMutationSelections {
    * operation variables, so "appointmentId" and "appointmentUpdate" must be keys in the variables
    * sent.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "updateSupportCallbackAppointment",
       type = GraphQLString.type.notNull()
@@ -29,6 +29,4 @@ public object UpdateSupportCallbackAppointmentMutationSelections {
       ).build()
     )).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -27,14 +27,14 @@ public object UpdateUserAddressMutationSelections {
       possibleTypes = listOf("CreateUserOperation", "UserAddressOperation", "UserFieldValidation",
           "UserOperation")
     ).selections(
-      selections = UpdateAccountFragmentSelections.get__root()
+      selections = UpdateAccountFragmentSelections.__root
     ).build()
   )
 
   /**
    * The variables map must provide "inputUpdateUserAddress", matching this CompiledVariable name.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "updateUserAddress",
       type = UserAddressOperation.type.notNull()
@@ -45,6 +45,4 @@ public object UpdateUserAddressMutationSelections {
       ).build()
     )).selections(__updateUserAddress).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -14,7 +14,7 @@ public object UpdateUserConsentChatbotThreadMutationSelections {
    * returns a Boolean scalar, so there are no sub-selections. "input" and "threadId" must both be
    * variable keys.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "updateUserConsentsChatbotThread",
       type = GraphQLBoolean.type.notNull()
@@ -29,6 +29,4 @@ public object UpdateUserConsentChatbotThreadMutationSelections {
       ).build()
     )).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

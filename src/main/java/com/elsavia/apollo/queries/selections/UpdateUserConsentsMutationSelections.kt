@@ -13,7 +13,7 @@ public object UpdateUserConsentsMutationSelections {
    * Boolean scalar result, so no sub-selections. The variable key is "inputUserConsents", while
    * the argument is inputConsents; renaming one does not rename the other.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "updateUserConsents",
       type = GraphQLBoolean.type.notNull()
@@ -24,6 +24,4 @@ public object UpdateUserConsentsMutationSelections {
       ).build()
     )).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

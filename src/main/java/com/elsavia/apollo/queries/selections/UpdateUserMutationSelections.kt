@@ -27,11 +27,11 @@ public object UpdateUserMutationSelections {
       possibleTypes = listOf("CreateUserOperation", "UserAddressOperation", "UserFieldValidation",
           "UserOperation")
     ).selections(
-      selections = UpdateAccountFragmentSelections.get__root()
+      selections = UpdateAccountFragmentSelections.__root
     ).build()
   )
 
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "updateUser",
       type = UserOperation.type.notNull()
@@ -42,9 +42,4 @@ public object UpdateUserMutationSelections {
       ).build()
     )).selections(__updateUser).build()
   )
-
-  /**
-   * Returns the one shared list, built once when the object initializes.
-   */
-  public fun get__root(): List<CompiledSelection> = __root
 }

@@ -24,7 +24,7 @@ public object UploadReviewPhotoMutationSelections {
   /**
    * The file is passed through the "photo" variable, which must be present in the variables sent.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "uploadReviewPhoto",
       type = UploadReviewPhotoResult.type.notNull()
@@ -35,6 +35,4 @@ public object UploadReviewPhotoMutationSelections {
       ).build()
     )).selections(__uploadReviewPhoto).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

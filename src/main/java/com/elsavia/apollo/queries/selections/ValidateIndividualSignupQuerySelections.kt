@@ -26,14 +26,14 @@ public object ValidateIndividualSignupQuerySelections {
       typeCondition = "UserFieldValidation",
       possibleTypes = listOf("UserFieldValidation")
     ).selections(
-      selections = UserFieldValidationFragmentSelections.get__root()
+      selections = UserFieldValidationFragmentSelections.__root
     ).build()
   )
 
   /**
    * The variable key is "individualSignupInput", not the argument name "input".
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "validateIndividualSignup",
       type = UserFieldValidation.type.notNull()
@@ -44,6 +44,4 @@ public object ValidateIndividualSignupQuerySelections {
       ).build()
     )).selections(__validateIndividualSignup).build()
   )
-
-  public fun get__root(): List<CompiledSelection> = __root
 }

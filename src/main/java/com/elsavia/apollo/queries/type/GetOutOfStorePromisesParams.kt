@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.Optional
 data class GetOutOfStorePromisesParams(
   val offerId: String,
   val offerPrice: InputAmount,
-  val destinationContext: Optional<PromiseOutOfStoreDestinationContext> = Optional.Absent,
-  val userContext: Optional<PromiseUserContextInput> = Optional.Absent
+  val destinationContext: Optional<PromiseOutOfStoreDestinationContext?> = Optional.Absent,
+  val userContext: Optional<PromiseUserContextInput?> = Optional.Absent
 )

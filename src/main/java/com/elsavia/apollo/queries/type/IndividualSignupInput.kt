@@ -22,11 +22,11 @@ data class IndividualSignupInput(
   /**
    * Email object
    */
-  val email: Optional<InputUserEmail> = Optional.Absent,
+  val email: Optional<InputUserEmail?> = Optional.Absent,
   /**
    * Phone Number object
    */
-  val phoneNumber: Optional<InputUserPhoneNumber> = Optional.Absent,
+  val phoneNumber: Optional<InputUserPhoneNumber?> = Optional.Absent,
   /**
    * Consents list
    */

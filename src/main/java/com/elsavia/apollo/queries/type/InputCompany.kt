@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional
  */
 data class InputCompany(
   val companyName: String,
-  val siret: Optional<String> = Optional.Absent,
+  val siret: Optional<String?> = Optional.Absent,
   val category: String,
   val address: InputCreateCompanyAddress,
-  val intraCommunityVat: Optional<String> = Optional.Absent,
-  val noSiret: Optional<Boolean> = Optional.Absent
+  val intraCommunityVat: Optional<String?> = Optional.Absent,
+  val noSiret: Optional<Boolean?> = Optional.Absent
 )

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.Optional
  */
 data class InputCreateCompanyAddress(
   val address: String,
-  val complement: Optional<String> = Optional.Absent,
+  val complement: Optional<String?> = Optional.Absent,
   val zipCode: String,
   val city: String,
-  val countryCode: Optional<String> = Optional.Absent,
-  val cedexCode: Optional<String> = Optional.Absent,
-  val cedexLabel: Optional<String> = Optional.Absent,
-  val postalBox: Optional<String> = Optional.Absent,
-  val cityCode: Optional<String> = Optional.Absent
+  val countryCode: Optional<String?> = Optional.Absent,
+  val cedexCode: Optional<String?> = Optional.Absent,
+  val cedexLabel: Optional<String?> = Optional.Absent,
+  val postalBox: Optional<String?> = Optional.Absent,
+  val cityCode: Optional<String?> = Optional.Absent
 )

@@ -13,6 +13,6 @@ data class InputEmailDeliveryProblem(
   val phoneNumber: String,
   val saleId: String,
   val invoiceUrls: List<String>,
-  val photos: Optional<List<String>> = Optional.Absent,
+  val photos: Optional<List<String?>?> = Optional.Absent,
   val messageContent: String
 )

@@ -13,7 +13,7 @@ data class InputReview(
         val customerEmail: String,
         val reviewTitle: String,
         val reviewText: String,
-        val photosUrls: Optional<List<String>> = Optional.Absent,
+        val photosUrls: Optional<List<String>?> = Optional.Absent,
         val rating: Int,
         val experienceDate: BLGLocalDate
 )

@@ -12,7 +12,7 @@ data class InputUser(
         val firstname: String,
         val lastname: String,
         val birthdate: Optional<BLGLocalDate?> = Optional.Absent,
-        val favoriteStores: Optional<List<String>?> = Optional.Absent,
+        val favoriteStores: Optional<List<String?>?> = Optional.Absent,
         val emails: Optional<List<InputUserEmail?>?> = Optional.Absent,
         val phoneNumbers: Optional<List<InputUserPhoneNumber?>?> = Optional.Absent,
         val addresses: Optional<List<InputUserAddress?>?> = Optional.Absent,

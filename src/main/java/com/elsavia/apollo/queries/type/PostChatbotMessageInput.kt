@@ -26,5 +26,5 @@ data class PostChatbotMessageInput(
   /**
    * Autoriser le transfert vers quaviTro.
    */
-  val allowQuaviTro: Optional<Boolean?> = Optional.Absent,
+  val allowQuaviTro: Optional<Boolean> = Optional.Absent,
 )

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * sent as null.
  */
 data class PromiseOutOfStoreDestinationContext(
-  val specifiedLocation: Optional<PromiseLocation> = Optional.Absent,
-  val currentCountryCode: Optional<String> = Optional.Absent,
-  val lastUsedPostalCode: Optional<String> = Optional.Absent,
-  val favoriteAddressPostalCode: Optional<String> = Optional.Absent,
+  val specifiedLocation: Optional<PromiseLocation?> = Optional.Absent,
+  val currentCountryCode: Optional<String?> = Optional.Absent,
+  val lastUsedPostalCode: Optional<String?> = Optional.Absent,
+  val favoriteAddressPostalCode: Optional<String?> = Optional.Absent,
 )

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.Optional
  */
 data class SearchAnalyticsInput(
   val userToken: String,
-  val userLoyaltyProgram: Optional<ProgramLoyalty> = Optional.Absent,
-  val isUserOptIn: Optional<Boolean?> = Optional.Absent,
+  val userLoyaltyProgram: Optional<ProgramLoyalty?> = Optional.Absent,
+  val isUserOptIn: Optional<Boolean> = Optional.Absent,
   val trigger: SearchAnalyticsTrigger,
   val filtersChanged: Boolean
 )

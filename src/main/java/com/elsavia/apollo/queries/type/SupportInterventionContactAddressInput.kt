@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.Optional
  */
 data class SupportInterventionContactAddressInput(
   val address: String,
-  val complement1: Optional<String> = Optional.Absent,
-  val complement2: Optional<String> = Optional.Absent,
+  val complement1: Optional<String?> = Optional.Absent,
+  val complement2: Optional<String?> = Optional.Absent,
   val city: String,
   val postalCode: String,
   val countryCode: String

@@ -21,7 +21,7 @@ enum class TaxType(
   companion object {
     public val type: EnumType = EnumType(
       name = "TaxType",
-      enumValues = listOf("ECO_PART", "PRIVATE_COPY")
+      values = listOf("ECO_PART", "PRIVATE_COPY")
     )
 
     /**

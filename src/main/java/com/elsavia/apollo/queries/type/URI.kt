@@ -9,7 +9,7 @@ class URI {
      */
     public val type: CustomScalarType = CustomScalarType(
       name = "URI",
-      adapterClassName = "elsavia.network.adapters.BLGUri"
+      className = "elsavia.network.adapters.BLGUri"
     )
   }
 }

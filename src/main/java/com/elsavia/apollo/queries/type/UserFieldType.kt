@@ -26,7 +26,7 @@ enum class UserFieldType(
   companion object {
     public val type: EnumType = EnumType(
       name = "UserFieldType",
-      enumValues = listOf("CIVILITY", "ADDRESS_TYPE", "CONTACT_TYPE", "CONSENT_NAME")
+      values = listOf("CIVILITY", "ADDRESS_TYPE", "CONTACT_TYPE", "CONSENT_NAME")
     )
 
     /**

@@ -9,7 +9,7 @@ import com.elsavia.apollo.queries.type.GraphQLString
  * may be absent from a response without failing the parse.
  */
 object DeliveryAddressFragmentSelections {
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "addressCountry",
       type = GraphQLString.type
@@ -47,9 +47,4 @@ object DeliveryAddressFragmentSelections {
       type = GraphQLString.type
     ).build()
   )
-
-  /**
-   * Returns the same list on each call, and other selection sets embed it.
-   */
-  fun get__root(): List<CompiledSelection> = __root
 }

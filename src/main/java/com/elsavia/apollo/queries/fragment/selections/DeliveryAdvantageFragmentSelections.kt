@@ -9,7 +9,7 @@ import com.elsavia.apollo.queries.type.ProgramLoyalty
  * Both fields are nullable leaves with no sub-selections, so either may come back null.
  */
 object DeliveryAdvantageFragmentSelections {
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "advantageType",
       type = AdvantagePromiseType.type
@@ -19,6 +19,4 @@ object DeliveryAdvantageFragmentSelections {
       type = ProgramLoyalty.type
     ).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

@@ -22,7 +22,7 @@ object DeliveryDetailProductFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "DeliveryInfoProductPurchase",
         possibleTypes = listOf("DeliveryInfoProductPurchase")
-      ).selections(DeliveryInfoProductPurchaseFragmentSelections.get__root()).build()
+      ).selections(DeliveryInfoProductPurchaseFragmentSelections.__root).build()
       )
 
   private val __promise: List<CompiledSelection> =
@@ -34,14 +34,14 @@ object DeliveryDetailProductFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "DeliveryDetailPromiseProduct",
         possibleTypes = listOf("DeliveryDetailPromiseProduct")
-      ).selections(DeliveryDetailPromiseProductFragmentSelections.get__root()).build()
+      ).selections(DeliveryDetailPromiseProductFragmentSelections.__root).build()
       )
 
   /**
    * This must stay below __deliveryInfo and __promise, because object properties initialize in
    * declaration order. Both children are nullable, so a product may lack delivery info or promise.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "deliveryInfo",
       type = DeliveryInfoProductPurchase.type
@@ -51,6 +51,4 @@ object DeliveryDetailProductFragmentSelections {
       type = DeliveryDetailPromiseProduct.type
     ).selections(__promise).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

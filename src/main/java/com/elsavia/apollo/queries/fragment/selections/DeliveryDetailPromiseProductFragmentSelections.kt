@@ -10,7 +10,7 @@ object DeliveryDetailPromiseProductFragmentSelections {
    * promiseLabel is the only non-null field, so a response without it fails to parse. focus and
    * subText may be null.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "focus",
       type = GraphQLString.type
@@ -24,6 +24,4 @@ object DeliveryDetailPromiseProductFragmentSelections {
       type = GraphQLString.type
     ).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

@@ -22,14 +22,14 @@ object DeliveryInfoProductPurchaseFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "DeliveryInfoProvider",
         possibleTypes = listOf("SiteDeliveryInfo", "PickupDeliveryDetail", "HomeDeliveryDetail")
-      ).selections(DeliveryInfoProviderFragmentSelections.get__root()).build()
+      ).selections(DeliveryInfoProviderFragmentSelections.__root).build()
       )
 
   /**
    * Declared after __provider so that list is initialized before use. deliveryType is required,
    * while provider and urlTracking may be null.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "deliveryType",
       type = DeliveryTypeProduct.type.notNull()
@@ -43,6 +43,4 @@ object DeliveryInfoProductPurchaseFragmentSelections {
       type = GraphQLString.type
     ).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

@@ -12,7 +12,7 @@ object DeliveryInfoProviderFragmentSelections {
    * equals its single possible type, so at most one branch adds fields. Any other type gets only
    * __typename.
    */
-  private val __root: List<CompiledSelection> =
+  val __root: List<CompiledSelection> =
       listOf(
       CompiledField.Builder(
         name = "__typename",
@@ -21,16 +21,14 @@ object DeliveryInfoProviderFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "HomeDeliveryDetail",
         possibleTypes = listOf("HomeDeliveryDetail")
-      ).selections(HomeDeliveryDetailFragmentSelections.get__root()).build(),
+      ).selections(HomeDeliveryDetailFragmentSelections.__root).build(),
       CompiledFragment.Builder(
         typeCondition = "PickupDeliveryDetail",
         possibleTypes = listOf("PickupDeliveryDetail")
-      ).selections(PickupDeliveryDetailFragmentSelections.get__root()).build(),
+      ).selections(PickupDeliveryDetailFragmentSelections.__root).build(),
       CompiledFragment.Builder(
         typeCondition = "SiteDeliveryInfo",
         possibleTypes = listOf("SiteDeliveryInfo")
-      ).selections(SiteDeliveryInfoFragmentSelections.get__root()).build()
+      ).selections(SiteDeliveryInfoFragmentSelections.__root).build()
       )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

@@ -19,14 +19,14 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "DeliveryLvbAppointmentSlot",
         possibleTypes = listOf("DeliveryLvbAppointmentSlot")
-      ).selections(DeliveryLvbAppointmentSlotFragmentSelections.get__root()).build()
+      ).selections(DeliveryLvbAppointmentSlotFragmentSelections.__root).build()
       )
 
   /**
    * slots is a non-null list of non-null entries. It may be empty, but neither the list nor any
    * entry may be null. nextFrom is nullable, and __slots must be declared above.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "nextFrom",
       type = OffsetDateTime.type
@@ -37,6 +37,4 @@ object DeliveryLvbAppointmentAvailabilitiesFragmentSelections {
           DeliveryLvbAppointmentSlot.type.notNull().list().notNull()
     ).selections(__slots).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

@@ -13,7 +13,7 @@ object DeliveryLvbAppointmentSlotFragmentSelections {
    * Every slot field is non-null. A slot missing start, end, id, isAvailable or type fails to
    * parse rather than being half-filled.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "end",
       type = OffsetDateTime.type.notNull()
@@ -35,6 +35,4 @@ object DeliveryLvbAppointmentSlotFragmentSelections {
       type = DeliveryLvbAppointmentSlotType.type.notNull()
     ).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

@@ -8,7 +8,7 @@ import com.elsavia.apollo.queries.type.LocalDate
  * All three warranty dates are nullable, so a device may carry any subset of them.
  */
 object DeviceWarrantyFragmentSelections {
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "initial",
       type = LocalDate.type
@@ -22,6 +22,4 @@ object DeviceWarrantyFragmentSelections {
       type = LocalDate.type
     ).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

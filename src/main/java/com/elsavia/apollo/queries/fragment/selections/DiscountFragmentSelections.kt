@@ -22,7 +22,7 @@ object DiscountFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "Amount",
         possibleTypes = listOf("Amount")
-      ).selections(AmountFragmentSelections.get__root()).build()
+      ).selections(AmountFragmentSelections.__root).build()
       )
 
   private val __strikeoutTaxFree: List<CompiledSelection> =
@@ -34,14 +34,14 @@ object DiscountFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "Amount",
         possibleTypes = listOf("Amount")
-      ).selections(AmountFragmentSelections.get__root()).build()
+      ).selections(AmountFragmentSelections.__root).build()
       )
 
   /**
    * This must follow both nested lists in declaration order. Only strikeoutTaxFree is nullable. A
    * discount missing strikeout or rate fails to parse.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "strikeout",
       type = Amount.type.notNull()
@@ -55,6 +55,4 @@ object DiscountFragmentSelections {
       type = GraphQLFloat.type.notNull()
     ).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

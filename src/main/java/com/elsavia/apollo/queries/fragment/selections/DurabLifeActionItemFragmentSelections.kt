@@ -21,14 +21,14 @@ object DurabLifeActionItemFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "Action",
         possibleTypes = listOf("Action")
-      ).selections(ActionFragmentSelections.get__root()).build()
+      ).selections(ActionFragmentSelections.__root).build()
       )
 
   /**
    * Every field is nullable, so an item may lack its icon, label, action or subText. Only action
    * carries nested selections, and __action must be initialized first.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "icon",
       type = ActionItemIcon.type
@@ -46,6 +46,4 @@ object DurabLifeActionItemFragmentSelections {
       type = GraphQLString.type
     ).build()
   )
-
-  fun get__root(): List<CompiledSelection> = __root
 }

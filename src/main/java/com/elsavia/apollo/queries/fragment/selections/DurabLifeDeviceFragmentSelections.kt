@@ -23,7 +23,7 @@ object DurabLifeDeviceFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "DeviceWarranty",
         possibleTypes = listOf("DeviceWarranty")
-      ).selections(DeviceWarrantyFragmentSelections.get__root()).build()
+      ).selections(DeviceWarrantyFragmentSelections.__root).build()
       )
 
   private val __supportCase: List<CompiledSelection> =
@@ -35,7 +35,7 @@ object DurabLifeDeviceFragmentSelections {
       CompiledFragment.Builder(
         typeCondition = "DurabLifeSupportCase",
         possibleTypes = listOf("DurabLifeSupportCase")
-      ).selections(DurabLifeSupportCaseFragmentSelections.get__root()).build()
+      ).selections(DurabLifeSupportCaseFragmentSelections.__root).build()
       )
 
   /**
@@ -43,7 +43,7 @@ object DurabLifeDeviceFragmentSelections {
    * saleLineItemId, name, brand and buyingDate are non-null, and a device missing any of them
    * fails to parse. imgUrl, warranty and supportCase may be null.
    */
-  private val __root: List<CompiledSelection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reference",
       type = GraphQLString.type.notNull()
@@ -81,9 +81,4 @@ object DurabLifeDeviceFragmentSelections {
       type = DurabLifeSupportCase.type
     ).selections(__supportCase).build()
   )
-
-  /**
-   * Returns the shared list, not a copy.
-   */
-  fun get__root(): List<CompiledSelection> = __root
 }

@@ -2,8 +2,8 @@ package com.elsavia.apollo.queries.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.elsavia.apollo.queries.type.Amount
 import com.elsavia.apollo.queries.type.GraphQLString
 import com.elsavia.apollo.queries.type.TaxType
@@ -16,7 +16,7 @@ public object PurchaseTaxFragmentSelections {
   private val __amount: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Amount",
@@ -33,13 +33,13 @@ public object PurchaseTaxFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "amount",
-      type = CompiledGraphQL._notNull(Amount.type)
+      type = Amount.type.notNull()
     ).selections(
       selections = __amount
     ).build(),
     CompiledField.Builder(
       name = "taxType",
-      type = CompiledGraphQL._notNull(TaxType.type)
+      type = TaxType.type.notNull()
     ).build()
   )
 }

@@ -1,8 +1,8 @@
 package com.elsavia.apollo.queries.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.elsavia.apollo.queries.type.GraphQLInt
 
 public object ReviewFeedbackFragmentSelections {
@@ -13,11 +13,11 @@ public object ReviewFeedbackFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "nbNegativeVotes",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "nbPositiveVotes",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 }

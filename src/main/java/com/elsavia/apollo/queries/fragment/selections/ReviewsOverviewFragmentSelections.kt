@@ -2,8 +2,9 @@ package com.elsavia.apollo.queries.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.elsavia.apollo.queries.type.AnyReview
 import com.elsavia.apollo.queries.type.GraphQLString
 import com.elsavia.apollo.queries.type.ReviewPhoto
@@ -18,7 +19,7 @@ public object ReviewsOverviewFragmentSelections {
   private val __reviews: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "AnyReview",
@@ -31,11 +32,11 @@ public object ReviewsOverviewFragmentSelections {
   private val __sizes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "sizeType",
-      type = CompiledGraphQL._notNull(ReviewPhotoSizeType.type)
+      type = ReviewPhotoSizeType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -46,7 +47,7 @@ public object ReviewsOverviewFragmentSelections {
   private val __highlightedPhotos: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "sizes",
-      type = CompiledGraphQL._list_2(ReviewPhotoDetail.type)
+      type = ReviewPhotoDetail.type.list()
     ).selections(
       selections = __sizes
     ).build()
@@ -59,13 +60,13 @@ public object ReviewsOverviewFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "reviews",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(AnyReview.type)))
+      type = AnyReview.type.notNull().list().notNull()
     ).selections(
       selections = __reviews
     ).build(),
     CompiledField.Builder(
       name = "highlightedPhotos",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(ReviewPhoto.type)))
+      type = ReviewPhoto.type.notNull().list().notNull()
     ).selections(
       selections = __highlightedPhotos
     ).build()

@@ -2,8 +2,9 @@ package com.elsavia.apollo.queries.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.elsavia.apollo.queries.type.GraphQLString
 import com.elsavia.apollo.queries.type.SearchCategoryFilterOption
 import com.elsavia.apollo.queries.type.SearchFacet
@@ -16,7 +17,7 @@ public object SearchActiveFiltersFragmentSelections {
   private val __category: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchCategoryFilterOption",
@@ -29,7 +30,7 @@ public object SearchActiveFiltersFragmentSelections {
   private val __onSearchBracketFacet: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchBracketFacet",
@@ -42,7 +43,7 @@ public object SearchActiveFiltersFragmentSelections {
   private val __onSearchChoiceFacet: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchChoiceFacet",
@@ -60,7 +61,7 @@ public object SearchActiveFiltersFragmentSelections {
   private val __facets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchBracketFacet",
@@ -89,7 +90,7 @@ public object SearchActiveFiltersFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "facets",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(SearchFacet.type)))
+      type = SearchFacet.type.notNull().list().notNull()
     ).selections(
       selections = __facets
     ).build()

@@ -2,8 +2,8 @@ package com.elsavia.apollo.queries.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
 import com.elsavia.apollo.queries.type.GraphQLString
 import com.elsavia.apollo.queries.type.SearchBracketFacetRange
 
@@ -15,7 +15,7 @@ public object SearchBracketFacetFragmentSelections {
   private val __range: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchBracketFacetRange",
@@ -28,7 +28,7 @@ public object SearchBracketFacetFragmentSelections {
   private val __selectedRange: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchBracketFacetRange",
@@ -45,7 +45,7 @@ public object SearchBracketFacetFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchFacet",
@@ -55,7 +55,7 @@ public object SearchBracketFacetFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "range",
-      type = CompiledGraphQL._notNull(SearchBracketFacetRange.type)
+      type = SearchBracketFacetRange.type.notNull()
     ).selections(
       selections = __range
     ).build(),

@@ -2,8 +2,9 @@ package com.elsavia.apollo.queries.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.elsavia.apollo.queries.type.GraphQLString
 import com.elsavia.apollo.queries.type.SearchCategory
 
@@ -15,7 +16,7 @@ public object SearchCategoryFragmentSelections {
   private val __subCategories: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchCategory",
@@ -32,7 +33,7 @@ public object SearchCategoryFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "imageUrl",
@@ -40,11 +41,11 @@ public object SearchCategoryFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "label",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "siteUrlPathSlug",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "redirectionUrl",
@@ -52,7 +53,7 @@ public object SearchCategoryFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "subCategories",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(SearchCategory.type)))
+      type = SearchCategory.type.notNull().list().notNull()
     ).selections(
       selections = __subCategories
     ).build()

@@ -2,8 +2,9 @@ package com.elsavia.apollo.queries.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
 import com.elsavia.apollo.queries.type.GraphQLBoolean
 import com.elsavia.apollo.queries.type.GraphQLString
 import com.elsavia.apollo.queries.type.SearchChoiceFacetOption
@@ -16,7 +17,7 @@ public object SearchChoiceFacetFragmentSelections {
   private val __onSearchChoiceFacetOptionColor: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchChoiceFacetOptionColor",
@@ -29,7 +30,7 @@ public object SearchChoiceFacetFragmentSelections {
   private val __onSearchChoiceFacetOptionSimple: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchChoiceFacetOptionSimple",
@@ -42,7 +43,7 @@ public object SearchChoiceFacetFragmentSelections {
   private val __onSearchChoiceFacetOptionRating: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchChoiceFacetOptionRating",
@@ -60,7 +61,7 @@ public object SearchChoiceFacetFragmentSelections {
   private val __options: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchChoiceFacetOptionColor",
@@ -90,7 +91,7 @@ public object SearchChoiceFacetFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "SearchFacet",
@@ -100,17 +101,17 @@ public object SearchChoiceFacetFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "options",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(SearchChoiceFacetOption.type)))
+      type = SearchChoiceFacetOption.type.notNull().list().notNull()
     ).selections(
       selections = __options
     ).build(),
     CompiledField.Builder(
       name = "isMultiple",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isOptionsSearchingEnabled",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 }

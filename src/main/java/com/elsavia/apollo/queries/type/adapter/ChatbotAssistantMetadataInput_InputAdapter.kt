@@ -1,5 +1,6 @@
 package com.elsavia.apollo.queries.type.adapter
 
+import com.apollographql.apollo.api.nullable
 import elsavia.network.adapters.BLGOffsetDateTimeAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters

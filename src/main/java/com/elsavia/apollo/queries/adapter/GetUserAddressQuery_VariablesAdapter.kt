@@ -1,0 +1,18 @@
+package com.elsavia.apollo.queries.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.elsavia.apollo.queries.GetUserAddressQuery
+
+object GetUserAddressQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    `value`: GetUserAddressQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    writer.name("addressId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.addressId)
+  }
+}

@@ -1,0 +1,64 @@
+package com.elsavia.apollo.queries.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.elsavia.apollo.queries.type.Amount
+import com.elsavia.apollo.queries.type.GraphQLBoolean
+import com.elsavia.apollo.queries.type.GraphQLInt
+import com.elsavia.apollo.queries.type.GraphQLString
+import com.elsavia.apollo.queries.type.LocalDate
+import com.elsavia.apollo.queries.type.SubJackpot
+
+object JackpotFragmentSelections {
+  private val __amount: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Amount",
+      possibleTypes = listOf("Amount")
+    ).selections(AmountFragmentSelections.__root).build()
+  )
+
+  private val __subJackpots: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "SubJackpot",
+      possibleTypes = listOf("SubJackpot")
+    ).selections(SubJackpotFragmentSelections.__root).build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "points",
+      type = GraphQLInt.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "missingPointsForActivation",
+      type = GraphQLInt.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "expirationDate",
+      type = LocalDate.type
+    ).build(),
+    CompiledField.Builder(
+      name = "earnTomorrow",
+      type = GraphQLBoolean.type
+    ).build(),
+    CompiledField.Builder(
+      name = "amount",
+      type = Amount.type.notNull()
+    ).selections(__amount).build(),
+    CompiledField.Builder(
+      name = "subJackpots",
+      type = SubJackpot.type.list()
+    ).selections(__subJackpots).build()
+  )
+}

@@ -1,0 +1,19 @@
+package com.elsavia.apollo.queries.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.apollo.queries.type.GraphQLString
+
+object MarketplaceBooleanAssessmentFragmentSelections {
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "code",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "label",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+}

@@ -1,0 +1,23 @@
+package com.elsavia.apollo.queries.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.elsavia.apollo.queries.type.GraphQLString
+
+object PromiseMetadataFragmentSelections {
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "deliveryMethodCode",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "modeCode",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "shippingMethodCode",
+      type = GraphQLString.type.notNull()
+    ).build()
+  )
+}

@@ -1,0 +1,5 @@
+package com.elsavia.apollo.queries.type
+
+data class AppointmentCustomerInput(
+  val phoneNumber: String?,
+)
