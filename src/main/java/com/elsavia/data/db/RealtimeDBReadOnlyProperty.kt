@@ -14,7 +14,7 @@ class RealtimeDBReadOnlyProperty<V>(
     /**
      * A non-null default is wrapped as a constant provider; null means no provider.
      */
-    constructor(valueType: Class<V>, ref: DatabaseReference, defaultValue: V? = null) : this(valueType, ref, defaultValue?.let { { it } })
+    constructor(valueType: Class<V>, ref: DatabaseReference, defaultValue: V? = null) : this(valueType, ref, defaultValueProvider = defaultValue?.let { { it } })
 
     /**
      * Stays null until the first snapshot, so early reads return the default.

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -28,28 +28,28 @@ public class AppDatabase_Impl : AppDatabase() {
         "27116750a35e83e2cf095db7f40d521b", "88780068d646f1b4b96a050391b68bb1") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // AUTOINCREMENT keeps ids of deleted wishlists from being reused.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `wishlist` (`wishlistId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clientId` TEXT NOT NULL, `thumbnail` TEXT, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `modifiedAt` INTEGER NOT NULL, `defaultWishlist` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `product_item` (`productItemId` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `addedAt` INTEGER NOT NULL, PRIMARY KEY(`productItemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `wishlist` (`wishlistId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clientId` TEXT NOT NULL, `thumbnail` TEXT, `name` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `modifiedAt` INTEGER NOT NULL, `defaultWishlist` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `product_item` (`productItemId` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `addedAt` INTEGER NOT NULL, PRIMARY KEY(`productItemId`))")
         // The composite key allows a product in a given wishlist only once. No foreign keys are
         // declared, so rows here stay when a wishlist or product_item row is deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `cross_ref` (`wishlistId` INTEGER NOT NULL, `productItemId` TEXT NOT NULL, PRIMARY KEY(`wishlistId`, `productItemId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `cross_ref` (`wishlistId` INTEGER NOT NULL, `productItemId` TEXT NOT NULL, PRIMARY KEY(`wishlistId`, `productItemId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Writing the row with id 42 replaces any earlier one, so the table keeps a single
         // identity row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27116750a35e83e2cf095db7f40d521b')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27116750a35e83e2cf095db7f40d521b')")
       }
 
       // Only the three entity tables are dropped. room_master_table is left in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `wishlist`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `product_item`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `cross_ref`")
+        connection.execSQL("DROP TABLE IF EXISTS `wishlist`")
+        connection.execSQL("DROP TABLE IF EXISTS `product_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `cross_ref`")
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Removes full-text sync triggers before migrating. No FTS tables are declared here, so
         // none are expected.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -428,11 +428,11 @@ internal fun mappingSiteContact(dto: ContactFragment): StoreContact {
  */
 internal fun mappingSiteMedia(dto: SiteMediaFragment): StoreMedia {
     return StoreMedia(
-        facebook = dto.facebookUrl,
+        facebookUrl = dto.facebookUrl,
         instagram = dto.instagram,
-        main = dto.mediaMains?.mapNotNull { it?.url } ?: listOf(),
-        site = dto.mediaSites?.mapNotNull { it?.url } ?: listOf(),
-        storeDetail = dto.url
+        mediaMains = dto.mediaMains?.mapNotNull { it?.url } ?: listOf(),
+        mediaSites = dto.mediaSites?.mapNotNull { it?.url } ?: listOf(),
+        url = dto.url
     )
 }
 
@@ -442,7 +442,7 @@ internal fun mappingSiteMedia(dto: SiteMediaFragment): StoreMedia {
  */
 internal fun mappingSiteReviews(dto: SiteReviewFragment): StoreReviews {
     return StoreReviews(
-        rate = dto.averageRating?.toFloat(),
+        averageRating = dto.averageRating?.toFloat(),
         count = dto.count
     )
 }
@@ -466,16 +466,16 @@ internal fun mappingSiteAdditionalInfo(dto: SiteAdditionalInfosFragment): StoreA
         dateFinMsgAlerte = dto.dateFinMsgAlerte,
         dateFinSectionVideo = dto.dateFinSectionVideo,
         departement = dto.departement,
-        destockDescription = dto.descriptionDestock,
-        equipeDescription = dto.descriptionEquipeMagasin,
+        descriptionDestock = dto.descriptionDestock,
+        descriptionEquipeMagasin = dto.descriptionEquipeMagasin,
         director = dto.director,
         equipeTitle = dto.equipeTitle,
-        frequentationHours = dto.horairesAffluenceInfos?.horairesAffluenceInfosFragment?.let {
+        horairesAffluenceInfos = dto.horairesAffluenceInfos?.horairesAffluenceInfosFragment?.let {
             mappingSiteFrequentationHours(
                 it
             )
         },
-        images = dto.imagesMagasin.mapNotNull {
+        imagesMagasin = dto.imagesMagasin.mapNotNull {
             it?.siteImageFragment?.let { siteImageFragment ->
                 mappingSiteImage(
                     siteImageFragment
@@ -502,35 +502,35 @@ internal fun mappingSiteAdditionalInfo(dto: SiteAdditionalInfosFragment): StoreA
         },
         parking = dto.parking,
         region = dto.region,
-        destockSections = dto.sectionDestock.mapNotNull {
+        sectionDestock = dto.sectionDestock.mapNotNull {
             it?.siteDestockFragment?.let { siteDestockFragment ->
                 mappingSiteDestock(
                     siteDestockFragment
                 )
             }
         },
-        destockV2Sections = dto.sectionDestockV2.mapNotNull { sectionV2 ->
+        sectionDestockV2 = dto.sectionDestockV2.mapNotNull { sectionV2 ->
             sectionV2?.siteDestockFragment?.let { siteDestockFragment ->
                 mappingSiteDestock(
                     siteDestockFragment
                 )
             }
         },
-        equipeSections = dto.sectionEquipe.mapNotNull { equipe ->
+        sectionEquipe = dto.sectionEquipe.mapNotNull { equipe ->
             equipe?.siteEquipeFragment?.let { siteEquipeFragment ->
                 mappingSiteEquipe(
                     siteEquipeFragment
                 )
             }
         },
-        offreSections = dto.sectionOffresV2.mapNotNull { sectionOffre ->
+        sectionOffresV2 = dto.sectionOffresV2.mapNotNull { sectionOffre ->
             sectionOffre?.siteOffreV2Fragment?.let { siteOffreV2Fragment ->
                 mappingSiteOfferV2(
                     siteOffreV2Fragment
                 )
             }
         },
-        serviceSections = dto.sectionServices.mapNotNull { service ->
+        sectionServices = dto.sectionServices.mapNotNull { service ->
             service?.siteServiceFragment?.let { siteServiceFragment ->
                 mappingSiteService(
                     siteServiceFragment
@@ -542,7 +542,7 @@ internal fun mappingSiteAdditionalInfo(dto: SiteAdditionalInfosFragment): StoreA
         titleDestock = dto.titleDestock,
         titleNearbyShop = dto.titleNearbyShop,
         titleSectionOffreDateV2 = dto.titleSectionOffreDateV2,
-        transportSites = dto.transports.mapNotNull { transport ->
+        transports = dto.transports.mapNotNull { transport ->
             transport?.siteTransportFragment?.let { siteTransportFragment ->
                 mappingSiteTransport(
                     siteTransportFragment
@@ -550,8 +550,8 @@ internal fun mappingSiteAdditionalInfo(dto: SiteAdditionalInfosFragment): StoreA
             }
         },
         urlAppointment = dto.urlAppointment,
-        videoUrl = dto.urlVideo,
-        videotitle = dto.videoTitle
+        urlVideo = dto.urlVideo,
+        videoTitle = dto.videoTitle
     )
 }
 
@@ -580,14 +580,14 @@ fun mappingSiteImage(dto: SiteImageFragment): StoreImage =
  */
 fun mappingSiteFrequentationHours(dto: HorairesAffluenceInfosFragment): StoreFrequentationHours =
     StoreFrequentationHours(
-        title = dto.titleHoraireAffluence,
-        urlDaffluenceDimanche = dto.urlHoraireDaffluenceDimanche,
-        urlDaffluenceJeudi = dto.urlHoraireDaffluenceJeudi,
-        urlDaffluenceLundi = dto.urlHoraireDaffluenceLundi,
-        urlDaffluenceMardi = dto.urlHoraireDaffluenceMardi,
-        urlDaffluenceMercredi = dto.urlHoraireDaffluenceMercredi,
-        urlDaffluenceSamedi = dto.urlHoraireDaffluenceSamedi,
-        urlDaffluenceVendredi = dto.urlHoraireDaffluenceVendredi
+        titleHoraireAffluence = dto.titleHoraireAffluence,
+        urlHoraireDaffluenceDimanche = dto.urlHoraireDaffluenceDimanche,
+        urlHoraireDaffluenceJeudi = dto.urlHoraireDaffluenceJeudi,
+        urlHoraireDaffluenceLundi = dto.urlHoraireDaffluenceLundi,
+        urlHoraireDaffluenceMardi = dto.urlHoraireDaffluenceMardi,
+        urlHoraireDaffluenceMercredi = dto.urlHoraireDaffluenceMercredi,
+        urlHoraireDaffluenceSamedi = dto.urlHoraireDaffluenceSamedi,
+        urlHoraireDaffluenceVendredi = dto.urlHoraireDaffluenceVendredi
     )
 
 fun mappingSiteDestock(dto: SiteDestockFragment): StoreDestock {
@@ -635,14 +635,14 @@ fun mappingSiteDestock(dto: SiteDestockFragment): StoreDestock {
 
     return StoreDestock(
         currentPriceString = currentPrice,
-        dateStart = startDate,
-        dateEnd = endDate,
+        dateDeDemarrage = startDate,
+        dateDeFin = endDate,
         description = description,
         image = image,
-        percentage = percentage,
+        previousPercentageString = percentage,
         previousPriceString = previousPrice,
         title = title,
-        urlProduct = productUrl
+        productUrl = productUrl
     )
 }
 
@@ -675,11 +675,11 @@ fun mappingSiteOfferV2(dto: SiteOffreV2Fragment): StoreOfferV2 {
     val url = dto.url
 
     return StoreOfferV2(
-        dateStart = startDate,
-        dateEnd = endDate,
+        dateDeDemarrage = startDate,
+        dateDeFin = endDate,
         details = details,
-        legend = legend,
-        image = image,
+        legende = legend,
+        photo = image,
         url = url
     )
 }
@@ -759,7 +759,7 @@ fun mappingSiteLocalEvent(dto: SiteLocalEventFragment): StoreLocalEvent {
         active = active,
         cta = cta,
         date = date,
-        dateEnd = dateEnd,
+        dateFin = dateEnd,
         description = description,
         descriptionActualites = descriptionActualites,
         details = details,
@@ -1101,8 +1101,8 @@ internal fun mappingPurchase(
 )
 
 internal fun mappingPurchaseInvoice(dto: PurchaseFragment.Invoice) = PurchaseInvoice(
-    sequenceId = dto.purchaseInvoiceFragment.sequenceId,
-    pdf = dto.purchaseInvoiceFragment.pdf.https()
+    id = dto.purchaseInvoiceFragment.sequenceId,
+    url = dto.purchaseInvoiceFragment.pdf.https()
 )
 
 internal fun mappingPurchaseBreadcrumb(dto: PurchaseFragment.Breadcrumb) = OrderState(
@@ -1191,10 +1191,10 @@ fun mappingToRecommendedProductSummary(dto: ProductBaseFragment?): RecommendedPr
         refCom = refCom,
         commercialLabel = commercialLabel,
         exclusivity = dto.exclusivity,
-        ratings = dto.ratings?.toFloat(),
+        rating = dto.ratings?.toFloat(),
         reviews = dto.reviews ?: 0,
-        offer = mappingToMerchantOffer(dto.offerId, mappingProductPrice(dto.price.priceFragment), false),
-        merchantOffers = dto.merchants.map { merchant ->
+        leadOffer = mappingToMerchantOffer(dto.offerId, mappingProductPrice(dto.price.priceFragment), false),
+        otherOffers = dto.merchants.map { merchant ->
             mappingMerchantOffer(merchant.merchantOfferFragment) ?: MerchantOffer(
                 offerId = dto.offerId,
                 merchantName = "",
@@ -1218,15 +1218,15 @@ fun mappingToRecommendedProductSummary(dto: ProductBaseFragment?): RecommendedPr
         typology = dto.typology,
         price = mappingProductPrice(dto.price.priceFragment),
         taxes = mappingTaxes(dto.tax?.taxFragment),
-        variationList = emptyList(),
-        variationLabel = null,
+        breadcrumb = emptyList(),
+        sapId = null,
         bundlesNumber = dto.bundlesNumber,
         isEligibleBuyback = dto.isEligibleBuyback == true,
-        buybackBonus = mappingNullable(dto.buybackBonus?.amountFragment),
+        buyBackBonus = mappingNullable(dto.buybackBonus?.amountFragment),
         otherOffersCount = dto.otherOffersCount?.let { mappingOtherOffersCount(it.otherOffersCountFragment) },
         productCategoryId = dto.productCategoryId,
         documents = dto.documents?.map { mappingProductDocument(it.productDocumentFragment) },
-        deliveryPromisesMetadata = mappingProductPromiseMetadata(
+        productPromiseMetadata = mappingProductPromiseMetadata(
             dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment
         )
     )
@@ -1294,10 +1294,10 @@ fun mappingProductPush(dto: ProductPushFragment): RecommendedProductsSummary {
         refCom = dto.name.productNameFragment.refCom,
         commercialLabel = dto.name.productNameFragment.commercialLabel,
         exclusivity = null,
-        ratings = dto.ratings?.toFloat() ?: 0F,
+        rating = dto.ratings?.toFloat() ?: 0F,
         reviews = dto.reviews ?: 0,
-        offer = mappingToMerchantOffer(dto.offerId, price, true),
-        merchantOffers = emptyList(),
+        leadOffer = mappingToMerchantOffer(dto.offerId, price, true),
+        otherOffers = emptyList(),
         media = mappingMediaSummary(dto.media?.mediaLightProductFragment),
         stickers = dto.stickers?.mapNotNull { sticker -> sticker?.let { mappingSticker(it.stickerFragment) } }
             ?: emptyList(),
@@ -1306,15 +1306,15 @@ fun mappingProductPush(dto: ProductPushFragment): RecommendedProductsSummary {
         typology = dto.typology ?: "",
         price = price,
         taxes = Taxes(null, null, null, null),
-        variationList = emptyList(),
-        variationLabel = "",
+        breadcrumb = emptyList(),
+        sapId = "",
         bundlesNumber = null,
         isEligibleBuyback = false,
-        buybackBonus = null,
+        buyBackBonus = null,
         otherOffersCount = null,
         productCategoryId = dto.productCategoryId,
         documents = null,
-        deliveryPromisesMetadata = null
+        productPromiseMetadata = null
     )
 }
 
@@ -1462,18 +1462,18 @@ fun mapToProductReviewsOverview(dto: ReviewsOverviewFragment?): ProductReviewsOv
 private fun mapToProductReview(dto: GenericReviewFragment, isTester: Boolean): ProductReview =
     ProductReview(
         reviewId = dto.reviewId,
-        productId = dto.product?.productId ?: "",
+        productSapId = dto.product?.productId ?: "",
         rating = dto.rating,
-        customerName = dto.customerName,
-        submissionDate = dto.submissionDate,
-        productName = dto.product?.productName ?: "",
-        experimentDate = dto.experienceDate,
-        reviewTitle = dto.reviewTitle ?: "",
-        reviewText = dto.reviewText ?: "",
-        isVerified = dto.isVerified ?: false,
+        userNickname = dto.customerName,
+        submissionDateTime = dto.submissionDate,
+        modelName = dto.product?.productName ?: "",
+        experienceTime = dto.experienceDate,
+        title = dto.reviewTitle ?: "",
+        text = dto.reviewText ?: "",
+        isVerifiedPurchased = dto.isVerified ?: false,
         photos = mapToProductReviewPhotos(dto.photos),
         response = dto.clientResponses?.firstOrNull()?.let(::mapToProductReviewResponse),
-        isTesterReview = isTester,
+        isTester = isTester,
         feedback = mapToProductReviewFeedback(dto.feedback),
     )
 
@@ -2032,7 +2032,7 @@ private fun mappingInstallationServiceDialogClause(dto: PopInInstallationService
  */
 fun mappingAdvancedPicto(dto: AdvancedPictoFragment) = with(dto) {
     AdvancedProductPicto(
-        imageUrl = pictureUrl,
+        pictureUrl = pictureUrl,
         text = text
     )
 }
@@ -2072,7 +2072,7 @@ fun mappingAppleCarePlusServices(dto: AppleCarePlusInsuranceServicesFragment) =
             generalTermsAndConditions = this.generalTermsAndConditions,
             moreInformationUrl = this.moreInformationUrl,
             subtitle = this.subtitle,
-            titleSuperscriptNumber = this.superscriptTitleNumber,
+            superscriptTitleNumber = this.superscriptTitleNumber,
             title = this.title
         )
     }
@@ -2506,7 +2506,7 @@ fun mappingWarrantyServiceCategory(dto: WarrantyServiceCategoryFragment): Warran
         // mappingWarrantyServiceCategory itself rather than skipping one item.
         it.warrantyServiceFragment.run {
             WarrantyService(
-                code = offerId.takeIfNotBlank() ?: return null,
+                offerId = offerId.takeIfNotBlank() ?: return null,
                 label = label.takeIfNotBlank() ?: return null,
                 shortDescription = shortDescription.takeIfNotBlank() ?: label,
                 longDescription = longDescription.takeIfNotBlank(),
@@ -2561,7 +2561,7 @@ fun mappingSticker(dto: StickerFragment) = Sticker(
     startDate = dto.genericStickerFragment.startDate,
     endDate = dto.genericStickerFragment
         .endDate?.takeIf { it.isAfter(dto.genericStickerFragment.startDate) },
-    urlSticker = dto.urlSticker.takeIfNotBlank()?.https(),
+    imageUrl = dto.urlSticker.takeIfNotBlank()?.https(),
     url = dto.genericStickerFragment.url.takeIfNotBlank()?.https(),
     lines = dto.lines
 )
@@ -2693,7 +2693,7 @@ fun mappingProductBreadcrumb(dto: ProductBreadcrumbFragment): BreadCrumb? =
     BreadCrumb(
         label = dto.label ?: return null,
         level = dto.level ?: return null,
-        urlPath = dto.siteUrlPathSlug.takeIfNotBlank()
+        siteUrlPathSlug = dto.siteUrlPathSlug.takeIfNotBlank()
     )
 
 fun mappingTaxes(dto: TaxFragment?): Taxes {
@@ -2784,11 +2784,11 @@ fun mappingPromiseStore(dto: PromiseResponseFragment.StoreDelivery): StoreDelive
     // The return inside the arguments leaves the function with null before the object is built, so
     // a blank siteId or storeLabel yields no promise.
     return StoreDeliveryPromise(
-        siteId = storeDeliveryFragment.siteId.takeIfNotBlank() ?: return null,
+        storeId = storeDeliveryFragment.siteId.takeIfNotBlank() ?: return null,
         storeLabel = storeDeliveryFragment.storeLabel.takeIfNotBlank() ?: return null,
-        storeDate = storeDeliveryFragment.availabilityStartDate,
-        allExpress = storeDeliveryFragment.isExpress,
-        distanceInKm = storeDeliveryFragment.km,
+        availabilityStartDate = storeDeliveryFragment.availabilityStartDate,
+        isExpress = storeDeliveryFragment.isExpress,
+        km = storeDeliveryFragment.km,
     )
 }
 
@@ -2953,8 +2953,8 @@ fun mappingDeliveryContact(
 
     return DeliveryContact(
         title = title,
-        firstName = firstName,
-        lastName = lastName,
+        givenName = firstName,
+        familyName = lastName,
         phoneNumber = phoneNumber,
         email = email
     )
@@ -2968,7 +2968,7 @@ fun mappingDeliveryContact(
 fun mappingDeliveryModality(dto: DeliveryModalityFragment.Destination): DeliveryDestination {
     return DeliveryDestination(
         address = dto.deliveryDestinationFragment.address?.let { mappingDeliveryAddress(it.deliveryAddressFragment) },
-        salesPoint = dto.deliveryDestinationFragment.site?.let { mappingSite(it) },
+        site = dto.deliveryDestinationFragment.site?.let { mappingSite(it) },
         pickupPoint = dto.deliveryDestinationFragment.pickupPoint?.let { mappingPickupPoint(it) }
     )
 }
@@ -2995,7 +2995,7 @@ fun mappingDeliveryItem(dto: PurchaseItemFragment): PurchaseItem {
         product = mappingPurchaseItemProduct(dto.product.purchaseProductFragment),
         quantity = dto.quantity,
         status = dto.status?.let { mappingPurchaseItemStatus(it.purchaseItemStatusFragment) },
-        isCanceled = dto.isCanceled,
+        isCancelled = dto.isCanceled,
         warrantyEndDate = dto.warrantyEndDate,
         amountWithTaxes = dto.amountWithTaxes,
         amountWithoutTaxes = dto.amountWithoutTaxes,
@@ -3088,7 +3088,7 @@ fun mappingDeliveryAddress(dto: DeliveryAddressFragment): DeliveryAddress {
     return DeliveryAddress(
         streetAddress = dto.streetAddress,
         postalCode = dto.postalCode,
-        location = null
+        addressLocality = null
     )
 }
 
@@ -3177,8 +3177,8 @@ fun mappingAemCategory(dto: AemCategoryFragment): AemCategory {
     return AemCategory(
         title = dto.title,
         descriptifAccessibility = dto.descriptifAccessibility,
-        link = dto.url,
-        logoUrl = dto.image?.aemImageFragment?.url
+        url = dto.url,
+        image = dto.image?.aemImageFragment?.url
     )
 }
 
@@ -3187,10 +3187,10 @@ fun mappingAemCategory(dto: AemCategoryFragment): AemCategory {
  */
 fun mappingUnivers(dto: SearchUniverseFragment): Universe {
     return Universe(
-        id = dto.id,
+        code = dto.id,
         label = dto.label,
         imageUrl = dto.imageUrl,
-        urlSlug = dto.siteUrlPathSlug,
+        siteUrlPathSlug = dto.siteUrlPathSlug,
         categories = dto.subCategories.map { mappingCategory(it.searchCategoryFragment, dto.id) }
     )
 }

@@ -248,19 +248,19 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             )
 
         return Product(
-            elsaviaProductId = elsaviaProductId,
+            id = elsaviaProductId,
 
             skuId = baseDto.skuId.takeIfNotBlank() ?: error(),
-            soldOutLead = leadOffer.price.current.value <= 0,
+            isLocked = leadOffer.price.current.value <= 0,
             brand = baseDto.name.productNameFragment.brand,
-            category = baseDto.name.productNameFragment.pseudoCategory.takeIfNotBlank() ?: "",
-            rawName = baseDto.name.productNameFragment.refCom,
-            formattedName = baseDto.name.productNameFragment.commercialLabel,
+            pseudoCategory = baseDto.name.productNameFragment.pseudoCategory.takeIfNotBlank() ?: "",
+            refCom = baseDto.name.productNameFragment.refCom,
+            commercialLabel = baseDto.name.productNameFragment.commercialLabel,
             exclusivity = baseDto.exclusivity.takeIfNotBlank(),
             breadcrumb = baseDto.breadcrumb.mapNotNull { it.productBreadcrumbFragment.let { mappingProductBreadcrumb(it) } },
             leadOffer = leadOffer,
             rating = baseDto.ratings?.toFloat(),
-            feedbackCount = baseDto.reviews ?: 0,
+            reviews = baseDto.reviews ?: 0,
             media = baseDto.media?.mediaProductFragment.let { mappingMedia(it) },
             stickers = baseDto.stickers.map { it.stickerFragment.let { mappingSticker(it) } },
             flapStickers = baseDto.flapStickers?.map { it.flapStickerFragment.let { mappingFlapSticker(it) } },
@@ -270,9 +270,9 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             isVirtual = baseDto.isVirtual,
             description = dto.description.takeIfNotBlank(),
             otherOffers = (merchantOffers - leadOffer),
-            characteristicsGroups = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
-            serviceBundle = dto.services?.servicesFragment?.let { mappingServices(it) },
-            oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
+            characteristics = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
+            services = dto.services?.servicesFragment?.let { mappingServices(it) },
+            financingUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
             recommendations = Recommendations(
                 zone1WidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_1 }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
@@ -286,25 +286,25 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             liveShopping = dto.liveShopping?.liveShoppingFragment.let { mappingLiveShopping(it) },
             comparatorSheetWidgetId = dto.comparatorSheetWidgetId,
             price = leadOffer.price,
-            tax = baseDto.tax?.taxFragment.let { mappingTaxes(it) },
-            otherBundlesCount = baseDto.bundlesNumber,
+            taxes = baseDto.tax?.taxFragment.let { mappingTaxes(it) },
+            bundlesNumber = baseDto.bundlesNumber,
             bundleComponents = dto.bundleComponents.map { it.mappingProduct() },
             specialMentions = baseDto.specialMentions?.map { it.mappingSpecialMentions() },
             isEligibleBuyback = baseDto.isEligibleBuyback == true,
             buyBackBonus = baseDto.buybackBonus?.amountFragment.let { mappingNullable(it) },
             otherOffersCount = baseDto.otherOffersCount?.otherOffersCountFragment?.let { mappingOtherOffersCount(it) },
-            installationService = dto.popInServiceInstallation?.popInServiceInstallationFragment?.let { mappingInstallationServiceDialog(it, elsaviaProductId) },
-            appleCarePlusService = dto.appleCarePlusInsuranceServices?.appleCarePlusInsuranceServicesFragment?.let { mappingAppleCarePlusServices(it) },
+            installationServiceDialogContent = dto.popInServiceInstallation?.popInServiceInstallationFragment?.let { mappingInstallationServiceDialog(it, elsaviaProductId) },
+            appleCarePlusServices = dto.appleCarePlusInsuranceServices?.appleCarePlusInsuranceServicesFragment?.let { mappingAppleCarePlusServices(it) },
             collections = dto.collections?.map { it.collectionFragment.let { mappingCollection(it) } },
-            deliveryPromisesCategory = baseDto.productCategoryId,
+            productCategoryId = baseDto.productCategoryId,
             documents = dto.documents?.map { it.productDocumentFragment.let { mappingProductDocument(it) } },
             insuranceServices = dto.mobileInsuranceServices?.mobileInsuranceServicesFragment?.plans?.map { it.mobileInsurancePlanFragment.let { mappingInsuranceServicePlan(it) } }
                 .orEmpty(),
             advancedPictos = dto.advancedPictos.map { it.advancedPictoFragment.let { mappingAdvancedPicto(it) } },
-            deliveryPromisesMetadata = dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.let { mappingProductPromiseMetadata(it) },
+            productPromiseMetadata = dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.let { mappingProductPromiseMetadata(it) },
             simulatedLoyaltyGain = baseDto.simulatedLoyaltyGain.mappingSimulatedLoyaltyGain(),
             availability = dto.availability?.productAvailabilityFragment.mappingProductAvailability(),
-            boxContentSection = dto.boxContentSection.mappingProductBoxContentSection(),
+            productBoxContentSection = dto.boxContentSection.mappingProductBoxContentSection(),
         )
     }
 
@@ -351,7 +351,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
     private fun ProductStockAvailabilityFragment?.mappingStock(): Stock? {
         if (this != null) {
             return Stock(
-                onSite = onSite,
+                siteLabel = onSite,
                 quantity = quantity
             )
         }
@@ -409,19 +409,19 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             )
 
         return Product(
-            elsaviaProductId = elsaviaProductId,
+            id = elsaviaProductId,
 
             skuId = baseFragment.skuId.takeIfNotBlank() ?: error(),
-            soldOutLead = leadOffer.price.current.value <= 0,
+            isLocked = leadOffer.price.current.value <= 0,
             brand = baseFragment.name.productNameFragment.brand,
-            category = baseFragment.name.productNameFragment.pseudoCategory,
-            rawName = baseFragment.name.productNameFragment.refCom,
-            formattedName = baseFragment.name.productNameFragment.commercialLabel,
+            pseudoCategory = baseFragment.name.productNameFragment.pseudoCategory,
+            refCom = baseFragment.name.productNameFragment.refCom,
+            commercialLabel = baseFragment.name.productNameFragment.commercialLabel,
             exclusivity = baseFragment.exclusivity.takeIfNotBlank(),
             breadcrumb = baseFragment.breadcrumb.mapNotNull { it.productBreadcrumbFragment.let { mappingProductBreadcrumb(it) } },
             leadOffer = leadOffer,
             rating = baseFragment.ratings?.toFloat(),
-            feedbackCount = baseFragment.reviews ?: 0,
+            reviews = baseFragment.reviews ?: 0,
             media = baseFragment.media?.mediaProductFragment.let { mappingMedia(it) },
             stickers = baseFragment.stickers.map { it.stickerFragment.let { mappingSticker(it) } },
             flapStickers = baseFragment.flapStickers?.map { it.flapStickerFragment.let { mappingFlapSticker(it) } },
@@ -431,31 +431,31 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             isVirtual = baseFragment.isVirtual,
             description = baseFragment.description.takeIfNotBlank(),
             otherOffers = (merchantOffers - leadOffer),
-            characteristicsGroups = baseFragment.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
-            serviceBundle = baseFragment.services?.servicesFragment?.let { mappingServices(it) },
-            oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
+            characteristics = baseFragment.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
+            services = baseFragment.services?.servicesFragment?.let { mappingServices(it) },
+            financingUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
             recommendations = null,
             liveShopping = null,
             comparatorSheetWidgetId = baseFragment.comparatorSheetWidgetId,
             price = leadOffer.price,
-            tax = baseFragment.tax?.taxFragment.let { mappingTaxes(it) },
-            otherBundlesCount = baseFragment.bundlesNumber,
+            taxes = baseFragment.tax?.taxFragment.let { mappingTaxes(it) },
+            bundlesNumber = baseFragment.bundlesNumber,
             bundleComponents = emptyList(),
             specialMentions = baseFragment.specialMentions?.map { it.mappingSpecialMentions() },
             isEligibleBuyback = baseFragment.isEligibleBuyback == true,
             buyBackBonus = baseFragment.buybackBonus?.amountFragment.let { mappingNullable(it) },
             otherOffersCount = null,
-            installationService = null,
-            appleCarePlusService = null,
+            installationServiceDialogContent = null,
+            appleCarePlusServices = null,
             collections = null,
-            deliveryPromisesCategory = null,
+            productCategoryId = null,
             documents = null,
             insuranceServices = emptyList(),
             advancedPictos = baseFragment.advancedPictos.map { it.advancedPictoFragment.let { mappingAdvancedPicto(it) } },
-            deliveryPromisesMetadata = null,
+            productPromiseMetadata = null,
             simulatedLoyaltyGain = null,
             availability = null,
-            boxContentSection = null
+            productBoxContentSection = null
         )
     }
 

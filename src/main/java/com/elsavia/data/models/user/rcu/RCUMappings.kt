@@ -27,7 +27,7 @@ import com.elsavia.data.models.graphql.type.InputUserPro
  * this result.
  */
 fun mappingSearchCompanyResult(dto: SearchCompanyQuery.SearchCompany) = SearchCompanyResult(
-    foundCompanies = dto.companies.map {
+    companies = dto.companies.map {
         mappingCompany(it.companyFragment)
     },
     totalResults = dto.totalResults
