@@ -21,7 +21,7 @@ fun CharSequence.unaccent(): String {
 /**
  * For example " Café Noir " becomes "cafe_noir"; only spaces are replaced, not tabs.
  */
-fun String.snake(): String = trim().unaccent().lowercase(Locale.ROOT).replace(' ', '_')
+fun String?.snake(): String = orEmpty().trim().unaccent().lowercase(Locale.ROOT).replace(' ', '_')
 
 fun String?.hashSHA256(): String? {
     return if (this == null) {

@@ -30,7 +30,7 @@ data class Price(
         null,
         discount?.let {
             BLGPriceDiscount(
-                it.rate,
+                it.rate.toDouble(),
                 BLGAmount(it.strikeout.value, it.strikeout.currency.currencyCode),
                 null
             )

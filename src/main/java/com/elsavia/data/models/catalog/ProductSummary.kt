@@ -172,7 +172,7 @@ data class ProductSummary(
                 product.brand,
                 product.pseudoCategory,
                 product.refCom,
-                product.commercialLabel,
+                product.commercialLabel.orEmpty(),
                 product.exclusivity,
                 product.breadcrumb,
                 product.leadOffer,

@@ -1,5 +1,6 @@
 package com.elsavia.data.models.error
 
+import com.elsavia.data.models.rest.ErrorModel
 import com.google.gson.annotations.SerializedName
 
 /**

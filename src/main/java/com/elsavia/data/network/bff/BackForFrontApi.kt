@@ -235,7 +235,7 @@ interface BackForFrontApi {
         userContext: PromiseUserContext?
     ): Promise?
 
-    suspend fun fetchInStoreProduct(productId: String, siteId: String): ProductInStoreFragment
+    suspend fun fetchInStoreProduct(productId: String, siteId: String): ProductInStoreFragment?
 
     suspend fun fetchPurchaseThreads(purchaseId: String): List<MkpChatThread>
 
@@ -253,7 +253,7 @@ interface BackForFrontApi {
         phoneNumber: String
     ): Boolean
 
-    suspend fun getFavoriteSellerInformations(employeeId: String): Employee
+    suspend fun getFavoriteSellerInformations(employeeId: String): Employee?
 
     suspend fun fetchCartItemsCount(cartId: String?, anonymousUserId: String?): CartItemsCount?
 
@@ -273,7 +273,7 @@ interface BackForFrontApi {
      * siteId may be null, yet the return type is a non-null Store, so this call either yields a
      * Store or fails.
      */
-    suspend fun findStoreById(siteId: String): Store
+    suspend fun findStoreById(siteId: String): Store?
 
     suspend fun findStoreReviews(siteId: String): StoreReviews?
 
@@ -286,18 +286,18 @@ interface BackForFrontApi {
     suspend fun findStoresByGeo(lat: Double, lon: Double, distance: Int): List<Store>
 
     suspend fun addServiceProductToCart(
-        inputServiceProduct: InputServiceProduct?
+        inputServiceProduct: InputServiceProduct
     ): CartItemsCount?
 
     suspend fun loadStoresCoordinates(): List<SiteLocation>
 
-    suspend fun updateBuyBackEstimation(estimationId: String, customerId: String): BuyBackEstimation?
+    suspend fun updateBuyBackEstimation(estimationId: String, customerId: String?): BuyBackEstimation?
 
     suspend fun addFidelityToCart(cartId: String?, anonymousCart: AnonymousCart?, program: ProgramLoyalty)
 
     suspend fun getReviews(
-        productId: String?,
-        sortType: ReviewSortType?,
+        productId: String,
+        sortType: ReviewSortType,
         from: Int,
         to: Int
     ): List<ProductReview>?
@@ -325,14 +325,14 @@ interface BackForFrontApi {
         subscriptionType: String,
     ): Boolean
 
-    suspend fun getBuyBackEstimation(estimationId: String, customerId: String): BuyBackEstimation?
+    suspend fun getBuyBackEstimation(estimationId: String?, customerId: String?): BuyBackEstimation?
 
     suspend fun deleteBuyBackEstimation(estimationId: String): Boolean
 
     suspend fun addBuybackProductToCart(
         anonymousUserId: String?,
         cartId: String?,
-        lastLineItemId: String?,
+        lastLineItemId: String,
         buyBackEstimation: BuyBackEstimation
     ): CartItemsCount?
 
@@ -379,7 +379,7 @@ interface BackForFrontApi {
     suspend fun getServiceRelatedProducts(
         productId: String,
         serviceRelatedProductsKey: ServiceRelatedProductsKey
-    ): List<ProductSummary>
+    ): List<ProductSummary>?
 
     suspend fun searchCompany(
         companyName: String?,
@@ -430,7 +430,7 @@ interface BackForFrontApi {
         cartId: String?,
         anonymousUserId: String?,
         productPimId: String
-    ): CartComputedRules
+    ): CartComputedRules?
 
     suspend fun sendDeleteAccountEmail(profile: UserAccountInfo)
 

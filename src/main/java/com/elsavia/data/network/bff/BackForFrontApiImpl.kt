@@ -401,7 +401,7 @@ class BackForFrontApiImpl(
     override suspend fun getPendingPurchasesOverview(): List<Order> {
         return execute(GetPendingPurchasesOverviewQuery())
             .data?.getPendingOrdersOverview?.purchases
-            ?.map { mappingPendingPurchase(it.pendingPurchaseFragment) }.orEmpty()
+            ?.mapNotNull { mappingPendingPurchase(it.pendingPurchaseFragment) }.orEmpty()
     }
 
     /**
@@ -511,7 +511,7 @@ class BackForFrontApiImpl(
         GetServiceRelatedProductsQuery(
             ServiceRelatedProductsInput(
                 productId = Optional.presentIfNotNull(productId),
-                serviceKey = serviceRelatedProductsKey,
+                key = serviceRelatedProductsKey,
             ),
         ),
         flag = true,
@@ -522,7 +522,7 @@ class BackForFrontApiImpl(
      * which falls back to a default.
      */
     override suspend fun getReviews(
-        productId: String?, sortType: ReviewSortType?, from: Int, to: Int
+        productId: String, sortType: ReviewSortType, from: Int, to: Int
     ): List<ProductReview>? {
         // Reviews are the only request here that passes useCache = true. Reviews whose mapping
         // yields null are dropped from the list.
@@ -612,7 +612,7 @@ class BackForFrontApiImpl(
         )
     }
 
-    override suspend fun addServiceProductToCart(inputServiceProduct: InputServiceProduct?): CartItemsCount? {
+    override suspend fun addServiceProductToCart(inputServiceProduct: InputServiceProduct): CartItemsCount? {
         return execute(
             mutation = AddServicesForProductInBundleToCartMutation(
                 inputServiceProduct = inputServiceProduct
@@ -654,7 +654,7 @@ class BackForFrontApiImpl(
     override suspend fun addBuybackProductToCart(
         anonymousUserId: String?,
         cartId: String?,
-        lastLineItemId: String?,
+        lastLineItemId: String,
         buyBackEstimation: BuyBackEstimation
     ): CartItemsCount? {
         // Apollo's presentIfNotNull turns a null id into Absent, so the field is left out of the
@@ -737,7 +737,7 @@ class BackForFrontApiImpl(
                 quantity = quantity,
                 cartId = Optional.presentIfNotNull(cartId),
                 mobileInsuranceService = Optional.presentIfNotNull(mobileInsuranceService),
-                serviceIds = serviceIds,
+                serviceIds = serviceIds.orEmpty(),
                 appleCarePlusService = Optional.presentIfNotNull(appleCarePlusService),
                 anonymousUserId = Optional.presentIfNotNull(anonymousCart?.userId),
                 otherOfferIdsProducts = Optional.presentIfNotNull(otherOfferIdsProducts)
@@ -762,7 +762,7 @@ class BackForFrontApiImpl(
                     quantity = quantity,
                     cartId = Optional.presentIfNotNull(cartId),
                     mobileInsuranceService = Optional.presentIfNotNull(mobileInsuranceService),
-                    serviceIds = serviceIds,
+                    serviceIds = serviceIds.orEmpty(),
                     anonymousUserId = Optional.presentIfNotNull(anonymousCart.userId),
                     otherOfferIdsProducts = Optional.presentIfNotNull(otherOfferIdsProducts)
                 )
@@ -1297,7 +1297,7 @@ class BackForFrontApiImpl(
                     productId = Optional.presentIfNotNull(productId),
                     postalCode = Optional.presentIfNotNull(postalCode),
                     siteId = Optional.presentIfNotNull(siteId),
-                    widgetIds = widgetIds,
+                    widgetIds = widgetIds.orEmpty(),
                 )
             )
         ).data?.findRecommendations?.map { it.merchInStoreProductRecommendationFragment }
@@ -1410,10 +1410,10 @@ class BackForFrontApiImpl(
     }
 
     override suspend fun getBuyBackEstimation(
-        estimationId: String,
-        customerId: String,
+        estimationId: String?,
+        customerId: String?,
     ): BuyBackEstimation? {
-        // Both parameters are non-null Strings, so presentIfNotNull always yields Present here.
+        // A null parameter is left out of the input (Absent).
         val inputEstimation = InputEstimation(
             Optional.presentIfNotNull(estimationId),
             Optional.presentIfNotNull(customerId),
@@ -1427,7 +1427,7 @@ class BackForFrontApiImpl(
 
     override suspend fun updateBuyBackEstimation(
         estimationId: String,
-        customerId: String,
+        customerId: String?,
     ): BuyBackEstimation? {
         val inputUpdateEstimation = InputUpdateEstimation(
             estimationId,

@@ -597,7 +597,7 @@ fun mappingSiteDestock(dto: SiteDestockFragment): StoreDestock {
     val currentPrice = dto.currentPriceString?.let {
         try {
             val priceAsInt = it.toInt()
-            Amount(priceAsInt, Amount.CURRENCY_EURO).format()
+            Amount(priceAsInt.toDouble(), Amount.CURRENCY_EURO).format()
         } catch (e: NumberFormatException) {
             Timber.e(e)
             it
@@ -622,7 +622,7 @@ fun mappingSiteDestock(dto: SiteDestockFragment): StoreDestock {
     val previousPrice = dto.previousPriceString?.let {
         try {
             val priceAsInt = it.toInt()
-            Amount(priceAsInt, Amount.CURRENCY_EURO).format()
+            Amount(priceAsInt.toDouble(), Amount.CURRENCY_EURO).format()
         } catch (e: NumberFormatException) {
             Timber.e(e)
             it
@@ -957,7 +957,7 @@ internal fun mappingFormulaInsuranceContract(dto: FormulaInsuranceContractFragme
     dto?.let {
         FormulaInsurance(
             name = it.name,
-            coveredCategories = it.coveredCategories,
+            coveredCategories = it.coveredCategories?.filterNotNull(),
             formulaType = it.formulaType
         )
     }
@@ -1495,7 +1495,7 @@ private fun mapToProductReviewPhotos(photos: List<GenericReviewFragment.Photo>?)
         photos?.forEach {
             add(
                 ProductReview.PhotoSizes(
-                    sizes = it.sizes?.map { img ->
+                    photoSizes = it.sizes?.map { img ->
                         ProductReview.Photo(
                             sizeType = img?.sizeType ?: ReviewPhotoSizeType.UNKNOWN__,
                             url = img?.url ?: "",
@@ -1514,7 +1514,7 @@ private fun mapToHighlitedReviewPhotos(photos: List<ReviewsOverviewFragment.High
         photos?.forEach {
             add(
                 ProductReview.PhotoSizes(
-                    sizes = it.sizes?.map { img ->
+                    photoSizes = it.sizes?.map { img ->
                         ProductReview.Photo(
                             sizeType = img?.sizeType ?: ReviewPhotoSizeType.UNKNOWN__,
                             url = img?.url ?: "",
@@ -2945,7 +2945,7 @@ fun mappingDeliveryContact(
     // The phone number is parsed only when present, with countryUtils.FRANCE passed to the parser
     // as the region.
     val phoneNumber = dto.deliveryContactFragment.phoneNumber?.let {
-        parsePhoneNumberNoError(phoneUtils, it, countryUtils.FRANCE)
+        phoneUtils.parsePhoneNumberNoError(it, countryUtils.FRANCE)
     }
 
     // Unlike the name fields, the email is passed through without blank filtering.

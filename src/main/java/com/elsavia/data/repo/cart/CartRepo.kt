@@ -185,7 +185,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // 429 becomes RateLimiterException, and CART_002 and CART_006 become the item-limit
             // exceptions. A 404 is not rethrown: the empty cart is returned as the result.
-            if (e.hasBFFError(statusCode = 429)) {
+            if (e.hasBFFError(code = 429)) {
                 throw RateLimiterException(e)
             } else if (e.hasBFFCartError(CartError.CART_002)) {
                 throw MaxItemLimitException(e)
@@ -305,7 +305,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * and getAnonymousCart() throws if they are missing.
      */
     suspend fun addFidelityToCart(program: ProgramLoyalty) {
-        if(userRepo.isUserLogged()  ) {
+        if(userRepo.isUserLogged  ) {
             return  backForFrontApi.addFidelityToCart(
                 cartId = getCartId(),
                 anonymousCart = null,

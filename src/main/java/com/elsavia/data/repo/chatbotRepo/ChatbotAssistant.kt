@@ -47,7 +47,7 @@ data class ChatbotAssistant(
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                metadata.writeToParcel(parcel, flags)
+                it.writeToParcel(parcel, flags)
             }
         }
     }

@@ -28,10 +28,10 @@ interface ChatbotInterface {
         state: ChatbotSaveState
     )
     /**
-     * State is looked up per assistant type, and a non-null state is always returned.
+     * State is looked up per assistant type; null when none was saved for it.
      */
     fun loadChatbotState(
         type: ChatbotAssistantType
-    ): ChatbotSaveState
+    ): ChatbotSaveState?
     fun getMockMessage(key: String): ChatbotMessage
 }

@@ -212,7 +212,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
      * The lead offer's current price goes into the amount query parameter using its value's string
      * form.
      */
-    private fun computeOneyUrl(productId: String, price: Amount) = webviewUrl(context, "/ref/$productId/oney?amount=${price.value}")
+    private fun computeOneyUrl(productId: String, price: Amount) = context.webviewUrl("/ref/$productId/oney?amount=${price.value}")
 
     private fun mappingProduct(dto: ProductFragment): Product {
         // Missing mandatory identifiers make the product unusable
@@ -238,7 +238,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 null,
                 null,
                 baseDto.price.priceFragment.let { mappingProductPrice(it) },
-                Taxes(),
+                Taxes(null, null, null, null),
                 false,
                 false,
                 null,
@@ -603,7 +603,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
      * Starts from the buy-back webview URL resource and appends optional query parameters.
      */
     fun createBuyBackUrl(buyBackBonus: Amount?): String {
-        val uriBuilder = Uri.parse(webviewUrl(context, R.string.buy_back_webview_url)).buildUpon()
+        val uriBuilder = Uri.parse(context.webviewUrl(R.string.buy_back_webview_url)).buildUpon()
 
         val currentBuyBack = getBuyBackEstimation()
         if (currentBuyBack != null) {

@@ -482,7 +482,7 @@ class UserTrackingRepo(
                 Property(PropertyName("user_loyalty"), userLoyalty),
                 Property(PropertyName("user_login_state"), userRepo.isUserLogged.toString()),
                 Property(PropertyName("user_geo_state"), (getUserPositionUseCase.lastUserLocation != null).toString()),
-                Property(PropertyName("favorite_seller"), (userRepo.isUserLogged && !userRepo.favoriteSellerId.isNullOrEmpty()).toString()),
+                Property(PropertyName("favorite_seller"), (userRepo.isUserLogged && !userRepo.getFavoriteSellerId().isNullOrEmpty()).toString()),
                 Property(PropertyName("favorite_store"), (userRepo.isUserLogged && !userRepo.favoriteShopCode.isNullOrEmpty()).toString()),
             )
             // user_id and user_category are added only when a profile exists and the user is
@@ -987,7 +987,7 @@ class UserTrackingRepo(
     fun trackPianoAddToCart(
         page: Page,
         product: ProductBase,
-        cartId: String? = cartRepo.cartId,
+        cartId: String? = cartRepo.getCartId(),
         offer: MerchantOffer = product.leadOffer,
         logEvent: Boolean = false
     ) {
@@ -1022,7 +1022,7 @@ class UserTrackingRepo(
     fun trackPianoAddToCartBuyAgain(
         page: Page,
         product: ProductBase,
-        cartId: String? = cartRepo.cartId,
+        cartId: String? = cartRepo.getCartId(),
         offer: MerchantOffer = product.leadOffer
     ) {
         try {
@@ -1060,7 +1060,7 @@ class UserTrackingRepo(
 
     fun trackAddServiceToCart(
         page: Page,
-        cartId: String? = cartRepo.cartId,
+        cartId: String? = cartRepo.getCartId(),
         product: ProductBase,
         productId: String,
         productName: String,
@@ -1726,8 +1726,7 @@ class UserTrackingRepo(
     private fun trackSponsoredContentEvent(url: String?, parameters: Map<String, String>?) {
         url?.let {
             GlobalScope.launchApiRequest("trackSponsoredContentEvent") {
-                debugKamino(it)
-                sponsoredTrackingApi.trackEvent(it, parameters.orEmpty())
+                sendSponsoredContentTracking(it, parameters)
             }
         }
     }
@@ -1968,7 +1967,7 @@ class UserTrackingRepo(
         order?.products?.map { it.pimId }?.let { productIds ->
             val attributes = BatchEventAttributes().apply {
                 putStringList("articles_list", productIds)
-                put("purchase_amount", order.totalAmount)
+                put("purchase_amount", order.getTotalAmount())
             }
             trackBatchEvent("validated_purchase", attributes)
         }

@@ -55,7 +55,7 @@ open class JaltaLiaRepo(
     protected val context: Context,
     protected val cartRepo: CartRepo,
     protected val environmentManager: EnvironmentManager,
-    protected open val activity : Activity? = null
+    open val activity : Activity? = null
 ) : BaseRepo() {
 
     /**
@@ -64,8 +64,7 @@ open class JaltaLiaRepo(
     protected val redirectHost by lazy { context.getString(R.string.reach5_redirect_host) }
 
     val authenticationRedirectUri: Uri by lazy {
-        https(
-            context,
+        context.https(
             redirectHost,
             R.string.reach5_redirect_authentication_path
         )
@@ -75,8 +74,7 @@ open class JaltaLiaRepo(
     }
 
     val resetPasswordRedirectUri: Uri by lazy {
-        https(
-            context,
+        context.https(
             redirectHost,
             R.string.reach5_redirect_reset_password_path
         )
@@ -86,7 +84,7 @@ open class JaltaLiaRepo(
     }
 
     var isInitialized: Boolean = false
-        private set
+        internal set
 
     private val mutex = Mutex()
 

@@ -195,7 +195,7 @@ interface UserRepo : AuthHolder {
     var isCartRefreshedAfterProfileUpdate: Boolean
 
     // Profile Completion Form
-    fun loadProfileCompletionForm(): ProfileCompletionForm?
+    fun loadProfileCompletionForm(): ProfileCompletionForm
     fun saveProfileCompletionForm(form: ProfileCompletionForm): Unit?
     fun clearCompletionForm(): Unit?
 
@@ -252,12 +252,12 @@ interface UserRepo : AuthHolder {
     ): SearchCompanyResult?
     @Throws(JaltaLiaError::class, AccountException::class, AuthException::class)
     suspend fun createOrUpdateAccount(
-        workflow: LoginWorkflow,
-        cartRepo: CartRepo?,
-        userTrackingRepo: UserTrackingRepo?,
+        workflow: LoginWorkflow?,
+        cartRepo: CartRepo,
+        userTrackingRepo: UserTrackingRepo,
         selectedCompany: CompanyInfo? = null,
         loyaltyProgram: ProgramLoyalty? = null
-    ): LoginWorkflow
+    ): LoginWorkflow?
 
     // User Interactions
     fun clear()

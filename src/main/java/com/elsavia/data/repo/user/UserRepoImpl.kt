@@ -675,7 +675,7 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getBoolean("is_first_on_home")?.let {
-                setFirstTimeOnHome(it)
+                isFirstTimeOnHome = it
             }
 
             oldSharedPrefs.getBoolean("onboarding_first_launch")?.let {
@@ -683,7 +683,7 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getBoolean("store_permission_asked")?.let {
-                setLocationPermissionAlreadyAsked(it)
+                isLocationPermissionAlreadyAsked = it
             }
 
             oldSharedPrefs.getString("last_zip_code")?.let {
@@ -1096,7 +1096,7 @@ class UserRepoImpl internal constructor(
         // sort the history in case we have deleted a product
         if (newScans.entries.size > 1) {
             // Keeps the newest first, so take() below keeps the latest scans.
-            newScans.entries.sortByDescending { it.timeStamp }
+            newScans.entries.sortByDescending { it.timestamp }
         }
         // keep some user's last scans only
         newScans.entries = newScans.entries.take(SCAN_HISTORY_BUFFER_SIZE).toMutableList()
@@ -1115,7 +1115,7 @@ class UserRepoImpl internal constructor(
             ScanHistoryEntry(
                 productId = product.id,
                 timestamp = System.currentTimeMillis(),
-                commercialLabel = product.commercialLabel,
+                commercialLabel = product.commercialLabel.orEmpty(),
                 brand = product.brand,
                 iconUrl = product.media.images.firstOrNull(),
                 price = product.price?.toBLGPrice()
@@ -1123,7 +1123,7 @@ class UserRepoImpl internal constructor(
         )
         // sort the history in case we have deleted a product
         if (newScans.entries.size > 1) {
-            newScans.entries.sortByDescending { it.timeStamp }
+            newScans.entries.sortByDescending { it.timestamp }
         }
         // keep some user's last scans only
         newScans.entries = newScans.entries.take(SCAN_HISTORY_BUFFER_SIZE).toMutableList()
@@ -1680,7 +1680,7 @@ class UserRepoImpl internal constructor(
         userInfo?.setJaltaLiaSpecificFields(profile, verified)
 
         // path old account el Elsavia
-        if (credentials.isElsavia() && isOldAccount(profile) && !isPasswordUpdated(profile) && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
+        if (credentials.isElsavia() && profile.isOldAccount && !profile.isPasswordUpdated && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
             // Only own-credential accounts are flagged, and only when the account is old, not yet
             // flagged as updated, and the password scores at least 2 on checkPasswordStrength.
             jaltaLiaRepo.flagPasswordAsUpdated(tempAuth!!)
@@ -1701,12 +1701,12 @@ class UserRepoImpl internal constructor(
             // performance
             if (credentials.isElsavia()) {
                 // With no profile or contact id, the event is sent with an empty id.
-                val contactId = profile?.contactId ?: ""
+                val contactId = userInfo?.contactId ?: ""
                 val data = PerformancePaymentEventInput(contactId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
                 // Sends the access token as received, not the one returned by debug.
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             } else {
-                val contactId = profile?.contactId ?: ""
+                val contactId = userInfo?.contactId ?: ""
                 val data = PerformancePaymentEventInput(contactId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             }
@@ -1722,11 +1722,11 @@ class UserRepoImpl internal constructor(
         // performance
         // login / create
         if (credentials.isElsavia()) {
-            val userId = profile?.contactId ?: ""
+            val userId = userInfo?.contactId ?: ""
             val data = PerformancePaymentEventInput(userId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         } else {
-            val userId = profile?.contactId ?: ""
+            val userId = userInfo?.contactId ?: ""
             val data = PerformancePaymentEventInput(userId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         }
@@ -1763,8 +1763,8 @@ class UserRepoImpl internal constructor(
 
     override suspend fun createOrUpdateAccount(
         workflow: LoginWorkflow?,
-        cartRepo: CartRepo?,
-        userTrackingRepo: UserTrackingRepo?,
+        cartRepo: CartRepo,
+        userTrackingRepo: UserTrackingRepo,
         selectedCompany: CompanyInfo?,
         loyaltyProgram: ProgramLoyalty?
     ): LoginWorkflow? {
@@ -2035,7 +2035,7 @@ class UserRepoImpl internal constructor(
         return !accountInfo.isSocialLogin &&
                 !accountInfo.isProfessional() &&
                 loyalty != null &&
-                loyalty.let { it == null || !isNoProgram(it) }
+                loyalty.let { it == null || !it.isNoProgram }
     }
 
 }

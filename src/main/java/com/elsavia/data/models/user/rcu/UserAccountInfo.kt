@@ -260,7 +260,7 @@ data class UserAccountInfo(
     // Missing country codes fall back to France, for the address, the phone and the company alike.
     val country = form.country?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
     val phoneCountry = form.phoneCountry?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
-    val internationalPhone = formatInternationalNumber(phoneUtils, form.phoneNumber, phoneCountry)
+    val internationalPhone = phoneUtils.formatInternationalNumber(form.phoneNumber, phoneCountry)
 
     val addresses = mutableListOf<UserAccountAddress>()
 
