@@ -137,7 +137,7 @@ interface BackForFrontApi {
      */
     suspend fun fetchProduct(productId: String, offerId: String?, siteId: String?): ProductFragment?
 
-    suspend fun fetchProductsSummaries(productIds: List<String>): List<ProductSummary?>
+    suspend fun fetchProductsSummaries(productIds: List<String>): List<ProductSummary>
 
     /**
      * Default values declared on an interface method are inherited by overrides, which may not

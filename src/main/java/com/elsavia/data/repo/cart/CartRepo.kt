@@ -492,7 +492,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
              * Read-only call outside doCart. Anonymous ids take precedence over the current cart
              * id.
              */
-            suspend fun getCartComputedRules(productPimId: String): CartComputedRules {
+            suspend fun getCartComputedRules(productPimId: String): CartComputedRules? {
 
                 val anonymousCart: AnonymousCart? = if (hasAnonymousCart()) {
                     getAnonymousCart()

@@ -117,7 +117,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         return@withContext mapped
     }
 
-    suspend fun getServiceRelatedProducts(productId: String, serviceRelatedProductsKey: ServiceRelatedProductsKey): List<ProductSummary> =
+    suspend fun getServiceRelatedProducts(productId: String, serviceRelatedProductsKey: ServiceRelatedProductsKey): List<ProductSummary>? =
         backForFrontApi.getServiceRelatedProducts(productId, serviceRelatedProductsKey)
 
     suspend fun getCompareProductSheet(pimId: String, widgetId: String): ProductSheetComparator? =
@@ -251,6 +251,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             id = elsaviaProductId,
 
             skuId = baseDto.skuId.takeIfNotBlank() ?: error(),
+            sapId = baseDto.sapId,
             isLocked = leadOffer.price.current.value <= 0,
             brand = baseDto.name.productNameFragment.brand,
             pseudoCategory = baseDto.name.productNameFragment.pseudoCategory.takeIfNotBlank() ?: "",
@@ -412,6 +413,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             id = elsaviaProductId,
 
             skuId = baseFragment.skuId.takeIfNotBlank() ?: error(),
+            sapId = baseFragment.sapId,
             isLocked = leadOffer.price.current.value <= 0,
             brand = baseFragment.name.productNameFragment.brand,
             pseudoCategory = baseFragment.name.productNameFragment.pseudoCategory,

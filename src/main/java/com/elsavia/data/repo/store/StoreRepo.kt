@@ -86,8 +86,8 @@ class StoreRepo : BaseRepo() {
         return null
     }
 
-    suspend fun findStoreById(storeId: String): Store {
-        return storesCache.get(storeId) ?: backForFrontApi.findStoreById(storeId).also {
+    suspend fun findStoreById(storeId: String): Store? {
+        return storesCache.get(storeId) ?: backForFrontApi.findStoreById(storeId)?.also {
             storesCache.put(storeId, it)
         }
     }

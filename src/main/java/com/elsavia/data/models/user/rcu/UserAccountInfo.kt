@@ -268,6 +268,7 @@ data class UserAccountInfo(
     // below.
     if (form.isProfessional != true) {
       addresses.add(UserAccountAddress(
+              id = null,
               addressType = Types.BILLING.type,
               isDefault = true,
               civility = form.gender?.rcuType ?: Gender.MALE.rcuType,
@@ -281,7 +282,8 @@ data class UserAccountInfo(
               localizationCode = form.localizationCode,
               city = form.city ?: "",
               country = country.countryCode,
-              phoneNumber = internationalPhone))
+              phoneNumber = internationalPhone,
+              canBeUpdated = null))
     }
 
     if (form.deliverySameAsBilling == false) {
@@ -290,6 +292,7 @@ data class UserAccountInfo(
       // With a separate delivery address, both it and the billing address are marked default, one
       // for each address type.
       addresses.add(UserAccountAddress(
+              id = null,
               addressType = Types.DELIVERY.type,
               isDefault = true,
               civility = form.gender?.rcuType ?: Gender.MALE.rcuType,
@@ -303,7 +306,8 @@ data class UserAccountInfo(
               localizationCode = form.deliveryLocalizationCode,
               city = form.deliveryCity ?: "",
               country = deliveryCountry.countryCode,
-              phoneNumber = internationalPhone))
+              phoneNumber = internationalPhone,
+              canBeUpdated = null))
     }
 
     // The form replaces every stored address, and the birthdate is cleared, since the form does
