@@ -38,7 +38,7 @@ suspend fun <T : Operation.Data> executeApolloQuery(
                 BLGResult.Failure(
                     BLGNetworkError.ClientError(
                         code = 500,
-                        message = responseException.message ?: "Unexpected error"
+                        detailMessage = responseException.message ?: "Unexpected error"
                     )
                 )
             }
@@ -51,7 +51,7 @@ suspend fun <T : Operation.Data> executeApolloQuery(
                 BLGResult.Failure(
                     BLGNetworkError.ClientError(
                         code = 400,
-                        message = errorMessage
+                        detailMessage = errorMessage
                     )
                 )
             }
@@ -68,7 +68,7 @@ suspend fun <T : Operation.Data> executeApolloQuery(
                 BLGResult.Failure(
                     BLGNetworkError.ClientError(
                         code = 400,
-                        message = "No data available"
+                        detailMessage = "No data available"
                     )
                 )
             }
@@ -88,7 +88,7 @@ suspend fun <T : Operation.Data> executeApolloQuery(
             else -> {
                 val error = BLGNetworkError.ClientError(
                     code = 500,
-                    message = exception.message ?: "Unexpected error"
+                    detailMessage = exception.message ?: "Unexpected error"
                 )
                 BLGResult.Failure(error)
             }

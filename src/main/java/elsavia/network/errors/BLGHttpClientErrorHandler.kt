@@ -25,7 +25,7 @@ suspend fun <T> executeHttpRequest(
                 BLGResult.Failure(
                     BLGNetworkError.ClientError(
                         code = 400,
-                        message = "No data available"
+                        detailMessage = "No data available"
                     )
                 )
             }
@@ -46,7 +46,7 @@ suspend fun <T> executeHttpRequest(
             else -> {
                 val error = BLGNetworkError.ClientError(
                     code = 500,
-                    message = exception.message ?: "Unexpected error"
+                    detailMessage = exception.message ?: "Unexpected error"
                 )
                 BLGResult.Failure(error)
             }

@@ -19,7 +19,7 @@ data class BLGInputRequestCallFavoriteSeller(
     fun toInputRequestCallFavoriteSeller(): InputRequestCallFavoriteSeller {
         return InputRequestCallFavoriteSeller(
             callDate = callDate,
-            employeeId = employeeId,
+            favoriteSellerId = employeeId,
             firstName = Optional.presentIfNotNull(firstName),
             lastName = Optional.presentIfNotNull(lastName),
             phoneNumber = phoneNumber

@@ -15,7 +15,7 @@ data class BLGInsuranceContracts(
     fun hasValidContracts(): Boolean {
         // Merges all three states, so one valid contract in any list is enough. With every list
         // empty this is false, whatever emptyContract holds.
-        return (active + pending + beingTerminated).any { it.isValid() }
+        return (active + pending + beingTerminated).any { it.isValid }
     }
 
     companion object {

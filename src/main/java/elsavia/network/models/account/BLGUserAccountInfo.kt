@@ -2,6 +2,8 @@ package elsavia.network.models.account
 
 import elsavia.network.adapters.BLGLocalDate
 import com.elsavia.apollo.queries.fragment.UserInfoFragment
+import com.apollographql.apollo.api.Optional
+import com.elsavia.apollo.queries.type.InputSendEmailDeleteAccount
 
 data class BLGUserAccountInfo(
     val contactId: String,
@@ -67,4 +69,18 @@ data class BLGUserAccountInfo(
         )
     }
 
+}
+
+/**
+ * Null values become Optional.Absent, so those fields are omitted from the input; marketingEmail
+ * is always sent.
+ */
+fun BLGUserAccountInfo.toInputSendEmailDeleteAccount(marketingEmail: String): InputSendEmailDeleteAccount {
+    return InputSendEmailDeleteAccount(
+        Optional.presentIfNotNull(contactId),
+        Optional.presentIfNotNull(loginEmail()),
+        marketingEmail,
+        Optional.presentIfNotNull(contactPhoneNumber()),
+        Optional.presentIfNotNull (defaultAddress()?.address)
+    )
 }

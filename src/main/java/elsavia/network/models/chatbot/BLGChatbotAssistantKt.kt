@@ -3,13 +3,13 @@ package elsavia.network.models.chatbot
 import com.apollographql.apollo.api.Optional
 import com.elsavia.apollo.queries.type.ChatbotAssistantInput
 
-fun toChatbotAssistantInput(assistant: BLGChatbotAssistant): ChatbotAssistantInput {
+fun BLGChatbotAssistant.toChatbotAssistantInput(): ChatbotAssistantInput {
     return ChatbotAssistantInput(
-        assistantType = assistant.assistantType.toChatbotAssistantType(),
-        metadata = Optional.presentIfNotNull(assistant.metadata?.let {
+        assistantType = assistantType.toChatbotAssistantType(),
+        metadata = Optional.presentIfNotNull(metadata?.let {
             BLGChatbotAssistantMetadata.toChatbotAssistantMetadataInput(it)
         }),
-        supportedContentType = Optional.presentIfNotNull(assistant.supportedContentType?.map {
+        supportedContentTypes = Optional.presentIfNotNull(supportedContentType?.map {
             it.toChatbotContentType()
         })
     )

@@ -12,7 +12,7 @@ data class BLGChatbotCurrentPageInput(
      */
     fun toChatbotCurrentPageInput(): ChatbotCurrentPageInput {
         return ChatbotCurrentPageInput(
-            type = type.toChatbotCurrentPageType(),
+            pageType = type.toChatbotCurrentPageType(),
             pimIds = pimIds
         )
     }

@@ -9,7 +9,7 @@ import com.elsavia.apollo.queries.type.SupportCallbackAppointmentCaseInput
 fun BLGBookSupportCallbackAppointmentInput.toBookSupportCallbackAppointmentInput() = BookSupportCallbackAppointmentInput(
     slotId = slotId,
     phoneNumber = phoneNumber,
-    case = case.toSupportCallbackAppointmentCaseInput(),
+    caseInfo = case.toSupportCallbackAppointmentCaseInput(),
 )
 
 /**

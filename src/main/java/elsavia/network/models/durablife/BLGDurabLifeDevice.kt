@@ -30,9 +30,9 @@ data class BLGDurabLifeDevice(
                     // The nested warranty fragment is unwrapped into its three fields; a response
                     // without a warranty leaves warranty null.
                     BLGDurablifeDeviceWarranty(
-                        initial = it.deviceWarrantyFragment.initial,
-                        extended = it.deviceWarrantyFragment.extended,
-                        final = it.deviceWarrantyFragment.final
+                        initialValidity = it.deviceWarrantyFragment.initial,
+                        extendedValidity = it.deviceWarrantyFragment.extended,
+                        finalValidity = it.deviceWarrantyFragment.final
                     )
                 },
                 brand = dto.brand,

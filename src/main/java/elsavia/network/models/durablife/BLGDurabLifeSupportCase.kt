@@ -25,7 +25,7 @@ data class BLGDurabLifeSupportCase(
                     // A missing status stays null. A present one is rebuilt with its state reduced
                     // to a BLGStatusType.
                     BLGSupportCaseStatus(
-                        status = when {
+                        state = when {
                             it.supportCaseStatusFragment != null -> it.supportCaseStatusFragment.let { f ->
                                 val state =
                                     f.state ?: return@let BLGStatusType.UNKNOWN__

@@ -8,6 +8,6 @@ import com.elsavia.apollo.queries.type.SupportItemsUserInput
 fun BLGSupportItemsUserInput.toSupportItemsUserInput(): SupportItemsUserInput {
     // If toProgramLoyalty returns null, loyalty is omitted rather than sent.
     return SupportItemsUserInput(
-        loyalty = Optional.presentIfNotNull(loyalty.toProgramLoyalty())
+        loyaltyProgram = Optional.presentIfNotNull(loyalty.toProgramLoyalty())
     )
 }

@@ -18,7 +18,7 @@ data class BLGHomeConfiguration(
                 response.getHomepageContentConfiguration.tabs.map {
                     BLGHomeFilter(
                         title = it.title,
-                        source = it.source,
+                        sourceId = it.source,
                         widgetId = it.widgetId,
                     )
                 },

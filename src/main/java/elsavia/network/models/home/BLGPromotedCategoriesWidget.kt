@@ -18,7 +18,7 @@ data class BLGPromotedCategoriesWidget(
                     items = it.items.map {
                         BLGPromotedCategoriesWidgetItem(
                             accessibilityLabel = it.promotedCategoriesWidgetItemFragment.accessibilityLabel,
-                            backgroundAccessibilityLabel = it.promotedCategoriesWidgetItemFragment.backgroundImageUrl,
+                            backgroundImageUrl = it.promotedCategoriesWidgetItemFragment.backgroundImageUrl,
                             imageUrl = it.promotedCategoriesWidgetItemFragment.imageUrl,
                             redirectUrl = it.promotedCategoriesWidgetItemFragment.redirectUrl,
                             title = it.promotedCategoriesWidgetItemFragment.title

@@ -26,7 +26,7 @@ data class BLGReviewInput(
         customerEmail = customerEmail,
         reviewTitle = reviewTitle,
         reviewText = reviewText,
-        photoUrls = Optional.presentIfNotNull(photoUrls),
+        photosUrls = Optional.presentIfNotNull(photoUrls),
         rating = rating,
         experienceDate = experienceDate
     )

@@ -207,7 +207,7 @@ class AccountRepository(
      * successful list, and the server's order is kept.
      */
     override suspend fun getUserAddresses(
-        userType: String?
+        userType: String
     ): BLGResult<List<BLGAccountUserAddress>> = executeApolloQuery {
         apolloClient
             .query(
@@ -344,7 +344,7 @@ class AccountRepository(
         apolloClient
             .mutation(
                 UpdateUserConsentsMutation(
-                    consents = consents.map {
+                    inputUserConsents = consents.map {
                         it.toInputUserConsent()
                     }
                 )
@@ -365,7 +365,7 @@ class AccountRepository(
         apolloClient
             .mutation(
                 UpdateProUserAddressesMutation(
-                    addresses = addresses.map {
+                    inputUserAddresses = addresses.map {
                         it.toInputUserAddress()
                     }
                 )
@@ -453,7 +453,7 @@ class AccountRepository(
             apolloClient
                 .mutation(
                     CreateWalletMutation(
-                        input = WalletCreationInput(
+                        walletCreationInput = WalletCreationInput(
                             customer = customerInput,
                             device = deviceInput
                         )
@@ -494,7 +494,7 @@ class AccountRepository(
             .mutation(
                 UpdateCompanyMutation(
                     companyId = input.companyId ?: "",
-                    input = input.toInputCompany()
+                    inputUpdateCompany = input.toInputCompany()
                 )
             )
             .execute()
@@ -525,7 +525,7 @@ class AccountRepository(
         // inside the delete-account input.
         val email = profile.contactEmail()
         val account = profile.toInputSendEmailDeleteAccount(
-            email = email ?: ""
+            marketingEmail = email ?: ""
         )
 
         return executeApolloQuery {
@@ -584,7 +584,7 @@ class AccountRepository(
             apolloClient
                 .mutation(
                     InitiateInsuranceContractRepairBonusClaimMutation(
-                        input = input.toInitiateInsuranceContractRepairBonusClaimInput()
+                        initiateInput = input.toInitiateInsuranceContractRepairBonusClaimInput()
                     )
                 )
                 .execute()

@@ -42,7 +42,7 @@ class ChatbotRepository(private val apolloClient: ApolloClient) : IChatbotReposi
     /**
      * The whole query data goes to from(), which decides which fields to read.
      */
-    override suspend fun getThread(threadId: String): BLGResult<BLGChatbotThread> = executeApolloQuery {
+    override suspend fun getThread(threadId: String): BLGResult<BLGChatbotThread?> = executeApolloQuery {
         apolloClient.query(GetChatbotThreadQuery(threadId)).execute()
     }.mapCatching { BLGChatbotThread.from(it) }
 

@@ -121,7 +121,7 @@ class DurabLifeRepository(
             // and saleId are always sent.
             apolloClient.query(
                 GetDurabLifeDeviceDetailQuery(
-                    productReference = productReference,
+                    reference = productReference,
                     saleId = saleId,
                     supportCaseId = Optional.presentIfNotNull(supportCaseId)
                 )

@@ -61,7 +61,7 @@ internal class HomeRepository(
             )
         }
 
-    override suspend fun getHomeCountDown(): BLGResult<BLGHomeCountDown> =
+    override suspend fun getHomeCountDown(): BLGResult<BLGHomeCountDown?> =
         executeApolloQuery {
             apolloClient
                 .query(GetHomepageCountDownQuery())
@@ -70,7 +70,7 @@ internal class HomeRepository(
             BLGHomeCountDown.from(response)
         }
 
-    override suspend fun getHomeFeaturedContentWidget(): BLGResult<BLGHomeFeaturedContentWidget> =
+    override suspend fun getHomeFeaturedContentWidget(): BLGResult<BLGHomeFeaturedContentWidget?> =
         executeApolloQuery {
             apolloClient
                 .query(GetHomeFeaturedContentWidgetQuery())
@@ -79,7 +79,7 @@ internal class HomeRepository(
             BLGHomeFeaturedContentWidget.from(response)
         }
 
-    override suspend fun getHomeCommercialServicesWidget(): BLGResult<BLGHomeCommercialServicesWidget> =
+    override suspend fun getHomeCommercialServicesWidget(): BLGResult<BLGHomeCommercialServicesWidget?> =
         executeApolloQuery {
             apolloClient
                 .query(GetHomeCommercialServicesWidgetQuery())
@@ -88,7 +88,7 @@ internal class HomeRepository(
             BLGHomeCommercialServicesWidget.from(response)
         }
 
-    override suspend fun getHomePromotedCategoriesWidget(): BLGResult<BLGPromotedCategoriesWidget> =
+    override suspend fun getHomePromotedCategoriesWidget(): BLGResult<BLGPromotedCategoriesWidget?> =
         executeApolloQuery {
             apolloClient
                 .query(GetHomePromotedCategoriesWidgetQuery())
@@ -98,12 +98,11 @@ internal class HomeRepository(
         }
 
     /**
-     * A null profileId is left out of the query variables. widgetId is passed through unwrapped,
-     * including when it is null.
+     * A null profileId is left out of the query variables. widgetId is passed through unwrapped.
      */
     override suspend fun getHomeContentByWidgetId(
         profileId: String?,
-        widgetId: String?
+        widgetId: String
     ): BLGResult<BLGHomeContentWidget> =
         executeApolloQuery {
             apolloClient
@@ -135,7 +134,7 @@ internal class HomeRepository(
             }
         }
 
-    override suspend fun getHomepageExclusiveContentWidget(): BLGResult<BLGHomeExclusiveOffersWidget> =
+    override suspend fun getHomepageExclusiveContentWidget(): BLGResult<BLGHomeExclusiveOffersWidget?> =
         executeApolloQuery {
             apolloClient
                 .query(GetHomeExclusiveOffersWidgetQuery())

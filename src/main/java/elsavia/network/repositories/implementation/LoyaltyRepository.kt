@@ -24,7 +24,7 @@ import com.elsavia.apollo.queries.type.InputSubscription
 internal class LoyaltyRepository(private val apolloClient: ApolloClient) :
     ILoyaltyRepository {
 
-    override suspend fun getSuggestedSubscriptions(): BLGResult<BLGSuggestedSubscription> {
+    override suspend fun getSuggestedSubscriptions(): BLGResult<BLGSuggestedSubscription?> {
         return executeApolloQuery {
             apolloClient.query(GetSuggestedSubscriptionsQuery())
                 .execute()
@@ -37,7 +37,7 @@ internal class LoyaltyRepository(private val apolloClient: ApolloClient) :
         }
     }
 
-    override suspend fun findClubLoyalty(): BLGResult<BLGClubLoyalty> {
+    override suspend fun findClubLoyalty(): BLGResult<BLGClubLoyalty?> {
         return executeApolloQuery {
             apolloClient.query(FindProgramLoyaltyQuery())
                 .execute()
@@ -64,10 +64,10 @@ internal class LoyaltyRepository(private val apolloClient: ApolloClient) :
     override suspend fun subscribeProgram(program: BLGLoyaltyProgram): BLGResult<Boolean> {
         return executeApolloQuery {
             // presentIfNotNull makes a null toProgramLoyalty() result Optional.Absent, so
-            // programLoyalty is left out of the input rather than sent as null.
+            // program is left out of the input rather than sent as null.
             apolloClient.mutation(
                 SubscribeProgramMutation(
-                    InputSubscription(programLoyalty = Optional.presentIfNotNull(program.toProgramLoyalty()))
+                    InputSubscription(program = Optional.presentIfNotNull(program.toProgramLoyalty()))
                 )
             )
                 .execute()

@@ -37,7 +37,7 @@ class PromisesRepository(
             apolloClient
                 .query(
                     GetOutOfStoreDeliveryPromisesQuery(
-                        getOutOfStorePromisesParams = Optional.present(input.toGetOutOfStorePromisesParams())
+                        params = Optional.present(input.toGetOutOfStorePromisesParams())
                     )
                 )
                 .execute()
@@ -65,9 +65,9 @@ class PromisesRepository(
             apolloClient
                 .query(
                     PromiseStoreAvailabilityOptionsQuery(
-                        promiseStorePickupLocationInput = apiParams.promiseStorePickupLocationInput,
-                        promiseOfferInput = apiParams.promiseOfferInput,
-                        promiseUserInput = apiParams.promiseUserInput
+                        location = apiParams.promiseStorePickupLocationInput,
+                        offer = apiParams.promiseOfferInput,
+                        user = apiParams.promiseUserInput
                     )
                 )
                 .execute()

@@ -6,9 +6,11 @@ import elsavia.network.errors.executeApolloQuery
 import elsavia.network.models.purchase.BLGDeliveryLvbAppointmentAvailabilities
 import elsavia.network.models.purchase.BLGFilterPurchaseStatus
 import elsavia.network.models.purchase.BLGPurchaseCancellationInput
+import elsavia.network.models.purchase.BLGPurchaseCancellationInput.Companion.toInput
 import elsavia.network.models.purchase.BLGPurchaseCancellationReasons
 import elsavia.network.models.purchase.BLGPurchaseDetailResponse
 import elsavia.network.models.purchase.BLGPurchaseReturnInput
+import elsavia.network.models.purchase.BLGPurchaseReturnInput.Companion.toInput
 import elsavia.network.models.purchase.BLGPurchaseReturnReasons
 import elsavia.network.models.purchase.toFilterPurchaseStatus
 import elsavia.network.repositories.interfaces.IPurchaseRepository
@@ -39,14 +41,13 @@ class PurchaseRepository(
     }
 
     /**
-     * A null input is still handed to toInput. The Boolean is the mutation's cancelPurchase field,
-     * returned unchanged.
+     * The Boolean is the mutation's cancelPurchase field, returned unchanged.
      */
-    override suspend fun cancelPurchase(input: BLGPurchaseCancellationInput?): BLGResult<Boolean> =
+    override suspend fun cancelPurchase(input: BLGPurchaseCancellationInput): BLGResult<Boolean> =
             executeApolloQuery {
                 apolloClient.mutation(
                     CancelPurchaseMutation(
-                        BLGPurchaseCancellationInput.toInput(input)
+                        input.toInput()
                     )
                 ).execute()
             }.mapCatching { response ->
@@ -61,15 +62,14 @@ class PurchaseRepository(
             }
 
     /**
-     * The result is the mutation's returnPurchase field, returned unchanged. A null input still
-     * goes through toInput.
+     * The result is the mutation's returnPurchase field, returned unchanged.
      */
     override suspend fun returnPurchase(
-        input: BLGPurchaseReturnInput?
+        input: BLGPurchaseReturnInput
     ): BLGResult<Boolean> = executeApolloQuery {
         apolloClient.mutation(
             ReturnPurchaseMutation(
-                BLGPurchaseReturnInput.toInput(input)
+                input.toInput()
             )
         ).execute()
     }.mapCatching { response ->
@@ -77,7 +77,7 @@ class PurchaseRepository(
     }
 
     override suspend fun getDeliveryLvbAppointmentAvailabilities(
-        from: BLGOffsetDateTime?, saleId: String?
+        from: BLGOffsetDateTime, saleId: String
     ): BLGResult<BLGDeliveryLvbAppointmentAvailabilities> = executeApolloQuery {
         // The generated query takes saleId before from, the reverse of this method's parameter
         // order.
@@ -94,7 +94,7 @@ class PurchaseRepository(
     }
 
     override suspend fun updateDeliveryLvbAppointment(
-        saleId: String?, slotId: String?
+        saleId: String, slotId: String
     ): BLGResult<Boolean> = executeApolloQuery {
         apolloClient.mutation(
             UpdateDeliveryLvbAppointmentMutation(
@@ -107,7 +107,7 @@ class PurchaseRepository(
     }
 
     override suspend fun getPurchase(
-        id: String?, isMother: Boolean?, status: BLGFilterPurchaseStatus?
+        id: String, isMother: Boolean?, status: BLGFilterPurchaseStatus?
     ): BLGResult<BLGPurchaseDetailResponse?> = executeApolloQuery {
         // A null isMother or status becomes Optional.Absent, so that variable is left out of the
         // request rather than sent as an explicit null. The id is passed without wrapping.

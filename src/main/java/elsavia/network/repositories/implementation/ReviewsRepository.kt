@@ -68,17 +68,16 @@ internal class ReviewsRepository(
         to: Int
     ): BLGResult<List<BLGProductReview>> {
         // Reviews for which BLGProductReview.from returns null are dropped, so the list can be
-        // shorter than requested. The from value goes into the filter as is, and to is sent as
-        // maxResult.
+        // shorter than requested. The from and to values go into the filter as is.
         return executeApolloQuery {
             // The reviews query is sent as an anonymous call
             apolloClient.query(
                 GetReviewsQuery(
                     ReviewFilter(
                         productId = productId,
-                        orderBy = sortType.toReviewSortType(),
+                        sortType = sortType.toReviewSortType(),
                         from = from,
-                        maxResult = to
+                        to = to
                     )
                 )
             ).asAnonymous().execute()

@@ -46,24 +46,24 @@ internal class SearchRepository(
             // sent, and adTarget is sent even when customerId and sessionId are both null.
             apolloClient.query(
                 SearchQuery(
-                    query = Optional.presentIfNotNull(searchTerm),
+                    keyword = Optional.presentIfNotNull(searchTerm),
                     filters = SearchFiltersInput(
                         facets = Optional.presentIfNotNull(facets.map { it.toInput() }),
                         category = Optional.presentIfNotNull(categoryCode),
-                        store = Optional.presentIfNotNull(storeCode),
+                        presenceInStore = Optional.presentIfNotNull(storeCode),
                     ),
-                    sort = sort.toInput(),
+                    sortPreset = sort.toInput(),
                     pagination = SearchPaginationInput(
-                        pageIndex = Optional.presentIfNotNull(pageIndex),
-                        pageSize = Optional.presentIfNotNull(pageSize),
+                        page = Optional.presentIfNotNull(pageIndex),
+                        productsPerPage = Optional.presentIfNotNull(pageSize),
                     ),
-                    adTarget = Optional.presentIfNotNull(
+                    adsTarget = Optional.presentIfNotNull(
                         ProductsAdTargetInput(
-                            clientCustomerId = Optional.presentIfNotNull(customerId),
+                            customerId = Optional.presentIfNotNull(customerId),
                             sessionId = Optional.presentIfNotNull(sessionId),
                         )
                     ),
-                    searchAnalytics = analytics.toInput(),
+                    analytics = analytics.toInput(),
                     gridStartOffset = Optional.presentIfNotNull(gridStartOffset),
                 )
             ).execute()
@@ -74,7 +74,7 @@ internal class SearchRepository(
         }
 
     override suspend fun searchByRedirectLink(
-        redirectLink: String?,
+        redirectLink: String,
         sort: BLGSearchSort,
         pageIndex: Int,
         pageSize: Int,
@@ -84,23 +84,23 @@ internal class SearchRepository(
         analytics: BLGSearchAnalyticsInput,
     ): BLGResult<BLGSearchResult> =
         executeApolloQuery {
-            // redirectLink is passed without Optional, so a null reaches the query unchanged. No
-            // facets, category or store filters are sent here.
+            // redirectLink is passed without Optional. No facets, category or store filters are
+            // sent here.
             apolloClient.query(
                 SearchByRedirectLinkQuery(
                     redirectLink = redirectLink,
-                    sort = sort.toInput(),
+                    sortPreset = sort.toInput(),
                     pagination = SearchPaginationInput(
-                        pageIndex = Optional.presentIfNotNull(pageIndex),
-                        pageSize = Optional.presentIfNotNull(pageSize),
+                        page = Optional.presentIfNotNull(pageIndex),
+                        productsPerPage = Optional.presentIfNotNull(pageSize),
                     ),
-                    adTarget = Optional.presentIfNotNull(
+                    adsTarget = Optional.presentIfNotNull(
                         ProductsAdTargetInput(
-                            clientCustomerId = Optional.presentIfNotNull(customerId),
+                            customerId = Optional.presentIfNotNull(customerId),
                             sessionId = Optional.presentIfNotNull(sessionId),
                         )
                     ),
-                    searchAnalytics = analytics.toInput(),
+                    analytics = analytics.toInput(),
                     gridStartOffset = Optional.presentIfNotNull(gridStartOffset),
                 )
             ).execute()
@@ -109,8 +109,8 @@ internal class SearchRepository(
         }
 
     override suspend fun searchSuggestions(
-        keyword: String?,
-        userToken: String?,
+        keyword: String,
+        userToken: String,
         isUserOptIn: Boolean,
     ): BLGResult<BLGSearchSuggestResult> =
         executeApolloQuery {
@@ -118,7 +118,7 @@ internal class SearchRepository(
             apolloClient.query(
                 SearchSuggestionsQuery(
                     keyword = Optional.presentIfNotNull(keyword),
-                    suggestAnalytics = SearchSuggestAnalyticsInput(
+                    analytics = SearchSuggestAnalyticsInput(
                         userToken = userToken,
                         isUserOptIn = Optional.presentIfNotNull(isUserOptIn),
                     ),

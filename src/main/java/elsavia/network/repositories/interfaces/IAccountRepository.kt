@@ -29,7 +29,7 @@ import elsavia.network.models.account.BLGUserFieldsConfiguration
 interface IAccountRepository {
     suspend fun getEncryptedExternalId(): BLGResult<String>
 
-    suspend fun getUserInfo(): BLGResult<BLGUserAccountInfo>
+    suspend fun getUserInfo(): BLGResult<BLGUserAccountInfo?>
 
     suspend fun createIndividualAccount(input: BLGInputIndividualAccount): BLGResult<BLGCreateUserOperation>
 
@@ -78,17 +78,17 @@ interface IAccountRepository {
      */
     suspend fun validateIndividualSignup(input: BLGInputIndividualAccount): BLGResult<BLGUserFieldValidation>
 
-    suspend fun getFavoriteSeller(employeeId: String): BLGResult<BLGEmployee>
+    suspend fun getFavoriteSeller(employeeId: String): BLGResult<BLGEmployee?>
 
     suspend fun requestCallFromFavoriteSeller(input: BLGInputRequestCallFavoriteSeller): BLGResult<Boolean>
 
     suspend fun updateUserConsents(consents: List<BLGAccountUserConsent>): BLGResult<Boolean>
 
-    suspend fun getAllInsuranceContracts(): BLGResult<BLGInsuranceAllContracts>
+    suspend fun getAllInsuranceContracts(): BLGResult<BLGInsuranceAllContracts?>
 
     suspend fun initiateInsuranceContractRepairBonusClaim(
         input: BLGInputInitiateInsuranceContractRepairBonusClaim
-    ): BLGResult<String>
+    ): BLGResult<String?>
 
     /**
      * Takes the whole profile rather than an id.
@@ -99,7 +99,7 @@ interface IAccountRepository {
      * All four parameters are plain Strings, so a swapped argument still compiles; pass the
      * external id, first name, last name and device id in the declared order.
      */
-    suspend fun generateWalletFile(externalCustomerId: String, firstName: String, lastName: String, deviceId: String): BLGResult<BLGUri>
+    suspend fun generateWalletFile(externalCustomerId: String, firstName: String, lastName: String, deviceId: String): BLGResult<BLGUri?>
 
     suspend fun subscribeForRecommendationsSessionId(sessionIdToSubscribe: String): BLGResult<Boolean>
 }

@@ -24,7 +24,7 @@ import elsavia.network.models.chatbot.response.BLGChatbotThreadResumeResponse
 interface IChatbotRepository {
     suspend fun postThreads(context: BLGCreateChatbotThreadInput): BLGResult<BLGChatbotThreadCreationResponse>
 
-    suspend fun getThread(threadId: String): BLGResult<BLGChatbotThread>
+    suspend fun getThread(threadId: String): BLGResult<BLGChatbotThread?>
 
     suspend fun getThreadResume(threadId: String): BLGResult<BLGChatbotThreadResumeResponse>
 

@@ -43,7 +43,7 @@ interface IDurabLifeRepository {
     suspend fun getDurabLifeDeviceDetail(
         productReference: String,
         saleId: String,
-        supportCaseId: String
+        supportCaseId: String?
     ): BLGResult<BLGDurabLifeDeviceDetail>
 
     /**
@@ -115,7 +115,7 @@ interface IDurabLifeRepository {
 
     suspend fun getSupportInterventionSummary(caseId: String): BLGResult<BLGSupportInterventionSummary>
 
-    suspend fun getSupportStoreInterventionDepositPoint(caseId: String): BLGResult<BLGSupportStoreInterventionDepositPoint>
+    suspend fun getSupportStoreInterventionDepositPoint(caseId: String): BLGResult<BLGSupportStoreInterventionDepositPoint?>
 
     suspend fun submitSupportStoreInterventionDepositPoint(caseId: String, depositPoint: BLGSupportStoreInterventionDepositPointInput): BLGResult<BLGSupportInterventionIntakeState>
 

@@ -20,7 +20,7 @@ interface IHomeRepository {
      * profileId and widgetId are both Strings, so they must stay in this order.
      */
     suspend fun getHomeContentByWidgetId(
-        profileId: String,
+        profileId: String?,
         widgetId: String,
     ): BLGResult<BLGHomeContentWidget>
 
@@ -30,9 +30,9 @@ interface IHomeRepository {
 
     suspend fun getHomeConfiguration(): BLGResult<BLGHomeConfiguration>
 
-    suspend fun getHomepageExclusiveContentWidget(): BLGResult<BLGHomeExclusiveOffersWidget>
+    suspend fun getHomepageExclusiveContentWidget(): BLGResult<BLGHomeExclusiveOffersWidget?>
 
-    suspend fun getHomePromotedCategoriesWidget(): BLGResult<BLGPromotedCategoriesWidget>
+    suspend fun getHomePromotedCategoriesWidget(): BLGResult<BLGPromotedCategoriesWidget?>
 
     suspend fun getHomeFeaturedContentWidget(): BLGResult<BLGHomeFeaturedContentWidget?>
 

@@ -7,9 +7,9 @@ import elsavia.network.models.loyalty.BLGLoyaltyProgram
 import elsavia.network.models.loyalty.BLGSuggestedSubscription
 
 interface ILoyaltyRepository {
-    suspend fun findClubLoyalty(): BLGResult<BLGClubLoyalty>
+    suspend fun findClubLoyalty(): BLGResult<BLGClubLoyalty?>
 
-    suspend fun getSuggestedSubscriptions(): BLGResult<BLGSuggestedSubscription>
+    suspend fun getSuggestedSubscriptions(): BLGResult<BLGSuggestedSubscription?>
 
     suspend fun subscribeProgram(program: BLGLoyaltyProgram): BLGResult<Boolean>
 

@@ -2,7 +2,7 @@ package elsavia.network.repositories.interfaces
 
 import elsavia.network.models.prividex.BLGUserIdentifierPrividex
 
-internal interface IPrividexHelper {
+interface IPrividexHelper {
 
     /**
      * Nullable result: callers must handle no token being produced.

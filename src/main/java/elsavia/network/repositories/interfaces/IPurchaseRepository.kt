@@ -21,8 +21,8 @@ interface IPurchaseRepository {
     suspend fun getPurchase(
         id: String,
         isMother: Boolean?,
-        status: BLGFilterPurchaseStatus
-    ): BLGResult<BLGPurchaseDetailResponse>
+        status: BLGFilterPurchaseStatus?
+    ): BLGResult<BLGPurchaseDetailResponse?>
 
     suspend fun cancelPurchase(input: BLGPurchaseCancellationInput): BLGResult<Boolean>
 

@@ -14,5 +14,5 @@ fun BLGChatbotAppointmentSlotFilter.toChatbotAppointmentSlotFilter() =
     AppointmentSlotFilter(
         type = type.toAppointmentSlotType(),
         modes = Optional.presentIfNotNull(modes?.map { it.toAppointmentMode() }),
-        startDate = startDate,
+        from = startDate,
     )

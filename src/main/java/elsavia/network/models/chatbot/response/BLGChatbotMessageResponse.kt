@@ -30,7 +30,7 @@ data class BLGChatbotMessageResponse(
                 createdAt = response.createdAt,
                 messages = response.messages.map { BLGChatbotMessage.from(it.chatbotMessageFragment) },
                 status = response.status?.chatbotThreadStatus?.toLocal() ?: BLGChatbotThreadStatus(
-                    type = BLGMessageStatusKind.OPEN
+                    kind = BLGMessageStatusKind.OPEN
                 )
             )
         }

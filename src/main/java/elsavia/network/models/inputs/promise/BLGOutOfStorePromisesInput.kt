@@ -24,17 +24,17 @@ public data class BLGOutOfStorePromisesInput(
         // The country code is always "FRA". A null location or postal code becomes an absent field
         // rather than an explicit null.
         val offDest = PromiseOutOfStoreDestinationContext(
-            coordinates = Optional.presentIfNotNull(location?.toPromiseLocation()),
-            countryCode = Optional.present("FRA"),
-            postalCode = Optional.presentIfNotNull(lastUsedPostalCode),
-            deliveryAddressZipCode = Optional.presentIfNotNull(
+            specifiedLocation = Optional.presentIfNotNull(location?.toPromiseLocation()),
+            currentCountryCode = Optional.present("FRA"),
+            lastUsedPostalCode = Optional.presentIfNotNull(lastUsedPostalCode),
+            favoriteAddressPostalCode = Optional.presentIfNotNull(
                 favoriteAddressPostalCode
             )
         )
         // The user type is sent as the raw string "PRO" or "IND". Loyalty is always present.
         val input = PromiseUserContextInput(
-            type = if (isProUser) "PRO" else "IND",
-            loyalty = Optional.present(loyaltyProgram.toProgramLoyalty())
+            userType = if (isProUser) "PRO" else "IND",
+            programLoyalty = Optional.present(loyaltyProgram.toProgramLoyalty())
         )
         return GetOutOfStorePromisesParams(
             offerId = offerId,

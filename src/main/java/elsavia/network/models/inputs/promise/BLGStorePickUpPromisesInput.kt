@@ -34,8 +34,8 @@ public class BLGStorePickUpPromisesInput(
             ),
             // Promise/offer parameters
             promiseOfferInput = PromiseOfferInput(
-                offerId = offerId,
-                offerPrice = offerPrice.toInputAmount()
+                id = offerId,
+                price = offerPrice.toInputAmount()
             ),
             // User loyalty context parameters
             promiseUserInput = PromiseUserInput(

@@ -59,15 +59,15 @@ public data class BLGPickUpPointDelivery(
     return (startDate ?: endDate)?.let { date ->
       when {
         date.date.toEpochDays() == today.toEpochDays() ->
-          "Aujourd'hui dès ${toFormattedTime(date)}"
+          "Aujourd'hui dès ${date.toFormattedTime()}"
 
         // Compared in epoch days: with today at day 19000, a date on day 19001 reads as "Demain
         // dès …". Past dates fall through to the full-date form.
         date.date.toEpochDays() == today.toEpochDays() + 1 ->
-          "Demain dès ${toFormattedTime(date)}"
+          "Demain dès ${date.toFormattedTime()}"
 
         else ->
-          "Le ${toWeekdayDayFullMonth(date, LOCALE_TO_USE)} dès ${toFormattedTime(date)}"
+          "Le ${date.toWeekdayDayFullMonth(LOCALE_TO_USE)} dès ${date.toFormattedTime()}"
       }
     }
   }
