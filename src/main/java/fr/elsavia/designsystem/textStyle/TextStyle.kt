@@ -18,8 +18,8 @@ class TextStyle {
         val TITLE = ComposeTextStyle(
             fontFamily = BLGFonts.workSans,
             fontWeight = FontWeight.W800,
-            fontSize = FontSize.DISPLAY_MD_XSAIIZE,
-            lineHeight = FontSize.DISPLAY_MD_XSAIIZE
+            fontSize = FontSize.DISPLAY_MD,
+            lineHeight = FontSize.DISPLAY_MD
         )
         /**
          * Uses Poppins while TITLE uses Work Sans. W700 resolves to the declared Bold file.
@@ -27,8 +27,8 @@ class TextStyle {
         val SMALL_TITLE = ComposeTextStyle(
             fontFamily = BLGFonts.poppins,
             fontWeight = FontWeight.W700,
-            fontSize = FontSize.TEXT_SM_XSAIIZE,
-            lineHeight = FontSize.TEXT_SM_XSAIIZE
+            fontSize = FontSize.TEXT_SM,
+            lineHeight = FontSize.TEXT_SM
         )
 
         // </editor-fold>
@@ -38,8 +38,8 @@ class TextStyle {
         val SUBTITLE = ComposeTextStyle(
             fontFamily = BLGFonts.poppins,
             fontWeight = FontWeight.W400,
-            fontSize = FontSize.TEXT_MD_XSAIIZE,
-            lineHeight = FontSize.DISPLAY_XS_XSAIIZE
+            fontSize = FontSize.TEXT_MD,
+            lineHeight = FontSize.DISPLAY_XS
         )
 
         // </editor-fold>
@@ -49,8 +49,8 @@ class TextStyle {
         val BOTTOM_SHEET_TITLE = ComposeTextStyle(
             fontFamily = BLGFonts.poppins,
             fontWeight = FontWeight.W600,
-            fontSize = FontSize.TEXT_MD_XSAIIZE,
-            lineHeight = FontSize.DISPLAY_XS_XSAIIZE
+            fontSize = FontSize.TEXT_MD,
+            lineHeight = FontSize.DISPLAY_XS
         )
 
         // </editor-fold>

@@ -1,27 +1,29 @@
 package fr.elsavia.designsystem.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Ten steps, 050 to 900; 050 is declared last, after 700.
  */
-internal interface IDSPurple {
+interface IDSPurple {
 
-    val purple800_0d7_KjU: Long
+    val purple800: Color
 
-    val purple900_0d7_KjU: Long
+    val purple900: Color
 
-    val purple100_0d7_KjU: Long
+    val purple100: Color
 
-    val purple200_0d7_KjU: Long
+    val purple200: Color
 
-    val purple300_0d7_KjU: Long
+    val purple300: Color
 
-    val purple400_0d7_KjU: Long
+    val purple400: Color
 
-    val purple500_0d7_KjU: Long
+    val purple500: Color
 
-    val purple600_0d7_KjU: Long
+    val purple600: Color
 
-    val purple700_0d7_KjU: Long
+    val purple700: Color
 
-    val purple050_0d7_KjU: Long
+    val purple050: Color
 }

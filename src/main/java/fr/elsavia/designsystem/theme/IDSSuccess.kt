@@ -1,27 +1,29 @@
 package fr.elsavia.designsystem.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Ten steps, 050 to 900, declared in ascending numeric order.
  */
-internal interface IDSSuccess {
+interface IDSSuccess {
 
-    val success050_0d7_KjU: Long
+    val success050: Color
 
-    val success100_0d7_KjU: Long
+    val success100: Color
 
-    val success200_0d7_KjU: Long
+    val success200: Color
 
-    val success300_0d7_KjU: Long
+    val success300: Color
 
-    val success400_0d7_KjU: Long
+    val success400: Color
 
-    val success500_0d7_KjU: Long
+    val success500: Color
 
-    val success600_0d7_KjU: Long
+    val success600: Color
 
-    val success700_0d7_KjU: Long
+    val success700: Color
 
-    val success800_0d7_KjU: Long
+    val success800: Color
 
-    val success900_0d7_KjU: Long
+    val success900: Color
 }

@@ -1,27 +1,29 @@
 package fr.elsavia.designsystem.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Ten steps, 050 to 900; 500 and 800 are declared first.
  */
-internal interface IDSWarning {
+interface IDSWarning {
 
-    val warning500_0d7_KjU: Long
+    val warning500: Color
 
-    val warning800_0d7_KjU: Long
+    val warning800: Color
 
-    val warning050_0d7_KjU: Long
+    val warning050: Color
 
-    val warning100_0d7_KjU: Long
+    val warning100: Color
 
-    val warning200_0d7_KjU: Long
+    val warning200: Color
 
-    val warning300_0d7_KjU: Long
+    val warning300: Color
 
-    val warning400_0d7_KjU: Long
+    val warning400: Color
 
-    val warning600_0d7_KjU: Long
+    val warning600: Color
 
-    val warning700_0d7_KjU: Long
+    val warning700: Color
 
-    val warning900_0d7_KjU: Long
+    val warning900: Color
 }

@@ -1,27 +1,29 @@
 package fr.elsavia.designsystem.theme
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Ten steps, 050 to 900; 800 and 900 come before 400.
  */
-internal interface IDSYellow {
+interface IDSYellow {
 
-    val yellow050_0d7_KjU: Long
+    val yellow050: Color
 
-    val yellow100_0d7_KjU: Long
+    val yellow100: Color
 
-    val yellow200_0d7_KjU: Long
+    val yellow200: Color
 
-    val yellow300_0d7_KjU: Long
+    val yellow300: Color
 
-    val yellow800_0d7_KjU: Long
+    val yellow800: Color
 
-    val yellow900_0d7_KjU: Long
+    val yellow900: Color
 
-    val yellow400_0d7_KjU: Long
+    val yellow400: Color
 
-    val yellow500_0d7_KjU: Long
+    val yellow500: Color
 
-    val yellow600_0d7_KjU: Long
+    val yellow600: Color
 
-    val yellow700_0d7_KjU: Long
+    val yellow700: Color
 }

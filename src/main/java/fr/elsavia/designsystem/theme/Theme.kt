@@ -18,7 +18,7 @@ import androidx.core.view.WindowCompat
  */
 @Composable
 public fun ElsaviaTheme(
-    darkTheme: Boolean = isDarkTheme(),
+    darkTheme: Boolean = isDarkTheme,
     appearanceLightStatusBars: Boolean = !darkTheme,
     appearanceLightNavigationBars: Boolean = !darkTheme,
     content: @Composable () -> Unit

@@ -40,7 +40,7 @@ import com.elsavia.navigation.rememberBottomBarConfig
 import com.elsavia.navigation.rememberSnackBarHostConfig
 import com.elsavia.navigation.rememberTopBarConfig
 import com.elsavia.navigation.topbars.TopBar
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class MainActivity : ElsaviaActivity() {
                 val snackBarHostConfig = localSnackBarHostConfig.current
 
                 ElsaviaDSTheme {
-                    val getDsColors = MaterialTheme.getDsColorsV2()
+                    val getDsColors = MaterialTheme.dsColorsV2
                     Scaffold(
                         topBar = {
                             AnimatedVisibility(

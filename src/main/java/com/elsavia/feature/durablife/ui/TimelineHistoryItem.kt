@@ -30,7 +30,7 @@ import com.elsavia.feature.durablife.modelui.entities.TimelineItemUi
 
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 /**
  * Item permettant d'afficher un point d'historique dans une timeline, comprenant
@@ -70,7 +70,7 @@ fun TimelineHistoryItem(
                         if (isFirst) Alignment.BottomCenter else if (isLast) Alignment.TopCenter else Alignment.Center,
                     ),
                 thickness = 1.dp,
-                color = MaterialTheme.getDsColorsV2().black,
+                color = MaterialTheme.dsColorsV2.black,
             )
 
             // The circle is declared after the divider so it is drawn over it. It is vertically
@@ -105,7 +105,7 @@ fun TimelineHistoryItem(
             ) {
                 Text(
                     text = item.title,
-                    color = MaterialTheme.getDsColorsV2().textPrimary,
+                    color = MaterialTheme.dsColorsV2.textPrimary,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium,
 
@@ -116,7 +116,7 @@ fun TimelineHistoryItem(
                 item.subtitle().takeIf { it.isNotBlank() }?.let { subtitle ->
                     Text(
                         text = subtitle,
-                        color = MaterialTheme.getDsColorsV2().textPrimary,
+                        color = MaterialTheme.dsColorsV2.textPrimary,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }

@@ -28,7 +28,7 @@ import com.elsavia.core.ui.compose.designsystem.ButtonSecondary
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Spacing
 import fr.elsavia.designsystem.theme.BLGFonts
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 /**
  * Full-width band on the tertiary background with its content centered, so it spans the screen
@@ -39,7 +39,7 @@ private fun AccountCard(model: AccountViewModel, state: AccountUiState) {
     Column(
         modifier =
         Modifier
-            .background(MaterialTheme.getDsColorsV2().backgroundTertiary)
+            .background(MaterialTheme.dsColorsV2.backgroundTertiary)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -76,7 +76,7 @@ private fun NotLoggedScreen(model: AccountViewModel, state: AccountUiState) {
             // A line height equal to the font size keeps a wrapped title tightly stacked.
             Text(
                 text = stringResource(R.string.account_not_logged_title),
-                color = MaterialTheme.getDsColorsV2().white,
+                color = MaterialTheme.dsColorsV2.white,
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = FontSize.DISPLAY_LG,
                 fontWeight = FontWeight.W800,
@@ -86,7 +86,7 @@ private fun NotLoggedScreen(model: AccountViewModel, state: AccountUiState) {
             )
             Text(
                 text = stringResource(R.string.account_not_logged_description),
-                color = MaterialTheme.getDsColorsV2().white,
+                color = MaterialTheme.dsColorsV2.white,
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = FontSize.TEXT_MD,
                 fontWeight = FontWeight.W400,

@@ -29,7 +29,7 @@ import com.elsavia.data.models.rest.store.socle.StoreDestock
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 // Draws a single store offer card: a clickable column with a product
 // image, title, previous and current prices, and a discount badge.
@@ -45,7 +45,7 @@ private fun StoreOfferItem(
             .clickable { offerItemClick(onProductClick, destock) }
             .width(175.dp)
             .background(
-                color = MaterialTheme.getDsColorsV2().backgroundPrimaryOnBrand,
+                color = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
                 shape = RoundedCornerShape(Radius.MD),
             )
             .padding(Spacing.LG),
@@ -72,7 +72,7 @@ private fun StoreOfferItem(
         // rows of neighbouring cards stay aligned.
         Text(
             text = destock.title ?: "",
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_XS,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -89,7 +89,7 @@ private fun StoreOfferItem(
             Text(
                 modifier = Modifier.weight(0.5f),
                 text = destock.previousPriceString ?: "",
-                color = MaterialTheme.getDsColorsV2().textPrimary,
+                color = MaterialTheme.dsColorsV2.textPrimary,
                 fontSize = FontSize.TEXT_SM,
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 1
@@ -108,14 +108,14 @@ private fun StoreOfferItem(
                     text = if (previousPercentage.isNotEmpty()) "-${previousPercentage}€" else "",
                     modifier = Modifier
                         .background(
-                            color = MaterialTheme.getDsColorsV2().orange.orange800,
+                            color = MaterialTheme.dsColorsV2.orange.orange800,
                             shape = RoundedCornerShape(Radius.FULL)
                         )
                         .padding(
                             horizontal = 6.dp,
                             vertical = Spacing.XS
                         ),
-                    color = MaterialTheme.getDsColorsV2().white,
+                    color = MaterialTheme.dsColorsV2.white,
                     fontSize = FontSize.TEXT_SM,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1
@@ -125,7 +125,7 @@ private fun StoreOfferItem(
         // A null current price renders as empty text.
         Text(
             text = destock.currentPriceString ?: "",
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_XL,
             fontWeight = FontWeight.Bold
         )

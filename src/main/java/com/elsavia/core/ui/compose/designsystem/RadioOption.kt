@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 /**
  * Draws an 18dp ring with a 10dp dot when selected, and an optional label; colors come from the
@@ -41,13 +41,13 @@ fun RadioOption(
     onItemClicked: (() -> Unit)? = null
 ) {
 
-    val backgroundColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue200
-    val disabledFillColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue050
-    val stateErrorColor = MaterialTheme.getDsColorsV2().error.error500
-    val stateSelectedColor = MaterialTheme.getDsColorsV2().orange.orange800
-    val stateDefaultColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue400
-    val disabledColor = MaterialTheme.getDsColorsV2().textSecondary
-    val textColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue800
+    val backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue200
+    val disabledFillColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue050
+    val stateErrorColor = MaterialTheme.dsColorsV2.error.error500
+    val stateSelectedColor = MaterialTheme.dsColorsV2.orange.orange800
+    val stateDefaultColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue400
+    val disabledColor = MaterialTheme.dsColorsV2.textSecondary
+    val textColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
     Row(
         modifier = modifier
             .clip(if (text.isEmpty()) CircleShape else RoundedCornerShape(Radius.DP_8))

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elsavia.core.ui.compose.ShimmerColumn
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 // Loading placeholder for the purchase list, a scrollable column of shimmer rows.
 @Composable
@@ -24,7 +24,7 @@ private fun ShimmerPurchaseList() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.getDsColorsV2().backgroundTertiary)
+            .background(MaterialTheme.dsColorsV2.backgroundTertiary)
             .padding(top = Spacing.XL)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(Spacing.MD),

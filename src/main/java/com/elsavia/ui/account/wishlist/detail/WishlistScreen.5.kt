@@ -24,7 +24,7 @@ import com.elsavia.core.ui.compose.designsystem.ButtonPrimary
 import com.elsavia.data.models.catalog.ProductSummary
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 private fun ProductLabel(summary: ProductSummary) {
@@ -35,7 +35,7 @@ private fun ProductLabel(summary: ProductSummary) {
     ) {
         Text(
             text = summary.brand,
-            color = MaterialTheme.getDsColorsV2().textSecondary,
+            color = MaterialTheme.dsColorsV2.textSecondary,
             fontSize = FontSize.TEXT_SM,
             fontWeight = FontWeight.SemiBold
         )
@@ -43,7 +43,7 @@ private fun ProductLabel(summary: ProductSummary) {
         // bounded height.
         Text(
             text = summary.commercialLabel,
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_XS,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -78,7 +78,7 @@ private fun AddToCartButton(
 @Composable
 private fun ClickableText(
     @StringRes labelId: Int,
-    colorText: Color = MaterialTheme.getDsColorsV2().textPrimary,
+    colorText: Color = MaterialTheme.dsColorsV2.textPrimary,
     fontWeight: FontWeight = FontWeight.Normal,
     onClick: () -> Unit,
 ) {

@@ -28,7 +28,7 @@ import com.elsavia.core.ui.compose.designsystem.DSTopBarActions
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 fun RefurbishedStateDescriptionScreen(
@@ -37,7 +37,7 @@ fun RefurbishedStateDescriptionScreen(
     // The scaffold insets are applied before the XL margin, so content first clears the top bar
     // and then gets its own padding.
     BLGScaffold(
-        containerColor = MaterialTheme.getDsColorsV2().backgroundPrimaryOnBrand,
+        containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
         topBar = {
             DSTopBar.Main(
                 navBarTitle = stringResource(R.string.refurb_condition_list_title),
@@ -95,7 +95,7 @@ fun ProductConditionHeader() {
                 append(stringResource(R.string.refurb_condition_list_description1_part2))
 
             },
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_SM
         )
 
@@ -108,7 +108,7 @@ fun ProductConditionHeader() {
 
                 append(stringResource(R.string.refurb_condition_list_description2_part3))
             },
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_SM
         )
 
@@ -120,7 +120,7 @@ fun ProductConditionHeader() {
                 }
 
             },
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_SM
         )
 
@@ -131,7 +131,7 @@ fun ProductConditionHeader() {
                     append(stringResource(R.string.refurb_condition_list_description4_part2))
                 }
             },
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_SM
         )
     }
@@ -148,14 +148,14 @@ fun ProductConditionItem(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = MaterialTheme.getDsColorsV2().backgroundTertiary, shape = RoundedCornerShape(Radius.XL))
+            .background(color = MaterialTheme.dsColorsV2.backgroundTertiary, shape = RoundedCornerShape(Radius.XL))
             .padding(Spacing.XL),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = title,
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_MD,
             fontWeight = FontWeight.Bold
         )
@@ -171,7 +171,7 @@ fun ProductConditionItem(
 
         Text(
             text = description,
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_SM,
             fontWeight = FontWeight.Medium
         )
@@ -195,9 +195,9 @@ fun MultiLabelText(texts: List<String>, modifier: Modifier = Modifier) {
             Text(
                 text = it,
                 modifier = Modifier
-                    .background(MaterialTheme.getDsColorsV2().backgroundSecondary, shape = RoundedCornerShape(Radius.XS))
+                    .background(MaterialTheme.dsColorsV2.backgroundSecondary, shape = RoundedCornerShape(Radius.XS))
                     .padding(Spacing.XS),
-                color = MaterialTheme.getDsColorsV2().textPrimaryOnBrand,
+                color = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
                 fontSize = FontSize.TEXT_XS
             )
 

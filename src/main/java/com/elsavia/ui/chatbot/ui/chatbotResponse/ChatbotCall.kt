@@ -27,7 +27,7 @@ import com.elsavia.core.R
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 /**
  * Renders an end-aligned pill with a label and a headset icon. onChatbotCallClick runs on any tap
@@ -55,7 +55,7 @@ fun ChatbotCall(onChatbotCallClick:() -> Unit) {
             Row(
                 modifier = Modifier
                     .background(
-                        color = MaterialTheme.getDsColorsV2().buttonPrimaryLightBorder,
+                        color = MaterialTheme.dsColorsV2.buttonPrimaryLightBorder,
                         shape = RoundedCornerShape(Radius.FULL)
                     )
                     .padding(horizontal = Spacing.XL_2, vertical = 14.dp),
@@ -64,7 +64,7 @@ fun ChatbotCall(onChatbotCallClick:() -> Unit) {
             ) {
                 Text(
                     text = stringResource(R.string.chatbot_call_sav),
-                    color = MaterialTheme.getDsColorsV2().buttonPrimaryLightForeground,
+                    color = MaterialTheme.dsColorsV2.buttonPrimaryLightForeground,
                     fontSize = FontSize.TEXT_MD,
                     fontWeight = FontWeight.W500,
                     textAlign = TextAlign.End,

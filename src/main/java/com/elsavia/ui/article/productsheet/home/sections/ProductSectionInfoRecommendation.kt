@@ -33,13 +33,13 @@ import com.elsavia.data.models.product.reco.EMarketingSlot
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 fun ProductSectionInfoRecommendation(
     modifier: Modifier,
-    backgroundColor: Color = MaterialTheme.getDsColorsV2().backgroundTertiary,
-    sectionInfoBackgroundColor: Color = MaterialTheme.getDsColorsV2().backgroundPrimaryOnBrand,
+    backgroundColor: Color = MaterialTheme.dsColorsV2.backgroundTertiary,
+    sectionInfoBackgroundColor: Color = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
     product: Product,
     showServiceItem: Boolean,
     slot: EMarketingSlot?,
@@ -155,7 +155,7 @@ fun ProductSectionInfoItem(
             text = sectionTitle,
             modifier = Modifier
                 .weight(1f),
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_SM,
             fontWeight = FontWeight.Bold,
         )
@@ -181,7 +181,7 @@ fun ProductRecommendations(
     ) {
         Text(
             text = stringResource(R.string.recommendations),
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_LG,
             fontWeight = FontWeight.Bold,
         )

@@ -15,7 +15,7 @@ import com.elsavia.core.R
 import com.elsavia.core.ui.compose.designsystem.combo1.background.BackgroundCircleScreen
 
 import fr.elsavia.designsystem.size.FontSize
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 fun NoResultScreen(
@@ -29,7 +29,7 @@ fun NoResultScreen(
         Text(
             title,
             fontSize = FontSize.DISPLAY_XS,
-            color = MaterialTheme.getDsColorsV2().black,
+            color = MaterialTheme.dsColorsV2.black,
             textAlign = TextAlign.Center,
         )
         // This gap is drawn even when subtitle is null, so the title always keeps 8 dp of space
@@ -40,7 +40,7 @@ fun NoResultScreen(
         subtitle?.let {
             Text(
                 it,
-                color = MaterialTheme.getDsColorsV2().black,
+                color = MaterialTheme.dsColorsV2.black,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Center,
             )

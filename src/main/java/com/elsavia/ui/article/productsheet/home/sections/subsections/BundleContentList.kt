@@ -21,7 +21,7 @@ import com.elsavia.data.models.catalog.ProductBase
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
 import fr.elsavia.designsystem.size.Stroke
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 internal fun BundleContentList(
@@ -45,7 +45,7 @@ internal fun BundleContentList(
                         .width(180.dp)
                         .border(
                             width = Stroke.SMALL,
-                            color = MaterialTheme.getDsColorsV2().blue.blue300,
+                            color = MaterialTheme.dsColorsV2.blue.blue300,
                             shape = RoundedCornerShape(Radius.MD)
                         ),
                     product = product,

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 
 import fr.elsavia.designsystem.size.FontSize
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 fun Lane(
@@ -26,7 +26,7 @@ fun Lane(
     ) {
         Text(
             label,
-            color = MaterialTheme.getDsColorsV2().textSecondary,
+            color = MaterialTheme.dsColorsV2.textSecondary,
             fontSize = FontSize.TEXT_SM
         )
         // The weighted spacer takes all leftover width, which pins the label to the start and the
@@ -35,7 +35,7 @@ fun Lane(
         Text(
             text = value,
             fontWeight = FontWeight.SemiBold,
-            color = MaterialTheme.getDsColorsV2().textSecondary,
+            color = MaterialTheme.dsColorsV2.textSecondary,
             fontSize = FontSize.TEXT_SM
         )
     }
