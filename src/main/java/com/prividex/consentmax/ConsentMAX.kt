@@ -109,7 +109,7 @@ class ConsentMAX(
             viewModel.requireUserChoice.value = config.requireUserChoice
 
             // Set the dialog details
-            viewModel.dialogDetails = dialogDetails
+            viewModel.setDialogDetails(dialogDetails)
 
             // Save the choices, then close the dialog
             viewModel.onSave =
@@ -237,7 +237,7 @@ class ConsentMAX(
 
                         // Show a notice bar instead
                         Snackbar.make(
-                            activity.findViewById<View>(android.R.id.content).rootView,
+                            activity.findViewById<View>(android.R.id.content)!!.rootView,
                             dialogDetails.noticeBarSettings.text ?: "",
                             config.noticeBarAutoCloseTimeout
                         )
@@ -246,12 +246,12 @@ class ConsentMAX(
                                 // fire after the outer coroutine has finished.
                                 activity.lifecycleScope.launch {
                                     try {
-                                        // Get a copy of the config with showAllUserChoices set to true
+                                        // Get a copy of the config that displays all the user choices
                                         val dialogConfig = ConsentMaxConfig(
                                             dialogContext = config.dialogContext,
                                             userContext = config.userContext,
-                                            force = false,
-                                            showAllUserChoices = true,
+                                            forceDisplayRetailerChoices = true,
+                                            forceDisplayCrossChoices = true,
                                             requireUserChoice = config.requireUserChoice,
                                             baseUrl = config.baseUrl,
                                             debugPrint = config.debugPrint

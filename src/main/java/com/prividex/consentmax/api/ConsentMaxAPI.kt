@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Sends JSON POST requests to the Consent MAX API, bundling the user and context data that each
  * endpoint expects.
  */
-class ConsentMaxAPI {
+internal class ConsentMaxAPI {
     companion object {
         private suspend fun <T> apiRequest(
             jwtToken: String,

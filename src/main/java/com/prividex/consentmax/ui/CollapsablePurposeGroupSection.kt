@@ -145,10 +145,10 @@ fun CollapsablePurposeGroupSection(
             purposeGroup.purposes.forEach { purpose ->
                 PurposeSection(
                     purpose = purpose,
-                    parentGroup = purposeGroup,
+                    purposeGroup = purposeGroup,
                     radios = radios,
                     selectMode = selectMode,
-                    extrasTextColor = extrasTextColor
+                    color = extrasTextColor
                 )
             }
         }

@@ -112,7 +112,7 @@ fun IntroScreen() {
             // Groups marked filtered are left out of the intro.
             dialogDetails.purposeGroups.forEach { group ->
                 if (!group.filtered) {
-                    PurposeGroupIntroSection(group = group)
+                    PurposeGroupIntroSection(purposeGroup = group)
                 }
             }
             // Only the start corners are set to 4.dp; the end corners come from the theme's small

@@ -105,10 +105,10 @@ fun PurposeScreen(){
                         val selectMode = details.dialogSettings.uiSettings?.style?.selectMode ?: SelectMode.RADIO
                         val selectColor = details.dialogSettings.uiSettings?.style?.accentColor ?: Color.Black
                         PurposeGroupSection(
-                            group = group,
-                            legend = legend,
+                            purposeGroup = group,
+                            radios = legend,
                             selectMode = selectMode,
-                            selectColor = selectColor
+                            darkColor = selectColor
                         )
                     }
                 }else{
@@ -121,11 +121,11 @@ fun PurposeScreen(){
                             val primaryColor = details.dialogSettings.uiSettings?.style?.primaryColor ?: Color.Black
                             val selectColor = details.dialogSettings.uiSettings?.style?.accentColor ?: Color.Black
                             CollapsablePurposeGroupSection(
-                                group = group,
-                                legend = legend,
+                                purposeGroup = group,
+                                radios = legend,
                                 selectMode = selectMode,
-                                groupColor = primaryColor,
-                                selectColor = selectColor
+                                extrasEnabledColor = primaryColor,
+                                extrasTextColor = selectColor
                             )
                         }
                     }
@@ -133,7 +133,7 @@ fun PurposeScreen(){
             }
 
             CTAs(
-                showAcceptAll = true
+                isCustomizing = true
             )
 
         }

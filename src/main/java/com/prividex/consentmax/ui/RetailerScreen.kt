@@ -145,6 +145,6 @@ fun RetailerScreen() {
             }
         )
 
-        CTAs(isSmall = false)
+        CTAs(isCustomizing = false)
     }
 }

@@ -87,15 +87,15 @@ suspend fun FragmentActivity.showConsentMaxDialog(
         contactId,
         phoneNumber ?: ""
     )
-    val token = kmm.prividexHelper.generateJWT(userIdentifier = userIdentifier)
+    val token = kmm.prividexHelper.generateJWT(userIdentifierPrividex = userIdentifier)
     // The dialog is UI, so it is shown on the main thread; the token is generated before
     // switching.
     withContext(Dispatchers.Main) {
         try {
             ConsentMAX.showDialogIfNeeded(
-                context = this@showConsentMaxDialog,
+                activity = this@showConsentMaxDialog,
                 retailer = Retailer.ELSAVIA,
-                userIdentifier = token,
+                jwtToken = token ?: return@withContext,
                 config = ConsentMaxConfig(
                     userContext = UserContext(
                         country = "FR", language = "fr"
@@ -103,7 +103,7 @@ suspend fun FragmentActivity.showConsentMaxDialog(
                     forceDisplayRetailerChoices = forceDisplayRetailerChoices,
                     forceDisplayCrossChoices = forceDisplayCrossChoices,
                     requireUserChoice = requireUserChoice,
-                    environment = ConsentMAXBaseURL.PROD.url
+                    baseUrl = ConsentMAXBaseURL.PROD.url
                 )
             )
         } catch (e: Exception) {
