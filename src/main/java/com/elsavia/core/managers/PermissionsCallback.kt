@@ -13,7 +13,7 @@ sealed interface PermissionsCallback : Parcelable {
 		// asked and the per-permission results are dropped; only what areGranted derives from
 		// results reaches onResult.
 		override fun onResults(source: Any, permissions: Array<out String>, asked: Boolean, results: Array<out PermissionResult>) {
-			onResult(areGranted(results))
+			onResult(results.areGranted())
 		}
 
 		abstract fun onResult(isGranted: Boolean)
@@ -29,7 +29,7 @@ sealed interface PermissionsCallback : Parcelable {
 
 		override fun onResults(source: Any, permissions: Array<out String>, asked: Boolean, results: Array<out PermissionResult>) {
 			// When the check fails, nothing is called.
-			if (areGranted(results)) {
+			if (results.areGranted()) {
 				onGranted(source, permissions, asked)
 			}
 		}

@@ -62,3 +62,31 @@ interface PermissionsManager {
 	): Boolean
 
 }
+
+
+/**
+ * True for an empty array.
+ */
+fun Array<out PermissionResult>.areGranted(): Boolean {
+    forEach { if (!it.isGranted) return false }
+    return true
+}
+
+fun Array<out PermissionResult>.oneIsNotAsked(): Boolean {
+    forEach { if (it == PermissionResult.NOT_ASKED) return true }
+    return false
+}
+
+/**
+ * Convert all the results into one result.
+ */
+fun Array<out PermissionResult>.condense(): PermissionResult {
+    // An empty array condenses to GRANTED.
+    var result = PermissionResult.GRANTED
+
+    forEach {
+        result += it
+    }
+
+    return result
+}

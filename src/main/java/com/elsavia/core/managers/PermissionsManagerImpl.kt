@@ -71,7 +71,7 @@ class PermissionsManagerImpl(val context: Context) : PermissionsManager {
 
     override fun onRequestPermissionsResult(
         requester: PermissionsRequester,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ): PermissionResult {
         return onRequestPermissionsResults(requester, permissions, grantResults).condense()
@@ -84,7 +84,7 @@ class PermissionsManagerImpl(val context: Context) : PermissionsManager {
      */
     override fun onRequestPermissionsResults(
         requester: PermissionsRequester,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ): Array<PermissionResult> {
         val results = mutableListOf<PermissionResult>()
@@ -153,7 +153,9 @@ class PermissionsManagerImpl(val context: Context) : PermissionsManager {
         ask: PermissionsRequestMode,
         callback: PermissionsCallback,
         vararg permissions: String
-    ): Boolean = withPermissions(source, source.context ?: return false, source.childFragmentManager, permissions, ask, callback)
+    ): Boolean {
+        return withPermissions(source, source.context ?: return false, source.childFragmentManager, permissions, ask, callback)
+    }
 
     override fun withPermissions(
         source: FragmentActivity,
@@ -197,7 +199,7 @@ class PermissionsManagerImpl(val context: Context) : PermissionsManager {
                             }
                         }
                 fragment.callback = callback
-                fragment.requestPermissions(permissions)
+                fragment.requestPermissions(arrayOf(*permissions))
             } else {
                 Timber.w("UI is already destroyed")
             }

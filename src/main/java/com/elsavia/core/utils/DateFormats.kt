@@ -4,6 +4,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.format.Padding
+import kotlinx.datetime.format.char
 
 /**
  * French formats built from the capitalised name tables in this package; the date and time parts

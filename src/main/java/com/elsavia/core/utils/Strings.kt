@@ -279,9 +279,9 @@ fun String.toAnnotatedMarkdown(): AnnotatedString {
             val text = line.drop(hashCount).trim()
 
             val fontSize = when (hashCount) {
-                1 -> FontSize.LARGE_3_XSAIIZE
-                2 -> FontSize.LARGE_1_XSAIIZE
-                else -> FontSize.MEDIUM_2_XSAIIZE
+                1 -> FontSize.LARGE_3
+                2 -> FontSize.LARGE_1
+                else -> FontSize.MEDIUM_2
             }
             annotatedString.withStyle(
                 SpanStyle(

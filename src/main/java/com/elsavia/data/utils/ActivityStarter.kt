@@ -11,8 +11,7 @@ interface ActivityStarter : ContextHandler {
 
     open class ActivityWrapper(val activity: Activity) : ActivityStarter {
 
-        override val context: Activity
-            get() = activity
+        override fun getContext(): Activity = activity
 
         override fun startActivity(intent: Intent, options: Bundle?) {
             activity.startActivity(intent, options)
@@ -24,8 +23,7 @@ interface ActivityStarter : ContextHandler {
         /**
          * This is null whenever the fragment is not attached to a context.
          */
-        override val context: Context?
-            get() = fragment.context
+        override fun getContext(): Context? = fragment.context
 
         override fun startActivity(intent: Intent, options: Bundle?) {
             // Fragment.startActivity throws IllegalStateException when the fragment is not

@@ -98,7 +98,7 @@ private fun EmptyState(
         // With no keyword in the results, the default text is quoted in the title instead.
         val searchedText = state.searchResults?.keyword ?: stringResource(R.string.search_no_result_default)
         BackgroundCircleLiteScreen(
-            img = R.drawable.picto_search
+            iconId = R.drawable.picto_search
         ) {
             Text(
                 text = "${stringResource(R.string.search_no_result_for)} “$searchedText“",

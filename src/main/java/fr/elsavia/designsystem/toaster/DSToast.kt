@@ -54,22 +54,22 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 @Composable
 fun DSToast(
     modifier: Modifier = Modifier,
-    data: ToastData,
+    toastData: ToastData,
     onClose: () -> Unit
 ) {
     // The title prefers its resource id over the raw string, while the message prefers the raw
     // string over its id.
-    val title = data.titleId?.let { stringResource(it) } ?: data.title
-    val message = data.message ?: data.messageId?.let { stringResource(it) }
+    val title = toastData.titleId?.let { stringResource(it) } ?: toastData.title
+    val message = toastData.message ?: toastData.messageId?.let { stringResource(it) }
     DSToast(
         modifier = modifier,
-        type = data.type,
-        withIcon = data.withIcon,
-        duration = data.duration,
+        type = toastData.type,
+        withIcon = toastData.withIcon,
+        duration = toastData.duration,
         title = title,
         message = message,
-        linkText = data.linkTextId?.let { stringResource(it) },
-        onLinkClicked = data.onLinkClicked,
+        linkText = toastData.linkTextId?.let { stringResource(it) },
+        onLinkClicked = toastData.onLinkClicked,
         onClose = onClose
     )
 }

@@ -83,7 +83,7 @@ fun BottomSheetCart(
     // either with the continue button or by dismissing the bottom sheet.
     DSBottomSheet(
         isCancellable = true,
-        onDismiss = { changeCartBottomSheetVisibility(false) },
+        onDismissRequest = { changeCartBottomSheetVisibility(false) },
     ) {
         Column(
             Modifier
@@ -515,14 +515,14 @@ fun BottomSheetCartFooter(
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 size = CTASize.Large,
-                label = stringResource(id = R.string.feedback_go_cart),
+                text = stringResource(id = R.string.feedback_go_cart),
                 onClick = goToCart
             )
         }
         ButtonOutline(
             modifier = Modifier.fillMaxWidth(),
             size = CTASize.Large,
-            label = stringResource(id = R.string.continue_my_purchase),
+            text = stringResource(id = R.string.continue_my_purchase),
             onClick = {
                 changeCartBottomSheetVisibility(false)
             }

@@ -179,7 +179,7 @@ fun BottomSheetCreateAlertContent(
         alertToastData?.let {
             DSToast(
                 toastData = it,
-                onDismiss = {}
+                onClose = {}
             )
         }
 
@@ -238,7 +238,7 @@ fun BottomSheetCreateAlertContent(
                 modifier = Modifier
                     .fillMaxWidth(),
                 value = "${emailAlert.value}",
-                placeholder = stringResource(R.string.bottom_sheet_create_alert_input_email),
+                hint = stringResource(R.string.bottom_sheet_create_alert_input_email),
                 onValueChange = {
                     emailAlert.value = it
                     emailChange(it)
@@ -376,9 +376,9 @@ fun BottomSheetCreateAlertContent(
                             top = Spacing.LG,
                             bottom = Spacing.XL_3
                         ),
-                label = stringResource(R.string.confirm2),
+                text = stringResource(R.string.confirm2),
                 isLoading = registeringAlert == ApiState.LOADING,
-                isEnable = emailAlertIsValid
+                enabled = emailAlertIsValid
             ) { onClickCreateAlert(emailAlert.value.toString()) }
         }
     }

@@ -95,7 +95,7 @@ fun CartButton(
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.XL_2),
             size = CTASize.Large,
-            loading = true,
+            isLoading = true,
             onClick = { },
         )
     }

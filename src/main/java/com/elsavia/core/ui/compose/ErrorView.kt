@@ -37,7 +37,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 
 /**
  * Full-screen error state. Every text and the image come from resource ids, so callers override
- * only what differs. Only mainButtonAction is required.
+ * only what differs. Only onRetry is required.
  */
 @Composable
 fun ErrorView(
@@ -50,7 +50,7 @@ fun ErrorView(
     secondaryTextId: Int = R.string.catalog_error_desc,
     onErrorViewDisplay: (() -> Unit)? = null,
     mainButtonTextId: Int = R.string.retry,
-    mainButtonAction: () -> Unit,
+    onRetry: () -> Unit,
 ) {
     // Keyed on Unit, so onErrorViewDisplay runs once each time the view enters composition, not on
     // every recomposition. A different lambda passed later is not invoked until the view leaves
@@ -68,7 +68,7 @@ fun ErrorView(
         contentAlignment = Alignment.Center,
     ) {
         Box(contentAlignment = Alignment.TopStart) {
-            BackgroundCircleLiteScreen(image = image) {
+            BackgroundCircleLiteScreen(iconId = image) {
                 // XL_3 separates the text block from the button block. SM spaces the items inside
                 // each block.
                 Column(
@@ -101,9 +101,9 @@ fun ErrorView(
                         // alignment of its column has no visible effect on it.
                         ButtonPrimary(
                             modifier = Modifier.fillMaxWidth(),
-                            style = CTASize.LG,
+                            size = CTASize.LG,
                             text = stringResource(id = mainButtonTextId),
-                            onClick = { mainButtonAction() }
+                            onClick = { onRetry() }
                         )
                     }
                 }

@@ -48,7 +48,7 @@ fun PriceTypeDialog(priceType: PriceType? = null,
     val isNew = priceType == PriceType.NEW || blgPriceType == BLGPriceType.NEW
 
     // The same callback handles both dismissing the sheet and tapping the close icon.
-    DSBottomSheet(skipPartiallyExpanded = true, onDismiss = { onDismiss() }) {
+    DSBottomSheet(skipPartiallyExpanded = true, onDismissRequest = { onDismiss() }) {
         // The clip is applied before the background so the white fill follows the rounded corners.
         // Padding is applied last, so it insets the content without shrinking the fill.
         Column(

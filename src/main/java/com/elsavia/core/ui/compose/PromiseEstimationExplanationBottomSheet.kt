@@ -36,7 +36,7 @@ fun PromiseEstimationExplanationBottomSheet(
     onClose: () -> Unit
 ) {
     DSBottomSheet(
-        gesturesEnabled = true,
+        disableGesture = false,
         onDismissRequest = { onClose() }
     ) {
         Column(

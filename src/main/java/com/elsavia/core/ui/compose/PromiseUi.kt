@@ -83,7 +83,7 @@ fun PromiseHomeText(
                 withStyle(
                     style = SpanStyle(
                         color = colorResource(id = com.elsavia.data.R.color.background_gray),
-                        fontSize = FontSize.TEXT_SM_XSAIIZE
+                        fontSize = FontSize.TEXT_SM
                     )
                 ) {
                     append(stringResource(unavailabilityMessage))
@@ -93,7 +93,7 @@ fun PromiseHomeText(
                     withStyle(
                         style = SpanStyle(
                             fontWeight = FontWeight.Bold,
-                            fontSize = FontSize.TEXT_SM_XSAIIZE
+                            fontSize = FontSize.TEXT_SM
                         )
                     ) {
                         append(stringResource(id = message))
@@ -244,7 +244,7 @@ fun PromiseStoreText(
                 withStyle(
                     style = SpanStyle(
                         color = colorResource(id = com.elsavia.data.R.color.background_gray),
-                        fontSize = FontSize.TEXT_SM_XSAIIZE,
+                        fontSize = FontSize.TEXT_SM,
                     )
                 ) {
                     append(stringResource(id = unavailabilityMessage))
@@ -254,7 +254,7 @@ fun PromiseStoreText(
                     withStyle(
                         style = SpanStyle(
                             fontWeight = FontWeight.Bold,
-                            fontSize = FontSize.TEXT_SM_XSAIIZE,
+                            fontSize = FontSize.TEXT_SM,
                         )
                     ) {
                         // The withdrawal label comes first. The delay message is formatted with
@@ -272,7 +272,7 @@ fun PromiseStoreText(
                     }
                     // The location is outside the bold span, so it renders in regular weight. A
                     // null storeName is formatted as an empty string.
-                    withStyle(style = SpanStyle(fontSize = FontSize.TEXT_SM_XSAIIZE)) {
+                    withStyle(style = SpanStyle(fontSize = FontSize.TEXT_SM)) {
                         append(" ")
                         append(
                             stringResource(

@@ -129,7 +129,7 @@ fun ShimmerView(
     modifier: Modifier = Modifier,
     animDelay: Int = 200,
     animSpeed: Int = 1700,
-    cornerRadius: Dp = Spacing.MD,
+    radius: Dp = Spacing.MD,
     square: Boolean = false,
 ) {
     // The two ends share one colour, so a white band moves between them. Past the end point the
@@ -166,7 +166,7 @@ fun ShimmerView(
     // set, the height follows the width at 1:1.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(cornerRadius))
+            .clip(RoundedCornerShape(radius))
             .background(brush = brush)
             .then(if (!square) Modifier else Modifier.aspectRatio(1f)),
     ) {

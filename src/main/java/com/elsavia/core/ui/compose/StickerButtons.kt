@@ -62,7 +62,7 @@ fun FlapStickerButton(
             Text(
                 text = htmlText,
                 color = textColorCompose,
-                fontSize = FontSize.SMALL_2_XS,
+                fontSize = FontSize.SMALL_2,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1
             )

@@ -86,7 +86,7 @@ fun StoresButton(
         Text(
             text = stringResource(id = R.string.stores_tab_title),
             color = MaterialTheme.dsColorsV2.textPrimary,
-            fontSize = FontSize.SMALL_2_XS
+            fontSize = FontSize.SMALL_2
         )
     }
 }

@@ -27,7 +27,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 @Composable
 fun SuccessScreen(title: String, subtitle: String) {
     BackgroundCircleScreen(
-        iconDrawable = R.drawable.ic_alert_check
+        iconId = R.drawable.ic_alert_check
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(Spacing.XL),

@@ -80,7 +80,7 @@ fun CustomToolbar(
         // Setting backIcon to null removes the back button. A button shown with a null backAction
         // does nothing on click.
         backIcon?.let { drawableResId ->
-            val onBackClickInvoke = remember(backAction) {
+            val onBackClickInvoke: () -> Unit = remember(backAction) {
                 {
                     backAction?.invoke()
                 }
@@ -120,11 +120,11 @@ fun CustomToolbar(
             // The title is always cut with an ellipsis. When autoResizeTitle is true,
             // titleMinFontSize is passed along as the lower bound.
             AutoResizableText(
-                titleText = title,
-                autoResize = autoResizeTitle,
-                titleTextColor = contentColor,
-                defaultFontSize = titleSize,
-                titleWeight = titleWeight,
+                text = title,
+                autoSize = autoResizeTitle,
+                color = contentColor,
+                fontSize = titleSize,
+                fontWeight = titleWeight,
                 textAlign = if (centerTitle) TextAlign.Center else TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 minFontSize = titleMinFontSize,
@@ -151,7 +151,7 @@ fun CustomToolbar(
 
         when (action) {
             is ToolbarAction.ToolbarIconAction -> {
-                val onClickInvoke = remember(action) {
+                val onClickInvoke: () -> Unit = remember(action) {
                     {
                         action.action?.invoke()
                     }
@@ -180,7 +180,7 @@ fun CustomToolbar(
                     modifier = Modifier
                         .then(
                             if (action.action != null) {
-                                val onClickInvoke = remember(action) {
+                                val onClickInvoke: () -> Unit = remember(action) {
                                     {
                                         action.action?.invoke()
                                     }
@@ -238,7 +238,7 @@ fun FullToolbar(
 
             // Clipping before clickable keeps the ripple inside the 24.dp circle.
             backIcon?.let {
-                val onBackClickInvoke = remember(backAction) { { backAction?.invoke() } }
+                val onBackClickInvoke: () -> Unit = remember(backAction) { { backAction?.invoke() } }
                 Image(
                     painter = painterResource(backIcon),
                     contentDescription = null,
@@ -288,7 +288,7 @@ fun FullToolbar(
                 verticalAlignment = Alignment.Top
             ) {
                 actions.forEach { action ->
-                    val onClickInvoke =
+                    val onClickInvoke: () -> Unit =
                         remember(action) { { action.action?.invoke() } }
 
                     Image(

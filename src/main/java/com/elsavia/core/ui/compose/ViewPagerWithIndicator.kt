@@ -101,14 +101,14 @@ fun ViewPagerWithIndicator(
             PagerIndicator(
                 modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
                 currentPage = state.currentPage,
-                pagesCount = itemCount,
-                visibleIndicatorCount = visibleIndicatorCount,
+                itemCount = itemCount,
+                maxVisibleIndicators = visibleIndicatorCount,
                 currentPageIndicatorHeight = currentPageIndicatorHeight,
                 currentPageIndicatorWidth = currentPageIndicatorWidth,
                 indicatorSize = indicatorSize,
                 space = space,
-                selectedCircleColor = MaterialTheme.dsColorsV2.orange.orange800,
-                unselectedCircleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+                activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+                inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
                 onClick = { index ->
                     coroutineScope.launch { state.scrollToPage(page = index) }
                 },

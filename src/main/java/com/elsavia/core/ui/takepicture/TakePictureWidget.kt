@@ -90,8 +90,8 @@ fun TakePictureBottomSheet(
 
     // Not dismissible, so the sheet closes only through onClose, which the Cancel row calls.
     DSBottomSheet(
-        isDismissible = false,
-        onClose = { onClose() }
+        disableGesture = true,
+        onDismissRequest = { onClose() }
     ) {
 
         Column(

@@ -42,7 +42,7 @@ fun ErrorPane(
         // Fixed gap between the message and the retry button.
         Spacer(modifier = Modifier.height(Spacing.XL))
         ButtonPrimary(
-            ctaSize = CTASize.MD,
+            size = CTASize.MD,
             choice = stringResource(ElsaviaCoreR.string.retry),
             onClick = onRetry,
         )

@@ -40,7 +40,7 @@ fun DashboardCardHelp(
                 ButtonTertiary(
                     size = CTASize.SM,
                     icon = R.drawable.ic_infinity_contract_smartphone,
-                    label = stringResource(id = R.string.durablife_card_help_cta),
+                    text = stringResource(id = R.string.durablife_card_help_cta),
                     onClick = onHelpClick,
                 )
             }

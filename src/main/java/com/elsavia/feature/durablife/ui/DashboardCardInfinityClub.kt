@@ -158,7 +158,7 @@ fun DashboardCardInfinityClub(
                 ButtonOutline(
                     modifier = Modifier.fillMaxWidth(),
                     size = CTASize.MD,
-                    label = stringResource(R.string.durablife_card_infinity_club_subscribe_to_club),
+                    text = stringResource(R.string.durablife_card_infinity_club_subscribe_to_club),
                     onClick = {
                         onSubscribedToInfinityClubClick()
                     }

@@ -34,7 +34,7 @@ fun EligibleProductHelpBottomSheet(onClose: () -> Unit = {}) {
 
     // The sheet opens fully expanded, with no half-height state. The same onClose runs whether the
     // sheet is dismissed or the close button is tapped.
-    DSBottomSheet(skipPartiallyExpanded = true, onClose = onClose) {
+    DSBottomSheet(skipPartiallyExpanded = true, onDismissRequest = onClose) {
         Box(
             modifier = Modifier
                 .fillMaxWidth(),

@@ -22,7 +22,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
     ) {
         ButtonPrimary(
             size = CTASize.LG,
-            buttonText = stringResource(id = R.string.connect),
+            text = stringResource(id = R.string.connect),
             onClick = onLogin,
             modifier = modifier
         )
@@ -35,7 +35,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
     ) {
         ButtonPrimary(
             size = CTASize.LG,
-            buttonText = stringResource(id = R.string.durablife_discover_offers),
+            text = stringResource(id = R.string.durablife_discover_offers),
             onClick = onDiscoverOffers,
             modifier = modifier
         )
@@ -70,7 +70,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
 
         ButtonPrimary(
             size = CTASize.LG,
-            buttonText = stringResource(id = R.string.durablife_manage_devices),
+            text = stringResource(id = R.string.durablife_manage_devices),
             onClick = onHandleDevices,
             modifier = modifier
         )

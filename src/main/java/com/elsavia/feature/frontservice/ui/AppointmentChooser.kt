@@ -81,7 +81,7 @@ internal fun AppointmentChooser(
                     modifier = Modifier.fillMaxWidth(),
                     size = CTASize.Medium,
                     onClick = onLoadMoreClick,
-                    label = stringResource(id = R.string.front_service_appointment_see_more_dates),
+                    text = stringResource(id = R.string.front_service_appointment_see_more_dates),
                 )
             }
         }

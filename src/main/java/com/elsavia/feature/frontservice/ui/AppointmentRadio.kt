@@ -64,7 +64,7 @@ fun AppointmentRadio(
             // leaves every radio unchecked.
             RadioOption(
                 selectedOption = selectedAppointment == appointment,
-                title = label,
+                text = label,
             )
         }
     }

@@ -63,7 +63,7 @@ fun AppleCarePlusInactiveScreen(
                 },
             )
         },
-        backgroundColor = MaterialTheme.dsColorsV2.backgroundTertiary
+        containerColor = MaterialTheme.dsColorsV2.backgroundTertiary
     ) { contentPadding ->
         Column(
             modifier = Modifier

@@ -64,7 +64,7 @@ fun BuyAgainScreen(
                         contentAlignment = Alignment.Center,
                     ) { CircularLoader() }
 
-                ApiState.ERROR -> ErrorView(onRetryClick = {})
+                ApiState.ERROR -> ErrorView(onRetry = {})
                 ApiState.IDLE -> {
                     // The sheet is composed in the same Box as the list, only in the IDLE state,
                     // so leaving IDLE removes it.

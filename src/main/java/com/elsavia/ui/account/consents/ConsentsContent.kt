@@ -180,7 +180,7 @@ fun ExpandableConsentSection(
                 // and false selects "no". Clicks keep no local state, so the selection only moves
                 // when the caller passes a new initialConsentsState.
                 RadioOption(
-                    label = stringResource(id = R.string.yes),
+                    text = stringResource(id = R.string.yes),
                     selected = initialConsentsState ?: false,
                     withBorder = true,
                     spacing = Spacing.MD,
@@ -189,7 +189,7 @@ fun ExpandableConsentSection(
                 // Written so that a null state selects neither option, unlike the "yes" option's
                 // null-to-false fallback.
                 RadioOption(
-                    label = stringResource(id = R.string.no),
+                    text = stringResource(id = R.string.no),
                     selected = initialConsentsState != null && initialConsentsState != true,
                     withBorder = true,
                     spacing = Spacing.MD,

@@ -81,7 +81,7 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
 
     DSScaffold(
         modifier = modifier,
-        topBarContent = {
+        topBar = {
           CustomToolbar(
               modifier = Modifier.statusBarsPadding(),
               title = stringResource(R.string.open_agreement),
@@ -96,7 +96,7 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
               backButtonClick = { onBack() }
           )
         },
-        windowInsets = WindowInsets(0.dp)
+        contentWindowInsets = WindowInsets(0.dp)
     ) { padding ->
         Box(
             modifier = Modifier
@@ -144,7 +144,7 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
                             // calls updateConsents.
                             ButtonOutline(
                                 modifier = Modifier.padding(top = Spacing.MD).align(alignment = Alignment.CenterHorizontally),
-                                label = stringResource(R.string.save),
+                                text = stringResource(R.string.save),
                                 onClick = { viewModel.updateConsents() }
                             )
 
@@ -167,7 +167,7 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
                                     .align(alignment = Alignment.TopEnd)
                                     .padding(top = Spacing.XL),
                                 uiState = toastData,
-                                onClosed = { viewModel.closeToast(isSuccess = toastData.type == ToastType.Success) },
+                                onClose = { viewModel.closeToast(isSuccess = toastData.type == ToastType.Success) },
                             )
                         }
                     }
@@ -292,7 +292,7 @@ private fun PrividexSection(list: List<ConsentsUiSate.Brand>, model: ConsentsVie
 
         ButtonPrimary(
             modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
-            label = stringResource(R.string.prividex_cta),
+            text = stringResource(R.string.prividex_cta),
             onClick = {
                 activity?.let { activity ->
                     model.displayPrividexConsentDialog(activity = activity)
@@ -346,11 +346,11 @@ private fun SkeletonLoader() {
     ) {
         ShimmerView(modifier = Modifier.width(177.dp).height(20.dp))
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.XL_3))
 
         repeat(3) {
@@ -359,7 +359,7 @@ private fun SkeletonLoader() {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                SkeletonWording(skeletonWidth = SkeletonWidth.SMALL)
+                SkeletonWording(width = SkeletonWidth.SMALL)
                 SkeletonChip()
             }
             Spacer(modifier = Modifier.size(Spacing.XXS))
@@ -374,25 +374,25 @@ private fun SkeletonLoader() {
                 SkeletonSquare(skeletonSize = SkeletonSize.SMALL)
                 Spacer(modifier = Modifier.size(Spacing.MD))
                 Column {
-                    SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+                    SkeletonWording(width = SkeletonWidth.LARGE)
                     Spacer(modifier = Modifier.size(Spacing.XXS))
-                    SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+                    SkeletonWording(width = SkeletonWidth.LARGE)
                     Spacer(modifier = Modifier.size(Spacing.XXS))
-                    SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+                    SkeletonWording(width = SkeletonWidth.LARGE)
                 }
             }
             Spacer(modifier = Modifier.size(Spacing.XL))
         }
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
 
         Spacer(modifier = Modifier.size(Spacing.XL_5))
         ShimmerView(modifier = Modifier.width(177.dp).height(20.dp))
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+        SkeletonWording(width = SkeletonWidth.LARGE)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+        SkeletonWording(width = SkeletonWidth.LARGE)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+        SkeletonWording(width = SkeletonWidth.LARGE)
         Spacer(modifier = Modifier.size(Spacing.XL_3))
 
         // Two rows of three squares stand in for the six partner logos shown before expanding.

@@ -429,8 +429,8 @@ fun PhonePickerBottomSheet(
     // A null provider or a null action list produces no number rows.
     val numbers = phoneProvider?.actions
     DSBottomSheet(
-        onCloseSheet = onClose,
-        sheetContent = {
+        onDismissRequest = onClose,
+        content = {
             Column(
                 modifier = Modifier.fillMaxWidth().background(MaterialTheme.dsColorsV2.white),
             ) {

@@ -201,8 +201,8 @@ private fun CompanySearchResultsList(
         ButtonPrimary(
             modifier = Modifier
                 .fillMaxWidth(),
-            isEnabled = selected.value != null,
-            label = stringResource(R.string.confirm),
+            enabled = selected.value != null,
+            text = stringResource(R.string.confirm),
         ) {
             // The button is disabled while nothing is selected. This null check still guards the
             // click.
@@ -274,8 +274,8 @@ private fun CompanyItem(
         // The label is empty so the row's own texts serve as the label. The radio uses the same
         // callback as the row, so either tap selects.
         RadioOption(
-            isSelected = isSelected,
-            label = "",
+            selected = isSelected,
+            text = "",
             spacing = 0.dp,
             onClick = onSelected
         )
@@ -363,7 +363,7 @@ private fun CompanySearchNoResult(
         Spacer(modifier = Modifier.size(Spacing.XL_3))
         ButtonPrimary(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.user_company_search_btn_manual),
+            text = stringResource(R.string.user_company_search_btn_manual),
             onClick = onManualForm,
         )
     }

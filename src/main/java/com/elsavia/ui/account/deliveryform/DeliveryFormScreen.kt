@@ -76,9 +76,9 @@ fun DeliveryFormScreen(
 
     DSScaffold(
         modifier = modifier,
-        background = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
+        containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
         contentWindowInsets = WindowInsets(0.dp),
-        toolbar = {
+        topBar = {
             CustomToolbar(
                 title = stringResource(id = R.string.delivery_form_title),
                 fontSize = FontSize.MEDIUM_2,
@@ -159,7 +159,7 @@ private fun DeliveryForm(
     // this button and the toolbar back.
     if (uiState.isFormSent) {
         BackgroundCircleScreen(
-            image = R.drawable.ic_alert_check
+            iconId = R.drawable.ic_alert_check
         ) {
             Text(
                 text = stringResource(R.string.delivery_form_sent_title),
@@ -275,9 +275,9 @@ private fun DeliveryForm(
                 // A null errorMsg shows no error. Each field maps its own validation flag to
                 // either null or a message.
                 BorderTextInput(
-                    text = uiState.form.lastName,
+                    value = uiState.form.lastName,
                     hint = stringResource(R.string.user_lastname),
-                    errorMsg = if (uiState.formValidation.isLastNameValid) {
+                    error = if (uiState.formValidation.isLastNameValid) {
                         null
                     } else {
                         // Both name fields use the generic mandatory-field message, while email
@@ -294,9 +294,9 @@ private fun DeliveryForm(
                 )
                 Spacer(modifier = Modifier.height(Spacing.XL))
                 BorderTextInput(
-                    text = uiState.form.firstName,
+                    value = uiState.form.firstName,
                     hint = stringResource(R.string.user_firstname),
-                    errorMsg = if (uiState.formValidation.isFirstNameValid) {
+                    error = if (uiState.formValidation.isFirstNameValid) {
                         null
                     } else {
                         stringResource(R.string.form_mandatory_field_error)
@@ -311,9 +311,9 @@ private fun DeliveryForm(
                 )
                 Spacer(modifier = Modifier.height(Spacing.XL))
                 BorderTextInput(
-                    text = uiState.form.email,
+                    value = uiState.form.email,
                     hint = stringResource(R.string.user_email),
-                    errorMsg = if (uiState.formValidation.isEmailValid) {
+                    error = if (uiState.formValidation.isEmailValid) {
                         null
                     } else {
                         stringResource(R.string.form_email_invalid)
@@ -328,9 +328,9 @@ private fun DeliveryForm(
                 )
                 Spacer(modifier = Modifier.height(Spacing.XL))
                 BorderTextInput(
-                    text = uiState.form.phone,
+                    value = uiState.form.phone,
                     hint = stringResource(R.string.contact_phone),
-                    errorMsg = if (uiState.formValidation.isPhoneValid) {
+                    error = if (uiState.formValidation.isPhoneValid) {
                         null
                     } else {
                         stringResource(R.string.form_phone_invalid)
@@ -349,9 +349,9 @@ private fun DeliveryForm(
                 // isCommentValid. Keep them in line with that rule and with the 200 given to
                 // ModerationPolicyText.
                 BorderTextInput(
-                    text = uiState.form.comment,
+                    value = uiState.form.comment,
                     hint = stringResource(R.string.delivery_form_comment),
-                    errorMsg = if (uiState.formValidation.isCommentValid) null else stringResource(R.string.form_error, 3, 200),
+                    error = if (uiState.formValidation.isCommentValid) null else stringResource(R.string.form_error, 3, 200),
                     allowedCharacters = AllowedCharacters.Alphanumeric,
                     imeAction = ImeAction.Next,
                     onValueChange = remember(viewModel) {

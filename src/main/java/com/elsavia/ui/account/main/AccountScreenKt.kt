@@ -148,7 +148,7 @@ fun AccountScreen(modifier: Modifier = Modifier) {
                         trackingAction = {
                             model.trackScreenView(true)
                         },
-                        retryAction = {
+                        onRetry = {
                             model.init()
                         }
                     )

@@ -399,7 +399,7 @@ internal fun NotificationMessage(
         AnimatedVisibility(isSelectMode) {
             DSCheckBox(
                 isChecked = message.isSelected,
-                onCheckedChanged = { viewModel.updateMessageSelection(message, !message.isSelected) }
+                onCheckedChange = { viewModel.updateMessageSelection(message, !message.isSelected) }
             )
         }
 

@@ -78,7 +78,7 @@ fun PaymentCardsScreen(
         viewModel.trackScreenView()
         viewModel.initialize()
     }
-    BLGScaffold(modifier = modifier, backgroundColor = MaterialTheme.dsColorsV2.backgroundTertiary, topBar = {
+    BLGScaffold(modifier = modifier, containerColor = MaterialTheme.dsColorsV2.backgroundTertiary, topBar = {
         DSTopBar.Main(title = stringResource(R.string.account_payment_cards), navigationIcon = {
             Back(onClick = onBackClick)
         }, titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800)
@@ -443,7 +443,7 @@ fun DeleteCardConfirmationBottomSheet(
     state: PaymentCardsUiState,
     onClose: () -> Unit, onConfirm: () -> Unit
 ) {
-    DSBottomSheet(onClose = onClose, scrollable = true, content = {
+    DSBottomSheet(onDismissRequest = onClose, scrollable = true, content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

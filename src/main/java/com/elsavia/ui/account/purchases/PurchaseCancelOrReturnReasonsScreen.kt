@@ -123,7 +123,7 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                 }
             }
         },
-        backgroundColor = MaterialTheme.dsColorsV2.white
+        containerColor = MaterialTheme.dsColorsV2.white
     ) { paddingValues ->
         when(apiState) {
             ApiState.IDLE -> {

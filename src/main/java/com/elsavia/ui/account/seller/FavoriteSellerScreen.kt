@@ -291,8 +291,8 @@ private fun FavoriteSellerModalBottom(
     // ask the model to animate the sheet out through forceClosing, while a swipe or outside tap
     // goes straight to hideBottomSheet.
     DSBottomSheet(
-        forceClosing = state.animateClose,
-        onDismiss = {
+        animateClose = state.animateClose,
+        onDismissRequest = {
             model.hideBottomSheet()
         },
         content = {

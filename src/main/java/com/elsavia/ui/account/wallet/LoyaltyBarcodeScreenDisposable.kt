@@ -22,6 +22,6 @@ class LoyaltyBarcodeScreenDisposable(private val activity: Activity) : Disposabl
      * effect starts.
      */
     override fun dispose() {
-        restoreScreenBrightness(activity)
+        activity.restoreScreenBrightness()
     }
 }

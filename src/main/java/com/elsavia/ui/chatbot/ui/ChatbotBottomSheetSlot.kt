@@ -63,7 +63,7 @@ public fun ChatbotBottomSheetSlot(
   isLoading: Boolean,
 ) {
   DSBottomSheet(
-    eliteConsultantBottomSheet = false, skipPartiallyExpanded = true, onClosedB = {
+    eliteConsultantBottomSheet = false, skipPartiallyExpanded = true, onDismissRequest = {
       onClosed()
     }
   ) {
@@ -248,9 +248,9 @@ private fun ValidateSlot(
       modifier = Modifier
         .fillMaxWidth()
         .padding(horizontal = Spacing.XL),
-      buttonText = stringResource(id = R.string.chatbot_slot_validate_button),
+      text = stringResource(id = R.string.chatbot_slot_validate_button),
       withShadow = selectedSlotTime != null,
-      loading = isLoading,
+      isLoading = isLoading,
       onClick = {
         if (selectedSlotTime != null) {
           onValidateClick(selectedSlotTime)

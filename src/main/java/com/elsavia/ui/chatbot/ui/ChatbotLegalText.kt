@@ -45,7 +45,7 @@ fun ChatbotLegalText(
     DSBottomSheet(
         dismissOnBackPress = false,
         dismissOnClickOutside = true,
-        onDismiss = { onClosed() }
+        onDismissRequest = { onClosed() }
     ) {
         // Each link carries its own underline style and listener, so the two links can be restyled
         // or rerouted independently.

@@ -41,7 +41,7 @@ internal fun ConsentBottomSheet(
 ) {
     // skipPartiallyExpanded = true opens the sheet straight to full height, with no half-expanded
     // stop.
-    DSBottomSheet(false, skipPartiallyExpanded = true, onClosed = { onClosed() }) {
+    DSBottomSheet(false, skipPartiallyExpanded = true, onDismissRequest = { onClosed() }) {
         Column(
             modifier = Modifier
                 .padding(horizontal = Spacing.XL_3)
@@ -121,7 +121,7 @@ internal fun ConsentBottomSheet(
             }
             Spacer(modifier = Modifier.size(Spacing.XL))
             ButtonPrimary(
-                label = stringResource(id = R.string.chatbot_send),
+                text = stringResource(id = R.string.chatbot_send),
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // Sends the current isOppositionSelected parameter, so the choice sent is whatever

@@ -36,11 +36,11 @@ fun AppLockScreen(
 
   BLGScaffold(
     modifier = modifier,
-    backgroundColor = MaterialTheme.dsColorsV2.white,
+    containerColor = MaterialTheme.dsColorsV2.white,
   ) { paddingValues ->
     BackgroundCircleScreen(
-      color = Color(0xFFFF984E).copy(alpha = 0.2f),
-      painterRes = R.drawable.alert_stop,
+      backgroundCircleColor = Color(0xFFFF984E).copy(alpha = 0.2f),
+      iconId = R.drawable.alert_stop,
     ) {
       Text(
         text = message.title.toString(),

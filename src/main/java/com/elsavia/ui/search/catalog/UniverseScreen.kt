@@ -148,7 +148,7 @@ private fun UniverseSkeletonLoader() {
             ShimmerView(Modifier
                 .padding(horizontal = Spacing.XL)
                 .fillMaxWidth()
-                .height(50.dp), cornerRadius = Radius.MD)
+                .height(50.dp), radius = Radius.MD)
             Spacer(modifier = Modifier.size(Spacing.LG))
         }
     }

@@ -112,7 +112,7 @@ class ComparatorDetailFragment : Fragment() {
                     ApiState.ERROR -> {
                         ErrorView(trackPageView = {
                             viewModel.trackScreenView(hasRetry = true)
-                        }, onRetryClicked = {
+                        }, onRetry = {
                             state.productsComparison?.let { viewModel.initialize(it, state.comparatorIdentifier) }
                         })
                     }

@@ -82,12 +82,12 @@ fun ComparatorSummaryScreen(
                     .zIndex(1f)
                     .align(Alignment.BottomCenter)
                     .padding(vertical = Spacing.XL),
-                data = ToastData(
+                toastData = ToastData(
                     type = ToastType.Error,
                     duration = ToastDuration.Medium,
                     messageId = it
                 ),
-                onDismissRequest = { viewModel.clearErrorMessage() }
+                onClose = { viewModel.clearErrorMessage() }
             )
         }
         // This column has no explicit alignment, so it follows the Box's BottomCenter alignment.
@@ -103,12 +103,12 @@ fun ComparatorSummaryScreen(
             ) {
                 DSToast(
                     modifier = Modifier.padding(top = Spacing.MD, bottom = Spacing.MD),
-                    data = ToastData(
+                    toastData = ToastData(
                         type = ToastType.Info,
                         duration = ToastDuration.Medium,
                         messageId = R.string.comparator_cleared
                     ),
-                    onDismissRequest = { viewModel.finishClearingComparator() }
+                    onClose = { viewModel.finishClearingComparator() }
                 )
             }
         }
@@ -150,8 +150,8 @@ private fun ComparatorSelectButton(
             ButtonSecondaryOutlined(
                 iconResourceId = R.drawable.ic_three_box,
                 text = stringResource(R.string.compare),
-                fontSize = FontSize.TEXT_SM,
-                onButtonClick = {
+                textSize = FontSize.TEXT_SM,
+                onClick = {
                     model.updateSelectedComparatorButton()
                 }
             )
@@ -193,11 +193,11 @@ private fun ComparatorSelectButton(
             // is shown.
             ButtonPrimary(
                 enabled = state.productsComparison?.isNotEmpty() ?: false,
-                onButtonClick = {
+                onClick = {
                     model.updateVisibilityBottomComparator()
                 },
                 text = stringResource(R.string.compare),
-                fontSize = FontSize.TEXT_SM,
+                textSize = FontSize.TEXT_SM,
                 iconResourceId = iconResourceId,
                 badgeInteger = state.productsComparison?.size
             )
@@ -217,7 +217,7 @@ private fun BottomComparator(
     // states drift apart.
     DSBottomSheet(
         squareCorner = true,
-        onSheetDismissed = {
+        onDismissRequest = {
             model.updateVisibilityBottomComparator()
             model.updateSelectedComparatorButton()
         },
@@ -344,7 +344,7 @@ private fun BottomComparatorButton(
             text = stringResource(R.string.compare),
             customBackgroundColor =
                 MaterialTheme.dsColorsV2.buttonPrimaryLightBackground,
-            onButtonClick = {
+            onClick = {
                 model.goToComparator()
                 model.updateVisibilityBottomComparator()
                 model.updateSelectedComparatorButton()

@@ -71,7 +71,7 @@ private fun StoreDetailsScreenContent(
                     .align(Alignment.TopEnd)
                     .padding(top = Spacing.XL),
                 toastData = it,
-                onDismiss = { model.closeToast() },
+                onClose = { model.closeToast() },
             )
         }
     }

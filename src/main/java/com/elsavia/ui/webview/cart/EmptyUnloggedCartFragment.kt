@@ -133,7 +133,7 @@ class EmptyUnloggedCartFragment : Fragment(), KoinComponent {
                             ButtonPrimary(
                                 modifier = Modifier.fillMaxWidth(),
                                 size = CTASize.LG,
-                                label = stringResource(id = R.string.ulogged_empty_cart_first_action),
+                                text = stringResource(id = R.string.ulogged_empty_cart_first_action),
                                 onClick = {
                                     viewModel.displayConnect()
                                 }
@@ -142,7 +142,7 @@ class EmptyUnloggedCartFragment : Fragment(), KoinComponent {
                             ButtonOutline(
                                 modifier = Modifier.fillMaxWidth(),
                                 size = CTASize.LG,
-                                label = stringResource(id = R.string.ulogged_empty_cart_second_action),
+                                text = stringResource(id = R.string.ulogged_empty_cart_second_action),
                                 onClick = {
                                     viewModel.displayCatalog()
                                 }

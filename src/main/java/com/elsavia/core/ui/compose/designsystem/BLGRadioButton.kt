@@ -54,12 +54,12 @@ fun BLGRadioButton(
     ) {
         // The padding sits inside the clickable row, so taps on it still select the option.
         RadioOption(
-            selectedCardModifier =
+            modifier =
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.XL, vertical = Spacing.XL_2),
-            isSelected = isSelected,
-            textLabel = label,
+            selected = isSelected,
+            text = label,
         )
     }
 }

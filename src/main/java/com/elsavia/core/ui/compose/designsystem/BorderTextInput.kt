@@ -66,7 +66,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 @Composable
 fun BorderTextInput(
     modifier: Modifier = Modifier,
-    text: String = "",
+    value: String = "",
     hint: AnnotatedString,
     error: String? = null,
     additionalText: String? = null,
@@ -83,12 +83,12 @@ fun BorderTextInput(
     keyboardType: KeyboardType = KeyboardType.Text,
     imeAction: ImeAction = ImeAction.Done,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
-    onValueChanged: (String) -> Unit
+    onValueChange: (String) -> Unit
 ) {
     // This overload takes no minLines, so it always uses one line. It is also never large.
     BorderTextInputImpl(
         modifier = modifier,
-        text = text,
+        text = value,
         hint = hint,
         inputType = InputType.Text,
         error = error,
@@ -105,14 +105,14 @@ fun BorderTextInput(
         keyboardType = keyboardType,
         imeAction = imeAction,
         keyboardActions = keyboardActions,
-        onValueChanged = onValueChanged
+        onValueChanged = onValueChange
     )
 }
 
 @Composable
 fun BorderTextInput(
     modifier: Modifier = Modifier,
-    text: String = "",
+    value: String = "",
     hint: String,
     error: String? = null,
     additionalText: String? = null,
@@ -130,11 +130,11 @@ fun BorderTextInput(
     keyboardType: KeyboardType = KeyboardType.Text,
     imeAction: ImeAction = ImeAction.Done,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
-    onValueChanged: (String) -> Unit
+    onValueChange: (String) -> Unit
 ) {
     BorderTextInputImpl(
         modifier = modifier,
-        text = text,
+        text = value,
         hint = buildAnnotatedString { append(hint) },
         inputType = InputType.Text,
         error = error,
@@ -152,7 +152,7 @@ fun BorderTextInput(
         keyboardType = keyboardType,
         imeAction = imeAction,
         keyboardActions = keyboardActions,
-        onValueChanged = onValueChanged
+        onValueChanged = onValueChange
     )
 }
 
@@ -209,7 +209,7 @@ fun BorderTextInputLarge(
 @Composable
 fun BorderPasswordInput(
     modifier: Modifier = Modifier,
-    text: String = "",
+    value: String = "",
     hint: String,
     passwordStrengthRating: Int? = null,
     passwordStrengthText: String? = null,
@@ -222,14 +222,14 @@ fun BorderPasswordInput(
     maxLength: Int? = null,
     imeAction: ImeAction = ImeAction.Done,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
-    onValueChanged: (String) -> Unit
+    onValueChange: (String) -> Unit
 ) {
     // The password variant never passes isError, isSuccess or isLocked, so no status icon can
     // appear next to the eye icon. Capitalization stays None.
     BorderTextInputImpl(
         inputType = InputType.Password,
         modifier = modifier,
-        text = text,
+        text = value,
         hint = buildAnnotatedString { append(hint) },
         passwordStrengthRating = passwordStrengthRating,
         passwordStrengthText = passwordStrengthText,
@@ -242,7 +242,7 @@ fun BorderPasswordInput(
         maxLength = maxLength,
         imeAction = imeAction,
         keyboardActions = keyboardActions,
-        onValueChanged = onValueChanged
+        onValueChanged = onValueChange
     )
 }
 

@@ -49,7 +49,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 fun ButtonPrimary(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.XLarge,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -61,14 +61,14 @@ fun ButtonPrimary(
     autoResizeText: Boolean = false,
     additionalText: String? = null,
     backgroundColor: Color = MaterialTheme.dsColorsV2.buttonPrimaryLightBackground,
-    showLoader: Boolean = false,
+    isLoading: Boolean = false,
     badge: Int? = null,
-    clickAction: () -> Unit
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     iconStart = iconStart,
     iconEnd = iconEnd,
     iconColor = iconColor,
@@ -83,7 +83,7 @@ fun ButtonPrimary(
     autoResizeText = autoResizeText,
     additionalText = additionalText,
     backgroundColor = backgroundColor,
-    showLoader = showLoader,
+    showLoader = isLoading,
     badge = badge
 )
 
@@ -95,7 +95,7 @@ fun ButtonPrimary(
 fun ButtonSecondary(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.XLarge,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -105,13 +105,13 @@ fun ButtonSecondary(
     autoResizeText: Boolean = false,
     additionalText: String? = null,
     backgroundColor: Color = MaterialTheme.dsColorsV2.buttonPrimaryDarkBackground,
-    showLoader: Boolean = false,
-    clickAction: () -> Unit
+    isLoading: Boolean = false,
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     iconStart = iconStart,
     iconEnd = iconEnd,
     iconColor = iconColor,
@@ -125,7 +125,7 @@ fun ButtonSecondary(
     autoResizeText = autoResizeText,
     additionalText = additionalText,
     backgroundColor = backgroundColor,
-    showLoader = showLoader,
+    showLoader = isLoading,
 )
 
 /**
@@ -136,7 +136,7 @@ fun ButtonSecondary(
 fun ButtonPrimaryOutlined(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.XLarge,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -146,13 +146,13 @@ fun ButtonPrimaryOutlined(
     autoResizeText: Boolean = false,
     additionalText: String? = null,
     backgroundColor: Color = MaterialTheme.dsColorsV2.buttonPrimaryDarkBackground,
-    showLoader: Boolean = false,
-    clickAction: () -> Unit
+    isLoading: Boolean = false,
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     isOutline = true,
     iconStart = iconStart,
     iconEnd = iconEnd,
@@ -168,7 +168,7 @@ fun ButtonPrimaryOutlined(
     autoResizeText = autoResizeText,
     additionalText = additionalText,
     backgroundColor = backgroundColor,
-    showLoader = showLoader,
+    showLoader = isLoading,
 )
 
 /**
@@ -179,7 +179,7 @@ fun ButtonPrimaryOutlined(
 fun ButtonSecondaryOutlined(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.XLarge,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -190,14 +190,14 @@ fun ButtonSecondaryOutlined(
     additionalText: String? = null,
     strokeColor: Color = MaterialTheme.dsColorsV2.purple.purple500,
     backgroundColor: Color = MaterialTheme.dsColorsV2.buttonPrimaryDarkBackground,
-    showLoader: Boolean = false,
+    isLoading: Boolean = false,
     borderWidth: Dp = 1.dp,
-    clickAction: () -> Unit
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     isOutline = true,
     iconStart = iconStart,
     iconEnd = iconEnd,
@@ -213,7 +213,7 @@ fun ButtonSecondaryOutlined(
     autoResizeText = autoResizeText,
     additionalText = additionalText,
     backgroundColor = backgroundColor,
-    showLoader = showLoader,
+    showLoader = isLoading,
 )
 
 /**
@@ -224,7 +224,7 @@ fun ButtonSecondaryOutlined(
 fun ButtonTertiary(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.XLarge,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -235,13 +235,13 @@ fun ButtonTertiary(
     autoResizeText: Boolean = false,
     additionalText: String? = null,
     backgroundColor: Color = MaterialTheme.dsColorsV2.backgroundTertiary,
-    showLoader: Boolean = false,
-    clickAction: () -> Unit
+    isLoading: Boolean = false,
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     iconStart = iconStart,
     iconEnd = iconEnd,
     iconColor = iconColor,
@@ -256,7 +256,7 @@ fun ButtonTertiary(
     autoResizeText = autoResizeText,
     additionalText = additionalText,
     backgroundColor = backgroundColor,
-    showLoader = showLoader,
+    showLoader = isLoading,
 )
 
 /** Outline CTA */
@@ -264,7 +264,7 @@ fun ButtonTertiary(
 fun ButtonOutline(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.XLarge,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -273,13 +273,13 @@ fun ButtonOutline(
     textSize: TextUnit? = null,
     autoResizeText: Boolean = false,
     additionalText: String? = null,
-    showLoader: Boolean = false,
-    clickAction: () -> Unit
+    isLoading: Boolean = false,
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     isOutline = true,
     iconStart = iconStart,
     iconEnd = iconEnd,
@@ -296,7 +296,7 @@ fun ButtonOutline(
     borderWidth = 2.dp,
     autoResizeText = autoResizeText,
     additionalText = additionalText,
-    showLoader = showLoader,
+    showLoader = isLoading,
 )
 
 /**
@@ -307,7 +307,7 @@ fun ButtonOutline(
 fun CTAPrimary(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.Medium,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -317,13 +317,13 @@ fun CTAPrimary(
     autoResizeText: Boolean = false,
     additionalText: String? = null,
     backgroundColor: Color = MaterialTheme.dsColorsV2.orange.orange800,
-    showLoader: Boolean = false,
-    clickAction: () -> Unit
+    isLoading: Boolean = false,
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     iconStart = iconStart,
     iconEnd = iconEnd,
     iconColor = iconColor,
@@ -334,7 +334,7 @@ fun CTAPrimary(
     autoResizeText = autoResizeText,
     additionalText = additionalText,
     backgroundColor = backgroundColor,
-    showLoader = showLoader,
+    showLoader = isLoading,
 )
 
 /**
@@ -345,7 +345,7 @@ fun CTAPrimary(
 fun CTASecondary(
     modifier: Modifier = Modifier,
     size: CTASize = CTASize.Medium,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     @DrawableRes iconStart: Int? = null,
     @DrawableRes iconEnd: Int? = null,
     iconColor: Color? = null,
@@ -357,14 +357,14 @@ fun CTASecondary(
     strokeColor: Color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
     textColor: Color = MaterialTheme.dsColorsV2.textPrimary,
     backgroundColor: Color = MaterialTheme.dsColorsV2.transparent,
-    showLoader: Boolean = false,
-    clickAction: () -> Unit
+    isLoading: Boolean = false,
+    onClick: () -> Unit
 ) = CallToActionButton(
     modifier = modifier,
-    clickAction = clickAction,
+    clickAction = onClick,
     size = size,
     isOutline = true,
-    isEnabled = isEnabled,
+    isEnabled = enabled,
     iconStart = iconStart,
     iconEnd = iconEnd,
     iconColor = iconColor,
@@ -377,7 +377,7 @@ fun CTASecondary(
     autoResizeText = autoResizeText,
     additionalText = additionalText,
     backgroundColor = backgroundColor,
-    showLoader = showLoader,
+    showLoader = isLoading,
 )
 
 @SuppressLint("ResourceType")

@@ -133,10 +133,10 @@ fun CountryPicker(
             // them, and the full sorted list is shown again.
             SearchInput(
                 modifier = Modifier.clip(RoundedCornerShape(50)),
-                placeHolder = "",
-                label = stringResource(R.string.search_hint),
-                fontStyle = FontWeight.Medium,
-                onTextChange = { input ->
+                initialText = "",
+                hint = stringResource(R.string.search_hint),
+                fontWeight = FontWeight.Medium,
+                onQueryChanged = { input ->
                     searchText = input
                     countryResultList.clear()
                     if (input.isNotEmpty()) {

@@ -44,8 +44,8 @@ fun DSAlertBottomSheet(
     onConfirm: () -> Unit
 ) {
     DSBottomSheet(
-        slideDownAnimation = animateClose,
-        onBottomSheetClosed = { onClosed() }
+        animateClose = animateClose,
+        onDismissRequest = { onClosed() }
     ) {
         Column(
             modifier = Modifier

@@ -28,14 +28,15 @@ fun DSBottomSheet(
     animateClose: Boolean = false,
     disableGesture: Boolean = false,
     dragHandle: Boolean = false,
-    onClosed: () -> Unit,
+    skipPartiallyExpanded: Boolean = true,
+    onDismissRequest: () -> Unit,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     // Skipping the partial state leaves the sheet only Expanded or Hidden. With disableGesture
     // set, every change toward Hidden is refused, so the user cannot dismiss the sheet; other
     // states are still accepted.
     val bottomSheetState = rememberModalBottomSheetState(
-        skipPartiallyExpanded = true,
+        skipPartiallyExpanded = skipPartiallyExpanded,
         confirmValueChange = { disableGesture.not() || it != SheetValue.Hidden },
     )
     val bottomSheetShape = RoundedCornerShape(
@@ -46,7 +47,7 @@ fun DSBottomSheet(
     val bottomSheetScrimColor = MaterialTheme.dsColorsV2.black.copy(alpha = 0.33f)
     val bottomSheetBackgroundColor = MaterialTheme.dsColorsV2.white
     ModalBottomSheet(
-        onDismissRequest = { onClosed() },
+        onDismissRequest = { onDismissRequest() },
         sheetState = bottomSheetState,
         shape = bottomSheetShape,
         containerColor = bottomSheetBackgroundColor,
@@ -68,14 +69,14 @@ fun DSBottomSheet(
                 bottomSheetState.hide()
             }.invokeOnCompletion {
                 // hide() can finish without hiding, for example when this scope is cancelled
-                // because the content left composition, so onClosed is reported only once the
+                // because the content left composition, so onDismissRequest is reported only once the
                 // sheet is really gone.
                 if (bottomSheetState.isVisible.not()) {
-                    onClosed.invoke()
+                    onDismissRequest.invoke()
                 }
             }
         }
-        // Switching animateClose to true slides the sheet out before onClosed is called; the
+        // Switching animateClose to true slides the sheet out before onDismissRequest is called; the
         // effect runs once each time this branch enters composition.
         if (animateClose) {
             LaunchedEffect(Unit) {

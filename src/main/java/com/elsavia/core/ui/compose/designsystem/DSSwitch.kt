@@ -67,7 +67,7 @@ fun DSSwitch(
         if (isLoading) {
             LottieLoader(
                 modifier = Modifier.size(40.dp),
-                lottie = "loading_orange.json"
+                assetName = "loading_orange.json"
             )
         } else {
             // Base track
@@ -179,7 +179,7 @@ fun DSSwitchV2(
                 // track height.
                 LottieLoader(
                     modifier = Modifier.size(40.dp),
-                    lottie = "loading_orange.json"
+                    assetName = "loading_orange.json"
                 )
             } else {
                 val trackColor = when {

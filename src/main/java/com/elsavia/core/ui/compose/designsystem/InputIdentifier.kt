@@ -65,8 +65,8 @@ fun InputIdentifier(
             if (isPhoneInput) {
                 PhoneCountryIndicator(
                     modifier = Modifier.fillMaxHeight(),
-                    phoneCountryModel = phoneCountryModel,
-                    onShowCountryPicker = onShowCountryPicker,
+                    countryModel = phoneCountryModel,
+                    onClick = onShowCountryPicker,
                 )
                 // The gap exists only when the country indicator is shown.
                 Spacer(modifier = Modifier.size(Spacing.DP_8))
@@ -86,7 +86,7 @@ fun InputIdentifier(
                 isSuccess = isSuccess && currentIdentifier.isNotEmpty(),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done,
-                onValueChanged = {
+                onValueChange = {
                     currentIdentifier = it
                     onIdentifierUpdate(it)
                 },

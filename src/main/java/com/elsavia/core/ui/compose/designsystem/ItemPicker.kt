@@ -120,10 +120,10 @@ fun ItemPicker(
 
             SearchInput(
                 modifier = Modifier.clip(RoundedCornerShape(50)),
-                value = "",
-                placeholder = stringResource(id = R.string.search_hint),
+                initialText = "",
+                hint = stringResource(id = R.string.search_hint),
                 fontWeight = FontWeight.Medium,
-                onValueChange = {
+                onQueryChanged = {
                     searchValue = it
                     itemSearchList.clear()
                     if (it.isNotEmpty()) {

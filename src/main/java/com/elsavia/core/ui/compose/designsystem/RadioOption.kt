@@ -33,12 +33,12 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 @Composable
 fun RadioOption(
     modifier: Modifier = Modifier,
-    isSelected: Boolean = false,
+    selected: Boolean = false,
     text: String,
     isError: Boolean = false,
     enabled: Boolean = true,
     textPadding: Dp = Spacing.DP_8,
-    onItemClicked: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null
 ) {
 
     val backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue200
@@ -52,14 +52,14 @@ fun RadioOption(
         modifier = modifier
             .clip(if (text.isEmpty()) CircleShape else RoundedCornerShape(Radius.DP_8))
             .then(
-                onItemClicked?.let {
+                onClick?.let {
                     // Without a callback the row is not clickable at all; when disabled it still
                     // takes clicks and ripples, but the callback is skipped.
                     Modifier
                         .clickable(
                             onClick = {
                                 if (enabled) {
-                                    onItemClicked()
+                                    onClick()
                                 }
                             },
                         )
@@ -87,7 +87,7 @@ fun RadioOption(
                         // Ring priority: disabled, then error, then selected.
                         !enabled -> backgroundColor
                         isError -> stateErrorColor
-                        isSelected -> stateSelectedColor
+                        selected -> stateSelectedColor
                         else -> stateDefaultColor
                     },
                     style = Stroke(width = 1.dp.toPx()),
@@ -95,7 +95,7 @@ fun RadioOption(
             }
 
             // Box centers the 10dp dot in the 18dp ring, leaving a 4dp gap on each side.
-            if (isSelected) Canvas(modifier = Modifier.size(10.dp)) {
+            if (selected) Canvas(modifier = Modifier.size(10.dp)) {
                 drawCircle(
                     color = when {
                         // Unlike the ring, error wins over disabled for the dot and the label.

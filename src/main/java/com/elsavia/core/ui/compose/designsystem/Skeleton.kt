@@ -37,7 +37,7 @@ fun SkeletonRectangle(
                 SkeletonHeight.VERY_LARGE -> 330.dp
             }
         ),
-    shape = Radius.XL_2
+    radius = Radius.XL_2
 )
 
 /**
@@ -57,7 +57,7 @@ fun SkeletonWording(
     ).then(
         if (width == SkeletonWidth.LARGE) Modifier.fillMaxWidth() else Modifier
     ).height(20.dp),
-    shape = Radius.XL_2
+    radius = Radius.XL_2
 )
 
 /**
@@ -77,7 +77,7 @@ fun SkeletonCard() = Column(
     Spacer(Modifier.size(Spacing.XXS))
     SkeletonWording(width = SkeletonWidth.SMALL)
     Spacer(Modifier.size(Spacing.MD))
-    ShimmerView(Modifier.size(151.dp), shape = Radius.XL_2)
+    ShimmerView(Modifier.size(151.dp), radius = Radius.XL_2)
     Spacer(Modifier.size(Spacing.LG))
 
     // Each line is followed by a Spacing.MD gap, including the last one.
@@ -88,7 +88,7 @@ fun SkeletonCard() = Column(
 }
 
 @Composable
-fun SkeletonChip() = ShimmerView(Modifier.height(36.dp).width(107.dp), shape = Spacing.XL_7)
+fun SkeletonChip() = ShimmerView(Modifier.height(36.dp).width(107.dp), radius = Spacing.XL_7)
 
 /**
  * Square placeholder; for example, LARGE gives an 86dp side.
@@ -104,5 +104,5 @@ fun SkeletonSquare(
             SkeletonSize.LARGE -> 86.dp
         }
     ),
-    shape = Radius.XL_2
+    radius = Radius.XL_2
 )

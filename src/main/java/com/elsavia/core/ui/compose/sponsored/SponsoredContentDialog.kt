@@ -46,7 +46,7 @@ fun SponsoredContentDialog(
 ) {
     // onDismiss runs both for the sheet's own dismiss request and for the close button.
     DSBottomSheet(
-        isHeightFixedAtHalfScreen = true,
+        skipPartiallyExpanded = false,
         onDismissRequest = { onDismiss() },
     ) {
         Column(

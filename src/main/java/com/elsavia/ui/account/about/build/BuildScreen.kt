@@ -55,7 +55,7 @@ fun BuildScreen(
     // statusBarsPadding itself, so the inset is not applied twice.
     DSScaffold(modifier = modifier,
         contentWindowInsets = WindowInsets(0.dp),
-        topBarContent = {
+        topBar = {
             CustomToolbar(
                 modifier = Modifier.statusBarsPadding(),
                 centerText = "${stringResource(id = R.string.version)} ${uiState.versionName ?: ""}",

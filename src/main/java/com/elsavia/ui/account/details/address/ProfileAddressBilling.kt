@@ -170,7 +170,7 @@ fun ProfileAddressBilling(
                                             bottom = Spacing.XL_4,
                                         )
                                         .fillMaxWidth(),
-                                    label = if (uiState.isNewAddress) stringResource(R.string.add) else stringResource(
+                                    text = if (uiState.isNewAddress) stringResource(R.string.add) else stringResource(
                                         R.string.save,
                                     ),
                                     isActive = uiState.canSaveChanges,
@@ -198,7 +198,7 @@ fun ProfileAddressBilling(
                                     modifier = Modifier
                                         .align(Alignment.TopEnd)
                                         .padding(top = Spacing.XL),
-                                    data = uiState.toastData,
+                                    toastData = uiState.toastData,
                                     onRemoved = {
                                         viewModel.closeToast()
                                         if (uiState.shouldBackOnToastEnd) onBack()

@@ -327,10 +327,10 @@ private fun ProfileAddressDeliveryForm(
     // letters are accepted.
     BorderTextInput(
         modifier = Modifier.fillMaxWidth(),
-        inputValue = state.address?.lastName.orEmpty(),
+        value = state.address?.lastName.orEmpty(),
         hint = stringResource(R.string.user_lastname),
         allowedCharacters = AllowedCharacters.Letters,
-        keyboardCapitalization = KeyboardCapitalization.Words,
+        capitalization = KeyboardCapitalization.Words,
         maxLength = 25,
         imeAction = ImeAction.Next,
         onValueChange = { model.updateLastName(it) }
@@ -338,10 +338,10 @@ private fun ProfileAddressDeliveryForm(
     Spacer(Modifier.size(Spacing.MD))
     BorderTextInput(
         modifier = Modifier.fillMaxWidth(),
-        inputValue = state.address?.firstName.orEmpty(),
+        value = state.address?.firstName.orEmpty(),
         hint = stringResource(R.string.user_firstname),
         allowedCharacters = AllowedCharacters.Letters,
-        keyboardCapitalization = KeyboardCapitalization.Words,
+        capitalization = KeyboardCapitalization.Words,
         maxLength = 20,
         imeAction = ImeAction.Next,
         onValueChange = { model.updateFirstName(it) }
@@ -432,7 +432,7 @@ private fun FieldCivility(
             modifier = Modifier.fillMaxWidth()
         ) {
             RadioOption(
-                isSelected = optionMr == currentSelectedCivility,
+                selected = optionMr == currentSelectedCivility,
                 text = optionMr,
                 spacing = Spacing.MD,
             ) {
@@ -444,7 +444,7 @@ private fun FieldCivility(
             Spacer(modifier = Modifier.size(Spacing.MD))
 
             RadioOption(
-                isSelected = optionMrs == currentSelectedCivility,
+                selected = optionMrs == currentSelectedCivility,
                 text = optionMrs,
                 spacing = Spacing.MD,
             ) {
@@ -485,7 +485,7 @@ private fun DeleteAddressRow(modifier: Modifier, onClick: () -> Unit) {
 private fun DeleteAddressBottomSheet(onDismiss: () -> Unit, onDelete: () -> Unit) {
     DSBottomSheet(
         hasEntryAnimation = true,
-        onHide = onDismiss
+        onDismissRequest = onDismiss
     ) {
         Column(
             modifier = Modifier

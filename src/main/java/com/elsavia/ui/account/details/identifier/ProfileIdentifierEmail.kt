@@ -123,13 +123,13 @@ fun ProfileIdentifierEmail(
                                     viewModel.editProfile(activity)
                                 }
                                 .fillMaxWidth(),
-                            textValue = uiState.loginEmail.toString(),
-                            label = stringResource(R.string.identifier_hint_email),
+                            value = uiState.loginEmail.toString(),
+                            hint = stringResource(R.string.identifier_hint_email),
                             error = !isEmailValid(uiState.loginEmail),
                             success = isEmailValid(uiState.loginEmail),
                             keyboardType = KeyboardType.Email,
-                            enable = mfaUiState.allowUpdate,
-                            imeActions = ImeAction.Done,
+                            enabled = mfaUiState.allowUpdate,
+                            imeAction = ImeAction.Done,
                         ) {
                             viewModel.updateLoginEmail(it)
                         }
@@ -140,7 +140,7 @@ fun ProfileIdentifierEmail(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(R.string.confirm),
                             enabled = isEmailValid(uiState.loginEmail),
-                            loading = uiState.updateProfileApiState == ApiState.LOADING,
+                            isLoading = uiState.updateProfileApiState == ApiState.LOADING,
                         ) {
 
                             // Tracking runs on every click, before the branch, whether the click
@@ -167,7 +167,7 @@ fun ProfileIdentifierEmail(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(top = Spacing.XL),
-                            onToasterClosed = {
+                            onClose = {
                                 viewModel.closeToast()
                             },
                         )

@@ -147,8 +147,8 @@ fun ProfileIdentifierMainScreen(
                         // Resetting the flag to false after closing lets a later true value close
                         // the keyboard again.
                         HideKeyboardEffect(
-                            closeKeyboard = uiState.hideKeyboard,
-                            onCloseKeyboard = { viewModel.updateHideKeyboard(false) }
+                            hide = uiState.hideKeyboard,
+                            onKeyboardHidden = { viewModel.updateHideKeyboard(false) }
                         )
                         Column(
                             modifier = Modifier
@@ -235,7 +235,7 @@ fun ProfileIdentifierMainScreen(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(top = Spacing.XL),
-                            data = toastData,
+                            toastData = toastData,
                             onClose = {
                                 viewModel.closeToast()
                             }
@@ -370,7 +370,7 @@ fun DeleteAccountBottomSheet(
     DSBottomSheet(
         hookVisibility = false,
         skipPartiallyExpanded = true,
-        onDismiss = { viewModel.hideBottomSheetDeleteAccount() }
+        onDismissRequest = { viewModel.hideBottomSheetDeleteAccount() }
     ) {
         Column(
             modifier = Modifier,
@@ -408,10 +408,10 @@ fun DeleteAccountBottomSheet(
                 // The image switches from the alert to the validation picture once
                 // isDeletionRequestSended is true.
                 if (!state.isDeletionRequestSended) {
-                    BackgroundCircleScreen(imgId = R.drawable.alert_stop) {
+                    BackgroundCircleScreen(iconId = R.drawable.alert_stop) {
                     }
                 } else {
-                    BackgroundCircleScreen(imgId = R.drawable.square_validate) {
+                    BackgroundCircleScreen(iconId = R.drawable.square_validate) {
                     }
                 }
             }
@@ -431,14 +431,14 @@ fun DeleteAccountBottomSheet(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.delete_account_button),
                         backgroundColor = MaterialTheme.dsColorsV2.error.error600,
-                        action = { viewModel.sendDeleteAccountEmail() }
+                        onClick = { viewModel.sendDeleteAccountEmail() }
                     )
                     Spacer(modifier = Modifier.size(Spacing.MD))
                     ButtonPrimaryOutlined(
                         modifier = Modifier.fillMaxWidth(),
                         size = CTASize.LG,
                         text = stringResource(id = R.string.cancel),
-                        action = { viewModel.hideBottomSheetDeleteAccount() }
+                        onClick = { viewModel.hideBottomSheetDeleteAccount() }
                     )
                     Spacer(modifier = Modifier.size(Spacing.XL_5))
                 }

@@ -146,8 +146,8 @@ fun ProfileIdentifierPassword(
                             modifier = Modifier.fillMaxWidth(),
                             enabled = uiState.passwordState?.isNewPasswordValid() == true,
                             text = stringResource(id = R.string.confirm),
-                            loading = uiState.updateProfileApiState == ApiState.LOADING,
-                            onClickAction = {
+                            isLoading = uiState.updateProfileApiState == ApiState.LOADING,
+                            onClick = {
                                 viewModel.trackClickNavigation(
                                     Page.ProfileMdp(),
                                     "validation_modification_mot_de_passe"
@@ -194,7 +194,7 @@ fun ProfileIdentifierPassword(
                         .align(alignment = Alignment.TopEnd)
                         .padding(top = Spacing.XL),
                     toastData = it,
-                    onCloseClick = {
+                    onClose = {
                         viewModel.closeToast()
                     },
                 )

@@ -157,8 +157,8 @@ fun ProfileIdentifierPhone(
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth(),
-                                isEnabled = isEmailValid(state.loginEmail),
-                                label = stringResource(id = R.string.confirm),
+                                enabled = isEmailValid(state.loginEmail),
+                                text = stringResource(id = R.string.confirm),
                                 isLoading = state.updateProfileApiState == ApiState.LOADING,
                             )
                         }
@@ -242,8 +242,8 @@ private fun SkeletonLoader() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(Modifier.size(Spacing.MD))
-        SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+        SkeletonWording(width = SkeletonWidth.LARGE)
     }
 }

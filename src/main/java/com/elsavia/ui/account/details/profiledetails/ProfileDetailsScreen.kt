@@ -184,11 +184,11 @@ fun ProfileDetailsScreen(
                                     vertical = Spacing.XL_4,
                                 )
                                 ,
-                            enable = uiState.loginEmail.isEmailValid()
+                            enabled = uiState.loginEmail.isEmailValid()
                                     && mfaUiState.allowUpdate
                                     && uiState.canSaveChanges,
                             text = stringResource(com.elsavia.core.R.string.save),
-                            loading = uiState.updateProfileApiState == ApiState.LOADING,
+                            isLoading = uiState.updateProfileApiState == ApiState.LOADING,
                             onClick = {
                                 when (mfaUiState.allowUpdate) {
                                     false ->
@@ -274,24 +274,24 @@ private fun SkeletonLoader() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.XL_8))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.XL_8))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.XL_5))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
     }
 }

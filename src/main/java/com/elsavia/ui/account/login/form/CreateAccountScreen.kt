@@ -231,7 +231,7 @@ fun CreateAccountScreen(
                             // A null grant reads as unchecked, so the promotional offer is opt-in
                             // until the user ticks it.
                             DSCheckBox(
-                                checked = uiState.consentData.consentEmail.granted == true,
+                                isChecked = uiState.consentData.consentEmail.granted == true,
                                 label = stringResource(R.string.create_account_promotional_offers),
                                 onCheckedChange = { checked ->
                                     viewModel.updateConsentPromotionalOffers(isChecked = checked)
@@ -242,7 +242,7 @@ fun CreateAccountScreen(
 
                             // Survey and opposition consents are shown checked when the consent is refused
                             DSCheckBox(
-                                checked = uiState.consentData.consentSurvey.granted == false,
+                                isChecked = uiState.consentData.consentSurvey.granted == false,
                                 label = uiState.consentData.consentSurvey.label,
                                 onCheckedChange = { checked ->
                                     viewModel.updateConsent(
@@ -257,7 +257,7 @@ fun CreateAccountScreen(
                             // Same inversion as the survey box. A null grant shows unchecked, and
                             // ticking the box records the consent as refused.
                             DSCheckBox(
-                                checked = uiState.consentData.consentOpposite.granted == false,
+                                isChecked = uiState.consentData.consentOpposite.granted == false,
                                 label = uiState.consentData.consentOpposite.label,
                                 onCheckedChange = { checked ->
                                     viewModel.updateConsent(uiState.consentData.consentOpposite, !checked)
@@ -271,7 +271,7 @@ fun CreateAccountScreen(
                                 modifier = Modifier.fillMaxWidth(),
                                 enabled = uiState.isValidationEnabled,
                                 text = stringResource(R.string.create_account_cta),
-                                loading = uiState.showValidationLoader,
+                                isLoading = uiState.showValidationLoader,
                                 onClick = {
                                     if (!uiState.showValidationLoader) {
                                         // Hidden before validating, so the keyboard does not cover

@@ -214,7 +214,7 @@ fun PasswordScreen(
                 modifier = Modifier
                     .fillMaxWidth(),
                 value = passwordValue,
-                placeholder = stringResource(R.string.password_hint),
+                hint = stringResource(R.string.password_hint),
                 strengthText = if (uiState.isRegisterMode) {
                     // Levels 0 and 1 share the extra-low label. Any value outside 0..4 gives no
                     // label. strengthLevel is still passed in login mode, where only the label is
@@ -228,7 +228,7 @@ fun PasswordScreen(
                     }
                 } else null,
                 strengthLevel = uiState.passwordStrength,
-                errorMessage = uiState.errorMessage,
+                error = uiState.errorMessage,
                 imeAction = ImeAction.Next,
                 onValueChange = { newPassword ->
                     passwordValue = newPassword
@@ -262,8 +262,8 @@ fun PasswordScreen(
                 BorderPasswordInput(
                     modifier = Modifier.fillMaxWidth(),
                     value = passwordConfirmValue,
-                    placeholder = stringResource(R.string.password_confirm_hint),
-                    errorMessage = uiState.passwordConfirmError,
+                    hint = stringResource(R.string.password_confirm_hint),
+                    error = uiState.passwordConfirmError,
                     imeAction = ImeAction.Done,
                     onValueChange = { newConfirm ->
                         passwordConfirmValue = newConfirm
@@ -291,7 +291,7 @@ fun PasswordScreen(
                     }
                 ),
                 enabled = !uiState.password.isNullOrEmpty() && (!uiState.isRegisterMode || uiState.isPasswordValid),
-                loading = uiState.isValidating,
+                isLoading = uiState.isValidating,
                 onClick = {
                     keyboardController?.hide()
                     if (uiState.isRegisterMode) {

@@ -88,7 +88,7 @@ fun DeletePaymentMethodScreen(
                             .align(Alignment.TopEnd)
                             .padding(top = Spacing.XL),
                         toastData = it,
-                        onDismissToastRequest = { viewModel.closeToast() },
+                        onClose = { viewModel.closeToast() },
                     )
                 }
 

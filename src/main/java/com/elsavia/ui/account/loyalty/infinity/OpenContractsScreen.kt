@@ -177,7 +177,7 @@ fun OpenContractsContent(
                     .align(Alignment.TopEnd)
                     .padding(top = Spacing.XL),
                 toastData = toastData,
-                onDismiss = {}
+                onClose = {}
             )
         }
 
@@ -581,7 +581,7 @@ private fun QualiReparCard(
                 ButtonPrimary(
                     text = stringResource(R.string.club_infinity_qualirepar_btn),
                     size = CTASize.SM,
-                    loading = loading,
+                    isLoading = loading,
                     onClick = onClick
                 )
             }

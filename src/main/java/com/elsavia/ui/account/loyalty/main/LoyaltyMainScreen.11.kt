@@ -69,13 +69,13 @@ fun UnsubscribeFirstStepBottomSheet(
                 // caller decides what happens next.
                 ButtonPrimary(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.loyalty_club_unsubscribe_next),
+                    text = stringResource(R.string.loyalty_club_unsubscribe_next),
                     onClick = { onNextClick() }
                 )
 
                 ButtonOutline(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.loyalty_club_unsubscribe_cancel),
+                    text = stringResource(R.string.loyalty_club_unsubscribe_cancel),
                     onClick = { onCancelClick() }
                 )
             }

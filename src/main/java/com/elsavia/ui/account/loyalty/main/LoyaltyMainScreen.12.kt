@@ -121,7 +121,7 @@ fun UnsubscribeSecondStepBottomSheet(
     val isClub = data?.program == ProgramLoyalty.CLUB
 
     // Dismissing the sheet goes through the same path as cancelling.
-    DSBottomSheet(skipPartiallyExpanded = true, onDismiss = { onCancelClick() }) {
+    DSBottomSheet(skipPartiallyExpanded = true, onDismissRequest = { onCancelClick() }) {
         Text(
             text = buildAnnotatedString {
                 append("Je choisis de me désabonner du programme ")

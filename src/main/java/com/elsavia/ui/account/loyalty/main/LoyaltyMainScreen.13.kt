@@ -218,7 +218,7 @@ private fun NewsletterBox(data: NewsletterData, onSubscribeToNewsletter: () -> U
             },
             footer = {
                 ButtonOutline(
-                    label = stringResource(R.string.loyalty_main_screen_newsletter_promotion_subscribe),
+                    text = stringResource(R.string.loyalty_main_screen_newsletter_promotion_subscribe),
                     size = Size.regular,
                     onClick = onSubscribeToNewsletter,
                 )
@@ -261,7 +261,7 @@ fun UnsubscribeSecondStepBottomSheet(
                 // The checkbox has no label of its own; its wording is the two Text items next to
                 // it.
                 DSCheckBox(
-                    checked = isChecked,
+                    isChecked = isChecked,
                     label = "",
                     onCheckedChange = { isChecked = it }
                 )
@@ -294,14 +294,14 @@ fun UnsubscribeSecondStepBottomSheet(
                 ButtonPrimary(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = isChecked,
-                    label = stringResource(R.string.loyalty_club_unsubscribe_confirm),
+                    text = stringResource(R.string.loyalty_club_unsubscribe_confirm),
                     backgroundColor = MaterialTheme.dsColorsV2.error.error600,
                     isLoading = isLoading,
                     onClick = { onConfirm() },
                 )
                 ButtonOutline(
                     modifier = Modifier.fillMaxWidth(),
-                    label = stringResource(R.string.loyalty_club_unsubscribe_cancel),
+                    text = stringResource(R.string.loyalty_club_unsubscribe_cancel),
                     onClick = { onDismiss() },
                 )
             }

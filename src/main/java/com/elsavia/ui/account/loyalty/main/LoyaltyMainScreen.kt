@@ -80,7 +80,7 @@ fun LoyaltyMainScreen(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(top = Spacing.XL),
-                    data = data,
+                    toastData = data,
                     onPositiveClicked = { viewModel.closeToast() },
                 )
             }

@@ -143,7 +143,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 										duration = ToastDuration.Short,
 										text = uiState.toastContent!!.message,
 									),
-									onDismiss = {
+									onClose = {
 										viewModel.changeToastContent(null)
 									}
 								)

@@ -102,12 +102,12 @@ class MkpChatFragment : Fragment(), KoinComponent {
             // Create Chat Button
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
-                ctaSize = CTASize.LG,
+                size = CTASize.LG,
                 enabled = reasonCode != null,
                 onClick = {
                     onClickCreate()
                 },
-                label = stringResource(R.string.mkp_chat_thread_header_start)
+                text = stringResource(R.string.mkp_chat_thread_header_start)
             )
         }
     }

@@ -249,7 +249,7 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
                             .align(Alignment.BottomCenter),
                     text = stringResource(R.string.confirm),
                     enabled = viewModel.isFormComplete(),
-                    loading = state.sendApiState == ApiState.LOADING,
+                    isLoading = state.sendApiState == ApiState.LOADING,
                     size = CTASize.LG,
                     onClick = viewModel::sendForm,
                 )

@@ -93,8 +93,8 @@ fun MkpRatingScreen(
                     modifier = Modifier.fillMaxWidth(),
                     size = CTASize.LG,
                     enabled = viewModel.checkForm(),
-                    showLoader = state.showLoader,
-                    label = stringResource(R.string.mkp_rating_publish_review),
+                    isLoading = state.showLoader,
+                    text = stringResource(R.string.mkp_rating_publish_review),
                     onClick = { viewModel.publishRating() },
                 )
             }
@@ -115,7 +115,7 @@ fun MkpRatingScreen(
                         state.toastData?.let {
                             DSToast(
                                 toastData = it,
-                                onDismiss = {
+                                onClose = {
                                     viewModel.resetToastData()
                                     if (state.formSent) {
                                         // state is a delegated local, so formSent is read when the
@@ -150,7 +150,7 @@ fun MkpRatingScreen(
                         state.toastData?.let {
                             DSToast(
                                 toastData = it,
-                                onDismiss = {
+                                onClose = {
                                     viewModel.resetToastData()
                                     if (state.formSent) {
                                         onBack()

@@ -264,7 +264,7 @@ private fun PurchaseDetailsScreenContent(
                                     modifier = Modifier.fillMaxWidth()
                                         .clip(RoundedCornerShape(Radius.FULL))
                                         .background(MaterialTheme.dsColorsV2.white),
-                                    action = {
+                                    onClick = {
                                         model.redirectToPurchaseUpdateLVB()
                                     },
                                     text = stringResource(R.string.purchase_details_action_ask_new_rdv),
@@ -284,7 +284,7 @@ private fun PurchaseDetailsScreenContent(
                                 ) {
                                     ButtonOutline(
                                         modifier = Modifier.fillMaxWidth(),
-                                        action = {
+                                        onClick = {
                                             if (purchase.isCancelable()) {
                                                 // A cancellable purchase is tracked, its id is
                                                 // recorded, and then the cancel flow opens. The id
@@ -323,7 +323,7 @@ private fun PurchaseDetailsScreenContent(
                                          ) {
                                              ButtonOutline(
                                                  modifier = Modifier.fillMaxWidth(),
-                                                 action = {
+                                                 onClick = {
                                                      model.trackClickNavigation("retourner_un_produit")
                                                      model.updateCancellableOrReturnPurchaseId(purchase.id)
                                                      model.updateReturnability(purchase.returnability)
@@ -407,7 +407,7 @@ private fun PurchaseDetailsScreenContent(
 
                             ButtonOutline(
                                 modifier = Modifier.fillMaxWidth(),
-                                action = {
+                                onClick = {
                                     model.redirectContact()
                                 },
                                 text = stringResource(id = R.string.purchase_details_help),
@@ -418,7 +418,7 @@ private fun PurchaseDetailsScreenContent(
                 }
                 // The toast is drawn only in the IDLE state. Closing it is left to the model.
                 state.toastData?.let {
-                    DSToast(toast = it) {
+                    DSToast(toastData = it) {
                         model.closeToast()
                     }
                 }

@@ -124,7 +124,7 @@ private fun NoPurchaseScreen(
     onRedirectCatalog: () -> Unit) {
     // The action text is the same on both tabs. Only the label changes.
     Column(modifier = Modifier.fillMaxWidth()) {
-        BackgroundCircleLiteScreen(logoResId = R.drawable.ic_purchase) {
+        BackgroundCircleLiteScreen(iconId = R.drawable.ic_purchase) {
             Spacer(Modifier.height(Spacing.MD))
             Text(
                 text = label,
@@ -138,7 +138,7 @@ private fun NoPurchaseScreen(
             Spacer(Modifier.height(Spacing.XL_5))
             ButtonPrimary(
                 text = stringResource(R.string.purchases_pending_empty_action),
-                fontSize = FontSize.TEXT_SM,
+                textSize = FontSize.TEXT_SM,
                 onClick = { onRedirectCatalog() }
             )
         }

@@ -59,7 +59,7 @@ fun ReturnInfoBottomSheet(
     onRedirectContactUs: () -> Unit,
     onClickMoreInfo: () -> Unit,
     onClosed: () -> Unit,
-) = DSBottomSheet(skipPartiallyExpanded = true, onDismiss = onClosed) {
+) = DSBottomSheet(skipPartiallyExpanded = true, onDismissRequest = onClosed) {
 
     Column(
         verticalArrangement = Arrangement.spacedBy(Spacing.MD),

@@ -78,7 +78,7 @@ fun PurchaseUpdateLvbScreen(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
     BLGScaffold(
         modifier = modifier,
-        topBarContent = {
+        topBar = {
             DSTopBar.Main(
                 title = stringResource(id = R.string.purchase_details_ask_new_rdv_title),
                 leftIcon = {
@@ -112,7 +112,7 @@ fun PurchaseUpdateLvbScreen(
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = Spacing.XL),
-                        onClosedClick = { viewModel.closeToast() }
+                        onClose = { viewModel.closeToast() }
                     )
                 }
                 // The three ApiState values each replace the whole content area. Only IDLE
@@ -325,7 +325,7 @@ private fun SuccessScreen(appointmentSlotUi: AppointmentSlotUi?) {
         // The 80.dp value sets the size of the check icon inside the circular background.
         BackgroundCircleScreen(
             imageVector = R.drawable.ic_alert_check,
-            size = 80.dp
+            iconSize = 80.dp
         ) {
             Text(
                 text = stringResource(id = R.string.purchase_details_ask_new_appointment_success_title),

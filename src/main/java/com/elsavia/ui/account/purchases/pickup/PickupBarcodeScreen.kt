@@ -75,9 +75,9 @@ fun PickupBarcodeScreen(
     // Brightness is raised while the screen is shown and restored in onDispose, so leaving by any
     // route restores it.
     DisposableEffect(Unit) {
-        maximizeScreenBrightness(activity)
+        activity.maximizeScreenBrightness()
         onDispose {
-            restoreScreenBrightness(activity)
+            activity.restoreScreenBrightness()
         }
     }
 

@@ -81,8 +81,8 @@ fun AddToWishlistBottomSheet(
     // Dismissing the sheet also clears the create-dialog flag. Otherwise the dialog would show
     // again the next time the sheet is shown with the same view model state.
     DSBottomSheet(
-        showDragHandle = true,
-        onDismiss = {
+        dragHandle = true,
+        onDismissRequest = {
             viewModel.changeCreateWishlistDialogVisibility(false)
             onDismiss()
         },

@@ -60,7 +60,7 @@ fun EmptyWishlistView(
             ButtonPrimary(
                 size = CTASize.SM,
                 text = stringResource(R.string.wishlist_empty_button),
-                fontSize = FontSize.TEXT_MD,
+                textSize = FontSize.TEXT_MD,
                 onClick = { onClickEmptyButton() }
             )
         }

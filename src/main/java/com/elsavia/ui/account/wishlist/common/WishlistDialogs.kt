@@ -65,8 +65,8 @@ fun CreateOrRenameWishlistDialog(
         text = {
                BorderTextInput(
                    modifier = Modifier.fillMaxWidth(),
-                   placeholderText = stringResource(id = textId),
-                   inputText = state.value,
+                   hint = stringResource(id = textId),
+                   value = state.value,
                    allowedCharacters = AllowedCharacters.All,
                    keyboardType = KeyboardType.Text,
                    imeAction = ImeAction.Done,

@@ -126,7 +126,7 @@ private fun WishlistContent(
                 false,
                 false,
                 true,
-                onDismiss = { model.changeBottomSheetOptionsVisibility(false) },
+                onDismissRequest = { model.changeBottomSheetOptionsVisibility(false) },
                 content = {
                     Column(
                         Modifier.fillMaxWidth(),

@@ -126,7 +126,7 @@ private fun WishlistProductItem(
             }
 
             DSCheckBox(
-                checked = isSelected,
+                isChecked = isSelected,
                 onCheckedChange = onCheckedChange,
             )
         }

@@ -141,7 +141,7 @@ private fun WishlistsContent(
         if (state.toastContent != null) {
             DSToast(
                 modifier = Modifier.padding(top = 40.dp),
-                data = ToastData(
+                toastData = ToastData(
                     type = ToastType.Success,
                     duration = ToastDuration.Short,
                     message = state.toastContent.message,
@@ -151,7 +151,7 @@ private fun WishlistsContent(
                         state.toastContent.action()
                     }
                 ),
-                onDismissClick = {
+                onClose = {
                     viewModel.changeToastContent(null)
                     viewModel.trackWishlistClick(false)
                 }

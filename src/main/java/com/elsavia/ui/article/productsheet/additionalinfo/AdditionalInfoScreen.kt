@@ -37,7 +37,7 @@ fun AdditionalInfoScreen(
 ) {
     BLGScaffold(
         modifier = modifier,
-        mainTopBar = {
+        topBar = {
             DSTopBar.Main(
                 modifierTitle = title.orEmpty(),
                 colorTitle = MaterialTheme.dsColorsV2.textPrimary,

@@ -86,7 +86,7 @@ fun AppleCarePlusScreen(
                 }
             )
         },
-        backgroundColor = MaterialTheme.dsColorsV2.white,
+        containerColor = MaterialTheme.dsColorsV2.white,
     ) { paddings ->
         Column(
             modifier = Modifier.padding(paddings)

@@ -199,7 +199,7 @@ fun BundleHomeContent(
     state.toastContent?.let {
         DSToast(
             modifier = Modifier.zIndex(value = 1f),
-            data = ToastData(
+            toastData = ToastData(
                 type = ToastType.Success,
                 duration = ToastDuration.Long,
                 message = it.message,
@@ -211,7 +211,7 @@ fun BundleHomeContent(
                 it.action()
                 viewModel.trackWishlistClick(true)
             },
-            onDismissClick = {
+            onClose = {
                 viewModel.trackWishlistClick(false)
                 viewModel.changeToastContent(null)
             },

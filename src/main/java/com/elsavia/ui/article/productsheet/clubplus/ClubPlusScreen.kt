@@ -110,7 +110,7 @@ fun ClubPlusScreen(
                     DSToast(
                         modifier = Modifier.zIndex(1f),
                         toastData = it,
-                        onDismiss = {
+                        onClose = {
                             viewModel.closeToast()
                         }
                     )

@@ -33,7 +33,7 @@ fun ProductGallery(medias: List<MediaItem>, openGallery: (Int) -> Unit) {
 
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         MediaViewPagerWithIndicator(
-            mediaUrls = sorted,
+            medias = sorted,
             indicatorPadding = Spacing.MD,
         ) { page ->
             val media = sorted[page]

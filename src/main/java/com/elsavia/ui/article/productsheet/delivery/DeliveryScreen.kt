@@ -152,7 +152,7 @@ fun DeliveryScreen(
                         Modifier.clip(RoundedCornerShape(Radius.FULL)),
                         searchUiState.query,
                         stringResource(id = R.string.delivery_hint),
-                        onValueChanged = {
+                        onQueryChanged = {
                             searchViewModel.fetchSuggestions(it)
                         },
                         autoFocus = false,

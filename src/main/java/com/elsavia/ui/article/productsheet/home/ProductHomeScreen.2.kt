@@ -73,7 +73,7 @@ fun ProductHomeLayout(
                 modifier = Modifier
                     .statusBarsPadding()
                     .zIndex(1f),
-                data = ToastData(
+                toastData = ToastData(
                     type = ToastType.Success,
                     duration = ToastDuration.Short,
                     message = it.message,
@@ -83,7 +83,7 @@ fun ProductHomeLayout(
                         it.action.invoke()
                     },
                 ),
-                onDismiss = {
+                onClose = {
                     model.trackWishlistClick(false)
                     model.changeToastContent(null)
                 },
@@ -161,7 +161,7 @@ fun ProductHomeLayout(
                     onBackClick = {
                         model.trackScreenView(true)
                     },
-                    onRetryClick = {
+                    onRetry = {
                         model.loadProduct()
                     },
                 )

@@ -115,7 +115,7 @@ fun ProductHomeContent(
                 DSToast(
                     modifier = Modifier.padding(vertical = Spacing.MD),
                     item = toastData,
-                    onDismissRequest = { viewModel.hideToast() },
+                    onClose = { viewModel.hideToast() },
                 )
             }
         }

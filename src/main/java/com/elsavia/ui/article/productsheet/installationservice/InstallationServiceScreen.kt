@@ -127,7 +127,7 @@ fun InstallationServiceScreen(
                         duration = ToastDuration.Long,
                         messageId = messageId,
                     ),
-                    onDismiss = { viewModel.hideToastMessage() },
+                    onClose = { viewModel.hideToastMessage() },
                 )
             }
             // Without content, neither the list nor the confirm button is shown, only a possible

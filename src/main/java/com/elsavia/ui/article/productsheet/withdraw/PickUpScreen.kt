@@ -104,7 +104,7 @@ fun PickUpScreen(viewModel : PickUpViewModel,
         }
     }
 
-    BLGScaffold(topbar = {
+    BLGScaffold(topBar = {
         DSTopBar.Main(title = stringResource(id = R.string.delivery_title),
             actionBuilder = {
                 Back { onDismissClick() }
@@ -121,8 +121,8 @@ fun PickUpScreen(viewModel : PickUpViewModel,
                 ButtonPrimary(
                     modifier = Modifier.fillMaxWidth(),
                     size = CTASize.LG,
-                    isEnabled = deliveryState.selectedStoreIdPromise != null,
-                    title = stringResource(id = R.string.store_pickup_choose),
+                    enabled = deliveryState.selectedStoreIdPromise != null,
+                    text = stringResource(id = R.string.store_pickup_choose),
                 ) {
                     // Tracking fires on every click, even when no selected store matches.
                     viewModel.trackingClickNavigation("choisir_ce_magasin")
@@ -222,9 +222,9 @@ fun PickUpScreen(viewModel : PickUpViewModel,
                         modifier = Modifier
                             .clip(RoundedCornerShape(Radius.FULL)),
                         // data
-                        text = searchState.query,
+                        initialText = searchState.query,
                         hint = stringResource(id = R.string.delivery_hint),
-                        onValueChange = {
+                        onQueryChanged = {
                             searchViewModel.fetchSuggestions(
                                 it,
                             )

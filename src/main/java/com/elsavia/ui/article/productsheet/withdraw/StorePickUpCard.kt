@@ -169,7 +169,7 @@ fun StorePickUpCard(
                 modifier = Modifier
                     .size(20.dp)
                     .align(Alignment.CenterVertically),
-                isSelected = isSelected,
+                selected = isSelected,
                 "",
                 isCompatible = isCompatible,
             )

@@ -253,7 +253,7 @@ private fun InnerContent(
             VideoPlayer(
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = Spacing.XL_4),
-                videoUrl = it, ratio = 1.765f,
+                url = it, aspectRatio = 1.765f,
                 displayResizeButton = true,
                 pausedStateTime = resumeVideoTime,
                 onSoundChange = onVideoSoundChange,

@@ -75,7 +75,7 @@ fun ChoiceValueItem(
         Spacer(modifier = Modifier.size(Spacing.MD))
         // The checkbox toggles from isSelected exactly like the row, so both paths send the same
         // new state.
-        DSCheckBox(checked = isSelected, onCheckedChange = remember(onUpdateFilter, isSelected) {
+        DSCheckBox(isChecked = isSelected, onCheckedChange = remember(onUpdateFilter, isSelected) {
             {
                 onUpdateFilter(!isSelected)
             }

@@ -81,7 +81,7 @@ fun FilterScaffold(
                         size = CTASize.XLarge,
                         text = resetText,
                         onClick = { onReset() },
-                        fontSize = FontSize.TEXT_SM
+                        textSize = FontSize.TEXT_SM
                     )
                     Spacer(modifier = Modifier.size(Spacing.MD))
                 }
@@ -90,7 +90,7 @@ fun FilterScaffold(
                     size = CTASize.XLarge,
                     text = validateText,
                     onClick = { onValidateClick() },
-                    fontSize = FontSize.TEXT_SM
+                    textSize = FontSize.TEXT_SM
                 )
             }
         },
@@ -122,7 +122,7 @@ fun FilterScaffold(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(top = Spacing.XL),
-                    data = ToastData(
+                    toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
                         messageRes = R.string.error_happened

@@ -208,7 +208,7 @@ internal fun ColorInputValueItem(
         )
 
         // The checkbox sends the same negated flag as a tap on the row, so both toggle alike.
-        DSCheckBox(checked = isSelected) {
+        DSCheckBox(isChecked = isSelected) {
             onUpdateFilter(!isSelected)
         }
     }

@@ -105,9 +105,9 @@ private fun ChoicesSearchInput(
     horizontalAlignment = Alignment.Start
   ) {
     SearchInput(
-      value = query,
+      initialText = query,
       hint = stringResource(R.string.search_box_hint, facet.title),
-      onValueChanged = {
+      onQueryChanged = {
         viewModel.filterValue(it)
       },
       isFocused = hideKeyboard,

@@ -58,11 +58,11 @@ fun SafeBottomSheet(
     onToastClose: () -> Unit,
 ) {
     DSBottomSheet(
-        animateClosing = animateClose,
-        isDraggable = true,
-        onClosed = { onClosed() },
+        animateClose = animateClose,
+        disableGesture = false,
+        onDismissRequest = { onClosed() },
     ) {
-        HideKeyboardEffect(hideKeyboard = hideKeyboard) {}
+        HideKeyboardEffect(hide = hideKeyboard) {}
         // The two paddings add up, so the bottom inset is 32 + 16 = 48 dp while the other sides
         // stay at 32 dp.
         Column(
@@ -82,13 +82,13 @@ fun SafeBottomSheet(
                             .align(Alignment.TopEnd)
                             .padding(top = Spacing.DP_16),
                         toastData = this,
-                        onDismiss = { onToastClose() },
+                        onClose = { onToastClose() },
                     )
                 }
                 Text(
                     text = stringResource(R.string.safe_title),
                     color = MaterialTheme.dsColorsV2.textPrimary,
-                    fontSize = FontSize.TEXT_MD_XSAIIZE,
+                    fontSize = FontSize.TEXT_MD,
                     fontWeight = FontWeight.W600,
                     modifier =
                         Modifier.align(Alignment.TopCenter),
@@ -116,7 +116,7 @@ fun SafeBottomSheet(
                     withStyle(
                         SpanStyle(
                             color = MaterialTheme.dsColorsV2.textPrimary,
-                            fontSize = FontSize.TEXT_SM_XSAIIZE,
+                            fontSize = FontSize.TEXT_SM,
                             fontWeight = FontWeight.W400,
                         ),
                     ) {
@@ -126,7 +126,7 @@ fun SafeBottomSheet(
                     withStyle(
                         SpanStyle(
                             color = MaterialTheme.dsColorsV2.textPrimary,
-                            fontSize = FontSize.TEXT_SM_XSAIIZE,
+                            fontSize = FontSize.TEXT_SM,
                             fontWeight = FontWeight.W600,
                         ),
                     ) {
@@ -142,9 +142,9 @@ fun SafeBottomSheet(
             // shows as an empty field.
             BorderTextInput(
                 modifier = Modifier.fillMaxWidth(),
-                textValue = codeNumber ?: "",
-                placeHolderText = stringResource(R.string.safe_button),
-                onTextValueChange = { updateCodeNumber(it) },
+                value = codeNumber ?: "",
+                hint = stringResource(R.string.safe_button),
+                onValueChange = { updateCodeNumber(it) },
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             )
@@ -154,23 +154,23 @@ fun SafeBottomSheet(
             // drives the loading indicator and never the enabled state.
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.str_continue),
+                text = stringResource(R.string.str_continue),
                 onClick = { onValidateButtonClick() },
                 enabled = codeNumber?.length == 6,
-                loading = buttonState,
+                isLoading = buttonState,
             )
             Spacer(Modifier.size(Spacing.DP_24))
             Text(
                 text = stringResource(R.string.safe_issues_title),
                 color = MaterialTheme.dsColorsV2.textPrimary,
-                fontSize = FontSize.TEXT_SM_XSAIIZE,
+                fontSize = FontSize.TEXT_SM,
                 fontWeight = FontWeight.W400,
             )
 
             // The whole text is the tap target, and every tap calls onResendButtonClick.
             Text(
                 text = stringResource(R.string.safe_step_1_resend_code),
-                fontSize = FontSize.SMALL_3_XSAIIZE,
+                fontSize = FontSize.SMALL_3,
                 color = MaterialTheme.dsColorsV2.textPrimary,
                 textDecoration = TextDecoration.Underline,
                 modifier = Modifier.clickable { onResendButtonClick() },
@@ -181,7 +181,7 @@ fun SafeBottomSheet(
             Text(
                 text = stringResource(R.string.safe_issues_label),
                 color = MaterialTheme.dsColorsV2.textPrimary,
-                fontSize = FontSize.TEXT_XS_XSAIIZE,
+                fontSize = FontSize.TEXT_XS,
                 fontWeight = FontWeight.W600,
             )
             val annotatedIssueSafeLabel =
@@ -209,7 +209,7 @@ fun SafeBottomSheet(
             Text(
                 text = annotatedIssueSafeLabel,
                 color = MaterialTheme.dsColorsV2.textPrimary,
-                fontSize = FontSize.TEXT_SM_XSAIIZE,
+                fontSize = FontSize.TEXT_SM,
                 fontWeight = FontWeight.W400,
                 textAlign = TextAlign.Center,
             )

@@ -378,7 +378,7 @@ fun getMaxLineCount(
     context: Context,
     textList: List<String>,
     parentViewRatioInScreen : Float = 3f,
-    fontSize: TextUnit = FontSize.SMALL_2_XS
+    fontSize: TextUnit = FontSize.SMALL_2
 ): Int {
 
     // Starting at 1 means an empty list still yields one line.
@@ -409,7 +409,7 @@ fun getMaxLineCountByParentPx(
     fontFamilyResolver: FontFamily.Resolver,
     textList: List<String>,
     parentWidthPx : Int,
-    fontSize: TextUnit = FontSize.SMALL_2_XS
+    fontSize: TextUnit = FontSize.SMALL_2
 ): Int {
     // first() throws on an empty list, so callers must pass at least one text.
     var nbLine = Paragraph(

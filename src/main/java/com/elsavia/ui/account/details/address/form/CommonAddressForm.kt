@@ -70,9 +70,9 @@ fun AddressForm(
                     onMfaClick()
                 }
                 .fillMaxWidth(),
-            text = address.orEmpty(),
-            label = stringResource(R.string.user_address),
-            enable = mfaState.allowUpdate,
+            value = address.orEmpty(),
+            hint = stringResource(R.string.user_address),
+            enabled = mfaState.allowUpdate,
             onValueChange = {
                 viewModel.updateAddress(it)
             },
@@ -81,8 +81,8 @@ fun AddressForm(
         // No mfaLocked and no enable, so this field ignores mfaState.
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
-            text = suite1.orEmpty(),
-            label = buildAnnotatedString {
+            value = suite1.orEmpty(),
+            hint = buildAnnotatedString {
                 // The trailing space separates the label from the optional marker, which is
                 // appended in textTertiary color.
                 append(stringResource(R.string.user_address_suite1) + " ")
@@ -101,8 +101,8 @@ fun AddressForm(
 
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
-            text = suite2.orEmpty(),
-            label = buildAnnotatedString {
+            value = suite2.orEmpty(),
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_address_suite2) + " ")
                 withStyle(
                     SpanStyle(
@@ -119,8 +119,8 @@ fun AddressForm(
         // moves focus on to the zip code.
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
-            text = complement.orEmpty(),
-            label = buildAnnotatedString {
+            value = complement.orEmpty(),
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_address_compl) + " ")
                 withStyle(
                     SpanStyle(
@@ -132,7 +132,7 @@ fun AddressForm(
             },
             allowedCharacters = AllowedCharacters.Alphanumeric,
             keyboardOptions = null,
-            maxChar = 128,
+            maxLength = 128,
             capitalization = KeyboardCapitalization.Sentences,
             action = ImeAction.Next,
             onValueChange = {
@@ -146,9 +146,9 @@ fun AddressForm(
                     onMfaClick()
                 }
                 .fillMaxWidth(),
-            text = zipCode.orEmpty(),
-            label = stringResource(R.string.code_postal),
-            enable = mfaState.allowUpdate,
+            value = zipCode.orEmpty(),
+            hint = stringResource(R.string.code_postal),
+            enabled = mfaState.allowUpdate,
             onValueChange = {
                 viewModel.updateZipCode(it)
             },
@@ -183,9 +183,9 @@ fun AddressForm(
                         onMfaClick()
                     }
                     .fillMaxWidth(),
-                text = city.orEmpty(),
-                label = stringResource(R.string.city),
-                enable = mfaState.allowUpdate,
+                value = city.orEmpty(),
+                hint = stringResource(R.string.city),
+                enabled = mfaState.allowUpdate,
                 allowedCharacters = AllowedCharacters.Letters,
                 keyboardOptions = null,
                 capitalization = KeyboardCapitalization.Sentences,

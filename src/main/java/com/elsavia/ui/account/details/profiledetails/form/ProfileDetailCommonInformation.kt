@@ -72,10 +72,10 @@ fun CommonBlocUserInformation(
             readOnly = true,
             enabled = false,
             allowedCharacters = AllowedCharacters.Letters,
-            keyboardCapitalization = KeyboardCapitalization.Words,
+            capitalization = KeyboardCapitalization.Words,
             maxLength = 25,
             classImeOption = ImeAction.Next,
-            onChange = {},
+            onValueChange = {},
         )
 
         val resources = LocalResources.current
@@ -109,11 +109,11 @@ fun CommonBlocUserInformation(
             fieldName = stringResource(R.string.user_lastname),
             null,
             allowedCharacters = AllowedCharacters.Letters,
-            keyboardCapitalization = KeyboardCapitalization.Words,
+            capitalization = KeyboardCapitalization.Words,
             maxLength = 25,
             enabled = mfaState.allowUpdate,
             classImeOption = ImeAction.Next,
-            onChange = { viewModel.updateLastName(it) },
+            onValueChange = { viewModel.updateLastName(it) },
         )
 
         BorderTextInput(
@@ -124,11 +124,11 @@ fun CommonBlocUserInformation(
             fieldName = stringResource(R.string.user_firstname),
             null,
             allowedCharacters = AllowedCharacters.Letters,
-            keyboardCapitalization = KeyboardCapitalization.Words,
+            capitalization = KeyboardCapitalization.Words,
             maxLength = 20,
             enabled = mfaState.allowUpdate,
             classImeOption = ImeAction.Next,
-            onChange = { viewModel.updateFirstName(it) },
+            onValueChange = { viewModel.updateFirstName(it) },
         )
 
         if (state.showBirthdayDatePicker) {
@@ -204,7 +204,7 @@ fun CommonBlocUserInformation(
                         },
                         null,
                         enabled = false,
-                        onChange = {
+                        onValueChange = {
                             if (mfaState.allowUpdate || !mfaState.requireMFA) viewModel.updateBirthdate(
                                 it.toLong()
                             )

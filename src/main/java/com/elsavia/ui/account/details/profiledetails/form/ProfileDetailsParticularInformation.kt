@@ -137,8 +137,8 @@ fun ParticularBlocInformation(
         }
 
         BorderTextInput(
-            text = "${state.contactEmail}",
-            onTextChanged = {
+            value = "${state.contactEmail}",
+            onValueChange = {
                 viewModel.updateContactEmail(it)
             },
             labelId = stringResource(id = R.string.identifier_hint_email),

@@ -138,18 +138,18 @@ fun ProfessionalBlocInformation(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = mfaState.profile?.company?.companyName.orEmpty(),
-            label = stringResource(R.string.user_company_social_reason),
-            onTextChanged = { newValue -> viewModel.updateCompanySocialReason(newValue) },
+            hint = stringResource(R.string.user_company_social_reason),
+            onValueChange = { newValue -> viewModel.updateCompanySocialReason(newValue) },
         )
 
         // Company siret
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = mfaState.profile?.company?.siret.orEmpty(),
-            label = stringResource(R.string.user_company_siret),
+            hint = stringResource(R.string.user_company_siret),
             isReadOnly = true,
-            isEnabled = false,
-            onTextChanged = { _ -> },
+            enabled = false,
+            onValueChange = { _ -> },
         )
 
         // Company vat number, only for EU companies outside France
@@ -158,10 +158,10 @@ fun ProfessionalBlocInformation(
             BorderTextInput(
                 modifier = Modifier.fillMaxWidth(),
                 value = mfaState.profile?.company?.intraCommunityVat.orEmpty(),
-                label = stringResource(R.string.user_company_vat),
+                hint = stringResource(R.string.user_company_vat),
                 isReadOnly = true,
-                isEnabled = false,
-                onTextChanged = { _ -> },
+                enabled = false,
+                onValueChange = { _ -> },
             )
         }
 
@@ -266,10 +266,10 @@ private fun SocietyInformationBloc(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.address.orEmpty(),
-            label = stringResource(R.string.user_address),
+            hint = stringResource(R.string.user_address),
             isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
-            onTextChanged = { newValue -> viewModel.updateAddress(newValue) },
+            enabled = companyCanBeUpdated == true,
+            onValueChange = { newValue -> viewModel.updateAddress(newValue) },
         )
 
         BorderTextInput(
@@ -286,12 +286,12 @@ private fun SocietyInformationBloc(
                 },
             hint = null,
             isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            enabled = companyCanBeUpdated == true,
             keyboardType = AllowedCharacters.Alphanumeric,
             maxLength = 128,
             capitalization = KeyboardCapitalization.Sentences,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updateComplement(newValue) },
+            onValueChange = { newValue -> viewModel.updateComplement(newValue) },
         )
 
         // Optional field styled like the complement field, but with no length or character limit
@@ -299,7 +299,7 @@ private fun SocietyInformationBloc(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.postalBox.orEmpty(),
-            label =
+            hint =
                 buildAnnotatedString {
                     append(stringResource(R.string.user_address_postal_box_pro) + " ")
                     withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
@@ -307,18 +307,18 @@ private fun SocietyInformationBloc(
                     }
                 },
             isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updatePostalBox(newValue) },
+            onValueChange = { newValue -> viewModel.updatePostalBox(newValue) },
         )
 
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.zipCode.orEmpty(),
-            label = stringResource(R.string.code_postal),
+            hint = stringResource(R.string.code_postal),
             isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
-            onTextChanged = { newValue -> viewModel.updateZipCode(newValue) },
+            enabled = companyCanBeUpdated == true,
+            onValueChange = { newValue -> viewModel.updateZipCode(newValue) },
         )
 
         // The city picker is offered only for French addresses on an editable screen. Otherwise
@@ -358,10 +358,10 @@ private fun SocietyInformationBloc(
                 label = stringResource(R.string.city),
                 hint = null,
                 isReadOnly = mfaState.isReadOnly(),
-                isEnabled = state.canBeUpdated,
+                enabled = state.canBeUpdated,
                 keyboardType = AllowedCharacters.Letters,
                 maxLength = 128,
-                onTextChanged = { newValue -> viewModel.updateCity(newValue) },
+                onValueChange = { newValue -> viewModel.updateCity(newValue) },
             )
         }
 
@@ -370,7 +370,7 @@ private fun SocietyInformationBloc(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.cedexCode.orEmpty(),
-            label =
+            hint =
                 buildAnnotatedString {
                     append(stringResource(R.string.user_address_cedex_code) + " ")
                     withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
@@ -378,15 +378,15 @@ private fun SocietyInformationBloc(
                     }
                 },
             isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updateCedexCode(newValue) },
+            onValueChange = { newValue -> viewModel.updateCedexCode(newValue) },
         )
 
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.cedexLabel.orEmpty(),
-            label =
+            hint =
                 buildAnnotatedString {
                     append(stringResource(R.string.user_address_cedex_label) + " ")
                     withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
@@ -394,9 +394,9 @@ private fun SocietyInformationBloc(
                     }
                 },
             isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updateCedexLabel(newValue) },
+            onValueChange = { newValue -> viewModel.updateCedexLabel(newValue) },
         )
 
         // Shows the same country as the button in the details block, since both read

@@ -70,7 +70,7 @@ fun FieldPhoneNumber(
             BorderTextInput(
                 modifier = Modifier.fillMaxWidth(),
                 value = phoneNumber ?: "",
-                placeholder = buildAnnotatedString {
+                hint = buildAnnotatedString {
                     append(stringResource(R.string.identifier_hint_phone))
                     // Only optional fields get the suffix. It is split from the hint by a space
                     // and drawn in the tertiary text colour.
@@ -85,7 +85,7 @@ fun FieldPhoneNumber(
                 imeAction = ImeAction.Done,
                 hasError = !error.isNullOrEmpty(),
                 enabled = isEnabled,
-                onUpdate = { onUpdate(it) },
+                onValueChange = { onUpdate(it) },
             )
         }
         // The error line is shown whenever error is non-null.

@@ -71,8 +71,8 @@ fun FieldsAccountPersonal(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = form?.lastname ?: "",
-            placeholder = stringResource(R.string.user_lastname),
-            errorMessage = if (formValidation.isLastNameValid)
+            hint = stringResource(R.string.user_lastname),
+            error = if (formValidation.isLastNameValid)
                 null
             else {
                 // Last name and first name share the same generic error text. Only the validation
@@ -83,21 +83,21 @@ fun FieldsAccountPersonal(
             capitalization = KeyboardCapitalization.Words,
             maxLength = 25,
             imeAction = ImeAction.Next,
-            onValueChanged = { viewModel.updateLastName(it) },
+            onValueChange = { viewModel.updateLastName(it) },
         )
         Spacer(modifier = Modifier.size(Spacing.MD))
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = form?.firstname ?: "",
-            placeholder = stringResource(R.string.user_firstname),
-            errorMessage = if (formValidation.isFirstNameValid)
+            hint = stringResource(R.string.user_firstname),
+            error = if (formValidation.isFirstNameValid)
                 null
             else stringResource(R.string.user_error_generic),
             allowedCharacters = AllowedCharacters.Letters,
             capitalization = KeyboardCapitalization.Words,
             maxLength = 20,
             imeAction = ImeAction.Next,
-            onValueChanged = { viewModel.updateFirstName(it) },
+            onValueChange = { viewModel.updateFirstName(it) },
         )
         Spacer(modifier = Modifier.size(Spacing.MD))
         // stringResource can only be called during composition, so the title is resolved here and
@@ -189,7 +189,7 @@ private fun ClubSection(
             .padding(horizontal = Spacing.XL, vertical = Spacing.XL_2)
     ) {
         DSCheckBox(
-            checked = isClubChecked,
+            isChecked = isClubChecked,
             title = buildAnnotatedString {
                 // The three opt-in strings are joined with explicit spaces, so the resources
                 // should not carry their own leading or trailing spaces. Only the middle part is
@@ -202,7 +202,7 @@ private fun ClubSection(
                 append(" ")
                 append(stringResource(R.string.create_account_club_optin_3))
             },
-            onCheckClicked = {
+            onCheckedChange = {
                 viewModel.updateClub(it)
             }
         )
@@ -252,9 +252,9 @@ private fun ClubSection(
                 ProfileDivider()
                 Spacer(modifier = Modifier.size(Spacing.XL_3))
                 DSCheckBox(
-                    checked = isClubCGUChecked,
+                    isChecked = isClubCGUChecked,
                     title = stringResource(R.string.create_account_club_cgu_check),
-                    onCheckClicked = {
+                    onCheckedChange = {
                         viewModel.updateClubCGU(it)
                     }
                 )

@@ -54,8 +54,8 @@ private fun StatusSection(
     BorderTextInput(
         modifier = Modifier.fillMaxWidth(),
         value = form?.lastname ?: "",
-        placeholder = stringResource(R.string.user_lastname),
-        errorMessage =
+        hint = stringResource(R.string.user_lastname),
+        error =
             if (validation.isLastNameValid()) null
             else stringResource(R.string.user_error_generic),
         allowedCharacters = AllowedCharacters.Letters,
@@ -70,8 +70,8 @@ private fun StatusSection(
     BorderTextInput(
         modifier = Modifier.fillMaxWidth(),
         value = form?.firstname ?: "",
-        placeholder = stringResource(R.string.user_firstname),
-        errorMessage =
+        hint = stringResource(R.string.user_firstname),
+        error =
             if (validation.isFirstNameValid()) null
             else stringResource(R.string.user_error_generic),
         allowedCharacters = AllowedCharacters.Letters,
@@ -133,8 +133,8 @@ private fun ContactSection(
     BorderTextInput(
         modifier = Modifier.fillMaxWidth(),
         value = form?.email ?: "",
-        placeholder = stringResource(R.string.user_email),
-        errorMessage =
+        hint = stringResource(R.string.user_email),
+        error =
             if (validation.isEmailValid()) null
             else stringResource(R.string.invalid_email),
         keyboardType = KeyboardType.Email,

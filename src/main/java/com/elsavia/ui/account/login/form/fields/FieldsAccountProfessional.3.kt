@@ -129,7 +129,7 @@ private fun CompanySection(
                 verticalAlignment = Alignment.Top,
             ) {
                 RadioOption(
-                    isSelected = showSiretForm,
+                    selected = showSiretForm,
                     text = stringResource(R.string.yes),
                     internalSpace = Spacing.MD,
                 ) {
@@ -137,7 +137,7 @@ private fun CompanySection(
                 }
                 Spacer(Modifier.size(Spacing.XL))
                 RadioOption(
-                    isSelected = showSiretSearch,
+                    selected = showSiretSearch,
                     text = stringResource(R.string.no),
                     internalSpace = Spacing.MD,
                 ) {
@@ -174,8 +174,8 @@ private fun CompanySection(
             // only, up to 128 characters.
             if (countryName == "FRANCE") {
                 BorderTextInput(
-                    textInput = form?.companySearchZipcode ?: "",
-                    editTextHint = stringResource(R.string.address_zipcode),
+                    value = form?.companySearchZipcode ?: "",
+                    hint = stringResource(R.string.address_zipcode),
                     warningText = if (!isSearchZipCodeValid && form?.companySearchZipcode.isNullOrBlank().not()) {
                         stringResource(R.string.user_company_search_zipcode_error)
                     } else {
@@ -190,8 +190,8 @@ private fun CompanySection(
                 }
             } else {
                 BorderTextInput(
-                    textInput = form?.companySearchCity ?: "",
-                    editTextHint = stringResource(R.string.city),
+                    value = form?.companySearchCity ?: "",
+                    hint = stringResource(R.string.city),
                     allowedCharacters = AllowedCharacters.Letters,
                     maxLength = 128,
                     imeAction = ImeAction.Next,
@@ -203,8 +203,8 @@ private fun CompanySection(
             Spacer(Modifier.size(Spacing.MD))
 
             BorderTextInput(
-                textInput = form?.companySearchSocialReason ?: "",
-                editTextHint = stringResource(R.string.social_reason),
+                value = form?.companySearchSocialReason ?: "",
+                hint = stringResource(R.string.social_reason),
                 allowedCharacters = AllowedCharacters.Alphanumeric,
                 maxLength = 50,
             ) {
@@ -226,8 +226,8 @@ private fun CompanySection(
                 Spacer(Modifier.size(Spacing.MD))
 
                 BorderTextInput(
-                    textInput = form?.companySearchSiret ?: "",
-                    editTextHint = stringResource(R.string.siret),
+                    value = form?.companySearchSiret ?: "",
+                    hint = stringResource(R.string.siret),
                     warningText = if (!isSearchSiretValid) {
                         stringResource(R.string.user_company_search_siret_error)
                     } else {
@@ -309,8 +309,8 @@ private fun CompanySection(
             Spacer(Modifier.size(Spacing.MD))
 
             BorderTextInput(
-                textInput = form.companySocialReason ?: "",
-                editTextHint = stringResource(R.string.user_company_social_reason),
+                value = form.companySocialReason ?: "",
+                hint = stringResource(R.string.user_company_social_reason),
                 warningText = if (isSocialReasonValid.not())
                     stringResource(R.string.user_error_generic)
                 else null,
@@ -327,12 +327,12 @@ private fun CompanySection(
 
             if (countryName == "FRANCE" && showSiretSearch.not()) {
                 BorderTextInput(
-                    textInput = if (type == 1) {
+                    value = if (type == 1) {
                         form.companySiret ?: ""
                     } else {
                         siretFormat(form.companySiret ?: "")
                     },
-                    editTextHint = stringResource(R.string.user_company_siret),
+                    hint = stringResource(R.string.user_company_siret),
                     warningText = if (!isSiretValid) {
                         stringResource(R.string.user_company_search_siret_error)
                     } else {
@@ -351,8 +351,8 @@ private fun CompanySection(
             // The VAT field is only asked for outside France and only for category code "UE".
             if (countryName != "FRANCE" && form.companyCategory == "UE") {
                 BorderTextInput(
-                    textInput = form.companyVAT ?: "",
-                    editTextHint = stringResource(R.string.user_company_vat),
+                    value = form.companyVAT ?: "",
+                    hint = stringResource(R.string.user_company_vat),
                     forceDisabled = disableForm.not(),
                     approvedIcon = disableForm,
                     imeAction = ImeAction.Next,

@@ -99,13 +99,13 @@ private fun CompanyAddressSection(
     // Address
     BorderTextInput(
         value = form?.address ?: "",
-        placeholder = stringResource(id = R.string.user_address),
+        hint = stringResource(id = R.string.user_address),
         error = if (!validation.isAddressValid()) stringResource(id = R.string.user_error_generic) else null,
-        isEnabled = isUpdatable,
+        enabled = isUpdatable,
         isSingleLine = isReadOnly,
         allowedCharacters = AllowedCharacters.Alphanumeric,
-        keyboardCapitalization = KeyboardCapitalization.Sentences,
-        maxCharactersCount = 200,
+        capitalization = KeyboardCapitalization.Sentences,
+        maxLength = 200,
         imeAction = ImeAction.Next,
         onValueChange = { model.updateAddress(it) }
     )
@@ -115,7 +115,7 @@ private fun CompanyAddressSection(
     // Complement d'adresse
     BorderTextInput(
         value = form?.complement ?: "",
-        placeholder = buildAnnotatedString {
+        hint = buildAnnotatedString {
             // Optional fields add a space and an "optional" suffix in tertiary colour to the
             // placeholder. The postal box and cedex fields use the same pattern.
             append(stringResource(R.string.user_address_compl_pro))
@@ -127,10 +127,10 @@ private fun CompanyAddressSection(
             }
         },
         isSingleLine = isReadOnly,
-        isEnabled = isUpdatable,
+        enabled = isUpdatable,
         allowedCharacters = AllowedCharacters.Alphanumeric,
-        keyboardCapitalization = KeyboardCapitalization.Sentences,
-        maxCharactersCount = 128,
+        capitalization = KeyboardCapitalization.Sentences,
+        maxLength = 128,
         imeAction = ImeAction.Next,
         onValueChange = { model.updateComplement(it) }
     )
@@ -142,7 +142,7 @@ private fun CompanyAddressSection(
     // Boite postale
     BorderTextInput(
         value = form?.postalBox ?: "",
-        placeholder = buildAnnotatedString {
+        hint = buildAnnotatedString {
             append(stringResource(R.string.user_address_postal_box_pro))
             append(" ")
             withStyle(
@@ -152,7 +152,7 @@ private fun CompanyAddressSection(
             }
         },
         isSingleLine = isReadOnly,
-        isEnabled = isUpdatable,
+        enabled = isUpdatable,
         imeAction = ImeAction.Next,
         onValueChange = { model.updatePostalBox(it) }
     )
@@ -164,12 +164,12 @@ private fun CompanyAddressSection(
     // Code postal
     BorderTextInput(
         value = form?.zipcode ?: "",
-        placeholder = stringResource(id = R.string.code_postal),
+        hint = stringResource(id = R.string.code_postal),
         error = if (!validation.isZipCodeValid()) stringResource(id = R.string.user_error_generic) else null,
-        isEnabled = isUpdatable,
+        enabled = isUpdatable,
         isSingleLine = isReadOnly,
         allowedCharacters = if (form.isFrance) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
-        maxCharactersCount = if (form.isFrance) 5 else 10,
+        maxLength = if (form.isFrance) 5 else 10,
         keyboardType = if (form.isFrance) KeyboardType.Number else KeyboardType.Text,
         imeAction = ImeAction.Next,
         onValueChange = { model.updateZipCode(it) }
@@ -194,7 +194,7 @@ private fun CompanyAddressSection(
     if (form.isFrance) {
         BorderTextInput(
             value = form?.cedexCode ?: "",
-            placeholder = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_address_cedex_code))
                 append(" ")
                 withStyle(
@@ -204,10 +204,10 @@ private fun CompanyAddressSection(
                 }
             },
             isSingleLine = isReadOnly,
-            isEnabled = isUpdatable,
+            enabled = isUpdatable,
             allowedCharacters = AllowedCharacters.Numeric,
             keyboardType = KeyboardType.Number,
-            maxCharactersCount = 16,
+            maxLength = 16,
             imeAction = ImeAction.Next,
             onValueChange = { model.updateCedexCode(it) }
         )
@@ -217,7 +217,7 @@ private fun CompanyAddressSection(
         // Cedex label
         BorderTextInput(
             value = form?.cedexLabel ?: "",
-            placeholder = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_address_cedex_label))
                 append(" ")
                 withStyle(
@@ -227,9 +227,9 @@ private fun CompanyAddressSection(
                 }
             },
             isSingleLine = isReadOnly,
-            isEnabled = isUpdatable,
+            enabled = isUpdatable,
             allowedCharacters = AllowedCharacters.Letters,
-            maxCharactersCount = 128,
+            maxLength = 128,
             onValueChange = { model.updateCedexLabel(it) }
         )
 

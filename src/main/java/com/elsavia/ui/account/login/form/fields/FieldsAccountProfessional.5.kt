@@ -83,21 +83,21 @@ private fun DeliveryAddressSection(
     // A null error shows no message; only required fields get a validation error, the optional
     // ones below have none.
     BorderTextInput(
-        text = form?.deliveryAddress ?: "",
-        label = stringResource(R.string.user_address),
+        value = form?.deliveryAddress ?: "",
+        hint = stringResource(R.string.user_address),
         error = if (!validation.isDeliveryAddressValid()) stringResource(R.string.user_error_generic) else null,
-        inputMax = 200,
+        maxLength = 200,
         imeAction = ImeAction.Next,
-        allowed = AllowedCharacters.Alphanumeric,
-        keyboardCapitalization = KeyboardCapitalization.Sentences,
-        onChange = model::updateDeliveryAddress
+        allowedCharacters = AllowedCharacters.Alphanumeric,
+        capitalization = KeyboardCapitalization.Sentences,
+        onValueChange = model::updateDeliveryAddress
     )
 
     Spacer(modifier = Modifier.size(Spacing.MD))
 
     BorderTextInput(
-        text = form?.deliveryComplement ?: "",
-        label = buildAnnotatedString {
+        value = form?.deliveryComplement ?: "",
+        hint = buildAnnotatedString {
             // The label is the field name, a space, then the optional marker in the tertiary text
             // color.
             append(stringResource(R.string.user_address_compl))
@@ -106,47 +106,47 @@ private fun DeliveryAddressSection(
                 append(stringResource(R.string.create_account_optional))
             }
         },
-        inputMax = 128,
+        maxLength = 128,
         imeAction = ImeAction.Next,
-        allowed = AllowedCharacters.Alphanumeric,
-        keyboardCapitalization = KeyboardCapitalization.Sentences,
-        onChange = model::updateDeliveryComplement
+        allowedCharacters = AllowedCharacters.Alphanumeric,
+        capitalization = KeyboardCapitalization.Sentences,
+        onValueChange = model::updateDeliveryComplement
     )
 
     Spacer(modifier = Modifier.size(Spacing.MD))
 
     BorderTextInput(
-        text = form?.deliverySuite1 ?: "",
-        label = buildAnnotatedString {
+        value = form?.deliverySuite1 ?: "",
+        hint = buildAnnotatedString {
             append(stringResource(R.string.user_address_suite1))
             append(" ")
             withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
                 append(stringResource(R.string.create_account_optional))
             }
         },
-        inputMax = 35,
+        maxLength = 35,
         imeAction = ImeAction.Next,
-        keyboardCapitalization = KeyboardCapitalization.Sentences,
-        allowed = AllowedCharacters.Alphanumeric,
-        onChange = model::updateDeliverySuite1
+        capitalization = KeyboardCapitalization.Sentences,
+        allowedCharacters = AllowedCharacters.Alphanumeric,
+        onValueChange = model::updateDeliverySuite1
     )
 
     Spacer(modifier = Modifier.size(Spacing.MD))
 
     BorderTextInput(
-        text = form?.deliverySuite2 ?: "",
-        label = buildAnnotatedString {
+        value = form?.deliverySuite2 ?: "",
+        hint = buildAnnotatedString {
             append(stringResource(R.string.user_address_suite2))
             append(" ")
             withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
                 append(stringResource(R.string.create_account_optional))
             }
         },
-        inputMax = 35,
+        maxLength = 35,
         imeAction = ImeAction.Next,
-        keyboardCapitalization = KeyboardCapitalization.Sentences,
-        allowed = AllowedCharacters.Alphanumeric,
-        onChange = model::updateDeliverySuite2
+        capitalization = KeyboardCapitalization.Sentences,
+        allowedCharacters = AllowedCharacters.Alphanumeric,
+        onValueChange = model::updateDeliverySuite2
     )
 
     Spacer(modifier = Modifier.size(Spacing.MD))
@@ -155,14 +155,14 @@ private fun DeliveryAddressSection(
     // up to 10 alphanumeric. Changing the delivery country recomposes this field with the other
     // limits.
     BorderTextInput(
-        text = form?.deliveryZipCode ?: "",
-        label = stringResource(R.string.code_postal),
-        inputMax = if (isFrance(form)) 5 else 10,
+        value = form?.deliveryZipCode ?: "",
+        hint = stringResource(R.string.code_postal),
+        maxLength = if (isFrance(form)) 5 else 10,
         keyboardType = if (isFrance(form)) KeyboardType.Number else KeyboardType.Text,
         imeAction = ImeAction.Next,
-        allowed = if (isFrance(form)) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
+        allowedCharacters = if (isFrance(form)) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
         error = if (!validation.isDeliveryZipCodeValid()) stringResource(R.string.user_error_generic) else null,
-        onChange = model::updateDeliveryZipCode
+        onValueChange = model::updateDeliveryZipCode
     )
 
     Spacer(modifier = Modifier.size(Spacing.MD))

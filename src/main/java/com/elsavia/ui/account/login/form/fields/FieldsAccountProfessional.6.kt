@@ -79,16 +79,16 @@ private fun FieldCity(
         // Free text of at most 128 letters; the error shows only when formValidation is present
         // and reports the city invalid, never when it is null.
         BorderTextInput(
-            label = stringResource(id = R.string.city),
-            text = city.orEmpty(),
-            numberMaxLength = 128,
+            hint = stringResource(id = R.string.city),
+            value = city.orEmpty(),
+            maxLength = 128,
             imeAction = ImeAction.Next,
             allowedCharacters = AllowedCharacters.Letters,
-            inputCapitalization = KeyboardCapitalization.Sentences,
+            capitalization = KeyboardCapitalization.Sentences,
             error = if (formValidation?.isCityValid() == false) stringResource(id = R.string.user_error_generic) else null,
             isReadOnly = isReadOnly,
             isUpdatable = isUpdatable,
-            onTextChanged = remember(onUpdateCity) {
+            onValueChange = remember(onUpdateCity) {
                 { text -> onUpdateCity.invoke(text) }
             }
         )

@@ -118,7 +118,7 @@ fun PasswordChangeScreen(
                     // click calls updatePassword.
                     CTAPrimary(
                         modifier = Modifier.width(200.dp),
-                        label = stringResource(id = R.string.modifier),
+                        text = stringResource(id = R.string.modifier),
                         isLoading = uiState.apiState == ApiState.LOADING,
                         onClick = { viewModel.updatePassword() },
                     )
@@ -138,7 +138,7 @@ fun PasswordChangeScreen(
                 uiState.toastData?.let { toastData ->
                     DSToast(
                         toastData = toastData,
-                        onToastClosed = { viewModel.closeToast() },
+                        onClose = { viewModel.closeToast() },
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = Spacing.XL),

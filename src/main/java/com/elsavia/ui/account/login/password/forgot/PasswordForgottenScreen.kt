@@ -133,8 +133,8 @@ fun PasswordForgottenScreen(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(top = Spacing.XL),
-                    data = toastData,
-                    onToastCloseRequested = { viewModel.closeToast() }
+                    toastData = toastData,
+                    onClose = { viewModel.closeToast() }
                 )
             }
         }

@@ -151,7 +151,7 @@ internal fun PasswordResetScreen(
                         Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = Spacing.XL),
-                    data = toastData,
+                    toastData = toastData,
                     onClose = { viewModel.closeToast() },
                 )
             }
@@ -252,12 +252,12 @@ private fun InputScreen(
         PasswordResetStep.CODE -> {
             BorderTextInput(
                 modifier = Modifier.fillMaxWidth(),
-                text = code,
+                value = code,
                 hint = stringResource(id = R.string.password_reset_hint_code),
                 hintError = state.errorMessage,
                 allowedCharacters = AllowedCharacters.Numeric,
                 keyboardType = KeyboardType.Number,
-                onTextChanged = {
+                onValueChange = {
                     code = it
                     model.updateCode(it)
                 },
@@ -279,13 +279,13 @@ private fun InputScreen(
 
             BorderPasswordInput(
                 modifier = Modifier.fillMaxWidth(),
-                text = newPassword,
+                value = newPassword,
                 hint = stringResource(id = R.string.password_hint),
                 strengthLevel = state.newPasswordStrength,
                 strengthHint = hintStrength,
                 hintError = state.errorMessage,
                 imeAction = ImeAction.Done,
-                onTextChanged = {
+                onValueChange = {
                     newPassword = it
                     model.updateNewPassword(it)
                 },
@@ -315,13 +315,13 @@ private fun InputScreen(
             Spacer(Modifier.size(Spacing.XL))
             BorderPasswordInput(
                 modifier = Modifier.fillMaxWidth(),
-                text = confirmPassword,
+                value = confirmPassword,
                 hint = stringResource(id = R.string.password_confirm_hint),
                 strengthLevel = null,
                 strengthHint = null,
                 hintError = null,
                 imeAction = ImeAction.Done,
-                onTextChanged = {
+                onValueChange = {
                     confirmPassword = it
                     model.updateConfirmPassword(it)
                 },
@@ -349,9 +349,9 @@ private fun InputScreen(
     // isValidating from the view model, not the local fields.
     ButtonPrimary(
         modifier = Modifier.fillMaxWidth(),
-        isEnabled = canValidate,
-        label = stringResource(R.string.identifier_cta),
-        isInProgress = state.isValidating,
+        enabled = canValidate,
+        text = stringResource(R.string.identifier_cta),
+        isLoading = state.isValidating,
         onClick = { model.validate() },
     )
 
@@ -456,7 +456,7 @@ private fun SuccessScreen(onNext: () -> Unit) {
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.MD)
                     .padding(bottom = Spacing.XL_6),
-            label = stringResource(id = R.string.password_reset_cta_success),
+            text = stringResource(id = R.string.password_reset_cta_success),
             onClick = { onNext() },
         )
     }

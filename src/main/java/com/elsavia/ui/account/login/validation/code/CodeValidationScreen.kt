@@ -125,7 +125,7 @@ fun CodeValidationScreen(
 
                 CTAPrimary(
                     modifier = Modifier.width(200.dp),
-                    label = stringResource(R.string.confirm),
+                    text = stringResource(R.string.confirm),
                     isLoading = uiState.apiState == ApiState.LOADING,
                     onClick = { viewModel.checkValidationCode(workflow, userName.orEmpty()) }
                 )

@@ -215,7 +215,7 @@ private fun CollectionItem(
         // passed here but disabled for NOT_APPLICABLE, matching the row.
         RadioOption(
             selected = isSelected,
-            label = "",
+            text = "",
             onClick = onClick,
             isEnabled = value.state != CollectionValueState.NOT_APPLICABLE)
 

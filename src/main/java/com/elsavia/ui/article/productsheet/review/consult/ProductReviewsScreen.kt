@@ -420,8 +420,8 @@ private fun ReviewsRulesBottomSheet(model: ProductReviewsViewModel, onAdditional
         "https://qlf.apps-webview.retailer.example/evenement/avis-produit"
     }
     DSBottomSheet(
-        hasDragHandle = true,
-        onDismiss = { model.showReviewsRules(false) }
+        dragHandle = true,
+        onDismissRequest = { model.showReviewsRules(false) }
     ) {
         Column(
             modifier = Modifier

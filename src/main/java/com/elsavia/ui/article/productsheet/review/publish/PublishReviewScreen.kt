@@ -202,7 +202,7 @@ private fun PublishReviewContent(
     // is the purchases list.
     if (uiState.isFormSent) {
         BackgroundCircleScreen(
-            image = R.drawable.ic_alert_check,
+            iconId = R.drawable.ic_alert_check,
         ) {
             Text(
                 text = stringResource(id = R.string.thanks),
@@ -382,13 +382,13 @@ private fun PublishReviewContent(
                     ) {
                         BorderTextInput(
                             value = uiState.form.title,
-                            label = stringResource(id = R.string.product_review_title_label),
-                            errorMessage = if (!uiState.formValidation.isTitleValid) stringResource(
+                            hint = stringResource(id = R.string.product_review_title_label),
+                            error = if (!uiState.formValidation.isTitleValid) stringResource(
                                 id = R.string.user_error_generic
                             ) else null,
                             isError = !uiState.formValidation.isTitleValid,
                             allowedCharacters = AllowedCharacters.Alphanumeric,
-                            onValueChanged = { viewModel.updateTitle(it) },
+                            onValueChange = { viewModel.updateTitle(it) },
                             imeAction = ImeAction.Next,
                         )
                         Spacer(modifier = Modifier.height(Spacing.XL))
@@ -397,8 +397,8 @@ private fun PublishReviewContent(
                         // 200, so they must change together.
                         BorderTextInput(
                             value = uiState.form.text,
-                            label = stringResource(id = R.string.product_review_review_label),
-                            errorMessage = if (!uiState.formValidation.isTextValid) stringResource(
+                            hint = stringResource(id = R.string.product_review_review_label),
+                            error = if (!uiState.formValidation.isTextValid) stringResource(
                                 R.string.form_error,
                                 3,
                                 200
@@ -407,7 +407,7 @@ private fun PublishReviewContent(
                             allowedCharacters = AllowedCharacters.All,
                             maxLength = 200,
                             minLines = 3,
-                            onValueChanged = { viewModel.updateText(it) },
+                            onValueChange = { viewModel.updateText(it) },
                             imeAction = ImeAction.Next,
                         )
 
@@ -451,9 +451,9 @@ private fun PublishReviewContent(
                         BorderTextInput(
                             modifier = Modifier.clickable { dateDialog.show() },
                             value = uiState.form.dateUsage.withSlashSeparator(),
-                            label = stringResource(id = R.string.product_review_date),
+                            hint = stringResource(id = R.string.product_review_date),
                             allowedCharacters = AllowedCharacters.Letters,
-                            onValueChanged = { viewModel.updateText(it) },
+                            onValueChange = { viewModel.updateText(it) },
                             imeAction = ImeAction.Next,
                             enabled = false
                         )
@@ -461,21 +461,21 @@ private fun PublishReviewContent(
                         // both use 25.
                         BorderTextInput(
                             value = uiState.form.pseudo,
-                            label = stringResource(id = R.string.product_review_pseudo_label),
-                            errorMessage = if (!uiState.formValidation.isPseudoValid) stringResource(R.string.form_error, 4, 25) else null,
+                            hint = stringResource(id = R.string.product_review_pseudo_label),
+                            error = if (!uiState.formValidation.isPseudoValid) stringResource(R.string.form_error, 4, 25) else null,
                             isError = !uiState.formValidation.isPseudoValid,
                             maxLength = 25,
-                            onValueChanged = { viewModel.updatePseudo(it) }
+                            onValueChange = { viewModel.updatePseudo(it) }
                         )
                         BorderTextInput(
                             value = uiState.form.email,
-                            label = stringResource(id = R.string.product_review_email_label),
-                            errorMessage = if (!uiState.formValidation.isEmailValid)
+                            hint = stringResource(id = R.string.product_review_email_label),
+                            error = if (!uiState.formValidation.isEmailValid)
                                 stringResource(
                                     id = R.string.form_email_invalid
                                 ) else null,
                             isError = !uiState.formValidation.isEmailValid,
-                            onValueChanged = { viewModel.updateEmail(it) }
+                            onValueChange = { viewModel.updateEmail(it) }
                         )
                     }
                 }
@@ -496,7 +496,7 @@ private fun PublishReviewContent(
                     ButtonPrimary(
                         modifier = Modifier.fillMaxWidth(),
                         size = CTASize.Large,
-                        isEnabled = viewModel.isValid(),
+                        enabled = viewModel.isValid(),
                         text = stringResource(id = R.string.product_review_post_review)
                     ) {
                         // Publishing starts by sending the pictures chosen in the take-picture

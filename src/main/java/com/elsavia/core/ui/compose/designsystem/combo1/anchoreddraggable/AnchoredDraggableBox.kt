@@ -90,7 +90,7 @@ fun rememberAnchoredDraggableState(offsetSize: Dp): AnchoredDraggableState<DragA
             // Velocity above which settling goes to the next anchor.
             velocityThreshold = { with(density) { offsetSize.toPx() } },
             // Settling animation
-            animationSpec = spring(),
+            snapAnimationSpec = spring(),
             // Decay animation
             decayAnimationSpec = splineBasedDecay(density),
         ).also {

@@ -24,7 +24,7 @@ fun NoResultScreen(
     subtitle: AnnotatedString?
 ) {
     BackgroundCircleScreen(
-        icon = R.drawable.picto_search,
+        iconId = R.drawable.picto_search,
     ) {
         Text(
             title,

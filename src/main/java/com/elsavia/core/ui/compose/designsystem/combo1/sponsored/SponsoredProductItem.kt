@@ -259,15 +259,15 @@ fun SponsoredItemPlayer(
             // close button.
             if (media is BLGVideoMedia) {
                 VideoPlayer(
-                    hlsUrl = media.url,
+                    url = media.url,
                     aspectRatio = aspectRatio,
-                    resumeVideo = true,
-                    resumeVideoTime = resumeVideoTime,
-                    onVideoSoundChange = onVideoSoundChange,
-                    onVideoStateChange = onVideoStateChange,
-                    onVideoVisibilityChange = onVideoVisibilityChange,
-                    trackedVideoStep = trackedVideoStep,
-                    onVideoProgressStepChange = onVideoProgressStepChange,
+                    autoPlay = true,
+                    pausedStateTime = resumeVideoTime,
+                    onSoundChange = onVideoSoundChange,
+                    onStateChange = onVideoStateChange,
+                    onVisibilityChange = onVideoVisibilityChange,
+                    trackedStep = trackedVideoStep,
+                    onProgressStepChange = onVideoProgressStepChange,
                 )
             } else if (media is BLGImageMedia) {
                 AsyncImage(

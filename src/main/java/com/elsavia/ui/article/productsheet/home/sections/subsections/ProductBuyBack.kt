@@ -155,14 +155,14 @@ fun ProductBuyBack(
                     ButtonOutline(
                         modifier = Modifier.weight(0.5f),
                         size = CTASize.SM,
-                        label = stringResource(R.string.buy_back_estimation_product_delete),
-                        fontSize = FontSize.TEXT_SM,
+                        text = stringResource(R.string.buy_back_estimation_product_delete),
+                        textSize = FontSize.TEXT_SM,
                         onClick = onShowConfirmDialog
                     )
                     ButtonPrimary(
                         modifier = Modifier.weight(0.5f),
-                        label = stringResource(R.string.modifier),
-                        fontSize = FontSize.TEXT_SM,
+                        text = stringResource(R.string.modifier),
+                        textSize = FontSize.TEXT_SM,
                         size = CTASize.SM,
                         onClick = {
                             onBuyBackClicked(true)

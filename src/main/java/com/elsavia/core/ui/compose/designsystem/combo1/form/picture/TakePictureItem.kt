@@ -66,14 +66,14 @@ fun TakePictureItem(
         Text(
             text = stringResource(R.string.take_picture_add_label),
             fontWeight = FontWeight.Bold,
-            fontSize = FontSize.TEXT_MD_XSAIIZE,
+            fontSize = FontSize.TEXT_MD,
             color = MaterialTheme.dsColorsV2.textPrimary
         )
         // The weight pushes the max label to the end of the row.
         Spacer(Modifier.weight(1f).defaultMinSize(Spacing.MD))
         Text(
             text = stringResource(R.string.take_picture_max_label),
-            fontSize = FontSize.TEXT_XS_XSAIIZE,
+            fontSize = FontSize.TEXT_XS,
             color = MaterialTheme.dsColorsV2.textPrimary
         )
     }

@@ -43,7 +43,7 @@ fun UserRatingBarItem(
         Text(
             text = stringResource(id = R.string.review_product),
             color = MaterialTheme.dsColorsV2.textPrimary,
-            fontSize = FontSize.TEXT_MD_XSAIIZE,
+            fontSize = FontSize.TEXT_MD,
             fontWeight = FontWeight.Bold
         )
         // Takes all leftover width so the stars sit at the end of the row.

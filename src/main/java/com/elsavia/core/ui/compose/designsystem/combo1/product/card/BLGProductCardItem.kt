@@ -278,7 +278,7 @@ fun BLGProductItemImagePart(
 
             is ProductItemMode.Comparator -> {
                 DSCheckBox(
-                    checked = isChecked,
+                    isChecked = isChecked,
                     onCheckedChange = { productItemMode.onClick(it) },
                 )
             }
@@ -381,7 +381,7 @@ private fun ProductGallery(medias: List<MediaItem>, energeticArrow: String?, onM
     val mediaList = MediaItem.sortWithVideoInSecond(medias)
     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         MediaViewPagerWithIndicator(
-            mediaList = mediaList,
+            medias = mediaList,
             selectedIndicatorWidth = Spacing.SM
         ) { index ->
             // no outer spacing before the first item and after the last one

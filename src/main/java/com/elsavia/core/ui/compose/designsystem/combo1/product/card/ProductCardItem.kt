@@ -128,7 +128,7 @@ fun ProductCardItem(
             if (showAddToCart) {
                 ButtonPrimary(
                     onPrimaryClicked = onClickAddToCart, text = stringResource(R.string.add_to_cart),
-                    fontSize = FontSize.TEXT_SM, isFullWidth =
+                    textSize = FontSize.TEXT_SM, isFullWidth =
                     true,
                 )
             }
