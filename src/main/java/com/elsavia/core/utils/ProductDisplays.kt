@@ -21,14 +21,14 @@ fun ProductBase.refAndRefurb(context: Context): String {
         // kept, unlike the branch below.
         context.getString(
             R.string.product_refurb_model,
-            commercialLabel.replace(this.brand, "", true)
+            commercialLabel.orEmpty().replace(this.brand, "", true)
                 .replace("  ", " ")
                 .trim()
         )
     } else {
         // Example: "TV SAMSUNG QE55" with brand "Samsung" and pseudoCategory "TV" gives "QE55".
         // The pseudo-category match is case-sensitive.
-        commercialLabel.replace(this.brand, "", ignoreCase = true)
+        commercialLabel.orEmpty().replace(this.brand, "", ignoreCase = true)
             .replace(this.pseudoCategory ?: "", "")
             .replace(this.brand, "")
             .replace("  ", " ")

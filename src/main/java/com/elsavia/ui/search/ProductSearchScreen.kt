@@ -146,7 +146,7 @@ fun ProductSearchScreen(
                 CoreR.string.products_title
             )
             DSTopBar.Main(
-                text = title,
+                title = title,
                 maxLines = 1,
                 leadingIcons = {
                     Back(
@@ -157,7 +157,7 @@ fun ProductSearchScreen(
                         },
                     )
                 },
-                trailingIcons = listOf(
+                actions = listOf(
                     {
                         Search(onClick = {
                             viewModel.search()

@@ -82,7 +82,7 @@ fun BottomSheetCart(
     // The bottom sheet stays cancellable so that, in the Error state, it can be dismissed
     // either with the continue button or by dismissing the bottom sheet.
     DSBottomSheet(
-        isCancellable = true,
+        disableGesture = false,
         onDismissRequest = { changeCartBottomSheetVisibility(false) },
     ) {
         Column(

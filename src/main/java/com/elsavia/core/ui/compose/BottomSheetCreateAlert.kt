@@ -85,7 +85,7 @@ fun BottomSheetCreateAlert(
     // close icon, report false to onClosedClick.
     DSBottomSheet(
         onDismissRequest = { onClosedClick.invoke(false) },
-        isExpandableOnly = true
+        skipPartiallyExpanded = true
     ) {
         Column(
             modifier =
@@ -126,10 +126,10 @@ fun BottomSheetCreateAlert(
                     // onShown lets the caller record that the error screen appeared, separately
                     // from the retry tap.
                     ErrorView(
-                        onActionClick = {
+                        onRetry = {
                             onRetryClick()
                         },
-                        onShown = trackErrorPopinAlertDisplay
+                        onErrorViewDisplay = trackErrorPopinAlertDisplay
                     )
                 }
                 ApiState.LOADING -> {
@@ -282,7 +282,7 @@ fun BottomSheetCreateAlertContent(
                     // own spacer.
                     recommendedPushs
                         ?.filterIsInstance<RecommendedProductUi>()
-                        ?.filter { it.isAlertPush() }?.forEach { recommendedProduct ->
+                        ?.filter { it.isAlertPush }?.forEach { recommendedProduct ->
                             RecommendedPushItemCard(
                                 recommendedProduct = recommendedProduct,
                                 onAddToCart = { onAddToCart(recommendedProduct.product) },
@@ -487,14 +487,14 @@ private fun RecommendedPushItemCard(
             ) {
                 PriceItem(
                     modifier = Modifier.weight(1f),
-                    priceUi = recommendedProduct.product.price,
-                    onPaymentInfoClick = {}
+                    price = recommendedProduct.product.price,
+                    onShowPriceTypeDialog = {}
                 )
 
                 // This button has its own add-to-cart callback, separate from the card's click,
                 // which opens the product.
                 AddToCartButton(
-                    recommendedProduct = recommendedProduct,
+                    productReco = recommendedProduct,
                     modifier = Modifier,
                     onAddToCart = { onAddToCart(recommendedProduct.product) }
                 )

@@ -74,7 +74,7 @@ fun Price(
         val ecoTaxText = when {
             pricePerUnit != null -> context.getString(
                 R.string.product_price_per_unit,
-                formatPrice(pricePerUnit.price),
+                pricePerUnit.price.formatPrice(),
                 pricePerUnit.unit
             )
             ecoPrice != null && ecoPrice.value > 0 -> context.getString(

@@ -142,9 +142,8 @@ fun ProductItemView(
                         .padding(Spacing.MD)
                         .size(Spacing.XL_3)
                         .align(Alignment.TopEnd),
-                    shouldDisplayButton = true,
-                    isFavorite = favorite,
-                    onToggleWishlist = {
+                    isProductFavorite = favorite,
+                    onClick = {
                         onWishListClick?.invoke(product)
                     })
             }
@@ -193,7 +192,7 @@ fun ProductItemView(
         // Avis
         ProductReview(
             product = product,
-            onClick = {
+            onProductReviewClick = {
                 onProductReviewClick?.invoke(product)
             }
         )
@@ -280,7 +279,7 @@ fun ProductItemCarousel(
         val numberOfImages = product.media.images.size
         // The pager shows one page per image. Images are shorter when there are several, inside
         // the fixed 160 dp box.
-        ViewPagerWithIndicator(numberItems = numberOfImages, indicatorSpaceBetween = Spacing.MD, indicatorSpaceBetweenPager = Spacing.XL, indicatorSpaceBetweenUnSelected = Spacing.XS) { int ->
+        ViewPagerWithIndicator(itemCount = numberOfImages, space = Spacing.MD, indicatorPadding = Spacing.XL, indicatorSize = Spacing.XS) { int ->
             AsyncImage(
                 model = product.media.images[int],
                 modifier = Modifier

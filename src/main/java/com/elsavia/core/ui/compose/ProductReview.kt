@@ -61,7 +61,7 @@ fun ProductReview(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A missing rating shows as zero stars.
-                RatingBar(starSize = Spacing.XL, rating = (product.rating ?: 0F))
+                RatingBar(starSize = Spacing.XL, rating = (product.rating ?: 0F).toDouble())
 
                 // The review count appears in parentheses, e.g. 12 reviews gives "(12)".
                 Text(

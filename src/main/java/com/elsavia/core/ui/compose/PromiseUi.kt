@@ -36,7 +36,7 @@ fun PromiseHomeItem(
 ) {
     // The row is skipped only when the email promise is available. A null promiseData or null
     // promiseEmail still renders the row, with empty text and no status dot.
-    if (promiseData?.promiseEmail?.isAvailable() != true) {
+    if (promiseData?.promiseEmail?.isAvailable != true) {
         Row(
             modifier = rowModifier,
             horizontalArrangement = Arrangement.spacedBy(space = Spacing.SM),
@@ -188,7 +188,7 @@ fun PromiseHomeText(
     // delivery message. The unavailability message does not affect it.
     TextWithEndIcon(
         annotatedPromiseString,
-        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate() || promiseData.promiseHome.deliveryMessage == null),
+        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate || promiseData.promiseHome.deliveryMessage == null),
         R.drawable.information_circle,
         onIconClick = onIconClick,
     )
@@ -202,7 +202,7 @@ fun PromiseStoreItem(
     onIconClick: () -> Unit,
 ) {
     // Same visibility rule as the home row. The store row still renders when promiseStore is null.
-    if (promiseData?.promiseEmail?.isAvailable() != true) {
+    if (promiseData?.promiseEmail?.isAvailable != true) {
         Row(
             modifier = rowModifier,
             horizontalArrangement = Arrangement.spacedBy(space = Spacing.SM),
@@ -292,7 +292,7 @@ fun PromiseStoreText(
     // the icon.
     TextWithEndIcon(
         annotatedPromiseString,
-        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate() || promiseData.promiseStore?.delayMessage == null),
+        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate || promiseData.promiseStore?.delayMessage == null),
         R.drawable.information_circle,
         onIconClick = onIconClick,
     )

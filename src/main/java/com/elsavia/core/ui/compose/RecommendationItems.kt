@@ -141,12 +141,12 @@ fun PromoCodeItem(
             modifier = Modifier
                 .padding(Spacing.MD)
                 .align(Alignment.BottomCenter)
-                .background(MaterialTheme.dsColorsV2.white, RoundedCornerShape(Radius.FULL)),
+                .background(MaterialTheme.dsColorsV2.white, RoundedCornerShape(Radius.FULL))
+                .fillMaxWidth(),
             onClick = {
                 showToastPromoCode(context, promoCode, clipboardManager)
             },
-            buttonSize = CTASize.XXSmall,
-            isFillParentWidth = true
+            size = CTASize.XXSmall
         )
     }
 }
@@ -177,7 +177,7 @@ fun RecommendationsRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(
-                itemHeight.scaledHeightForFontSize(LocalDensity.current.fontScale)
+                scaledHeightForFontSize(itemHeight, LocalDensity.current.fontScale)
             ),
         contentPadding = PaddingValues(horizontal = contentPadding),
         horizontalArrangement = Arrangement.spacedBy(Spacing.XL),
@@ -231,7 +231,7 @@ fun PushContent(
         }
         is ContentPush -> InspirationContentItem(
             modifier = contentModifier,
-            item = recommendation
+            contentPush = recommendation
         ) {
             // A content push without a redirect URL stays clickable but does nothing.
             recommendation.redirectUrl?.run {

@@ -26,7 +26,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 fun FlapStickerButton(
     modifier: Modifier = Modifier, flapSticker: FlapSticker, onRedirectUrl: (String) -> Unit
 ) {
-    val htmlText = formatHtml(flapSticker.text).toString()
+    val htmlText = flapSticker.text.formatHtml().toString()
     val backgroundColor = flapSticker.backgroundColor
     val textColor = flapSticker.textColor
     // A null or blank colour falls back to the theme black; any other value must parse as a colour

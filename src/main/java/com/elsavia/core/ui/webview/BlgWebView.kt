@@ -45,14 +45,14 @@ class BlgWebView @JvmOverloads constructor(
    * Both loadUrl overloads pass the URL through checkWebUrl before loading.
    */
   override fun loadUrl(url: String) {
-    super.loadUrl(checkWebUrl(url))
+    super.loadUrl(url.checkWebUrl())
   }
 
   override fun loadUrl(
     url: String,
     headers: Map<String, String>
   ) {
-    super.loadUrl(checkWebUrl(url), headers)
+    super.loadUrl(url.checkWebUrl(), headers)
   }
 
   interface OnScrollChangeListener {

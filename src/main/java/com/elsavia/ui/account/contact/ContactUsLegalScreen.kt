@@ -44,7 +44,7 @@ fun ContactUsLegalScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.contact_us),
-                containerColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 actions = {
                     Back(onClick = { onBackClick() })
                 },

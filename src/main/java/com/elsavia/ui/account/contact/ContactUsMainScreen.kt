@@ -125,9 +125,9 @@ fun ContactUsMainScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Main(
-                titleText = stringResource(R.string.contact_us),
+                title = stringResource(R.string.contact_us),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                leftIcon = {
+                navigationIcon = {
                     Back { onBackClick() }
                 },
             )

@@ -44,8 +44,8 @@ fun AccountScreen(
         topBar = {
             DSTopBar.Main(
                 title = if (uiState.isLogged) stringResource(id = com.elsavia.core.R.string.hello, uiState.title) else "",
-                containerColor = if (uiState.isLogged) MaterialTheme.dsColorsV2.deepBlue.deepBlue800 else MaterialTheme.dsColorsV2.transparent,
-                navigation = {
+                backgroundColor = if (uiState.isLogged) MaterialTheme.dsColorsV2.deepBlue.deepBlue800 else MaterialTheme.dsColorsV2.transparent,
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 },
                 actions = buildList {

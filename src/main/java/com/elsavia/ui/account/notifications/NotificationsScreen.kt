@@ -93,7 +93,7 @@ fun NotificationsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.notifications_entry),
-                containerColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 navigationIcon = {
                     if (!uiState.selectMode) {
                         // Hidden in select mode, so the only ways out of it are Close or system

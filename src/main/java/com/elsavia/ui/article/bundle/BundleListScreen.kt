@@ -59,7 +59,7 @@ fun BundleListScreen(
     BLGScaffold(
         topBar = {
             DSTopBar.Main(
-                startAction = {
+                navigationIcon = {
                     Back(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onDismissClick() }

@@ -77,8 +77,8 @@ fun SearchScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.shortcut_search),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
-                containerColor = MaterialTheme.dsColorsV2.white,
-                startIcon = {
+                backgroundColor = MaterialTheme.dsColorsV2.white,
+                navigationIcon = {
                     Back(MaterialTheme.dsColorsV2.textPrimary) { onBack() }
                 }
             )

@@ -58,7 +58,7 @@ fun StoreEventScreen(
                 title = stringResource(id = R.string.local_actuality),
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
                 tintColor = MaterialTheme.dsColorsV2.textPrimary,
-                leadingIcon = {
+                navigationIcon = {
                     Back(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack() }

@@ -87,8 +87,8 @@ fun StoreHoursScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = R.string.store_details_hours_title),
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
-                containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
+                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
                 actions = {
                     Close(
                         tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,

@@ -79,7 +79,7 @@ fun StoreInfosScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = com.elsavia.core.R.string.store_details_store_title),
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
             ) {
                 Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800){

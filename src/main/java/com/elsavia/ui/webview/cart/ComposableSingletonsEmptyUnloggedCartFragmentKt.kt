@@ -18,7 +18,7 @@ internal object ComposableSingletonsEmptyUnloggedCartFragmentKt {
         DSTopBar.Main(
             title = stringResource(R.string.cart),
             backgroundColor = MaterialTheme.dsColorsV2.white,
-            contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
+            titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
         )
     }
 }

@@ -91,9 +91,9 @@ object DSTopBar {
         onLoyaltyClicked: () -> Unit,
         onStoreClicked: () -> Unit
     ) {
-        // A null loyalty counts the same as a program reported by isNoProgram(). Either way the
+        // A null loyalty counts the same as a program reported by isNoProgram. Either way the
         // pill is skipped and the inline-greeting layout is used.
-        val hasLoyalty = loyalty != null && !loyalty.isNoProgram()
+        val hasLoyalty = loyalty != null && !loyalty.isNoProgram
 
         // Missing account info or missing names become empty strings, so Account and the greeting
         // always get non-null text.
@@ -136,9 +136,9 @@ object DSTopBar {
                         // If none of the three tier checks matches, an empty tier name goes into
                         // the label template and the pill is still shown.
                         val text: String = when {
-                            loyalty.isClub() -> stringResource(R.string.home_loyalty_club)
-                            loyalty.isClubPlus() -> stringResource(R.string.home_loyalty_club_plus)
-                            loyalty.isInfinity() -> stringResource(R.string.home_loyalty_club_infinity)
+                            loyalty.isClub -> stringResource(R.string.home_loyalty_club)
+                            loyalty.isClubPlus -> stringResource(R.string.home_loyalty_club_plus)
+                            loyalty.isInfinity -> stringResource(R.string.home_loyalty_club_infinity)
                             else -> ""
                         }
 
@@ -250,7 +250,7 @@ object DSTopBar {
         titleColor: Color = MaterialTheme.dsColorsV2.white,
         maxLines: Int = 2,
         backgroundColor: Color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-        navigationAction: (@Composable DSTopBarActions.() -> Unit)? = null,
+        navigationIcon: (@Composable DSTopBarActions.() -> Unit)? = null,
         actions: List<@Composable DSTopBarActions.() -> Unit> = emptyList()
     ) = Main(
         modifier = modifier,
@@ -259,7 +259,7 @@ object DSTopBar {
         titleColor = titleColor,
         maxLines = maxLines,
         backgroundColor = backgroundColor,
-        navigationAction = navigationAction,
+        navigationIcon = navigationIcon,
         actions = actions
     )
 
@@ -272,7 +272,7 @@ object DSTopBar {
         maxLines: Int = 2,
         backgroundColor: Color = MaterialTheme.dsColorsV2.backgroundPrimary,
         scrolledContainerColor: Color = backgroundColor,
-        navigationAction: (@Composable DSTopBarActions.() -> Unit)? = null,
+        navigationIcon: (@Composable DSTopBarActions.() -> Unit)? = null,
         actions: List<@Composable DSTopBarActions.() -> Unit> = emptyList()
     ) {
         CenterAlignedTopAppBar(
@@ -287,7 +287,7 @@ object DSTopBar {
                 )
             },
             modifier = modifier,
-            navigationIcon = { navigationAction?.invoke(DSTopBarActions) },
+            navigationIcon = { navigationIcon?.invoke(DSTopBarActions) },
             actions = { actions.forEach { it(DSTopBarActions) } },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = backgroundColor,

@@ -133,11 +133,11 @@ fun DropDownList(
                             // menu border below cuts the opposite side, so the two outlines join
                             // as one shape.
                             Modifier.borderRoundedPartial(
-                                borderWidth = 1.dp,
+                                strokeWidth = 1.dp,
                                 color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                                 cornerRadius = Radius.DP_8,
-                                topCornerCut = opensUpward,
-                                bottomCornerCut = opensUpward.not()
+                                removeTop = opensUpward,
+                                removeBottom = opensUpward.not()
                             )
                         } else {
                             Modifier.border(
@@ -222,11 +222,11 @@ fun DropDownList(
                                 // the field.
                                 Modifier
                                     .borderRoundedPartial(
-                                        borderWidth = 1.dp,
+                                        strokeWidth = 1.dp,
                                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                                         cornerRadius = Radius.DP_8,
-                                        topCornerCut = opensUpward.not(),
-                                        bottomCornerCut = opensUpward,
+                                        removeTop = opensUpward.not(),
+                                        removeBottom = opensUpward,
                                     )
                             }
                         )

@@ -51,12 +51,12 @@ fun IndicatorRow(
         PagerIndicator(
             modifier = Modifier,
             itemCount = items.size,
-            currentIndex = index,
-            spacing = 7.dp,
-            height = Spacing.DP_8,
-            selectedColor = MaterialTheme.dsColorsV2.orange.orange800,
-            unselectedColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-            navigateToIndex = remember(scope, state) {
+            currentPage = index,
+            space = 7.dp,
+            currentPageIndicatorHeight = Spacing.DP_8,
+            activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+            inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+            onClick = remember(scope, state) {
                 { index ->
                     scope.launch {
                         state.animateScrollToItem(index)

@@ -165,7 +165,7 @@ fun NavBar(
                         isSelected = (state.selectedItem == NavBarItem.HOME),
                         onPosition = { posX, posY, width ->
                             startPosAnim = posX
-                            showTopAnim = dipToPx(12, context) + posY
+                            showTopAnim = 12.dipToPx(context) + posY
                             detectorWidth = with(density) { width.toDp() }
                             if (!isTooltipTracking) {
                                 // The first HOME report moves the indicator under HOME whatever
@@ -428,7 +428,7 @@ private fun RowScope.NavBarButton(
                             layoutCoordinates.positionInRoot().x +
                                 layoutCoordinates.size.width / 2 - indicatorOffset
                         ).toInt(),
-                        layoutCoordinates.size.height + dipToPx(2, context),
+                        layoutCoordinates.size.height + 2.dipToPx(context),
                         layoutCoordinates.size.width,
                     )
                 }.weight(0.2f)

@@ -73,22 +73,22 @@ class NavBarViewModel : ViewModel(), KoinComponent {
     fun updateShowToolTip() {
         _uiState.update {
             // The state copies the stored flag on each call; it is not observed.
-            it.copy(showToolTip = chatbotRepository.getShowToolTip())
+            it.copy(showTooltip = chatbotRepository.showToolTip)
         }
     }
 
     fun openFromDeepLink() {
-        chatbotRepository.setFromDeepLink(true)
+        chatbotRepository.isFromDeepLink = true
     }
 
     fun hideToolTipVisibility(){
         // The UI flag is cleared first, and false is then stored in the repository so that a later
         // updateShowToolTip, which reads that stored value, keeps the tooltip hidden.
-        _uiState.value = _uiState.value.copy(showToolTip = false)
-        chatbotRepository.setShowToolTip(false)
+        _uiState.value = _uiState.value.copy(showTooltip = false)
+        chatbotRepository.showToolTip = false
     }
 
     fun scrollToTop(shouldScroll: Boolean){
-        _uiState.value = _uiState.value.copy(scrollTo = shouldScroll)
+        _uiState.value = _uiState.value.copy(scrollTop = shouldScroll)
     }
 }

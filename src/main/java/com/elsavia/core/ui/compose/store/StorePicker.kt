@@ -460,7 +460,7 @@ fun StorePicker(
             topBar = {
                 DSTopBar.Main(
                     title = stringResource(id = R.string.store_locator_title),
-                    containerColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                    backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                     actions = {
                         Back(onClick = { onClose() })
                     }

@@ -101,7 +101,7 @@ fun ProfileAddressDelivery(
                         else -> R.string.address_title_update_delivery
                     }
                 ),
-                background = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 navigationIcon = {
                     Back(onClick = onBack)
                 },

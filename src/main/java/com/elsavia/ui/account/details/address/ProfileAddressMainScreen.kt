@@ -88,7 +88,7 @@ fun ProfileAddressMainScreen(
         topBar = {
             DSTopBar.Main(
                 title = "",
-                contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 navigationIcon = {
                     Back { onBack() }
                 },

@@ -64,7 +64,7 @@ fun ProfileIdentifierEmail(
 
             DSTopBar.Main(
                 title = stringResource(R.string.modifier_email),
-                textColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 actions = {
 
                     Back(

@@ -76,7 +76,7 @@ fun ProfileIdentifierPassword(
             DSTopBar.Main(
                 title = stringResource(R.string.modifier_password),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                startNavIcon = {
+                navigationIcon = {
                     Back(
                         onClick = { onBack() }
                     )

@@ -86,7 +86,7 @@ fun ProfileDetailsScreen(
                         }
                     })
                 },
-                containerColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
             )
         },
     ) { contentPadding ->

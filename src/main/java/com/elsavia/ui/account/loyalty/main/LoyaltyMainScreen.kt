@@ -48,7 +48,7 @@ fun LoyaltyMainScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Main(
-                text = stringResource(id = R.string.account_fidelity),
+                title = stringResource(id = R.string.account_fidelity),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 onReturn = {
                     Back(onClick = { onBack() })

@@ -74,9 +74,9 @@ class MkpChatFragment : Fragment(), KoinComponent {
 		BLGScaffold(
 			topBar = {
 				DSTopBar.Main(
-					text = uiState.product?.name
+					title = uiState.product?.name
 						?: stringResource(id = R.string.mkp_chat_title_new),
-					textColor = MaterialTheme.dsColorsV2.textPrimary,
+					titleColor = MaterialTheme.dsColorsV2.textPrimary,
 					backgroundColor = MaterialTheme.dsColorsV2.white,
 					actions = {
 						Back(MaterialTheme.dsColorsV2.textPrimary, onBack = {

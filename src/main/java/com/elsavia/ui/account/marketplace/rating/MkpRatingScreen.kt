@@ -72,7 +72,7 @@ fun MkpRatingScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.mkp_rating_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                contentColor = MaterialTheme.dsColorsV2.white,
+                titleColor = MaterialTheme.dsColorsV2.white,
                 actions = {
                     Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800) {
                         onBack()

@@ -81,7 +81,7 @@ fun PurchaseUpdateLvbScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = R.string.purchase_details_ask_new_rdv_title),
-                leftIcon = {
+                navigationIcon = {
                     Back {
                         // The view model is shared with the activity, so whatever clear() resets
                         // would otherwise carry over into the next visit. It runs before

@@ -40,8 +40,8 @@ fun AdditionalInfoScreen(
         topBar = {
             DSTopBar.Main(
                 modifierTitle = title.orEmpty(),
-                colorTitle = MaterialTheme.dsColorsV2.textPrimary,
-                containerColor = MaterialTheme.dsColorsV2.white,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
+                backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions =
                     listOf(
                         {

@@ -72,8 +72,8 @@ fun AppleCarePlusScreen(
     BLGScaffold(
         topBar = {
             DSTopBar.Main(
-                text = stringResource(R.string.product_apple_care_plus_title),
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
+                title = stringResource(R.string.product_apple_care_plus_title),
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 iconColor = MaterialTheme.dsColorsV2.white,
                 actions = listOf {
                     Close(

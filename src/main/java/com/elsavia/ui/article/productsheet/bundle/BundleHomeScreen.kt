@@ -99,7 +99,7 @@ fun BundleHomeScreen(
                         onClick = { onDismissClick() }
                     )
                 },
-                menuItems = listOf(
+                actions = listOf(
                     {
                         Search(
                             onClick = { viewModel.search() }

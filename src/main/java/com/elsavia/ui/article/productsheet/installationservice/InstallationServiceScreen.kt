@@ -94,7 +94,7 @@ fun InstallationServiceScreen(
         topBar = {
             DSTopBar.Main(
                 title = uiState.content?.title ?: "",
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions =
                 listOf {

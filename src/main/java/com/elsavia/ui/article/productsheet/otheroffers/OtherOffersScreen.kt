@@ -87,7 +87,7 @@ fun OtherOffersScreen(
     BLGScaffold(
         topBar = {
             DSTopBar.Main(
-                iconLeft = {
+                navigationIcon = {
                     Back(
                         tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         click = onDismissClick
@@ -98,7 +98,7 @@ fun OtherOffersScreen(
                     state.offersCount
                 ),
                 color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                containerColor = MaterialTheme.dsColorsV2.white
+                backgroundColor = MaterialTheme.dsColorsV2.white
             )
         }
     ) { innerPadding ->

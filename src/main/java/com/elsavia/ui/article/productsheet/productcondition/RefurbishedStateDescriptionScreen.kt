@@ -40,7 +40,7 @@ fun RefurbishedStateDescriptionScreen(
         containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
         topBar = {
             DSTopBar.Main(
-                navBarTitle = stringResource(R.string.refurb_condition_list_title),
+                title = stringResource(R.string.refurb_condition_list_title),
                 actions = listOf {
                     // Closing calls onBackClick, the screen's only callback.
                     Close { onBackClick() }

@@ -66,7 +66,7 @@ fun ProductServicesScreen(
                 title = stringResource(R.string.product_services_section_title),
                 titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
-                actionLeft = {
+                navigationIcon = {
                     Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onBack = { onDismissClick() })
                 },
             )

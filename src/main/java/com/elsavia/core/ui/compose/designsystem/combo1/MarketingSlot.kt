@@ -53,9 +53,9 @@ fun MarketingSlot(
 
                 // contentPadding reaches only this row; the title always spans the full width.
                 RecommendationsRow(
-                    anyPushRecommendations = slot.anyPushRecommendations,
+                    items = slot.anyPushRecommendations,
                     onProductClick = onProductClick,
-                    onRedirectUrlClick = onRedirectUrlClick,
+                    onRedirectUrl = onRedirectUrlClick,
                     contentPadding = contentPadding,
                 )
             }

@@ -67,6 +67,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import org.koin.viewmodel.defaultExtras
@@ -502,6 +503,7 @@ fun Modifier.dismissKeyboardOnTap(
     )
 }
 
+@OptIn(KoinInternalApi::class)
 @Composable
 inline fun <reified T : ViewModel> koinFragmentActivityViewModel(
     qualifier: Qualifier? = null,

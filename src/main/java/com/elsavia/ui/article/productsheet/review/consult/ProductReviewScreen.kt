@@ -49,7 +49,7 @@ fun ProductReviewScreen(
     // Top bar configuration
     val topBar: @Composable () -> Unit = {
         DSTopBar.Main(
-            titleString = stringResource(id = R.string.reviews_toolbar_title),
+            title = stringResource(id = R.string.reviews_toolbar_title),
             titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
             backgroundContent = MaterialTheme.dsColorsV2.white,
             navigationIcon = {

@@ -91,7 +91,7 @@ fun ProductReviewsScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.reviews_toolbar_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                contentColor = MaterialTheme.dsColorsV2.white,
+                titleColor = MaterialTheme.dsColorsV2.white,
                 backButtonContent = { Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onBack) }
             )
         }

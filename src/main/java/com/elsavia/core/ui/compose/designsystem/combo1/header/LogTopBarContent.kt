@@ -42,16 +42,16 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 fun Account(
     firstName: String,
     lastName: String,
-    isUserLogged: Boolean,
-    showIndicator: Boolean,
-    onClicked: () -> Unit,
+    isConnected: Boolean,
+    hasNewNotifications: Boolean,
+    onInfoClicked: () -> Unit,
 ) {
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
             .size(48.dp)
             .clickable {
-                onClicked()
+                onInfoClicked()
             }
             .background(MaterialTheme.dsColorsV2.purple.purple400, CircleShape),
     ) {
@@ -60,7 +60,7 @@ fun Account(
             modifier = Modifier
                 .padding(Spacing.SM)
         ) {
-            if (isUserLogged) {
+            if (isConnected) {
                 // Takes the first character of each name, so "Marie" and "Dupont" give "MD".
                 // getOrNull avoids an exception on an empty name, which then adds nothing; two
                 // empty names give empty text.
@@ -82,7 +82,7 @@ fun Account(
         }
         // Declared after the inner box, so the dot draws on top of the initials or icon, pinned to
         // the top-right corner and inset 3dp.
-        if (showIndicator) {
+        if (hasNewNotifications) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)

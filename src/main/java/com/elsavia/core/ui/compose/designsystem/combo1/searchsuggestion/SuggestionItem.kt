@@ -36,7 +36,7 @@ public fun SuggestionItem(query: kotlin.String, suggestion: kotlin.String, modif
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = Spacing.MD, end = Spacing.MD)
-            .height(56.dp.scaledHeightForFontSize(fontScale)),
+            .height(scaledHeightForFontSize(56.dp, fontScale)),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val styledSuggestion = buildAnnotatedString {

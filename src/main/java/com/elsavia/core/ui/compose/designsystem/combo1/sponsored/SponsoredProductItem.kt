@@ -225,7 +225,7 @@ fun SponsoredProductItem(
                      Modifier.align(Alignment.End)
                 },
                 advertiserName = item.productsAd.advertiserName ?: "",
-                paidSponsor = item.productsAd.paidBy ?: "",
+                paidBy = item.productsAd.paidBy ?: "",
                 showSponsoredContentDialog = showSponsoredContentDialog,
                 isDSAEnabled = isDSAEnabled,
             )
@@ -374,7 +374,7 @@ fun SponsoredItemProduct(
                 currentPage = page,
                 pageCount = products.size,
                 paddingTopBottom = Spacing.MD,
-                spacing = Spacing.MD,
+                space = Spacing.MD,
                 activeColor = MaterialTheme.dsColorsV2.orange.orange800,
                 inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
                 onClick = { index ->

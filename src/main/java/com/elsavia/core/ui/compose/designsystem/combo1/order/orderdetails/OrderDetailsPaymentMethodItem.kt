@@ -56,7 +56,7 @@ fun OrderDetailsPaymentMethodItem(paymentMethod: List<BLGPurchasePaymentMethod>)
             paymentMethod.forEach { method ->
                 Lane(
                     method.methodLabel,
-                    format(method.amount),
+                    method.amount.format(),
                 )
             }
         }

@@ -124,7 +124,7 @@ fun BLGProductCardItem(
             BLGProductItemDescriptionPart(
                 product = product,
                 productRowList = productRowList,
-                onShowPriceTypeDialog = { onShowPriceTypeDialog(true, product.price.priceType) },
+                onShowPriceTypeDialog = { product.price.priceType?.let { onShowPriceTypeDialog(true, it) } },
                 showRatingBar = showRatingBar
             )
 
@@ -132,7 +132,7 @@ fun BLGProductCardItem(
                 ButtonPrimary(
                     text = stringResource(R.string.add_to_cart),
                     textSize = FontSize.TEXT_SM,
-                    fillMaxWidth = true,
+                    modifier = Modifier.fillMaxWidth(),
                     onClick = { onClickAddToCart() }
                 )
             }
@@ -178,7 +178,7 @@ fun BLGProductCardItem(
                 BLGProductItemDescriptionPart(
                     product = product,
                     productRowList = productRowList,
-                    onShowPriceTypeDialog = { onShowPriceTypeDialog(true, product.price.priceType) }
+                    onShowPriceTypeDialog = { product.price.priceType?.let { onShowPriceTypeDialog(true, it) } }
                 )
             }
         }
@@ -251,8 +251,8 @@ fun BLGProductItemImagePart(
                         backgroundColor = productFlapItem?.backgroundColor,
                         textColor = productFlapItem?.textColor,
                         url = productFlapItem?.url,
-                        onClick = { onStickerClick(it) },
-                        isEmpty = productFlapItem == null
+                        onRedirectUrl = { onStickerClick(it) },
+                        isTransparent = productFlapItem == null
                     )
                 }
             }
@@ -364,13 +364,13 @@ fun BLGProductItemDescriptionPart(
     BLGProductLabelItem(product = product, productRowList = productRowList)
 
     // RATING BAR
-    if (showRatingBar) RatingBarPlus(rating = product.ratings?.toFloat() ?: 0f, reviewCount = product.reviews ?: 0)
+    if (showRatingBar) RatingBarPlus(rating = product.ratings?.toFloat() ?: 0f, reviewNumber = product.reviews ?: 0)
 
     // PRICE
     BLGPriceItem(
         price = product.price,
-        priceList = productRowList?.map { product -> product.price },
-        onClick = onShowPriceTypeDialog
+        priceRowList = productRowList?.map { product -> product.price },
+        onShowPriceTypeDialog = onShowPriceTypeDialog
     )
 }
 

@@ -127,9 +127,9 @@ fun ProductCardItem(
             )
             if (showAddToCart) {
                 ButtonPrimary(
-                    onPrimaryClicked = onClickAddToCart, text = stringResource(R.string.add_to_cart),
-                    textSize = FontSize.TEXT_SM, isFullWidth =
-                    true,
+                    onClick = onClickAddToCart, text = stringResource(R.string.add_to_cart),
+                    textSize = FontSize.TEXT_SM, modifier =
+                    Modifier.fillMaxWidth(),
                 )
             }
         }
@@ -289,14 +289,14 @@ fun SimpleProductCardItem(
         // A missing rating is shown as 0 rather than hiding the bar.
         RatingBarPlus(
             rating = product.rating ?: 0f,
-            reviewCount = product.reviews,
-            showReviewCount = false
+            reviewNumber = product.reviews,
+            showReviewNumber = false
         )
         product.price?.let {
             Spacer(Modifier.height(Spacing.MD))
             PriceItem(
                 price = it,
-                priceList = null,
+                priceRowList = null,
                 onShowPriceTypeDialog = onShowPriceTypeDialog
             )
         }
@@ -342,9 +342,9 @@ fun ProductItemImagePart(
                         text = sticker?.text,
                         backgroundColor = sticker?.backgroundColor,
                         textColor = sticker?.textColor,
-                        imageUrl = sticker?.url,
-                        onClick = onStickerClick,
-                        empty = sticker == null
+                        url = sticker?.url,
+                        onRedirectUrl = onStickerClick,
+                        isTransparent = sticker == null
                     )
                 }
             }
@@ -360,7 +360,7 @@ fun ProductItemImagePart(
             is ProductItemMode.Comparator -> {
                 DSCheckBox(
                     isChecked = isChecked,
-                    onClick = { productItemMode.onClick(it) }
+                    onCheckedChange = { productItemMode.onClick(it) }
                 )
             }
             is ProductItemMode.Wishlist -> {
@@ -512,14 +512,14 @@ fun ProductItemDescriptionPart(
     if (showRatingBar) {
         RatingBarPlus(
             rating = product.rating ?: 0f,
-            reviewCount = product.reviews
+            reviewNumber = product.reviews
         )
     }
     // Price
     product.price?.let {
         PriceItem(
             price = it,
-            priceList = productRowList?.mapNotNull { product -> product.price },
+            priceRowList = productRowList?.mapNotNull { product -> product.price },
             onShowPriceTypeDialog = onShowPriceTypeDialog
         )
     }
@@ -559,12 +559,12 @@ fun ProductCardItemSkeleton(
 
         Spacer(Modifier.size(Spacing.MD))
 
-        // No height is set here; isImage is left to decide the image block's size.
+        // No height is set here; square is left to decide the image block's size.
         ShimmerView(
             modifier = Modifier
                 .fillMaxWidth(),
             radius = Radius.XS,
-            isImage = true
+            square = true
         )
 
         Spacer(Modifier.size(Spacing.LG))

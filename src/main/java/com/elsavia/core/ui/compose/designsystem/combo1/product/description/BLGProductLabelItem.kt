@@ -53,11 +53,11 @@ fun BLGProductLabelItem(
                     // Measurement uses the same TEXT_XS size as the reference Text below, so the
                     // line count it returns matches what is drawn.
                     getMaxLineCountByParentPx(
-                        density = density,
+                        localDensity = density,
                         fontFamilyResolver = LocalFontFamilyResolver.current,
-                        products = it,
+                        textList = it,
                         parentWidthPx = parentWidthPx,
-                        fontSizeSp = FontSize.TEXT_XS
+                        fontSize = FontSize.TEXT_XS
                     )
                 }
                 ?: defaultMaxLines)

@@ -64,7 +64,7 @@ fun ProductLabelItem(
                 // On the first pass the measured width is still 0; once onSizeChanged writes the
                 // real width, the state change recomposes and the line count is computed again.
                 getMaxLineCountByParentPx(
-                    density = density,
+                    localDensity = density,
                     fontFamilyResolver,
                     it.map { it.refAndRefurb(context) },
                     height.intValue,
