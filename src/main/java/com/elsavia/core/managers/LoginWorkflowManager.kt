@@ -146,9 +146,9 @@ class LoginWorkflowManager : KoinComponent {
         // A null redirection path falls back to "home". Main is given as the root destination.
         val path = redirectionPath ?: "home"
         deepLinkManager.navigate(
-            path = path, 
-            params = redirectionParams,
-            rootDestinationId = "com.elsavia.catalog.ui.activities.MainDestination\$Identifier"
+            internalPath = path, 
+            arguments = redirectionParams,
+            popUpToDestination = "com.elsavia.catalog.ui.activities.MainDestination\$Identifier"
         )
     }
 
@@ -194,18 +194,18 @@ class LoginWorkflowManager : KoinComponent {
         // identifier becomes an empty string rather than the raw input.
         return when (isPhoneNumber) {
             true -> Credentials(
-                identifier = phoneUtils.parsePhoneNumberNoError(
+                id = phoneUtils.parsePhoneNumberNoError(
                     identifier,
                     countryUtils.countryList.firstOrNull { it.countryCode == countryCode } ?: countryUtils.FRANCE
                 )?.formatInternationalNumber() ?: "",
                 password = password,
-                isNewUser = isRegister,
+                signup = isRegister,
                 type = CredentialsType.PHONE
             )
             false -> Credentials(
-                identifier = identifier,
+                id = identifier,
                 password = password,
-                isNewUser = isRegister,
+                signup = isRegister,
                 type = CredentialsType.EMAIL
             )
         }
@@ -227,16 +227,16 @@ class LoginWorkflowManager : KoinComponent {
     fun generateCredentials(identifier: String, password: String): Credentials {
         return if (isPhoneIdentifier(identifier)) {
             Credentials(
-                identifier = identifier,
+                id = identifier,
                 password = password,
-                isNewUser = false,
+                signup = false,
                 type = CredentialsType.PHONE
             )
         } else {
             Credentials(
-                identifier = identifier,
+                id = identifier,
                 password = password,
-                isNewUser = false,
+                signup = false,
                 type = CredentialsType.EMAIL
             )
         }
@@ -248,7 +248,7 @@ class LoginWorkflowManager : KoinComponent {
     fun setShortcut(context: Context) {
         Timber.e("shortcut has been set")
         val shortcutManager = context.getSystemService(ShortcutManager::class.java)
-        val isPro = userRepo.profile?.isProfessional
+        val isPro = userRepo.profile?.isProfessional()
         val shortcuts = mutableListOf<ShortcutInfo>()
         shortcuts.add(
             createShortcut(
@@ -288,7 +288,7 @@ class LoginWorkflowManager : KoinComponent {
         }
         // Assigning dynamicShortcuts replaces the whole previous list, so a pro account loses any
         // loyalty shortcut set earlier.
-        shortcutManager.dynamicShortcuts = shortcuts
+        shortcutManager?.dynamicShortcuts = shortcuts
     }
 
     fun createShortcut(

@@ -149,11 +149,11 @@ class DeepLinkManager(
     }
 
     fun open(uri: Uri, title: String? = null, checkPdf: Boolean = true) {
-        displayer?.let { open(uri, it, title, checkPdf) { } }
+        displayer?.let { open(uri, it, title, checkPdf = checkPdf) { } }
     }
 
     fun open(uri: Uri, displayer: Displayer, title: String? = null, checkPdf: Boolean = true) {
-        this.open(uri, displayer, title, checkPdf) { }
+        this.open(uri, displayer, title, checkPdf = checkPdf) { }
     }
 
     fun open(
@@ -194,7 +194,7 @@ class DeepLinkManager(
             return callback(displayer.displayPdf(uri))
         }
 
-        val profile = userRepo.getProfile()
+        val profile = userRepo.profile
         when (lowerScheme) {
             SCHEME_BLG_POPUP_BRIDGE -> {
                 uri.getQueryParameter(QPARAM_RETURN_URI)?.let { returnUri ->
@@ -529,10 +529,7 @@ class DeepLinkManager(
             else -> {
                 if ((lowerScheme == null && lowerAuthority == null) ||
                     (("http" == lowerScheme || "https" == lowerScheme) &&
-                            lowerAuthority != null && isOrIsSubDomainOf(
-                        lowerAuthority,
-                        HOSTS_ELSAVIA_ALL
-                    ))
+                            lowerAuthority != null && lowerAuthority.isOrIsSubDomainOf(HOSTS_ELSAVIA_ALL))
                 ) {
 
                     if (pathSegments.isNotEmpty()) {
@@ -794,7 +791,7 @@ class DeepLinkManager(
         val lowerScheme = uri.scheme?.lowercase() // blgapp || https || null
         val lowerAuthority = uri.host?.lowercase() // authority
         return (("http" == lowerScheme || "https" == lowerScheme) &&
-                (lowerAuthority == null || !isOrIsSubDomainOf(lowerAuthority, HOSTS_ELSAVIA_ALL)))
+                (lowerAuthority == null || !lowerAuthority.isOrIsSubDomainOf(HOSTS_ELSAVIA_ALL)))
     }
 
     suspend fun checkPDFUrl(uri: Uri): Boolean {

@@ -355,9 +355,9 @@ fun Promise.getPromiseData(
                     // reach this branch, since they were sent to "unavailable" above.
                     from == null -> {
                         PromiseHome(
-                            labelRes = DataR.string.promise_delivery_at_home_rendezvous,
+                            deliveryMessage = DataR.string.promise_delivery_at_home_rendezvous,
                             isFree = isFreeShipping,
-                            price = promiseHome.shippingCost?.format(),
+                            cost = promiseHome.shippingCost?.format(),
                         )
                     }
 
@@ -365,11 +365,11 @@ fun Promise.getPromiseData(
                     // same day as the start falls through to the single-date branches.
                     to != null && !from.isSameDay(to) -> {
                         PromiseHome(
-                            labelRes = DataR.string.promise_home_between,
-                            formattedDateFrom = promiseDateFormatter.format(from),
-                            formattedDateTo = promiseDateFormatter.format(to),
+                            deliveryMessage = DataR.string.promise_home_between,
+                            deliveryArgument1 = promiseDateFormatter.format(from),
+                            deliveryArgument2 = promiseDateFormatter.format(to),
                             isFree = isFreeShipping,
-                            price = promiseHome.shippingCost?.format(),
+                            cost = promiseHome.shippingCost?.format(),
                         )
                     }
 
@@ -377,26 +377,26 @@ fun Promise.getPromiseData(
                     // shown as "tomorrow".
                     midnight.isAfter(from) || midnight.isSameDay(from) -> {
                         PromiseHome(
-                            labelRes = if (productPromiseMetadata?.isEstimatedDate == true && !isMarketPlace) {
+                            deliveryMessage = if (productPromiseMetadata?.isEstimatedDate == true && !isMarketPlace) {
                                 DataR.string.promise_home_tomorrow_estimation
                             } else {
                                 DataR.string.promise_home_tomorrow
                             },
                             isFree = isFreeShipping,
-                            price = promiseHome.shippingCost?.format(),
+                            cost = promiseHome.shippingCost?.format(),
                         )
                     }
 
                     else -> {
                         PromiseHome(
-                            labelRes = if (productPromiseMetadata?.isEstimatedDate == true && !isMarketPlace) {
+                            deliveryMessage = if (productPromiseMetadata?.isEstimatedDate == true && !isMarketPlace) {
                                 DataR.string.promise_home_starting_estimation
                             } else {
                                 DataR.string.promise_home_starting
                             },
-                            formattedDateFrom = promiseDateFormatter.format(from),
+                            deliveryArgument1 = promiseDateFormatter.format(from),
                             isFree = isFreeShipping,
-                            price = promiseHome.shippingCost?.format()
+                            cost = promiseHome.shippingCost?.format()
                         )
                     }
                 }
@@ -447,7 +447,7 @@ fun Context.navigateTo(location: Location, onNotAvailable: (() -> Unit)? = null)
         flags = Intent.FLAG_ACTIVITY_NEW_TASK // Required when starting from a non-Activity context
     }
 
-    val isGoogleMapsAvailable = isIntentAvailable(context = this, intent = googleMapsIntent)
+    val isGoogleMapsAvailable = isIntentAvailable(intent = googleMapsIntent)
 
     val wazeModel = Waze()
     val wazeUrl = wazeModel.createUrl(lat, lon, null, null)
@@ -458,7 +458,7 @@ fun Context.navigateTo(location: Location, onNotAvailable: (() -> Unit)? = null)
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
 
-    val isWazeAvailable = isIntentAvailable(context = this, intent = wazeIntent)
+    val isWazeAvailable = isIntentAvailable(intent = wazeIntent)
 
     // 2. Handle navigation based on app availability
     when {
@@ -473,17 +473,17 @@ fun Context.navigateTo(location: Location, onNotAvailable: (() -> Unit)? = null)
                 // context, which may not be an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            startActivitySafe(context = this, intent = chooser)
+            startActivitySafe(intent = chooser)
         }
 
         isWazeAvailable -> {
             // Only Waze is available
-            startActivitySafe(context = this, intent = wazeIntent)
+            startActivitySafe(intent = wazeIntent)
         }
 
         isGoogleMapsAvailable -> {
             // Only Google Maps is available
-            startActivitySafe(context = this, intent = googleMapsIntent)
+            startActivitySafe(intent = googleMapsIntent)
         }
 
         else -> {
@@ -518,7 +518,7 @@ fun Context.navigateTo(location: BLGCoordinates, onNotAvailable: (() -> Unit)? =
         flags = Intent.FLAG_ACTIVITY_NEW_TASK // Required when starting from a non-Activity context
     }
 
-    val isGoogleMapsAvailable = isIntentAvailable(context = this, intent = googleMapsIntent)
+    val isGoogleMapsAvailable = isIntentAvailable(intent = googleMapsIntent)
 
     val wazeModel = Waze()
     val wazeUrl = wazeModel.createUrl(lat, lon, null, null)
@@ -529,7 +529,7 @@ fun Context.navigateTo(location: BLGCoordinates, onNotAvailable: (() -> Unit)? =
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
 
-    val isWazeAvailable = isIntentAvailable(context = this, intent = wazeIntent)
+    val isWazeAvailable = isIntentAvailable(intent = wazeIntent)
 
     // 2. Handle navigation based on app availability
     when {
@@ -544,17 +544,17 @@ fun Context.navigateTo(location: BLGCoordinates, onNotAvailable: (() -> Unit)? =
                 // context, which may not be an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            startActivitySafe(context = this, intent = chooser)
+            startActivitySafe(intent = chooser)
         }
 
         isWazeAvailable -> {
             // Only Waze is available
-            startActivitySafe(context = this, intent = wazeIntent)
+            startActivitySafe(intent = wazeIntent)
         }
 
         isGoogleMapsAvailable -> {
             // Only Google Maps is available
-            startActivitySafe(context = this, intent = googleMapsIntent)
+            startActivitySafe(intent = googleMapsIntent)
         }
 
         else -> {

@@ -192,8 +192,8 @@ class DeviceDetailViewModel(
             putString("chatbot_sav_buying_date", buyingDate)
         }
         deeplinkManager.navigate(
-            screen = "chatbot",
-            bundle = bundle
+            internalPath = "chatbot",
+            arguments = bundle
         )
     }
 

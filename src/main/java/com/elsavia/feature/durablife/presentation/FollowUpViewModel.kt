@@ -76,8 +76,8 @@ class FollowUpViewModel(
 
     fun onProductClick(reference: String) {
         deepLinkManager.navigate(
-            route = "product",
-            deeplinkArgs = bundleOf("product_id" to reference)
+            internalPath = "product",
+            arguments = bundleOf("product_id" to reference)
         )
     }
 }

@@ -52,8 +52,8 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
 
     fun displayProduct(productId: String) {
         deepLinkManager.navigate(
-            route = "product",
-            bundle = Bundle().apply {
+            internalPath = "product",
+            arguments = Bundle().apply {
                 putString("product_id", productId)
             }
         )
@@ -70,8 +70,8 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
 
     fun goToReviews(product: ProductBase) {
         deepLinkManager.navigate(
-            route = "product_reviews",
-            bundle = Bundle().apply {
+            internalPath = "product_reviews",
+            arguments = Bundle().apply {
                 putParcelable("product", product)
             }
         )

@@ -159,7 +159,7 @@ class ContactUsViewModel(
         )
         deepLinkManager.navigate(
             deepLinkEvent = "chatbot",
-            bundle = bundle
+            arguments = bundle
         )
     }
 
@@ -196,7 +196,7 @@ class ContactUsViewModel(
                 putString("seller_name", seller.firstName ?: "")
                 putString("seller_location", seller.siteLabel ?: "")
             }
-            deepLinkManager.navigate(deepLinkEvent = "favorite_seller", bundle = bundle)
+            deepLinkManager.navigate(deepLinkEvent = "favorite_seller", arguments = bundle)
         }
     }
 

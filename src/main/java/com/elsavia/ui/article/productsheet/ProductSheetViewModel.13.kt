@@ -209,8 +209,8 @@ class ProductSheetViewModel(
      */
     fun navigateToBundleHome(bundle: Product) {
         deeplinkManager.navigate(
-            screen = "bundle",
-            params = bundleOf(
+            internalPath = "bundle",
+            arguments = bundleOf(
                 "product_id" to bundle.pimId,
                 "product_offer_id" to uiState.value.product?.leadOffer?.offerId
             )

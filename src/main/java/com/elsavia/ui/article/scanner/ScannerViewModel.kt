@@ -194,12 +194,12 @@ class ScannerViewModel : ViewModel(), KoinComponent {
     private fun openProduct(product: BLGProductLight) {
         // Bundles are routed to the "bundle" destination and all other products to "product".
         val bundle = bundleOf("product_id" to product.elsaviaProductId)
-        deepLinkManager.navigate(if (product.isBundle()) "bundle" else "product", bundle = bundle)
+        deepLinkManager.navigate(if (product.isBundle()) "bundle" else "product", arguments = bundle)
     }
 
     private fun openInstoreProduct(product: ProductBase, storeId: String?) {
         val bundle = bundleOf("product_id" to product.id, "product_store_id" to storeId)
-        deepLinkManager.navigate("product", bundle = bundle)
+        deepLinkManager.navigate("product", arguments = bundle)
     }
 
     /**
@@ -241,6 +241,6 @@ class ScannerViewModel : ViewModel(), KoinComponent {
 
     fun openProduct(productId: String) {
         val bundle = bundleOf("product_id" to productId)
-        deepLinkManager.navigate("product", bundle = bundle)
+        deepLinkManager.navigate("product", arguments = bundle)
     }
 }

@@ -92,16 +92,16 @@ class UniverseViewModel : ViewModel(), KoinComponent {
         // becomes an empty string in both branches.
         if (redirection.type == URL) {
             deepLinkManager.navigate(
-                deepLink = "webview",
-                args = bundleOf(
+                internalPath = "webview",
+                arguments = bundleOf(
                     "webview_url" to context.webviewUrl(redirection.value ?: ""),
                     "webview_title" to category.title
                 )
             )
         } else {
             deepLinkManager.navigate(
-                deepLink = "category",
-                args = Bundle().apply {
+                internalPath = "category",
+                arguments = Bundle().apply {
                     putString("slug", redirection.value ?: "")
                 }
             )

@@ -279,8 +279,8 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
             "product"
         }
         deepLinkManager.navigate(
-            route = deepLinkRoute,
-            params = params
+            internalPath = deepLinkRoute,
+            arguments = params
         )
     }
 

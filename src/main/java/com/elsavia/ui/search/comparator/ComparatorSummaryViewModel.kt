@@ -126,8 +126,8 @@ class ComparatorSummaryViewModel(
             val bundle = Bundle()
             bundle.putString("product_id", product.id)
             deepLinkManager.navigate(
-                route = "bundle",
-                bundle = bundle
+                internalPath = "bundle",
+                arguments = bundle
             )
             return
         }
@@ -135,8 +135,8 @@ class ComparatorSummaryViewModel(
         bundle.putString("product_id", product.id)
         bundle.putString("product_offer_id", product.leadOffer.offerId)
         deepLinkManager.navigate(
-            route = "product",
-            bundle = bundle
+            internalPath = "product",
+            arguments = bundle
         )
     }
 
@@ -149,8 +149,8 @@ class ComparatorSummaryViewModel(
             bundle.putParcelable("product_comparison", ProductsComparison(productComparison))
             bundle.putString("list_name_comparison", _uiState.value.comparatorIdentifier)
             deepLinkManager.navigate(
-                route = "comparator_details",
-                bundle = bundle
+                internalPath = "comparator_details",
+                arguments = bundle
             )
         }
     }

@@ -81,8 +81,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         val storeId = _uiState.value.store?.store?.siteId
         val additionalInfo = _uiState.value.additionalInfo
         deepLinkManager.navigate(
-            dest = "store_hours",
-            extras = bundleOf(
+            internalPath = "store_hours",
+            arguments = bundleOf(
                 "store_id" to storeId,
                 "store_additional_info" to additionalInfo
             )
@@ -93,8 +93,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         val additionalInfo = _uiState.value.additionalInfo
         val events = _uiState.value.localEvents
         deepLinkManager.navigate(
-            dest = "store_additional_info",
-            extras = bundleOf(
+            internalPath = "store_additional_info",
+            arguments = bundleOf(
                 "store_additional_info" to additionalInfo,
                 "store_local_events" to ArrayList(events),
             )
@@ -298,8 +298,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         val args = Bundle()
         args.putString("store_id", store.store.siteId)
         deepLinkManager.navigate(
-            dest = "store",
-            extras = args
+            internalPath = "store",
+            arguments = args
         )
     }
 

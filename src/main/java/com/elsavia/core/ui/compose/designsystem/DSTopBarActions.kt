@@ -50,9 +50,9 @@ object DSTopBarActions {
     @Composable
     fun Back(
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(R.drawable.ic_back),
                 contentDescription = stringResource(R.string.back),
@@ -64,9 +64,9 @@ object DSTopBarActions {
     @Composable
     fun Close(
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painterResource(R.drawable.picto_close),
                 contentDescription = stringResource(R.string.close),
@@ -78,9 +78,9 @@ object DSTopBarActions {
     @Composable
     fun Search(
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(R.drawable.picto_search),
                 contentDescription = stringResource(R.string.search),
@@ -93,9 +93,9 @@ object DSTopBarActions {
     fun Wishlist(
         isFavorite: Boolean = false,
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(
                     id = when (isFavorite) {
@@ -112,9 +112,9 @@ object DSTopBarActions {
     @Composable
     fun WishlistPage(
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(R.drawable.ic_wishlist_page),
                 contentDescription = stringResource(R.string.account_wishlist),
@@ -126,9 +126,9 @@ object DSTopBarActions {
     @Composable
     fun LoyaltyCard(
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(R.drawable.card_bar_code),
                 contentDescription = stringResource(R.string.loyalty_card),
@@ -140,9 +140,9 @@ object DSTopBarActions {
     @Composable
     fun NotificationUpdateCard(
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(R.drawable.right_area),
                 contentDescription = stringResource(R.string.loyalty_card),
@@ -155,13 +155,13 @@ object DSTopBarActions {
     fun Notifications(
         hasNewNotifications: Boolean,
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
         Box(
             modifier = Modifier
                 .size(28.dp)
                 .clip(CircleShape)
-                .clickable { onClicked() },
+                .clickable { onClick() },
             contentAlignment = Alignment.Center
         ) {
             // Uses Image with a tint filter instead of IconButton so the badge can be placed over
@@ -191,9 +191,9 @@ object DSTopBarActions {
 
     @Composable
     fun Add(
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             // No tint is passed, so the icon takes the current content colour.
             Icon(
                 imageVector = Icons.Default.Add,
@@ -204,9 +204,9 @@ object DSTopBarActions {
 
     @Composable
     fun Edit(
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 imageVector = Icons.Default.Edit,
                 contentDescription = null
@@ -335,9 +335,9 @@ object DSTopBarActions {
     @Composable
     fun Information(
         color: Color = MaterialTheme.dsColorsV2.white,
-        onClicked: () -> Unit
+        onClick: () -> Unit
     ) {
-        IconButton(onClick = onClicked) {
+        IconButton(onClick = onClick) {
             Icon(
                 painter = painterResource(R.drawable.information_circle),
                 contentDescription = stringResource(R.string.information),

@@ -96,7 +96,7 @@ private fun StorePickerContent(
     state: StorePickerUiState,
     searchState: BaseSearchUiState,
     searchViewModel: PlaceBaseSearchViewModel,
-    page: Page,
+    page: Page?,
     isSearchActiveState: MutableState<Boolean>,
     favoriteToggleEnabled: Boolean,
     contentPadding: PaddingValues,
@@ -146,8 +146,8 @@ private fun StorePickerContent(
                             searchViewModel.fetchSuggestions(query = it)
                             model.clearSelectedLocation()
                         },
-                        isSearchActive = isSearchActive,
-                        onDismissSearch = {
+                        hideKeyboard = !isSearchActive,
+                        onFocusClear = {
                             isSearchActive = false
                         }
                     )
@@ -201,8 +201,8 @@ private fun StorePickerContent(
                         .fillMaxWidth()
                         .padding(horizontal = Spacing.XL),
                     options = segments,
-                    selectedIndex = state.selectedTab.index,
-                    onAction = { model.selectTab(it) }
+                    selectedOptionIndex = state.selectedTab.index,
+                    onSelectionChange = { model.selectTab(it) }
                 )
 
             }
@@ -213,7 +213,7 @@ private fun StorePickerContent(
                     // never does.
                     if (searchState.suggestions.isEmpty() && searchState.query != null && searchState.query!!.isNotBlank()) {
                         BackgroundCircleScreen(
-                            backgroundCircleIconId = R.drawable.search_icon,
+                            iconId = R.drawable.search_icon,
                             columnContent = {
                                 Text(
                                     text =        stringResource(R.string.store_locator_no_result_title),
@@ -239,7 +239,7 @@ private fun StorePickerContent(
                     if (!state.isGeolocationEnabled && searchState.suggestions.isEmpty()) {
                         // Cas où aucune localisation n'est activée
                         BackgroundCircleScreen(
-                            backgroundCircleIconId = R.drawable.picto_geolocation,
+                            iconId = R.drawable.picto_geolocation,
                             columnContent = {
                                 Text(
                                     text =        stringResource(R.string.store_locator_no_location_title),
@@ -389,7 +389,7 @@ private fun StorePickerContent(
                 ApiState.ERROR -> {
                     // Affichage de l'erreur, suivi et relance du chargement
                     ErrorView(
-                        onDisplay = { model.trackScreenView(true) },
+                        onErrorViewDisplay = { model.trackScreenView(true) },
                         onRetry = { model.init() }
                     )
                 }
@@ -427,8 +427,8 @@ fun StorePicker(
             isKeyboardHidden.setKeyboardHidden(true)
             (placeSearchUiStatus.result as? PlacesSuggestion)?.let {
                 viewModel.fetchStores(
-                    coord = LatLng(it.latitude, it.longitude),
-                    searchText = placeSearchUiStatus.result as PlacesSuggestion
+                    location = LatLng(it.latitude, it.longitude),
+                    searchedPlace = placeSearchUiStatus.result as PlacesSuggestion
                 )
             }
         }
@@ -461,7 +461,7 @@ fun StorePicker(
                 DSTopBar.Main(
                     title = stringResource(id = R.string.store_locator_title),
                     backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                    actions = {
+                    actions = listOf {
                         Back(onClick = { onClose() })
                     }
                 )
@@ -622,7 +622,7 @@ private fun StoreItem(
                         .padding(start = Spacing.MD)
                         .size(Spacing.MD)
                         .background(
-                            color = if (data.status.isOpen) {
+                            color = if (data.status.isOpen()) {
                                 MaterialTheme.dsColorsV2.success.success500
                             } else {
                                 MaterialTheme.dsColorsV2.error.error500
@@ -633,7 +633,7 @@ private fun StoreItem(
                 Spacer(modifier = Modifier.size(Spacing.MD))
                 Text(
                     text = stringResource(
-                        id = if (data.status.isOpen) {
+                        id = if (data.status.isOpen()) {
                             R.string.store_locator_open
                         } else {
                             R.string.store_locator_closed
@@ -904,10 +904,10 @@ private fun ColumnScope.StoreCardContent(
                 lineHeight = FontSize.TEXT_XL,
             )
             Spacer(Modifier.size(Spacing.MD))
-            // The dot colour and the label below both follow status.isOpen, so green always pairs
+            // The dot colour and the label below both follow status.isOpen(), so green always pairs
             // with the open text and red with the closed text.
             val dotColor =
-                if (data.status.isOpen) {
+                if (data.status.isOpen()) {
                     MaterialTheme.dsColorsV2.success.success500
                 } else {
                     MaterialTheme.dsColorsV2.error.error500
@@ -921,7 +921,7 @@ private fun ColumnScope.StoreCardContent(
             Spacer(Modifier.size(Spacing.MD))
             Text(
                 text = stringResource(
-                    if (data.status.isOpen) {
+                    if (data.status.isOpen()) {
                         R.string.store_locator_open
                     } else {
                         R.string.store_locator_closed

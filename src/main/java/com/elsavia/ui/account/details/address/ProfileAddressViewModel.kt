@@ -694,8 +694,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
     fun redirectProfileDetails() {
         deepLinkManager.navigate(
-            destinationPath = "profile_details",
-            additionalArgs = Bundle().apply {
+            internalPath = "profile_details",
+            arguments = Bundle().apply {
                 // Tells the profile details screen that it was opened from the address screen.
                 putBoolean("from_address", true)
             }

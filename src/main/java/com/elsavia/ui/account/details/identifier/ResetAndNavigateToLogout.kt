@@ -11,7 +11,7 @@ internal fun resetAndNavigateToLogout(viewModel: ProfileIdentifierViewModel) {
         apiState = ApiState.IDLE,
         isRedirectionToLogin = true
     )
-    viewModel.deepLinkManager.navigate(route = "logout", bundle =
+    viewModel.deepLinkManager.navigate(internalPath = "logout", arguments =
     Bundle().apply {
         putBoolean("logout_redirect", true)
     })

@@ -342,8 +342,8 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             putString("mkp_seller_name", getSellerName(purchaseDetails))
         }
         deepLinkManager.navigate(
-            route = "mkp_seller_review",
-            args = args
+            internalPath = "mkp_seller_review",
+            arguments = args
         )
     }
 
@@ -738,8 +738,8 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             else -> {}
         }
         deepLinkManager.navigate(
-            route = path,
-            args = args
+            internalPath = path,
+            arguments = args
         )
     }
 

@@ -205,7 +205,7 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
     fun redirectToDeliveryProblem(purchase: Order): Unit = with(purchase) {
         trackingClick("un_probleme_sur_ma_livraison")
         deepLinkManager.navigate("delivery_form",
-            args = Bundle().apply {
+            arguments = Bundle().apply {
                 putString("address", deliveryAddress)
                 putParcelable("invoice_urls", InvoiceUrlList(invoiceUrls.toArrayList()))
                 putString("order_id", id)
@@ -216,7 +216,7 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
     fun redirectToPurchaseDetails(purchase: Order) {
         trackingClick("voir_le_detail")
         deepLinkManager.navigate("purchase_details",
-            args = Bundle().apply {
+            arguments = Bundle().apply {
                 putString("purchase_id", purchase.id)
                 // isParent is nullable; null is passed as false.
                 putBoolean("is_parent", purchase.isParent == true)

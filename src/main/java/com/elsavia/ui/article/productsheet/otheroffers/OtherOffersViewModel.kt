@@ -158,7 +158,7 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
                 putString("webview_title", offer.merchantName)
                 putParcelable("webview_behavior", PromiseWebviewBehavior(uiState.value.product as ElsaviaProduct?))
             }
-            deeplinkManager.navigate("webview", params = bundle)
+            deeplinkManager.navigate("webview", arguments = bundle)
         }
     }
 

@@ -150,8 +150,8 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun login() {
         deepLinkManager.navigate(
-            route = "login_identifier",
-            params = Bundle().apply {
+            internalPath = "login_identifier",
+            arguments = Bundle().apply {
                 // Tells the login screen where to return and with which product context.
                 putString("login_redirection", "publish_review")
                 putBundle("login_redirection_params", Bundle().apply {
@@ -348,8 +348,8 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
     fun showGcu(string : String) {
         trackingRepo.trackCSQScreen("Espace client", "Mes achats terminés - plus d'infos - donner mon avis - CGU", isChildScreen = true)
         deepLinkManager.navigate(
-            route = "additional_info",
-            params = Bundle().apply {
+            internalPath = "additional_info",
+            arguments = Bundle().apply {
                 putString("description", string)
             }
         )
