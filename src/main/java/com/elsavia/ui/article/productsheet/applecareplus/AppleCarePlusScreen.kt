@@ -72,8 +72,8 @@ fun AppleCarePlusScreen(
     BLGScaffold(
         topBar = {
             DSTopBar.Main(
-                text = stringResource(R.string.product_apple_care_plus_title),
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
+                title = stringResource(R.string.product_apple_care_plus_title),
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 iconColor = MaterialTheme.dsColorsV2.white,
                 actions = listOf {
                     Close(
@@ -86,7 +86,7 @@ fun AppleCarePlusScreen(
                 }
             )
         },
-        backgroundColor = MaterialTheme.dsColorsV2.white,
+        containerColor = MaterialTheme.dsColorsV2.white,
     ) { paddings ->
         Column(
             modifier = Modifier.padding(paddings)
