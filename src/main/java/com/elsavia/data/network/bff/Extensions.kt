@@ -559,12 +559,15 @@ internal fun mappingSiteAdditionalInfo(dto: SiteAdditionalInfosFragment): StoreA
  * These private extension forms only delegate to the public functions below, so the safe-call
  * chains on nested fragments read left to right.
  */
+@JvmName("mappingSiteCommonExtension")
 private fun SiteCommonFragment.mappingSiteCommon(): StoreCommon =
     mappingSiteCommon(this)
 
+@JvmName("mappingSiteImageExtension")
 private fun SiteImageFragment.mappingSiteImage(): StoreImage =
     mappingSiteImage(this)
 
+@JvmName("mappingSiteCornerImageExtension")
 private fun SiteCornerImageFragment.mappingSiteCornerImage(): StoreCornerImage =
     mappingSiteCornerImage(this)
 
@@ -769,9 +772,11 @@ fun mappingSiteLocalEvent(dto: SiteLocalEventFragment): StoreLocalEvent {
     )
 }
 
+@JvmName("mappingComparatorExtension")
 private fun ComparatorFragment.mappingComparator(): Comparator =
     mappingComparator(this)
 
+@JvmName("mappingPropertyComparisonExtension")
 private fun PropertyComparisonFragment.mappingPropertyComparison(): PropertyComparison =
     mappingPropertyComparison(this)
 
@@ -811,9 +816,11 @@ fun mappingComparableProducts(dto: ComparableProducts): ProductsComparable =
         noComparable = dto.noComparable,
     )
 
+@JvmName("mappingProductSheetComparisonExtension")
 private fun ProductSheetComparisonFragment.mappingProductSheetComparison(): ProductSheetComparison =
     mappingProductSheetComparison(this)
 
+@JvmName("mappingWidgetExtension")
 private fun WidgetFragment.mappingWidget(): Widget =
     mappingWidget(this)
 
@@ -843,9 +850,11 @@ fun mappingWidget(dto: WidgetFragment): Widget =
         title = dto.title,
     )
 
+@JvmName("mappingLocationExtension")
 private fun AddressFragment.Location.mappingLocation(): Location =
     mappingLocation(this)
 
+@JvmName("mappingPeriodExtension")
 private fun PeriodFragment.mappingPeriod(): OpeningPeriod =
     mappingPeriod(this)
 
