@@ -423,11 +423,8 @@ class BackForFrontApiImpl(
         ).data?.getPurchase?.let(::mappingPurchase)
     }
 
-    // Part of the class BackForFrontApiImpl: the suspend queries that fetch buy-again products,
-    // the catalog, category and suggestion searches, and product lookups, mapping each response
-    // into the app's models. Members used here but declared in other parts:
-    //   suspend fun <D> execute(query: Query<D>, arg: String? = ..., flag: Boolean = ..., policy: HttpFetchPolicy? = ...): ApolloResponse<D>
-    //   suspend fun <D> execute(mutation: Mutation<D>, flag: Boolean = ...): ApolloResponse<D>
+    // The suspend queries that fetch buy-again products, the catalog, category and suggestion
+    // searches, and product lookups, mapping each response into the app's models.
     override suspend fun getBuyAgainProducts(): List<ProductFragment>? = execute(GetSuggestedPurchasableAgainProductsQuery())
         .data
         ?.getSuggestedPurchasableAgainProducts
@@ -1671,11 +1668,11 @@ class BackForFrontApiImpl(
     // refreshed token after a 401, and logs whether a query's answer came from the
     // HTTP cache.
     // flag sends the query anonymously; networkOnly skips the HTTP cache; useCache reads it with
-    // fetchPolicy. Without either, the call keeps the client's own policy.
+    // fetchPolicy. Without either, the network answers and the cache only stands in offline.
     suspend fun <D: Query.Data> execute(query: Query<D>, flag: Boolean = false, networkOnly: Boolean = false, useCache: Boolean = false, fetchPolicy: HttpFetchPolicy = HttpFetchPolicy.CacheFirst): ApolloResponse<D> {
         val name = query.name()
         val anonymous = flag
-        val cache = if (networkOnly) HttpFetchPolicy.NetworkOnly else if (useCache) fetchPolicy else null
+        val cache = if (networkOnly) HttpFetchPolicy.NetworkOnly else if (useCache) fetchPolicy else HttpFetchPolicy.NetworkFirst
         val authToken = auth.token
         val client = if(anonymous) apolloGlobalClient else apolloUserClient
         try {
@@ -1705,7 +1702,7 @@ class BackForFrontApiImpl(
         }
     }
 
-    private suspend fun <D: Query.Data> execQuery(client: ApolloClient, query: Query<D>, anonymous: Boolean, cache: HttpFetchPolicy?, name: String, count: Int, token: AuthToken?): ApolloResponse<D> {
+    private suspend fun <D: Query.Data> execQuery(client: ApolloClient, query: Query<D>, anonymous: Boolean, cache: HttpFetchPolicy, name: String, count: Int, token: AuthToken?): ApolloResponse<D> {
         // The count is the attempt number: 1 for the first call, 2 for the retry.
         val apiCall = client.query(query).config(count, token, anonymous, cache)
         val resp = apiCall.execute()
