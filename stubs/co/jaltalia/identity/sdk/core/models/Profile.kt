@@ -18,5 +18,6 @@ data class Profile(
     val birthdate: String? = null,
     val addresses: List<ProfileAddress>? = null,
     val authTypes: List<String>? = null,
+    val consents: Map<String, Consent?>? = null,
     val customFields: @RawValue Map<String, Any>? = null
 ) : Parcelable

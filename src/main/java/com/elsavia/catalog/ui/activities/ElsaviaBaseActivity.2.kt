@@ -84,7 +84,7 @@ import com.google.firebase.database.DatabaseReference
 import com.hannesdorfmann.mosby3.mvp.MvpActivity
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
-import com.reach5.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.Profile
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean

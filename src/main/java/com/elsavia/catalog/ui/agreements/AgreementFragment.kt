@@ -14,8 +14,8 @@ import com.elsavia.catalog.data.repository.UserRepository
 import com.elsavia.catalog.util.AuthSession
 import com.elsavia.catalog.util.R5Utils
 import com.elsavia.catalog.ui.views.button.CallToAction
-import com.reach5.identity.sdk.core.models.Consent
-import com.reach5.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.Consent
+import co.jaltalia.identity.sdk.core.models.Profile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

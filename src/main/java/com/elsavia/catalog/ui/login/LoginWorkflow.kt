@@ -3,8 +3,8 @@ package com.elsavia.catalog.ui.login
 import android.os.Parcelable
 import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.ui.Workflow
-import com.reach5.identity.sdk.core.models.AuthToken
-import com.reach5.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.AuthToken
+import co.jaltalia.identity.sdk.core.models.Profile
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

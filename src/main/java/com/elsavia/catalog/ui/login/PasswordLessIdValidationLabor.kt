@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.login
 
 import com.elsavia.catalog.credentials.Credentials
 import com.elsavia.catalog.ui.UiLaborBuilder
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import timber.log.Timber
 
 // Sends the validation code or e-mail when the identifier is not validated yet, then opens the matching confirmation screen

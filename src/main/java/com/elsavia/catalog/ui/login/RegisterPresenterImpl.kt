@@ -19,9 +19,9 @@ import com.elsavia.catalog.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.facebook.login.LoginManager
-import com.reach5.identity.sdk.core.models.AuthToken
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.AuthToken
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import org.koin.core.scope.Scope
 import timber.log.Timber

@@ -32,7 +32,7 @@ import com.elsavia.catalog.ui.views.MainFrameLayout
 import com.elsavia.catalog.ui.views.dispatchWindowInsetsToAllChildren
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import kotlinx.android.parcel.Parcelize
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

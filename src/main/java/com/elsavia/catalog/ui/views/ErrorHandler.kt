@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.elsavia.catalog.launcher.ActivityLauncher
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 
 interface ErrorHandler {
     fun handleError(error: JaltaLiaError, tag: String)

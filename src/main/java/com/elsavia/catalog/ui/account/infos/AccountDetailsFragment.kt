@@ -36,9 +36,9 @@ import com.elsavia.catalog.ui.views.setTextIfDifferent
 import com.elsavia.catalog.ui.views.snack
 import com.elsavia.catalog.ui.views.text.SpecialCharactersInputFilter
 import com.elsavia.catalog.ui.views.text.TextWatcherAdapter
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.ProfileAddress
-import com.reach5.identity.sdk.core.models.ProfileAddressType
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.ProfileAddressType
 import kotlinx.android.synthetic.main.fragment_account_details.*
 import kotlinx.android.synthetic.main.fragment_account_details.view.*
 import org.threeten.bp.LocalDate

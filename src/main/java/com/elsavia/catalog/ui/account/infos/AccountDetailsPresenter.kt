@@ -2,8 +2,8 @@ package com.elsavia.catalog.ui.account.infos
 
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
 
 interface AccountDetailsPresenter : MvpPresenter<AccountDetailsView>, CityFormPresenter {
     fun hasEmail(): Boolean

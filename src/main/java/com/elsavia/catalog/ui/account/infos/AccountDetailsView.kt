@@ -5,7 +5,7 @@ import com.elsavia.catalog.profile.Gender
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
-import com.reach5.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.Profile
 
 /**
  * Profile edit screen contract, which also takes the city form, HTTP error and error handler

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.account.loyalty
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
-import com.reach5.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.Profile
 
 /**
  * Also receives the result of the Club Plus renewal refusal dialog.

@@ -15,8 +15,8 @@ import com.elsavia.catalog.utils.AuthSession
 import com.elsavia.catalog.utils.ProfileUtils
 import com.elsavia.catalog.utils.R5Utils
 import com.elsavia.catalog.utils.toLatLng
-import com.reach5.identity.sdk.core.models.Consent
-import com.reach5.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.Consent
+import co.jaltalia.identity.sdk.core.models.Profile
 import org.koin.core.scope.Scope
 import timber.log.Timber
 

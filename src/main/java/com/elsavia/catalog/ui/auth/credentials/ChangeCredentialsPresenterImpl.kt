@@ -9,7 +9,7 @@ import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.utils.EmailValidator
 import com.elsavia.catalog.utils.PhoneNumberFormatter
 import com.elsavia.catalog.utils.PhoneNumbers
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import timber.log.Timber
 

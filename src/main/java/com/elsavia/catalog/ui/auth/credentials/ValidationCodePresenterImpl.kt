@@ -9,7 +9,7 @@ import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.exceptions.SessionExpiredException
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import timber.log.Timber
 

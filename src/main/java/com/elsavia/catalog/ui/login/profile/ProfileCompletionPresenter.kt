@@ -7,8 +7,8 @@ import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
 import com.elsavia.catalog.ui.login.AuthOrigin
 import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
 import org.threeten.bp.LocalDate
 
 /**

@@ -24,11 +24,11 @@ import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.AuthOrigin
 import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.x.SessionExpiredException
-import com.reach5.identity.sdk.core.models.Consent
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.ProfileAddress
-import com.reach5.identity.sdk.core.models.ProfileAddressType
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.Consent
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.ProfileAddressType
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import org.threeten.bp.LocalDate
 import timber.log.Timber

@@ -9,7 +9,7 @@ import com.elsavia.catalog.util.address
 import com.elsavia.catalog.util.birthdate
 import com.elsavia.catalog.util.gender
 import com.elsavia.catalog.util.phone
-import com.reach5.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.Profile
 import org.koin.core.scope.Scope
 import org.threeten.bp.LocalDate
 

@@ -17,7 +17,7 @@ import com.elsavia.catalog.data.user.UserRepository
 import com.elsavia.catalog.analytics.order.OrderConfirmationTracker
 import com.elsavia.catalog.models.cart.AnonymousCart
 import com.google.gson.GsonBuilder
-import com.reach5.identity.sdk.core.models.AuthToken
+import co.jaltalia.identity.sdk.core.models.AuthToken
 import com.urbanairship.webkit.AirshipWebViewClient
 
 import org.koin.core.scope.Scope

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.profile.ProfileUtils
-import com.reach5.identity.sdk.core.models.ProfileAddress
-import com.reach5.identity.sdk.core.models.ProfileAddressType
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.ProfileAddressType
 
 /**
  * listener opens an address; favoriteListener asks for it to become the default.

@@ -16,8 +16,8 @@ import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.analytics.pages.PageTracking
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.views.snack
-import com.reach5.identity.sdk.core.models.ProfileAddress
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import timber.log.Timber
 
 /**

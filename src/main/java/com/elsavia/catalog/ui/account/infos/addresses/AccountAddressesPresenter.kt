@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.account.infos.addresses
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
-import com.reach5.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
 
 interface AccountAddressesPresenter : MvpPresenter<AccountAddressesView> {
     fun loadProfile()

@@ -2,8 +2,8 @@ package com.elsavia.catalog.ui.account.infos.addresses
 
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
-import com.reach5.identity.sdk.core.models.ProfileAddress
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 
 interface AccountAddressesView : HttpErrorView, ErrorHandler.View {
     fun onLoadProfileError(error: JaltaLiaError)

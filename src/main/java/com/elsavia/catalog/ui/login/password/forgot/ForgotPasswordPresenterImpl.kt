@@ -11,7 +11,7 @@ import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.password.reset.ResetPasswordMode
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import org.koin.core.scope.Scope
 import timber.log.Timber

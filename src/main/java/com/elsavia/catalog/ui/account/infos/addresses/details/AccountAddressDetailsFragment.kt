@@ -40,9 +40,9 @@ import com.elsavia.catalog.ui.views.setTextIfDifferent
 import com.elsavia.catalog.ui.views.snack
 import com.elsavia.catalog.ui.views.text.SpecialCharactersInputFilter
 import com.elsavia.catalog.ui.views.text.TextWatcherAdapter
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.ProfileAddress
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 
 import timber.log.Timber
 

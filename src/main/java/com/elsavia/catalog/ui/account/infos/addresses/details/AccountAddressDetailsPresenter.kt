@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.account.infos.addresses.details
 
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
-import com.reach5.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
 
 /**
  * Also a CityFormPresenter, so the zip-code city lookup runs through the same presenter as the

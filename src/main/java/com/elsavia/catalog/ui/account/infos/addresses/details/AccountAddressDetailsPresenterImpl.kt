@@ -12,10 +12,10 @@ import com.elsavia.catalog.utils.AddressFormatter
 import com.elsavia.catalog.utils.NameFormatter
 import com.elsavia.catalog.utils.PhoneFormatter
 import com.elsavia.catalog.utils.markDefault
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.ProfileAddress
-import com.reach5.identity.sdk.core.models.ProfileAddressType
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.ProfileAddressType
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import timber.log.Timber
 

@@ -5,8 +5,8 @@ import com.elsavia.catalog.profile.Gender
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
-import com.reach5.identity.sdk.core.models.Profile
-import com.reach5.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.Profile
+import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 
 interface AccountAddressDetailsView : CityFormView, HttpErrorView, ErrorHandler.View {
 	val inputFirstName: String?
