@@ -250,14 +250,12 @@ class UserRepoImpl internal constructor(
         private const val PROFILE_FORM_PREF_SURVEY_ACCEPTED = "SURVEY_ACCEPTED"
         private const val PROFILE_FORM_PREF_ZIPCODE = "ZIPCODE"
         /**
-         * Used as a Koin qualifier, so it must equal the name the profile form preferences were
-         * registered under.
+         * File name of the profile form preferences; renaming it loses the stored form.
          */
         private const val PROFILE_FORM_SHARED_PREFS = "profile_form_shared_prefs"
 
         /**
-         * Used as a Koin qualifier, so it must equal the name the user preferences were registered
-         * under.
+         * File name of the user preferences; renaming it loses the stored session.
          */
         private const val USER_SHARED_PREFS = "user_shared_prefs"
 
@@ -306,9 +304,9 @@ class UserRepoImpl internal constructor(
     private var accountFieldsConfig: List<AccountFieldsConfiguration>? by MemCacheProperty(0)
     private var companyFieldsConfig: List<CompanyFieldsConfiguration>? by MemCacheProperty(0)
 
-    private val prefs by lazy { getSharedPref("user_shared_prefs") }
-    private val userFormPrefs by lazy { getSharedPref("profile_form_shared_prefs") }
-    private val fingerPrintSharedPreferences by lazy { getSharedPref("FINGER_PRINT_SHARED_PREFERENCES") }
+    private val prefs by lazy { getSharedPref(USER_SHARED_PREFS) }
+    private val userFormPrefs by lazy { getSharedPref(PROFILE_FORM_SHARED_PREFS) }
+    private val fingerPrintSharedPreferences by lazy { getSharedPref(FINGER_PRINT_SHARED_PREFERENCES) }
     private val gson by lazy { Gson() }
     private val infinityRepo by inject<InfinityRepo>()
 
