@@ -44,7 +44,7 @@ data class TriggerTargetingRuleMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(name = "data", type = com.quavitro.conversation.sdk.type.Mutation.type)
-            .selections(TriggerTargetingRuleMutationSelections.__selections)
+            .selections(TriggerTargetingRuleMutationSelections.selections)
             .build()
     }
 

@@ -49,7 +49,7 @@ data class VisitorMessagesFromTargetingRuleQuery(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(name = "data", type = com.quavitro.conversation.sdk.type.Query.type)
-            .selections(VisitorMessagesFromTargetingRuleQuerySelections.__selections)
+            .selections(VisitorMessagesFromTargetingRuleQuerySelections.selections)
             .build()
     }
 

@@ -109,7 +109,7 @@ class VisitorMessagesQuery(
      * fields as operationDocument for normalized caching to line up.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", com.quavitro.conversation.sdk.type.Query.type)
-            .selections(VisitorMessagesQuerySelections.root).build()
+            .selections(VisitorMessagesQuerySelections.selections).build()
 
     /**
      * pageCount is declared `Int!` in the document, so it is always written.

@@ -63,7 +63,7 @@ object GetChatboxTemplateQuery_ResponseAdapter {
       }
       // A null or absent flag throws instead of defaulting to false.
       return GetChatboxTemplateQuery.TemplateAttributes(
-        _isUserAllowedToUploadImagesAndPDF ?: throw MissingFieldErrors.missingField(reader, "isUserAllowedToUploadImagesAndPDF")
+        _isUserAllowedToUploadImagesAndPDF ?: throw MissingFieldErrors.missingFieldError(reader, "isUserAllowedToUploadImagesAndPDF")
       )
     }
 
@@ -87,7 +87,7 @@ object GetChatboxTemplateQuery_ResponseAdapter {
         }
       }
       return GetChatboxTemplateQuery.ChatboxTemplate(
-        _templateAttributes ?: throw MissingFieldErrors.missingField(reader, "templateAttributes")
+        _templateAttributes ?: throw MissingFieldErrors.missingFieldError(reader, "templateAttributes")
       )
     }
 

@@ -84,7 +84,7 @@ object GetConversationQuery_ResponseAdapter {
       // __typename is mandatory; a response without it throws even when the fragment fields are
       // present.
       return GetConversationQuery.Messages(
-      __typename ?: throw MissingFieldErrors.missingField(reader, "__typename"),
+      __typename ?: throw MissingFieldErrors.missingFieldError(reader, "__typename"),
       visitorMessages
       )
     }

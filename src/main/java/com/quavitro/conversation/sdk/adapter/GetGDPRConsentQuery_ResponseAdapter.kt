@@ -52,7 +52,7 @@ object GetGDPRConsentQuery_ResponseAdapter {
       }
       // A present object with consent absent or null throws rather than being read as no consent.
       return GetGDPRConsentQuery.SdkVisitorConsent(
-        _consent ?: throw MissingFieldErrors.missingField(reader, "consent")
+        _consent ?: throw MissingFieldErrors.missingFieldError(reader, "consent")
       )
     }
 

@@ -52,7 +52,7 @@ object GetProjectSettingsQuery_ResponseAdapter {
       // Throws when isSatisfactionSurveyEnabled is absent or null, so a Settings object never
       // holds a made-up default.
       return GetProjectSettingsQuery.Settings(
-        _isSatisfactionSurveyEnabled ?: throw MissingFieldErrors.missingField(reader, "isSatisfactionSurveyEnabled")
+        _isSatisfactionSurveyEnabled ?: throw MissingFieldErrors.missingFieldError(reader, "isSatisfactionSurveyEnabled")
       )
     }
 

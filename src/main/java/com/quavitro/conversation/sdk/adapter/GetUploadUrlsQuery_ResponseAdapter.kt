@@ -58,8 +58,8 @@ object GetUploadUrlsQuery_ResponseAdapter {
       // Both URLs are required. If either is absent or null this throws, and writeUrl is checked
       // before readUrl.
       return GetUploadUrlsQuery.SdkUploadUrls(
-        _writeUrl ?: throw MissingFieldErrors.missingField(reader, "writeUrl"),
-        _readUrl ?: throw MissingFieldErrors.missingField(reader, "readUrl")
+        _writeUrl ?: throw MissingFieldErrors.missingFieldError(reader, "writeUrl"),
+        _readUrl ?: throw MissingFieldErrors.missingFieldError(reader, "readUrl")
       )
     }
 

@@ -83,9 +83,9 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
       }
       // If the same name appears twice, the last value read wins.
       return com.quavitro.conversation.sdk.SendVisitorCustomDataMutation.VisitorConversationCustomDataSet(
-        id = _id ?: throw MissingFieldErrors.missingField(reader, "id"),
-        conversationId = _conversationId ?: throw MissingFieldErrors.missingField(reader, "conversationId"),
-        customData = _customData ?: throw MissingFieldErrors.missingField(reader, "customData")
+        id = _id ?: throw MissingFieldErrors.missingFieldError(reader, "id"),
+        conversationId = _conversationId ?: throw MissingFieldErrors.missingFieldError(reader, "conversationId"),
+        customData = _customData ?: throw MissingFieldErrors.missingFieldError(reader, "customData")
       )
     }
 
@@ -214,8 +214,8 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
         }
       }
       return com.quavitro.conversation.sdk.SendVisitorCustomDataMutation.OnVisitorConversationCustomDataEntryInt(
-        key = _key ?: throw MissingFieldErrors.missingField(reader, "key"),
-        intValue = _intValue ?: throw MissingFieldErrors.missingField(reader, "intValue")
+        key = _key ?: throw MissingFieldErrors.missingFieldError(reader, "key"),
+        intValue = _intValue ?: throw MissingFieldErrors.missingFieldError(reader, "intValue")
       )
     }
 
@@ -252,8 +252,8 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
         }
       }
       return com.quavitro.conversation.sdk.SendVisitorCustomDataMutation.OnVisitorConversationCustomDataEntryString(
-        key = _key ?: throw MissingFieldErrors.missingField(reader, "key"),
-        stringValue = _stringValue ?: throw MissingFieldErrors.missingField(reader, "stringValue")
+        key = _key ?: throw MissingFieldErrors.missingFieldError(reader, "key"),
+        stringValue = _stringValue ?: throw MissingFieldErrors.missingFieldError(reader, "stringValue")
       )
     }
 
@@ -291,8 +291,8 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
         }
       }
       return com.quavitro.conversation.sdk.SendVisitorCustomDataMutation.OnVisitorConversationCustomDataEntryFloat(
-        key = _key ?: throw MissingFieldErrors.missingField(reader, "key"),
-        floatValue = _floatValue ?: throw MissingFieldErrors.missingField(reader, "floatValue")
+        key = _key ?: throw MissingFieldErrors.missingFieldError(reader, "key"),
+        floatValue = _floatValue ?: throw MissingFieldErrors.missingFieldError(reader, "floatValue")
       )
     }
 
@@ -329,8 +329,8 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
         }
       }
       return com.quavitro.conversation.sdk.SendVisitorCustomDataMutation.OnVisitorConversationCustomDataEntryBoolean(
-        key = _key ?: throw MissingFieldErrors.missingField(reader, "key"),
-        booleanValue = _booleanValue ?: throw MissingFieldErrors.missingField(reader, "booleanValue")
+        key = _key ?: throw MissingFieldErrors.missingFieldError(reader, "key"),
+        booleanValue = _booleanValue ?: throw MissingFieldErrors.missingFieldError(reader, "booleanValue")
       )
     }
 

@@ -1,8 +1,7 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -30,7 +29,7 @@ object ConversationMessageAttachmentActionImpl_ResponseAdapter {
             // keeps its last value.
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -46,10 +45,10 @@ object ConversationMessageAttachmentActionImpl_ResponseAdapter {
                     // possibleTypes names one type, so linkAction is filled only when __typename
                     // is exactly that name; an unmatched name leaves it null. rewind lets the
                     // subtype adapter also read fields that came before __typename.
-                    BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ConversationMessageAttachmentLinkAction"), customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
+                    com.apollographql.apollo.api.possibleTypes("ConversationMessageAttachmentLinkAction").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
                 }?.let { reader.rewind(); it.fromJson(reader, customScalarAdapters) },
                 selectAction = ConversationMessageAttachmentSelectActionImpl_ResponseAdapter.ConversationMessageAttachmentSelectAction.takeIf {
-                    BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ConversationMessageAttachmentSelectAction"), customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
+                    com.apollographql.apollo.api.possibleTypes("ConversationMessageAttachmentSelectAction").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
                 }?.let { reader.rewind(); it.fromJson(reader, customScalarAdapters) },
             )
         }
@@ -60,7 +59,7 @@ object ConversationMessageAttachmentActionImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentAction) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             value.linkAction?.let {
                 ConversationMessageAttachmentLinkActionImpl_ResponseAdapter.ConversationMessageAttachmentLinkAction.toJson(writer, customScalarAdapters, it)

@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -28,8 +27,8 @@ object ConversationMessageAttachmentImageLinkImpl_ResponseAdapter {
             // not a listed index.
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _url = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _description = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -46,9 +45,9 @@ object ConversationMessageAttachmentImageLinkImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentImageLink) {
             writer.name("url")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+            com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("description")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+            com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.description)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -28,8 +27,8 @@ object ConversationMessageAttachmentLinkActionImpl_ResponseAdapter {
                 when (reader.selectName(FIELD_NAMES)) {
                     // AnyAdapter accepts any JSON value for url: a string, number, list or object
                     // all pass.
-                    0 -> _url = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _url = com.apollographql.apollo.api.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _title = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -46,9 +45,9 @@ object ConversationMessageAttachmentLinkActionImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentLinkAction) {
             writer.name("url")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
+            com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 }

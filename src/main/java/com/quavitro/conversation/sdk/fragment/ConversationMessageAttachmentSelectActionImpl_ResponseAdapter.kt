@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -26,7 +25,7 @@ object ConversationMessageAttachmentSelectActionImpl_ResponseAdapter {
             // If title appears more than once, the last value wins.
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _title = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -41,7 +40,7 @@ object ConversationMessageAttachmentSelectActionImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentSelectAction) {
             writer.name("title")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -24,7 +23,7 @@ object ConversationMessageImpl_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(FIELD_NAMES)) {
-                    0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -40,10 +39,10 @@ object ConversationMessageImpl_ResponseAdapter {
                     // participantConversationMessage and systemMessage is filled. An unknown
                     // typename leaves both null. rewind restarts the object so the chosen adapter
                     // also reads fields that came before __typename.
-                    BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ParticipantConversationMessage"), customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
+                    com.apollographql.apollo.api.possibleTypes("ParticipantConversationMessage").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
                 }?.let { reader.rewind(); it.fromJson(reader, customScalarAdapters) },
                 systemMessage = SystemMessageImpl_ResponseAdapter.SystemMessage.takeIf {
-                    BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("SystemMessage"), customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
+                    com.apollographql.apollo.api.possibleTypes("SystemMessage").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)
                 }?.let { reader.rewind(); it.fromJson(reader, customScalarAdapters) },
             )
         }
@@ -54,7 +53,7 @@ object ConversationMessageImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.quavitro.conversation.sdk.fragment.ConversationMessage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             value.participantConversationMessage?.let {
                 ParticipantConversationMessageImpl_ResponseAdapter.ParticipantConversationMessage.toJson(writer, customScalarAdapters, it)

@@ -97,7 +97,7 @@ public object ConversationParticipantImpl_ResponseAdapter {
           null
         )) {
         reader.rewind()
-        ThirdPartyAccountImpl_ResponseAdapter.ThirdPartyAccount.parse(reader, customScalarAdapters)
+        ThirdPartyAccountImpl_ResponseAdapter.ThirdPartyAccount.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
@@ -109,7 +109,7 @@ public object ConversationParticipantImpl_ResponseAdapter {
           null
         )) {
         reader.rewind()
-        VisitorImpl_ResponseAdapter.Visitor.parse(reader, customScalarAdapters)
+        VisitorImpl_ResponseAdapter.Visitor.fromJson(reader, customScalarAdapters)
       } else {
         null
       }

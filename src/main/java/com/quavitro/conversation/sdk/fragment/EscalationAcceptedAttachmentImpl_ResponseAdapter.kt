@@ -33,7 +33,7 @@ public object EscalationAcceptedAttachmentImpl_ResponseAdapter {
           // built-in one.
           0 -> correlationId =
               customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
-          1 -> type = EscalationType_ResponseAdapter.readValue(reader,
+          1 -> type = EscalationType_ResponseAdapter().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

@@ -36,9 +36,9 @@ public object EscalationEndedAttachmentImpl_ResponseAdapter {
           // lookup serves toJson.
           0 -> correlationId =
               customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
-          1 -> type = EscalationType_ResponseAdapter.readValue(reader,
+          1 -> type = EscalationType_ResponseAdapter().fromJson(reader,
               customScalarAdapters)
-          2 -> reason = EscalationEndReason_ResponseAdapter.readValue(reader,
+          2 -> reason = EscalationEndReason_ResponseAdapter().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

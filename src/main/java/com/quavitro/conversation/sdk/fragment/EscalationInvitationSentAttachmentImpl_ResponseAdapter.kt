@@ -34,7 +34,7 @@ public object EscalationInvitationSentAttachmentImpl_ResponseAdapter {
           // read and every write.
           0 -> correlationId =
               customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
-          1 -> type = EscalationType_ResponseAdapter.readValue(reader,
+          1 -> type = EscalationType_ResponseAdapter().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -22,8 +21,8 @@ public object LinkAttachmentImpl_ResponseAdapter {
       // Any result other than 0 or 1 ends the loop. Fields may come in any order.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = com.apollographql.apollo.api.AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,9 +41,9 @@ public object LinkAttachmentImpl_ResponseAdapter {
     ) {
       // Only name/value pairs are written here; no beginObject or endObject.
       writer.name("url")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
+      com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -25,10 +24,10 @@ public object OfferAttachmentImpl_ResponseAdapter {
       // The loop stops on any index outside 0 to 3, so fields may arrive in any order.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> imageUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> imageUrl = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = com.apollographql.apollo.api.AnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,16 +49,16 @@ public object OfferAttachmentImpl_ResponseAdapter {
     ) {
       // Pairs are written in RESPONSE_NAMES order, with no enclosing beginObject or endObject.
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("imageUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
+      com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
 
       writer.name("url")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
+      com.apollographql.apollo.api.AnyAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Fragment
  * which one is set.
  */
 public data class ParticipantConversationMessageAttachment(
-  public val __typename: String,
+  public val typename: String,
   public val cardAttachment: CardAttachment?,
   public val cardBundleAttachment: CardBundleAttachment?,
   public val escalationAcceptedAttachment: EscalationAcceptedAttachment?,

@@ -107,15 +107,15 @@ class ParticipantConversationMessageAttachmentImpl_ResponseAdapter {
       }
       if (possibleTypes("ProductOfferAttachment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        productOfferAttachment = ProductOfferAttachmentImpl_ResponseAdapter.ProductOfferAttachment.fromJson(reader, customScalarAdapters)
+        productOfferAttachment = ProductOfferAttachmentImpl_ResponseAdapter.ProductOfferAttachment.read(reader, customScalarAdapters)
       }
       if (possibleTypes("ProductOfferBundleAttachment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        productOfferBundleAttachment = ProductOfferBundleAttachmentImpl_ResponseAdapter.ProductOfferBundleAttachment.fromJson(reader, customScalarAdapters)
+        productOfferBundleAttachment = ProductOfferBundleAttachmentImpl_ResponseAdapter.ProductOfferBundleAttachment.read(reader, customScalarAdapters)
       }
       if (possibleTypes("QuickReplyMenuAttachment").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        quickReplyMenuAttachment = QuickReplyMenuAttachmentImpl_ResponseAdapter.QuickReplyMenuAttachment.fromJson(reader, customScalarAdapters)
+        quickReplyMenuAttachment = QuickReplyMenuAttachmentImpl_ResponseAdapter.QuickReplyMenuAttachment.read(reader, customScalarAdapters)
       }
       if (possibleTypes("SuggestedReplies").evaluate(customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
@@ -236,7 +236,7 @@ class ParticipantConversationMessageAttachmentImpl_ResponseAdapter {
         ProductAttachmentImpl_ResponseAdapter.ProductAttachment.toJson(writer, customScalarAdapters, value.productAttachment)
       }
       if (value.productOfferAttachment != null) {
-        ProductOfferAttachmentImpl_ResponseAdapter.ProductOfferAttachment.toJson(writer, customScalarAdapters, value.productOfferAttachment)
+        ProductOfferAttachmentImpl_ResponseAdapter.ProductOfferAttachment.write(writer, customScalarAdapters, value.productOfferAttachment)
       }
       if (value.productOfferBundleAttachment != null) {
         val productOfferBundleAttachment = value.productOfferBundleAttachment

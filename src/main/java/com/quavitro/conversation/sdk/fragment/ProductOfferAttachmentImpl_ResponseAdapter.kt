@@ -129,7 +129,7 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
             // The loop leaves the reader at the end of the object. Rewinding lets the fragment
             // reader scan the object again from its first key.
             reader.rewind()
-            val action = ConversationMessageAttachmentActionImpl_ResponseAdapter.ConversationMessageAttachmentAction.readFrom(reader, customScalarAdapters)
+            val action = ConversationMessageAttachmentActionImpl_ResponseAdapter.ConversationMessageAttachmentAction.fromJson(reader, customScalarAdapters)
             // This check runs after the nested read, so an error inside readFrom surfaces before a
             // missing __typename.
             if (__typename == null) {
@@ -147,7 +147,7 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
             // The fragment's fields go into the same object right after __typename, mirroring
             // fromJson, which reads both from one object.
             with(value.action) {
-        		ConversationMessageAttachmentActionImpl_ResponseAdapter.ConversationMessageAttachmentAction.writeTo(writer, customScalarAdapters, this)
+        		ConversationMessageAttachmentActionImpl_ResponseAdapter.ConversationMessageAttachmentAction.toJson(writer, customScalarAdapters, this)
         	}
         }
     }
@@ -166,7 +166,7 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
             // As in Action, the rewind lets the link reader see the object that the __typename
             // loop has already passed.
             reader.rewind()
-            val link = ConversationMessageAttachmentImageLinkImpl_ResponseAdapter.ConversationMessageAttachmentImageLink.readFrom(reader, customScalarAdapters)
+            val link = ConversationMessageAttachmentImageLinkImpl_ResponseAdapter.ConversationMessageAttachmentImageLink.fromJson(reader, customScalarAdapters)
             if (__typename == null) {
                 throw MissingFieldErrors.missingFieldError(reader, "__typename")
             }

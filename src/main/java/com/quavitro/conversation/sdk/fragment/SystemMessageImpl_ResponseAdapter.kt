@@ -36,7 +36,7 @@ internal object SystemMessageImpl_ResponseAdapter {
           SystemConversationMessageAttachmentImpl_ResponseAdapter.SystemConversationMessageAttachment.fromJson(reader,
           customScalarAdapters)
       if (__typename == null) {
-        throw MissingFieldErrors.missingField(reader, "__typename")
+        throw MissingFieldErrors.missingFieldError(reader, "__typename")
       }
       return com.quavitro.conversation.sdk.fragment.SystemMessage.Attachment(__typename = __typename!!,
           systemConversationMessageAttachment = systemConversationMessageAttachment)
@@ -87,13 +87,13 @@ internal object SystemMessageImpl_ResponseAdapter {
       }
       // The checks run in declaration order, so the first absent field is the one reported.
       if (systemMessageId == null) {
-        throw MissingFieldErrors.missingField(reader, "systemMessageId")
+        throw MissingFieldErrors.missingFieldError(reader, "systemMessageId")
       }
       if (createdAt == null) {
-        throw MissingFieldErrors.missingField(reader, "createdAt")
+        throw MissingFieldErrors.missingFieldError(reader, "createdAt")
       }
       if (attachments == null) {
-        throw MissingFieldErrors.missingField(reader, "attachments")
+        throw MissingFieldErrors.missingFieldError(reader, "attachments")
       }
       return com.quavitro.conversation.sdk.fragment.SystemMessage(systemMessageId = systemMessageId!!,
           createdAt = createdAt!!, attachments = attachments!!)

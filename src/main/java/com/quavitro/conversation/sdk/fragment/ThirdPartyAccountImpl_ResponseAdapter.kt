@@ -27,7 +27,7 @@ internal object ThirdPartyAccountImpl_ResponseAdapter {
       // An absent __typename is reported through MissingFieldErrors rather than defaulting to some
       // value.
       if (__typename == null) {
-        throw MissingFieldErrors.missingField(reader, "__typename")
+        throw MissingFieldErrors.missingFieldError(reader, "__typename")
       }
       return com.quavitro.conversation.sdk.fragment.ThirdPartyAccount(__typename = __typename!!)
     }

@@ -28,7 +28,7 @@ internal object UnsupportedAttachmentImpl_ResponseAdapter {
       // A missing _unusedField throws through MissingFieldErrors, even though the value carries no
       // content.
       if (_unusedField == null) {
-        throw MissingFieldErrors.missingField(reader, "_unusedField")
+        throw MissingFieldErrors.missingFieldError(reader, "_unusedField")
       }
       return com.quavitro.conversation.sdk.fragment.UnsupportedAttachment(_unusedField = _unusedField!!)
     }

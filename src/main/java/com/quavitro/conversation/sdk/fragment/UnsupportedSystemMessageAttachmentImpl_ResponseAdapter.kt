@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -17,7 +16,7 @@ object UnsupportedSystemMessageAttachmentImpl_ResponseAdapter {
         // Each index is a position in RESPONSE_NAMES, and any other result ends the loop. A
         // repeated key overwrites the earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _unusedField = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _unusedField = com.apollographql.apollo.api.BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +36,7 @@ object UnsupportedSystemMessageAttachmentImpl_ResponseAdapter {
       // Only the name and value are written, so the caller must already have opened the enclosing
       // JSON object.
       writer.name("_unusedField")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value._unusedField)
+      com.apollographql.apollo.api.BooleanAdapter.toJson(writer, customScalarAdapters, value._unusedField)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("_unusedField")

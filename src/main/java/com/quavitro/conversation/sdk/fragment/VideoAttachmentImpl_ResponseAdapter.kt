@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -15,8 +14,8 @@ object VideoAttachmentImpl_ResponseAdapter {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> description = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,9 +35,9 @@ object VideoAttachmentImpl_ResponseAdapter {
       // Fields are written in the same order as RESPONSE_NAMES, without beginObject or endObject
       // calls.
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -15,7 +14,7 @@ object VisitorImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Any string is accepted as the type name; nothing here checks it against known types.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = com.apollographql.apollo.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +31,7 @@ object VisitorImpl_ResponseAdapter {
     ) {
       // Emits the pair inside an object the caller has already opened.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")

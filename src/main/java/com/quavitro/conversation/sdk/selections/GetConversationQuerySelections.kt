@@ -46,7 +46,7 @@ object GetConversationQuerySelections {
                             typeCondition = "ConversationMessageConnection",
                             possibleTypes = listOf("ConversationMessageConnection")
                         ).selections(
-                            VisitorMessagesSelections.visitorMessageFields
+                            VisitorMessagesSelections.selections
                         ).build()
                     )
                 ).build()

@@ -1,11 +1,10 @@
 package com.quavitro.conversation.sdk.type
 
-import com.apollographql.apollo.api.EnumValue
 
 /** Represents an account's application mode */
 enum class ApplicationMode(
-  override val rawValue: String
-) : EnumValue {
+  val rawValue: String
+) {
   /** Development mode */
   DEV("DEV"),
   /** Production mode */

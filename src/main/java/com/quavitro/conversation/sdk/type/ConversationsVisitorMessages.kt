@@ -13,13 +13,13 @@ internal class ConversationsVisitorMessages {
     /**
      * Argument names must match the schema field's argument names exactly.
      */
-    val afterArgument: CompiledArgumentDefinition =
+    val messagesAfter: CompiledArgumentDefinition =
         CompiledArgumentFactory.argumentDefinition("after")
 
     /**
      * Only the argument name is fixed here. Its value comes from the operation's variables.
      */
-    val firstArgument: CompiledArgumentDefinition =
+    val messagesFirst: CompiledArgumentDefinition =
         CompiledArgumentFactory.argumentDefinition("first")
 
     /**

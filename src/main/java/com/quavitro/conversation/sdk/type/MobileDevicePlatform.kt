@@ -1,11 +1,10 @@
 package com.quavitro.conversation.sdk.type
 
-import com.apollographql.apollo.api.EnumValue
 
 /** Represents a mobile device's platform */
 enum class MobileDevicePlatform(
-  override val rawValue: String
-) : EnumValue {
+  val rawValue: String
+) {
   /** Apple device */
   APPLE("APPLE"),
   /** Google device */

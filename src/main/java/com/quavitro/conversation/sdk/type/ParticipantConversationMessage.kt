@@ -10,7 +10,7 @@ class ParticipantConversationMessage {
     companion object {
         init {
             // The type is built once when the class loads; the result is not kept.
-            ObjectType.Builder("ParticipantConversationMessage").interfaces(listOf(ConversationMessage.interfaceType)).build()
+            ObjectType.Builder("ParticipantConversationMessage").interfaces(listOf(ConversationMessage.type)).build()
         }
     }
 }

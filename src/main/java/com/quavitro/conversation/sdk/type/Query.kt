@@ -8,15 +8,15 @@ import com.quavitro.conversation.proguarded.ObjectTypeFactory
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
 class Query {
     companion object {
-        val projectIdArgument: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("projectId")
-        val idArgument: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("id")
-        val conversationsVisitorMessagesInputArgument: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("conversationsVisitorMessagesInput")
+        val chatboxTemplatesProjectId: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("projectId")
+        val conversationId: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("id")
+        val conversationsVisitorMessagesInput: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("conversationsVisitorMessagesInput")
         /**
          * projectIdArgument2 repeats the name "projectId"; the suffix only distinguishes the
          * Kotlin property, not the argument sent.
          */
-        val projectIdArgument2: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("projectId")
-        val contentTypeArgument: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("contentType")
+        val projectProjectId: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("projectId")
+        val sdkUploadUrlsContentType: CompiledArgumentDefinition = CompiledArgumentFactory.argumentDefinition("contentType")
         /**
          * Root query type; its name must match the schema.
          */

@@ -10,7 +10,7 @@ class SystemMessage {
     companion object {
         init {
             // The type is built once when the class loads; the result is not kept.
-            ObjectType.Builder("SystemMessage").interfaces(listOf(ConversationMessage.interfaceType)).build()
+            ObjectType.Builder("SystemMessage").interfaces(listOf(ConversationMessage.type)).build()
         }
     }
 }

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.Optional
  */
 class VisitorConversationCustomDataInput(
   val key: String,
-  val intValue: Optional<*> = Optional.Absent,
-  val floatValue: Optional<*> = Optional.Absent,
-  val booleanValue: Optional<*> = Optional.Absent,
-  val stringValue: Optional<*> = Optional.Absent) {
+  val intValue: Optional<Int?> = Optional.Absent,
+  val floatValue: Optional<Double?> = Optional.Absent,
+  val booleanValue: Optional<Boolean?> = Optional.Absent,
+  val stringValue: Optional<String?> = Optional.Absent) {
   // Always absent; it cannot be set through the constructor.
-  val isVisibleInDesk: Optional<*> = Optional.Absent
+  val isVisibleInDesk: Optional<Boolean?> = Optional.Absent
 
   /**
    * Optionals compare by value, so Absent and Present(null) count as different inputs.

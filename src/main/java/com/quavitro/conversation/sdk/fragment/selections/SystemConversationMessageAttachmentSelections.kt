@@ -23,7 +23,7 @@ internal object SystemConversationMessageAttachmentSelections {
                 "WaitingTimeEstimatedSystemAttachment"
             )
         ).selections(
-            selections = WaitingTimeEstimatedSystemAttachmentSelections.__root
+            selections = WaitingTimeEstimatedSystemAttachmentSelections.waitingTimeEstimatedFields
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "WaitingTimeExceededSystemAttachment",
@@ -31,7 +31,7 @@ internal object SystemConversationMessageAttachmentSelections {
                 "WaitingTimeExceededSystemAttachment"
             )
         ).selections(
-            selections = WaitingTimeExceededSystemAttachmentSelections.__root
+            selections = WaitingTimeExceededSystemAttachmentSelections.waitingTimeExceededFields
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "UnsupportedSystemMessageAttachment",

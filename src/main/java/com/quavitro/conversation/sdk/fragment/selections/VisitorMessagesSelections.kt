@@ -22,7 +22,7 @@ object VisitorMessagesSelections {
      * any other __typename keeps just its __typename, which is why that field is selected beside
      * the fragment.
      */
-    val visitorMessageFields: List<CompiledSelection> = listOf(
+    val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
             type = GraphQLString.type.notNull()

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.quavitro.conversation.sdk.type.DateTime
+import java.util.Date
 import com.quavitro.conversation.sdk.type.SDKTransactionInput
 
 object SDKTransactionInput_InputAdapter : Adapter<SDKTransactionInput> {
@@ -26,7 +27,7 @@ object SDKTransactionInput_InputAdapter : Adapter<SDKTransactionInput> {
     writer.name("visitorDate")
     // DateTime is a custom scalar, so its encoder is looked up in customScalarAdapters rather than
     // fixed here.
-    customScalarAdapters.responseAdapterFor<DateTime>(DateTime.scalarType()).toJson(writer,
+    customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer,
         customScalarAdapters, value.visitorDate)
     writer.name("amount")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
