@@ -131,7 +131,7 @@ class ChatManager(
         this.chatIntent = chatIntent
 
         QuaviTroSDK.initiate(app)
-        QuaviTroSDK.getChatboxController().listeners.add(object : ChatboxListener {
+        QuaviTroSDK.chatboxController.listeners.add(object : ChatboxListener {
             override fun onChatboxClosed() {
                 shouldDisplayChatToNextDisplay.set(false)
             }
@@ -150,7 +150,7 @@ class ChatManager(
     private fun activateSDK() {
         // The SDK is activated only from INITIALIZED and only with chat consent. A user with a
         // profile uid is authenticated as that uid, otherwise anonymously.
-        if (QuaviTroSDK.getActivationStatus() == QuaviTroSDK.ActivationStatus.INITIALIZED && this.privacyManager.isChatAccepted) {
+        if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.INITIALIZED && this.privacyManager.isChatAccepted) {
             val profile = userRepo.profile
             val uid = profile?.uid
             val authOption: AuthenticationOption = if (uid == null) AuthenticationOption.Anonymous else AuthenticationOption.Simple(uid)
@@ -181,15 +181,15 @@ class ChatManager(
      */
     private fun onSdkActivation() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            QuaviTroSDK.getTargetingController().setLanguage(LanguageOption.Custom(Language.fr))
-            QuaviTroSDK.getTargetingController().listeners.add(object : TargetingListener {
+            QuaviTroSDK.targetingController.language = LanguageOption.Custom(Language.fr)
+            QuaviTroSDK.targetingController.listeners.add(object : TargetingListener {
                 override fun onActiveTargetingRuleAvailabilityUpdated(isActiveTargetingRuleAvailable: Boolean) {
                     Timber.d("QuaviTro onActiveTargetingRuleAvailabilityUpdated = $isActiveTargetingRuleAvailable")
                     // Availability updates may arrive off the main thread. The state change is
                     // re-posted so it stays on the main thread.
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         handler.post {
-                            Timber.i("has rule activated ? ${QuaviTroSDK.getTargetingController().isActiveTargetingRuleAvailable}")
+                            Timber.i("has rule activated ? ${QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable}")
                             if (isActiveTargetingRuleAvailable) {
                                 pendingRuleId?.let {
                                     Timber.i("rule activated $it")
@@ -201,7 +201,7 @@ class ChatManager(
                             } else lastRuleId = null
                         }
                     } else {
-                        Timber.i("has rule activated ? ${QuaviTroSDK.getTargetingController().isActiveTargetingRuleAvailable}")
+                        Timber.i("has rule activated ? ${QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable}")
                         if (isActiveTargetingRuleAvailable) {
                             pendingRuleId?.let {
                                 Timber.i("rule activated $it")
@@ -221,7 +221,7 @@ class ChatManager(
             })
             // The SDK's own floating button is off, so the chatbox opens only through
             // openChatDialog.
-            QuaviTroSDK.getDefaultFloatingButtonController()
+            QuaviTroSDK.defaultFloatingButtonController
                 .setupDefaultFloatingButton(DefaultFloatingButtonOption.Disabled)
             val chatboxConfiguration = ChatboxConfiguration(
                 mainColor = context.let { ContextCompat.getColor(it, R.color.chat_main_color) },
@@ -233,9 +233,9 @@ class ChatManager(
                 automaticMessageText = context.getString(R.string.chat_automatic_message),
                 gdprMessage = context.getString(R.string.chat_gdpr_message),
             )
-            QuaviTroSDK.getChatboxController().setupChatbox(chatboxConfiguration)
+            QuaviTroSDK.chatboxController.setupChatbox(chatboxConfiguration)
 
-            QuaviTroSDK.getConversationController().listeners.add(object : ConversationListener {
+            QuaviTroSDK.conversationController.listeners.add(object : ConversationListener {
                 override fun handleClickedUrl(uri: Uri): Boolean {
                     Timber.i("handleClickedUrl : $uri")
                     return false
@@ -257,13 +257,13 @@ class ChatManager(
             if (pendingRuleId != null) activatePendingRule()
         } else {
             handler.post {
-                QuaviTroSDK.getTargetingController().setLanguage(LanguageOption.Custom(Language.fr))
-                QuaviTroSDK.getTargetingController().listeners.add(object : TargetingListener {
+                QuaviTroSDK.targetingController.language = LanguageOption.Custom(Language.fr)
+                QuaviTroSDK.targetingController.listeners.add(object : TargetingListener {
                     override fun onActiveTargetingRuleAvailabilityUpdated(isActiveTargetingRuleAvailable: Boolean) {
                         Timber.d("QuaviTro onActiveTargetingRuleAvailabilityUpdated = $isActiveTargetingRuleAvailable")
                         if (Looper.myLooper() != Looper.getMainLooper()) {
                             handler.post {
-                                Timber.i("has rule activated ? ${QuaviTroSDK.getTargetingController().isActiveTargetingRuleAvailable}")
+                                Timber.i("has rule activated ? ${QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable}")
                                 if (isActiveTargetingRuleAvailable) {
                                     pendingRuleId?.let {
                                         Timber.i("rule activated $it")
@@ -275,7 +275,7 @@ class ChatManager(
                                 } else lastRuleId = null
                             }
                         } else {
-                            Timber.i("has rule activated ? ${QuaviTroSDK.getTargetingController().isActiveTargetingRuleAvailable}")
+                            Timber.i("has rule activated ? ${QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable}")
                             if (isActiveTargetingRuleAvailable) {
                                 pendingRuleId?.let {
                                     Timber.i("rule activated $it")
@@ -293,7 +293,7 @@ class ChatManager(
                         Timber.e(error, "error onActiveTargetingRuleAvailabilityUpdateFailed quavitro SDK")
                     }
                 })
-                QuaviTroSDK.getDefaultFloatingButtonController()
+                QuaviTroSDK.defaultFloatingButtonController
                     .setupDefaultFloatingButton(DefaultFloatingButtonOption.Disabled)
                 val chatboxConfiguration = ChatboxConfiguration(
                     mainColor = context.let { ContextCompat.getColor(it, R.color.chat_main_color) },
@@ -311,9 +311,9 @@ class ChatManager(
                     automaticMessageText = context.getString(R.string.chat_automatic_message),
                     gdprMessage = context.getString(R.string.chat_gdpr_message),
                 )
-                QuaviTroSDK.getChatboxController().setupChatbox(chatboxConfiguration)
+                QuaviTroSDK.chatboxController.setupChatbox(chatboxConfiguration)
 
-                QuaviTroSDK.getConversationController().listeners.add(object : ConversationListener {
+                QuaviTroSDK.conversationController.listeners.add(object : ConversationListener {
                     override fun handleClickedUrl(uri: Uri): Boolean {
                         Timber.i("handleClickedUrl : $uri")
                         return false
@@ -343,7 +343,7 @@ class ChatManager(
         // From INITIALIZED, activation starts with the rule queued. While ACTIVATING, only the
         // queued rule is replaced and onSdkActivation applies it. Once ACTIVATED, it is applied
         // now. Any other status leaves the callbacks queued.
-        when (QuaviTroSDK.getActivationStatus()) {
+        when (QuaviTroSDK.activationStatus) {
             QuaviTroSDK.ActivationStatus.INITIALIZED -> {
                 pendingRuleId = ruleId
                 activateSDK()
@@ -359,11 +359,11 @@ class ChatManager(
     }
 
     fun hasOngoingConversation() =
-        QuaviTroSDK.getActivationStatus() == QuaviTroSDK.ActivationStatus.ACTIVATED &&
-                QuaviTroSDK.getConversationController().ongoingConversation() != null
+        QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED &&
+                QuaviTroSDK.conversationController.ongoingConversation() != null
 
     private fun activatePendingRule() {
-        val controller = QuaviTroSDK.getConversationController()
+        val controller = QuaviTroSDK.conversationController
         // With a conversation in progress, no new rule is targeted. The callbacks run at once and
         // pendingRuleId becomes null, so the block below does nothing. lastRuleId is not changed
         // here.
@@ -374,7 +374,7 @@ class ChatManager(
             callbacks.clear()
         }
         pendingRuleId?.let { ruleId ->
-            val targetingController = QuaviTroSDK.getTargetingController()
+            val targetingController = QuaviTroSDK.targetingController
             // Confirmation comes later, through onActiveTargetingRuleAvailabilityUpdated, which
             // moves the pending rule to lastRuleId and runs the callbacks.
             targetingController.registerUserNavigation(NavigationOption.ActivateNewRule(TargetingRule(ruleId)))
@@ -424,7 +424,7 @@ class ChatManager(
     fun registerPushToken(token: String) {
         // Only the first 8 characters of the token are logged.
         Timber.i("quaviTro : registering push token ${token.take(8)}...")
-        QuaviTroSDK.getNotificationController().registerPushToken(token)
+        QuaviTroSDK.notificationController.registerPushToken(token)
     }
 
     fun broadcastToRefreshChat(): Boolean {
@@ -470,7 +470,7 @@ class ChatManager(
      */
     fun handlePush(message: RemoteMessage): Boolean {
         val isChatPush =
-            QuaviTroSDK.getNotificationController().isQuaviTroPushNotification(message.data)
+            QuaviTroSDK.notificationController.isQuaviTroPushNotification(message.data)
         if (isChatPush) {
             this.broadcastToRefreshChat()
             if (this.shouldDisplayNotification(message)) this.displayNotification(message)
@@ -483,8 +483,8 @@ class ChatManager(
      * shown while the chatbox is on screen.
      */
     fun shouldDisplayNotification(message: RemoteMessage) =
-        QuaviTroSDK.getNotificationController().isQuaviTroPushNotification(message.data) &&
-                !QuaviTroSDK.getChatboxController().isChatboxPresented
+        QuaviTroSDK.notificationController.isQuaviTroPushNotification(message.data) &&
+                !QuaviTroSDK.chatboxController.isChatboxPresented()
 
     val chatWarningConfigRef = chatConfigRef.child("warning")
 
@@ -552,7 +552,7 @@ class ChatManager(
                 if (activity == this@ChatManager.activity) this@ChatManager.activity = null
             }
         })
-        QuaviTroSDK.getChatboxController().presentChatbox(activity)
+        QuaviTroSDK.chatboxController.presentChatboxActivity(activity)
     }
 
     /**
@@ -569,7 +569,7 @@ class ChatManager(
                 else -> null
             }
         }
-        QuaviTroSDK.getVisitorController().registerCustomData(
+        QuaviTroSDK.visitorController.registerCustomData(
             customData,
             object : QuaviTroSDK.Callback {
                 override fun onFailure(error: QuaviTroSDK.Error) {
@@ -589,10 +589,10 @@ class ChatManager(
     @Throws(JSONException::class)
     fun registerTransaction(orderId: String, amount: Double) {
         // The order date is the moment of this call, and the currency is always EUR.
-        QuaviTroSDK.getTransactionController().register(Transaction(
-            orderId = orderId,
-            orderDate = Date(),
-            totalAmount = amount,
+        QuaviTroSDK.transactionController.register(Transaction(
+            id = orderId,
+            date = Date(),
+            amount = amount,
             currency = Currency.EUR
         ))
     }

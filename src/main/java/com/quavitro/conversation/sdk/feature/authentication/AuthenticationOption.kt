@@ -1,6 +1,7 @@
 package com.quavitro.conversation.sdk.feature.authentication
 
 import androidx.annotation.Keep
+import com.quavitro.conversation.sdk.QuaviTroSDK
 
 /**
  * Authentication options.
@@ -29,4 +30,33 @@ sealed class AuthenticationOption {
     class Simple(
         val userId: String
     ) : AuthenticationOption()
+
+    /**
+     * Secured authentication. The visitor is identified by a JWE that the app provides on request.
+     *
+     * @param jweProvider asked for the visitor's JWE whenever the SDK needs a new session token
+     */
+    @Keep
+    class Secured(
+        val jweProvider: JWEProvider
+    ) : AuthenticationOption()
+
+    /**
+     * Provides the JWE of the visitor, through the callback, when the SDK asks for it.
+     */
+    @Keep
+    interface JWEProvider {
+        fun onJWERequested(callback: JWECallback)
+    }
+
+    internal fun trackingApiValue(): String = when (this) {
+        is Anonymous -> "anonymous"
+        is Simple -> "simple"
+        is Secured -> "secured"
+    }
 }
+
+/**
+ * The option the SDK was last activated with, or null before any activation.
+ */
+internal fun AuthenticationOption.Companion.current(): AuthenticationOption? = QuaviTroSDK.authenticationOption

@@ -127,8 +127,8 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         }
         // The first opening stores a new job list under the class name; later openings append
         // their job to that list.
-        if (EventBus.subscriptions()[subscriberName] == null) {
-            EventBus.subscriptions()[subscriberName] = mutableListOf(job)
+        if (EventBus.jobs[subscriberName] == null) {
+            EventBus.jobs[subscriberName] = mutableListOf(job)
         } else {
             SubscriptionRegistry.jobsOf(subscriberName).add(job)
         }
@@ -148,7 +148,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
 
         // Show the expired authentication error when the stored visitor JWT is missing, expired or invalid
         try {
-            val visitorJwt = PreferencesAccessor.getPreferenceValue(PreferenceItem.VISITOR_JWT_TOKEN, "")
+            val visitorJwt = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "")
             if (visitorJwt.isNotBlank()) {
                 val jwt = JWT(visitorJwt)
                 if (Date().before(jwt.expiresAt)) {
@@ -199,7 +199,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         val currentText = binding.quavitroSdkChatboxComposeview.text
         // Only a non-empty draft is stored; refreshViews reads it back and removes it.
         if (currentText.isNotEmpty()) {
-            PreferencesAccessor.putPreferenceValue(PreferenceItem.CURRENT_TEXT.key(), currentText, false)
+            PreferencesAccessor.putPreference(PreferenceItem.CURRENT_TEXT.key, currentText, false)
         }
 
         with(QuaviTroSDK) {
@@ -349,13 +349,13 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         refreshComposeView()
 
         log(Logger.Level.VERBOSE, "restoreComposeViewText")
-        (PreferencesAccessor.getPreferenceValue(PreferenceItem.CURRENT_TEXT, "")).let { currentText ->
+        (PreferencesAccessor.getPreference(PreferenceItem.CURRENT_TEXT, "")).let { currentText ->
             if (isComposeEnabled() && currentText.isNotEmpty()) {
                 binding.quavitroSdkChatboxComposeview.setText(currentText)
             }
         }
         // The stored draft is removed even when it was not restored.
-        PreferencesAccessor.removePreferenceValue(PreferenceItem.CURRENT_TEXT.key())
+        PreferencesAccessor.removePreference(PreferenceItem.CURRENT_TEXT.key)
     }
 
     private fun initializeLoader(conversationConfiguration: ConversationConfiguration) {
@@ -392,7 +392,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
 
     private fun buildConversationConfiguration(): ConversationConfiguration {
         val chatboxConfiguration = QuaviTroSDK.chatboxControllerImpl.configuration
-        val visitorVUID = PreferencesAccessor.getPreferenceValue(PreferenceItem.VISITOR_VUID, "")
+        val visitorVUID = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
 
         // If the font cannot be loaded, typeface is null and the default font is used.
         val typeface: Typeface? = chatboxConfiguration.fontPath?.let { fontPath ->

@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.feature.chatbox
 
 import androidx.annotation.Keep
-import com.quavitro.conversation.sdk.model.conversation.IncomingMessageAvatar
+import com.quavitro.conversation.sdk.feature.conversation.IncomingMessageAvatar
 
 /**
  * Can be use to configure the look of the quaviTro conversation feature.
@@ -22,8 +22,8 @@ import com.quavitro.conversation.sdk.model.conversation.IncomingMessageAvatar
 @Keep
 data class ChatboxConfiguration @JvmOverloads constructor(
     var mainColor: Int = "1BC74E".toInt(16),
-    var toolbarTitle: String? = null,
-    var automaticMessage: String? = null,
+    var headerTitle: String? = null,
+    var automaticMessageText: String? = null,
     var gdprMessage: String? = null,
     var fontPath: String? = null,
     var toolbarBackgroundColor: Int? = null,

@@ -107,28 +107,28 @@ class ConversationControllerImpl(
         log(Logger.Level.VERBOSE, "init", null)
         registerEventJob(
             QuaviTroSDK.eventBusScope {
-                EventBus.events().filterIsInstance<VideoEvent.HungUp>().collect {
+                EventBus.events.filterIsInstance<VideoEvent.HungUp>().collect {
                     notifyHungUp(it.correlationId, it.reason)
                 }
             }
         )
         registerEventJob(
             QuaviTroSDK.eventBusScope {
-                EventBus.events().filterIsInstance<VideoEvent.Reconnect>().collect {
+                EventBus.events.filterIsInstance<VideoEvent.Reconnect>().collect {
                     connectVisitorToXmpp()
                 }
             }
         )
         registerEventJob(
             QuaviTroSDK.eventBusScope {
-                EventBus.events().filterIsInstance<VideoEvent.Closed>().collect {
+                EventBus.events.filterIsInstance<VideoEvent.Closed>().collect {
                     clearConversation(true)
                 }
             }
         )
         registerEventJob(
             QuaviTroSDK.eventBusScope {
-                EventBus.events().filterIsInstance<VideoEvent.PickedUp>().collect {
+                EventBus.events.filterIsInstance<VideoEvent.PickedUp>().collect {
                     notifyPickUp(it.credentials)
                 }
             }
@@ -138,8 +138,8 @@ class ConversationControllerImpl(
     // Keeps the job with the other event bus jobs registered under this class name
     private fun registerEventJob(job: Job) {
         val name = ConversationControllerImpl::class.java.name
-        if (EventBus.jobs()[name] == null) {
-            EventBus.jobs()[name] = mutableListOf(job)
+        if (EventBus.jobs[name] == null) {
+            EventBus.jobs[name] = mutableListOf(job)
         } else {
             @Suppress("UNCHECKED_CAST")
             (JobRegistry.jobsFor(name) as MutableList<Job>).add(job)
@@ -148,7 +148,7 @@ class ConversationControllerImpl(
 
     fun saveLastMessageId() {
         // Does nothing when the conversation has no message.
-        conversation.lastMessage()?.let { PreferencesAccessor.write(PreferenceItem.LAST_MESSAGE_ID.key, it.id, false) }
+        conversation.lastMessage()?.let { PreferencesAccessor.putPreference(PreferenceItem.LAST_MESSAGE_ID.key, it.id, false) }
     }
 
     /**
@@ -156,14 +156,14 @@ class ConversationControllerImpl(
      */
     private val isGdprConsentSatisfied: Boolean
         get() = gdprOption !is GDPROption.Enabled ||
-            PreferencesAccessor.read(PreferenceItem.GDPR_CONSENT, false) as Boolean
+            PreferencesAccessor.getPreference(PreferenceItem.GDPR_CONSENT, false) as Boolean
 
     private fun connectToXmpp() {
         log(Logger.Level.VERBOSE, "connectToXmpp", null)
         // Does nothing when no JWT has been set.
         jwt?.let { jwt ->
             try {
-                xmppConnectionController.connect(JidCreate.from(jwt.payload.jid), jwt.token)
+                xmppConnectionController.connect(JidCreate.from(jwt.claims.jid), jwt.token)
             } catch (e: Exception) {
                 // An invalid jid in the token is reported as an invalid JWT; other exceptions are
                 // passed on unchanged.
@@ -175,7 +175,7 @@ class ConversationControllerImpl(
     private fun connectVisitorToXmpp() {
         log(Logger.Level.VERBOSE, "connectVisitorToXmpp", null)
         try {
-            val token = PreferencesAccessor.read(PreferenceItem.VISITOR_JWT_TOKEN, "") as String
+            val token = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "") as String
             // A blank stored token shows an error without calling onConnectionFailed or attempting
             // a connection.
             if (token.isBlank()) {
@@ -305,7 +305,7 @@ class ConversationControllerImpl(
         }
         QuaviTroSDK.ioSdkScope {
             if (accepted) {
-                PreferencesAccessor.write(PreferenceItem.GDPR_CONSENT.key, true, false)
+                PreferencesAccessor.putPreference(PreferenceItem.GDPR_CONSENT.key, true, false)
                 resetConversationFromHistory()
             }
         }
@@ -448,7 +448,7 @@ class ConversationControllerImpl(
 
             // A blank token after the refresh reports the original SASL error rather than a token
             // error.
-            val jwtFromPrefs = PreferencesAccessor.read(PreferenceItem.VISITOR_JWT_TOKEN, "") as String
+            val jwtFromPrefs = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "") as String
             if (jwtFromPrefs.isNotBlank()) {
                 try {
                     this.jwt = JWT(jwtFromPrefs)
@@ -802,13 +802,13 @@ class ConversationControllerImpl(
 
     private suspend fun ensureGdprConsent() {
         val gdprEnabled = gdprOption is GDPROption.Enabled
-        var consent = PreferencesAccessor.read(PreferenceItem.GDPR_CONSENT, false) as Boolean
+        var consent = PreferencesAccessor.getPreference(PreferenceItem.GDPR_CONSENT, false) as Boolean
         // The network is queried only when GDPR is enabled and no consent is stored; a failed
         // query stores false.
         if (!gdprEnabled || consent) return
         val response = graphQLApi.fetchGdprConsent()
         consent = if (response is ApiResponse.Success) response.data as Boolean else false
-        PreferencesAccessor.write(PreferenceItem.GDPR_CONSENT.key, consent, false)
+        PreferencesAccessor.putPreference(PreferenceItem.GDPR_CONSENT.key, consent, false)
     }
 
     override fun onEscalationEnded(correlationId: String) {

@@ -2,7 +2,7 @@ package com.quavitro.conversation.sdk.feature.conversation
 
 import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
-import com.quavitro.conversation_ui.models.SenderAvatar
+import com.quavitro.conversation.ui.models.SenderAvatar
 import java.net.URL
 
 /**

@@ -28,6 +28,7 @@ import com.quavitro.conversation.sdk.TriggerTargetingRuleMutation
 import com.quavitro.conversation.sdk.VisitorMessagesFromTargetingRuleQuery
 import com.quavitro.conversation.sdk.VisitorMessagesQuery
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
+import com.quavitro.conversation.sdk.feature.authentication.current
 import com.quavitro.conversation.sdk.feature.authentication.JWECallback
 import com.quavitro.conversation.sdk.feature.authentication.JWT
 import com.quavitro.conversation.sdk.feature.chatbox.attachment.AttachmentUrls
@@ -149,7 +150,7 @@ internal class GraphQLApi(env: Environment) {
         val response = anonymousClient.mutation(mutation).execute()
         return if (response.data != null) {
             log(Logger.Level.INFO, "Visitor access token retrieved", null)
-            val token = response.data?.visitorAuthenticateAnonymously?.visitorSessionToken?.token
+            val token = response.data?.visitorAuthenticateAnonymously?.visitorSessionToken?.accessToken
             // A response with data but a missing or blank token is reported as
             // InvalidJwtException, not as success.
             if (token.isNullOrBlank()) {
@@ -177,7 +178,7 @@ internal class GraphQLApi(env: Environment) {
         return if (response.data != null) {
             log(Logger.Level.INFO, "Visitor access token retrieved", null)
             val token =
-                response.data?.visitorAuthenticateFromCustomerUserId?.visitorSessionToken?.token
+                response.data?.visitorAuthenticateFromCustomerUserId?.visitorSessionToken?.accessToken
             if (token.isNullOrBlank()) {
                 ApiResponse.Error(QuaviTroSDK.Error.InvalidJwtException())
             } else {
@@ -215,7 +216,7 @@ internal class GraphQLApi(env: Environment) {
         return if (response.data != null) {
             log(Logger.Level.INFO, "Visitor access token retrieved", null)
             val token =
-                response.data?.visitorAuthenticateFromCredentials?.visitorSessionToken?.token
+                response.data?.visitorAuthenticateFromCredentials?.visitorSessionToken?.accessToken
             if (token.isNullOrBlank()) {
                 ApiResponse.Error(QuaviTroSDK.Error.InvalidJwtException())
             } else {
@@ -380,8 +381,8 @@ internal class GraphQLApi(env: Environment) {
         if (targetingRule.id.isBlank()) return ApiResponse.Error(DefaultApolloException("Empty parameter Targeting Rule UUID"))
         val response = authenticatedClient.mutation(
             TriggerTargetingRuleMutation(
-                id = targetingRule.uuid,
-                conversationId = conversationId,
+                targetingRuleId = targetingRule.uuid,
+                screenIdentifier = conversationId,
                 language = language,
                 channel = targetingRule.conversationChannel.toApiChannel()
             )
@@ -409,7 +410,7 @@ internal class GraphQLApi(env: Environment) {
         val response = authenticatedClient.mutation(GetVideoConversationCredentialsMutation()).execute()
         return if (response.data != null) {
             // A null token and a blank token both give the same "Empty video token" error.
-            response.data?.visitorVideoToken?.token?.let { videoToken ->
+            response.data?.visitorVideoToken?.visitorVideoToken?.let { videoToken ->
                 if (videoToken.isNotBlank()) {
                     ApiResponse.Success(VideoCredentials(videoToken, conversationId, visitorId))
                 } else {
@@ -553,7 +554,7 @@ internal class GraphQLApi(env: Environment) {
             val result = response.data?.sdkUploadUrls ?: return ApiResponse.Error(
                 DefaultApolloException("Invalid attachment urls")
             )
-            ApiResponse.Success(AttachmentUrls(result.fileUrl, result.previewUrl))
+            ApiResponse.Success(AttachmentUrls(result.writeUrl, result.readUrl))
         } else {
             val exception = response.toApolloException()
             log(Logger.Level.ERROR, "API error retrieving the attachment URL", exception)
@@ -567,10 +568,10 @@ internal class GraphQLApi(env: Environment) {
             authenticatedClient.mutation(
                 RegisterConcludedTransactionMutation(
                     SDKTransactionInput(
-                        transactionId = transaction.id,
-                        transactionDate = transaction.date,
-                        transactionAmount = transaction.amount,
-                        transactionCurrency = transaction.currency
+                        externalTransactionId = transaction.id,
+                        visitorDate = transaction.date,
+                        amount = transaction.amount,
+                        currency = transaction.currency
                     )
                 )
             ).execute()
@@ -602,7 +603,7 @@ internal class GraphQLApi(env: Environment) {
                 ?.chatboxTemplates
                 ?.firstOrNull()
                 ?.templateAttributes
-                ?.fileUploadEnabled ?: return ApiResponse.Error(
+                ?.isUserAllowedToUploadImagesAndPDF ?: return ApiResponse.Error(
                 DefaultApolloException("Chatbox templates list invalid or empty")
             )
 
@@ -630,7 +631,7 @@ internal class GraphQLApi(env: Environment) {
         return if (response.data != null) {
             // A missing project, settings object or flag gives an error, not false.
             val isSatisfactionEnabled =
-                response.data?.project?.settings?.satisfactionEnabled ?: return ApiResponse.Error(
+                response.data?.project?.settings?.isSatisfactionSurveyEnabled ?: return ApiResponse.Error(
                     DefaultApolloException("Invalid satisfaction flag")
                 )
             ApiResponse.Success(isSatisfactionEnabled)

@@ -30,6 +30,13 @@ internal class NetworkStatusObserver(
     var pingSuccess: Boolean? = null
         private set
 
+    /**
+     * Null until a transport has been reported; false when none is up or the last ping failed.
+     */
+    val isConnected: Boolean?
+        get() = if (cellularConnected == null && wifiConnected == null) null
+        else (cellularConnected == true || wifiConnected == true) && pingSuccess != false
+
     private var connectivityManager: ConnectivityManager? = null
 
     /**

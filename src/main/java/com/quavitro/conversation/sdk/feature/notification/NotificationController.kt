@@ -7,7 +7,7 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
  * Push notification contract: channel setup, origin check, enable and disable state, and token
  * registration. A null callback means the caller is not told the outcome.
  */
-internal interface NotificationController {
+interface NotificationController {
 
     /**
      * Get the notification channel ID.

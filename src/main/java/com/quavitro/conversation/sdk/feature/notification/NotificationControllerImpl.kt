@@ -82,7 +82,7 @@ internal class NotificationControllerImpl(
             } else {
                 apiCall {
                     log(Logger.Level.INFO) { "Enable push notification in database." }
-                    graphQlApi.enablePushNotifications()
+                    graphQlApi.enablePushToken()
                 }.let {
                     // The preference is saved only after the call succeeds, so a failed call
                     // leaves the stored flag unchanged.
@@ -107,7 +107,7 @@ internal class NotificationControllerImpl(
                 PreferenceItem.ENABLE_PUSH_NOTIFICATIONS, false, commit = true
             )
             if (QuaviTroSDK.activationStatus != QuaviTroSDK.ActivationStatus.NOT_ACTIVATED) {
-                apiCall { graphQlApi.disablePushNotifications() }.let {
+                apiCall { graphQlApi.disablePushToken() }.let {
                     if (it is ApiResponse.Error) {
                         withContext(QuaviTroSDK.uiDispatcher) { callback?.onFailure(it) }
                         // Returns early so onSuccess is not also called after onFailure.

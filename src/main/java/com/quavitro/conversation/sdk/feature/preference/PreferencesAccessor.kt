@@ -25,12 +25,13 @@ internal object PreferencesAccessor {
    */
   private var mPreferences: SharedPreferences?
 
-  fun getPreference(preferenceItem: PreferenceItem, defaultValue: Any?): Any? =
+  @Suppress("UNCHECKED_CAST")
+  fun <T> getPreference(preferenceItem: PreferenceItem, defaultValue: T): T =
     getPreferenceValue(
       preferenceItem.key,
       defaultValue,
       false
-    )
+    ) as T
 
   @Throws(IOException::class, GeneralSecurityException::class)
   fun initialize(context: Context) {
@@ -64,6 +65,26 @@ internal object PreferencesAccessor {
       }
       // apply queues the disk write, so this returns before the value is persisted.
       prefEditor.apply()
+    } else {
+      Log.w(TAG, "Preferences are not initialized. Cannot save pref.")
+    }
+  }
+
+  /**
+   * commit writes to disk before returning; otherwise the write is queued.
+   */
+  fun putPreference(preferenceItem: PreferenceItem, toPut: Any, commit: Boolean = false) {
+    val preferences = mPreferences
+    if (preferences != null) {
+      val prefEditor = when (toPut) {
+        is Int -> preferences.edit().putInt(preferenceItem.key, toPut)
+        is Boolean -> preferences.edit().putBoolean(preferenceItem.key, toPut)
+        is String -> preferences.edit().putString(preferenceItem.key, toPut)
+        is Float -> preferences.edit().putFloat(preferenceItem.key, toPut)
+        is Long -> preferences.edit().putLong(preferenceItem.key, toPut)
+        else -> throw IllegalArgumentException("This type can't be saved into preferences")
+      }
+      if (commit) prefEditor.commit() else prefEditor.apply()
     } else {
       Log.w(TAG, "Preferences are not initialized. Cannot save pref.")
     }

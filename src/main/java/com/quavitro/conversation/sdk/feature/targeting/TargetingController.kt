@@ -44,7 +44,7 @@ interface TargetingController {
     /**
      * The listeners on [isActiveTargetingRuleAvailable] status update
      */
-    var listeners: List<TargetingListener>
+    var listeners: MutableList<TargetingListener>
 
     /**
      * Defines language in the targeting rules. If [LanguageOption.Custom] set, its value is used.

@@ -34,7 +34,7 @@ internal class TargetingControllerImpl(
         set(value) {
             field = value
             // Forwarded so later requests use the new language.
-            graphQLApi.language = value
+            graphQLApi.setLanguage(value)
         }
 
     override var listeners: MutableList<TargetingListener> = arrayListOf()
@@ -133,10 +133,9 @@ internal class TargetingControllerImpl(
         }
     }
 
-    override fun isActiveTargetingRuleAvailable(): Boolean {
+    override val isActiveTargetingRuleAvailable: Boolean
         // False while OnHold or Stopped, and false before the first poll result of a Running rule.
-        return (state as? State.Running)?.triggered ?: false
-    }
+        get() = (state as? State.Running)?.triggered ?: false
 
     override fun onOngoingConversationUpdated(conversation: OngoingConversation?) {
         if (conversation != null) {
@@ -233,7 +232,7 @@ internal class TargetingControllerImpl(
                         onPollError(error)
                     } else {
                         // A response that is neither Error nor Success counts as not triggered.
-                        val triggered = (it as? ApiResponse.Success)?.value ?: false
+                        val triggered = (it as? ApiResponse.Success)?.data ?: false
                         log<CoroutineScope>(Logger.Level.VERBOSE, "Polled the targeting rule availability: $triggered")
                         onPollResult(triggered)
                     }

@@ -2,6 +2,7 @@ package com.quavitro.conversation.sdk.feature.tracking
 
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
+import com.quavitro.conversation.sdk.feature.authentication.current
 import com.quavitro.conversation.sdk.feature.preference.PreferenceItem
 import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
 

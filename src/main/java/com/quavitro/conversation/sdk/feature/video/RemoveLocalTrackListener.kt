@@ -16,7 +16,7 @@ internal class RemoveLocalTrackListener(
      * Suspends until cancelled, because collecting the shared event bus never returns normally.
      */
     suspend fun run() {
-        RemoveLocalTrackFlow(EventBus.events())
+        RemoveLocalTrackFlow(EventBus.events)
             .collect(RemoveLocalTrackHandler(controller))
     }
 }

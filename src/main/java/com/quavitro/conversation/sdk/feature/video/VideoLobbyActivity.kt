@@ -219,7 +219,7 @@ class VideoLobbyActivity : AppCompatActivity() {
 
         val conversationCreatedKey = VideoLobbyActivity::class.java.name
         val conversationCreatedJob = QuaviTroSDK.eventBusScope {
-            EventBus.eventFlow().collect { event ->
+            EventBus.events.collect { event ->
                 if (event is VideoEvent.ConversationCreated) {
                     QuaviTroSDK.uiSdkScope {
                         // Settings must be read before releaseTracks(). That call nulls the
@@ -251,8 +251,8 @@ class VideoLobbyActivity : AppCompatActivity() {
             }
         }
         // Jobs are kept per owner key so they can be cancelled together
-        if (EventBus.jobs()[conversationCreatedKey] == null) {
-            EventBus.jobs()[conversationCreatedKey] = mutableListOf(conversationCreatedJob)
+        if (EventBus.jobs[conversationCreatedKey] == null) {
+            EventBus.jobs[conversationCreatedKey] = mutableListOf(conversationCreatedJob)
         } else {
             (JobRegistry.jobsFor(conversationCreatedKey) as MutableList<Job>).add(conversationCreatedJob)
         }
@@ -261,15 +261,15 @@ class VideoLobbyActivity : AppCompatActivity() {
         // and are cancelled together.
         val creationErrorKey = VideoLobbyActivity::class.java.name
         val creationErrorJob = QuaviTroSDK.eventBusScope {
-            EventBus.eventFlow().collect { event ->
+            EventBus.events.collect { event ->
                 if (event is VideoEvent.ConversationCreationError) {
                     // Re-enables the lobby controls so the user can retry Join or decline.
                     conversationStarting = false
                 }
             }
         }
-        if (EventBus.jobs()[creationErrorKey] == null) {
-            EventBus.jobs()[creationErrorKey] = mutableListOf(creationErrorJob)
+        if (EventBus.jobs[creationErrorKey] == null) {
+            EventBus.jobs[creationErrorKey] = mutableListOf(creationErrorJob)
         } else {
             (JobRegistry.jobsFor(creationErrorKey) as MutableList<Job>).add(creationErrorJob)
         }

@@ -32,7 +32,7 @@ class VideoService : Service() {
         super.onCreate()
         log(Logger.Level.VERBOSE, "onCreate", null)
 
-        // Both collecting jobs go under the same class-name key in EventBus.flowBus, appending if
+        // Both collecting jobs go under the same class-name key in EventBus.jobs, appending if
         // the list exists.
         VideoService::class.java.name.let { name ->
             QuaviTroSDK.eventBusScope {
@@ -42,7 +42,7 @@ class VideoService : Service() {
             }
                 .also { job ->
                     // Keep the collecting job under this class name
-                    EventBus.flowBus[name]?.add(job) ?: EventBus.flowBus.put(name, mutableListOf(job))
+                    EventBus.jobs[name]?.add(job) ?: EventBus.jobs.put(name, mutableListOf(job))
                 }
         }
 
@@ -53,7 +53,7 @@ class VideoService : Service() {
                 }
             }
                 .also { job ->
-                    EventBus.flowBus[name]?.add(job) ?: EventBus.flowBus.put(name, mutableListOf(job))
+                    EventBus.jobs[name]?.add(job) ?: EventBus.jobs.put(name, mutableListOf(job))
                 }
         }
     }

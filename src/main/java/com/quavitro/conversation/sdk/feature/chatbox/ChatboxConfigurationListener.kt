@@ -1,0 +1,16 @@
+package com.quavitro.conversation.sdk.feature.chatbox
+
+import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration
+
+/**
+ * Interface listener that allows to listen to the chatbox configuration.
+ */
+interface ChatboxConfigurationListener {
+
+    /**
+     * Called on main thread every time the chatbox configuration is updated.
+     *
+     * @param configuration updated chatbox configuration.
+     */
+    fun onChatboxConfigurationUpdated(configuration: ChatboxConfiguration)
+}

@@ -1,0 +1,15 @@
+package com.quavitro.conversation.ui.models
+
+import androidx.annotation.Keep
+
+@Keep
+internal enum class MessageState {
+    @Keep
+    SENDING,
+
+    @Keep
+    RECEIVED,
+
+    @Keep
+    FAILURE
+}

@@ -1,0 +1,9 @@
+package com.quavitro.conversation.ui.models
+
+/**
+ * One page of messages along with the information needed to decide whether another page exists.
+ */
+class PaginatedConversation(
+    val messages: List<Message>,
+    val paginationInfo: PaginationInfo
+)

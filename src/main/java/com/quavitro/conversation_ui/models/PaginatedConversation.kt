@@ -1,9 +1,0 @@
-package com.quavitro.conversation_ui.models
-
-/**
- * One page of messages along with the information needed to decide whether another page exists.
- */
-class PaginatedConversation(
-    val messages: List<Message>,
-    val paginationInfo: PaginationInfo
-)

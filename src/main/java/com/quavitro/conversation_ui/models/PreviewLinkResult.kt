@@ -1,9 +1,0 @@
-package com.quavitro.conversation_ui.models
-
-import androidx.annotation.Keep
-
-/**
- * Result that can be returned for a Preview Link
- */
-@Keep
-sealed class PreviewLinkResult

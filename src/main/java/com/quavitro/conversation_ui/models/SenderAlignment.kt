@@ -1,9 +1,0 @@
-package com.quavitro.conversation_ui.models
-
-import androidx.annotation.Keep
-
-/**
- * Where to align the sender message
- */
-@Keep
-enum class SenderAlignment { @Keep LEFT, @Keep RIGHT }
