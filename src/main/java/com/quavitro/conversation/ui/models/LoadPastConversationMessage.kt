@@ -10,9 +10,10 @@ import java.util.UUID
 @Keep
 internal class LoadPastConversationMessage : Message(
     UUID.randomUUID().toString(),
-    Sender("", "", null, SenderAlignment.RIGHT),
+    null,
     Date(),
     MessageKind.LoadPastConversation(),
     MessageState.RECEIVED,
+    Sender("", "", null, SenderAlignment.RIGHT),
     true
 )

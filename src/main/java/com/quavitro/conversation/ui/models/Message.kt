@@ -1,19 +1,24 @@
 package com.quavitro.conversation.ui.models
 
 import androidx.annotation.Keep
-import extensions.toCalendarDate
-import ui.VerticalPosition
+import com.quavitro.conversation.ui.extensions.getBeginningOfDay
+import com.quavitro.conversation.ui.utils.Position
 import java.util.Date
 
 @Keep
 open class Message(
     open val id: String,
-    val sender: Sender,
+    val text: String?,
     val sentDate: Date,
     val messageKind: MessageKind,
     open val messageState: MessageState,
-    var forceToBeAloneOnItsGroup: Boolean = false
+    val sender: Sender,
+    var forceAloneInGroup: Boolean = false,
+    val messageSideActions: List<MessageSideAction> = emptyList()
 ) {
+    /** How the list shows this message now: as a search result or with its actions, or plainly. */
+    var highlight: Highlight? = null
+
 
     /**
      * Match if message sender and other message sender have same alignment.
@@ -41,18 +46,18 @@ open class Message(
     /**
      * The forced-alone check runs first, so a forced message is never START or END.
      */
-    fun getVerticalPosition(previousMessage: Message?, nextMessage: Message?): VerticalPosition = when {
-        isAloneOnGroup(previousMessage, nextMessage) -> VerticalPosition.ALONE
-        isFirstMessageOfGroup(previousMessage) -> VerticalPosition.START
-        isLastMessageOfGroup(nextMessage) -> VerticalPosition.END
-        else -> VerticalPosition.MIDDLE
+    fun getPosition(previousMessage: Message?, nextMessage: Message?): Position = when {
+        isAloneOnGroup(previousMessage, nextMessage) -> Position.ALONE
+        isFirstMessageOfGroup(previousMessage) -> Position.START
+        isLastMessageOfGroup(nextMessage) -> Position.END
+        else -> Position.MIDDLE
     }
 
     fun isAloneOnGroup(
         previousMessage: Message?,
         nextMessage: Message?
     ) =
-        forceToBeAloneOnItsGroup || (isFirstMessageOfGroup(previousMessage) && isLastMessageOfGroup(
+        forceAloneInGroup || (isFirstMessageOfGroup(previousMessage) && isLastMessageOfGroup(
             nextMessage
         ))
 
@@ -62,14 +67,14 @@ open class Message(
      */
     fun isFirstMessageOfGroup(previousMessage: Message?) = previousMessage == null ||
             !equalsAlignment(previousMessage.sender) ||
-            previousMessage.forceToBeAloneOnItsGroup ||
+            previousMessage.forceAloneInGroup ||
             !isSameDays(previousMessage) ||
             (sentDate.time - previousMessage.sentDate.time > GROUPING_DELAY)
 
     fun isLastMessageOfGroup(nextMessage: Message?): Boolean {
         return nextMessage == null ||
                 !equalsAlignment(nextMessage.sender) ||
-                nextMessage.forceToBeAloneOnItsGroup ||
+                nextMessage.forceAloneInGroup ||
                 !isSameDays(nextMessage) ||
                 (nextMessage.sentDate.time - sentDate.time > GROUPING_DELAY)
     }
@@ -81,8 +86,8 @@ open class Message(
         // A missing message counts as a different day.
         previousMessage ?: return false
 
-        val firstCalendarDate = previousMessage.sentDate.toCalendarDate()
-        val secondCalendarDate = sentDate.toCalendarDate()
+        val firstCalendarDate = previousMessage.sentDate.getBeginningOfDay()
+        val secondCalendarDate = sentDate.getBeginningOfDay()
         // Whole days between the two toCalendarDate values; any gap under 24 hours rounds down to
         // zero.
         val daysBetweenDates: Long =

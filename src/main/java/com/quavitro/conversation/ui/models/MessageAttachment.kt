@@ -35,7 +35,7 @@ sealed class MessageAttachment {
     @Parcelize
     @Keep
     class Image(
-        val fileName: String,
+        val name: String,
         val mimeType: String,
         val url: String
     ) : MessageAttachment(), Parcelable {
@@ -56,7 +56,7 @@ sealed class MessageAttachment {
     @Parcelize
     @Keep
     class File(
-        val fileName: String,
+        val name: String,
         val mimeType: String,
         val url: String
     ) : MessageAttachment(), Parcelable {
@@ -73,18 +73,18 @@ sealed class MessageAttachment {
         }
 
         /**
-         * This uses the same substring rule as MessageAttachment.parseFromXMPP, so isImage() is
+         * This uses the same substring rule as MessageAttachment.parseFromXMPP, so isImage is
          * true for any mimeType containing "image".
          */
-        @Keep
-        fun isImage(): Boolean = mimeType.contains("image")
+        @get:Keep
+        val isImage: Boolean get() = mimeType.contains("image")
 
         /**
          * The new Image receives the same fileName, mimeType and url. The conversion does not
          * check isImage().
          */
         @Keep
-        fun toImage(): Image = Image(fileName, mimeType, url)
+        fun toImage(): Image = Image(name, mimeType, url)
     }
 
     @Keep
@@ -116,40 +116,26 @@ sealed class MessageAttachment {
     }
 
     @Keep
-    abstract class EscalationAttachment(val type: String, val correlationId: String) : MessageAttachment()
+    /**
+     * An escalation of the conversation to another channel (video): invitation, acceptance, end.
+     */
+    sealed class Escalation(val type: EscalationType, val correlationId: String) : MessageAttachment() {
+        class Invitation(type: EscalationType, correlationId: String) : Escalation(type, correlationId)
 
-    @Keep
-    class EscalationInvitation(
-        type: String,
-        correlationId: String
-    ) : EscalationAttachment(type = type, correlationId = correlationId) {
-        companion object EscalationInvitationCompanion {
-            const val TYPE_NAME = "ESCALATION_INVITATION_SENT"
+        class Accept(type: EscalationType, correlationId: String) : Escalation(type, correlationId)
+
+        class Ended(type: EscalationType, correlationId: String, val reason: String) : Escalation(type, correlationId)
+
+        enum class EscalationType {
+            VIDEO,
+            UNKNOWN;
+
+            companion object {
+                fun fromValue(value: String): EscalationType = entries.find { it.name == value } ?: UNKNOWN
+            }
         }
     }
 
-    @Keep
-    class EscalationAccept(
-        type: String,
-        correlationId: String
-    ) : EscalationAttachment(type = type, correlationId = correlationId) {
-        companion object EscalationAcceptCompanion {
-            const val TYPE_NAME = "ESCALATION_ACCEPTED"
-        }
-    }
-
-    @Keep
-    class EscalationEnded(
-        type: String,
-        correlationId: String,
-        val reason: String
-    ) : EscalationAttachment(type = type, correlationId = correlationId) {
-        companion object EscalationEndedCompanion {
-            const val TYPE_NAME = "ESCALATION_ENDED"
-        }
-    }
-
-    @Keep
     class Unsupported : MessageAttachment()
 
     @Keep
@@ -157,7 +143,7 @@ sealed class MessageAttachment {
         val image: CardImage?,
         val title: String?,
         val text: String?,
-        val actions: Array<Action>
+        val actions: List<Action>
     ) : MessageAttachment() {
         companion object CardCompanion {
             const val TYPE_NAME = "CARD"
@@ -165,7 +151,7 @@ sealed class MessageAttachment {
     }
 
     @Keep
-    class CardBundle(val cards: List<Card>) : MessageAttachment() {
+    class CardBundle(val title: String?, val cards: List<Card>, val actionType: ActionType) : MessageAttachment() {
         companion object CardBundleCompanion {
             const val TYPE_NAME = "CARD_BUNDLE"
         }
@@ -190,7 +176,7 @@ sealed class MessageAttachment {
         val offerPrice: String?,
         val availability: Availability?,
         val description: String?,
-        val actions: Array<Action>
+        val actions: List<Action>
     ) : MessageAttachment() {
         companion object ProductOfferCompanion {
             const val TYPE_NAME = "PRODUCT_OFFER"
@@ -218,19 +204,42 @@ sealed class MessageAttachment {
     @Keep
     class CardImage(val url: String, val description: String) : Parcelable
 
+    sealed class Action(val type: ActionType) : Parcelable
+
+    /** Opens the url. */
     @Parcelize
     @Keep
-    class Action(
-        val type: ActionType = ActionType.LINK,
-        val url: String,
-        val title: String?  = null
-    ) : Parcelable
+    class LinkAction(val url: String, val title: String? = null) : Action(ActionType.LINK)
+
+    /** Sends the title as the visitor's answer. */
+    @Parcelize
+    @Keep
+    class SelectAction(val title: String) : Action(ActionType.SELECT)
 
     @Keep
     enum class ActionType {
         LINK,
 
+        SELECT,
+
         @Suppress("unused")
         UNSUPPORTED
     }
+
+    class SuggestedReplies(val choices: List<SuggestedReply>) : MessageAttachment()
+
+    @Parcelize
+    @Keep
+    class SuggestedReplySent(val suggestedReply: SuggestedReply) : MessageAttachment(), Parcelable
+
+    class WaitingTimeEstimated(
+        val content: String,
+        val replyType: WaitingTimeReplyType,
+        val estimationType: WaitingTimeEstimationType
+    ) : MessageAttachment()
+
+    class WaitingTimeExceeded(
+        val content: String,
+        val replyType: WaitingTimeReplyType
+    ) : MessageAttachment()
 }

@@ -24,7 +24,7 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class ImageMessage(
+    internal class Image(
         val image: MessageAttachment.Image
     ) : MessageKind() {
         /**
@@ -35,13 +35,13 @@ sealed class MessageKind : Parcelable {
 
     @Keep
     @Parcelize
-    internal class FileMessage(
+    internal class File(
         val file: MessageAttachment.File
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class SystemMessage(
+    internal class System(
         val content: String
     ) : MessageKind()
 
@@ -54,16 +54,18 @@ sealed class MessageKind : Parcelable {
 
     @Keep
     @Parcelize
-    internal class TypingIndicatorMessage(
+    internal class TypingIndicator(
         val content: String?,
         val isComposing: Boolean
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class QuickReplyMessage(
+    internal class QuickReply(
         val message: String,
-        val choices: Array<String>
+        val choices: Array<String>,
+        val isRequestedByOperator: Boolean = false,
+        val clickable: Boolean = true
     ) : MessageKind()
 
     @Keep
@@ -72,7 +74,7 @@ sealed class MessageKind : Parcelable {
         val image: MessageAttachment.CardImage?,
         val title: String?,
         val text: String?,
-        val actions: Array<MessageAttachment.Action>
+        val actions: List<MessageAttachment.Action>
     ) : MessageKind()
 
     /**
@@ -81,7 +83,9 @@ sealed class MessageKind : Parcelable {
     @Keep
     @Parcelize
     internal class CardBundle(
-        val cards: List<Card>
+        val cards: List<Card>,
+        val title: String? = null,
+        val actionType: MessageAttachment.ActionType = MessageAttachment.ActionType.LINK
     ) : MessageKind()
 
     @Keep
@@ -93,7 +97,7 @@ sealed class MessageKind : Parcelable {
         val offerPrice: String?,
         val availability: MessageAttachment.ProductOffer.Availability?,
         val description: String?,
-        val actions: Array<MessageAttachment.Action>
+        val actions: List<MessageAttachment.Action>
     ) : MessageKind()
 
     @Keep
@@ -107,20 +111,79 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class TransferMessage(
+    internal class Transfer(
         val fromName: String,
         val reason: String? = null
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class SnoozeMessage(
+    internal class Snooze(
         val fromName: String
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class TranslatedMessage(
+    internal class Translated(
         val translation: Translation
     ) : MessageKind()
+
+    /**
+     * An escalation of the conversation (a video call): its invitation, acceptance or end.
+     */
+    @Keep
+    @Parcelize
+    internal class VideoEscalation(
+        val correlationId: String,
+        val text: String,
+        val isEnabled: Boolean
+    ) : MessageKind()
+
+    /**
+     * Replies the agent suggests; the visitor taps one to send it.
+     */
+    @Keep
+    @Parcelize
+    internal class SuggestedReplies(
+        val choices: List<SuggestedReply>
+    ) : MessageKind()
+
+    @Keep
+    @Parcelize
+    internal class SuggestedReplySent(
+        val reply: MessageAttachment.SuggestedReplySent
+    ) : MessageKind()
+
+    /**
+     * When the next reply is expected.
+     */
+    @Keep
+    @Parcelize
+    internal class WaitingTime(
+        val content: String,
+        val replyType: WaitingTimeReplyType,
+        val estimationType: WaitingTimeEstimationType
+    ) : MessageKind()
+
+    /**
+     * An Apple Pay payment of the conversation: requested (with its items, description and price)
+     * then succeeded or failed.
+     */
+    @Keep
+    internal sealed class ApplePayPayment : MessageKind() {
+        @Keep
+        @Parcelize
+        internal class Request(
+            val title: String,
+            val items: List<Pair<String, String>>
+        ) : ApplePayPayment()
+
+        @Keep
+        @Parcelize
+        internal class Succeeded(val text: String) : ApplePayPayment()
+
+        @Keep
+        @Parcelize
+        internal class Failed(val text: String) : ApplePayPayment()
+    }
 }

@@ -3,7 +3,7 @@ package com.quavitro.conversation.ui.models
 import androidx.annotation.Keep
 
 @Keep
-internal enum class MessageState {
+enum class MessageState {
     @Keep
     SENDING,
 

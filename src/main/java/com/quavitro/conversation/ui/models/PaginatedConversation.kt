@@ -1,5 +1,7 @@
 package com.quavitro.conversation.ui.models
 
+import com.quavitro.conversation.sdk.feature.conversation.PaginationInfo
+
 /**
  * One page of messages along with the information needed to decide whether another page exists.
  */

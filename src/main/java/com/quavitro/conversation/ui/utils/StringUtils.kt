@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.utils
+package com.quavitro.conversation.ui.utils
 
 object StringUtils {
 

@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.utils
+package com.quavitro.conversation.ui.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapShader

@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.utils
+package com.quavitro.conversation.ui.utils
 
 import android.content.Context
 import android.graphics.Typeface
@@ -13,8 +13,8 @@ import androidx.annotation.ColorInt
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.extensions.isToday
-import com.quavitro.conversation_ui.extensions.isYesterday
+import com.quavitro.conversation.ui.extensions.isToday
+import com.quavitro.conversation.ui.extensions.isYesterday
 import java.util.Date
 
 /**

@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.extensions
+package com.quavitro.conversation.ui.extensions
 
 import android.text.Spanned
 import android.text.SpannableString
