@@ -8,6 +8,7 @@ import com.quavitro.conversation.sdk.feature.conversation.MessageSender
 import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
 import com.quavitro.conversation.sdk.feature.conversation.describe
 import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.DirectMessageListener
+import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.addConversationExtensionProviders
 import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.AutomaticMessageEventExtension
 import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.CardBundleSentEventExtension
 import com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension.CardSentEventExtension
@@ -91,6 +92,7 @@ internal class XmppConversationController(
      * Room messages that arrive before it completes are not seen here.
      */
     init {
+        addConversationExtensionProviders()
         QuaviTroSDK.ioSdkScope {
             room.addMessageListener(this@XmppConversationController)
         }
@@ -159,7 +161,7 @@ internal class XmppConversationController(
             val extensionElement: EscalationAcceptedEventExtension =
                 message.extensions.filterIsInstance<EscalationAcceptedEventExtension>().first()
             QuaviTroSDK.uiSdkScope {
-                listener.onEscalationAccepted(extensionElement.conversationId)
+                listener.onEscalationAccepted(extensionElement.correlationId)
             }
             return
         }
@@ -172,7 +174,7 @@ internal class XmppConversationController(
             val extensionElement =
                 message.extensions.filterIsInstance<EscalationEndedEventExtension>().first()
             QuaviTroSDK.uiSdkScope {
-                listener.onEscalationEnded(extensionElement.conversationId)
+                listener.onEscalationEnded(extensionElement.correlationId)
             }
             return
         }
@@ -200,72 +202,72 @@ internal class XmppConversationController(
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<AutomaticMessageEventExtension>()
-                    .first().messageType
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<CardSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<CardSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<CardBundleSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<CardBundleSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<FileSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<FileSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<FileBundleSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<FileBundleSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<LinkSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<LinkSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<OfferSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<OfferSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<ProductOfferSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<ProductOfferSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<ProductOfferBundleSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<ProductOfferBundleSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<QuickRepliesSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<QuickRepliesSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<SuggestedRepliesSentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<SuggestedRepliesSentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<SuggestedReplySentEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<SuggestedReplySentEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<WaitingTimeEstimatedEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<WaitingTimeEstimatedEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<WaitingTimeExceededEventExtension>()
                     .isNotEmpty()
             ) {
                 message.extensions.filterIsInstance<WaitingTimeExceededEventExtension>()
-                    .first().messageKind
+                    .first().toMessageKind()
             } else if (message.extensions.filterIsInstance<Message.Body>().isNotEmpty()) {
                 val text =
                     message.extensions.filterIsInstance<Message.Body>().first().message ?: ""
