@@ -17,6 +17,10 @@ for a in aar/*.aar; do
   if unzip -Z1 "$a" | grep -q '^classes.jar$'; then
     unzip -p "$a" classes.jar > aar/c.jar && unzip -qo aar/c.jar -d classes
   fi
+  # jars an AAR ships beside its classes (the video SDK's libs/libwebrtc.jar holds its superclasses)
+  for j in $(unzip -Z1 "$a" | grep '^libs/.*\.jar$'); do
+    unzip -p "$a" "$j" > aar/l.jar && unzip -qo aar/l.jar -d classes
+  done
   if unzip -Z1 "$a" | grep -q '^res/.'; then
     unzip -qo "$a" 'res/*' AndroidManifest.xml -d "aar-res/$n"
     # aapt v1 does not know the aapt2 shorthand <id name="x"/>, nor a format given to an android: attr

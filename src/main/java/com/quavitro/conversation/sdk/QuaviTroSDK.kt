@@ -113,6 +113,8 @@ object QuaviTroSDK {
     /** Collects events of the SDK's event bus; the returned job stops the collection. */
     internal fun eventBusScope(block: suspend CoroutineScope.() -> Unit): Job = sdkScope.launch(Dispatchers.Main, block = block)
 
+    internal lateinit var application: Application
+        private set
     internal lateinit var graphQLApi: GraphQLApi
         private set
     internal lateinit var trackingApi: TrackingApi
@@ -147,6 +149,7 @@ object QuaviTroSDK {
     fun initiate(application: Application) {
         if (activationStatus != ActivationStatus.NOT_ACTIVATED) return
         log(Logger.Level.VERBOSE, "initiate", null)
+        this.application = application
         PreferencesAccessor.initialize(application)
         val env = environment
         graphQLApi = GraphQLApi(env)

@@ -37,7 +37,7 @@ sealed class MessageAttachment {
     class Image(
         val name: String,
         val mimeType: String,
-        val url: String
+        var url: String
     ) : MessageAttachment(), Parcelable {
         companion object {
             const val TYPE_NAME = "IMAGE"
@@ -58,7 +58,7 @@ sealed class MessageAttachment {
     class File(
         val name: String,
         val mimeType: String,
-        val url: String
+        var url: String
     ) : MessageAttachment(), Parcelable {
         companion object {
             const val TYPE_NAME = "FILE"

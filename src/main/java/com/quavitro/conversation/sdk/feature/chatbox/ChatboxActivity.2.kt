@@ -753,7 +753,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         binding.quavitroSdkChatboxRecyclerView.post {
             QuaviTroSDK.conversationControllerImpl.apply {
                 // Each SdkMessage is copied into the UI Message model the adapter displays.
-                val messages = conversation.messages.map {
+                val messages = conversation.messages().map {
                     Message(
                         it.id,
                         it.text,
@@ -865,7 +865,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
 
         // Accept and decline count only while the GDPR question is still the last message. More
         // information is always handled.
-        val validatedChoice = QuaviTroSDK.conversationControllerImpl.conversation.lastMessage is SdkMessage.Operator.GDPR.Question
+        val validatedChoice = QuaviTroSDK.conversationControllerImpl.conversation.lastMessage() is SdkMessage.Operator.GDPR.Question
 
         when (qrChoice) {
             acceptChoice -> {

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.feature.chatbox
 
-import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration
 
 /**
  * Interface listener that allows to listen to the chatbox configuration.

@@ -4,7 +4,7 @@ import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.logger.log
 import com.quavitro.conversation.ui.models.MessageKind
 
-class Conversation {
+internal class Conversation {
     private var messages: MutableList<SdkMessage> = mutableListOf()
 
     /**
@@ -16,7 +16,9 @@ class Conversation {
         messages.clear()
     }
 
-    fun getMessages(): List<SdkMessage> = messages
+    fun messages(): List<SdkMessage> = messages
+
+    fun lastMessage(): SdkMessage? = messages.lastOrNull()
 
     fun findLastNonAutomatic(): SdkMessage? {
         return messages.lastOrNull { message ->
@@ -25,7 +27,7 @@ class Conversation {
         }
     }
 
-    fun removeTypingIndicators() {
+    fun removeTypingIndicator() {
         this.log(Logger.Level.VERBOSE, "removeAll", null)
         messages = messages
             .toMutableList()
@@ -35,7 +37,7 @@ class Conversation {
             .sortAndClean()
     }
 
-    fun removeProactiveBotMessages() {
+    fun removeProactiveMessages() {
         this.log(Logger.Level.VERBOSE, "removeAllFrom ${MessageSender.ProactiveBot::class.java.simpleName}", null)
         messages = messages
             .toMutableList()
@@ -68,12 +70,12 @@ class Conversation {
         return this
     }
 
-    fun reset(msgList: List<SdkMessage>) {
+    fun replaceMessages(msgList: List<SdkMessage>) {
         this.log(Logger.Level.VERBOSE, "reset", null)
         messages = msgList.toMutableList().sortAndClean()
     }
 
-    fun add(message: SdkMessage) {
+    fun addMessage(message: SdkMessage) {
         this.log(Logger.Level.VERBOSE, "add", null)
         messages = messages
             .toMutableList()
@@ -81,7 +83,7 @@ class Conversation {
             .sortAndClean()
     }
 
-    fun addAll(msgList: List<SdkMessage>) {
+    fun addPastMessages(msgList: List<SdkMessage>) {
         this.log(Logger.Level.VERBOSE, "addAll", null)
         // The batch is inserted ahead of the current messages, so on equal dates it sorts before
         // them.
@@ -91,7 +93,7 @@ class Conversation {
             .sortAndClean()
     }
 
-    fun findById(id: String) = messages.toMutableList().find { it.id == id }
+    fun findMessage(id: String) = messages.toMutableList().find { it.id == id }
 
-    fun hasMessageOfClass(className: Class<*>) = messages.any { className.isInstance(it) }
+    fun hasMessageOfType(className: Class<*>) = messages.any { className.isInstance(it) }
 }

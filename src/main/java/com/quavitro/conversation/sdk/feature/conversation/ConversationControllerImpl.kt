@@ -34,7 +34,7 @@ import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionFlowStep
 import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionListener
 import com.quavitro.conversation.sdk.feature.targeting.TargetingControllerImpl
 import com.quavitro.conversation.sdk.feature.tracking.TrackedEvent
-import com.quavitro.conversation.sdk.feature.tracking.trackEvent
+import com.quavitro.conversation.sdk.feature.tracking.track
 import com.quavitro.conversation.sdk.feature.video.VideoCredentials
 import com.quavitro.conversation.sdk.feature.video.VideoEvent
 import com.quavitro.conversation.sdk.utility.EventBus
@@ -58,7 +58,7 @@ import org.jxmpp.jid.impl.JidCreate
 import org.jxmpp.stringprep.XmppStringprepException
 import java.util.Date
 
-class ConversationControllerImpl(
+internal class ConversationControllerImpl(
     private val graphQLApi: GraphQLApi,
     satisfactionApi: SatisfactionApi,
     env: Environment,
@@ -96,7 +96,7 @@ class ConversationControllerImpl(
             // Chat availability depends on this option, so the view is refreshed on every
             // assignment.
             field = value
-            notifyFragment { it.updateChatAvailability(isGdprConsentSatisfied, satisfactionController.isChatEnabled()) }
+            notifyFragment { it.updateChatAvailability(isGdprConsentSatisfied, satisfactionController.acceptsComment()) }
         }
 
     val currentConversation get() = ongoingConversation
@@ -196,7 +196,7 @@ class ConversationControllerImpl(
 
     fun checkFileUploadAccess() {
         QuaviTroSDK.ioSdkScope {
-            val response = graphQLApi.fetchFileUploadAccess()
+            val response = graphQLApi.isFileUploadEnabled()
             // Only a successful response with data equal to true grants upload access; errors deny
             // it.
             val allowed = response is ApiResponse.Success && response.data == true
@@ -208,7 +208,7 @@ class ConversationControllerImpl(
         log(Logger.Level.VERBOSE, "clear", null)
 
         retainedMessages.clear()
-        this.satisfactionController.updateStep(SatisfactionFlowStep.UNDEFINED)
+        this.satisfactionController.step = (SatisfactionFlowStep.UNDEFINED)
         clearConversation(true)
     }
 
@@ -216,7 +216,7 @@ class ConversationControllerImpl(
         log(Logger.Level.VERBOSE, "clearConversation", null)
         // CallEnded is sent on every clear, before the XMPP objects are torn down.
         sendEvent(VideoEvent.CallEnded(null))
-        xmppConversationController?.close()
+        xmppConversationController?.release()
         xmppConversationController = null
         xmppConnectionController.disconnect(null)
         setOngoingConversation(null)
@@ -230,7 +230,7 @@ class ConversationControllerImpl(
         log(Logger.Level.VERBOSE, "sendTextMessage", null)
         // A text consumed as a satisfaction comment is neither added to the conversation nor sent
         // over XMPP.
-        if (satisfactionController.handleComment(content)) return
+        if (satisfactionController.handleTextMessage(content)) return
         val sdkMessage = SdkMessage.Visitor.Text(content, MessageState.SENDING)
         // Added and sent before the emoji check, so even empty content is sent; only the tracking
         // is skipped for it.
@@ -250,7 +250,7 @@ class ConversationControllerImpl(
             content.log(Logger.Level.INFO, "Error checking for emoji", e)
             return
         }
-        trackEvent(TrackedEvent.Chatbox.EmojiSent)
+        track(TrackedEvent.Chatbox.EmojiSent)
     }
 
     fun checkSatisfactionStatus() {
@@ -272,7 +272,7 @@ class ConversationControllerImpl(
     fun setEnvironment(value: Environment) {
         this.environment = value
         log(Logger.Level.VERBOSE, "Resetting XMPP controller", null)
-        xmppConversationController?.close()
+        xmppConversationController?.release()
         xmppConversationController = null
         // The new connection controller is created only when the disconnect callback runs; until
         // then the old instance stays in place. The environment is assigned first so the new one
@@ -285,13 +285,13 @@ class ConversationControllerImpl(
     fun handleNpsAnswer(answer: String) {
         log(Logger.Level.VERBOSE, "handleNPSAnswer", null)
 
-        satisfactionController.handleAnswer(answer)
+        satisfactionController.handleQuickReplyAnswer(answer)
     }
 
     fun handleCsatAnswer(answer: String) {
         log(Logger.Level.VERBOSE, "handleCSATAnswer", null)
 
-        satisfactionController.handleAnswer(answer)
+        satisfactionController.handleQuickReplyAnswer(answer)
     }
 
     fun handleGdprAnswer(accepted: Boolean, answer: String) {
@@ -314,8 +314,8 @@ class ConversationControllerImpl(
     private fun addAutomaticMessage() {
         log(Logger.Level.VERBOSE, "addAutomaticMessage", null)
 
-        chatboxController?.configuration()?.let { configuration ->
-            configuration.automaticMessage?.let { message ->
+        chatboxController?.configuration?.let { configuration ->
+            configuration.automaticMessageText?.let { message ->
                 if (conversation.hasMessageOfType(SdkMessage.Operator.Automatic::class.java).not() && conversation.hasMessageOfType(SdkMessage.Operator.GDPR.ConsentOK::class.java).not()) {
                     if (message.isNotEmpty()) {
                         conversation.addMessage(SdkMessage.Operator.Automatic(message))
@@ -335,20 +335,20 @@ class ConversationControllerImpl(
         val message = conversation.findMessage(sdkMessage.id)
         message?.let { xmppMessage ->
             val conversationActive = ongoingConversation != null
-            if (conversationActive && xmppConnectionController.isConnected()) {
+            if (conversationActive && xmppConnectionController.isAuthenticated) {
                 // Only the first attachment is sent; with none, firstOrNull gives null and the
                 // message goes out as plain text, empty for non-text kinds.
                 val xmppExtensions =
                     xmppMessage.kind.toAttachments().map { attachment ->
                         when (attachment) {
                             is MessageAttachment.Image -> FileExtension(
-                                attachment.fileName,
+                                attachment.name,
                                 attachment.mimeType,
                                 attachment.url,
                             )
 
                             is MessageAttachment.File -> FileExtension(
-                                attachment.fileName,
+                                attachment.name,
                                 attachment.mimeType,
                                 attachment.url,
                             )
@@ -370,9 +370,9 @@ class ConversationControllerImpl(
                     }
 
                     is SuggestedReplySentEventExtension -> {
-                        xmppConversationController?.sendMessage(
+                        xmppConversationController?.sendMessageWithExtensions(
                             sdkMessage.id,
-                            xmppExtensions.value,
+                            xmppExtensions.replyText,
                             listOf(xmppExtensions)
                         )
                     }
@@ -427,7 +427,7 @@ class ConversationControllerImpl(
     override fun onConnectionFailed(throwable: Throwable) {
         log(Logger.Level.ERROR, "Error during XMPP connection", throwable)
 
-        xmppConversationController?.close()
+        xmppConversationController?.release()
         xmppConversationController = null
 
         notifyFragment { it.showError(throwable) }
@@ -471,7 +471,7 @@ class ConversationControllerImpl(
 
         // The conversation is cleared only while connected; the blocked view is shown in every
         // case.
-        if (xmppConnectionController.isConnected()) {
+        if (xmppConnectionController.isAuthenticated) {
             clearConversation(true)
         }
         notifyFragment {
@@ -484,7 +484,7 @@ class ConversationControllerImpl(
             Logger.Level.VERBOSE, "XMPP Connection closed ${throwable?.message?.let { ": $it" } ?: ""}", null
         )
 
-        xmppConversationController?.close()
+        xmppConversationController?.release()
         xmppConversationController = null
 
         // A null throwable is a normal close and shows no error.
@@ -515,7 +515,7 @@ class ConversationControllerImpl(
         // ConvStarted is tracked even when the connection or JWT is missing.
         setOngoingConversation(OngoingConversation(conversationChannel, conversationId))
 
-        xmppConnectionController.connection()?.let {
+        xmppConnectionController.connection?.let {
             jwt?.let { jwt ->
                 xmppConversationController = XmppConversationController(
                     it,
@@ -531,7 +531,7 @@ class ConversationControllerImpl(
             it.showConnectionError(RuntimeException("XMPP Connection is down"))
         }
 
-        trackEvent(TrackedEvent.Chatbox.ConvStarted)
+        track(TrackedEvent.Chatbox.ConvStarted)
     }
 
     fun sendSuggestedReply(reply: SuggestedReply) {
@@ -597,9 +597,9 @@ class ConversationControllerImpl(
 
     fun sendChatState(chatState: ChatState) {
         // Chat states are dropped, not buffered, when there is no conversation or connection.
-        if (ongoingConversation != null && xmppConnectionController.isConnected()) {
+        if (ongoingConversation != null && xmppConnectionController.isAuthenticated) {
             log(Logger.Level.VERBOSE, "sendChatState", null)
-            xmppConversationController?.sendMessage(null, null, listOf(ChatStateExtension(chatState)))
+            xmppConversationController?.sendMessageWithExtensions(null, null, listOf(ChatStateExtension(chatState)))
         }
     }
 
@@ -642,9 +642,9 @@ class ConversationControllerImpl(
     suspend fun retrievePastMessages() {
         log(Logger.Level.VERBOSE, "retrievePastMessages", null)
         val response =
-            graphQLApi.fetchConversationHistory(
+            graphQLApi.fetchVisitorMessagesForRule(
                 targetingController?.activeTargetingRule()?.id,
-                paginationInfo?.cursor
+                paginationInfo?.endCursor
             )
 
         val paginatedPastConversation =
@@ -700,7 +700,7 @@ class ConversationControllerImpl(
         }
     }
 
-    override fun onOperatorLeft(roomJid: Jid) {
+    override fun onParticipantLeft(roomJid: Jid) {
         log(Logger.Level.VERBOSE, "onXmppRoomLeft $roomJid", null)
         // Keeps the message history.
         clearConversation(false)
@@ -712,9 +712,9 @@ class ConversationControllerImpl(
         notifyFragment { it.showError(throwable) }
     }
 
-    override fun onWaitingTimeExceeded() {
+    override fun onRoutingOperatorNotFound() {
         addLocalMessage(LocalMessageProvider.waitingTimeExceededMessage(), 0L)
-        trackEvent(TrackedEvent.Chatbox.ConvNotRouted)
+        track(TrackedEvent.Chatbox.ConvNotRouted)
     }
 
     suspend fun resetConversationFromHistory(
@@ -722,12 +722,12 @@ class ConversationControllerImpl(
         isWebViewBlocking: Boolean = false
     ) {
         log(Logger.Level.VERBOSE, "resetConversationFromHistory", null)
-        this.satisfactionController.updateStep(SatisfactionFlowStep.UNDEFINED)
+        this.satisfactionController.step = (SatisfactionFlowStep.UNDEFINED)
         ensureGdprConsent()
-        notifyFragment { it.updateChatAvailability(isGdprConsentSatisfied, satisfactionController.isChatEnabled()) }
+        notifyFragment { it.updateChatAvailability(isGdprConsentSatisfied, satisfactionController.acceptsComment()) }
 
         val conversationApiResponse =
-            graphQLApi.fetchConversationHistory(targetingController?.activeTargetingRule()?.id, null)
+            graphQLApi.fetchVisitorMessagesForRule(targetingController?.activeTargetingRule()?.id, null)
         val history =
             if (conversationApiResponse is ApiResponse.Success) {
                 (conversationApiResponse.data as Map<*, *>)["VISITOR_CONVERSATION"] as PaginatedPastConversation?
@@ -751,7 +751,7 @@ class ConversationControllerImpl(
         }
 
         // Without consent or while the chat is disabled, only the GDPR question is shown
-        val messages: List<SdkMessage>? = if (isGdprConsentSatisfied && this.satisfactionController.isChatEnabled()) {
+        val messages: List<SdkMessage>? = if (isGdprConsentSatisfied && this.satisfactionController.acceptsComment()) {
             history?.messages
         } else {
             LocalMessageProvider.gdprQuestion()?.let { listOf(it) } ?: listOf()
@@ -775,11 +775,11 @@ class ConversationControllerImpl(
 
                 val gdprQuestion = LocalMessageProvider.gdprQuestion()
                 if (gdprQuestion != null && messages.contains(gdprQuestion))
-                    trackEvent(TrackedEvent.Chatbox.GdprDisplayed)
+                    track(TrackedEvent.Chatbox.GdprDisplayed)
 
                 // The automatic message is added only without an ongoing conversation and without
                 // proactive messages.
-                if (ongoingConversation == null && isGdprConsentSatisfied && this.satisfactionController.isChatEnabled() && isAutomatic && proactiveMessages.isEmpty()) {
+                if (ongoingConversation == null && isGdprConsentSatisfied && this.satisfactionController.acceptsComment() && isAutomatic && proactiveMessages.isEmpty()) {
                     addAutomaticMessage()
                 }
 
@@ -795,7 +795,7 @@ class ConversationControllerImpl(
 
         // The proactive scenario runs only with consent, chat enabled and at least one proactive
         // message.
-        if (!isGdprConsentSatisfied || !this.satisfactionController.isChatEnabled() || proactiveMessages.isEmpty()) return
+        if (!isGdprConsentSatisfied || !this.satisfactionController.acceptsComment() || proactiveMessages.isEmpty()) return
 
         runProactiveScenario(proactiveMessages)
     }
@@ -806,9 +806,17 @@ class ConversationControllerImpl(
         // The network is queried only when GDPR is enabled and no consent is stored; a failed
         // query stores false.
         if (!gdprEnabled || consent) return
-        val response = graphQLApi.fetchGdprConsent()
+        val response = graphQLApi.getGDPRConsent()
         consent = if (response is ApiResponse.Success) response.data as Boolean else false
         PreferencesAccessor.putPreference(PreferenceItem.GDPR_CONSENT.key, consent, false)
+    }
+
+    /**
+     * The escalation was accepted: the video call of the ongoing conversation starts.
+     */
+    override fun onEscalationAccepted(conversationId: String) {
+        log(Logger.Level.VERBOSE, "onEscalationAccepted", null)
+        ongoingConversation?.let { startVideoFlow(it.conversationId) }
     }
 
     override fun onEscalationEnded(correlationId: String) {
@@ -837,7 +845,7 @@ class ConversationControllerImpl(
         sendEvent(VideoEvent.ConversationCreated(credentials))
         // PickedUp is sent only for calls without a correlation id.
         if (credentials.correlationId.isNullOrBlank()) {
-            xmppConversationController?.sendMessage(
+            xmppConversationController?.sendMessageWithExtensions(
                 null,
                 null,
                 listOf(PickedUpEventExtension(ConversationChannel.VIDEO))
@@ -854,7 +862,7 @@ class ConversationControllerImpl(
             if (reason == "declined") {
                 addLocalMessage(invitationEnded, 0L)
             }
-            xmppConversationController?.sendMessage(
+            xmppConversationController?.sendMessageWithExtensions(
                 null,
                 null,
                 listOf(
@@ -866,7 +874,7 @@ class ConversationControllerImpl(
                 )
             )
         } else {
-            xmppConversationController?.sendMessage(
+            xmppConversationController?.sendMessageWithExtensions(
                 null,
                 null,
                 listOf(HungUpEventExtension(ConversationChannel.VIDEO))
@@ -902,8 +910,8 @@ class ConversationControllerImpl(
                 conversation.addMessage(invitationAccepted)
                 // The accepted message is added locally in every case but sent only with an
                 // active, connected conversation.
-                if (ongoingConversation != null && xmppConnectionController.isConnected()) {
-                    xmppConversationController?.sendMessage(
+                if (ongoingConversation != null && xmppConnectionController.isAuthenticated) {
+                    xmppConversationController?.sendMessageWithExtensions(
                         null,
                         null,
                         listOf(
@@ -925,7 +933,7 @@ class ConversationControllerImpl(
         // Switches on the controller's current step, not on the step passed in. Each branch skips
         // its local message when the same kind is already last, so repeated updates do not
         // duplicate it.
-        when (satisfactionController.currentStep()) {
+        when (satisfactionController.step) {
             SatisfactionFlowStep.UNDEFINED -> Unit
             SatisfactionFlowStep.CSAT -> if (conversation.lastMessage() !is SdkMessage.Operator.Satisfaction.CSAT) {
                 addLocalMessage(LocalMessageProvider.csatMessage(), 0L)
@@ -949,10 +957,10 @@ class ConversationControllerImpl(
                 if (conversation.lastMessage() !is SdkMessage.Operator.Satisfaction.Intro) {
                     addLocalMessage(LocalMessageProvider.satisfactionIntroMessage(), 0L)
                 }
-                satisfactionController.updateStep(SatisfactionFlowStep.CSAT)
+                satisfactionController.step = (SatisfactionFlowStep.CSAT)
             }
         }
-        notifyFragment { it.updateChatAvailability(isGdprConsentSatisfied, satisfactionController.isChatEnabled()) }
+        notifyFragment { it.updateChatAvailability(isGdprConsentSatisfied, satisfactionController.acceptsComment()) }
     }
 
     override fun onSatisfactionStepSubmitted(step: SatisfactionFlowStep, message: String, e: Throwable?) {
@@ -964,7 +972,7 @@ class ConversationControllerImpl(
         addLocalMessage(SdkMessage.Visitor.Text(message, MessageState.RECEIVED), 0L)
         // Steps advance CSAT, NPS, COMMENT, OUTRO; any other submitted step resets to UNDEFINED.
         // On error above, the step is left unchanged.
-        satisfactionController.updateStep(
+        satisfactionController.step = (
             when (step) {
                 SatisfactionFlowStep.CSAT -> SatisfactionFlowStep.NPS
                 SatisfactionFlowStep.NPS -> SatisfactionFlowStep.COMMENT
@@ -1012,7 +1020,7 @@ class ConversationControllerImpl(
         }
     }
 
-    override fun onXmppRoomJoined(roomJid: Jid) {
+    fun onXmppRoomJoined(roomJid: Jid) {
         log(Logger.Level.VERBOSE, "onXmppRoomJoined $roomJid", null)
 
         // The count is taken before sending because sendXmppMessage appends to this same list when
@@ -1025,7 +1033,7 @@ class ConversationControllerImpl(
         this.pendingMessages.clear()
 
         ongoingConversation?.let {
-            if (it.conversationChannel == ConversationChannel.VIDEO)
+            if (it.channel == ConversationChannel.VIDEO)
                 startVideoFlow(it.conversationId)
         }
     }
@@ -1033,14 +1041,14 @@ class ConversationControllerImpl(
     private fun startVideoFlow(conversationId: String) {
         log(Logger.Level.VERBOSE, "startVideoFlow", null)
         QuaviTroSDK.ioSdkScope {
-            val response = graphQLApi.fetchVideoCredentials(conversationId)
+            val response = graphQLApi.getVideoConversationCredentials(conversationId, PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, ""))
             if (response is ApiResponse.Success) {
                 notifyPickUp(response.data)
             }
         }
     }
 
-    override fun onMessage(xmppMessage: SdkMessage) {
+    override fun onMessageReceived(xmppMessage: SdkMessage) {
         log(Logger.Level.VERBOSE, "onXmppMessageReceived ${xmppMessage.kind::class.java.simpleName} ${xmppMessage.id}", null)
 
         // An id already in the conversation means the server echoed a visitor message: it is only
@@ -1093,10 +1101,10 @@ class ConversationControllerImpl(
         notifyFragment { it.refreshMessages(false) }
     }
 
-    override fun onConversationEnded(disableSatisfaction: Boolean) {
+    override fun onConversationClosed(disableSatisfaction: Boolean) {
         log(Logger.Level.VERBOSE, "onXmppConversationClosed disableSurvey:$disableSatisfaction", null)
 
-        if (xmppConnectionController.isConnected()) {
+        if (xmppConnectionController.isAuthenticated) {
             this.satisfactionController.prepareSurvey(ongoingConversation?.conversationId)
 
             // The satisfaction survey is prepared before clearConversation, because clearing sets

@@ -34,7 +34,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                 // Only an author typename of exactly "Visitor" counts as the visitor. Any other
                 // typename, or a null author, is treated as an operator.
                 val sender =
-                    if (participantMessage.author?.typename == "Visitor") {
+                    if (participantMessage.author?.__typename == "Visitor") {
                         MessageSender.Visitor()
                     } else {
                         // The operator id is a fresh random UUID for every message, not a value
@@ -49,7 +49,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                         attachment.participantConversationMessageAttachment
 
 
-                    when (attachment.typename) {
+                    when (attachment.__typename) {
                         "CardAttachment" -> {
                             // A card without an image link gets empty strings for both url and
                             // description, so CardImage is never built with nulls.
@@ -125,8 +125,8 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                         "FileAttachment" -> {
                             participantConversationMessageAttachment.fileAttachment?.let {
                                 MessageAttachment.File(
-                                    name = it.name,
-                                    mimeType = it.contentType,
+                                    name = it.fileName,
+                                    mimeType = it.mimeType,
                                     url = it.url.toString()
                                 )
                             }
@@ -135,8 +135,8 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                         "ImageAttachment" -> {
                             participantConversationMessageAttachment.imageAttachment?.let {
                                 MessageAttachment.Image(
-                                    name = it.name,
-                                    mimeType = it.contentType,
+                                    name = it.fileName,
+                                    mimeType = it.mimeType,
                                     url = it.url.toString()
                                 )
                             }
@@ -145,7 +145,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                         "LinkAttachment" -> {
                             participantConversationMessageAttachment.linkAttachment?.let {
                                 MessageAttachment.Link(
-                                    name = it.name,
+                                    name = it.title,
                                     url = it.url.toString()
                                 )
                             }
@@ -195,7 +195,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                             participantConversationMessageAttachment.quickReplyMenuAttachment?.let {
                                 MessageAttachment.QuickReplyMenu(
                                     message = it.message,
-                                    choices = it.choices
+                                    choices = it.choices.toTypedArray()
                                 )
                             }
                         }
@@ -219,7 +219,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                             participantConversationMessageAttachment.suggestedReplySent?.let { attachment ->
 
                                 MessageAttachment.SuggestedReplySent(
-                                    reply = SuggestedReply(
+                                    suggestedReply = SuggestedReply(
                                         id = attachment.id,
                                         text = attachment.text
                                     )
@@ -420,7 +420,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                     val attachments = systemMessage.attachments.map { attachment ->
                         val systemConversationMessageAttachment =
                             attachment.systemConversationMessageAttachment
-                        when (attachment.typename) {
+                        when (attachment.__typename) {
                             "WaitingTimeEstimatedSystemAttachment" -> {
                                 systemConversationMessageAttachment.waitingTimeEstimatedSystemAttachment?.let {
                                     MessageAttachment.WaitingTimeEstimated(
@@ -483,7 +483,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                     when (val attachment = attachments.firstOrNull()) {
                         is MessageAttachment.WaitingTimeEstimated -> {
                             SdkMessage.Api(
-                                id = systemMessage.id.toString(),
+                                id = systemMessage.systemMessageId.toString(),
                                 createdAt = systemMessage.createdAt,
                                 sender = MessageSender.System(),
                                 message = MessageKind.WaitingTime(
@@ -498,7 +498,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                             // An exceeded attachment carries no estimation type of its own, so it
                             // is always shown with EXCEEDED.
                             SdkMessage.Api(
-                                id = systemMessage.id.toString(),
+                                id = systemMessage.systemMessageId.toString(),
                                 createdAt = systemMessage.createdAt,
                                 sender = MessageSender.System(),
                                 message = MessageKind.WaitingTime(
@@ -516,17 +516,17 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                 }
             }
         }?.filter { message ->
-            !(message.message is MessageKind.Text && (message.message as MessageKind.Text).content.isEmpty())
-        }?.toMutableList() ?: mutableListOf()
+            !(message.kind is MessageKind.Text && (message.kind as MessageKind.Text).content.isEmpty())
+        }?.toMutableList<SdkMessage>() ?: mutableListOf()
 
     // Rewrites video escalation messages into their local display form. The loop runs over a
     // filtered copy, so removing and re-inserting in basicMessages does not disturb it. The index
     // counts escalation messages only, not all messages.
-    basicMessages.filter { it.message is MessageKind.VideoEscalation }.withIndex().forEach {
-        val correlationId = (it.value.message as MessageKind.VideoEscalation).correlationId
+    basicMessages.filter { it.kind is MessageKind.VideoEscalation }.withIndex().forEach {
+        val correlationId = (it.value.kind as MessageKind.VideoEscalation).correlationId
         // The text is lowercased before matching. "accepted" and "invitation" are the literals set
         // when the kinds were built. Other values come from the ended reason.
-        val text = (it.value.message as MessageKind.VideoEscalation).text.lowercase()
+        val text = (it.value.kind as MessageKind.VideoEscalation).text.lowercase()
         // Only the first escalation message in the page can become the "first invitation" variant.
         // An invitation that comes after any other escalation message uses the regular invitation
         // text. For example, [invitation, accepted, invitation] maps to first, accepted, regular.
@@ -552,7 +552,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
         // stay the same as in the server data.
         escalationMessage?.let { message ->
             message.id = it.value.id
-            message.createdAt = it.value.createdAt
+            message.date = it.value.date
             message.sender = it.value.sender
             basicMessages.add(index, message)
         }
@@ -562,7 +562,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
     // Only the first waiting-time message of the page, in list order, is kept. Every later one is
     // removed. filterIndexed works on positions within the waiting-time subset, not the whole
     // list.
-    basicMessages.filter { m -> m.message is MessageKind.WaitingTime }
+    basicMessages.filter { m -> m.kind is MessageKind.WaitingTime }
         .filterIndexed { index, _ -> index > 0 }.let {
             // removeAll matches by equality against the collected later waiting-time messages.
             basicMessages.removeAll { message ->
@@ -623,13 +623,13 @@ internal fun ProductOfferAttachment.toProductOffer() =
                 description = i.link.description
             )
         },
-        name = name,
-        price = price,
-        offerPrice = offerPrice,
+        name = title,
+        price = priceText,
+        offerPrice = offerPriceText,
         availability = MessageAttachment.ProductOffer.Availability(
-            status = if (available) MessageAttachment.ProductOffer.AvailabilityStatus.AVAILABLE else MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE
+            status = if (isAvailable) MessageAttachment.ProductOffer.AvailabilityStatus.AVAILABLE else MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE
         ),
-        description = description,
+        description = optionalDescription,
         actions = actions
             .mapNotNull { a -> a.action.toMessageAction() }
     )

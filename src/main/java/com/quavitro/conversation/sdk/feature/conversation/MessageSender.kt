@@ -1,9 +1,10 @@
 package com.quavitro.conversation.sdk.feature.conversation
 
 import com.quavitro.conversation.sdk.QuaviTroSDK
-import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
-import com.quavitro.conversation_ui.models.Sender
-import com.quavitro.conversation_ui.models.SenderAlignment
+import com.quavitro.conversation.sdk.feature.preference.PreferenceItem
+import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
+import com.quavitro.conversation.ui.models.Sender
+import com.quavitro.conversation.ui.models.SenderAlignment
 import java.util.UUID
 
 internal sealed class MessageSender {
@@ -12,8 +13,8 @@ internal sealed class MessageSender {
      * The id is read from preferences at construction and is "" when no visitorVuid is stored.
      */
     class Visitor : Sender(
-        id = PreferencesManager.find(PreferencesManager.Preferences.visitorVuid, ""),
-        firstname = "",
+        id = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, ""),
+        displayName = "",
         avatar = null,
         alignment = SenderAlignment.RIGHT
     )
@@ -26,18 +27,26 @@ internal sealed class MessageSender {
         senderId: String
     ) : Sender(
         id = senderId,
-        firstname = "",
+        displayName = "",
         avatar = QuaviTroSDK.chatboxControllerImpl.configuration.incomingMessageAvatar?.toSenderAvatar(),
         alignment = SenderAlignment.LEFT
     )
 
     class ProactiveBot(senderId: String) : Operator(senderId)
 
+    /** The platform itself, for system notices such as waiting times. */
+    class System : Sender(
+        id = "",
+        displayName = "",
+        avatar = null,
+        alignment = SenderAlignment.LEFT
+    )
+
     companion object {
         /**
          * With no visitorVuid stored, an empty id matches the "" fallback and yields a Visitor.
          */
-        fun fromId(id: String): Sender = if (id == PreferencesManager.find(PreferencesManager.Preferences.visitorVuid, "")) {
+        fun fromId(id: String): Sender = if (id == PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")) {
             Visitor()
         } else {
             Operator(id)

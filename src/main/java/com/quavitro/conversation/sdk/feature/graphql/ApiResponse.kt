@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 internal sealed interface ApiResponse<out T> {
     data class Success<out T>(val data: T) : ApiResponse<T>
 
-    class Error<out T>(cause: Throwable) : QuaviTroSDK.Error(cause.message, cause), ApiResponse<T>
+    class Error(cause: Throwable) : QuaviTroSDK.Error(cause.message, cause), ApiResponse<Nothing>
 
     companion object {
         val EmptySuccess: ApiResponse<Unit> = Success(Unit)

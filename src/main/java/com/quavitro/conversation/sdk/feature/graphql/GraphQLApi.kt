@@ -105,7 +105,7 @@ internal class GraphQLApi(env: Environment) {
         val loggingInterceptor = HttpLoggingInterceptor()
         // At NONE the logger prints nothing. Because it is added last, a higher level would show
         // requests as already modified by the interceptors above it.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         okHttpClientBuilder.addInterceptor(loggingInterceptor)
 
         apolloClientBuilder.okHttpClient(okHttpClientBuilder.build())
@@ -154,7 +154,7 @@ internal class GraphQLApi(env: Environment) {
             // A response with data but a missing or blank token is reported as
             // InvalidJwtException, not as success.
             if (token.isNullOrBlank()) {
-                ApiResponse.Error<Nothing>(QuaviTroSDK.Error.InvalidJwtException())
+                ApiResponse.Error(QuaviTroSDK.Error.InvalidJwtException())
             } else {
                 ApiResponse.Success(JWT(token))
             }
@@ -656,7 +656,7 @@ internal class GraphQLApi(env: Environment) {
         // found".
         val conversationId =
             when (val response = getOngoingConversation()) {
-                is ApiResponse.Success -> response.value?.conversationId
+                is ApiResponse.Success -> response.data?.conversationId
                 else -> null
             }
         if (conversationId.isNullOrBlank()) return ApiResponse.Error(DefaultApolloException("No conversation found"))

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.graphql.ApiResponse
+import com.quavitro.conversation.sdk.feature.graphql.apiCall
 import com.quavitro.conversation.sdk.feature.graphql.GraphQLApi
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.logger.log

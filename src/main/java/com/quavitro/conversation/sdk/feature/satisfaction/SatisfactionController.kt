@@ -2,6 +2,7 @@ package com.quavitro.conversation.sdk.feature.satisfaction
 
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.conversation.ConversationControllerImpl
+import com.quavitro.conversation.sdk.feature.graphql.ApiResponse
 import com.quavitro.conversation.sdk.feature.logger.Logger.Level.VERBOSE
 import com.quavitro.conversation.sdk.feature.logger.Logger.Level.WARNING
 import com.quavitro.conversation.sdk.feature.logger.log
@@ -48,7 +49,10 @@ internal class SatisfactionController(
     // Returns true whenever the step is COMMENT, so an empty comment is consumed but not sent.
     return if (conversationId != null && step == COMMENT) {
       QuaviTroSDK.ioSdkScope {
-        if (comment.isNotEmpty()) satisfactionApi.submitGrade(conversationId, SatisfactionGrade.COMMENT, comment)
+        if (comment.isNotEmpty()) {
+          val error = satisfactionApi.submitGrade(conversationId, SatisfactionGrade.COMMENT, comment)
+          QuaviTroSDK.uiSdkScope { satisfactionListener.onSatisfactionStepSubmitted(COMMENT, comment, error) }
+        }
       }
       true
     } else false
@@ -64,19 +68,41 @@ internal class SatisfactionController(
         val indexOfSpace = answer.indexOfFirst { it == ' ' }
         val csatValueAsString = answer.substring(0, indexOfSpace)
         QuaviTroSDK.ioSdkScope {
-          satisfactionApi.submitGrade(conversationId, SatisfactionGrade.CSAT, csatValueAsString)
+          val error = satisfactionApi.submitGrade(conversationId, SatisfactionGrade.CSAT, csatValueAsString)
+          QuaviTroSDK.uiSdkScope { satisfactionListener.onSatisfactionStepSubmitted(CSAT, answer, error) }
         }
       }
       conversationId != null && step == NPS -> {
         // The first word is the value: "9 Likely" gives "9", and "9" alone stays "9".
         val questionnaireValue = answer.split(" ")
         QuaviTroSDK.ioSdkScope {
-          satisfactionApi.submitGrade(conversationId, SatisfactionGrade.NPS, questionnaireValue.first())
+          val error = satisfactionApi.submitGrade(conversationId, SatisfactionGrade.NPS, questionnaireValue.first())
+          QuaviTroSDK.uiSdkScope { satisfactionListener.onSatisfactionStepSubmitted(NPS, answer, error) }
         }
       }
       else -> {
         log(WARNING, "handleCSATAnswer: Wrong step ($step) > skip", null)
       }
     }
+  }
+
+  /**
+   * Asks the backend whether the project runs the survey, for the given conversation.
+   */
+  suspend fun checkStatus(conversationId: String?) {
+    this.conversationId = conversationId
+    val response = QuaviTroSDK.graphQLApi.isSatisfactionEnabled()
+    setEnabled(response is ApiResponse.Success && response.data)
+  }
+
+  fun prepareSurvey(conversationId: String?) {
+    this.conversationId = conversationId
+  }
+
+  /**
+   * Starts the survey of the conversation that just ended, unless the agent disabled it.
+   */
+  fun startSurvey(disableSatisfaction: Boolean) {
+    if (!disableSatisfaction) showIntroIfEnabled(isNpsEnabled = false)
   }
 }

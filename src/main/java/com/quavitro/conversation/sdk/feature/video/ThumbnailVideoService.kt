@@ -106,7 +106,7 @@ internal class ThumbnailVideoService : Service() {
         videoIntent.putExtra(VideoActivity.settingsExtraKey, service.settings)
         videoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(videoIntent)
-        TrackedEvent.Chatbox.Video.Displayed.track()
+        track(TrackedEvent.Chatbox.Video.Displayed)
 
         // Stop the Service
         service.stopSelf()

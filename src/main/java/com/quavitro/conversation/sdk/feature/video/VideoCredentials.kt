@@ -6,7 +6,9 @@ import android.os.Parcelable
 class VideoCredentials(
     val videoAccessToken: String,
     val conversationId: String,
-    val visitorToken: String?
+    val visitorToken: String?,
+    /** The escalation the call answers, when it comes from one. */
+    val correlationId: String? = null
 ) : Parcelable {
 
     /**
@@ -15,6 +17,7 @@ class VideoCredentials(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -22,6 +25,7 @@ class VideoCredentials(
         parcel.writeString(videoAccessToken)
         parcel.writeString(conversationId)
         parcel.writeString(visitorToken)
+        parcel.writeString(correlationId)
     }
 
     /**

@@ -57,4 +57,16 @@ class VideoEvent {
     class SubscribeVideoTrack
 
     class UnsubscribeVideoTrack
+
+    /** The visitor hung up the call of an escalation (correlationId), for a reason ("declined"...). */
+    class HungUp(val correlationId: String?, val reason: String?)
+
+    /** The call lost the conversation's XMPP connection: the visitor reconnects. */
+    class Reconnect
+
+    /** The call and its conversation are closed. */
+    class Closed
+
+    /** The visitor picked up the call with these credentials. */
+    class PickedUp(val credentials: VideoCredentials)
 }

@@ -1,8 +1,8 @@
 package com.quavitro.conversation.sdk.feature.visitor
 
-import graphql.CustomDataInput
+import com.quavitro.conversation.sdk.type.VisitorConversationCustomDataInput
 import androidx.annotation.Keep
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * Visitor custom data.
@@ -68,11 +68,11 @@ public class CustomData private constructor(
      * only through the four factories, so the null result is unreachable from them. Each type goes
      * to its own field of the input.
      */
-    internal fun toInput(): CustomDataInput? = when (value) {
-        is String -> CustomDataInput(key, value = Optional.presentIfNotNull(value))
-        is Boolean -> CustomDataInput(key, booleanValue = Optional.presentIfNotNull(value))
-        is Int -> CustomDataInput(key, intValue = Optional.presentIfNotNull(value))
-        is Double -> CustomDataInput(key, doubleValue = Optional.presentIfNotNull(value))
+    internal fun toInput(): VisitorConversationCustomDataInput? = when (value) {
+        is String -> VisitorConversationCustomDataInput(key, stringValue = Optional.presentIfNotNull(value))
+        is Boolean -> VisitorConversationCustomDataInput(key, booleanValue = Optional.presentIfNotNull(value))
+        is Int -> VisitorConversationCustomDataInput(key, intValue = Optional.presentIfNotNull(value))
+        is Double -> VisitorConversationCustomDataInput(key, floatValue = Optional.presentIfNotNull(value))
         else -> null
     }
 }

@@ -51,4 +51,7 @@ internal class ApolloDateAdapter : Adapter<Date> {
             }
         }
     }
+
+    /** The date as it is sent, with milliseconds. */
+    fun format(date: Date): String = dateFormatWithMs.format(date)
 }

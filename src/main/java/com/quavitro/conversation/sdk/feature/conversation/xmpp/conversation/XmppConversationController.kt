@@ -150,7 +150,9 @@ internal class XmppConversationController(
                 .isNotEmpty()
         ) {
             QuaviTroSDK.uiSdkScope {
-                listener.onEscalationInvitationReceived(message.from)
+                listener.onEscalationStarted(
+                    message.extensions.filterIsInstance<EscalationInvitationSentEventExtension>().first().correlationId
+                )
             }
             return
         }
@@ -371,7 +373,7 @@ internal class XmppConversationController(
         fun onMessageReceived(message: SdkMessage)
         fun onEscalationAccepted(conversationId: String)
         fun onChatStateChanged(chatState: ChatState)
-        fun onEscalationInvitationReceived(jid: Jid)
+        fun onEscalationStarted(correlationId: String)
         fun onConversationClosed(isClosed: Boolean)
         fun onVisitorBlocked()
         fun onEscalationEnded(conversationId: String)

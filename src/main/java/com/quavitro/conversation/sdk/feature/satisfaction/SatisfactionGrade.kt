@@ -1,4 +1,4 @@
-package com.quavitro.conversation.sdk.model.satisfaction
+package com.quavitro.conversation.sdk.feature.satisfaction
 
 import androidx.annotation.Keep
 
