@@ -8,13 +8,13 @@ import kotlinx.parcelize.Parcelize
 sealed class MessageKind : Parcelable {
     @Keep
     @Parcelize
-    internal class Text(
+    class Text(
         val content: String
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class LinkSent(
+    class LinkSent(
         val text: String,
         val link: String
     ) : MessageKind()
@@ -24,7 +24,7 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class Image(
+    class Image(
         val image: MessageAttachment.Image
     ) : MessageKind() {
         /**
@@ -35,13 +35,13 @@ sealed class MessageKind : Parcelable {
 
     @Keep
     @Parcelize
-    internal class File(
+    class File(
         val file: MessageAttachment.File
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class System(
+    class System(
         val content: String
     ) : MessageKind()
 
@@ -50,18 +50,18 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class LoadPastConversation : MessageKind()
+    class LoadPastConversation : MessageKind()
 
     @Keep
     @Parcelize
-    internal class TypingIndicator(
+    class TypingIndicator(
         val content: String?,
         val isComposing: Boolean
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class QuickReply(
+    class QuickReply(
         val message: String,
         val choices: Array<String>,
         val isRequestedByOperator: Boolean = false,
@@ -70,7 +70,7 @@ sealed class MessageKind : Parcelable {
 
     @Keep
     @Parcelize
-    internal class Card(
+    class Card(
         val image: MessageAttachment.CardImage?,
         val title: String?,
         val text: String?,
@@ -82,7 +82,7 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class CardBundle(
+    class CardBundle(
         val cards: List<Card>,
         val title: String? = null,
         val actionType: MessageAttachment.ActionType = MessageAttachment.ActionType.LINK
@@ -90,7 +90,7 @@ sealed class MessageKind : Parcelable {
 
     @Keep
     @Parcelize
-    internal class ProductOffer(
+    class ProductOffer(
         val image: MessageAttachment.CardImage?,
         val name: String,
         val price: String,
@@ -102,7 +102,7 @@ sealed class MessageKind : Parcelable {
 
     @Keep
     @Parcelize
-    internal class ProductOfferBundle(
+    class ProductOfferBundle(
         val productOffers: List<ProductOffer>
     ) : MessageKind()
 
@@ -111,20 +111,20 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class Transfer(
+    class Transfer(
         val fromName: String,
         val reason: String? = null
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class Snooze(
+    class Snooze(
         val fromName: String
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class Translated(
+    class Translated(
         val translation: Translation
     ) : MessageKind()
 
@@ -133,7 +133,7 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class VideoEscalation(
+    class VideoEscalation(
         val correlationId: String,
         val text: String,
         val isEnabled: Boolean
@@ -144,13 +144,13 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class SuggestedReplies(
+    class SuggestedReplies(
         val choices: List<SuggestedReply>
     ) : MessageKind()
 
     @Keep
     @Parcelize
-    internal class SuggestedReplySent(
+    class SuggestedReplySent(
         val reply: MessageAttachment.SuggestedReplySent
     ) : MessageKind()
 
@@ -159,7 +159,7 @@ sealed class MessageKind : Parcelable {
      */
     @Keep
     @Parcelize
-    internal class WaitingTime(
+    class WaitingTime(
         val content: String,
         val replyType: WaitingTimeReplyType,
         val estimationType: WaitingTimeEstimationType
@@ -170,20 +170,20 @@ sealed class MessageKind : Parcelable {
      * then succeeded or failed.
      */
     @Keep
-    internal sealed class ApplePayPayment : MessageKind() {
+    sealed class ApplePayPayment : MessageKind() {
         @Keep
         @Parcelize
-        internal class Request(
+        class Request(
             val title: String,
             val items: List<Pair<String, String>>
         ) : ApplePayPayment()
 
         @Keep
         @Parcelize
-        internal class Succeeded(val text: String) : ApplePayPayment()
+        class Succeeded(val text: String) : ApplePayPayment()
 
         @Keep
         @Parcelize
-        internal class Failed(val text: String) : ApplePayPayment()
+        class Failed(val text: String) : ApplePayPayment()
     }
 }

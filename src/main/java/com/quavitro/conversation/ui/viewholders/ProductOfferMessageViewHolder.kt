@@ -35,7 +35,7 @@ internal class ProductOfferMessageViewHolder(
         // The listener is replaced on every bind so that, in a recycled holder, an action click
         // reports the message bound now rather than an earlier one.
         productOfferView.setOnActionClickListener { action ->
-            listeners.onMessageProductOfferActionClicked(message, action)
+            listeners.onProductOfferActionClicked(itemView, message, productOffer, action)
         }
         productOfferView.bind(productOffer, configuration)
     }

@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.views
+package com.quavitro.conversation.ui.views
 
 import layout.Alignment
 import layout.VerticalPosition
@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.MessageAttachment
-import com.quavitro.conversation_ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessageAttachment
+import com.quavitro.conversation.ui.models.MessageKind
 import databinding.ProductOfferBinding
 
 /**

@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.views
+package com.quavitro.conversation.ui.views
 
 import android.content.Context
 import android.graphics.Color

@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.viewholders
+package com.quavitro.conversation.ui.viewholders
 
 import android.view.View
 import android.widget.TextView
@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.Message
-import com.quavitro.conversation_ui.models.MessageKind
-import com.quavitro.conversation_ui.models.MessagesConfiguration
-import com.quavitro.conversation_ui.utils.getFormattedDate
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.utils.getFormattedDate
 
 /**
  * Extends RecyclerView.ViewHolder directly, not MessageViewHolder, so no alignment or bubble

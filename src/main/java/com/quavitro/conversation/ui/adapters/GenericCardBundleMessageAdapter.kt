@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.adapters
+package com.quavitro.conversation.ui.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.MessageAttachment
-import com.quavitro.conversation_ui.models.MessageKind
-import com.quavitro.conversation_ui.utils.Alignment
-import com.quavitro.conversation_ui.utils.Position
-import com.quavitro.conversation_ui.utils.getHorizontalPosition
-import com.quavitro.conversation_ui.viewholders.MessageListeners
-import com.quavitro.conversation_ui.views.GenericCardView
+import com.quavitro.conversation.ui.models.MessageAttachment
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.utils.Alignment
+import com.quavitro.conversation.ui.utils.Position
+import com.quavitro.conversation.ui.utils.getHorizontalPosition
+import com.quavitro.conversation.ui.viewholders.MessageListeners
+import com.quavitro.conversation.ui.views.GenericCardView
 
 /**
  * One ViewPager page per card. Card action clicks come back through this adapter and are forwarded

@@ -1,16 +1,16 @@
-package com.quavitro.conversation_ui.viewholders
+package com.quavitro.conversation.ui.viewholders
 
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.Message
-import com.quavitro.conversation_ui.models.MessageKind
-import com.quavitro.conversation_ui.models.MessagesConfiguration
-import com.quavitro.conversation_ui.utils.StringUtils
-import com.quavitro.conversation_ui.views.TypewriterView
-import com.quavitro.conversation_ui.views.WaitingDotsView
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.utils.StringUtils
+import com.quavitro.conversation.ui.views.TypewriterView
+import com.quavitro.conversation.ui.views.WaitingDotsView
 
 /**
  * Until content has been shown once, text is set directly rather than typed, so a freshly bound

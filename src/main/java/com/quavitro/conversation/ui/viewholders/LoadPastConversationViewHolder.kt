@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.viewholders
+package com.quavitro.conversation.ui.viewholders
 
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.MessagesConfiguration
 
 internal class LoadPastConversationViewHolder(
     view: View,

@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.viewholders
+package com.quavitro.conversation.ui.viewholders
 
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -14,9 +14,9 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.Group
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.Message
-import com.quavitro.conversation_ui.models.MessageKind
-import com.quavitro.conversation_ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessagesConfiguration
 
 /**
  * ViewHolder for MessageKind.TransferMessage binding

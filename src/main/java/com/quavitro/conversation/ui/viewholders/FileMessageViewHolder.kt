@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.viewholders
+package com.quavitro.conversation.ui.viewholders
 
 import android.graphics.Typeface
 import android.view.Gravity
@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.Message
-import com.quavitro.conversation_ui.models.MessageKind
-import com.quavitro.conversation_ui.models.MessagesConfiguration
-import com.quavitro.conversation_ui.models.SenderAlignment
-import com.quavitro.conversation_ui.utils.Alignment
-import com.quavitro.conversation_ui.utils.loadBubbleBackground
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.SenderAlignment
+import com.quavitro.conversation.ui.utils.Alignment
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
 
 internal class FileMessageViewHolder(
     view: View,

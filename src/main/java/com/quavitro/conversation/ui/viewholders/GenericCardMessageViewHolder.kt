@@ -1,17 +1,17 @@
-package com.quavitro.conversation_ui.viewholders
+package com.quavitro.conversation.ui.viewholders
 
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.Message
-import com.quavitro.conversation_ui.models.MessageAttachment
-import com.quavitro.conversation_ui.models.MessageKind
-import com.quavitro.conversation_ui.models.MessagesConfiguration
-import com.quavitro.conversation_ui.models.SenderAlignment
-import com.quavitro.conversation_ui.utils.Alignment
-import com.quavitro.conversation_ui.views.GenericCardView
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageAttachment
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.SenderAlignment
+import com.quavitro.conversation.ui.utils.Alignment
+import com.quavitro.conversation.ui.views.GenericCardView
 
 internal class GenericCardMessageViewHolder(
     view: View,

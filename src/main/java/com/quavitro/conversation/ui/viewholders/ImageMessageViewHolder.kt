@@ -1,4 +1,4 @@
-package com.quavitro.conversation_ui.viewholders
+package com.quavitro.conversation.ui.viewholders
 
 import android.graphics.drawable.Drawable
 import android.view.Gravity
@@ -14,12 +14,12 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.imageview.ShapeableImageView
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation_ui.models.Message
-import com.quavitro.conversation_ui.models.MessageKind
-import com.quavitro.conversation_ui.models.MessagesConfiguration
-import com.quavitro.conversation_ui.models.SenderAlignment
-import com.quavitro.conversation_ui.utils.Alignment
-import com.quavitro.conversation_ui.utils.setCorners
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.SenderAlignment
+import com.quavitro.conversation.ui.utils.Alignment
+import com.quavitro.conversation.ui.utils.setCorners
 
 internal class ImageMessageViewHolder(
     view: View,

@@ -1,6 +1,6 @@
-package com.quavitro.conversation_ui.views.preview_link
+package com.quavitro.conversation.ui.views.previewlink
 
-import com.quavitro.conversation_ui.models.PreviewLinkResult
+import com.quavitro.conversation.ui.models.PreviewLinkResult
 
 import kotlin.jvm.JvmStatic
 

@@ -1,9 +1,9 @@
-package com.quavitro.conversation_ui.adapters
+package com.quavitro.conversation.ui.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.quavitro.conversation_ui.models.Message
-import com.quavitro.conversation_ui.models.MessageKind
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageKind
 
 internal class MessageDiffCallback(
     private val oldList: List<Message>,
