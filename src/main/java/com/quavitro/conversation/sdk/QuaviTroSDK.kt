@@ -130,7 +130,8 @@ object QuaviTroSDK {
         private set
     internal lateinit var notificationControllerImpl: NotificationControllerImpl
         private set
-    private lateinit var floatingButtonControllerImpl: DefaultFloatingButtonControllerImpl
+    internal lateinit var defaultFloatingButtonControllerImpl: DefaultFloatingButtonControllerImpl
+        private set
     private lateinit var visitorControllerImpl: VisitorControllerImpl
     private lateinit var transactionControllerImpl: TransactionControllerImpl
 
@@ -138,7 +139,7 @@ object QuaviTroSDK {
     val conversationController: ConversationController get() = conversationControllerImpl
     val targetingController: TargetingController get() = targetingControllerImpl
     val notificationController: NotificationController get() = notificationControllerImpl
-    val defaultFloatingButtonController: DefaultFloatingButtonController get() = floatingButtonControllerImpl
+    val defaultFloatingButtonController: DefaultFloatingButtonController get() = defaultFloatingButtonControllerImpl
     val visitorController: VisitorController get() = visitorControllerImpl
     val transactionController: TransactionController get() = transactionControllerImpl
 
@@ -160,7 +161,7 @@ object QuaviTroSDK {
         conversationControllerImpl = ConversationControllerImpl(graphQLApi, SatisfactionApi(env), env)
         targetingControllerImpl = TargetingControllerImpl(graphQLApi)
         chatboxControllerImpl = ChatboxControllerImpl(application)
-        floatingButtonControllerImpl = DefaultFloatingButtonControllerImpl(application)
+        defaultFloatingButtonControllerImpl = DefaultFloatingButtonControllerImpl(application)
         notificationControllerImpl = NotificationControllerImpl(graphQLApi)
         visitorControllerImpl = VisitorControllerImpl(graphQLApi)
         transactionControllerImpl = TransactionControllerImpl(graphQLApi)
@@ -168,7 +169,7 @@ object QuaviTroSDK {
         targetingControllerImpl.setConversationController(conversationControllerImpl)
         conversationControllerImpl.setTargetingController(targetingControllerImpl)
         conversationControllerImpl.setChatboxController(chatboxControllerImpl)
-        conversationControllerImpl.setFloatingButtonController(floatingButtonControllerImpl)
+        conversationControllerImpl.setFloatingButtonController(defaultFloatingButtonControllerImpl)
         conversationControllerImpl.listeners.add(visitorControllerImpl)
         chatboxControllerImpl.activityLifecycleController.listeners.add(transactionControllerImpl)
         notificationControllerImpl.createNotificationChannel(application)

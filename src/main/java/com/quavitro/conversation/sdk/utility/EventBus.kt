@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * [jobs] under the name of their owner, so the owner cancels them together.
  */
 object EventBus {
-    val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val events = MutableSharedFlow<Any?>(extraBufferCapacity = 64)
 
     val jobs: MutableMap<String, MutableList<Job>> = mutableMapOf()
 }
@@ -41,3 +41,8 @@ internal fun Any.unregisterAll() = unregister(this)
 internal fun Any.cancelJobs() = unregister(this)
 
 internal fun Any.cancelEventBusJobs() = unregister(this)
+
+/** Runs the action for each event of the bus whose class has the given name, until cancelled. */
+internal suspend fun onEventBusEvent(eventName: String, action: suspend () -> Unit) {
+    EventBus.events.collect { event -> if (event != null && event::class.java.name == eventName) action() }
+}

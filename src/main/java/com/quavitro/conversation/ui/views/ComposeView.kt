@@ -26,7 +26,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
 import com.quavitro.conversation.sdk.R
-import databinding.ComposeBinding
+import com.quavitro.conversation.sdk.databinding.QuavitroComposeViewBinding
 
 /**
  * Compose input of the Conversation module.
@@ -43,7 +43,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var currentTransition: AutoTransition? = null
 
     @JvmField
-    internal val binding = ComposeBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = QuavitroComposeViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     @Keep
     var isImageButtonVisible: Boolean = false
@@ -151,12 +151,12 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // Cloning the current constraints means applyTo changes only the send button's
             // visibility.
             val constraints = ConstraintSet()
-            constraints.clone(binding.composeLayout)
+            constraints.clone(binding.quavitroComposeViewLayout)
             if (hasText) {
-                binding.composeEdit.setHint("")
+                binding.quavitroComposeEdit.setHint("")
                 constraints.setVisibility(R.id.quavitro_convui_send_button, View.VISIBLE)
             } else {
-                binding.composeEdit.setHint(R.string.quavitro_conversation_compose_hint)
+                binding.quavitroComposeEdit.setHint(R.string.quavitro_conversation_compose_hint)
                 constraints.setVisibility(R.id.quavitro_convui_send_button, View.GONE)
             }
 
@@ -165,7 +165,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if (withAnimation) {
                 // End any transition that may currently be running
                 if (currentTransition != null) {
-                    TransitionManager.endTransitions(binding.composeLayout)
+                    TransitionManager.endTransitions(binding.quavitroComposeViewLayout)
                 }
 
                 // 150 ms. Once set, currentTransition is never reset, so later animated changes
@@ -177,15 +177,15 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     currentTransition?.addListener(TranslateTransitionListener(hasText, this))
                 } else {
                     // With translation off, the button is hidden at once rather than animated.
-                    binding.translateButton.visibility = View.GONE
+                    binding.quavitroTranslateButton.visibility = View.GONE
                 }
 
                 // Must run before applyTo so the constraint change is recorded and animated.
-                TransitionManager.beginDelayedTransition(binding.composeLayout, currentTransition)
+                TransitionManager.beginDelayedTransition(binding.quavitroComposeViewLayout, currentTransition)
             } else {
-                binding.translateButton.visibility = if (isTranslationActivated) View.VISIBLE else View.GONE
+                binding.quavitroTranslateButton.visibility = if (isTranslationActivated) View.VISIBLE else View.GONE
             }
-            constraints.applyTo(binding.composeLayout)
+            constraints.applyTo(binding.quavitroComposeViewLayout)
         }
     }
 
@@ -201,7 +201,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     @Keep
     fun clearText() {
-        binding.composeEdit.text.clear()
+        binding.quavitroComposeEdit.text.clear()
     }
 
     /**
@@ -223,7 +223,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     @Keep
     fun getText(): String {
-        return binding.composeEdit
+        return binding.quavitroComposeEdit
             .text
             .toString()
             .replace(CREDIT_CARD_NUMBER_REGEXP, CREDIT_CARD_NUMBER_REPLACEMENT)
@@ -232,13 +232,13 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     @Keep
     fun hasTextFocus(): Boolean {
-        return binding.composeEdit.hasFocus()
+        return binding.quavitroComposeEdit.hasFocus()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        binding.composeEdit.addTextChangedListener(
+        binding.quavitroComposeEdit.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     reloadComposeViewState()
@@ -259,26 +259,26 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
         )
 
-        binding.composeEdit.setOnFocusChangeListener { _, hasFocus ->
+        binding.quavitroComposeEdit.setOnFocusChangeListener { _, hasFocus ->
             this.textFocusChangedListener?.onTextFocusChanged(hasFocus)
         }
 
         // The text is read before clearing. Clearing fires afterTextChanged again, which hides the
         // send button.
-        binding.sendButton.setOnClickListener {
+        binding.quavitroSendButton.setOnClickListener {
             sendButtonClickListener?.onSendButtonClicked(getText())
             clearText()
         }
 
-        binding.translateButton.setOnClickListener {
+        binding.quavitroTranslateButton.setOnClickListener {
             translateButtonClickListener?.onTranslateButtonClicked(getText())
         }
 
-        binding.imageButton.setOnClickListener {
+        binding.quavitroImageButton.setOnClickListener {
             imageButtonClickListener?.onImageButtonClicked()
         }
 
-        binding.fileButton.setOnClickListener {
+        binding.quavitroFileButton.setOnClickListener {
             fileButtonClickListener?.onFileButtonClicked()
         }
 
@@ -290,7 +290,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onDetachedFromWindow() {
         // Jumps any running transition to its end so no animation is left pending on a detached
         // layout.
-        TransitionManager.endTransitions(binding.composeLayout)
+        TransitionManager.endTransitions(binding.quavitroComposeViewLayout)
 
         textChangedListener = null
         textFocusChangedListener = null
@@ -340,22 +340,22 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun setFileButtonVisible(value: Boolean) {
         this.isFileButtonVisible = value
-        binding.fileButton.visibility = if (value) View.VISIBLE else View.GONE
+        binding.quavitroFileButton.visibility = if (value) View.VISIBLE else View.GONE
     }
 
     fun setImageButtonVisible(value: Boolean) {
         this.isImageButtonVisible = value
-        binding.imageButton.visibility = if (value) View.VISIBLE else View.GONE
+        binding.quavitroImageButton.visibility = if (value) View.VISIBLE else View.GONE
     }
 
     @Keep
     fun setSelection(index: Int) {
-        binding.composeEdit.setSelection(index)
+        binding.quavitroComposeEdit.setSelection(index)
     }
 
     fun setSendButtonEnabled(value: Boolean) {
         this.isSendButtonEnabled = value
-        binding.sendButton.isEnabled = value
+        binding.quavitroSendButton.isEnabled = value
     }
 
     @Keep
@@ -380,21 +380,21 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         selector.addState(intArrayOf(-android.R.attr.state_enabled), disabledDrawable)
         selector.addState(intArrayOf(), enabledDrawable)
 
-        binding.sendButton.setImageDrawable(selector)
+        binding.quavitroSendButton.setImageDrawable(selector)
     }
 
     @Keep
     fun setText(text: CharSequence) {
-        binding.composeEdit.setText(text)
+        binding.quavitroComposeEdit.setText(text)
     }
 
     @Keep
     fun setTypeFace(typeface: Typeface?) {
-        binding.composeEdit.typeface = typeface
+        binding.quavitroComposeEdit.typeface = typeface
     }
 
     fun setTranslationActivated(value: Boolean) {
         isTranslationActivated = value
-        binding.translateButton.visibility = if (value) View.VISIBLE else View.GONE
+        binding.quavitroTranslateButton.visibility = if (value) View.VISIBLE else View.GONE
     }
 }

@@ -56,7 +56,6 @@ import com.quavitro.conversation.sdk.feature.video.VideoService
 import com.quavitro.conversation.sdk.feature.video.VideoState
 import com.quavitro.conversation.sdk.utility.EventBus
 import com.quavitro.conversation.sdk.utility.applyFont
-import com.quavitro.conversation.sdk.utility.imageLoader
 import com.quavitro.conversation.sdk.utility.resetView
 import com.quavitro.conversation.sdk.utility.unregisterAll
 import com.quavitro.conversation.ui.adapters.MessageRecyclerViewAdapter
@@ -78,7 +77,7 @@ import java.util.Date
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
+internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
     ChatboxViewCallback, MessageListeners,
     ComposeView.SendButtonClickListener, ComposeView.TextChangedListener, ComposeView.TextFocusChangedListener,
     ComposeView.ImageButtonClickListener, ComposeView.FileButtonClickListener {
@@ -89,7 +88,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
     private var insetsListener: OnApplyWindowInsetsListener? = null
     private var keyboardVisible = false
 
-    private val attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.isEnabled()
+    private val attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.isEnabled
 
     private var screenHeight = 0F
     private var statusBarHeight = 0F
@@ -113,10 +112,8 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         setContentView(binding.root)
 
         val sdk = QuaviTroSDK
-        with(sdk.conversationControllerImpl) {
-            // Registers for message callbacks. onDestroy removes this activity again.
-            retainedMessages.add(this@ChatboxActivity)
-        }
+        // Registers for message callbacks. onDestroy removes this activity again.
+        sdk.chatboxControllerImpl.viewCallback = this@ChatboxActivity
         sdk.chatboxControllerImpl.configurationListeners.add(this)
 
         val subscriberName = ChatboxActivity::class.java.name
@@ -196,7 +193,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         log(Logger.Level.VERBOSE, "onDestroy")
 
         log(Logger.Level.VERBOSE, "saveComposeViewText")
-        val currentText = binding.quavitroSdkChatboxComposeview.text
+        val currentText = binding.quavitroSdkChatboxComposeview.getText()
         // Only a non-empty draft is stored; refreshViews reads it back and removes it.
         if (currentText.isNotEmpty()) {
             PreferencesAccessor.putPreference(PreferenceItem.CURRENT_TEXT.key, currentText, false)
@@ -206,7 +203,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
             // The last message id is saved and the activity is unregistered before the chatbox
             // listeners are told it closed.
             conversationControllerImpl.saveLastMessageId()
-            conversationControllerImpl.retainedMessages.remove(this@ChatboxActivity)
+            if (chatboxControllerImpl.viewCallback === this@ChatboxActivity) chatboxControllerImpl.viewCallback = null
             defaultFloatingButtonControllerImpl.onChatboxClosed()
             chatboxController.listeners.forEach { chatboxListener -> chatboxListener.onChatboxClosed() }
         }
@@ -301,7 +298,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         log(Logger.Level.VERBOSE, "initializeMessageRecyclerView")
         messageAdapter = MessageRecyclerViewAdapter(
             mutableListOf(),
-            imageLoader(),
+            resources.displayMetrics.widthPixels,
             this,
             conversationConfiguration
         )
@@ -328,11 +325,11 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
             setImageButtonVisible(isComposeEnabled() && attachmentsEnabled)
             setFileButtonVisible(isComposeEnabled() && attachmentsEnabled)
             setSendButtonEnabled(isComposeEnabled())
-            setSendButtonClickListener(this@ChatboxActivity)
-            setTextChangedListener(this@ChatboxActivity)
-            setTextFocusChangedListener(this@ChatboxActivity)
-            setImageButtonClickListener(this@ChatboxActivity)
-            setFileButtonClickListener(this@ChatboxActivity)
+            sendButtonClickListener = this@ChatboxActivity
+            textChangedListener = this@ChatboxActivity
+            textFocusChangedListener = this@ChatboxActivity
+            imageButtonClickListener = this@ChatboxActivity
+            fileButtonClickListener = this@ChatboxActivity
             conversationConfiguration.typeface?.let { font -> setTypeFace(font) }
             setSendButtonColor(conversationConfiguration.accentColor)
         }
@@ -495,7 +492,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         log(Logger.Level.VERBOSE, "onLoadPastConversationClicked")
         binding.quavitroSdkChatboxLoader.visibility = View.VISIBLE
         QuaviTroSDK.ioSdkScope {
-            val result = QuaviTroSDK.conversationController.loadPastMessages()
+            val result = QuaviTroSDK.conversationControllerImpl.loadPastMessages()
             launch(Dispatchers.Main) {
                 // Only failure gives visible feedback here, through an empty error screen.
                 result.fold({}, { showErrorScreen("") })
@@ -594,7 +591,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
     override fun onSendButtonClicked(text: String) {
         log(Logger.Level.VERBOSE, "onSendButtonClicked")
         // The text is read from the compose view, not from the callback argument.
-        sendMessage(binding.quavitroSdkChatboxComposeview.text)
+        sendMessage(binding.quavitroSdkChatboxComposeview.getText())
     }
 
     // endregion
@@ -639,7 +636,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         // field has focus; every other case sends paused.
         val state =
             if (isComposeEnabled()) {
-                if (binding.quavitroSdkChatboxComposeview.text.isNotBlank()) {
+                if (binding.quavitroSdkChatboxComposeview.getText().isNotBlank()) {
                     if (binding.quavitroSdkChatboxComposeview.hasTextFocus()) {
                         ChatState.composing
                     } else {
@@ -930,7 +927,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
     override fun presentVideoLobby(correlationId: String) {
         log(Logger.Level.VERBOSE, "Presenting video lobby from escalation.")
         val videoLobbyIntent = Intent(this, VideoLobbyActivity::class.java)
-        videoLobbyIntent.putExtra(VideoLobbyActivity.escalationCorrelationIdKey, correlationId)
+        videoLobbyIntent.putExtra(VideoLobbyActivity.ESCALATION_CORRELATION_ID_KEY, correlationId)
         startActivity(videoLobbyIntent)
     }
 
@@ -1000,14 +997,14 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         // and the current conversation has no pending call.
         if (changed &&
             enabled &&
-            sdk.conversationChannel == ConversationChannel.VIDEO &&
-            !VideoService.isRunning() &&
+            currentConversation?.channel == ConversationChannel.VIDEO &&
+            !VideoService.isRunning &&
             !isReunion
         ) {
             log(Logger.Level.VERBOSE, "Presenting video lobby.")
             val videoLobbyIntent = Intent(this, VideoLobbyActivity::class.java)
             // A null correlation id marks this lobby as opened directly, not from an escalation.
-            videoLobbyIntent.putExtra(VideoLobbyActivity.escalationCorrelationIdKey, null as String?)
+            videoLobbyIntent.putExtra(VideoLobbyActivity.ESCALATION_CORRELATION_ID_KEY, null as String?)
             startActivity(videoLobbyIntent)
         }
     }

@@ -28,5 +28,13 @@ data class ChatboxConfiguration @JvmOverloads constructor(
     var fontPath: String? = null,
     var toolbarBackgroundColor: Int? = null,
     var toolbarMainColor: Int? = null,
-    var incomingMessageAvatar: IncomingMessageAvatar? = null
+    var incomingMessageAvatar: IncomingMessageAvatar? = null,
+    var smallerChatboxEnabled: Boolean = false,
+    var accentColor: Int? = null,
+    var incomingMessageBackgroundColor: Int? = null,
+    var incomingMessageTextColor: Int? = null,
+    var incomingMessageStrokeColor: Int? = null,
+    var outgoingMessageBackgroundColor: Int? = null,
+    var outgoingMessageTextColor: Int? = null,
+    var outgoingMessageStrokeColor: Int? = null
 )

@@ -639,6 +639,12 @@ internal class ConversationControllerImpl(
         }
     }
 
+    /** Loads the conversation again from its history; the failure, if any, is in the result. */
+    suspend fun retrieveConversation(): Result<Unit> = runCatching { resetConversationFromHistory() }
+
+    /** Loads the page of older messages; the failure, if any, is in the result. */
+    suspend fun loadPastMessages(): Result<Unit> = runCatching { retrievePastMessages() }
+
     suspend fun retrievePastMessages() {
         log(Logger.Level.VERBOSE, "retrievePastMessages", null)
         val response =

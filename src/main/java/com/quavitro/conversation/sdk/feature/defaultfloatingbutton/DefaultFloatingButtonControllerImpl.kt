@@ -25,4 +25,9 @@ internal class DefaultFloatingButtonControllerImpl(private val application: Appl
     fun onNewMessage() {
         unreadMessages++
     }
+
+    /** The visitor has seen the messages. */
+    fun onChatboxClosed() {
+        unreadMessages = 0
+    }
 }

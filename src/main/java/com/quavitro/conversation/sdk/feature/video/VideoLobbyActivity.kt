@@ -232,7 +232,7 @@ class VideoLobbyActivity : AppCompatActivity() {
                         releaseTracks()
 
                         val serviceIntent = Intent(this@VideoLobbyActivity, VideoService::class.java)
-                        serviceIntent.putExtra(VideoService.CREDENTIALS_KEY, event.credentials)
+                        serviceIntent.putExtra(VideoService.videoCredentialsExtra, event.credentials)
                         // The service and VideoActivity both receive the same credentials from the
                         // ConversationCreated event.
                         startService(serviceIntent)
