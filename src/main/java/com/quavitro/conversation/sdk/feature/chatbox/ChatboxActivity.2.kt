@@ -55,6 +55,7 @@ import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 import com.quavitro.conversation.sdk.feature.video.VideoService
 import com.quavitro.conversation.sdk.feature.video.VideoState
 import com.quavitro.conversation.sdk.utility.EventBus
+import com.quavitro.conversation.sdk.utility.onEventBusEvent
 import com.quavitro.conversation.sdk.utility.applyFont
 import com.quavitro.conversation.sdk.utility.resetView
 import com.quavitro.conversation.sdk.utility.unregisterAll
@@ -156,10 +157,10 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
             }
             // A blank or expired token reaches here. A token that cannot be parsed goes to the
             // catch block and shows the same message.
-            onConversationError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
+            showError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
         } catch (exception: QuaviTroSDK.Error.InvalidJwtException) {
             log(Logger.Level.WARNING, "Invalid JWT after chatbox opening", exception)
-            onConversationError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
+            showError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
         }
     }
 
@@ -382,7 +383,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
                 result.fold({
                     refreshViews()
                     refreshAdapter(false)
-                }, { onConversationError(it) })
+                }, { showError(it) })
             }
         }
     }
@@ -469,6 +470,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
                 }
             MessageAttachment.ActionType.LINK ->
                 handleLink((action as MessageAttachment.LinkAction).url.toUri())
+            MessageAttachment.ActionType.UNSUPPORTED -> Unit
         }
     }
 
@@ -704,7 +706,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         setSupportActionBar(binding.quavitroSdkChatboxToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // An empty title falls back to the default string, just like a null one.
-        supportActionBar?.title = chatboxConfiguration.toolbarTitle?.takeIf { it.isNotEmpty() }
+        supportActionBar?.title = chatboxConfiguration.headerTitle?.takeIf { it.isNotEmpty() }
             ?: resources.getString(R.string.quavitro_conversation_title)
 
         // Text & font
@@ -750,7 +752,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         binding.quavitroSdkChatboxRecyclerView.post {
             QuaviTroSDK.conversationControllerImpl.apply {
                 // Each SdkMessage is copied into the UI Message model the adapter displays.
-                val messages = conversation.messages().map {
+                val messages = conversationList.messages().map {
                     Message(
                         it.id,
                         it.text,
@@ -761,7 +763,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
                     )
                 }
                 // A missing pagination info counts as having no older messages.
-                val hasMoreMessages = getPaginationInfo()?.hasMore() == true
+                val hasMoreMessages = paginationInfoValue?.hasNextPage == true
                 messageAdapter.setMessages(messages, hasMoreMessages)
             }
             if (scrollDown) {
@@ -862,7 +864,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 
         // Accept and decline count only while the GDPR question is still the last message. More
         // information is always handled.
-        val validatedChoice = QuaviTroSDK.conversationControllerImpl.conversation.lastMessage() is SdkMessage.Operator.GDPR.Question
+        val validatedChoice = QuaviTroSDK.conversationControllerImpl.conversationList.lastMessage() is SdkMessage.Operator.GDPR.Question
 
         when (qrChoice) {
             acceptChoice -> {
@@ -884,7 +886,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
             }
             moreInfoChoice -> {
                 log(Logger.Level.VERBOSE, "showGdprInfo")
-                when (val gdprOption = QuaviTroSDK.conversationControllerImpl.getGdprOption()) {
+                when (val gdprOption = QuaviTroSDK.conversationControllerImpl.gdprOption) {
                     is GDPROption.Enabled -> {
                         when (gdprOption.option) {
                             is GDPREnabledOption.Listener ->
@@ -924,7 +926,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         refreshAdapter(true)
     }
 
-    override fun presentVideoLobby(correlationId: String) {
+    override fun startEscalation(correlationId: String) {
         log(Logger.Level.VERBOSE, "Presenting video lobby from escalation.")
         val videoLobbyIntent = Intent(this, VideoLobbyActivity::class.java)
         videoLobbyIntent.putExtra(VideoLobbyActivity.ESCALATION_CORRELATION_ID_KEY, correlationId)
@@ -941,31 +943,32 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 
     // region Callbacks
 
-    override fun onSdkMessageAdded(message: SdkMessage) {
+    override fun addMessage(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onSdkMessageSent(message: SdkMessage) {
+    override fun showMessageFailed(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onSdkMessageReceived(message: SdkMessage) {
+    override fun showMessageReceived(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onSdkMessageUpdated(message: SdkMessage) {
+    override fun updateMessage(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onHideRequested() {
+    override fun showVisitorBlocked() {
         hideChatbox()
     }
 
-    override fun onChatboxConfigurationChanged(configuration: ChatboxConfiguration) {
+    override fun onChatboxConfigurationUpdated(configuration: ChatboxConfiguration) {
         refreshToolbar()
     }
 
-    override fun onLocalMessageUpdated(isLoaded: Boolean) {
+    override fun onConversationLoaded() {
+        val isLoaded = true
         log(Logger.Level.VERBOSE, "localMessageUpdate $isLoaded")
         if (isLoaded) {
             binding.quavitroSdkChatboxLoader.visibility = View.GONE
@@ -977,7 +980,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         refreshAdapter(true)
     }
 
-    override fun onConversationEnabledChanged(enabled: Boolean, editorAvailable: Boolean) {
+    override fun updateChatAvailability(enabled: Boolean, editorAvailable: Boolean) {
         log(Logger.Level.INFO, "conversationEnabledChanged $enabled, $editorAvailable")
         // changed is computed before the field is updated, so the video lobby opens only when the
         // state goes from disabled to enabled.
@@ -1009,16 +1012,16 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         }
     }
 
-    override fun onConversationRefreshed() {
-        refreshAdapter(true)
+    override fun refreshMessages(scrollDown: Boolean) {
+        refreshAdapter(scrollDown)
     }
 
-    override fun onConnectionError(throwable: Throwable) {
+    override fun showConnectionError(throwable: Throwable) {
         log(Logger.Level.VERBOSE, "connectionError")
         hideChatbox()
     }
 
-    override fun onConversationError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         log(Logger.Level.VERBOSE, "conversationError")
 
         val isExpiredAuthTokenError = throwable is AuthTokenPeriodicRefresher.TokenRefreshFailure
@@ -1035,17 +1038,22 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         showErrorScreen(errorText)
     }
 
-    override fun onSatisfactionError(error: Throwable) {
+    override fun showSatisfactionError(error: Throwable) {
         log(Logger.Level.VERBOSE, "errorSubmittingSatisfaction $error")
         showErrorScreen("")
     }
 
-    override fun onGdprConsentError(error: Throwable) {
+    private fun onGdprConsentError(error: Throwable) {
         log(Logger.Level.VERBOSE, "errorSendingGDPRConsent $error")
         showErrorScreen(resources.getString(R.string.quavitro_conversation_gdpr_error_consent_subtitle))
     }
 
-    override fun onFileSizeOverLimit() {
+    override fun updateFileUploadAccess(allowed: Boolean) {
+        binding.quavitroSdkChatboxComposeview.setImageButtonVisible(allowed)
+        binding.quavitroSdkChatboxComposeview.setFileButtonVisible(allowed)
+    }
+
+    override fun showFileTooLarge() {
         log(Logger.Level.VERBOSE, "fileSizeIsOverLimit")
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.quavitro_upload_filesize_popup_title))

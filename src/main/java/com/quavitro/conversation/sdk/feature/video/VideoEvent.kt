@@ -9,7 +9,7 @@ class VideoEvent {
     /**
      * Filters pick events with is checks; none of these types defines equals.
      */
-    class Load(
+    internal class Load(
         val primaryView: VideoTextureView,
         val thumbnailView: VideoTextureView,
         val videoSettings: VideoSettings
