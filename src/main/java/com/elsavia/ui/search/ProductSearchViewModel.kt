@@ -65,6 +65,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import timber.log.Timber
+import android.location.Location
+import com.elsavia.data.models.rest.store.socle.Store
+import com.elsavia.data.models.user.PerformancePaymentEventInput
+import com.elsavia.data.utils.takeIfNotBlank
+import com.elsavia.data.utils.toLatLng
+import com.google.android.gms.maps.model.LatLng
+import elsavia.network.models.catalog.BLGCatalogCategory
 
 /**
  * Holds the product list screen for the category, redirection-link and search-term modes. All
@@ -223,10 +230,9 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
             },
             request = {
                 initSearchRequest(
-                    searchMode = searchMode,
-                    viewModel = this,
+                    searchMode = searchMode ?: return@launchApiRequest,
                     sort = sort,
-                    isSortChanged = isSortChanged,
+                    hasSortChanged = isSortChanged,
                     fromFilters = fromFilters,
                     filtersInputs = filtersInputs,
                     parentSearchMode = parentSearchMode,
@@ -1134,6 +1140,298 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 }
             }
         )
+    }
+
+    private suspend fun initSearchRequest(
+        searchMode: ProductSearchMode,
+        sort: BLGSearchSort?,
+        hasSortChanged: Boolean,
+        fromFilters: Boolean,
+        filtersInputs: List<BLGSearchFacetInput>,
+        parentSearchMode: ProductSearchMode?,
+        searchSuggestionType: String?,
+    ) {
+        val algoliaAccepted = privacyManager.isAlgoliaAccepted()
+        val isSponsoredAllowed = productRepo.isSponsoredContentEnabled()
+        val searchTrigger =
+            when {
+                // A sort change wins over a filter change when both flags are set, so the trigger
+                // is never FILTERS_CHANGE once the sort has changed.
+                hasSortChanged -> SearchTrigger.SORT_CHANGE
+                fromFilters -> SearchTrigger.FILTERS_CHANGE
+                else -> SearchTrigger.INITIAL
+            }
+        // Sponsored content identifiers are only sent with consent and the feature enabled
+        val uuid =
+            if (algoliaAccepted && isSponsoredAllowed) {
+                AttraqtManager.attraqtUUID
+            } else {
+                null
+            }
+        val result =
+            checkResult(
+                when (searchMode) {
+                    is ProductSearchMode.RedirectionLink ->
+                        run {
+                            val externalId =
+                                if (algoliaAccepted && isSponsoredAllowed) {
+                                    userRepo.getEncryptedExternalId()
+                                } else {
+                                    null
+                                }
+                            kmm.searchRepository.searchByRedirectLink(
+                                searchMode.link,
+                                sort ?: BLGSearchSort.RELEVANCE,
+                                0,
+                                offset = 0,
+                                externalId = externalId,
+                                attraqtUUID = uuid,
+                                analyticsInput = getAnalyticsInput(SearchOrigin.NAVIGATION, searchTrigger),
+                            )
+                        }
+                    else -> {
+                        if (fromFilters) {
+                            // Only a filter-driven search updates state before the request. It
+                            // shows loading, clears deselectedFilter and stores the new filters
+                            // marked isToRequest.
+                            _uiState.value = _uiState.value.copy(isLoading = true, parentSearchMode = parentSearchMode, deselectedFilter = null, searchInputs = _uiState.value.searchInputs?.copy(selectedFilters = filtersInputs.toMutableList(), isToRequest = true))
+                        }
+                        var searchTerm: String? = null
+                        (searchMode as? ProductSearchMode.SearchTerm)?.term?.let { term ->
+                            run {
+                                searchTerm = term
+                            }
+                        }
+                        var categorySlug: String? = null
+                        (searchMode as? ProductSearchMode.Category)?.slug?.let { slug ->
+                            run {
+                                categorySlug = slug
+                            }
+                        }
+                        var inputs = filtersInputs
+                        // An empty filtersInputs falls back to the filters already in state, so an
+                        // empty list never clears filters through this path. With no searchInputs
+                        // at all, the search runs with no filters.
+                        if (filtersInputs.isEmpty()) {
+                            inputs = _uiState.value.searchInputs?.selectedFilters ?: listOf()
+                        }
+                        val siteId =
+                            _uiState.value.searchInputs.takeIf { it?.isStoreAvailabilityChecked == true }?.selectedStore?.store?.siteId
+                        val externalId =
+                            if (algoliaAccepted && isSponsoredAllowed) {
+                                userRepo.getEncryptedExternalId()
+                            } else {
+                                null
+                            }
+                        kmm.searchRepository.search(
+                            searchTerm,
+                            categorySlug,
+                            inputs,
+                            sort ?: BLGSearchSort.RELEVANCE,
+                            0,
+                            offset = 0,
+                            externalId = externalId,
+                            attraqtUUID = uuid,
+                            siteId = siteId,
+                            analyticsInput = getAnalyticsInput(if (searchMode is ProductSearchMode.SearchTerm) SearchOrigin.KEYWORD else SearchOrigin.NAVIGATION, searchTrigger),
+                        )
+                    }
+                },
+            ) as BLGSearchResult
+
+        // A blank redirection counts as none. When one is present, navigation runs on the main
+        // thread and the method returns before any tracking or result state is applied.
+        val externalRedirection = result.externalRedirection.takeIfNotBlank()
+        if (externalRedirection != null) {
+            withContext(Dispatchers.Main) {
+                redirectUrl(externalRedirection)
+            }
+            return
+        } else {
+            // Only product items and product ads are kept, in result order. Any other item type is
+            // dropped.
+            val products = result.items.filterIsInstance<BLGSearchItemProduct>().map { it.product }.toMutableList()
+            val ads = result.items.filterIsInstance<BLGSearchItemProductsAd>()
+
+            trackSponsoredLoading(ads)
+            (searchMode as? ProductSearchMode.SearchTerm)?.let { termMode ->
+                trackingRepo.sendAppsFlyerSearch(termMode.term ?: "", products.map { it.elsaviaProductId })
+                trackingRepo.trackBatchSearch(searchTerm = termMode.term ?: "")
+            }
+            val isSponsoredDSAEnabled = productRepo.isSponsoredDSAEnabled()
+            val sponsoredContentDisclaimer = productRepo.getSponsoredDSAText()
+            var hierarchy: List<BLGCatalogCategory>? = null
+            (result.context.details as? BLGSearchContextCategoryDetails)?.hierarchy?.let { h -> hierarchy = h }
+            val facetPage =
+                result.activeFilters.facets.map { facet ->
+                    facet.title.snake()
+                }
+            // Exactly one tracking branch runs. Category and other modes send a catalog screen
+            // view and store its page, a redirection link sends a SEARCH screen view without
+            // touching page, and a search term sends search-result events.
+            when (searchMode as? ProductSearchMode.SearchTerm) {
+                null -> {
+                    when (searchMode as? ProductSearchMode.RedirectionLink) {
+                        null -> {
+                            // getOrNull keeps a short or missing hierarchy from throwing. Absent
+                            // levels are passed as null.
+                            val page = Page.CatalogList(hierarchy?.getOrNull(0), hierarchy?.getOrNull(1))
+                            trackingRepo.trackScreenView(
+                                page,
+                                hierarchy?.getOrNull(0)?.title?.snake(),
+                                hierarchy?.getOrNull(1)?.title?.snake(),
+                                hierarchy?.getOrNull(2)?.title?.snake(),
+                                mutableListOf<Pair<String, String>>().apply {
+                                    add("guide_achat" to false.toString())
+                                },
+                                facetPage.takeIf { it.isNotEmpty() }?.let { "facette_categorie" to it },
+                            )
+                            _uiState.value =
+                                _uiState.value.copy(page = page)
+                        }
+                        else -> {
+                            trackingRepo.trackScreenView(
+                                page = Page.SEARCH,
+                            )
+                        }
+                    }
+                }
+                else -> {
+                    trackingRepo.trackSearchResult(
+                        searchTerm = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
+                        resultCount = result.pageInfo.totalNbProducts,
+                        page = Page.SEARCH,
+                        searchTermSuggestionClick = searchSuggestionType,
+                    )
+                    trackingRepo.trackPrividexSearchResults(
+                        internalSearch = InternalSearch.PRODUCTS,
+                        searchString = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
+                    )
+                    val perfInput = PerformancePaymentEventInput(
+                            eventType = PerformancePaymentEventType.SEARCH_BAR,
+                            nbResults = result.pageInfo.totalNbProducts,
+                        )
+                    trackingRepo.trackEventAPIPerformance(eventInput = perfInput)
+                }
+            }
+            // Product tracking depends on a page already in state. Only the category branch above
+            // sets it, so the other modes rely on a page stored earlier or skip this.
+            _uiState.value.page?.let { page ->
+                trackingRepo.trackProducts(
+                    page = page,
+                    products = products,
+                )
+                trackingRepo.trackPrividexProducts(
+                    products = products,
+                    categoryHierarchy = hierarchy,
+                )
+            }
+            // The list and comparator are built off the main thread, and only applying the result
+            // switches to Main.
+            val uiItemsList = generateItemsToDisplayList(result)
+            val comparator = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier)
+            withContext(Dispatchers.Main) {
+                applySearchResult(
+                    searchMode,
+                    result,
+                    sort,
+                    comparator,
+                    uiItemsList,
+                    isSponsoredDSAEnabled,
+                    sponsoredContentDisclaimer,
+                )
+            }
+        }
+    }
+
+    private fun applySearchResult(
+        searchMode: ProductSearchMode,
+        result: BLGSearchResult,
+        sort: BLGSearchSort?,
+        comparatorList: List<ProductComparison>?,
+        items: List<Any>,
+        isSponsoredDSAEnabled: Boolean,
+        sponsoredDSAText: String,
+    ) {
+        var currentSearchMode = searchMode
+        if (currentSearchMode is ProductSearchMode.RedirectionLink) {
+            currentSearchMode = ProductSearchMode.SearchTerm(result.keyword)
+        }
+        val facetList: List<BLGSearchFacetInput> = result.activeFilters.toBLGSearchFacetInput()
+        // If searchInputs is null it stays null, so search type, facets and sort are not kept.
+        // Comparator ids are the lead offer ids of the compared products.
+        _uiState.value = _uiState.value.copy(
+            isLoadingProducts = false,
+            error = null,
+            searchResults = result,
+            itemsToDisplay = items,
+            comparatorList = comparatorList?.map { it.product.leadOffer.offerId },
+            searchInputs = _uiState.value.searchInputs?.copy(
+                searchMode = currentSearchMode,
+                selectedFilters = facetList,
+                sort = sort
+            ),
+            isSponsoredDSAEnabled = isSponsoredDSAEnabled,
+            sponsoredDSAText = sponsoredDSAText
+        )
+    }
+
+    private suspend fun loadUserFavoriteStoreRequest(
+        selectedStoreCode: String,
+        userLocation: Location?,
+        favoriteStoreCode: String?
+    ) {
+        val nearestStore: Store?
+        val currentLatLng: LatLng?
+
+        when {
+            // Branch order sets the priority: selected store, then the store nearest the user,
+            // then the favorite store.
+            selectedStoreCode.isNotEmpty() -> {
+                val allCoordinates = storeRepo.getCoordinates()
+                nearestStore = storeRepo.findStoreById(selectedStoreCode)
+                // first throws NoSuchElementException when the code has no coordinates entry.
+                val siteLocation = allCoordinates.first { it.code == selectedStoreCode }
+                currentLatLng = LatLng(siteLocation.lat, siteLocation.lon)
+            }
+
+            userLocation != null -> {
+                val newNearestStoreCode =
+                    storeRepo.getNearestStore(userLocation.toLatLng())?.first
+                // With no nearby store both values stay null, and the favorite store is not tried.
+                if (newNearestStoreCode != null) {
+                    nearestStore = storeRepo.findStoreById(newNearestStoreCode.code)
+                    // Here the position is the user's, while the other branches use the store's
+                    // own coordinates.
+                    currentLatLng = userLocation.toLatLng()
+                } else {
+                    nearestStore = null
+                    currentLatLng = null
+                }
+            }
+
+            favoriteStoreCode != null -> {
+                val allCoordinates = storeRepo.getCoordinates()
+                nearestStore = storeRepo.findStoreById(favoriteStoreCode)
+
+                val siteLocation = allCoordinates.first { it.code == favoriteStoreCode }
+                currentLatLng = LatLng(siteLocation.lat, siteLocation.lon)
+            }
+
+            else -> {
+                nearestStore = null
+                currentLatLng = null
+            }
+        }
+
+        // When no store resolves, the existing selectedStore is kept, not cleared.
+        nearestStore?.let { store ->
+            _uiState.value = _uiState.value.copy(
+                searchInputs = _uiState.value.searchInputs?.copy(
+                    selectedStore = StoreData.from(store, currentLatLng)
+                )
+            )
+        }
     }
 
     enum class SearchOrigin {

@@ -289,10 +289,10 @@ private fun BottomComparator(
                         ProductCardComparator(
                             productComparison = productsToDisplay[index],
                             onDeleteProductClick = {
-                                model.deleteProductFromComparator(it)
+                                model.removeProductFromComparator(it)
                             },
                             onProductClick = {
-                                model.goToProductPageFromComparator(it)
+                                model.goToProduct(it.product)
                                 model.updateVisibilityBottomComparator()
                                 model.updateSelectedComparatorButton()
                             },

@@ -324,7 +324,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                     }
                 }
                 val isAlgoliaAnalyticsOptIn = privacyManager.isAlgoliaAccepted()
-                val isSponsoredContentEnabled = productRepo.isSponsoredContentEnabled_2()
+                val isSponsoredContentEnabled = productRepo.isSponsoredContentEnabled()
                 val inputs = _uiState.value.inputs
                 val searchTerm = (it as? ProductSearchMode.SearchTerm)?.term
                 val slugCategory = (it as? ProductSearchMode.Category)?.slug
