@@ -77,7 +77,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextDecoration
 import coil.compose.AsyncImage
-import fr.elsavia.designsystem.theme.getDsColorsV2
 import com.elsavia.core.ui.compose.designsystem.SkeletonHeight
 import com.elsavia.core.ui.compose.designsystem.SkeletonRectangle
 import com.elsavia.core.ui.compose.designsystem.SkeletonWidth
@@ -181,7 +180,7 @@ private fun StoreDetailsScreenContent(
                     .align(Alignment.TopEnd)
                     .padding(top = Spacing.XL),
                 toastData = it,
-                onDismiss = { model.closeToast() },
+                onClose = { model.closeToast() },
             )
         }
     }
@@ -701,7 +700,7 @@ private fun StoreOfferItem(
             .clickable { offerItemClick(onProductClick, destock) }
             .width(175.dp)
             .background(
-                color = MaterialTheme.getDsColorsV2().backgroundPrimaryOnBrand,
+                color = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
                 shape = RoundedCornerShape(Radius.MD),
             )
             .padding(Spacing.LG),
@@ -728,7 +727,7 @@ private fun StoreOfferItem(
         // rows of neighbouring cards stay aligned.
         Text(
             text = destock.title ?: "",
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_XS,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -745,7 +744,7 @@ private fun StoreOfferItem(
             Text(
                 modifier = Modifier.weight(0.5f),
                 text = destock.previousPriceString ?: "",
-                color = MaterialTheme.getDsColorsV2().textPrimary,
+                color = MaterialTheme.dsColorsV2.textPrimary,
                 fontSize = FontSize.TEXT_SM,
                 textDecoration = TextDecoration.LineThrough,
                 maxLines = 1
@@ -764,14 +763,14 @@ private fun StoreOfferItem(
                     text = if (previousPercentage.isNotEmpty()) "-${previousPercentage}€" else "",
                     modifier = Modifier
                         .background(
-                            color = MaterialTheme.getDsColorsV2().orange.orange800,
+                            color = MaterialTheme.dsColorsV2.orange.orange800,
                             shape = RoundedCornerShape(Radius.FULL)
                         )
                         .padding(
                             horizontal = 6.dp,
                             vertical = Spacing.XS
                         ),
-                    color = MaterialTheme.getDsColorsV2().white,
+                    color = MaterialTheme.dsColorsV2.white,
                     fontSize = FontSize.TEXT_SM,
                     fontWeight = FontWeight.Bold,
                     maxLines = 1
@@ -781,7 +780,7 @@ private fun StoreOfferItem(
         // A null current price renders as empty text.
         Text(
             text = destock.currentPriceString ?: "",
-            color = MaterialTheme.getDsColorsV2().textPrimary,
+            color = MaterialTheme.dsColorsV2.textPrimary,
             fontSize = FontSize.TEXT_XL,
             fontWeight = FontWeight.Bold
         )
