@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Currency
 import org.threeten.bp.LocalDateTime
+import com.elsavia.data.models.store.socle.OpeningPeriods
+import com.elsavia.data.models.store.socle.getOpeningPeriods
+import org.threeten.bp.LocalDate
 
 data class Purchase(
     val id: String,
@@ -32,20 +35,20 @@ data class Purchase(
      * An empty modality list counts as available.
      */
     val isAvailable: Boolean = deliveryModalities.isEmpty() || deliveryModalities.all {
-        it.isAvailable()
+        it.isAvailable
     }
     /**
      * all() is true on an empty list, so with no modalities isStoreWithdrawal, isDelivery and
      * isPickupPoint are all true at once.
      */
     val isStoreWithdrawal: Boolean = deliveryModalities.all {
-        it.isReallyStoreWithdrawal()
+        it.isReallyStoreWithdrawal
     }
     val isDelivery: Boolean = deliveryModalities.all {
-        it.isReallyDelivery()
+        it.isReallyDelivery
     }
     val isPickupPoint: Boolean = deliveryModalities.all {
-        it.isReallyPickupPoint()
+        it.isReallyPickupPoint
     }
 
     override fun describeContents(): Int = 0
@@ -150,3 +153,13 @@ data class Purchase(
         val CREATOR: Parcelable.Creator<Purchase> = Creator()
     }
 }
+
+/**
+ * Combines regular and special opening hours for the given date.
+ */
+fun PurchaseSite.getOpeningPeriods(date: LocalDate): OpeningPeriods = getOpeningPeriods(openingHours, specialOpeningHours, date)
+fun PurchaseSite.getDriveOpeningPeriods(date: LocalDate): OpeningPeriods = getOpeningPeriods(driveOpeningHours, driveSpecialOpeningHours, date)
+/**
+ * Returns null when openingHours is absent, and passes no special hours.
+ */
+fun PickupPoint.getOpeningPeriods(date: LocalDate): OpeningPeriods? = openingHours?.let { getOpeningPeriods(it, null, date) }
