@@ -8,11 +8,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import elsavia.network.models.search.BLGSearchContextKind
 import elsavia.network.models.search.BLGSearchFacetChoiceInput
+import elsavia.network.models.search.BLGSearchSort
 import com.elsavia.core.R as CoreR
 import com.elsavia.core.models.ProductSearchMode
 import com.elsavia.core.ui.compose.designsystem.BLGScaffold
 import com.elsavia.core.ui.compose.designsystem.DSTopBar
-import com.elsavia.core.ui.compose.koinFragmentActivityViewModel
+import com.elsavia.core.ui.compose.designsystem.utils.koinFragmentActivityViewModel
 import com.elsavia.core.ui.compose.search.PlaceBaseSearchViewModel
 import com.elsavia.core.ui.compose.store.StorePickerViewModel
 import com.elsavia.data.models.search.SearchChoices
@@ -110,13 +111,13 @@ fun ProductSearchScreen(
     LaunchedEffect(Unit) {
         val searchMode = when (searchType) {
             "redirectLink" -> ProductSearchMode.RedirectionLink(searchQuery)
-            "category" -> ProductSearchMode.Category(categoryId = searchQuery)
+            "category" -> ProductSearchMode.Category(slug = searchQuery)
             else -> ProductSearchMode.SearchTerm(
-                keyword = searchQuery,
+                term = searchQuery,
                 choices = searchChoices
             )
         }
-        val hasLoadedData = viewModel.uiState.value.isDataLoaded()
+        val hasLoadedData = viewModel.uiState.value.isDataLoaded
         // A mode counts as changed only if it differs from both the current search mode and the
         // parent mode. Coming back to the parent search therefore keeps the loaded results.
         val hasSearchModeChanged =
@@ -148,9 +149,9 @@ fun ProductSearchScreen(
                 filtersViewModel.setFiltersChecked()
                 viewModel.load(value.searchMode ?: searchMode)
                 viewModel.initSearch(
-                    sortInputs = value.sortMode,
-                    hasFilterChanges = true,
-                    searchFilters = value.inputs,
+                    sort = value.sortMode,
+                    fromFilters = true,
+                    filtersInputs = value.inputs,
                     parentSearchMode = value.parentSearchMode
                 )
             } else {
@@ -159,9 +160,9 @@ fun ProductSearchScreen(
                 viewModel.clearPreviousState()
                 viewModel.load(searchMode)
                 viewModel.initSearch(
-                    sortInputs = viewModel.uiState.value.searchInputs?.sort,
-                    searchFilters = filters,
-                    suggestionType = searchSuggestionType
+                    sort = viewModel.uiState.value.searchInputs?.sort,
+                    filtersInputs = filters,
+                    searchSuggestionType = searchSuggestionType
                 )
             }
         }
@@ -216,26 +217,26 @@ fun ProductSearchScreen(
                 CoreR.string.products_title
             )
             DSTopBar.Main(
-                text = title,
+                title = title,
                 maxLines = 1,
-                leadingIcons = {
+                navigationAction = {
                     Back(
-                        onClick = {
-                            viewModel.trackNavigationClick(name = "local_search", position = "back")
+                        onClicked = {
+                            viewModel.trackNavigationClick(clickName = "local_search", category = "back")
                             viewModel.changeShowComparatorState(false)
                             onBack()
                         },
                     )
                 },
-                trailingIcons = listOf(
+                actions = listOf(
                     {
-                        Search(onClick = {
+                        Search(onClicked = {
                             viewModel.search()
                         })
                     },
                     {
                         WishlistPage(
-                            onClick = {
+                            onClicked = {
                                 viewModel.redirectWishlist()
                             },
                         )
@@ -262,23 +263,23 @@ fun ProductSearchScreen(
 private fun initSearch(
     state: ProductSearchUiState,
     model: FiltersViewModel,
-    gridColumns: Int,
+    total: Int,
     viewModel: ProductSearchViewModel,
-    sponsoredProductIds: List<Int>
+    sorts: List<BLGSearchSort>?
 ) {
     (state.searchInputs?.takeIf { it.isStoreAvailabilityChecked }?.selectedStore?.store?.siteId).let {
         // This is a plain let, not ?.let, so model.init always runs; siteId is null when the check
         // is off or no store is selected.
         model.init(
-            gridColumn = gridColumns,
+            total = total,
             searchMode = state.searchInputs?.searchMode,
             parentSearchMode = state.parentSearchMode,
             page = getPage(viewModel),
-            filters = state.searchResults?.filters,
-            activeFilters = state.searchResults?.activeFilters,
-            sponsoredProductIds = sponsoredProductIds,
-            activeSortPreset = state.searchResults?.activeSortPreset,
-            siteId = it
+            facets = state.searchResults?.filters,
+            currentSelectedFilters = state.searchResults?.activeFilters,
+            sorts = sorts,
+            sortMode = state.searchResults?.activeSortPreset,
+            selectedStoreCode = it
         )
     }
     // Runs after model.init on every path, so the filters are shown only once the model has been
@@ -295,11 +296,11 @@ private fun LazyItemScope.HeaderItemContent(
     // availability check.
     HeaderItem(
         state = state,
-        onClickStorePicker = {
+        onOpenStoreSelector = {
             viewModel.showStorePicker(true)
         },
-        onClickCheckProductStoreAvailability = {
-            viewModel.updateStoreAvailabilityCheck(isChecked = it)
+        onStoreAvailabilityCheckChanged = {
+            viewModel.updateStoreAvailabilityCheck(checked = it)
         },
     )
 }
@@ -391,12 +392,12 @@ private fun RowScope.ContentItem(
         val productCardItemMode: ProductItemMode = when {
             showComparator -> remember(viewModel, product, index) {
                 ProductItemMode.Comparator(
-                    isComparator = isItemComparator,
+                    isChecked = isItemComparator,
                     onClick = {
                         if (it) {
-                            viewModel.addProductToComparator(product = product, index = index)
+                            viewModel.addProductToComparator(product = product, position = index)
                         } else {
-                            viewModel.removeProductFromComparator(offerId = product.offerId)
+                            viewModel.removeProductFromComparator(productId = product.offerId)
                         }
                     }
                 )
@@ -418,7 +419,7 @@ private fun RowScope.ContentItem(
         }
 
         BLGProductCardItem(
-            mainModifier = Modifier
+            modifier = Modifier
                 .then(
                     if (isSingleItem) {
                         Modifier
@@ -436,9 +437,9 @@ private fun RowScope.ContentItem(
                         // least 50 percent of the card is shown.
                         isSponsored -> modifier.then(
                             Modifier.isVisible(
-                                sizePercent = 50,
-                                visibleState = remember {
-                                    { visible -> isVisible = visible }
+                                threshold = 50,
+                                onVisibilityChange = remember {
+                                    { visible: Boolean -> isVisible = visible }
                                 }
                             )
                         )
@@ -446,21 +447,21 @@ private fun RowScope.ContentItem(
                         else -> modifier
                     }
                 },
-            blgProduct = product,
-            optionalProductList = productRowList,
-            true,
-            productCardItemMode = productCardItemMode,
-            isSponsored = isSponsored,
-            needSponsoredSpace = needSponsoredSpace,
-            onShowPriceTypeDialogListener = remember(viewModel) {
+            product = product,
+            productRowList = productRowList,
+            isVertical = true,
+            productItemMode = productCardItemMode,
+            isSponsoredProduct = isSponsored,
+            needSponsoredBox = needSponsoredSpace,
+            onShowPriceTypeDialog = remember(viewModel) {
                 { visible: Boolean, priceType: BLGPriceType? ->
                     viewModel.showPriceTypeDialog(
-                        visible = visible,
+                        show = visible,
                         priceType = priceType
                     )
                 }
             },
-            onClicked = remember(
+            onProductClick = remember(
                 isSponsored,
                 viewModel,
                 item,
@@ -474,7 +475,7 @@ private fun RowScope.ContentItem(
                         // The redirect is tracked on every sponsored click, even when comparator
                         // mode toggles the card instead of navigating.
                         viewModel.trackSponsoredProductRedirect(
-                            kaminoTracking = (item as BLGSearchItemProductsAd).productsAd.kaminoTracking,
+                            tracking = (item as BLGSearchItemProductsAd).productsAd.kaminoTracking,
                             productId = product.elsaviaProductId
                         )
                     }
@@ -490,22 +491,22 @@ private fun RowScope.ContentItem(
                     }
                 }
             },
-            onWebBrowse = remember(viewModel) {
+            onStickerClick = remember(viewModel) {
                 { url: String -> viewModel.webBrowse(url) }
             },
-            onOpenDialogSponsoredContent = remember(item, viewModel) {
+            onSponsoredInfoClick = remember(item, viewModel) {
                 {
                     (item as? BLGSearchItemProductsAd)?.let { ad ->
                         viewModel.showSponsoredContentDialog(
-                            visible = true,
-                            brandName = ad.productsAd.advertiserName,
+                            show = true,
+                            advertiserName = ad.productsAd.advertiserName,
                             paidBy = ad.productsAd.paidBy
                         )
                     }
                 }
             },
-            isCompared = isItemComparator,
-            positiveCarouselGradientMargin = productListCarouselEnabled
+            isChecked = isItemComparator,
+            productListCarouselEnabled = productListCarouselEnabled
         )
     }
 }
@@ -529,7 +530,7 @@ fun LaunchedEffectSponsoredProduct(
         if (isVisible) {
             // Fires on every run that starts visible, until the caller passes
             // hasVisibilityBeenTracked as true.
-            viewModel.trackSponsoredContentView(kaminoTracking = item.productsAd.kaminoTracking)
+            viewModel.trackSponsoredContentView(tracking = item.productsAd.kaminoTracking)
             val content = item.productsAd.content
             // Only multi-product content is marked as tracked. Other ad content is not marked
             // here.
@@ -542,15 +543,15 @@ fun LaunchedEffectSponsoredProduct(
         delay(duration = 1.seconds)
         if (isVisible) {
             viewModel.trackSponsoredContentViewProgress(
-                kaminoTracking = item.productsAd.kaminoTracking,
-                percentage = 1
+                tracking = item.productsAd.kaminoTracking,
+                progress = 1
             )
         }
         delay(duration = 1.seconds)
         if (isVisible) {
             viewModel.trackSponsoredContentViewProgress(
-                kaminoTracking = item.productsAd.kaminoTracking,
-                percentage = 2
+                tracking = item.productsAd.kaminoTracking,
+                progress = 2
             )
         }
     }
@@ -577,32 +578,32 @@ private fun LargeSponsoredContent(
 
     SponsoredProductItem(
         item = ad,
-        isPortraitSponsoredContent = isVertical,
-        isContentPlaying = false,
-        isViewer = false,
-        onRedirectUrl = {
+        isVertical = isVertical,
+        isInsidePlayBox = false,
+        showSponsoredMention = false,
+        redirectUrl = {
             model.trackSponsoredRedirection(ad.productsAd.kaminoTracking)
             model.redirectUrl(it)
         },
-        onRedirectProduct = { product ->
+        redirectProduct = { product ->
             model.trackSponsoredProductRedirect(ad.productsAd.kaminoTracking, product.elsaviaProductId)
             model.redirectProduct(product, index)
         },
-        onSponsoredInfoDialogDisplay = { isExpandableInfos, title, infos ->
+        showSponsoredContentDialog = { isExpandableInfos, title, infos ->
             model.showSponsoredContentDialog(isExpandableInfos, title, infos)
         },
-        onMuteVideo = {
+        onVideoSoundChange = {
             model.trackSponsoredVideoSound(ad.productsAd.kaminoTracking, !it)
         },
-        onBlgVideoStateChange = { state, time ->
+        onVideoStateChange = { state, time ->
             model.trackSponsoredVideoStateChange(ad.productsAd.kaminoTracking, state, time)
         },
-        onVisibilityChange = { isVisible, isPlaying, time ->
+        onVideoVisibilityChange = { isVisible, isPlaying, time ->
             model.trackSponsoredVideoVisibility(ad.productsAd.kaminoTracking, multiProductsContent, isVisible, isPlaying, time)
         },
-        onDisplayDsa = isDSAEnabled,
-        videoResumeTime = videoResumeTime,
-        onVideoProgress = { progress ->
+        isDSAEnabled = isDSAEnabled,
+        resumeVideoTime = videoResumeTime,
+        trackVisibility = { progress ->
             val isVideo = multiProductsContent.media is BLGVideoMedia
             when (progress) {
                 // Progress 0 is reported as the initial view, flagged as video only when the media
@@ -615,21 +616,21 @@ private fun LargeSponsoredContent(
                 }
             }
         },
-        onDisplay = {
+        onVisibilityTrackingEnd = {
             model.setSponsoredContentVisibilityTracked(multiProductsContent)
         },
-        isDisplayed = hasVisibilityBeenTracked,
-        onVideoStep = { step ->
+        hasVisibilityBeenTracked = hasVisibilityBeenTracked,
+        onVideoProgressStepChange = { step ->
             model.trackSponsoredVideoStep(ad.productsAd.kaminoTracking, multiProductsContent, step)
         },
-        videoStep = trackedVideoStep,
-        onItemStep = { isNext ->
+        trackedVideoStep = trackedVideoStep,
+        onNavigation = { isNext ->
             model.trackSponsoredNavigation(ad.productsAd.kaminoTracking, isNext)
         },
-        onDisplayPriceTypeInfoDialog = { show, priceTypeMandatory ->
+        onShowPriceTypeDialog = { show, priceTypeMandatory ->
             model.showPriceTypeDialog(show, priceTypeMandatory)
         },
-        isProductListCarouselEnabled = productListCarouselEnabled
+        productListCarouselEnabled = productListCarouselEnabled
     )
 }
 
@@ -637,7 +638,7 @@ private fun LargeSponsoredContent(
  * A null page falls back to Page.UNKNOWN.
  */
 private fun getPage(viewModel: ProductSearchViewModel): Page =
-    viewModel.page ?: Page.UNKNOWN
+    viewModel.getPage() ?: Page.UNKNOWN
 
 /**
  * Gives the ad's lead product: the first entry for multi-product content, which is null when that
@@ -677,7 +678,7 @@ private fun ProductSearchContent(
                 // while error is non-null.
                 if (uiState.value.error != null) {
                     ErrorView(
-                        onDisplay = { productSearchModel.trackScreenView(true) },
+                        onErrorViewDisplay = { productSearchModel.trackScreenView(true) },
                         onRetry = {
                             // Reload with the current search mode and restart the search with the last sort
                             uiState.value.searchInputs?.searchMode?.let { searchMode ->
@@ -702,7 +703,7 @@ private fun ProductSearchContent(
                     // through showPriceTypeDialog(false).
                     uiState.value.dialogPriceType?.let { priceType ->
                         PriceTypeDialog(
-                            priceType = priceType,
+                            blgPriceType = priceType,
                             onDismiss = { productSearchModel.showPriceTypeDialog(false) }
                         )
                     }
@@ -735,8 +736,8 @@ private fun ProductSearchContent(
                     type = ToastType.Success,
                     duration = ToastDuration.Short,
                     message = toastContent.message,
-                    link = toastContent.link,
-                    onLinkClick = {
+                    linkTextId = toastContent.link,
+                    onLinkClicked = {
                         productSearchModel.trackWishlistClick(true)
                         toastContent.action.invoke()
                     }
@@ -755,7 +756,7 @@ private fun ProductSearchContent(
                 storePickerModel,
                 placeSearchModel,
                 false,
-                productSearchModel.page,
+                productSearchModel.getPage(),
                 { productSearchModel.showStorePicker(false) },
                 { productSearchModel.selectStore(it) }
             )
@@ -788,18 +789,18 @@ fun LazyListScope.productsListContent(
         val activeFilters = state.searchResults?.activeFilters
         FilterHeader(
             state = state,
-            isFiltersVisible = isVisibleFilter,
+            isFilterButtonEnabled = isVisibleFilter,
             activeFilters = activeFilters,
-            onFilterButtonClick = {
+            onShowFilters = {
                 initSearch(state, filtersViewModel, resultCount, viewModel, state.searchResults?.sortPresets)
             },
-            onChoiceFacetOptionClick = { facetOption, facet ->
+            onClearChoiceFilter = { facetOption, facet ->
                 viewModel.onClearChoiceFilter(facetOption, facet)
             },
-            onBracketFacetOptionClick = { facetOption ->
+            onClearBracketFilter = { facetOption ->
                 viewModel.onClearBracketFilter(facetOption)
             },
-            onCategoryClick = { category, isReturning ->
+            onSubCategoryClick = { category, isReturning ->
                 when (isReturning) {
                     // A returning click goes up to the parent category. Any other click navigates
                     // into the chosen category.
@@ -849,13 +850,13 @@ fun LazyListScope.productsListContent(
                         when (val firstItem = item.contents.firstOrNull()) {
                             is BLGSearchItemProduct -> products.add(firstItem.product)
                             is BLGSearchItemProductsAd -> {
-                                firstItem.product?.let { products.add(it) }
+                                firstItem.getProduct()?.let { products.add(it) }
                             }
                         }
                         when (val secondItem = item.contents.getOrNull(1)) {
                             is BLGSearchItemProduct -> products.add(secondItem.product)
                             is BLGSearchItemProductsAd -> {
-                                secondItem.product?.let { products.add(it) }
+                                secondItem.getProduct()?.let { products.add(it) }
                             }
                         }
                         Row(
@@ -965,15 +966,15 @@ fun LazyListScope.productsListContent(
                                 }
                                 val modifier = Modifier.isVisible(
                                     threshold = 50,
-                                    onVisibilityChanged = shouldTrackVisibility,
+                                    onVisibilityChange = shouldTrackVisibility,
                                 )
 
                                 PlayBoxCardItem(
                                     modifier = modifier,
-                                    block = content,
+                                    sponsoredContent = content,
                                     viewModel = playBoxViewModel,
-                                    onPriceTypeClick = remember(viewModel) {
-                                        { viewAll, type ->
+                                    onShowPriceTypeDialog = remember(viewModel) {
+                                        { viewAll: Boolean, type: BLGPriceType ->
                                             viewModel.showPriceTypeDialog(
                                                 viewAll,
                                                 type
@@ -981,16 +982,16 @@ fun LazyListScope.productsListContent(
                                         }
                                     },
                                     onProductClick = remember(viewModel, productsAd, item) {
-                                        { product ->
-                                            viewModel.sponsoredProductClick(
-                                                adContent = productsAd,
-                                                ad = item,
-                                                item = product,
+                                        { product: BLGProductLight ->
+                                            viewModel.trackAndRedirect(
+                                                sponsoredProduct = productsAd,
+                                                contentSponsored = item,
+                                                product = product,
                                             )
                                         }
                                     },
-                                    onBlockClick = remember(viewModel) { viewModel::webBrowse },
-                                    isDsaEnabled = state.isSponsoredDSAEnabled == true,
+                                    onStickerClick = remember(viewModel) { viewModel::webBrowse },
+                                    isDSAEnabled = state.isSponsoredDSAEnabled == true,
                                 )
                             }
                             else -> Unit

@@ -119,8 +119,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      */
     fun load(mode: ProductSearchMode) {
         _uiState.value = _uiState.value.copy(
-            shouldReloadProductList = true,
-            isProductListCarouselEnabled = productListCarouselEnabledValue
+            productListCarouselEnabled = productListCarouselEnabledValue
         )
         when (mode) {
             is ProductSearchMode.Category -> searchCategory(
@@ -157,7 +156,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     private fun searchCategory(mode: ProductSearchMode.Category) {
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null,
+            error = null,
             page = Page.CatalogList(),
             searchInputs = ProductSearchInputs(mode)
         )
@@ -166,7 +165,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     private fun searchRedirectionLink(mode: ProductSearchMode.RedirectionLink) {
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null,
+            error = null,
             page = Page.SEARCH,
             searchInputs = ProductSearchInputs(mode)
         )
@@ -175,7 +174,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun trackScreenView(errorStatus: Boolean = false) {
         trackingRepo.trackScreenView(
             page = Page.SEARCH,
-            hasErrorOccurred = errorStatus
+            errorStatus = errorStatus
         )
     }
 
@@ -187,7 +186,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackScreenView(Page.SEARCH)
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null,
+            error = null,
             page = Page.SEARCH,
             searchInputs = ProductSearchInputs(mode)
         )
@@ -220,15 +219,15 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(isLoadingProducts = true)
 
         viewModelScope.launchApiRequest(
-            tag = "search",
-            onError = {
+            coroutineName = "search",
+            exceptionBlock = {
                 Timber.w(it, "Error while loading products list")
                 displayError(it)
             },
-            onComplete = {
+            finalBlock = {
                 _uiState.value = _uiState.value.copy(isLoadingProducts = false)
             },
-            request = {
+            executableBlock = {
                 initSearchRequest(
                     searchMode = searchMode ?: return@launchApiRequest,
                     sort = sort,
@@ -268,11 +267,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         }
 
         return BLGSearchAnalyticsInput(
-            isFilter = isFilter,
+            filtersChanged = isFilter,
             trigger = trackingTrigger,
-            attraqtId = AttraqtManager.getAttraqtUUID(),
-            loyaltyProgram = userRepo.getLoyalty()?.bLGLoyaltyProgram,
-            allowSearchCookies = privacyManager.isAlgoliaAccepted()
+            userToken = AttraqtManager.attraqtUUID,
+            userLoyaltyProgram = userRepo.loyalty?.bLGLoyaltyProgram,
+            isUserOptIn = privacyManager.isAlgoliaAccepted()
         )
     }
 
@@ -313,7 +312,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                         }
                         itemToDisplayList.add(
                             ContentSponsored(
-                                item = item as BLGSearchItemProductsAd,
+                                content = item as BLGSearchItemProductsAd,
                                 index = index
                             )
                         )
@@ -379,12 +378,12 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
             // from the inputs.
             val sort = searchResults.activeSortPreset
             viewModelScope.launchApiRequest(
-                tag = "search",
-                onError = {
+                coroutineName = "search",
+                exceptionBlock = {
                     isLoadingMoreContent = false
                     displayError(it)
                 },
-                request = {
+                executableBlock = {
                     val isAlgoliaAccepted = privacyManager.isAlgoliaAccepted()
                     val isSponsoredContentEnabled = productRepo.isSponsoredContentEnabled()
                     val term = (searchMode as? ProductSearchMode.SearchTerm)?.term
@@ -400,17 +399,17 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     val encryptedExternalId =
                         if (isAlgoliaAccepted && isSponsoredContentEnabled) userRepo.getEncryptedExternalId() else null
                     val attraqtId =
-                        if (isAlgoliaAccepted && isSponsoredContentEnabled) AttraqtManager.getAttraqtUUID() else null
+                        if (isAlgoliaAccepted && isSponsoredContentEnabled) AttraqtManager.attraqtUUID else null
                     val result = repository.search(
                         term,
                         slug,
                         selectedFilters,
                         sort,
                         nextPage,
-                        sponsoredOffset = 0,
-                        encryptedExternalId = encryptedExternalId,
-                        attraqtId = attraqtId,
-                        storeId = selectedStore?.store?.siteId,
+                        gridStartOffset = 0,
+                        customerId = encryptedExternalId,
+                        sessionId = attraqtId,
+                        storeCode = selectedStore?.store?.siteId,
                         analytics = getAnalyticsInput(
                             if (searchMode is ProductSearchMode.SearchTerm) SearchOrigin.KEYWORD else SearchOrigin.NAVIGATION,
                             SearchTrigger.PAGE_CHANGE
@@ -428,11 +427,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     _uiState.value.page?.let { page ->
                         trackingRepo.trackProducts(
                             page = page,
-                            products = products
+                            blgProducts = products
                         )
                         trackingRepo.trackPrividexProducts(
-                            products = products,
-                            categories = categoriesHierarchy
+                            blgProducts = products,
+                            breadCrumb = categoriesHierarchy
                         )
                     }
 
@@ -456,13 +455,13 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      * Codes and last location are read synchronously before the request starts.
      */
     private fun loadUserFavoriteStore() {
-        val local = userRepo.getProductsListStoreCode()
-        val position = geolocation.getLastUserLocation()
-        val favorite = userRepo.getFavoriteShopCode()
+        val local = userRepo.productsListStoreCode.orEmpty()
+        val position = geolocation.lastUserLocation
+        val favorite = userRepo.favoriteShopCode
 
         viewModelScope.launchApiRequest(
-            tag = "getFavoriteStore",
-            request = { loadUserFavoriteStoreRequest(local, position, favorite) }
+            coroutineName = "getFavoriteStore",
+            executableBlock = { loadUserFavoriteStoreRequest(local, position, favorite) }
         )
     }
 
@@ -470,9 +469,9 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         // Nothing is tracked while getPage returns null.
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = clickName,
-                elementListName = category
+                source = it,
+                clickName = clickName,
+                category = category
             )
         }
     }
@@ -527,7 +526,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun trackSponsoredLoading(items: List<BLGSearchItemProductsAd>) {
         items.forEach { item ->
             trackingRepo.trackSponsoredLoading(
-                url = item.productsAd.kaminoTracking?.loadedUrl
+                urlLoading = item.productsAd.kaminoTracking?.loadedUrl
             )
         }
     }
@@ -585,7 +584,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 )
             }
             trackingRepo.trackSponsoredVideoVisibility(
-                tracking = tracking?.videoPlayedUrl,
+                urlTrackingVideo = tracking?.videoPlayedUrl,
                 isVisible = isVisible,
                 progress = progress
             )
@@ -615,7 +614,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 itemsToDisplay = items?.toMutableList()
             )
             trackingRepo.trackSponsoredVideoStep(
-                tracking = tracking?.videoPlayedUrl,
+                urlTrackingVideo = tracking?.videoPlayedUrl,
                 step = step
             )
         }
@@ -636,19 +635,19 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         // Click tracking runs before the add request, so it is sent even when the add fails.
         trackingRepo.trackEventAPIPerformance(PerformancePaymentEventType.COMPARE_BUTTON)
         trackingRepo.trackAlgoliaProductClick(
-            pageName = when (_uiState.value.searchInputs?.searchMode) {
+            eventName = when (_uiState.value.searchInputs?.searchMode) {
                 is ProductSearchMode.SearchTerm -> "comparator_fromListSearch"
                 is ProductSearchMode.RedirectionLink -> "comparator_fromListOpeCO"
                 else -> "comparator_fromListPage"
             },
             indexName = _uiState.value.searchResults?.searchTargetedIndexName,
-            objectID = product.offerId,
-            searchId = _uiState.value.searchResults?.searchId,
+            offerId = product.offerId,
+            queryId = _uiState.value.searchResults?.searchId,
             position = position
         )
         viewModelScope.launchApiRequest(
-            tag = "addProductToComparator",
-            onError = {
+            coroutineName = "addProductToComparator",
+            exceptionBlock = {
                 when (it) {
                     is CatalogRepo.ComparatorMaxProductsException -> {
                         displayComparatorError(R.string.error_comparator_max_size)
@@ -661,7 +660,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     }
                 }
             },
-            request = {
+            executableBlock = {
                 val comparisons = catalogRepo.addProductToComparator(
                     _uiState.value.comparatorIdentifier.toString(),
                     product.offerId
@@ -670,12 +669,12 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 emitAppEventUseCase(
                     AppEvent.ComparatorUpdatedEvent(
                         newList = comparisons,
-                        comparatorIdentifier = _uiState.value.comparatorIdentifier.toString()
+                        listName = _uiState.value.comparatorIdentifier.toString()
                     )
                 )
                 withContext(Dispatchers.Main) {
                     // A null comparison list is shown as an empty comparator.
-                    _uiState.value = _uiState.value.copy(comparatorProducts = offerIds ?: emptyList())
+                    _uiState.value = _uiState.value.copy(comparatorList = offerIds ?: emptyList())
                 }
             }
         )
@@ -683,11 +682,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
 
     fun removeProductFromComparator(productId: String) {
         viewModelScope.launchApiRequest(
-            tag = "removeProductFromComparator",
-            onError = {
+            coroutineName = "removeProductFromComparator",
+            exceptionBlock = {
                 displayComparatorError(R.string.error_comparator_not_available)
             },
-            request = {
+            executableBlock = {
                 val comparisons = catalogRepo.removeProductFromComparator(
                     _uiState.value.comparatorIdentifier.toString(),
                     productId
@@ -695,7 +694,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 emitAppEventUseCase(
                     AppEvent.ComparatorUpdatedEvent(
                         newList = comparisons,
-                        comparatorIdentifier = _uiState.value.comparatorIdentifier.toString()
+                        listName = _uiState.value.comparatorIdentifier.toString()
                     )
                 )
                 withContext(Dispatchers.Main) {
@@ -708,7 +707,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun removeAllProductsFromComparator() {
         catalogRepo.removeAllProductsFromComparator(_uiState.value.comparatorIdentifier.toString())
         _uiState.value = _uiState.value.copy(
-            comparatorProducts = emptyList()
+            comparatorList = emptyList()
         )
     }
 
@@ -717,13 +716,13 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      */
     fun updateComparatorList(newList: List<ProductComparison>?) {
         _uiState.value = _uiState.value.copy(
-            comparatorProducts = (newList ?: emptyList()).map { it.product.leadOffer.offerId }
+            comparatorList = (newList ?: emptyList()).map { it.product.leadOffer.offerId }
         )
     }
 
     fun changeShowComparatorState(show: Boolean) {
         _uiState.value = _uiState.value.copy(
-            showComparatorPopup = show
+            showComparator = show
         )
     }
 
@@ -745,7 +744,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     private fun displayError(exception: Throwable) {
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = false,
-            searchError = ProductSearchError(exception)
+            error = ProductSearchError(exception)
         )
     }
 
@@ -768,14 +767,14 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         }
 
         trackingRepo.trackAlgoliaProductClick(
-            pageName = when (_uiState.value.searchInputs?.searchMode) {
+            eventName = when (_uiState.value.searchInputs?.searchMode) {
                 is ProductSearchMode.SearchTerm -> "viewProduct_fromListSearch"
                 is ProductSearchMode.RedirectionLink -> "viewProduct_fromListOpeCO"
                 else -> "viewProduct_fromListPage"
             },
             indexName = _uiState.value.searchResults?.searchTargetedIndexName,
-            objectID = product.offerId,
-            searchId = _uiState.value.searchResults?.searchId,
+            offerId = product.offerId,
+            queryId = _uiState.value.searchResults?.searchId,
             position = position
         )
 
@@ -809,17 +808,17 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun showPriceTypeDialog(show: Boolean, priceType: BLGPriceType? = null) {
         if (show) {
             trackingRepo.trackCSQScreen(
-                pageName = "Page List",
-                storeName = when (priceType) {
+                screenCategory = "Page List",
+                screenName = when (priceType) {
                     BLGPriceType.REFERENCE -> "Page List - prix de référence"
                     BLGPriceType.NEW -> "Page List - prix du neuf"
                     else -> "Page List - ancien prix"
                 },
-                hasPop = true
+                isModal = true
             )
-            _uiState.value = _uiState.value.copy(selectedPriceType = priceType)
+            _uiState.value = _uiState.value.copy(dialogPriceType = priceType)
         } else {
-            _uiState.value = _uiState.value.copy(selectedPriceType = null)
+            _uiState.value = _uiState.value.copy(dialogPriceType = null)
         }
     }
 
@@ -828,9 +827,9 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         if (_uiState.value.searchResults != null) {
             getPage()?.let {
                 trackingRepo.trackClickNavigation(
-                    page = it,
-                    linkName = "filtres",
-                    elementListName = "filtres_globaux"
+                    source = it,
+                    clickName = "filtres",
+                    category = "filtres_globaux"
                 )
             }
             deepLinkManager.navigate("filters")
@@ -840,11 +839,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun navigateFromFilterToCategory(subCategory: BLGSearchCategoryFacetOption) {
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = "filtres",
-                elementName = subCategory.name.snake(),
-                elementStatus = "activer",
-                elementListName = "categories"
+                source = it,
+                clickName = "filtres",
+                label = subCategory.name.snake(),
+                action = "activer",
+                category = "categories"
             )
         }
         // The parent is only set on the first drill-down. After several levels of subcategories,
@@ -862,11 +861,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun returnToParentCategory(subCategory: BLGSearchCategoryFacetOption) {
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = "filtres",
-                elementName = subCategory.name.snake(),
-                elementStatus = "desactiver",
-                elementListName = "categories"
+                source = it,
+                clickName = "filtres",
+                label = subCategory.name.snake(),
+                action = "desactiver",
+                category = "categories"
             )
         }
         // The parent is taken, then cleared before reloading. With no parent nothing is reloaded.
@@ -930,7 +929,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         val sort = _uiState.value.searchInputs?.sort
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null
+            error = null
         )
         // fromFilters is left false, so this rerun never counts as a sort change.
         initSearch(
@@ -960,10 +959,10 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         // Skipped while products are loading.
         if (!_uiState.value.isLoadingProducts) {
             viewModelScope.launchApiRequest(
-                tag = "updateComparator",
-                onError = { displayError(it) },
-                request = {
-                    val comparisons = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier)
+                coroutineName = "updateComparator",
+                exceptionBlock = { displayError(it) },
+                executableBlock = {
+                    val comparisons = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier.toString()).filterNotNull()
                     withContext(Dispatchers.Main) { updateComparatorList(comparisons) }
                 }
             )
@@ -972,8 +971,8 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
 
     fun trackPage() {
         trackingRepo.trackCSQScreen(
-            pageName = "Page List",
-            storeName = "Page List"
+            screenCategory = "Page List",
+            screenName = "Page List"
         )
     }
 
@@ -985,22 +984,21 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         val currentState = _uiState.value
         if (show) {
             trackingRepo.trackCSQScreen(
-                pageName = "Page List",
-                storeName = "Page List - produit sponsorisé",
-                hasPop = true
+                screenCategory = "Page List",
+                screenName = "Page List - produit sponsorisé",
+                isModal = true
             )
-            // Placeholders $advertiserName$ and $paidBy$ are replaced in the current text, and a
-            // null name or payer becomes empty. Hiding sets the text to null, and a null text is
-            // treated as an empty template.
+            // Placeholders $advertiserName$ and $paidBy$ are replaced in the DSA text, and a
+            // null name or payer becomes empty. Hiding sets the dialog text to null.
             _uiState.value = currentState.copy(
-                sponsoredDSAText = (currentState.sponsoredDSAText ?: "")
+                dialogSponsoredText = (currentState.sponsoredDSAText ?: "")
                     .replace("\$advertiserName\$", advertiserName ?: "")
                     .replace("\$paidBy\$", paidBy ?: "")
 
             )
         } else {
             _uiState.value = currentState.copy(
-                sponsoredDSAText = null
+                dialogSponsoredText = null
             )
         }
     }
@@ -1010,14 +1008,14 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     }
 
     fun changeToastContent(toastContent: WishlistToastContent?) {
-        _uiState.value = _uiState.value.copy(wishlistToastContent = toastContent)
+        _uiState.value = _uiState.value.copy(toastContent = toastContent)
     }
 
     fun trackWishlistClick(isModifyClicked: Boolean) {
         getPage()?.let {
             trackingRepo.trackWishlistToastClick(
                 page = it,
-                isModify = isModifyClicked
+                isModifyClicked = isModifyClicked
             )
         }
     }
@@ -1025,10 +1023,10 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun updateStoreAvailabilityCheck(checked: Boolean) {
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = "disponibilite_magasin",
-                elementStatus = if (checked) "activer" else "desactiver",
-                elementListName = "toggle"
+                source = it,
+                clickName = "disponibilite_magasin",
+                action = if (checked) "activer" else "desactiver",
+                category = "toggle"
             )
         }
 
@@ -1048,9 +1046,9 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         if (show) {
             getPage()?.let {
                 trackingRepo.trackClickNavigation(
-                    page = it,
-                    linkName = "disponibilite_magasin",
-                    elementListName = "selection"
+                    source = it,
+                    clickName = "disponibilite_magasin",
+                    category = "selection"
                 )
             }
         }
@@ -1060,7 +1058,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun selectStore(store: StoreData) {
         // The store code is saved before the state changes. Then availability is switched on,
         // which starts a new search.
-        userRepo.setProductsListStoreCode(store.store.siteId)
+        userRepo.productsListStoreCode = store.store.siteId
         val inputs = _uiState.value.searchInputs
         _uiState.value = _uiState.value.copy(
             searchInputs = inputs?.copy(selectedStore = store),
@@ -1117,7 +1115,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      */
     suspend fun appEvent() {
         collectAppEventUseCase(
-            onCollect = { event: AppEvent ->
+            action = { event: AppEvent ->
                 when (event) {
                     is AppEvent.ComparatorRemove -> {
                         // An offer id removes that product. Without one, everything is removed
@@ -1169,7 +1167,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 null
             }
         val result =
-            checkResult(
+            (
                 when (searchMode) {
                     is ProductSearchMode.RedirectionLink ->
                         run {
@@ -1183,18 +1181,17 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                                 searchMode.link,
                                 sort ?: BLGSearchSort.RELEVANCE,
                                 0,
-                                offset = 0,
-                                externalId = externalId,
-                                attraqtUUID = uuid,
-                                analyticsInput = getAnalyticsInput(SearchOrigin.NAVIGATION, searchTrigger),
+                                gridStartOffset = 0,
+                                customerId = externalId,
+                                sessionId = uuid,
+                                analytics = getAnalyticsInput(SearchOrigin.NAVIGATION, searchTrigger),
                             )
                         }
                     else -> {
                         if (fromFilters) {
                             // Only a filter-driven search updates state before the request. It
-                            // shows loading, clears deselectedFilter and stores the new filters
-                            // marked isToRequest.
-                            _uiState.value = _uiState.value.copy(isLoading = true, parentSearchMode = parentSearchMode, deselectedFilter = null, searchInputs = _uiState.value.searchInputs?.copy(selectedFilters = filtersInputs.toMutableList(), isToRequest = true))
+                            // shows loading and stores the new filters marked as changed.
+                            _uiState.value = _uiState.value.copy(isLoadingProducts = true, parentSearchMode = parentSearchMode, searchInputs = _uiState.value.searchInputs?.copy(selectedFilters = filtersInputs.toMutableList(), hasChangedFilters = true))
                         }
                         var searchTerm: String? = null
                         (searchMode as? ProductSearchMode.SearchTerm)?.term?.let { term ->
@@ -1229,15 +1226,15 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                             inputs,
                             sort ?: BLGSearchSort.RELEVANCE,
                             0,
-                            offset = 0,
-                            externalId = externalId,
-                            attraqtUUID = uuid,
-                            siteId = siteId,
-                            analyticsInput = getAnalyticsInput(if (searchMode is ProductSearchMode.SearchTerm) SearchOrigin.KEYWORD else SearchOrigin.NAVIGATION, searchTrigger),
+                            gridStartOffset = 0,
+                            customerId = externalId,
+                            sessionId = uuid,
+                            storeCode = siteId,
+                            analytics = getAnalyticsInput(if (searchMode is ProductSearchMode.SearchTerm) SearchOrigin.KEYWORD else SearchOrigin.NAVIGATION, searchTrigger),
                         )
                     }
-                },
-            ) as BLGSearchResult
+                }
+            ).checkResult()
 
         // A blank redirection counts as none. When one is present, navigation runs on the main
         // thread and the method returns before any tracking or result state is applied.
@@ -1298,20 +1295,20 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 }
                 else -> {
                     trackingRepo.trackSearchResult(
-                        searchTerm = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
-                        resultCount = result.pageInfo.totalNbProducts,
+                        query = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
+                        results = result.pageInfo.totalNbProducts,
                         page = Page.SEARCH,
-                        searchTermSuggestionClick = searchSuggestionType,
+                        resultType = searchSuggestionType,
                     )
                     trackingRepo.trackPrividexSearchResults(
-                        internalSearch = InternalSearch.PRODUCTS,
-                        searchString = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
+                        search = InternalSearch.PRODUCTS,
+                        query = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
                     )
                     val perfInput = PerformancePaymentEventInput(
                             eventType = PerformancePaymentEventType.SEARCH_BAR,
-                            nbResults = result.pageInfo.totalNbProducts,
+                            totalResults = result.pageInfo.totalNbProducts,
                         )
-                    trackingRepo.trackEventAPIPerformance(eventInput = perfInput)
+                    trackingRepo.trackEventAPIPerformance(input = perfInput)
                 }
             }
             // Product tracking depends on a page already in state. Only the category branch above
@@ -1319,17 +1316,17 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
             _uiState.value.page?.let { page ->
                 trackingRepo.trackProducts(
                     page = page,
-                    products = products,
+                    blgProducts = products,
                 )
                 trackingRepo.trackPrividexProducts(
-                    products = products,
-                    categoryHierarchy = hierarchy,
+                    blgProducts = products,
+                    breadCrumb = hierarchy,
                 )
             }
             // The list and comparator are built off the main thread, and only applying the result
             // switches to Main.
             val uiItemsList = generateItemsToDisplayList(result)
-            val comparator = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier)
+            val comparator = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier.toString()).filterNotNull()
             withContext(Dispatchers.Main) {
                 applySearchResult(
                     searchMode,

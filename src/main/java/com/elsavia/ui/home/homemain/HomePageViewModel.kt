@@ -149,7 +149,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         // Returns before launching anything, so the interstitial field keeps its current value,
         // which is null after closeAnnouncement.
         if (isAnnouncementClosed) return
-        viewModelScope.launchApiRequest("fetchHomeInterstitial", onError = { Timber.w(it, "Failed to fetch interstitial 2") }) {
+        viewModelScope.launchApiRequest("fetchHomeInterstitial", exceptionBlock = { Timber.w(it, "Failed to fetch interstitial 2") }) {
             val interstitial = checkResult(kmm.homeRepository.getHomeInterstitial())
             withContext(Dispatchers.Main) {
                 _uiState.update { it.copy(interstitial = interstitial) }
@@ -164,7 +164,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
         viewModelScope.launchApiRequest(
             "fetchHomeInterstitial",
-            onError = {
+            exceptionBlock = {
                 _uiState.update { it.copy(exclusiveOffersState = ApiState.ERROR) }
                 Timber.w(it, "Failed to fetch interstitial 2")
             }
@@ -180,7 +180,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update { it.copy(featuredContentState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadHomeFeaturedContentWidget",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Failed to fetch featured content widget")
                 _uiState.update { it.copy(featuredContentState = ApiState.ERROR) }
             }
@@ -196,7 +196,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update { it.copy(commercialServicesState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadHomeCommercialServicesWidget",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Failed to fetch services")
                 _uiState.update { it.copy(commercialServicesState = ApiState.ERROR) }
             }
@@ -211,7 +211,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     private fun fetchLoyalty() {
         viewModelScope.launchApiRequest(
             "fetchLoyalty",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error while loading loyalty")
             }
         ) {
@@ -264,7 +264,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update { it.copy(configurationState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadConfiguration",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error while loading configuration")
                 _uiState.update { it.copy(configurationState = ApiState.ERROR) }
             }
@@ -283,7 +283,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update { it.copy(filterContentState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadRecommendation",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error while loading filter content")
                 _uiState.update { it.copy(filterContentState = ApiState.ERROR) }
             }
@@ -316,7 +316,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
             viewModelScope.launchApiRequest(
                 "loadHeaderCarousel",
-                onError = {
+                exceptionBlock = {
                     Timber.w(it, "Error while loading header carousel")
                     _uiState.update { it.copy(headerCarouselState = ApiState.IDLE) }
                 },
@@ -339,7 +339,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update { it.copy(seenProductState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadSeenProducts",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error while loading seen products recommendations")
                 _uiState.update { it.copy(seenProductState = ApiState.ERROR) }
             }
@@ -356,7 +356,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update { it.copy(promotedCategoriesState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadPromotedCategories",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error while loading promoted categories")
                 _uiState.update { it.copy(promotedCategoriesState = ApiState.ERROR) }
             }
@@ -374,7 +374,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update { it.copy(newProductsState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadNewProducts",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error while loading new products recommendations")
                 _uiState.update { it.copy(newProductsState = ApiState.ERROR) }
             }
@@ -473,8 +473,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         // The encoded form is used only in the tracking label. Navigation gets the raw URL.
         val encodedUrl = Uri.encode(url)
         trackingRepo.trackCSQScreen(
-            template = "HomePage",
-            pageDescription = "Carroussel opé $encodedUrl",
+            screenCategory = "HomePage",
+            screenName = "Carroussel opé $encodedUrl",
         )
         trackingShoppingTools(ShoppingToolType.CAROUSEL)
         // Uses the default checkPdf = true, unlike the other redirects, which pass false.
@@ -483,16 +483,16 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     fun redirectInterstitial(url: String) {
         trackingRepo.trackCSQScreen(
-            template = "HomePage",
-            pageDescription = "Interstitiel",
+            screenCategory = "HomePage",
+            screenName = "Interstitiel",
         )
         openUrl(url, checkPdf = false)
     }
 
     fun redirectServices(url: String) {
         trackingRepo.trackCSQScreen(
-            template = "HomePage",
-            pageDescription = "Services - \"voir tous nos services\"",
+            screenCategory = "HomePage",
+            screenName = "Services - \"voir tous nos services\"",
         )
         trackClickNavigation("voir_tous_nos_services", "")
         openUrl(url, checkPdf = false)
@@ -500,8 +500,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     fun redirectService(url: String, index: Int) {
         trackingRepo.trackCSQScreen(
-            template = "HomePage",
-            pageDescription = "Service $index",
+            screenCategory = "HomePage",
+            screenName = "Service $index",
         )
         openUrl(url, checkPdf = false)
     }
@@ -692,11 +692,11 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     fun trackScreenHome() {
         trackingRepo.trackScreenView(Page.HOME)
-        trackingRepo.trackCSQScreen(template = "HomePage", pageDescription = "HomePage")
+        trackingRepo.trackCSQScreen(screenCategory = "HomePage", screenName = "HomePage")
     }
     fun trackScreenSearch() {
         trackingRepo.trackScreenView(Page.SEARCH)
-        trackingRepo.trackCSQScreen(template = "Search", pageDescription = "Ecran recherche")
+        trackingRepo.trackCSQScreen(screenCategory = "Search", screenName = "Ecran recherche")
     }
 
     fun redirectToAccount() {
@@ -726,8 +726,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         if (filter != null) {
             // The label is the title passed through removeEmojis and then trimmed.
             val tabName = removeEmojis(filter.title).trim()
-            trackingRepo.trackClickNavigation(page = Page.HOME, clickName = "filtres", clickCategory = tabName)
-            trackingRepo.trackCSQScreen(template = "HomePage", pageDescription = "Flap $tabName")
+            trackingRepo.trackClickNavigation(source = Page.HOME, clickName = "filtres", clickCategory = tabName)
+            trackingRepo.trackCSQScreen(screenCategory = "HomePage", screenName = "Flap $tabName")
 
             fetchFilterContent(filter)
         }
@@ -735,7 +735,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     fun trackClickNavigation(clickName: String, category: String, action: String? = null) {
         trackingRepo.trackClickNavigation(
-            page = Page.HOME,
+            source = Page.HOME,
             clickName = clickName,
             clickCategory = category,
             clickType = action,
@@ -774,7 +774,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
         viewModelScope.launchApiRequest(
             "setStoreFavorite",
-            onError = { Timber.w(it, "Error while setting favorite store") },
+            exceptionBlock = { Timber.w(it, "Error while setting favorite store") },
         ) {
             _uiState.update { it.copy(favoriteStore = store) }
         }
@@ -794,8 +794,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     }
 
     fun selectBrand(brandName: String, index: Int) {
-        trackingRepo.trackClickNavigation(page = Page.HOME, clickName = "clic_tab", clickCategory = brandName)
-        trackingRepo.trackCSQScreen(template = "HomePage", pageDescription = "Flap marque retail media $brandName")
+        trackingRepo.trackClickNavigation(source = Page.HOME, clickName = "clic_tab", clickCategory = brandName)
+        trackingRepo.trackCSQScreen(screenCategory = "HomePage", screenName = "Flap marque retail media $brandName")
         // getOrNull makes an out-of-range index give null. The calls below then track an empty
         // product list and null URLs.
         val sponsoredContentRetailedMedia = _uiState.value.sponsoredMastHeadContent.getOrNull(index)

@@ -94,7 +94,7 @@ class CatalogViewModel : ViewModel(), KoinComponent {
 
     fun onResume() {
         trackScreenView()
-        trackingRepo.trackCSQScreen(screenId = "Catalogue", screenName = "Liste des catégories niveau 0")
+        trackingRepo.trackCSQScreen(screenCategory = "Catalogue", screenName = "Liste des catégories niveau 0")
     }
 
     // Banniere operation commerciale

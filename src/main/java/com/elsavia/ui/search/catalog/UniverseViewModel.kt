@@ -79,7 +79,7 @@ class UniverseViewModel : ViewModel(), KoinComponent {
 
     fun openCategory(category: BLGCatalogCategory) {
         trackingRepo.trackClickNavigation(
-            page = Page.CatalogMenu(),
+            source = Page.CatalogMenu(),
             pageElement = "catalogue",
             navElement = category.title.snake(),
             pageSubName = _uiState.value.universe?.title?.snake()

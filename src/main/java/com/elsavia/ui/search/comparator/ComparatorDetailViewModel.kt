@@ -169,8 +169,8 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
         )
         // This is separate from the screen view above and uses fixed chapter and page labels.
         trackingRepo.trackCSQScreen(
-            chapter1 = "Page List",
-            pageName = "Page List - Comparateur"
+            screenCategory = "Page List",
+            screenName = "Page List - Comparateur"
         )
     }
 

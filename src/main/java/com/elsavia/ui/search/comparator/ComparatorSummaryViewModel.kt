@@ -80,7 +80,7 @@ class ComparatorSummaryViewModel(
 
     fun initComparatorList(name: String) {
         _uiState.value = _uiState.value.copy(comparatorIdentifier = name)
-        viewModelScope.launchApiRequest("initComparatorList", onError = {
+        viewModelScope.launchApiRequest("initComparatorList", exceptionBlock = {
             Timber.w("Failed to init comparator list")
         }) {
             val products = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier.toString())
@@ -165,8 +165,8 @@ class ComparatorSummaryViewModel(
             // state to UNSELECTED and keeps the toast flag.
             emitAppEventUseCase.invoke(
                 AppEvent.ComparatorUpdatedEvent(
-                    newComparatorUpdatedList = listOf(),
-                    comparatorIdentifier = _uiState.value.comparatorIdentifier
+                    newList = listOf(),
+                    listName = _uiState.value.comparatorIdentifier
                 )
             )
         }
@@ -206,8 +206,8 @@ class ComparatorSummaryViewModel(
             // HIDDEN rather than UNSELECTED when the list ends up empty.
             emitAppEventUseCase.invoke(
                 AppEvent.ComparatorUpdatedEvent(
-                    newComparatorUpdatedList = newList,
-                    comparatorIdentifier = _uiState.value.comparatorIdentifier
+                    newList = newList,
+                    listName = _uiState.value.comparatorIdentifier
                 )
             )
             withContext(Dispatchers.Main) {
@@ -279,7 +279,7 @@ class ComparatorSummaryViewModel(
         // With no associated page, the link page name is sent as null.
         val pageName = _uiState.value.page?.name
         trackingRepo.trackClickNavigation(
-            page = Page.ComparatorSummary,
+            source = Page.ComparatorSummary,
             linkPageName = pageName,
             action = action,
             category = category

@@ -67,9 +67,9 @@ class FiltersViewModel : ViewModel(), KoinComponent {
         selectedStoreCode: String?,
     ) {
         trackingRepo.trackCSQScreen(
-            screenName = "Page List",
-            kSwiftEventName = "Page List - filtres",
-            trackToEtracker = true,
+            screenCategory = "Page List",
+            screenName = "Page List - filtres",
+            logEvent = true,
         )
 
         this.page = page
@@ -265,7 +265,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
     fun resetFilters() {
         page?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
+                source = it,
                 kSwiftXitiClick = "filtres",
                 kSwiftGenericClick = "tout_effacer",
                 kSwiftContent = "filtres_globaux"
@@ -311,7 +311,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
             launchApiRequest(
                 coroutine = viewModelScope,
                 caller = "search",
-                onError = {
+                exceptionBlock = {
                     _uiState.value = state.copy(apiState = ApiState.ERROR)
                 }
             ) {
@@ -421,7 +421,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
     fun validateFilters() {
         page?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
+                source = it,
                 kSwiftXitiClick = "filtres",
                 kSwiftGenericClick = "voir_produits",
                 kSwiftContent = "filtres_globaux"

@@ -76,7 +76,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
         // LOADING is set at once, before the request starts. Only onError or a result moves it to
         // ERROR or IDLE.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
-        viewModelScope.launchApiRequest(tag = "loadSuggestions", onError = {
+        viewModelScope.launchApiRequest(coroutineName = "loadSuggestions", exceptionBlock = {
             _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }) {
             // Blank, null and one-character queries go out as null and ask for suggestions without
@@ -130,8 +130,8 @@ class SearchViewModel : ViewModel(), KoinComponent {
         )
         // A failed save is only logged. It never marks the screen as errored.
         viewModelScope.launchApiRequest(
-            tag = "saveSearch",
-            onError = { error ->
+            coroutineName = "saveSearch",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to save search term")
             },
             globalAction = {
@@ -180,8 +180,8 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     fun deleteSearchTerm(searchTerm: String) {
         viewModelScope.launchApiRequest(
-            tag = "deleteSearch",
-            onError = { error ->
+            coroutineName = "deleteSearch",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to delete search term")
             },
             sideAction = {
@@ -198,8 +198,8 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     fun clearSearchHistory() {
         viewModelScope.launchApiRequest(
-            tag = "clearSearchHistory",
-            onError = { error ->
+            coroutineName = "clearSearchHistory",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to clear search history")
             },
             sideAction = {
@@ -249,8 +249,8 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     private fun fetchLastSearches() {
         viewModelScope.launchApiRequest(
-            tag = "fetchLastSearches",
-            onError = { error ->
+            coroutineName = "fetchLastSearches",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to fetch last searches")
             },
             sideAction = {

@@ -17,7 +17,7 @@ class CatalogSearchViewModel : BaseSearchViewModel() {
         if (query.length >= 2) {
             viewModelScope.launchApiRequest(
                 "suggest",
-                onError = { e -> Timber.w(e, "Failed to fetch suggestions term") }
+                exceptionBlock = { e -> Timber.w(e, "Failed to fetch suggestions term") }
             ) {
                 val suggestions = suggestRepo.suggest(query)
                 // The UI state is only written on the main thread.
@@ -34,7 +34,7 @@ class CatalogSearchViewModel : BaseSearchViewModel() {
         super.search(result, type)
         viewModelScope.launchApiRequest(
             "saveSearch",
-            onError = { e -> Timber.w(e, "Failed to save search term") }
+            exceptionBlock = { e -> Timber.w(e, "Failed to save search term") }
         ) {
             suggestRepo.saveSearch(result)
             // Read after saving, so the returned list includes this term.
