@@ -420,8 +420,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         trackingRepo.trackClickNavigation(Page.HOME, "se_connecter")
 
         deepLinkManager.navigate(
-            link = "login_identifier",
-            extra = Bundle().apply { putParcelable("login_origin", AuthOrigin.NORMAL) },
+            internalPath = "login_identifier",
+            arguments = Bundle().apply { putParcelable("login_origin", AuthOrigin.NORMAL) },
         )
     }
 
@@ -431,8 +431,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     override fun displayPurchase(purchaseId: String, isParent: Boolean, isPending: Boolean) {
         deepLinkManager.navigate(
-            link = "purchase_details",
-            extra = Bundle().apply {
+            internalPath = "purchase_details",
+            arguments = Bundle().apply {
                 putString("purchase_id", purchaseId)
                 putBoolean("is_parent", isParent)
                 putBoolean("is_pending", isPending)
@@ -452,8 +452,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         // call does nothing.
         if (productRef != null && saleId != null) {
             deepLinkManager.navigate(
-                link = "durablife_device_detail",
-                extra = bundleOf(
+                internalPath = "durablife_device_detail",
+                arguments = bundleOf(
                     "durablife_device_detail_product_reference" to productRef,
                     "durablife_device_detail_sale_id" to saleId,
                     "durablife_device_detail_support_case_id" to null,
@@ -464,8 +464,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     override fun displayDurabLifeFollowUp(folderId: String) {
         deepLinkManager.navigate(
-            link = "durablife_follow_up",
-            extra = bundleOf("durablife_follow_up_folder_id" to folderId),
+            internalPath = "durablife_follow_up",
+            arguments = bundleOf("durablife_follow_up_folder_id" to folderId),
         )
     }
 
@@ -522,8 +522,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
                 if (category != null) {
                     val universePathSlug = category.code
                     deepLinkManager.navigate(
-                        link = "universe",
-                        extra = Bundle().apply {
+                        internalPath = "universe",
+                        arguments = Bundle().apply {
                             putString("universe", universePathSlug)
                         },
                     )
@@ -537,8 +537,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     fun openProduct(productId: String, isBundle: Boolean) {
         deepLinkManager.navigate(
-            link = if (isBundle) "bundle" else "product",
-            extra = Bundle().apply {
+            internalPath = if (isBundle) "bundle" else "product",
+            arguments = Bundle().apply {
                 putString("product_id", productId)
             },
         )
@@ -701,7 +701,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     fun redirectToAccount() {
         trackingRepo.trackClickNavigation(Page.HOME, "mon_compte")
-        deepLinkManager.navigate(link = "account")
+        deepLinkManager.navigate(internalPath = "account")
     }
 
     fun closeAnnouncement() {
@@ -743,7 +743,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     }
 
     fun goToSearch() {
-        deepLinkManager.navigate(link = "search")
+        deepLinkManager.navigate(internalPath = "search")
     }
 
     fun updateStatusLoaderInterstitial(status: Boolean) {
@@ -781,7 +781,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     }
 
     fun redirectStore(store: StoreData) {
-        deepLinkManager.navigate(link = "store", extra = Bundle().apply { putString("store_id", store.store.siteId) })
+        deepLinkManager.navigate(internalPath = "store", arguments = Bundle().apply { putString("store_id", store.store.siteId) })
     }
 
     fun showPriceTypeDialog(show: Boolean, priceType: PriceType? = null) {

@@ -59,8 +59,8 @@ class HomeSearchViewModel : BaseSearchViewModel() {
         // This runs only after saveSearch and fetchLastSearchs return, so if either throws, no
         // navigation to search results happens.
         deepLinkManager.navigate(
-          deepLink = "search",
-          extras = bundleOf(
+          internalPath = "search",
+          arguments = bundleOf(
             "query" to result
           )
         )

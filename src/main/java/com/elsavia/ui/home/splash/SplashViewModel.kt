@@ -67,10 +67,9 @@ class SplashViewModel : ViewModel(), KoinComponent {
         }
 
         loadConfigAndProfile {
-            launchApiRequest(
-                coroutineScope = viewModelScope,
-                logTag = "setAttraqtUUID",
-                block = {
+            viewModelScope.launchApiRequest(
+                coroutineName = "setAttraqtUUID",
+                executableBlock = {
                     if (_uiState.value.isAnimationDone) {
                         // The splash leaves only after both loading and the animation have
                         // finished. Whichever finishes second calls redirectNextScreen;
@@ -89,11 +88,10 @@ class SplashViewModel : ViewModel(), KoinComponent {
     }
 
     private fun loadConfigAndProfile(onFinished: () -> Unit) {
-        launchApiRequest(
-            coroutineScope = viewModelScope,
-            logTag = "splashLoading",
-            catch = { cause -> Timber.w(cause, "Error during splashscreen") },
-            block = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "splashLoading",
+            exceptionBlock = { cause -> Timber.w(cause, "Error during splashscreen") },
+            executableBlock = {
                 if (privacyManager.userHaveToConsent()) {
                     val bundle = Bundle().apply {
                         putBoolean("is_first_launch", true)

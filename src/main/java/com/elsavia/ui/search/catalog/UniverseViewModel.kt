@@ -49,8 +49,8 @@ class UniverseViewModel : ViewModel(), KoinComponent {
         // last catalog in place.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            caller = "loadCatalog",
-            onFail = { _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR) }) {
+            coroutineName = "loadCatalog",
+            exceptionBlock = { _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR) }) {
             val catalog = kmm.catalogRepository.getCatalog().checkResult()
             // The first category whose code equals universeCode is kept; when none matches,
             // universe stays null.
@@ -92,16 +92,16 @@ class UniverseViewModel : ViewModel(), KoinComponent {
         // becomes an empty string in both branches.
         if (redirection.type == URL) {
             deepLinkManager.navigate(
-                deepLink = "webview",
-                args = bundleOf(
+                internalPath = "webview",
+                arguments = bundleOf(
                     "webview_url" to context.webviewUrl(redirection.value ?: ""),
                     "webview_title" to category.title
                 )
             )
         } else {
             deepLinkManager.navigate(
-                deepLink = "category",
-                args = Bundle().apply {
+                internalPath = "category",
+                arguments = Bundle().apply {
                     putString("slug", redirection.value ?: "")
                 }
             )

@@ -55,7 +55,7 @@ class ComparatorDetailFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 configureStatusBar()
-                ElsaviaDSTheme(dynamicColor = false, isLightIcons = true) {
+                ElsaviaDSTheme(useDarkTheme = false, useDarkStatusBarContent = false) {
                     ComparatorDetailScreen()
                 }
             }
@@ -94,7 +94,7 @@ class ComparatorDetailFragment : Fragment() {
             DSTopBar.Main(
                 title = stringResource(id = R.string.comparator_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                navigationIcon = {
+                navigationAction = {
                     Back {
                         // Goes through the dispatcher so any registered back callbacks get the
                         // press first.
@@ -122,8 +122,8 @@ class ComparatorDetailFragment : Fragment() {
                         }
                     }
                     ApiState.ERROR -> {
-                        ErrorView(trackPageView = {
-                            viewModel.trackScreenView(hasRetry = true)
+                        ErrorView(onErrorViewDisplay = {
+                            viewModel.trackScreenView(errorStatus = true)
                         }, onRetry = {
                             state.productsComparison?.let { viewModel.initialize(it, state.comparatorIdentifier) }
                         })

@@ -76,6 +76,7 @@ import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.data.models.catalog.ProductComparison
 import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.data.utils.pxToDp
+import androidx.compose.ui.unit.times
 import fr.elsavia.designsystem.size.FontSize.Companion.TEXT_MD
 import fr.elsavia.designsystem.size.FontSize.Companion.TEXT_SM
 import fr.elsavia.designsystem.size.FontSize.Companion.TEXT_XL
@@ -137,8 +138,8 @@ fun ComparatorDetailScreen(
 
     // Offsets follow the pixel value of each scroll state, converted to dp and with the sign
     // inverted. They are applied to the card header and to the section titles.
-    val modifierForVerticalScroll = Modifier.offset(y = -pxToDp(context, verticalScrollState.value).dp)
-    val modifierForHorizontalScroll = Modifier.offset(x = -pxToDp(context, horizontalScrollState.value).dp)
+    val modifierForVerticalScroll = Modifier.offset(y = context.pxToDp(verticalScrollState.value).dp)
+    val modifierForHorizontalScroll = Modifier.offset(x = context.pxToDp(horizontalScrollState.value).dp)
 
     var isScrolled by remember { mutableStateOf(false) }
     val nestedScrollConnection = remember {
@@ -185,13 +186,13 @@ fun ComparatorDetailScreen(
             if (state.showCartBottomSheet) {
                 BottomSheetCart(
                     cartBottomSheetState = state.cartBottomSheetState,
-                    contextualBottomSheetContent = null,
+                    recommendedPushs = null,
                     errorMessageStringId = state.errorMessageStringId,
-                    onDismissRequest = { viewModel.changeCartBottomSheetVisibility(it) },
-                    goToCartPage = { viewModel.goToCart() },
-                    ensApiRequest = {},
-                    onEnsMiniStoreClick = {},
-                    onCheckEnsOfferResponse = {}
+                    changeCartBottomSheetVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
+                    goToCart = { viewModel.goToCart() },
+                    openProduct = {},
+                    addItemProductRecoToCart = {},
+                    loadWebview = {}
                 )
             }
             if (state.showPromiseEstimationExplanation) {
@@ -199,7 +200,7 @@ fun ComparatorDetailScreen(
             }
 
             // Button
-            val isToggleShown = viewModel.isToggleEnabled
+            val isToggleShown = viewModel.isToggleEnabled()
             Row(
                 modifier = Modifier
                     .padding(XL)
@@ -210,11 +211,11 @@ fun ComparatorDetailScreen(
                 if (isToggleShown) {
                     DSSwitchV2(
                         modifier = Modifier.weight(1f),
-                        switchState = state.showOnlyDifferences,
-                        label = stringResource(R.string.product_comparator_switch_highlight),
-                        labelFontSize = TEXT_SM,
-                        labelFontWeight = FontWeight.W600,
-                        onStateChanged = viewModel::updateHighlightState
+                        isChecked = state.showOnlyDifferences,
+                        text = stringResource(R.string.product_comparator_switch_highlight),
+                        fontSize = TEXT_SM,
+                        fontWeight = FontWeight.W600,
+                        onCheckedChange = viewModel::updateHighlightState
                     )
                 }
                 Text(
@@ -301,16 +302,16 @@ fun ComparatorDetailScreen(
                                     ProductCardItem(
                                         context,
                                         modifier,
-                                        productBase = comparison.product,
-                                        productList = productComparatorList.map { it.product },
-                                        cardSmallRightFulFilement = true,
-                                        mode = ProductItemMode.Cross { viewModel.removeProductFromComparator(comparison) },
-                                        cardSmallBorder = true,
-                                        btnRightSevenButtonDeliveryCallback = { _, _ -> },
-                                        isHideLowStockContainer = false,
-                                        onGoToProduct = { viewModel.goToProduct(comparison.product) },
-                                        onShowPdf = { viewModel.showPdf(it) },
-                                        onAddToCartFromDealCheck = { viewModel.addItemToCart(comparison.product) }
+                                        product = comparison.product,
+                                        productRowList = productComparatorList.map { it.product },
+                                        isVertical = true,
+                                        productItemMode = ProductItemMode.Cross { viewModel.removeProductFromComparator(comparison) },
+                                        showAddToCart = true,
+                                        onShowPriceTypeDialog = { _, _ -> },
+                                        isInsideSponsored = false,
+                                        onProductClick = { viewModel.goToProduct(comparison.product) },
+                                        onStickerClick = { viewModel.showPdf(it) },
+                                        onClickAddToCart = { viewModel.addItemToCart(comparison.product) }
                                     )
                                 }
                             }
@@ -437,12 +438,12 @@ fun ComparatorDetailScreen(
                                     // hold the products in the same order.
                                     state.productComparisonUiList?.forEachIndexed { index, productComparison ->
                                         PromiseStoreItem(
-                                            modifier = modifierForProductRow
+                                            rowModifier = modifierForProductRow
                                                 .padding(bottom = SM),
                                             promiseData = productComparison.promiseData,
-                                            isMarketplaceProduct =
+                                            isMarketPlace =
                                             productComparison.productComparison.product.leadOffer.isMarketPlace,
-                                            onClick = {}
+                                            onIconClick = {}
                                         )
                                         // Same rule here: no divider after the last column.
                                         if (index < state.productComparisonUiList.lastIndex) {
@@ -454,11 +455,11 @@ fun ComparatorDetailScreen(
                                 Row(modifier = rowModifier) {
                                     state.productComparisonUiList?.forEachIndexed { index, productComparison ->
                                         PromiseHomeItem(
-                                            modifier = modifierForProductRow,
+                                            rowModifier = modifierForProductRow,
                                             promiseData = productComparison.promiseData,
-                                            isMarketplaceProduct =
+                                            isMarketPlace =
                                             productComparison.productComparison.product.leadOffer.isMarketPlace,
-                                            onClick = {}
+                                            onIconClick = {}
                                         )
                                         if (index < state.productComparisonUiList.lastIndex) {
                                             ComparatorVerticalDivider(index)
@@ -569,8 +570,8 @@ fun ProductCardCompact(
             ) {
                 ProductLabelItem(
                     context = LocalContext.current,
-                    productBase = product,
-                    productList = productRowList,
+                    product = product,
+                    productRowList = productRowList,
                 )
 
                 // The new price is shown when present, otherwise the current price. If both are
@@ -580,7 +581,6 @@ fun ProductCardCompact(
                               productComparison.product.price?.newPrice?.format() ?:
                                       productComparison.product.price?.current?.format()
                             ).toString() ,
-                    needPriceFormat = true,
                     color = MaterialTheme.dsColorsV2.textPrimary,
                     fontSize = TEXT_MD,
                     fontWeight = FontWeight.W700,

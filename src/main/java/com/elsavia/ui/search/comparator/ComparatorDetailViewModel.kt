@@ -61,7 +61,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
     fun initialize(productsComparison: List<ProductComparison>, listName: String?) {
         _uiState.value = uiState.value.copy(
             apiState = ApiState.LOADING,
-            productComparisonList = productsComparison,
+            productsComparison = productsComparison,
             comparatorIdentifier = listName
         )
         viewModelScope.launchApiRequest("getProducts", {
@@ -100,23 +100,23 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
         if (products == null) return productComparisonUi
         // Promises are requested once per distinct lead offer
         val leadProductOffer = products.map { it.product.leadOffer }.distinctBy { it.offerId }
-        val userProfile = userRepo.getProfile()
+        val userProfile = userRepo.profile
         productRepo.getPromiseList(
-            offerList = leadProductOffer,
-            userZipCode = userProfile?.defaultAddress()?.zipCode,
-            favoriteStoreCode = userProfile?.favoriteStore(),
-            lastZipCode = userRepo.getLastZipCode(),
-            position = geolocation.getLastUserLocation(),
-            addressCP = geolocation.getLastLocationAdress()?.postalCode,
+            offers = leadProductOffer,
+            favoriteAddressPostalCode = userProfile?.defaultAddress()?.zipCode,
+            favoriteSiteId = userProfile?.favoriteStore(),
+            lastEnteredPostalCode = userRepo.lastZipCode,
+            location = geolocation.lastUserLocation,
+            locationPostalCode = geolocation.lastLocationAdress?.postalCode,
             countryCode = countryUtils.getPostalAndCountryCode(
-                isUserLog = userRepo.isUserLogged(),
-                favoriteStoreCode = userRepo.getFavoriteShopCode(),
-                lastLocationAddress = geolocation.getLastLocationAdress(),
-                savedPostalCode = _uiState.value.favoriteStore?.postalCode,
-                lastZipCode = userRepo.getLastZipCode(),
-                userAddress = userRepo.getProfile()?.defaultAddress()
+                isUserLogged = userRepo.isUserLogged,
+                favoriteStoreId = userRepo.favoriteShopCode,
+                lastLocationAdress = geolocation.lastLocationAdress,
+                favoriteStorePostalCode = _uiState.value.favoriteStore?.postalCode,
+                lastZipCode = userRepo.lastZipCode,
+                userDefaultAddress = userRepo.profile?.defaultAddress()
             ).second,
-            userContext = userRepo.getUserContext()
+            userContext = userRepo.getUserContext() ?: return productComparisonUi
         )?.forEach { promiseDetail ->
             val refOffer = leadProductOffer.find { it.offerId == promiseDetail.offerId }
             refOffer?.let { refOfferItem ->
@@ -132,7 +132,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
                     productComparisonUi.add(
                         ProductComparisonUi(
                             productComparison = productComparison,
-                            promiseResult = promiseData
+                            promiseData = promiseData
                         )
                     )
                 }
@@ -142,12 +142,12 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
     }
 
     private fun loadUserFavoriteStore() {
-        if (userRepo.getFavoriteShopCode() != null) {
+        if (userRepo.favoriteShopCode != null) {
             viewModelScope.launchApiRequest("getFavoriteStore") {
                 val stores = storeRepo.getCoordinates()
                 // first throws if no store has the saved code. The state is then left unchanged,
                 // because the copy below is never reached.
-                val favoriteStore = stores.first { it.code == userRepo.getFavoriteShopCode() }
+                val favoriteStore = stores.first { it.code == userRepo.favoriteShopCode }
                 _uiState.value = uiState.value.copy(
                     favoriteStore = favoriteStore
                 )
@@ -158,7 +158,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
     fun trackScreenView(page: Page = Page.ComparatorDetail, errorStatus: Boolean = false) {
         trackingRepo.trackScreenView(
             page = page,
-            isError = errorStatus
+            errorStatus = errorStatus
         )
     }
 
@@ -177,7 +177,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
     /**
      * Only an explicit false disables the toggle. A null value counts as enabled.
      */
-    fun isToggleEnabled() = catalogRepo.getToggleEnabled() != false
+    fun isToggleEnabled() = catalogRepo.toggleEnabled != false
 
     fun addItemToCart(product: ProductSummary) {
         trackingRepo.trackPianoAddToCart(Page.ComparatorDetail, product)
@@ -186,13 +186,13 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
         // returns.
         _uiState.value = uiState.value.copy(
             showCartBottomSheet = true,
-            addToCartState = ApiState.LOADING
+            cartBottomSheetState = ApiState.LOADING
         )
         // Each limit exception maps to its own message. Any other failure shows the generic error.
         viewModelScope.launchApiRequest("addItemToCart", {
             _uiState.value = uiState.value.copy(
-                addToCartState = ApiState.ERROR,
-                addToCartMessage = when (it) {
+                cartBottomSheetState = ApiState.ERROR,
+                errorMessageStringId = when (it) {
                     is RateLimiterException -> R.string.feedback_rate_limiter_error
                     is OneItemLimitException -> R.string.feedback_one_item_limit_error
                     is MaxItemLimitException -> R.string.feedback_item_limit_error
@@ -201,7 +201,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
             )
         }) {
             val anonymousCart: AnonymousCart? =
-                if (userRepo.isUserLogged()) null else cartRepo.getAnonymousCart()
+                if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
             cartRepo.addItemToCart(
                 product.pimId,
                 product.leadOffer,
@@ -210,7 +210,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
             trackingRepo.sendAppsFlyerAddItemToCart(product)
             trackingRepo.trackBatchProduct("added_item_cart", product)
             withContext(Dispatchers.Main) {
-                _uiState.value = uiState.value.copy(addToCartState = ApiState.IDLE)
+                _uiState.value = uiState.value.copy(cartBottomSheetState = ApiState.IDLE)
             }
         }
     }
@@ -218,7 +218,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
     fun updateHighlightState(value: Boolean) {
         trackingRepo.trackClickToggleHighlight(value)
         _uiState.value = uiState.value.copy(
-            highlight = value
+            showOnlyDifferences = value
         )
     }
 
@@ -236,11 +236,11 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
             // succeeds.
             updatedWebList?.remove(productUi)
             viewModelScope.launchApiRequest(
-                key = "removeProductFromComparator",
-                job = {
+                coroutineName = "removeProductFromComparator",
+                executableBlock = {
                     val newList = catalogRepo.removeProductFromComparator(
-                        listName = uiState.value.comparatorIdentifier.toString(),
-                        productIdToRemove = productComparison.product.leadOffer.offerId
+                        comparatorIdentifier = uiState.value.comparatorIdentifier.toString(),
+                        productId = productComparison.product.leadOffer.offerId
                     )
                     emitAppEventUseCase(
                         AppEvent.ComparatorUpdatedEvent(
@@ -253,7 +253,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
                         // current one, so fields changed while the request ran (favorite store,
                         // highlight, sheet flags) revert to their earlier values.
                         _uiState.value = currentState.copy(
-                            productComparisonList = newList,
+                            productsComparison = newList,
                             productComparisonUiList = updatedWebList
                         )
 
@@ -279,8 +279,8 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
             "product"
         }
         deepLinkManager.navigate(
-            route = deepLinkRoute,
-            params = params
+            internalPath = deepLinkRoute,
+            arguments = params
         )
     }
 
@@ -291,8 +291,8 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
         // listeners learn of the change through the empty-list event.
         _uiState.value = uiState.value.copy(
             apiState = ApiState.IDLE,
-            highlight = false,
-            productComparisonList = null,
+            showOnlyDifferences = false,
+            productsComparison = null,
             productComparisonUiList = null
         )
         viewModelScope.launch {
@@ -328,7 +328,7 @@ class ComparatorDetailViewModel : ViewModel(), KoinComponent {
 
     fun changeShowPromiseEstimationExplanationState(show: Boolean) {
         _uiState.value = uiState.value.copy(
-            showPromiseExplanation = show
+            showPromiseEstimationExplanation = show
         )
     }
 

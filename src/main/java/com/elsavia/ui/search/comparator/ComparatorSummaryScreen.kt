@@ -148,7 +148,7 @@ private fun ComparatorSelectButton(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ButtonSecondaryOutlined(
-                iconResourceId = R.drawable.ic_three_box,
+                iconStart = R.drawable.ic_three_box,
                 text = stringResource(R.string.compare),
                 textSize = FontSize.TEXT_SM,
                 onClick = {
@@ -198,8 +198,8 @@ private fun ComparatorSelectButton(
                 },
                 text = stringResource(R.string.compare),
                 textSize = FontSize.TEXT_SM,
-                iconResourceId = iconResourceId,
-                badgeInteger = state.productsComparison?.size
+                iconStart = iconResourceId,
+                badge = state.productsComparison?.size
             )
         }
     }
@@ -216,7 +216,6 @@ private fun BottomComparator(
     // the same two calls in the same order. Changing one path without the others lets their final
     // states drift apart.
     DSBottomSheet(
-        squareCorner = true,
         onDismissRequest = {
             model.updateVisibilityBottomComparator()
             model.updateSelectedComparatorButton()
@@ -342,7 +341,7 @@ private fun BottomComparatorButton(
         ButtonPrimary(
             enabled = (state.productsComparison ?: emptyList()).size >= 2,
             text = stringResource(R.string.compare),
-            customBackgroundColor =
+            backgroundColor =
                 MaterialTheme.dsColorsV2.buttonPrimaryLightBackground,
             onClick = {
                 model.goToComparator()

@@ -72,7 +72,7 @@ class ComparatorSummaryViewModel(
                 _uiState.value = _uiState.value.copy(
                     uiState = ComparatorUiState.UNSELECTED,
                     apiState = ApiState.IDLE,
-                    productsComparison = products.toMutableList()
+                    productsComparison = products.filterNotNull().toMutableList()
                 )
             }
         }
@@ -86,7 +86,7 @@ class ComparatorSummaryViewModel(
             val products = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier.toString())
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    productsComparison = products.toMutableList()
+                    productsComparison = products.filterNotNull().toMutableList()
                 )
             }
         }
@@ -122,12 +122,12 @@ class ComparatorSummaryViewModel(
 
     fun goToProduct(product: ProductSummary) {
         // Bundles are opened by product id only, without an offer id.
-        if (product.isBundle) {
+        if (product.isBundle()) {
             val bundle = Bundle()
             bundle.putString("product_id", product.id)
             deepLinkManager.navigate(
-                route = "bundle",
-                bundle = bundle
+                internalPath = "bundle",
+                arguments = bundle
             )
             return
         }
@@ -135,8 +135,8 @@ class ComparatorSummaryViewModel(
         bundle.putString("product_id", product.id)
         bundle.putString("product_offer_id", product.leadOffer.offerId)
         deepLinkManager.navigate(
-            route = "product",
-            bundle = bundle
+            internalPath = "product",
+            arguments = bundle
         )
     }
 
@@ -144,13 +144,13 @@ class ComparatorSummaryViewModel(
         // Nothing happens while the list is null, for example right after clearComparator.
         _uiState.value.productsComparison?.let { productComparison ->
             trackClickNavigation("clic_comparer", "layer_comparator")
-            trackingRepo.updateShoppingToolRoute(shoppingToolType = ShoppingToolType.COMPARATOR)
+            trackingRepo.updateShoppingToolRoute(step = ShoppingToolType.COMPARATOR)
             val bundle = Bundle()
             bundle.putParcelable("product_comparison", ProductsComparison(productComparison))
             bundle.putString("list_name_comparison", _uiState.value.comparatorIdentifier)
             deepLinkManager.navigate(
-                route = "comparator_details",
-                bundle = bundle
+                internalPath = "comparator_details",
+                arguments = bundle
             )
         }
     }
@@ -158,7 +158,7 @@ class ComparatorSummaryViewModel(
     fun clearComparator() {
         trackClickNavigation("clic_tout_supprimer", "layer_comparator")
         catalogRepo.removeAllProductsFromComparator(
-            comparatorId = _uiState.value.comparatorIdentifier.toString(),
+            comparatorIdentifier = _uiState.value.comparatorIdentifier.toString(),
         )
         viewModelScope.launch {
             // The empty list reaches every collector, including appEvent here, which resets this
@@ -198,8 +198,8 @@ class ComparatorSummaryViewModel(
         )
         viewModelScope.launchApiRequest("removeProductFromComparator") {
             val newList = catalogRepo.removeProductFromComparator(
-                comparatorId = _uiState.value.comparatorIdentifier.toString(),
-                productID = productComparison.product.leadOffer.offerId
+                comparatorIdentifier = _uiState.value.comparatorIdentifier.toString(),
+                productId = productComparison.product.leadOffer.offerId
             )
             // The event goes out before the local update, so appEvent may apply
             // updateComparatorList first. The copy below then sets the final uiState, which is
@@ -221,7 +221,7 @@ class ComparatorSummaryViewModel(
     }
 
     fun clearErrorMessage() {
-        _uiState.value = _uiState.value.copy(errorMessage = null)
+        _uiState.value = _uiState.value.copy(errorMessageId = null)
     }
 
     fun updateAssociatedPage(page: Page?) {
@@ -229,7 +229,7 @@ class ComparatorSummaryViewModel(
     }
 
     fun showComparatorError(errorMessage: Int) {
-        _uiState.value = _uiState.value.copy(errorMessage = errorMessage)
+        _uiState.value = _uiState.value.copy(errorMessageId = errorMessage)
     }
 
     fun updateSelectedComparatorButton() {
@@ -240,7 +240,7 @@ class ComparatorSummaryViewModel(
         viewModelScope.launch {
             emitAppEventUseCase.invoke(
                 AppEvent.ComparatorVisibilityProductPageEvent(
-                    isShown = !isSelected
+                    show = !isSelected
                 )
             )
         }
@@ -266,9 +266,9 @@ class ComparatorSummaryViewModel(
                 // being computed.
                 trackingRepo.trackScreenView(Page.ComparatorSummary)
                 trackingRepo.trackCSQScreen(
-                    searchCat = "Page List",
-                    searchTerm = "Page List - Comparateur - Comparer ces X produits",
-                    hasSearch = true,
+                    screenCategory = "Page List",
+                    screenName = "Page List - Comparateur - Comparer ces X produits",
+                    isModal = true,
                 )
                 ComparatorUiState.VISIBLE
             }
@@ -280,7 +280,7 @@ class ComparatorSummaryViewModel(
         val pageName = _uiState.value.page?.name
         trackingRepo.trackClickNavigation(
             source = Page.ComparatorSummary,
-            linkPageName = pageName,
+            clickName = pageName,
             action = action,
             category = category
         )

@@ -308,9 +308,8 @@ class FiltersViewModel : ViewModel(), KoinComponent {
             // missing from those copies revert to their values at launch, so a query typed during
             // the request is overwritten.
             _uiState.value = state.copy(apiState = ApiState.LOADING)
-            launchApiRequest(
-                coroutine = viewModelScope,
-                caller = "search",
+            viewModelScope.launchApiRequest(
+                coroutineName = "search",
                 exceptionBlock = {
                     _uiState.value = state.copy(apiState = ApiState.ERROR)
                 }

@@ -113,8 +113,8 @@ fun StoreDetailsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = com.elsavia.core.R.string.store),
-                actions = {
-                    Back(onClick = { onBack() })
+                navigationAction = {
+                    Back(onClicked = { onBack() })
                 },
             )
         },
@@ -150,22 +150,22 @@ private fun StoreDetailsScreenContent(
             .padding(top = contentPadding.calculateTopPadding()),
         contentAlignment = Alignment.TopStart
     ) {
-        StatusBarEffect(isDarkIcons = false, onReady = true)
+        StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
         when (state.apiState) {
             ApiState.IDLE -> StoreContent(
                 state = state,
-                model = model,
-                storePickerModel = storePickerModel,
-                placeSearchModel = placeSearchModel,
-                redirectToOpenHours = { model.redirectHours() },
-                redirectToAdditionalInfo = { model.redirectAdditionalInfo() }
+                viewModel = model,
+                storePickerViewModel = storePickerModel,
+                placeSearchViewModel = placeSearchModel,
+                onHours = { model.redirectHours() },
+                onInfos = { model.redirectAdditionalInfo() }
             )
 
             ApiState.LOADING -> SkeletonLoader()
 
             ApiState.ERROR -> ErrorView(
-                onScreenView = { model.trackScreenView(isSuccess = true) },
+                onErrorViewDisplay = { model.trackScreenView(errorStatus = true) },
                 onRetry = {
                     if (state.store != null) model.init(storeId, false, true)
                 }
@@ -190,7 +190,7 @@ private fun StoreDetailsScreenContent(
     state.alertDialogData?.let {
         DSAlertDialog(
             alertDialogData = it,
-            onDismissRequest = { model.hideAlertDialog() }
+            onDismiss = { model.hideAlertDialog() }
         )
     }
 }
@@ -236,10 +236,10 @@ private fun StoreContent(
             // The picker is laid out inline above the store title. Its back action clears the flag
             // that the change-store button sets.
             StorePicker(
-                storePickerViewModel, placeSearchViewModel, showEditSearch = true,
+                storePickerViewModel, placeSearchViewModel, canUpdateFavorite = true,
                 page = viewModel.page,
-                onBackClicked = { viewModel.showStorePicker(false) },
-                onStoreClicked = { viewModel.selectStore(it) })
+                onClose = { viewModel.showStorePicker(false) },
+                onStoreSelected = { viewModel.selectStore(it) })
         }
 
         Text(
@@ -285,8 +285,7 @@ private fun StoreContent(
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.XL)) {
             if (state.isLogged) {
                 ButtonPrimary(
-                    Modifier.weight(0.5f), size = CTASize.MD, text = stringResource(R.string.change_store),
-                    fillMaxWidth = true
+                    Modifier.weight(0.5f), size = CTASize.MD, text = stringResource(R.string.change_store)
                 ) {
                     viewModel.showStorePicker(true)
                 }
@@ -300,7 +299,7 @@ private fun StoreContent(
             // store.
             ButtonPrimary(
                 Modifier.let { if (state.isLogged) it.weight(0.5f) else it },
-                size = CTASize.MD, text = stringResource(R.string.change_route), colorStyleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue500
+                size = CTASize.MD, text = stringResource(R.string.change_route), backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue500
             ) { viewModel.navigateToStore(store) }
         }
 
@@ -336,8 +335,8 @@ private fun StoreContent(
 
             StoreSocialMediasSection(
                 store,
-                onInstagram = { viewModel.redirectInstagram(it) },
-                onFacebook = { viewModel.redirectFacebook(it) }
+                onInstagramClick = { viewModel.redirectInstagram(it) },
+                onFacebookClick = { viewModel.redirectFacebook(it) }
             )
         }
 
@@ -351,8 +350,8 @@ private fun StoreContent(
                 offers,
                 state.additionalInfo.titleDestock,
                 state.additionalInfo.descriptionDestock,
-                onOpenProduct = { viewModel.openProduct(it) },
-                onInfos = { onInfos() })
+                onProductClick = { viewModel.openProduct(it) },
+                onInfosClick = { onInfos() })
         }
     }
 }
@@ -365,7 +364,7 @@ private fun StoreStatus(data: StoreData) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Dot colour follows isOpen alone, not the status type matched for the label below.
-        val color = when (data.status.isOpen) {
+        val color = when (data.status.isOpen()) {
             true -> MaterialTheme.dsColorsV2.success.success600
             false -> MaterialTheme.dsColorsV2.error.error500
         }
@@ -411,7 +410,7 @@ private fun StoreDeliveryAvailability(
             Row {
                 // A row is only built when its flag is true, so the picto is always marked
                 // available; an unavailable mode gets no row rather than an unavailable picto.
-                PromisePicto(modifier = Modifier.padding(start = Spacing.XS, end = Spacing.MD, top = Spacing.XXS), available = true)
+                PromisePicto(modifier = Modifier.padding(start = Spacing.XS, end = Spacing.MD, top = Spacing.XXS), isAvailable = true)
                 Text(
                     text =
                         buildAnnotatedString {
@@ -435,7 +434,7 @@ private fun StoreDeliveryAvailability(
         // first.
         if (drive) {
             Row {
-                PromisePicto(modifier = Modifier.padding(start = Spacing.XS, end = Spacing.MD, top = Spacing.XXS), available = true)
+                PromisePicto(modifier = Modifier.padding(start = Spacing.XS, end = Spacing.MD, top = Spacing.XXS), isAvailable = true)
                 Text(
                     text =
                         buildAnnotatedString {
@@ -672,14 +671,14 @@ private fun StoreOffers(
 
       PagerIndicator(
         currentPage = currentIndex,
-        count = content.size,
-        spacing = Spacing.MD,
-        itemWidth = Spacing.MD,
-        maxVisibleItems = 4,
-        selectedColor = MaterialTheme.dsColorsV2.orange.orange800,
-        defaultColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+        itemCount = content.size,
+        space = Spacing.MD,
+        indicatorSize = Spacing.MD,
+        maxVisibleIndicators = 4,
+        activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+        inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
         modifier = Modifier.align(Alignment.CenterHorizontally),
-        onItemClick = { index -> scope.launch { listState.scrollToItem(index) } },
+        onClick = { index -> scope.launch { listState.scrollToItem(index) } },
       )
     }
     Spacer(modifier = Modifier.size(Spacing.XL_4))

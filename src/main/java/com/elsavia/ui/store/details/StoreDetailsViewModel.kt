@@ -61,12 +61,12 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         // Null when logged out, false when logged in with another favorite shop; StoreData.from
         // later treats null as false.
         val isFavorite =
-            if (userRepo.isUserLogged()) userRepo.getFavoriteShopCode() == storeId else null
+            if (userRepo.isUserLogged) userRepo.favoriteShopCode == storeId else null
         // Starts from a fresh state so a repeated init drops data from a previously shown store.
         _uiState.value = StoreUiState().copy(
-            inStore = inStore,
+            isInStore = inStore,
             isFavorite = isFavorite,
-            isUserLogged = userRepo.isUserLogged(),
+            isLogged = userRepo.isUserLogged,
         )
         fetchStoreAndDetails(
             storeId = storeId,
@@ -81,8 +81,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         val storeId = _uiState.value.store?.store?.siteId
         val additionalInfo = _uiState.value.additionalInfo
         deepLinkManager.navigate(
-            dest = "store_hours",
-            extras = bundleOf(
+            internalPath = "store_hours",
+            arguments = bundleOf(
                 "store_id" to storeId,
                 "store_additional_info" to additionalInfo
             )
@@ -93,8 +93,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         val additionalInfo = _uiState.value.additionalInfo
         val events = _uiState.value.localEvents
         deepLinkManager.navigate(
-            dest = "store_additional_info",
-            extras = bundleOf(
+            internalPath = "store_additional_info",
+            arguments = bundleOf(
                 "store_additional_info" to additionalInfo,
                 "store_local_events" to ArrayList(events),
             )
@@ -113,10 +113,9 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         // The error block resets this to IDLE but keeps whatever state was already published.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
 
-        launchApiRequest(
-            scope = viewModelScope,
-            operationName = "fetchStoreAndDetails",
-            error = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "fetchStoreAndDetails",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
             }) {
 
@@ -170,7 +169,7 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 // Only events with active exactly true are kept, so a null active hides the event.
                 _uiState.value = _uiState.value.copy(
-                    localEvents = localEvents
+                    localEvents = localEvents.orEmpty()
                         .filter { it.active == true }
                         .sortedBy { it.date }
                 )
@@ -179,7 +178,7 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
             val linkedCorners = storeRepo.findStoreLinkedCorners(additionalInfo?.linkedCornersIds.orEmpty())
             withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        linkedCorners = linkedCorners.filter { it.active == true }
+                        linkedCorners = linkedCorners.orEmpty().filter { it.active == true }
                     )
             }
         }
@@ -213,8 +212,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
             title = context.getString(R.string.call_store),
             message = "",
             cancelText = context.getString(R.string.cancel),
-            validateText = context.getString(R.string.call),
-            onValidate = {
+            confirmText = context.getString(R.string.call),
+            onConfirm = {
                 try {
                     val intent = Intent(Intent.ACTION_DIAL)
                     val phone = _uiState.value.store?.store?.contacts
@@ -275,15 +274,15 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     private fun setChatbotMetadata() {
         val chatbotAssistantMetadata = ChatbotAssistantMetadata(null, null, null, null)
         setChatbotMetadataUseCase.invoke(
             ChatbotMetadata(
-                chatbotAssistantMetadata = chatbotAssistantMetadata,
-                propositions = emptyList(),
+                metadata = chatbotAssistantMetadata,
+                pimIds = emptyList(),
                 currentPageType = ChatbotCurrentPageType.STORE_PAGE,
                 assistantType = ChatbotAssistantType.IA_CONV
             )
@@ -298,8 +297,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         val args = Bundle()
         args.putString("store_id", store.store.siteId)
         deepLinkManager.navigate(
-            dest = "store",
-            extras = args
+            internalPath = "store",
+            arguments = args
         )
     }
 

@@ -57,17 +57,17 @@ fun StoreEventScreen(
             DSTopBar.Main(
                 title = stringResource(id = R.string.local_actuality),
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
-                tintColor = MaterialTheme.dsColorsV2.textPrimary,
-                leadingIcon = {
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
+                navigationAction = {
                     Back(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        onClick = { onBack() }
+                        onClicked = { onBack() }
                     )
                 }
             )
         },
         content = { contentPadding ->
-            StatusBarEffect(lightIcons = true, transparent = true)
+            StatusBarEffect(darkStatusBarIcons = true, darkNavigationBarIcons = true)
             Column(
                 modifier = Modifier
                     .fillMaxSize()

@@ -87,12 +87,12 @@ fun StoreHoursScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = R.string.store_details_hours_title),
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
-                containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
-                actions = {
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
+                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
+                actions = listOf {
                     Close(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        onClick = onBack,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        onClicked = onBack,
                     )
                 },
             )

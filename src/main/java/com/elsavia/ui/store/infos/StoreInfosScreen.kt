@@ -79,13 +79,13 @@ fun StoreInfosScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = com.elsavia.core.R.string.store_details_store_title),
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
-                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
-            ) {
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
+                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
+                actions = listOf {
                 Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800){
                     onBack()
                 }
-            }
+            })
         }
     ) { paddingValues ->
         StatusBarEffect(true, true)
@@ -103,9 +103,9 @@ fun StoreInfosScreen(
             // null.
             val images = additionalInfo?.imagesMagasin.orEmpty()
             ViewPagerWithIndicator(
-                pagerItemCount = images.size,
-                flingEdgePX = 5,
-                indicatorSpacing = Spacing.XL,
+                itemCount = images.size,
+                visibleIndicatorCount = 5,
+                space = Spacing.XL,
                 modifier = Modifier.fillMaxSize()
             ) { pos ->
                 val item = images[pos]
@@ -245,7 +245,7 @@ private fun LocalEvent(event: StoreLocalEvent, onClick: (StoreLocalEvent) -> Uni
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(200.dp),
-                    name = "loading_grey.json"
+                    assetName = "loading_grey.json"
                 )
             }
         }
@@ -381,16 +381,16 @@ private fun TeamMembers(
             val scope = rememberCoroutineScope()
             PagerIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                current = currentPage.value,
-                pageCount = teamMembers.size,
-                visibleIndicatorCount = 3,
+                currentPage = currentPage.value,
+                itemCount = teamMembers.size,
+                maxVisibleIndicators = 3,
                 indicatorSize = Spacing.MD,
-                spacing = Spacing.MD,
+                space = Spacing.MD,
                 onClick = { pos ->
                     scope.launch { scrollState.animateScrollToItem(pos) }
                 },
-                selectedColor = MaterialTheme.dsColorsV2.orange.orange800,
-                unSelectedColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100
+                activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+                inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100
             )
         }
         // The join button is shown only when a job section URL exists, and it passes that URL
@@ -402,7 +402,7 @@ private fun TeamMembers(
                 size = CTASize.MD,
                 text = stringResource(id = R.string.store_details_job_button),
                 textSize = FontSize.TEXT_SM,
-                color = MaterialTheme.dsColorsV2.deepBlue.deepBlue500,
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue500,
                 onClick = { onClickJoinUs(jobSectionUrl) })
         }
     }
