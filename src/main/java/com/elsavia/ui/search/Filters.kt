@@ -2,6 +2,7 @@ package com.elsavia.ui.search
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -89,9 +90,9 @@ internal fun FilterHeader(
             ButtonPrimary(
                 modifier = Modifier.animateContentSize(),
                 size = CTASize.SM,
-                icon = if (displayedFilters.isNotEmpty()) R.drawable.status_dot else null,
+                iconEnd = if (displayedFilters.isNotEmpty()) R.drawable.status_dot else null,
                 iconStart = R.drawable.ic_picto_filter,
-                iconTint = MaterialTheme.dsColorsV2.orange.orange800,
+                iconColor = MaterialTheme.dsColorsV2.orange.orange800,
                 text = if (hasScroll) null else stringResource(id = R.string.filters),
                 onClick = { if (isFilterButtonEnabled) onShowFilters() }
             )
@@ -153,6 +154,7 @@ internal fun FilterHeader(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun ActiveFiltersList(
     inputs: List<BLGSearchFacet>,

@@ -753,10 +753,10 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     private fun setChatbotMetadata() {
         setChatbotMetadataUseCase(
             ChatbotMetadata(
-                chatbotAssistantMetadata = ChatbotAssistantMetadata(null, null, null, null),
-                products = emptyList(),
-                pageType = ChatbotCurrentPageType.HOME_PAGE,
-                chatType = ChatbotAssistantType.IA_CONV,
+                metadata = ChatbotAssistantMetadata(null, null, null, null),
+                pimIds = emptyList(),
+                currentPageType = ChatbotCurrentPageType.HOME_PAGE,
+                assistantType = ChatbotAssistantType.IA_CONV,
             )
         )
     }

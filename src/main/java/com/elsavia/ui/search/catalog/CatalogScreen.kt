@@ -89,7 +89,7 @@ fun CatalogScreen(
         searchViewModel.resume()
     }
 
-    StatusBarEffect(dark = false, inverse = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     BLGScaffold(
         modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
@@ -122,7 +122,7 @@ fun CatalogScreen(
                 // Retry calls load again, reusing the same loading path as the first display.
                 ApiState.ERROR ->
                     ErrorView(
-                        onScreenView = { viewModel.trackScreenView(true) },
+                        onErrorViewDisplay = { viewModel.trackScreenView(true) },
                         onRetry = { viewModel.load() },
                     )
             }
@@ -196,8 +196,8 @@ fun MainContent(
                 Modifier
                     .background(color = MaterialTheme.dsColorsV2.backgroundTertiary)
                     .padding(Spacing.XL),
-            onClick = onSearchInputClick,
-            searchViewModel = searchViewModel,
+            onSearchInputClick = onSearchInputClick,
+            viewModel = searchViewModel,
             page = Page.CatalogMenu(),
         )
 

@@ -52,14 +52,14 @@ class CatalogViewModel : ViewModel(), KoinComponent {
 
     fun load() {
         _uiState.value = _uiState.value.copy(
-            state = ApiState.LOADING
+            apiState = ApiState.LOADING
         )
 
         viewModelScope.launchApiRequest("loadCatalog", {
             // On failure the state becomes ERROR, and any previously loaded catalog is kept
             // through copy.
             _uiState.value = _uiState.value.copy(
-                state = ApiState.ERROR
+                apiState = ApiState.ERROR
             )
         }) {
             val catalog = kmm.catalogRepository.getCatalog().checkResult()
@@ -67,13 +67,13 @@ class CatalogViewModel : ViewModel(), KoinComponent {
             // The catalog and the assistant flag are published on Main.
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    state = ApiState.IDLE,
+                    apiState = ApiState.IDLE,
                     catalog = catalog
                 )
 
                 // canStartAssistant is only ever set to true here, never reset.
                 chatManager.whenEnabled(chatRuleId) {
-                    _uiState.value = _uiState.value.copy(canStartAssistant = true)
+                    _uiState.value = _uiState.value.copy(isChatEnabled = true)
                 }
             }
         }
@@ -88,7 +88,7 @@ class CatalogViewModel : ViewModel(), KoinComponent {
     fun trackScreenView(errorStatus: Boolean = false) {
         trackingRepo.trackScreenView(
             page = Page.CatalogMenu(),
-            error = errorStatus
+            errorStatus = errorStatus
         )
     }
 
@@ -111,8 +111,8 @@ class CatalogViewModel : ViewModel(), KoinComponent {
 
     fun redirectUniverse(universe: BLGCatalogCategory) {
         // Tracking uses the snake-cased title, while navigation uses the code.
-        trackingRepo.trackClickNavigation(Page.CatalogMenu(), "catalogue", elementTwo = snake(universe.title))
-        trackingRepo.trackBatchViewCategory(snake(universe.title))
+        trackingRepo.trackClickNavigation(Page.CatalogMenu(), "catalogue", label = universe.title.snake())
+        trackingRepo.trackBatchViewCategory(universe.title.snake())
         val bundle = Bundle().apply {
             putString("universe", universe.code)
         }
@@ -120,7 +120,7 @@ class CatalogViewModel : ViewModel(), KoinComponent {
     }
 
     fun openOperation(operation: BLGPromotionalSearchCategory) {
-        trackingRepo.trackClickNavigation(Page.CatalogMenu(), "catalogue", elementTwo = "opeco_" + snake(operation.name))
+        trackingRepo.trackClickNavigation(Page.CatalogMenu(), "catalogue", label = "opeco_" + operation.name.snake())
         // Nothing opens when the URL or the displayer is null, but the click has already been
         // tracked.
         operation.redirectUrl?.raw?.let { url ->

@@ -71,8 +71,8 @@ fun UniverseScreen(
         topBar = {
             DSTopBar.Main(
                 title = state.universe?.title ?: "",
-                navigationIcon = { Back { onBackClick() } },
-                additionalIcons = listOf({ Search { viewModel.redirectSearch() } })
+                navigationAction = { Back { onBackClick() } },
+                actions = listOf({ Search { viewModel.redirectSearch() } })
             )
         // endregion
 
@@ -113,12 +113,12 @@ fun UniverseScreen(
                                 Modifier
                                     .fillMaxWidth()
                                     .background(MaterialTheme.dsColorsV2.white),
-                            title = R.string.catalog_error_title,
-                            subtitle = R.string.catalog_error_desc,
-                            iconResId = R.drawable.ic_generic_error,
-                            buttonText = R.string.retry,
-                            onButtonClick = { viewModel.load(universeCode) },
-                            screenAnalyticsCall = {
+                            mainTextId = R.string.catalog_error_title,
+                            secondaryTextId = R.string.catalog_error_desc,
+                            image = R.drawable.ic_generic_error,
+                            mainButtonTextId = R.string.retry,
+                            onRetry = { viewModel.load(universeCode) },
+                            onErrorViewDisplay = {
                                 viewModel.trackScreenView(
                                     true
                                 )

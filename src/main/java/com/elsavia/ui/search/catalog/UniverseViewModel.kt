@@ -80,9 +80,9 @@ class UniverseViewModel : ViewModel(), KoinComponent {
     fun openCategory(category: BLGCatalogCategory) {
         trackingRepo.trackClickNavigation(
             source = Page.CatalogMenu(),
-            pageElement = "catalogue",
-            navElement = category.title.snake(),
-            pageSubName = _uiState.value.universe?.title?.snake()
+            clickName = "catalogue",
+            label = category.title.snake(),
+            category = _uiState.value.universe?.title?.snake()
         )
 
         trackingRepo.trackBatchViewCategory(category.title.snake())
@@ -125,9 +125,9 @@ class UniverseViewModel : ViewModel(), KoinComponent {
     internal fun setChatbotMetadata() {
         setChatbotMetadataUseCase(
             ChatbotMetadata(
-                sharedMetadata = ChatbotAssistantMetadata(null, null, null, null),
-                pageMetadata = emptyList(),
-                pageType = ChatbotCurrentPageType.PRODUCTS_LIST,
+                metadata = ChatbotAssistantMetadata(null, null, null, null),
+                pimIds = emptyList(),
+                currentPageType = ChatbotCurrentPageType.PRODUCTS_LIST,
                 assistantType = ChatbotAssistantType.IA_CONV,
             )
         )

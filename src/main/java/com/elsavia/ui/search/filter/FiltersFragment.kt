@@ -123,9 +123,9 @@ class FiltersFragment : Fragment(), KoinComponent {
                         // destination screen can read it from the shared state, and only then
                         // picks a route.
                         FilterListScreen(
-                            uiState = uiState,
-                            onNavigateUp = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                            onClickDetailFilter = { facet: BLGSearchFacet ->
+                            state = uiState,
+                            onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                            onFacetClick = { facet: BLGSearchFacet ->
                                 viewModel.updateDisplayedInput(facet)
                                 when (facet) {
                                     is BLGSearchChoiceFacet -> {
@@ -150,15 +150,15 @@ class FiltersFragment : Fragment(), KoinComponent {
                                     else -> Timber.w("case not handled : ${facet::class.java.simpleName}")
                                 }
                             },
-                            onTapOnSort = {
+                            onSortClick = {
                                 navigationController.navigate(FilterRoute.SORT_DETAIL.route)
                             },
-                            onReturnCloseOpenedModal = {
+                            onValidateClick = {
                                 viewModel.validateFilters()
                                 activity?.onBackPressedDispatcher?.onBackPressed()
                             },
-                            onTapResetButton = { viewModel.resetFilters() },
-                            onDismissDialogError = { viewModel.updateApiState(ApiState.IDLE) },
+                            onResetClick = { viewModel.resetFilters() },
+                            onErrorClosed = { viewModel.updateApiState(ApiState.IDLE) },
                         )
                     }
 
@@ -171,9 +171,9 @@ class FiltersFragment : Fragment(), KoinComponent {
                     ) {
                         FilterColorScreen(
                             viewModel = viewModel,
-                            uiState = uiState,
-                            onApplyFilterChoice = { navigationController.navigateUp() },
-                            onNavigateUp = { navigationController.navigateUp() })
+                            state = uiState,
+                            onValidateClick = { navigationController.navigateUp() },
+                            onBackPressed = { navigationController.navigateUp() })
                     }
 
                     composable(
@@ -183,9 +183,9 @@ class FiltersFragment : Fragment(), KoinComponent {
                     ) {
                         FilterChoiceScreen(
                             viewModel = viewModel,
-                            uiState = uiState,
-                            onApplyFilterChoice = { navigationController.navigateUp() },
-                            onNavigateUp = { navigationController.navigateUp() })
+                            state = uiState,
+                            onValidateClick = { navigationController.navigateUp() },
+                            onBackPressed = { navigationController.navigateUp() })
                     }
 
                     composable(
@@ -195,9 +195,9 @@ class FiltersFragment : Fragment(), KoinComponent {
                     ) {
                         FilterSearchScreen(
                             viewModel = viewModel,
-                            uiState = uiState,
-                            onApplyFilterChoice = { navigationController.navigateUp() },
-                            onNavigateUp = { navigationController.navigateUp() })
+                            state = uiState,
+                            onValidateClick = { navigationController.navigateUp() },
+                            onBackPressed = { navigationController.navigateUp() })
                     }
 
                     composable(
@@ -207,9 +207,9 @@ class FiltersFragment : Fragment(), KoinComponent {
                     ) {
                         FilterBracketScreen(
                             viewModel = viewModel,
-                            uiState = uiState,
-                            onApplyFilterChoice = { navigationController.navigateUp() },
-                            onNavigateUp = { navigationController.navigateUp() })
+                            state = uiState,
+                            onValidateClick = { navigationController.navigateUp() },
+                            onBackPressed = { navigationController.navigateUp() })
                     }
 
                     composable(
@@ -219,9 +219,9 @@ class FiltersFragment : Fragment(), KoinComponent {
                     ) {
                         FilterReviewScreen(
                             viewModel = viewModel,
-                            uiState = uiState,
-                            onApplyFilterChoice = { navigationController.navigateUp() },
-                            onNavigateUp = { navigationController.navigateUp() })
+                            state = uiState,
+                            onValidateClick = { navigationController.navigateUp() },
+                            onBackPressed = { navigationController.navigateUp() })
                     }
 
                     composable(
@@ -231,9 +231,9 @@ class FiltersFragment : Fragment(), KoinComponent {
                     ) {
                         SortScreen(
                             viewModel = viewModel,
-                            uiState = uiState,
-                            onApplyFilterChoice = { navigationController.navigateUp() },
-                            onNavigateUp = { navigationController.navigateUp() })
+                            state = uiState,
+                            onValidateClick = { navigationController.navigateUp() },
+                            onBackPressed = { navigationController.navigateUp() })
                     }
                 }
             }

@@ -40,7 +40,7 @@ import org.koin.core.component.inject
 
 /**
  * Holds the draft filter selection and sort for the filter screen. Every change re-runs the search
- * so facets and the product count stay current, and isValidated tells the screen to apply the
+ * so facets and the product count stay current, and checkFilters tells the screen to apply the
  * result.
  */
 class FiltersViewModel : ViewModel(), KoinComponent {
@@ -87,9 +87,9 @@ class FiltersViewModel : ViewModel(), KoinComponent {
             sorts = sorts,
             searchResult = null,
             facets = facets,
-            selectedInputs = inputs,
+            initialInputs = inputs,
             inputs = inputs.toMutableList(),
-            totalNbProducts = total,
+            total = total,
             selectedStoreCode = selectedStoreCode,
         )
     }
@@ -266,9 +266,9 @@ class FiltersViewModel : ViewModel(), KoinComponent {
         page?.let {
             trackingRepo.trackClickNavigation(
                 source = it,
-                kSwiftXitiClick = "filtres",
-                kSwiftGenericClick = "tout_effacer",
-                kSwiftContent = "filtres_globaux"
+                clickName = "filtres",
+                label = "tout_effacer",
+                category = "filtres_globaux"
             )
         }
         // Restores the sort given to init and clears every input. No facet is passed, so
@@ -328,7 +328,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                 val searchTerm = (it as? ProductSearchMode.SearchTerm)?.term
                 val slugCategory = (it as? ProductSearchMode.Category)?.slug
                 val storeCode = _uiState.value.selectedStoreCode
-                val searchRepository = kmm.getSearchRepository()
+                val searchRepository = kmm.searchRepository
                 // When no sort is chosen, RELEVANCE is sent.
                 val preset = state.sortMode ?: BLGSearchSort.RELEVANCE
                 // The external id and the attraqt UUID are sent only when analytics consent and
@@ -357,7 +357,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                         facets = results.filters,
                         inputs = results.activeFilters.toBLGSearchFacetInput(),
                         displayedFacet = displayedInput,
-                        totalNbProducts = results.pageInfo.totalNbProducts,
+                        total = results.pageInfo.totalNbProducts,
                     )
                 }
             }
@@ -369,20 +369,20 @@ class FiltersViewModel : ViewModel(), KoinComponent {
      * exhaustive. Consent is read again here, separately from the check in applyFilters.
      */
     private fun getAnalyticsInput(origin: ProductSearchViewModel.SearchOrigin) = BLGSearchAnalyticsInput(
-        includesNonCriticalEvents = true,
+        filtersChanged = true,
         trigger = when (origin) {
             ProductSearchViewModel.SearchOrigin.NAVIGATION -> BLGSearchAnalyticsTrigger.FROM_NAVIGATION_FILTERS_CHANGE
             ProductSearchViewModel.SearchOrigin.KEYWORD -> BLGSearchAnalyticsTrigger.FROM_KEYWORD_FILTERS_CHANGE
             ProductSearchViewModel.SearchOrigin.PAGE_BRAND -> BLGSearchAnalyticsTrigger.PRODUCT_PAGE_BRAND
             ProductSearchViewModel.SearchOrigin.OTHER -> BLGSearchAnalyticsTrigger.OTHER
         },
-        attraqtUUID = AttraqtManager.attraqtUUID,
-        algoliaLoyaltyProgram = userRepo.loyalty?.getBLGLoyaltyProgram(),
-        consentGiven = privacyManager.isAlgoliaAccepted(),
+        userToken = AttraqtManager.attraqtUUID,
+        userLoyaltyProgram = userRepo.loyalty?.bLGLoyaltyProgram,
+        isUserOptIn = privacyManager.isAlgoliaAccepted(),
     )
 
     /**
-     * displayedOptions is null when the displayed facet is not a choice facet. A blank or null
+     * queryResult is null when the displayed facet is not a choice facet. A blank or null
      * query shows every option. Otherwise options are kept whose label contains the query,
      * ignoring case.
      */
@@ -390,7 +390,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
         val state = _uiState.value
         _uiState.value = state.copy(
             query = query,
-            displayedOptions = (state.displayedFacet as? BLGSearchChoiceFacet)?.options?.let { choices ->
+            queryResult = (state.displayedFacet as? BLGSearchChoiceFacet)?.options?.let { choices ->
                 if (!query.isNullOrBlank()) {
                     choices.filter { it.label.containsIgnoreCase(query) }
                 } else {
@@ -421,24 +421,24 @@ class FiltersViewModel : ViewModel(), KoinComponent {
         page?.let {
             trackingRepo.trackClickNavigation(
                 source = it,
-                kSwiftXitiClick = "filtres",
-                kSwiftGenericClick = "voir_produits",
-                kSwiftContent = "filtres_globaux"
+                clickName = "filtres",
+                label = "voir_produits",
+                category = "filtres_globaux"
             )
         }
 
         trackingRepo.updateShoppingToolRoute(ShoppingToolType.FILTERS)
 
-        // isValidated is a one-shot signal. setFiltersChecked clears it once the screen has acted
+        // checkFilters is a one-shot signal. setFiltersChecked clears it once the screen has acted
         // on it.
         _uiState.value = _uiState.value.copy(
-            isValidated = true
+            checkFilters = true
         )
     }
 
     fun setFiltersChecked() {
         _uiState.value = _uiState.value.copy(
-            isValidated = false
+            checkFilters = false
         )
     }
 }

@@ -95,7 +95,7 @@ fun SearchScreen(
     onBack: () -> Unit
 ) {
 
-    StatusBarEffect(isLightStatusIcons = false, isClearBg = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     val activity = LocalActivity.current
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
@@ -138,7 +138,7 @@ fun SearchScreen(
         }
     }
 
-    StatusBarEffect(isLightStatusIcons = true, isClearBg = true)
+    StatusBarEffect(darkStatusBarIcons = true, darkNavigationBarIcons = true)
     BLGScaffold(
         modifier = modifier,
         containerColor = MaterialTheme.dsColorsV2.white,
@@ -146,8 +146,8 @@ fun SearchScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.shortcut_search),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
-                containerColor = MaterialTheme.dsColorsV2.white,
-                startIcon = {
+                backgroundColor = MaterialTheme.dsColorsV2.white,
+                navigationAction = {
                     Back(MaterialTheme.dsColorsV2.textPrimary) { onBack() }
                 }
             )
@@ -188,10 +188,10 @@ private fun SearchScreenContent(
     ) {
         if (state.showClearHistoryConfirmationDialog) {
             ClearHistoryConfirmationDialog(
-                dismissDialog = remember(model) {
+                dismiss = remember(model) {
                     { model.changeShowClearHistoryConfirmationDialogState(false) }
                 },
-                confirmDismiss = remember(model) {
+                onConfirmationClick = remember(model) {
                     {
                         // Confirming both hides the dialog and clears the history, while
                         // dismissing only hides it.
@@ -218,20 +218,20 @@ private fun SearchScreenContent(
                 // half the height.
                 SearchInput(
                     modifier = Modifier.clip(RoundedCornerShape(50)),
-                    queryContent = queryState.value,
+                    initialText = queryState.value,
                     hint = stringResource(com.elsavia.core.R.string.search_product_home_hint),
                     onQueryChanged = remember(model) {
                         { query: String ->
                             model.onQueryChanged(query)
                         }
                     },
-                    canEditText = !state.showKeyboard,
-                    onFocusTextField = remember(model) {
+                    hideKeyboard = !state.showKeyboard,
+                    onFocusSet = remember(model) {
                         {
                             model.updateShowKeyboard(true)
                         }
                     },
-                    onClick = remember(queryState, model) {
+                    onSearch = remember(queryState, model) {
                         {
                             searchIfLongEnough(model, queryState)
                         }
@@ -240,7 +240,7 @@ private fun SearchScreenContent(
             }
             Spacer(modifier = Modifier.height(Spacing.LG))
             // The launcher is a remember key so the scan callback never keeps a stale launcher.
-            BarcodeRow(onClick = remember(scannerContractLauncher, model) {
+            BarcodeRow(onClickBarcode = remember(scannerContractLauncher, model) {
                 {
                     launchCameraPermissions(scannerContractLauncher, model)
                 }
@@ -270,8 +270,8 @@ private fun SearchScreenContent(
                 ApiState.ERROR -> {
                     ErrorView(
                         backgroundColor = MaterialTheme.dsColorsV2.white,
-                        padding = Spacing.XL,
-                        onReloadClick = remember(model) {
+                        horizontalPadding = Spacing.XL,
+                        onErrorViewDisplay = remember(model) {
                             {
                                 // Reload and click are separate paths: reload re-sends the screen
                                 // view with true, while click goes through fetchSuggestionsFor with the
@@ -279,7 +279,7 @@ private fun SearchScreenContent(
                                 model.trackScreenView(true)
                             }
                         },
-                        onClick = remember(model, queryState) {
+                        onRetry = remember(model, queryState) {
                             {
                                 fetchSuggestionsFor(model, queryState)
                             }
@@ -306,8 +306,8 @@ private fun SearchScreenContent(
 private fun searchIfLongEnough(model: SearchViewModel, queryState: State<String>) {
     if (queryState.value.length >= 2) {
         model.search(
-            query = queryState.value,
-            searchType = SearchType.MANUAL,
+            keyword = queryState.value,
+            type = SearchType.MANUAL,
             suggestionType = SuggestionType.CLASSIC_SEARCH
         )
     }
@@ -368,7 +368,7 @@ fun SuggestionsList(
                     {
                         model.search(
                             it,
-                            searchType = SearchType.HISTORY,
+                            type = SearchType.HISTORY,
                             suggestionType = SuggestionType.RECENT_SEARCH,
                         )
                     }
@@ -397,8 +397,8 @@ fun SuggestionsList(
                         }
                     is BLGSuggestQuerySection -> QuerySection(query, section) {
                         model.search(
-                            query = it.keyword,
-                            searchType = SearchType.SUGGESTION,
+                            keyword = it.keyword,
+                            type = SearchType.SUGGESTION,
                             suggestionType = SuggestionType.AUTOCOMPLETE,
                             choices = it.choices
                         )
@@ -415,8 +415,8 @@ fun SuggestionsList(
                         }
                     is BLGSuggestPopularSearchSection -> PopularSearchSection(section) {
                         model.search(
-                            query = it.keyword,
-                            searchType = SearchType.SUGGESTION,
+                            keyword = it.keyword,
+                            type = SearchType.SUGGESTION,
                             suggestionType = SuggestionType.POPULAR_SEARCHES,
                             choices = it.choices
                         )
@@ -759,7 +759,7 @@ fun ProductSection(
                             start = if (index == 0) Spacing.XL else Spacing.XS,
                             end = if (index == listProducts.lastIndex) Spacing.XL else Spacing.XS
                         ),
-                    product = product,
+                    item = product,
                     onclick = onclick
                 )
             }
@@ -831,7 +831,7 @@ fun ProductItem(
                         horizontalArrangement = Arrangement.spacedBy(Spacing.XS)
                     ) {
                         Text(
-                            text = format(price.originalPrice),
+                            text = price.originalPrice.format(),
                             textDecoration = TextDecoration.LineThrough,
                             fontSize = FontSize.TEXT_SM,
                         )
@@ -850,7 +850,7 @@ fun ProductItem(
                 }
                 // Display price (discounted price if any, else original price)
                 AutoResizableText(
-                    text = price.discountedPrice?.let { format(it) } ?: format(price.originalPrice),
+                    text = price.discountedPrice?.let { it.format() } ?: price.originalPrice.format(),
                     fontSize = FontSize.TEXT_XL,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,

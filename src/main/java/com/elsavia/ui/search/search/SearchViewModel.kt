@@ -85,7 +85,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
             val suggestResult = kmm.searchRepository
                 .searchSuggestions(
                     queryToUse,
-                    AttraqtManager.getAttraqtUUID(),
+                    AttraqtManager.attraqtUUID,
                     privacyManager.isAlgoliaAccepted()
                 )
                 .checkResult()
@@ -134,7 +134,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
             exceptionBlock = { error ->
                 Timber.w(error, "Failed to save search term")
             },
-            globalAction = {
+            finalBlock = {
                 val choices =
                     choices?.map { facet -> SearchChoice(facet.code, facet.options) }?.let {
                         // Facets become SearchChoices only when present. Otherwise the bundle
@@ -150,7 +150,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
                     )
                 )
             },
-            sideAction = {
+            executableBlock = {
                 suggestRepo.saveSearch(queryToUse)
                 val lastSearches = suggestRepo.fetchLastSearchs(3)
                 withContext(Dispatchers.Main) {
@@ -184,7 +184,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
             exceptionBlock = { error ->
                 Timber.w(error, "Failed to delete search term")
             },
-            sideAction = {
+            executableBlock = {
                 suggestRepo.deleteSearchHistoryTerm(searchTerm)
                 val lastSearches = suggestRepo.fetchLastSearchs(3)
                 withContext(Dispatchers.Main) {
@@ -202,7 +202,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
             exceptionBlock = { error ->
                 Timber.w(error, "Failed to clear search history")
             },
-            sideAction = {
+            executableBlock = {
                 suggestRepo.clearSearchHistory()
                 withContext(Dispatchers.Main) {
                     // The list is emptied locally after the repository call returns, without
@@ -218,7 +218,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(
             page,
             "local_search",
-            elName = "acces_scan"
+            label = "acces_scan"
         )
         deepLinkManager.navigate("scanner")
     }
@@ -253,7 +253,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
             exceptionBlock = { error ->
                 Timber.w(error, "Failed to fetch last searches")
             },
-            sideAction = {
+            executableBlock = {
                 val lastSearches = suggestRepo.fetchLastSearchs(3)
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(lastSearches = lastSearches)

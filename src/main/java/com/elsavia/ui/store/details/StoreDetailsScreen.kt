@@ -505,7 +505,7 @@ private fun StoreButton(iconId: Int, text: String, onClick: () -> Unit) {
 private fun StoreSocialMediasSection(
     data: StoreData,
     onInstagramClick: (String) -> Unit,
-    onFacebookClick: (String?) -> Unit,
+    onFacebookClick: (String) -> Unit,
 ) {
     val instagram = data.store.media?.instagram
     val facebookUrl = data.store.media?.facebookUrl

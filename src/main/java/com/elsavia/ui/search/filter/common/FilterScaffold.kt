@@ -50,8 +50,8 @@ fun FilterScaffold(
     onBackPressed: () -> Unit,
     validateText: String,
     onValidateClick: () -> Unit,
-    resetText: String?,
-    onResetFilter: (() -> Unit)?,
+    resetText: String? = null,
+    onResetFilter: (() -> Unit)? = null,
     onErrorClosed: () -> Unit,
     content: @Composable () -> Unit
 ) =
@@ -61,7 +61,7 @@ fun FilterScaffold(
                 title = title,
                 maxLines = 1,
                 backIcon = backIcon,
-                onClickBack = { onBackPressed() }
+                backAction = { onBackPressed() }
             )
         },
         bottomBar = {
@@ -125,9 +125,9 @@ fun FilterScaffold(
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        messageRes = R.string.error_happened
+                        messageId = R.string.error_happened
                     ),
-                    onClick = {},
+                    onClose = {},
                 )
             }
 

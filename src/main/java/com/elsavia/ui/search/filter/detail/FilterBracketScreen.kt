@@ -37,13 +37,13 @@ fun FilterBracketScreen(
     FilterScaffold(
         title = title,
         apiState = state.apiState,
-        primaryLabel = stringResource(R.string.filter_cta_validate),
-        primaryOnClick = onValidateClick,
-        secondaryLabel = stringResource(R.string.filter_cta_clear),
-        secondaryOnClick = {
+        validateText = stringResource(R.string.filter_cta_validate),
+        onValidateClick = onValidateClick,
+        resetText = stringResource(R.string.filter_cta_clear),
+        onResetFilter = {
             facet?.let { viewModel.onResetFilter(it) }
         },
-        onErrorDismiss = {
+        onErrorClosed = {
             viewModel.updateApiState(ApiState.IDLE)
         },
         onBackPressed = onBackPressed
@@ -85,10 +85,10 @@ private fun BracketInput(
         horizontalAlignment = Alignment.Start
     ) {
         DSSliderRange(
-            startRangeValue = min,
-            endRangeValue = max,
-            currentSelectedStartValue = currentMin.toFloat(),
-            currentSelectedEndValue = currentMax.toFloat(),
+            minValue = min,
+            maxValue = max,
+            selectedMin = currentMin.toFloat(),
+            selectedMax = currentMax.toFloat(),
             onValueChangeFinished = { newMin, newMax ->
                 onUpdateFilter(
                     facet,
@@ -96,7 +96,7 @@ private fun BracketInput(
                     newMax,
                 )
             },
-            priceUnitText = stringResource(R.string.unit_euro)
+            unit = stringResource(R.string.unit_euro)
         )
     }
 }

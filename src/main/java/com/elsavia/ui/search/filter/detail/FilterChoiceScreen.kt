@@ -48,10 +48,10 @@ internal fun FilterChoiceScreen(
         validateText = stringResource(id = R.string.filter_cta_validate),
         onValidateClick = onValidateClick,
         resetText = stringResource(id = R.string.filter_cta_clear),
-        resetFiltersClick = remember(facet, viewModel) {
+        onResetFilter = remember(facet, viewModel) {
             { if (facet != null) viewModel.onResetFilter(facet) }
         },
-        onClear = remember(viewModel) {
+        onErrorClosed = remember(viewModel) {
             { viewModel.updateApiState(ApiState.IDLE) }
         },
     ) {
@@ -107,17 +107,17 @@ private fun ChoicesInput(
                     // show a selectable row; both send the same callback.
                     if (choiceInput.isMultiple) {
                         ChoiceValueItem(
-                            value = simpleValue.label,
-                            selected = selected,
-                            onSwitchChange = remember(onUpdateFilter, choiceInput, simpleValue) {
+                            label = simpleValue.label,
+                            isSelected = selected,
+                            onUpdateFilter = remember(onUpdateFilter, choiceInput, simpleValue) {
                                 { onUpdateFilter(choiceInput, simpleValue) }
                             },
                         )
                     } else {
                         UniqueValueItem(
-                            text = simpleValue.label,
-                            selected = selected,
-                            onItemClick = remember(onUpdateFilter, choiceInput, simpleValue) {
+                            label = simpleValue.label,
+                            isSelected = selected,
+                            onUpdateClick = remember(onUpdateFilter, choiceInput, simpleValue) {
                                 { onUpdateFilter(choiceInput, simpleValue) }
                             },
                         )

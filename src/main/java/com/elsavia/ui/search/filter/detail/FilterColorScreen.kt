@@ -65,7 +65,7 @@ fun FilterColorScreen(
         onResetFilter = {
             facet?.let { viewModel.onResetFilter(it) }
         },
-        resetApiState = {
+        onErrorClosed = {
             viewModel.updateApiState(ApiState.IDLE)
         }
     ) {

@@ -54,10 +54,10 @@ fun FilterReviewScreen(
         title = selectedFacetInput?.title ?: "",
         apiState = state.apiState,
         onBackPressed = onBackPressed,
-        validateLabel = stringResource(id = R.string.filter_cta_validate),
+        validateText = stringResource(id = R.string.filter_cta_validate),
         onValidateClick = onValidateClick,
-        clearLabel = stringResource(id = R.string.filter_cta_clear),
-        onClearClick = remember(selectedFacetInput, setSelectedFacetValue, viewModel) {
+        resetText = stringResource(id = R.string.filter_cta_clear),
+        onResetFilter = remember(selectedFacetInput, setSelectedFacetValue, viewModel) {
             {
                 selectedFacetInput?.let {
                     // The local selection is dropped before the reset so that no row stays
@@ -67,7 +67,7 @@ fun FilterReviewScreen(
                 }
             }
         },
-        onAPIReset = remember(viewModel) {
+        onErrorClosed = remember(viewModel) {
             { viewModel.updateApiState(ApiState.IDLE) }
         }
     ) {
@@ -161,7 +161,7 @@ internal fun ReviewInputItem(
         // Option labels must parse as numbers, such as "4" or "4.5". A non-numeric label throws
         // NumberFormatException while composing.
         val rating = option.label.toDouble()
-        RatingBar(rating = rating, size = Spacing.XL_3)
+        RatingBar(rating = rating, starSize = Spacing.XL_3)
         // The top rating has no "and more" suffix
         if (rating != 5.0) {
             Text(
@@ -172,6 +172,6 @@ internal fun ReviewInputItem(
         // The spacer takes all the remaining width, which keeps the radio button aligned at the
         // row's end whatever the label length.
         Spacer(modifier = Modifier.weight(1f))
-        RadioButton(isSelected = isSelected, interactionSource = null)
+        RadioButton(selected = isSelected, onClick = null)
     }
 }

@@ -53,10 +53,10 @@ internal fun FilterSearchScreen(
     apiState = state.apiState,
     onBackPressed = onBackPressed,
     onValidateClick = onValidateClick,
-    onResetClick = { currentFacet?.let { viewModel.onResetFilter(it) } },
-    onRetryFetching = { viewModel.updateApiState(ApiState.IDLE) },
-    validateButtonTitle = stringResource(R.string.filter_cta_validate),
-    resetButtonTitle = stringResource(R.string.filter_cta_clear),
+    onResetFilter = { currentFacet?.let { viewModel.onResetFilter(it) } },
+    onErrorClosed = { viewModel.updateApiState(ApiState.IDLE) },
+    validateText = stringResource(R.string.filter_cta_validate),
+    resetText = stringResource(R.string.filter_cta_clear),
     content = {
       currentFacet?.let {
         ChoicesSearchInput(
@@ -79,11 +79,11 @@ private fun ChoicesSearchInput(
   viewModel: FiltersViewModel,
   facet: BLGSearchChoiceFacet,
   inputs: List<BLGSearchFacetInput>,
-  query: String,
+  query: String?,
   displayedValues: List<BLGSearchChoiceFacetOption>?,
   onUpdateFilter: (BLGSearchChoiceFacet, BLGSearchChoiceFacetOptionSimple) -> Unit
 ) {
-  // Passed to SearchInput as isFocused. A background tap or a row click sets it to true, and only
+  // Passed to SearchInput as hideKeyboard. A background tap or a row click sets it to true, and only
   // onClear sets it back to false.
   var hideKeyboard by remember { mutableStateOf(false) }
   val interactionSource = remember { MutableInteractionSource() }
@@ -110,8 +110,8 @@ private fun ChoicesSearchInput(
       onQueryChanged = {
         viewModel.filterValue(it)
       },
-      isFocused = hideKeyboard,
-      onClear = { hideKeyboard = false }
+      hideKeyboard = hideKeyboard,
+      onFocusClear = { hideKeyboard = false }
     )
     Spacer(Modifier.size(Spacing.XL))
     LazyColumn(
@@ -135,9 +135,9 @@ private fun ChoicesSearchInput(
           // Clicking a row sets hideKeyboard before the filter update, so both happen on the same
           // click.
           ChoiceValueItem(
-            title = choiceFacet.label,
+            label = choiceFacet.label,
             isSelected = flagChoice,
-            onClickItem = {
+            onUpdateFilter = {
               hideKeyboard = true
               onUpdateFilter(facet, choiceFacet)
             }

@@ -32,9 +32,9 @@ fun SortScreen(
         title = stringResource(R.string.sort_by),
         apiState = state.apiState,
         onBackPressed = onBackPressed,
-        ctaText = stringResource(R.string.filter_cta_validate),
+        validateText = stringResource(R.string.filter_cta_validate),
         onValidateClick = onValidateClick,
-        errorRetry = { viewModel.updateApiState(ApiState.IDLE) },
+        onErrorClosed = { viewModel.updateApiState(ApiState.IDLE) },
     ) {
         // While sorts is null the scaffold body shows no list; an empty list gives an empty
         // column.
@@ -62,9 +62,9 @@ fun SortScreen(
                     // Selection comes from the view model for each row, not from state.
                     val selected = viewModel.isSortSelected(sort)
                     UniqueValueItem(
-                        title = label,
-                        checked = selected,
-                        onChecked = { viewModel.updateSort(sort) },
+                        label = label,
+                        isSelected = selected,
+                        onUpdateClick = { viewModel.updateSort(sort) },
                     )
                 }
             }

@@ -57,15 +57,15 @@ fun FilterListScreen(
     FilterScaffold(
         title = stringResource(id = R.string.filters),
         apiState = state.apiState,
-        validateCtaLabel = pluralStringResource(
+        validateText = pluralStringResource(
             id = R.plurals.filter_cta_see_products,
             count = state.total.toString().toInt(), state.total.toString().toInt()
         ),
-        resetCtaLabel = stringResource(id = R.string.filter_cta_clear_all),
-        backButtonIcon = R.drawable.picto_close,
+        resetText = stringResource(id = R.string.filter_cta_clear_all),
+        backIcon = R.drawable.picto_close,
         onBackPressed = onBackPressed,
         onValidateClick = onValidateClick,
-        onResetClick = onResetClick,
+        onResetFilter = onResetClick,
         onErrorClosed = onErrorClosed
     ) {
         FilterList(
@@ -85,7 +85,7 @@ fun FilterList(
     // The in-store availability facet is not listed here.
     val facets =
         state.facets?.facets?.filterNot { it.code == "_presence_magasin" }
-            ?.filter { it.isDisplayable() }
+            ?.filter { it.isDisplayable }
             .orEmpty()
     LazyColumn(
         modifier = Modifier
