@@ -76,9 +76,9 @@ fun HomePageScreen(
         composable(HomeRoute.HOME_MAIN.route) {
 
             HomeMainScreen(
-                uiState = uiState,
+                state = uiState,
                 viewModel = viewModel,
-                goToSearch = {
+                onSearchInputClick = {
                     viewModel.trackClickNavigation("local_search", "select")
                     searchViewModel.init(false)
                     viewModel.goToSearch()
@@ -87,7 +87,7 @@ fun HomePageScreen(
                 storePickerViewModel = storePickerViewModel,
                 placeSearchViewModel = placeSearchViewModel,
                 navBarViewModel = navBarViewModel,
-                navBarUiState = navBarUiState
+                navBarState = navBarUiState
             )
         }
     }

@@ -11,7 +11,7 @@ internal class CatalogUpdate(
      */
     fun run() {
         model._uiState.value = model._uiState.value.copy(
-            catalogFilter = catalog
+            catalog = catalog
         )
     }
 }

@@ -13,7 +13,7 @@ internal class ConfigurationUpdate(
         // The first tab becomes the default; with no tabs nothing is selected or fetched.
         val defaultFilter = configuration.tabs.firstOrNull()
         model._uiState.value = model._uiState.value.copy(
-            configurationApiState = ApiState.IDLE,
+            filtersState = ApiState.IDLE,
             configuration = configuration,
             selectedFilter = defaultFilter,
         )

@@ -13,8 +13,8 @@ internal class ExclusiveOffersUpdate(
      */
     fun run() {
         model._uiState.value = model._uiState.value.copy(
-            exclusiveOffersApiState = ApiState.IDLE,
-            exclusiveOffersWidget = result,
+            exclusiveOffersContentState = ApiState.IDLE,
+            exclusiveOffers = result,
         )
     }
 }

@@ -6,14 +6,14 @@ import com.elsavia.core.models.ApiState
 
 internal class FeaturedContentUpdate(
     private val model: HomePageViewModel,
-    private val widget: BLGHomeFeaturedContentWidget,
+    private val widget: BLGHomeFeaturedContentWidget?,
 ) {
     /**
      * Widget and IDLE state change in one copy, so no observer sees only one of them.
      */
     fun run() {
         model._uiState.value = model._uiState.value.copy(
-            featuredContentApiState = ApiState.IDLE,
+            featuredContentState = ApiState.IDLE,
             featuredContent = widget,
         )
     }

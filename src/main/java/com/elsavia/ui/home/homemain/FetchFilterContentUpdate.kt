@@ -20,14 +20,14 @@ internal class FetchFilterContentUpdate(
     fun run() {
         // Publishes the content and resets its API state to IDLE before tracking.
         model._uiState.value = model._uiState.value.copy(
-            contentApiState = ApiState.IDLE,
-            content = content,
+            recommendationsState = ApiState.IDLE,
+            recommendations = content,
         )
         // The push type depends on the filter that is selected once the content is in place
         model.trackingRepo.trackPushProducts(
             Page.HOME,
-            products = content.recommendations.filterIsInstance<BLGProductLight>(),
-            source = if (model._uiState.value.selectedFilter?.sourceId.equals(
+            blgProducts = content.recommendations.filterIsInstance<BLGProductLight>(),
+            pushType = if (model._uiState.value.selectedFilter?.sourceId.equals(
                     "early_birds",
                     ignoreCase = true
                 )
@@ -39,7 +39,7 @@ internal class FetchFilterContentUpdate(
                 ProductPushType.FRED_HOPPER
             },
             widgetId = homeFilter.widgetId,
-            strategySource = content.sourceId,
+            recommendationId = content.sourceId,
         )
     }
 }

@@ -13,9 +13,9 @@ internal class HeaderCarouselUpdate(
      */
     fun run() {
         model._uiState.value = model._uiState.value.copy(
-            headerApiState = ApiState.IDLE,
-            header = header?.items.orEmpty(),
-            isHeaderLoadingFinished = !header?.orders.isNullOrEmpty(),
+            headerCarouselContentState = ApiState.IDLE,
+            headerCarouselItems = header?.items.orEmpty(),
+            hasNewPurchases = !header?.orders.isNullOrEmpty(),
         )
     }
 }

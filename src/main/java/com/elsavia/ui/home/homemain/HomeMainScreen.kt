@@ -102,7 +102,7 @@ internal fun HomeMainScreen(
         }
     }
 
-    StatusBarEffect(isDarkFromEdge = false, showOnTop = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     // The nested scroll connection sits on the whole scaffold, so dragging the list collapses the
     // top bar. Scrolling by code through scrollBy does not pass through it, which is why the
@@ -115,12 +115,12 @@ internal fun HomeMainScreen(
                 scrollBehavior = topBarScrollBehavior,
                 isUserLogged = state.isUserLogged,
                 userAccountInfo = state.userAccountInfo,
-                points = state.loyalty,
+                loyalty = state.loyalty,
                 amount = state.loyaltyAmount,
-                selectedStore = state.selectedStore,
+                store = state.selectedStore,
                 hasNewNotifications = state.hasNewNotifications,
-                onLoginClick = { viewModel.redirectToAccount() },
-                onPointsClick = {
+                onAccountClicked = { viewModel.redirectToAccount() },
+                onLoyaltyClicked = {
                     if (!state.isUserLogged) {
                         // Logged-out users are sent to login instead of the loyalty view.
                         viewModel.redirectToLogin()
@@ -128,7 +128,7 @@ internal fun HomeMainScreen(
                         viewModel.displayLoyalty(state.loyalty)
                     }
                 },
-                onStoreClick = {
+                onStoreClicked = {
                     viewModel.trackClickNavigation("mon_magasin", "")
                     if (state.selectedStore == null) {
                         // The navigation click is tracked before the branch, so both paths record
@@ -165,10 +165,10 @@ internal fun HomeMainScreen(
                 StorePicker(
                     viewModel = storePickerViewModel,
                     placeSearchViewModel = placeSearchViewModel,
-                    dismissOnOutsideClick = true,
-                    entryPage = Page.HOME,
-                    onDismiss = { viewModel.showStorePicker(false) },
-                    onSelect = { store ->
+                    canUpdateFavorite = true,
+                    page = Page.HOME,
+                    onClose = { viewModel.showStorePicker(false) },
+                    onStoreSelected = { store ->
                         viewModel.selectStore(store = store)
                     },
                 )
@@ -221,9 +221,9 @@ private fun HomePageContent(
                 end = Spacing.XL,
                 bottom = Spacing.XL
             ),
-            navigateSearch = onSearchInputClick,
+            onSearchInputClick = onSearchInputClick,
             viewModel = searchViewModel,
-            entryPage = Page.HOME,
+            page = Page.HOME,
         )
 
 
@@ -248,23 +248,23 @@ private fun HomePageContent(
                     visible = state.headerCarouselContentState == ApiState.LOADING || !state.headerCarouselItems.isEmpty(),
                 ) {
                     HeaderCards(
-                        carouselState = state.headerCarouselContentState,
+                        carouseApiState = state.headerCarouselContentState,
                         contentPadding = PaddingValues(
                             top = Spacing.XL,
                             bottom = if (displayExclusiveOffers) 0.dp else Spacing.XL
                         ),
-                        headerClickListener = viewModel,
+                        listener = viewModel,
                         items = state.headerCarouselItems,
-                        separatorColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
+                        backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
                     )
                 }
             }
             item {
                 AnimatedVisibility(visible = displayExclusiveOffers) {
                     ExclusiveOffersItem(
-                        state = state.exclusiveOffersContentState,
-                        exclusiveProducts = state.exclusiveOffers,
-                        onProductTap = {
+                        exclusiveOffersContentState = state.exclusiveOffersContentState,
+                        exclusiveOffers = state.exclusiveOffers,
+                        onProductClicked = {
                             viewModel.openProduct(it.elsaviaProductId, false)
                         }
                     )
@@ -276,11 +276,11 @@ private fun HomePageContent(
                     visible = state.featuredContentState == ApiState.LOADING || state.featuredContent != null
                 ) {
                     FeaturedContentItem(
-                        featuredContentState = state.featuredContentState,
-                        featuredContents = state.featuredContent,
+                        apiState = state.featuredContentState,
+                        featuredContent = state.featuredContent,
                         announcement = state.announcement,
-                        onFeaturedItemClick = { viewModel.redirectCarouselUrl(it) },
-                        onAnnouncementClick = {
+                        onRedirectUrl = { viewModel.redirectCarouselUrl(it) },
+                        onClickAnnouncement = {
                             state.redirectInterstitialUrl?.let {
                                 // Tapping the announcement does nothing when no interstitial URL
                                 // is set.
@@ -299,13 +299,13 @@ private fun HomePageContent(
                 // SUGGESTED and REFERENCE. A null or any other name maps to UNKNOWN__, so the
                 // dialog still gets a value. The same mapping is repeated in the later sections.
                 LastProductsItem(
-                    contentState = state.seenProductsState,
-                    items = state.seenProducts?.recommendations ?: emptyList(),
-                    goToProduct = { product ->
+                    apiState = state.seenProductsState,
+                    content = state.seenProducts?.recommendations ?: emptyList(),
+                    onProductClick = { product ->
                         viewModel.trackProductRecoClick(
                             product = product,
-                            type = ProductPushType.EARLY_BIRDS,
-                            placeId = state.configuration?.forYouWidgetId,
+                            pushType = ProductPushType.EARLY_BIRDS,
+                            widgetId = state.configuration?.forYouWidgetId,
                             sourceId = state.seenProducts?.sourceId
                         )
                         viewModel.trackingShoppingTools(ShoppingToolType.EARLYBIRD)
@@ -316,7 +316,7 @@ private fun HomePageContent(
                             ) == "BUNDLE"
                         )
                     },
-                    onPriceMentionClick = { isVisible, priceType ->
+                    onShowPriceTypeDialog = { isVisible, priceType ->
                         val type: PriceType = when (priceType?.name) {
                             "NEW" -> PriceType.NEW
                             "SUGGESTED" -> PriceType.SUGGESTED
@@ -333,14 +333,14 @@ private fun HomePageContent(
                 // in every case.
                 CatalogAndFiltersItem(
                     promotedCategories = state.promotedCategories,
-                    filtersStates = state.filtersState,
+                    filtersState = state.filtersState,
                     filters = state.configuration?.tabs ?: emptyList(),
                     selectedIndex = state.selectedFilterIndex,
-                    onFilterSelected = { _, index ->
+                    onFilterChanged = { _, index ->
                         viewModel.selectFilter(index)
                     },
-                    recommendationsState = state.recommendationsState,
-                    recommendations = state.recommendations?.recommendations ?: emptyList(),
+                    contentState = state.recommendationsState,
+                    content = state.recommendations?.recommendations ?: emptyList(),
                     onProductClick = { product ->
                         state.selectedFilter?.let {
 
@@ -354,8 +354,8 @@ private fun HomePageContent(
                             // event.
                             viewModel.trackProductRecoClick(
                                 product = product,
-                                type = if (it.sourceId == "EARLY_BIRDS") ProductPushType.EARLY_BIRDS else ProductPushType.FRED_HOPPER,
-                                placeId = it.widgetId,
+                                pushType = if (it.sourceId == "EARLY_BIRDS") ProductPushType.EARLY_BIRDS else ProductPushType.FRED_HOPPER,
+                                widgetId = it.widgetId,
                                 sourceId = state.recommendations?.sourceId
                             )
 
@@ -367,7 +367,7 @@ private fun HomePageContent(
                             ) == "BUNDLE"
                         )
                     },
-                    onPriceMentionClick = { isVisible, priceType ->
+                    onShowPriceTypeDialog = { isVisible, priceType ->
                         val type: PriceType = when (priceType?.name) {
                             "NEW" -> PriceType.NEW
                             "SUGGESTED" -> PriceType.SUGGESTED
@@ -376,7 +376,7 @@ private fun HomePageContent(
                         }
                         viewModel.showPriceTypeDialog(isVisible, type)
                     },
-                    onPromotedCategoryClick = { title, link ->
+                    onCategoryClick = { title, link ->
                         viewModel.trackClickNavigation(
                             "nos_produits",
                             title.replace("\n", " ").snake()
@@ -391,12 +391,12 @@ private fun HomePageContent(
                 // is hidden.
                 AnimatedVisibility(visible = !state.sponsoredMastHeadContent.isEmpty()) {
                     BrandsItem(
-                        sponsoredMastHeadContent = state.sponsoredMastHeadContent,
+                        brands = state.sponsoredMastHeadContent,
                         selectedBrandIndex = state.selectedBrandIndex,
                         videoResumeTime = state.videoResumeTime,
                         trackedVideoStep = state.trackedVideoStep,
                         viewModel = viewModel,
-                        onPriceMentionClick = { isVisible, priceType ->
+                        onShowPriceTypeDialog = { isVisible, priceType ->
                             val type: PriceType = when (priceType?.name) {
                                 "NEW" -> PriceType.NEW
                                 "SUGGESTED" -> PriceType.SUGGESTED
@@ -417,13 +417,13 @@ private fun HomePageContent(
                 // This section is tracked as EARLY_BIRDS like the seen products, but under the
                 // new-arrivals widget id.
                 NewProductsItem(
-                    contentState = state.newProductsState,
-                    items = state.newProducts?.recommendations ?: emptyList(),
-                    goToProduct = { product ->
+                    apiState = state.newProductsState,
+                    content = state.newProducts?.recommendations ?: emptyList(),
+                    onProductClick = { product ->
                         viewModel.trackProductRecoClick(
                             product = product,
-                            type = ProductPushType.EARLY_BIRDS,
-                            placeId = state.configuration?.newArrivalsWidgetId,
+                            pushType = ProductPushType.EARLY_BIRDS,
+                            widgetId = state.configuration?.newArrivalsWidgetId,
                             sourceId = state.newProducts?.sourceId
                         )
                         viewModel.trackingShoppingTools(ShoppingToolType.EARLYBIRD)
@@ -435,7 +435,7 @@ private fun HomePageContent(
                             ) == "BUNDLE"
                         )
                     },
-                    onPriceMentionClick = { isVisible, priceType ->
+                    onShowPriceTypeDialog = { isVisible, priceType ->
                         val type: PriceType = when (priceType?.name) {
                             "NEW" -> PriceType.NEW
                             "SUGGESTED" -> PriceType.SUGGESTED
@@ -449,7 +449,7 @@ private fun HomePageContent(
             // The assistant entry has no state and is always shown.
             item {
                 AssistantItem(
-                    onAiRedirect = {
+                    onClick = {
                         viewModel.redirectAssistant()
                     }
                 )
@@ -460,9 +460,9 @@ private fun HomePageContent(
                 // servicesState says, so no loading placeholder appears before data arrives.
                 state.services?.let { services ->
                     ServicesItem(
-                        contentState = state.servicesState,
+                        apiState = state.servicesState,
                         services = services,
-                        onHeaderClick = { viewModel.redirectServices(it) },
+                        onSeeMore = { viewModel.redirectServices(it) },
                         onServiceClick = { url, serviceNumber ->
                             viewModel.redirectService(url, serviceNumber)
                         },

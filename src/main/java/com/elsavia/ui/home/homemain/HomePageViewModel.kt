@@ -64,11 +64,11 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         const val EARLY_BIRDS = "early_birds"
     }
 
-    private val userRepo by inject<UserRepo>()
-    private val productRepo by inject<ProductRepo>()
-    private val storeRepo by inject<StoreRepo>()
+    internal val userRepo by inject<UserRepo>()
+    internal val productRepo by inject<ProductRepo>()
+    internal val storeRepo by inject<StoreRepo>()
     private val deepLinkManager by inject<DeepLinkManager>()
-    private val trackingRepo by inject<UserTrackingRepo>()
+    internal val trackingRepo by inject<UserTrackingRepo>()
     private val attraqtManager by inject<AttraqtManager>()
     private val kmm by inject<BLGMobileSDK>()
     private val getHomeHeaderUseCase by inject<GetHomeHeaderUseCase>()
@@ -77,14 +77,14 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     private val setCurrentPageUseCase by inject<SetCurrentPageUseCase>()
     private val setChatbotMetadataUseCase by inject<SetChatbotMetadataUseCase>()
 
-    private val _uiState = MutableStateFlow(HomePageUiState())
+    internal val _uiState = MutableStateFlow(HomePageUiState())
     val uiState: StateFlow<HomePageUiState> = _uiState
 
     init {
         // Do-not-disturb is turned off before the delayed call below, so pending messages can be
         // shown. The delay runs in viewModelScope and is dropped if the view model is cleared
         // within 500 ms.
-        batchManager.setDoNotDisturb(false)
+        batchManager.doNotDisturb = false
         viewModelScope.launch {
             // Wait before showing pending messages
             delay(500)
@@ -99,14 +99,14 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     fun init() {
         _uiState.update {
             it.copy(
-                isUserLogged = userRepo.isUserLogged(),
-                userProfile = userRepo.getProfile(),
+                isUserLogged = userRepo.isUserLogged,
+                userAccountInfo = userRepo.profile,
             )
         }
 
         userRepo.fetchNotifications(userRepo.batchFetcher) { result, _ ->
-            val hasUnreadNotifications = result.any { !it.isExpired() && it.isUnread() }
-            _uiState.update { it.copy(isAlertVisible = hasUnreadNotifications) }
+            val hasUnreadNotifications = result.any { !it.isExpired() && it.isUnread }
+            _uiState.update { it.copy(hasNewNotifications = hasUnreadNotifications) }
         }
 
         loadUserFavoriteStoreData()
@@ -118,7 +118,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         // LOADING is set only while no list is held yet, so a repeat call does not turn shown
         // products back into a loader.
         if (_uiState.value.seenProducts == null) {
-            _uiState.update { it.copy(seenProductState = ApiState.LOADING) }
+            _uiState.update { it.copy(seenProductsState = ApiState.LOADING) }
         }
         if (_uiState.value.newProducts == null) {
             _uiState.update { it.copy(newProductsState = ApiState.LOADING) }
@@ -138,9 +138,9 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     private fun loadCatalog() {
         viewModelScope.launchApiRequest("loadCatalog") {
-            val catalog = checkResult(kmm.catalogRepository.getCatalog())
+            val catalog = kmm.catalogRepository.getCatalog().checkResult()
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(catalog = catalog) }
+                CatalogUpdate(this@HomePageViewModel, catalog).run()
             }
         }
     }
@@ -150,9 +150,9 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         // which is null after closeAnnouncement.
         if (isAnnouncementClosed) return
         viewModelScope.launchApiRequest("fetchHomeInterstitial", exceptionBlock = { Timber.w(it, "Failed to fetch interstitial 2") }) {
-            val interstitial = checkResult(kmm.homeRepository.getHomeInterstitial())
+            val interstitial = kmm.homeRepository.getHomeInterstitial().checkResult()
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(interstitial = interstitial) }
+                InterstitialUpdate(this@HomePageViewModel, interstitial).run()
             }
         }
     }
@@ -160,18 +160,18 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     private fun fetchHomeExclusiveOffers() {
         // The state is set synchronously, before the request starts, so the UI shows a loader at
         // once.
-        _uiState.update { it.copy(exclusiveOffersState = ApiState.LOADING) }
+        _uiState.update { it.copy(exclusiveOffersContentState = ApiState.LOADING) }
 
         viewModelScope.launchApiRequest(
             "fetchHomeInterstitial",
             exceptionBlock = {
-                _uiState.update { it.copy(exclusiveOffersState = ApiState.ERROR) }
+                _uiState.update { it.copy(exclusiveOffersContentState = ApiState.ERROR) }
                 Timber.w(it, "Failed to fetch interstitial 2")
             }
         ) {
-            val widget = checkResult(kmm.homeRepository.getHomepageExclusiveContentWidget())
+            val widget = kmm.homeRepository.getHomepageExclusiveContentWidget().checkResult()
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(exclusiveOffers = widget) }
+                ExclusiveOffersUpdate(this@HomePageViewModel, widget).run()
             }
         }
     }
@@ -185,25 +185,25 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
                 _uiState.update { it.copy(featuredContentState = ApiState.ERROR) }
             }
         ) {
-            val widget = checkResult(kmm.homeRepository.getHomeFeaturedContentWidget())
+            val widget = kmm.homeRepository.getHomeFeaturedContentWidget().checkResult()
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(featuredContent = widget) }
+                FeaturedContentUpdate(this@HomePageViewModel, widget).run()
             }
         }
     }
 
     private fun loadHomeCommercialServicesWidget() {
-        _uiState.update { it.copy(commercialServicesState = ApiState.LOADING) }
+        _uiState.update { it.copy(servicesState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadHomeCommercialServicesWidget",
             exceptionBlock = {
                 Timber.w(it, "Failed to fetch services")
-                _uiState.update { it.copy(commercialServicesState = ApiState.ERROR) }
+                _uiState.update { it.copy(servicesState = ApiState.ERROR) }
             }
         ) {
-            val widget = checkResult(kmm.homeRepository.getHomeCommercialServicesWidget())
+            val widget = kmm.homeRepository.getHomeCommercialServicesWidget().checkResult()
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(commercialServices = widget) }
+                CommercialServicesUpdate(this@HomePageViewModel, widget).run()
             }
         }
     }
@@ -219,7 +219,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
             // A null loyalty gives a null jackpot as well, and both are written.
             val jackpot = loyalty?.jackpot?.amount
 
-            _uiState.update { it.copy(loyalty = loyalty, loyaltyJackpot = jackpot) }
+            _uiState.update { it.copy(loyalty = loyalty, loyaltyAmount = jackpot) }
         }
     }
 
@@ -235,119 +235,119 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
             // Both are null.
             val isAdsAccepted = privacyManager.isAdsAccepted()
 
-            val sponsoredContent = checkResult(
+            val sponsoredContent = (
                 kmm.homeRepository.getHomeBrandsProductsAds(
-                    attraqtId = if (isAdsAccepted) AttraqtManager.getAttraqtUUID() else null,
-                    clientId = if (isAdsAccepted) userRepo.getEncryptedExternalId() else null,
+                    customerId = if (isAdsAccepted) AttraqtManager.attraqtUUID else null,
+                    sessionId = if (isAdsAccepted) userRepo.getEncryptedExternalId() else null,
                 )
-            )
+            ).checkResult()
 
             // Load tracking covers only the first sponsored entry. An empty list tracks nothing
             // but is still stored.
             sponsoredContent.firstOrNull()?.let {
                 trackingRepo.trackPushProducts(
                     page = Page.HOME,
-                    productsPush = it.content?.products ?: listOf(),
-                    productPushType = ProductPushType.RETAIL_MEDIA,
+                    blgProducts = it.content?.products ?: listOf(),
+                    pushType = ProductPushType.RETAIL_MEDIA,
                 )
 
                 trackingRepo.trackSponsoredLoading(it.kaminoTracking?.loadedUrl)
             }
 
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(sponsoredContent = sponsoredContent) }
+                LoadSponsoredContentUpdate(this@HomePageViewModel, sponsoredContent)()
             }
         }
     }
 
     private fun loadConfiguration() {
-        _uiState.update { it.copy(configurationState = ApiState.LOADING) }
+        _uiState.update { it.copy(filtersState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadConfiguration",
             exceptionBlock = {
                 Timber.w(it, "Error while loading configuration")
-                _uiState.update { it.copy(configurationState = ApiState.ERROR) }
+                _uiState.update { it.copy(filtersState = ApiState.ERROR) }
             }
         ) {
-            val configuration = checkResult(kmm.homeRepository.getHomeConfiguration())
+            val configuration = kmm.homeRepository.getHomeConfiguration().checkResult()
 
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(configuration = configuration) }
+                ConfigurationUpdate(configuration, this@HomePageViewModel).run()
             }
         }
     }
 
-    private fun fetchFilterContent(homeFilter: BLGHomeFilter) {
+    internal fun fetchFilterContent(homeFilter: BLGHomeFilter) {
         // selectFilter has already stored the filter, so on error selectedFilter stays set while
         // filterContentState becomes ERROR.
-        _uiState.update { it.copy(filterContentState = ApiState.LOADING) }
+        _uiState.update { it.copy(recommendationsState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadRecommendation",
             exceptionBlock = {
                 Timber.w(it, "Error while loading filter content")
-                _uiState.update { it.copy(filterContentState = ApiState.ERROR) }
+                _uiState.update { it.copy(recommendationsState = ApiState.ERROR) }
             }
         ) {
             val filterRecommendations =
                 loadRecommendation(homeFilter.widgetId)
 
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(filterContent = filterRecommendations, selectedFilter = homeFilter) }
+                FetchFilterContentUpdate(this@HomePageViewModel, filterRecommendations, homeFilter).run()
             }
         }
     }
 
     private fun loadUserFavoriteStoreData() {
         // Read synchronously, before the coroutine starts.
-        val favoriteShopCode = userRepo.getFavoriteShopCode()
+        val favoriteShopCode = userRepo.favoriteShopCode
 
         viewModelScope.launchApiRequest(
             "getFavoriteStore",
         ) {
-            _uiState.update { it.copy(favoriteStoreCode = favoriteShopCode) }
+            LoadUserFavoriteStoreDataAction(favoriteShopCode, this@HomePageViewModel)()
         }
     }
 
     private fun loadHeaderCarousel() {
         // The carousel is only requested for logged users. Failure and cancellation fall back to
         // IDLE rather than ERROR, so the header shows no error state.
-        if (userRepo.isUserLogged()) {
-            _uiState.update { it.copy(headerCarouselState = ApiState.LOADING) }
+        if (userRepo.isUserLogged) {
+            _uiState.update { it.copy(headerCarouselContentState = ApiState.LOADING) }
 
             viewModelScope.launchApiRequest(
                 "loadHeaderCarousel",
                 exceptionBlock = {
                     Timber.w(it, "Error while loading header carousel")
-                    _uiState.update { it.copy(headerCarouselState = ApiState.IDLE) }
+                    _uiState.update { it.copy(headerCarouselContentState = ApiState.IDLE) }
                 },
-                onCancel = {
-                    _uiState.update { it.copy(headerCarouselState = ApiState.IDLE) }
+                finalBlock = {
+                    _uiState.update { it.copy(headerCarouselContentState = ApiState.IDLE) }
                 },
             ) {
                 val header = getHomeHeaderUseCase.fetchHeader()
 
                 withContext(Dispatchers.Main) {
-                    _uiState.update { it.copy(headerCarousel = header) }
+                    HeaderCarouselUpdate(this@HomePageViewModel, header).run()
                 }
             }
         } else {
-            _uiState.update { it.copy(headerCarouselState = ApiState.IDLE) }
+            _uiState.update { it.copy(headerCarouselContentState = ApiState.IDLE) }
         }
     }
 
-    private fun loadSeenProducts(widgetId: String) {
-        _uiState.update { it.copy(seenProductState = ApiState.LOADING) }
+    internal fun loadSeenProducts(widgetId: String) {
+        _uiState.update { it.copy(seenProductsState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadSeenProducts",
             exceptionBlock = {
                 Timber.w(it, "Error while loading seen products recommendations")
-                _uiState.update { it.copy(seenProductState = ApiState.ERROR) }
+                _uiState.update { it.copy(seenProductsState = ApiState.ERROR) }
             }
         ) {
             val seenProducts = loadRecommendation(widgetId)
 
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(seenProducts = seenProducts) }
+                LoadSeenProductsUpdate(this@HomePageViewModel, seenProducts)()
             }
         }
     }
@@ -362,15 +362,15 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
             }
         ) {
             val promotedCategories =
-                checkResult(kmm.homeRepository.getHomePromotedCategoriesWidget())
+                kmm.homeRepository.getHomePromotedCategoriesWidget().checkResult()
 
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(promotedCategories = promotedCategories) }
+                LoadPromotedCategoriesUpdate(this@HomePageViewModel, promotedCategories)()
             }
         }
     }
 
-    private fun loadNewProducts(widgetId: String) {
+    internal fun loadNewProducts(widgetId: String) {
         _uiState.update { it.copy(newProductsState = ApiState.LOADING) }
         viewModelScope.launchApiRequest(
             "loadNewProducts",
@@ -382,7 +382,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
             val newProducts = loadRecommendation(widgetId)
 
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(newProducts = newProducts) }
+                LoadNewProductsUpdate(this@HomePageViewModel, newProducts)()
             }
         }
     }
@@ -393,14 +393,14 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
      */
     private suspend fun loadRecommendation(
         widgetId: String,
-        profileId: String = AttraqtManager.getAttraqtUUID()
+        profileId: String = AttraqtManager.attraqtUUID
     ): BLGHomeContentWidget {
-        val recommendation = checkResult(
+        val recommendation = (
             kmm.homeRepository.getHomeContentByWidgetId(
                 profileId = profileId,
                 widgetId = widgetId
             )
-        )
+        ).checkResult()
 
         // Only BLGProductLight entries are tracked. Other recommendation types are left out of the
         // tracking list but remain in the returned widget.
@@ -408,7 +408,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
         trackingRepo.trackEarlyBirdZone(
             page = Page.HOME,
-            products = products,
+            blgProducts = products,
             widgetId = widgetId,
             sourceId = recommendation.sourceId,
         )
@@ -550,9 +550,9 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         progress: Int,
     ) {
         trackingRepo.trackSponsoredVideoStateChange(
-            sponsoredTrackingUrl = tracking?.clickedUrl,
+            clickUrl = tracking?.clickedUrl,
             isPlaying = isPlaying,
-            currentTime = progress,
+            progress = progress,
         )
     }
 
@@ -571,9 +571,9 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     ) {
         content?.let {
             trackingRepo.trackSponsoredVideoVisibility(
-                sponsoredTrackingUrl = it.videoPlayedUrl,
+                urlTrackingVideo = it.videoPlayedUrl,
                 isVisible = isVisible,
-                currentTime = progress,
+                progress = progress,
             )
 
             // The resume time is saved only when the video leaves view. A null tracking object
@@ -593,7 +593,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
             trackingRepo.trackSponsoredVideoStep(it.videoPlayedUrl, step)
             _uiState.update {
                 it.copy(
-                    sponsoredVideoStep = step,
+                    trackedVideoStep = step,
                 )
             }
         }
@@ -604,8 +604,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         isVideo: Boolean,
     ) {
         trackingRepo.trackSponsoredContentView(
-            viewedUrl = tracking?.viewedUrl,
-            videoPlayedUrl = tracking?.videoPlayedUrl,
+            urlView = tracking?.viewedUrl,
+            urlTrackingVideo = tracking?.videoPlayedUrl,
             isVideo = isVideo,
         )
     }
@@ -622,8 +622,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
             // Refresh time elapsed before first second => Track first second
             if (seconds == 1 && elapsedTime < 1500L) {
                 trackingRepo.trackSponsoredContentViewProgress(
-                    viewDurationUrl = tracking?.viewDurationUrl,
-                    seconds = 1,
+                    urlTrackingPview = tracking?.viewDurationUrl,
+                    progress = 1,
                 )
 
                 return
@@ -632,8 +632,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
             // Every call between 2000 and 2999 ms tracks second 2 and marks visibility as tracked.
             if (seconds == 2) {
                 trackingRepo.trackSponsoredContentViewProgress(
-                    viewDurationUrl = tracking?.viewDurationUrl,
-                    seconds = 2,
+                    urlTrackingPview = tracking?.viewDurationUrl,
+                    progress = 2,
                 )
 
                 _uiState.update { it.copy(hasVisibilityBeenTracked = true) }
@@ -683,10 +683,10 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
         trackingRepo.trackPushProduct(
             page = Page.HOME,
-            product = product,
-            productPushType = pushType,
+            blgProduct = product,
+            pushType = pushType,
             widgetId = widgetId ?: "",
-            sourceId = sourceId ?: ""
+            recommendationId = sourceId ?: ""
         )
     }
 
@@ -708,7 +708,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         isAnnouncementClosed = true
         // Hides the current interstitial. Because the flag is shared, it also blocks future
         // fetches for the rest of the process.
-        _uiState.update { it.copy(interstitial = null) }
+        _uiState.update { it.copy(announcement = null) }
     }
 
     fun selectFilter(index: Int) {
@@ -725,8 +725,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         // Tracking and content loading happen only for an existing tab.
         if (filter != null) {
             // The label is the title passed through removeEmojis and then trimmed.
-            val tabName = removeEmojis(filter.title).trim()
-            trackingRepo.trackClickNavigation(source = Page.HOME, clickName = "filtres", clickCategory = tabName)
+            val tabName = filter.title.removeEmojis().trim()
+            trackingRepo.trackClickNavigation(source = Page.HOME, clickName = "filtres", category = tabName)
             trackingRepo.trackCSQScreen(screenCategory = "HomePage", screenName = "Flap $tabName")
 
             fetchFilterContent(filter)
@@ -737,8 +737,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         trackingRepo.trackClickNavigation(
             source = Page.HOME,
             clickName = clickName,
-            clickCategory = category,
-            clickType = action,
+            category = category,
+            action = action,
         )
     }
 
@@ -747,7 +747,7 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     }
 
     fun updateStatusLoaderInterstitial(status: Boolean) {
-        _uiState.update { it.copy(isLoadingInterstitial = status) }
+        _uiState.update { it.copy(redirectionLoading = status) }
     }
 
     private fun setChatbotMetadata() {
@@ -763,20 +763,20 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
 
     @Suppress("UnsafeCallOnNullableType")
     fun showStorePicker(show: Boolean) {
-        _uiState.update { it.copy(isStorePickerOpenned = show) }
+        _uiState.update { it.copy(showStorePicker = show) }
     }
 
     @Suppress("UnsafeCallOnNullableType")
     fun selectStore(store: StoreData) {
         // The picker closes and the store is shown at once. The coroutine below sets the same
-        // store again.
-        _uiState.update { it.copy(isStorePickerOpenned = false, favoriteStore = store) }
+        // store as favorite.
+        _uiState.update { it.copy(showStorePicker = false, selectedStore = store) }
 
         viewModelScope.launchApiRequest(
             "setStoreFavorite",
             exceptionBlock = { Timber.w(it, "Error while setting favorite store") },
         ) {
-            _uiState.update { it.copy(favoriteStore = store) }
+            SelectStoreAction(store, this@HomePageViewModel)()
         }
     }
 
@@ -787,22 +787,22 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     fun showPriceTypeDialog(show: Boolean, priceType: PriceType? = null) {
         // Closing always clears the selection, whatever priceType is passed.
         if (show) {
-            _uiState.update { it.copy(priceTypePopupSelection = priceType) }
+            _uiState.update { it.copy(dialogPriceType = priceType) }
         } else {
-            _uiState.update { it.copy(priceTypePopupSelection = null) }
+            _uiState.update { it.copy(dialogPriceType = null) }
         }
     }
 
     fun selectBrand(brandName: String, index: Int) {
-        trackingRepo.trackClickNavigation(source = Page.HOME, clickName = "clic_tab", clickCategory = brandName)
+        trackingRepo.trackClickNavigation(source = Page.HOME, clickName = "clic_tab", category = brandName)
         trackingRepo.trackCSQScreen(screenCategory = "HomePage", screenName = "Flap marque retail media $brandName")
         // getOrNull makes an out-of-range index give null. The calls below then track an empty
         // product list and null URLs.
         val sponsoredContentRetailedMedia = _uiState.value.sponsoredMastHeadContent.getOrNull(index)
         trackingRepo.trackPushProducts(
             page = Page.HOME,
-            productsPush = sponsoredContentRetailedMedia?.content?.products ?: listOf(),
-            productPushType = ProductPushType.RETAIL_MEDIA,
+            blgProducts = sponsoredContentRetailedMedia?.content?.products ?: listOf(),
+            pushType = ProductPushType.RETAIL_MEDIA,
         )
         trackingRepo.trackSponsoredLoading(sponsoredContentRetailedMedia?.kaminoTracking?.loadedUrl)
 
@@ -811,8 +811,8 @@ class HomePageViewModel : ViewModel(), HeaderClickListener, KoinComponent {
         _uiState.update {
             it.copy(
                 hasVisibilityBeenTracked = false,
-                currentSponsoredContent = index,
-                sponsoredVideoStep = 0,
+                selectedBrandIndex = index,
+                trackedVideoStep = 0,
                 videoResumeTime = 0L,
                 visibilityStartTime = System.currentTimeMillis(),
             )

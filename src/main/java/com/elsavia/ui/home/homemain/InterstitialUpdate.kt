@@ -11,8 +11,8 @@ internal class InterstitialUpdate(
      */
     fun run() {
         model._uiState.value = model._uiState.value.copy(
-            msgVersionObsolete = result.message,
-            redirectUrl = result.redirectUrl,
+            announcement = result.message,
+            redirectInterstitialUrl = result.redirectUrl,
         )
     }
 }

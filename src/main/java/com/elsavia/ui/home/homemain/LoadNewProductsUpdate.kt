@@ -3,7 +3,7 @@ package com.elsavia.ui.home.homemain
 import elsavia.network.models.home.BLGHomeContentWidget
 import com.elsavia.core.models.ApiState
 
-private class LoadNewProductsUpdate(
+internal class LoadNewProductsUpdate(
     private val viewModel: HomePageViewModel,
     private val recommendations: BLGHomeContentWidget
 ) {

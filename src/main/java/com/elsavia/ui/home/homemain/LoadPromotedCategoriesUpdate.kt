@@ -3,7 +3,7 @@ package com.elsavia.ui.home.homemain
 import elsavia.network.models.home.BLGPromotedCategoriesWidget
 import com.elsavia.core.models.ApiState
 
-private class LoadPromotedCategoriesUpdate(
+internal class LoadPromotedCategoriesUpdate(
     private val viewModel: HomePageViewModel,
     private val promotedCategories: BLGPromotedCategoriesWidget
 ) {

@@ -2,7 +2,7 @@ package com.elsavia.ui.home.homemain
 
 import elsavia.network.models.home.BLGHomeBrandProductsAds
 
-private class LoadSponsoredContentUpdate(
+internal class LoadSponsoredContentUpdate(
     private val viewModel: HomePageViewModel,
     private val sponsoredContent: List<BLGHomeBrandProductsAds>
 ) {
@@ -10,9 +10,9 @@ private class LoadSponsoredContentUpdate(
         // The DSA flag and text are read from productRepo on each call, so they refresh with every
         // sponsored list.
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            sponsoredContent = sponsoredContent,
-            isSponsoredDSAEnabled = viewModel.productRepo.isSponsoredDSAEnabled_2(),
-            sponsoredDSAText = viewModel.productRepo.sponsoredDSAText
+            sponsoredMastHeadContent = sponsoredContent,
+            isSponsoredDSAEnabled = viewModel.productRepo.isSponsoredDSAEnabled(),
+            sponsoredDSAText = viewModel.productRepo.getSponsoredDSAText()
         )
     }
 }

@@ -2,7 +2,7 @@ package com.elsavia.ui.home.homemain
 
 import com.elsavia.core.models.StoreData
 
-private class LoadUserFavoriteStoreDataAction(
+internal class LoadUserFavoriteStoreDataAction(
     val favoriteStoreCode: String?,
     private val viewModel: HomePageViewModel
 ) {
@@ -16,7 +16,7 @@ private class LoadUserFavoriteStoreDataAction(
         }
 
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            favoriteStore = favoriteStore
+            selectedStore = favoriteStore
         )
     }
 }

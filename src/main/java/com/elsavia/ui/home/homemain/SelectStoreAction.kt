@@ -2,7 +2,7 @@ package com.elsavia.ui.home.homemain
 
 import com.elsavia.core.models.StoreData
 
-private class SelectStoreAction(
+internal class SelectStoreAction(
     private val store: StoreData,
     private val viewModel: HomePageViewModel
 ) {

@@ -51,9 +51,9 @@ class HomeSearchViewModel : BaseSearchViewModel() {
 
       withContext(Dispatchers.Main) {
         _uiState.value = _uiState.value.copy(
-          lastSearchs = lastSearchs,
+          lastSearches = lastSearchs,
           suggestions = emptyList(),
-          expanded = false
+          isKeyboardShown = false
         )
 
         // This runs only after saveSearch and fetchLastSearchs return, so if either throws, no

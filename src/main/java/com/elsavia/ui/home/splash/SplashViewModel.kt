@@ -53,14 +53,14 @@ class SplashViewModel : ViewModel(), KoinComponent {
     private val _uiState = MutableStateFlow(SplashUiState())
 
     init {
-        batchManager.setDoNotDisturb(true)
+        batchManager.doNotDisturb = true
     }
 
     /**
      * Runs when the splash starts. The first-launch branch enables the tracking privacy config and
      * clears the flag, so it happens only once per install.
      */
-    fun load(intent: Intent) {
+    fun load(intent: Intent?) {
         if (installRepo.isFirstLaunch) {
             userTrackingRepo.updatePrivacyConfig(true)
             installRepo.isFirstLaunch = false
@@ -69,7 +69,7 @@ class SplashViewModel : ViewModel(), KoinComponent {
         loadConfigAndProfile {
             viewModelScope.launchApiRequest(
                 coroutineName = "setAttraqtUUID",
-                executableBlock = {
+                finalBlock = {
                     if (_uiState.value.isAnimationDone) {
                         // The splash leaves only after both loading and the animation have
                         // finished. Whichever finishes second calls redirectNextScreen;
@@ -91,7 +91,7 @@ class SplashViewModel : ViewModel(), KoinComponent {
         viewModelScope.launchApiRequest(
             coroutineName = "splashLoading",
             exceptionBlock = { cause -> Timber.w(cause, "Error during splashscreen") },
-            executableBlock = {
+            finalBlock = {
                 if (privacyManager.userHaveToConsent()) {
                     val bundle = Bundle().apply {
                         putBoolean("is_first_launch", true)
@@ -125,9 +125,9 @@ class SplashViewModel : ViewModel(), KoinComponent {
 
             // Without a logged user, loading stops here, before profile, cart and buy-back
             // refresh.
-            if (!userRepo.isUserLogged()) return@launchApiRequest
+            if (!userRepo.isUserLogged) return@launchApiRequest
 
-            val cachedProfile = userRepo.getProfile()
+            val cachedProfile = userRepo.profile
             if (cachedProfile?.isComplete(countryUtils, phoneUtils) == false) {
                 Timber.w(
                     IllegalStateException(),
@@ -166,11 +166,11 @@ class SplashViewModel : ViewModel(), KoinComponent {
 
             // The query string is removed before comparing, so any parameters still match the
             // redirect URL.
-            if (uri.buildUpon().clearQuery().build().toString() == jaltaLiaRepo.getResetPasswordRedirectUrl()) {
+            if (uri.buildUpon().clearQuery().build().toString() == jaltaLiaRepo.resetPasswordRedirectUrl) {
                 val email = uri.getQueryParameter("email")?.split("?")?.firstOrNull()
                 if (email != null && !email.isBlank()) {
                     // A logged user only gets the reset screen for their own login e-mail
-                    if (!userRepo.isUserLogged() || email == userRepo.getProfile()?.loginEmail()) {
+                    if (!userRepo.isUserLogged || email == userRepo.profile?.loginEmail()) {
                         intent.data = null
                         val bundle = Bundle().apply {
                             putString("login_identifier", email)
@@ -198,18 +198,17 @@ class SplashViewModel : ViewModel(), KoinComponent {
                 userTrackingRepo.updateUniversalLink(uri.toString(), referrer?.toString())
             }
             // Without a displayer, the link is not opened.
-            deepLinkManager.getDisplayer()?.let { displayer ->
-                chatbotRepo.setFromDeepLink(true)
+            deepLinkManager.displayer?.let { displayer ->
+                chatbotRepo.isFromDeepLink = true
                 deepLinkManager.open(
                     uri = uri,
-                    displayer = displayer,
-                    fromSplashScreen = true
+                    displayer = displayer
                 ) {}
             }
         }
     }
 
-    fun handleAnimationEnd(intent: Intent) {
+    fun handleAnimationEnd(intent: Intent?) {
         if (_uiState.value.isLoadingDone) {
             redirectNextScreen(intent)
         } else {

@@ -141,7 +141,7 @@ fun AssistantItem(onClick: () -> Unit) {
                 color = MaterialTheme.dsColorsV2.textPrimary,
                 fontSize = FontSize.DISPLAY_SM,
                 fontWeight = FontWeight.ExtraBold,
-                fontFamily = BLGFonts.WorkSans,
+                fontFamily = BLGFonts.workSans,
                 textAlign = TextAlign.Center,
                 lineHeight = FontSize.DISPLAY_SM,
             )

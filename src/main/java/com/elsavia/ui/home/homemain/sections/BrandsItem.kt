@@ -83,7 +83,7 @@ fun BrandsItem(
     videoResumeTime: Long,
     trackedVideoStep: Int,
     viewModel: HomePageViewModel,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit,
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -113,9 +113,8 @@ fun BrandsItem(
         // Chip labels and the tapped index come from the same list, so index always refers to the
         // brand whose chip was tapped.
         ChipGroup(
-            chipLabels = brands.map { it.brandName.orEmpty() },
-            selectedChipIndex = selectedBrandIndex,
-            selectedBackgroundColor = MaterialTheme.dsColorsV2.buttonPrimaryDarkForeground,
+            labels = brands.map { it.brandName.orEmpty() },
+            selectedIndex = selectedBrandIndex,
             selectedTextColor = MaterialTheme.dsColorsV2.white,
             borderColor = MaterialTheme.dsColorsV2.buttonPrimaryDarkBorder
         ) { index ->
@@ -140,7 +139,7 @@ private fun BrandContent(
     videoResumeTime: Long,
     trackedVideoStep: Int,
     viewModel: HomePageViewModel,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit,
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit,
 ) {
     val isVisible = remember { mutableStateOf(false) }
 
@@ -239,7 +238,7 @@ private fun InnerContent(
     trackedVideoStep: Int,
     onVideoProgressStepChange: (Int) -> Unit,
     onNavigation: (Boolean) -> Unit,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit,
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit,
     onProductClicked: (BLGProductLight) -> Unit,
 ) {
     // align is a BoxScope extension, so the passed scope is needed to pin this column to the
@@ -317,7 +316,7 @@ private fun InnerContent(
 private fun ProductCard(
     light: BLGProductLight,
     priceRowList: List<BLGPrice>,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit,
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit,
     onProductClicked: (BLGProductLight) -> Unit,
 ) {
     // Holds the Row's measured size, so the backdrop can match its height.
@@ -389,10 +388,10 @@ private fun ProductCard(
                 Spacer(Modifier.height(Spacing.XXS))
 
                 RatingBarPlus(
-                    rate = light.ratings?.toFloat() ?: 0f,
-                    count = light.reviews ?: 0,
+                    rating = light.ratings?.toFloat() ?: 0f,
+                    reviewNumber = light.reviews ?: 0,
                     textColor = MaterialTheme.dsColorsV2.textPrimary,
-                    showLabel = false,
+                    showReviewNumber = false,
                 )
 
                 Spacer(Modifier.height(Spacing.LG))
@@ -402,9 +401,9 @@ private fun ProductCard(
                     price = light.price,
                     priceRowList = priceRowList,
                     priceColor = textColor,
-                    crossedPriceColor = textColor,
-                    legalMentionColor = textColor,
-                    onPriceTypeClicked = { onShowPriceTypeDialog(true, light.price.priceType) }
+                    priceDiscountColor = textColor,
+                    priceTypeColor = textColor,
+                    onShowPriceTypeDialog = { onShowPriceTypeDialog(true, light.price.priceType) }
                 )
             }
         }

@@ -58,7 +58,7 @@ fun CatalogAndFiltersItem(
     contentState: ApiState,
     content: List<BLGAnyPushRecommendation>,
     onProductClick: (BLGProductLight) -> Unit,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit,
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit,
     onCategoryClick: (String, String) -> Unit,
 ) {
     // An error loading the filters hides the whole section, including the title and promoted
@@ -117,9 +117,9 @@ fun CatalogAndFiltersItem(
         // index maps straight back to filters[index].
         if (filtersState == ApiState.IDLE) {
             ChipGroup(
-                items = filters.map { it.title },
+                labels = filters.map { it.title },
                 selectedIndex = selectedIndex,
-                onItemSelected = { index ->
+                onSelectedChanged = { index ->
                     onFilterChanged(filters[index].title, index)
                 },
             )
@@ -139,7 +139,7 @@ fun CatalogAndFiltersItem(
             val products = content.filterIsInstance<BLGProductLight>()
             if (products.isNotEmpty()) {
                 HomeProductsRow(
-                    products = products,
+                    productItems = products,
                     onProductClick = onProductClick,
                     onShowPriceTypeDialog = onShowPriceTypeDialog,
                 )

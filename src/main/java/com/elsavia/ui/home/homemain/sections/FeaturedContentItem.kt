@@ -77,13 +77,13 @@ internal fun FeaturedContentItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(0.69f),
-                    pageCount = featuredContent.items.size,
-                    contentPaddingValues = PaddingValues(
+                    itemCount = featuredContent.items.size,
+                    contentPadding = PaddingValues(
                         horizontal = Spacing.XL
                     ),
-                    horizontalSpace = Spacing.XL,
-                    verticalSpace = Spacing.XL,
-                    pageSpaceSize = 7.dp
+                    pageSpacing = Spacing.XL,
+                    indicatorPadding = Spacing.XL,
+                    space = 7.dp
                 ) { page ->
                     FeaturedContent(
                         content = featuredContent.items[page],
@@ -100,8 +100,8 @@ internal fun FeaturedContentItem(
                         .fillMaxWidth()
                         .aspectRatio(0.69f)
                         .padding(Spacing.XL),
-                    radius = 100,
-                    shimmerDuration = 1000
+                    radius = 100.dp,
+                    animSpeed = 1000
                 )
             }
         }
@@ -236,7 +236,7 @@ fun FeaturedContent(
                         Color(parseColor(color.toComposeHex()))
                     } ?: design.white,
                     size = CTASize.MD,
-                    onClickListener = {
+                    onClick = {
                         content.redirectUrl?.let {
                             // A button tap with no redirect URL does nothing.
                             onRedirectUrl(it.raw)

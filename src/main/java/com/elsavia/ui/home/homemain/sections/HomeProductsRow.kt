@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 fun ColumnScope.HomeProductsRow(
     productItems: List<BLGProductLight>,
     onProductClick: (BLGProductLight) -> Unit,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit
 ) {
     val lazyListState: LazyListState = rememberLazyListState()
     // derivedStateOf recomputes on every scroll frame but only notifies readers when the resulting
@@ -109,21 +109,21 @@ fun ColumnScope.HomeProductsRow(
             )
         }
     }
-    Spacer(modifier = Modifier.size(space = Spacing.XL_2))
+    Spacer(modifier = Modifier.size(size = Spacing.XL_2))
 
     // A single product gets no indicator.
     if (productItems.size > 1) {
         val scrollScope = rememberCoroutineScope()
         PagerIndicator(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            startIndex = startIndex,
-            totalElementsCount = productItems.size,
-            chipAlpha = 4,
-            activeChipRadius = Spacing.MD,
-            nonActiveChipRadius = Spacing.MD,
-            selectedIndicatorColor = MaterialTheme.dsColorsV2.orange.orange800,
-            nonActiveIndicatorColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-            onClickIndicator = { number: Int ->
+            currentPage = startIndex,
+            itemCount = productItems.size,
+            maxVisibleIndicators = 4,
+            space = Spacing.MD,
+            indicatorSize = Spacing.MD,
+            activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+            inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+            onClick = { number: Int ->
                 scrollScope.launch { lazyListState.animateScrollToItem(number) }
             },
 
@@ -138,7 +138,7 @@ private fun HomeProductItem(
     priceRowList: List<BLGPrice>,
     addStickerSpace: Boolean,
     onProductClick: (BLGProductLight) -> Unit,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit
 ) {
     // clip comes before clickable so the click ripple stays inside the rounded corners.
     Column(
@@ -210,7 +210,6 @@ private fun HomeProductItem(
             Text(
                 text = it,
                 color = MaterialTheme.dsColorsV2.textPrimary,
-                @Suppress("DEPRECATION")
                 fontSize = FontSize.TEXT_XS,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -223,8 +222,8 @@ private fun HomeProductItem(
         // Missing rating or review count is shown as zero.
         RatingBarPlus(
             rating = light.ratings?.toFloat() ?: 0f,
-            reviews = light.reviews ?: 0,
-            showRatingValue = false
+            reviewNumber = light.reviews ?: 0,
+            showNote = false
         )
 
         Spacer(modifier = Modifier.height(Spacing.MD))

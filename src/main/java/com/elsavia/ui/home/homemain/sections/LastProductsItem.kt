@@ -176,12 +176,12 @@ private fun ColumnScope.LastProductsRow(
         PagerIndicator(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             currentPage = currentPage,
-            pageCount = productList.size,
-            slideToIndexColor = MaterialTheme.dsColorsV2.orange.orange800,
-            slideFromIndexColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-            slideSize = 4,
-            slidePadding = Spacing.MD,
-            slideHeight = Spacing.MD,
+            itemCount = productList.size,
+            activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+            inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+            maxVisibleIndicators = 4,
+            space = Spacing.MD,
+            indicatorSize = Spacing.MD,
         ) { index ->
             scope.launch {
                 // Tapping a dot scrolls that card to the start of the row.
@@ -298,10 +298,10 @@ private fun LastProductItem(
 
             // A missing rating or review count is shown as zero.
             RatingBarPlus(
-                value = light.ratings?.toFloat() ?: 0F,
-                reviews = light.reviews ?: 0,
+                rating = light.ratings?.toFloat() ?: 0F,
+                reviewNumber = light.reviews ?: 0,
                 textColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
-                isLarge = false
+                showNote = false
             )
 
             Spacer(modifier = Modifier.height(Spacing.MD))
@@ -311,10 +311,10 @@ private fun LastProductItem(
             BLGPriceItem(
                 price = light.price,
                 priceRowList = priceRowList,
-                priceTextColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
-                vatTextColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
-                barredPriceColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
-                onShowDialog = {
+                priceColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
+                priceTypeColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
+                priceDiscountColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
+                onShowPriceTypeDialog = {
                     onShowPriceTypeDialog(true, light.price.priceType)
                 }
             )

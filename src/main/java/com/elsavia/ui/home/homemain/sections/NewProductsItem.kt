@@ -33,7 +33,7 @@ fun NewProductsItem(
     apiState: ApiState,
     content: List<BLGAnyPushRecommendation>,
     onProductClick: (product: BLGProductLight) -> Unit,
-    onShowPriceTypeDialog: (showFromProduct: Boolean, type: BLGPriceType) -> Unit,
+    onShowPriceTypeDialog: (showFromProduct: Boolean, type: BLGPriceType?) -> Unit,
 ) {
     // On error the whole section is omitted, including its background card.
     if (apiState == ApiState.ERROR) return

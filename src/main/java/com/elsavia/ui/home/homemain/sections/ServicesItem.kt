@@ -78,13 +78,13 @@ fun ServicesItem(
             ShimmerView(modifier = Modifier.fillMaxWidth().height(40.dp))
             Spacer(modifier = Modifier.size(Spacing.XL))
             ShimmerRow(
-                numberOfElements = 2,
+                itemCount = 2,
                 itemHeight = 120.dp,
                 horizontalPadding = 0.dp
             )
             Spacer(modifier = Modifier.size(Spacing.XL))
             ShimmerRow(
-                numberOfElements = 2,
+                itemCount = 2,
                 itemHeight = 120.dp,
                 horizontalPadding = 0.dp
             )
