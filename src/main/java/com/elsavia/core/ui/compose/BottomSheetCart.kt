@@ -152,7 +152,7 @@ fun BottomSheetCart(
                                         is RecommendedProductUi -> ProductRecommendationItem(
                                             modifier = itemModifier,
                                             productReco = recommendedPush,
-                                            onProductClick = { openProduct(it.publicRef) },
+                                            onProductClick = { openProduct(it.id) },
                                             onAddToCart = if (showRecommendedAddToCart) addItemProductRecoToCart else null
                                         )
 

@@ -42,7 +42,6 @@ import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
 import fr.elsavia.designsystem.theme.dsColorsV2
-import unnamed.SmartHeightRow
 
 @Composable
 internal fun HeaderCards(
@@ -166,9 +165,9 @@ internal fun HeaderCards(
                                     } else {
                                         // A null `isParent` is passed as false.
                                         listener?.displayPurchase(
-                                            cicodCmd = order.id,
-                                            seatelId = order.isParent ?: false,
-                                            displayBackButton = true
+                                            purchaseId = order.id,
+                                            isParent = order.isParent ?: false,
+                                            isPending = true
                                         )
                                     }
                                 }
@@ -223,9 +222,7 @@ internal fun HeaderCards(
                     .padding(top = Spacing.XL)
             ) {
                 ShimmerScrollableRow(
-                    heightShimmer = 88.dp,
-                    widthShimmer = 100,
-                    carouselScrollCoefficient = 1000,
+                    itemHeight = 88.dp,
                 )
             }
         }

@@ -124,21 +124,21 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
     fun getLastProductSearch(): String? {
         // The last products are read on the calling thread before the request is launched, so the
         // request works on this snapshot.
-        val lastProducts = userRepo.getLastProducts()
+        val lastProducts = userRepo.lastProducts
         launchApiRequest(
             scope = viewModelScope,
             tag = "getLastProductSearch",
             errorCallback = { Timber.w(it, "Failed to get last product search") }
         ) {
-            // With no stored products no request is made, and lastProductSearch keeps whatever
+            // With no stored products no request is made, and lastProductsConsulted keeps whatever
             // value it held before.
-            if (lastProducts.products.isEmpty()) return@launchApiRequest
+            if (lastProducts == null || lastProducts.products.isEmpty()) return@launchApiRequest
 
             val productsSapIds = lastProducts.products.map { it.sapId }
             val products = productRepo.getProductsSummaries(productsSapIds)
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(lastProductSearch = products)
+                _uiState.value = _uiState.value.copy(lastProductsConsulted = products)
             }
         }
         // This is read from state at call time, before the request above completes, and is the
@@ -148,7 +148,7 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     fun goToProduct(product: ProductSummary) {
         // Bundles navigate with only the product id; other products also pass the lead offer id.
-        if (product.isBundle) {
+        if (product.isBundle()) {
             deepLinkManager.navigate(
                 "bundle",
                 bundleOf(

@@ -34,7 +34,7 @@ fun SponsoredMention(
     advertiserName: String,
     paidBy: String,
     showSponsoredContentDialog: (
-        isSponsored: Boolean, advertiserName: String?, sponsoredMash: String?,
+        isSponsored: Boolean, advertiserName: String, sponsoredMash: String,
     ) -> Unit,
     isDSAEnabled: Boolean,
 ) {

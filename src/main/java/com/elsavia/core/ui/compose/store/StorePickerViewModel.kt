@@ -51,18 +51,18 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
             android.Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         // This resets the search, selection and validation fields on every call, while copy()
-        // keeps selectedTab, toast and isFavoriteLoading from the previous state.
+        // keeps selectedTab, toastData and isUpdatingFavorite from the previous state.
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.IDLE,
-            userLocation = null,
-            stores = emptyList(),
-            searchedPlace = null,
+            location = null,
+            storesList = emptyList(),
+            suggestedPlace = null,
             selectedStore = null,
-            isValidating = false,
+            isValidatingStore = false,
             validatedStore = null,
-            hasLocationPermission = granted,
-            isUserLogged = userRepo.isUserLogged,
-            favoriteShopCode = userRepo.getFavoriteShopCode()
+            isGeolocationEnabled = granted,
+            userIsLogged = userRepo.isUserLogged,
+            favoriteShopCode = userRepo.favoriteShopCode
         )
         trackScreen()
         // Without the permission no location request is made, so stores stay empty until
@@ -90,7 +90,7 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
         // permission is held.
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.LOADING,
-            hasLocationPermission = true
+            isGeolocationEnabled = true
         )
         viewModelScope.launchComputationRequest(
             "getUserLocation",
@@ -118,15 +118,15 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
             val response =
                 storeRepo.findStoresByGeo(location.latitude, location.longitude, maxResults = 50)
             val sortedStores =
-                response.map { StoreData.from(storeResponse = it, userLocation = location) }.sortedBy { it.distance }
+                response.map { StoreData.from(store = it, search = location) }.sortedBy { it.distance }
             stores.addAll(sortedStores)
 
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.IDLE,
-                    userLocation = location,
-                    stores = stores,
-                    searchedPlace = searchedPlace,
+                    location = location,
+                    storesList = stores,
+                    suggestedPlace = searchedPlace,
                     selectedStore = null
                 )
             }
@@ -138,13 +138,13 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
     }
 
     fun clearSelectedLocation() {
-        _uiState.value = _uiState.value.copy(userLocation = null)
+        _uiState.value = _uiState.value.copy(location = null)
     }
 
     fun validateStoreSelection() {
         // This does nothing when no store is selected.
         val selected = _uiState.value.selectedStore ?: return
-        _uiState.value = _uiState.value.copy(isValidating = true)
+        _uiState.value = _uiState.value.copy(isValidatingStore = true)
         viewModelScope.launchApiRequest(
             "getStoreData",
             onError = { error ->
@@ -152,15 +152,15 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
                 Toast.makeText(context, context.getString(R.string.store_locator_error), Toast.LENGTH_SHORT)
                     .show()
             },
-            onFinishing = { _uiState.value = _uiState.value.copy(isValidating = false) }
+            onFinishing = { _uiState.value = _uiState.value.copy(isValidatingStore = false) }
         ) {
             val storeCoordinates = storeRepo.getCoordinates()
             // first() throws when no coordinate entry has a code equal to the selected store's
             // siteId, so no validatedStore is set in that case.
             val foundStore = storeCoordinates.first { it.code == selected.store.siteId }
             val fullStoreData = StoreData.from(
-                storeResponse = selected.store,
-                userLocation = LatLng(foundStore.lat, foundStore.lon)
+                store = selected.store,
+                search = LatLng(foundStore.lat, foundStore.lon)
             )
             // validatedStore stays set until clearValidatedStore() resets it.
             _uiState.value = _uiState.value.copy(validatedStore = fullStoreData)
@@ -198,22 +198,22 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
         val isFavorite = _uiState.value.selectedStore?.isFavorite ?: false
         // Without a selected store nothing is sent and isFavoriteLoading stays unchanged.
         val storeSiteId = _uiState.value.selectedStore?.store?.siteId ?: return
-        _uiState.value = _uiState.value.copy(isFavoriteLoading = true)
+        _uiState.value = _uiState.value.copy(isUpdatingFavorite = true)
 
         viewModelScope.launchApiRequest(
             "switchFavoriteStatus",
             onError = { error ->
                 Timber.w(error, "Error while switching favorite store")
                 _uiState.value = _uiState.value.copy(
-                    toast = ToastData(
+                    toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Medium,
-                        message = R.string.store_details_favorite_switch_error
+                        messageId = R.string.store_details_favorite_switch_error
                     )
                 )
             },
             onFinishing = {
-                _uiState.value = _uiState.value.copy(isFavoriteLoading = false)
+                _uiState.value = _uiState.value.copy(isUpdatingFavorite = false)
             }
         ) {
             if (isFavorite) {
@@ -225,7 +225,7 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     fun redirectToAppGeolocationPage(activity: Activity) {

@@ -129,7 +129,7 @@ fun SponsoredProductItem(
                     Modifier
                         .padding(horizontal = Spacing.XL)
                         .padding(bottom = Spacing.MD)
-                        .isVisible(visibilityPercentage = 50, onVisible = { visible: Boolean ->
+                        .isVisible(threshold = 50, onVisibilityChange = { visible: Boolean ->
                             if (visible && !hasVisibilityBeenTracked) {
                                 // Step 0 is reported as soon as at least 50% of the item is on
                                 // screen. Once hasVisibilityBeenTracked is true, visibility
@@ -333,11 +333,10 @@ fun SponsoredItemProduct(
                     modifier = Modifier.fillParentMaxWidth(),
                     onShowPriceTypeDialog = onShowPriceTypeDialog,
                     product = products[index],
-                    products = products,
-                    vertical = isVertical,
-                    redirect = redirectProduct,
+                    productRowList = products,
+                    isVertical = isVertical,
+                    onProductClick = redirectProduct,
                     onStickerClick = onStickerClick,
-                    directRedirectToWLPDP = true,
                     productListCarouselEnabled = productListCarouselEnabled,
                 )
             }
@@ -370,10 +369,9 @@ fun SponsoredItemProduct(
             // list drops to one product.
             val coroutineScope = rememberCoroutineScope()
             PagerIndicator(
-                modifier = Modifier.align(Alignment.CenterHorizontally),
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(vertical = Spacing.MD),
                 currentPage = page,
-                pageCount = products.size,
-                paddingTopBottom = Spacing.MD,
+                itemCount = products.size,
                 space = Spacing.MD,
                 activeColor = MaterialTheme.dsColorsV2.orange.orange800,
                 inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,

@@ -50,7 +50,7 @@ class PlayBoxViewModel() : ViewModel(), KoinComponent {
         // The click is tracked before navigating, for bundles and products alike. Bundles are
         // opened by id only, without the offer id.
         trackSponsoredProductRedirect(product.elsaviaProductId)
-        if (isBundle(product)) {
+        if (product.isBundle()) {
             deepLinkManager.navigate(
                 "bundle",
                 Bundle().apply {
