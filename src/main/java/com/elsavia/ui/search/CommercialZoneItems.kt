@@ -111,8 +111,8 @@ fun HeaderItem(
             ) {
                 DSSwitch(
                     modifier = Modifier.padding(end = Spacing.XS),
-                    checked = state.searchInputs.isStoreAvailabilityChecked,
-                    onStateChanged = { showStoreAvailability ->
+                    isChecked = state.searchInputs.isStoreAvailabilityChecked,
+                    onCheckedChange = { showStoreAvailability ->
                         onStoreAvailabilityCheckChanged(showStoreAvailability)
                     }
                 )

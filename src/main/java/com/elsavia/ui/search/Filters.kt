@@ -91,7 +91,7 @@ internal fun FilterHeader(
                 size = CTASize.SM,
                 icon = if (displayedFilters.isNotEmpty()) R.drawable.status_dot else null,
                 iconStart = R.drawable.ic_picto_filter,
-                iconTint = MaterialTheme.dsColorsV2.orange.orange800,
+                iconColor = MaterialTheme.dsColorsV2.orange.orange800,
                 text = if (hasScroll) null else stringResource(id = R.string.filters),
                 onClick = { if (isFilterButtonEnabled) onShowFilters() }
             )

@@ -82,7 +82,7 @@ private fun ProductSearchContent(
                 // while error is non-null.
                 if (uiState.value.error != null) {
                     ErrorView(
-                        onDisplay = { productSearchModel.trackScreenView(true) },
+                        onErrorViewDisplay = { productSearchModel.trackScreenView(true) },
                         onRetry = {
                             // Reload with the current search mode and restart the search with the last sort
                             uiState.value.searchInputs?.searchMode?.let { searchMode ->

@@ -52,7 +52,7 @@ fun BuyAgainScreen(
 
     DSScaffold(
         modifier = modifier,
-        topBar = { CustomToolbar(title = stringResource(R.string.buy_again_title), onBackClick = { onBack() }) }
+        topBar = { CustomToolbar(title = stringResource(R.string.buy_again_title), backAction = { onBack() }) }
     ) { contentPadding ->
         Box(Modifier.padding(contentPadding), contentAlignment = Alignment.TopStart) {
             when (uiState.apiState) {

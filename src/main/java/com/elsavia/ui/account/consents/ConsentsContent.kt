@@ -105,14 +105,14 @@ fun ConsentsContent(
         // null consent leaves it unchecked. Checking it sends false to onUpdateConsent, and
         // unchecking it sends true.
         DSCheckBox(
-            label = consentSurvey.label,
+            text = consentSurvey.label,
             isChecked = consentSurvey.granted == false,
             onCheckedChange = { onUpdateConsent(consentSurvey, !it) }
         )
         // Inverted the same way as the survey box: checked means the consent is false, and ticking
         // it revokes the consent.
         DSCheckBox(
-            label = consentOpposite.label,
+            text = consentOpposite.label,
             isChecked = consentOpposite.granted == false,
             onCheckedChange = { onUpdateConsent(consentOpposite, !it) }
         )
@@ -139,7 +139,7 @@ fun ConsentOptions(
         )
         Spacer(Modifier.weight(1f))
         DSSwitch(
-            checked = consentData.granted ?: false,
+            isChecked = consentData.granted ?: false,
             onCheckedChange = { checked ->
                 onUpdateConsent(consentData, checked)
             }

@@ -86,14 +86,14 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
               modifier = Modifier.statusBarsPadding(),
               title = stringResource(R.string.open_agreement),
               isBackIconVisible = true,
-              titleFontSize = FontSize.TEXT_MD,
-              isTitleCentered = true,
+              titleSize = FontSize.TEXT_MD,
+              centerTitle = true,
               contentPadding = PaddingValues(horizontal = Spacing.XL),
               actionIcon = null,
               contentColor = MaterialTheme.dsColorsV2.white,
               backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-              iconBack = R.drawable.ic_arrow_back_black_24dp,
-              backButtonClick = { onBack() }
+              backIcon = R.drawable.ic_arrow_back_black_24dp,
+              backAction = { onBack() }
           )
         },
         contentWindowInsets = WindowInsets(0.dp)

@@ -161,7 +161,7 @@ fun ContactUsMainScreen(
                     val onInitialize = remember(viewModel) { { viewModel.initialize() } }
                     ErrorView(
                         onRetryTrack = onRetryTrack,
-                        onInitialize = onInitialize,
+                        onErrorViewDisplay = onInitialize,
                     )
                 }
             }

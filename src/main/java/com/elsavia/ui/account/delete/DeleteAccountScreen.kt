@@ -54,11 +54,11 @@ fun DeleteAccountScreen(
         topBar = {
             CustomToolbar(
                 titleArticle = stringResource(id = R.string.delete_account_entry),
-                titleFontSize = FontSize.TEXT_LG,
-                titleFontWeight = FontWeight.Bold,
+                titleSize = FontSize.TEXT_LG,
+                titleWeight = FontWeight.Bold,
                 hasDivider = false,
-                maxLines = 1,
-                onBack = {
+                titleMaxLines = 1,
+                backAction = {
                     onBack.invoke()
                 }
             )
@@ -95,10 +95,10 @@ fun DeleteAccountScreen(
                     // email request again rather than reloading the screen, and the tracking call
                     // passes true, unlike the initial screen view.
                     ErrorView(
-                        trackScreenView = {
+                        onErrorViewDisplay = {
                             viewModel.trackScreenView(true)
                         },
-                        refresh = {
+                        onRetry = {
                             viewModel.sendDeleteAccountEmail()
                         }
                     )

@@ -81,11 +81,11 @@ fun DeliveryFormScreen(
         topBar = {
             CustomToolbar(
                 title = stringResource(id = R.string.delivery_form_title),
-                fontSize = FontSize.MEDIUM_2,
-                fontWeight = FontWeight.Bold,
+                titleSize = FontSize.MEDIUM_2,
+                titleWeight = FontWeight.Bold,
                 showDivider = false,
-                maxLines = 1,
-                navigationCallback = { onBack() }
+                titleMaxLines = 1,
+                backAction = { onBack() }
             )
         },
     ) { paddings ->
@@ -199,9 +199,9 @@ private fun DeliveryForm(
             val activity = LocalActivity.current
             TakePictureBottomSheet(
                 photoFile = takePictureUiState.photoFile,
-                tempUri = takePictureUiState.tempUri,
-                availablePhotos = takePictureViewModel.availablePhotos,
-                onCreatePhotoFile = remember(takePictureViewModel) {
+                tempPhotoUri = takePictureUiState.tempUri,
+                getAvailablePhotos = takePictureViewModel.availablePhotos,
+                createPhotoFile = remember(takePictureViewModel) {
                     {
                         takePictureViewModel.createPhotoFile()
                     }

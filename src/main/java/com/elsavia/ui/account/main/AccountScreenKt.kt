@@ -130,9 +130,9 @@ fun AccountScreen(modifier: Modifier = Modifier) {
                             modelStorePicker,
                             modelSearch,
                             true,
-                            trackingPage = Page.AccountHome(),
-                            onDismiss = { model.showStorePicker(false) },
-                            onConfirm = { model.selectStore(it) }
+                            page = Page.AccountHome(),
+                            onClose = { model.showStorePicker(false) },
+                            onStoreSelected = { model.selectStore(it) }
                         )
                 }
 

@@ -107,8 +107,8 @@ fun PaymentCardsScreen(
                     // The retry only calls initialize(); the screen view is not tracked again on
                     // retry, only each time the error view reports it is displayed.
                     ApiState.ERROR -> ErrorView(
-                        onDisplayed = { viewModel.trackScreenView(true) },
-                        onTryAgain = { viewModel.initialize() }
+                        onErrorViewDisplay = { viewModel.trackScreenView(true) },
+                        onRetry = { viewModel.initialize() }
                     )
                 }
             }

@@ -54,9 +54,9 @@ fun PrivacyOptOutScreen(
                 title = stringResource(R.string.privacy_policy),
                 titleSize = FontSize.MEDIUM_2,
                 titleAlign = FontWeight.Bold,
-                isTitleCentered = false,
-                maxLines = 1,
-                onBackPressClicked = { onBack() },
+                centerTitle = false,
+                titleMaxLines = 1,
+                backAction = { onBack() },
             )
         },
     ) { paddingValues ->
@@ -95,7 +95,7 @@ fun PrivacyOptOutScreen(
                 // The switch holds no state of its own. A toggle only reports the new value to the
                 // view model, and the switch moves once uiState emits the updated flag.
                 DSSwitch(
-                    checked = uiState.isAnonymousDataEnabled,
+                    isChecked = uiState.isAnonymousDataEnabled,
                     onCheckedChange = { isChecked ->
                         viewModel.updateAnonymousStatsValue(isChecked)
                     },

@@ -167,13 +167,13 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                 }
             }
             ApiState.LOADING -> {
-                ShimmerColumn(listSize = 3, listItemHeight = 200.dp)
+                ShimmerColumn(itemCount = 3, itemHeight = 200.dp)
             }
             ApiState.ERROR -> {
                 // Retry reloads the reasons list only. It never resends the return or
                 // cancellation.
                 ErrorView(
-                    refreshContent = {
+                    onRetry = {
                         if (isReturn) viewModel.loadPurchaseReturnReasons()
                         else viewModel.loadPurchaseCancellationReasons()
                     }

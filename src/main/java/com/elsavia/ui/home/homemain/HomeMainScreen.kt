@@ -166,9 +166,9 @@ internal fun HomeMainScreen(
                     viewModel = storePickerViewModel,
                     placeSearchViewModel = placeSearchViewModel,
                     dismissOnOutsideClick = true,
-                    entryPage = Page.HOME,
-                    onDismiss = { viewModel.showStorePicker(false) },
-                    onSelect = { store ->
+                    page = Page.HOME,
+                    onClose = { viewModel.showStorePicker(false) },
+                    onStoreSelected = { store ->
                         viewModel.selectStore(store = store)
                     },
                 )

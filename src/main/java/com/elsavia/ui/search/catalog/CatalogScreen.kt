@@ -122,7 +122,7 @@ fun CatalogScreen(
                 // Retry calls load again, reusing the same loading path as the first display.
                 ApiState.ERROR ->
                     ErrorView(
-                        onScreenView = { viewModel.trackScreenView(true) },
+                        onErrorViewDisplay = { viewModel.trackScreenView(true) },
                         onRetry = { viewModel.load() },
                     )
             }

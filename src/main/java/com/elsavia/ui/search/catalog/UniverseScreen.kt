@@ -117,8 +117,8 @@ fun UniverseScreen(
                             subtitle = R.string.catalog_error_desc,
                             iconResId = R.drawable.ic_generic_error,
                             buttonText = R.string.retry,
-                            onButtonClick = { viewModel.load(universeCode) },
-                            screenAnalyticsCall = {
+                            onRetry = { viewModel.load(universeCode) },
+                            onErrorViewDisplay = {
                                 viewModel.trackScreenView(
                                     true
                                 )

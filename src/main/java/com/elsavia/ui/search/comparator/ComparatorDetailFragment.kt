@@ -110,7 +110,7 @@ class ComparatorDetailFragment : Fragment() {
                         }
                     }
                     ApiState.ERROR -> {
-                        ErrorView(trackPageView = {
+                        ErrorView(onErrorViewDisplay = {
                             viewModel.trackScreenView(hasRetry = true)
                         }, onRetry = {
                             state.productsComparison?.let { viewModel.initialize(it, state.comparatorIdentifier) }

@@ -198,8 +198,8 @@ private fun ComparatorSelectButton(
                 },
                 text = stringResource(R.string.compare),
                 textSize = FontSize.TEXT_SM,
-                iconResourceId = iconResourceId,
-                badgeInteger = state.productsComparison?.size
+                iconStart = iconResourceId,
+                badge = state.productsComparison?.size
             )
         }
     }

@@ -139,7 +139,7 @@ private fun SearchScreenContent(
                     ErrorView(
                         backgroundColor = MaterialTheme.dsColorsV2.white,
                         padding = Spacing.XL,
-                        onReloadClick = remember(model) {
+                        onRetry = remember(model) {
                             {
                                 // Reload and click are separate paths: reload re-sends the screen
                                 // view with true, while click goes through onErrorRetry with the

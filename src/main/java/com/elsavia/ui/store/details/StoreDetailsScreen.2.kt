@@ -74,8 +74,8 @@ private fun StoreContent(
             StorePicker(
                 storePickerViewModel, placeSearchViewModel, showEditSearch = true,
                 page = viewModel.page,
-                onBackClicked = { viewModel.showStorePicker(false) },
-                onStoreClicked = { viewModel.selectStore(it) })
+                onClose = { viewModel.showStorePicker(false) },
+                onStoreSelected = { viewModel.selectStore(it) })
         }
 
         Text(

@@ -110,14 +110,14 @@ private fun StoreOffers(
 
       PagerIndicator(
         currentPage = currentIndex,
-        count = content.size,
-        spacing = Spacing.MD,
+        itemCount = content.size,
+        space = Spacing.MD,
         itemWidth = Spacing.MD,
-        maxVisibleItems = 4,
-        selectedColor = MaterialTheme.dsColorsV2.orange.orange800,
+        maxVisibleIndicators = 4,
+        activeColor = MaterialTheme.dsColorsV2.orange.orange800,
         defaultColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
         modifier = Modifier.align(Alignment.CenterHorizontally),
-        onItemClick = { index -> scope.launch { listState.scrollToItem(index) } },
+        onClick = { index -> scope.launch { listState.scrollToItem(index) } },
       )
     }
     Spacer(modifier = Modifier.size(Spacing.XL_4))

@@ -56,7 +56,7 @@ private fun StoreDetailsScreenContent(
             ApiState.LOADING -> SkeletonLoader()
 
             ApiState.ERROR -> ErrorView(
-                onScreenView = { model.trackScreenView(isSuccess = true) },
+                onErrorViewDisplay = { model.trackScreenView(isSuccess = true) },
                 onRetry = {
                     if (state.store != null) model.init(storeId, false, true)
                 }
@@ -81,7 +81,7 @@ private fun StoreDetailsScreenContent(
     state.alertDialogData?.let {
         DSAlertDialog(
             alertDialogData = it,
-            onDismissRequest = { model.hideAlertDialog() }
+            onDismiss = { model.hideAlertDialog() }
         )
     }
 }

@@ -381,16 +381,16 @@ private fun TeamMembers(
             val scope = rememberCoroutineScope()
             PagerIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                current = currentPage.value,
-                pageCount = teamMembers.size,
-                visibleIndicatorCount = 3,
+                currentPage = currentPage.value,
+                itemCount = teamMembers.size,
+                maxVisibleIndicators = 3,
                 indicatorSize = Spacing.MD,
-                spacing = Spacing.MD,
+                space = Spacing.MD,
                 onClick = { pos ->
                     scope.launch { scrollState.animateScrollToItem(pos) }
                 },
-                selectedColor = MaterialTheme.dsColorsV2.orange.orange800,
-                unSelectedColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100
+                activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+                inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100
             )
         }
         // The join button is shown only when a job section URL exists, and it passes that URL

@@ -277,7 +277,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
 
                         // Dialog
                         uiState.alertDialogData?.let { dialogData ->
-                            DSAlertDialog(dialogData = dialogData) {
+                            DSAlertDialog(alertDialogData = dialogData) {
                                 viewModel.hideAlertDialog()
                             }
                         }

@@ -58,7 +58,7 @@ fun BuildScreen(
         topBar = {
             CustomToolbar(
                 modifier = Modifier.statusBarsPadding(),
-                centerText = "${stringResource(id = R.string.version)} ${uiState.versionName ?: ""}",
+                centerTitle = "${stringResource(id = R.string.version)} ${uiState.versionName ?: ""}",
                 icon = R.drawable.ic_arrow_back_black_24dp,
                 visible = true,
                 size = FontSize.TEXT_XL,

@@ -246,10 +246,10 @@ fun ProfileAddressBilling(
                                 // empty string.
                                 ItemPicker(
                                     title = itemPickerState.title ?: "",
-                                    items = itemPickerState.itemsList,
+                                    itemList = itemPickerState.itemsList,
                                     displaySections = itemPickerState.displaySections,
                                     onClose = { viewModel.showItemPicker(null) },
-                                    onSelectItem = { selectedItem ->
+                                    onItemSelected = { selectedItem ->
                                         viewModel.showItemPicker(null)
                                         itemPickerState.onItemSelected(selectedItem)
                                     },

@@ -277,12 +277,12 @@ fun ProfileAddressDelivery(
                             if (it.show) {
                                 ItemPicker(
                                     title = it.title.orEmpty(),
-                                    items = it.itemsList,
+                                    itemList = it.itemsList,
                                     displaySections = it.displaySections,
                                     onClose = {
                                         model.showItemPicker(null)
                                     },
-                                    onAction = { selectedValue ->
+                                    onItemSelected = { selectedValue ->
                                         model.showItemPicker(null)
                                         it.onItemSelected(selectedValue)
                                     }

@@ -126,7 +126,7 @@ fun ProfileIdentifierEmail(
                             value = uiState.loginEmail.toString(),
                             hint = stringResource(R.string.identifier_hint_email),
                             error = !isEmailValid(uiState.loginEmail),
-                            success = isEmailValid(uiState.loginEmail),
+                            isSuccess = isEmailValid(uiState.loginEmail),
                             keyboardType = KeyboardType.Email,
                             enabled = mfaUiState.allowUpdate,
                             imeAction = ImeAction.Done,
@@ -202,7 +202,7 @@ fun ProfileIdentifierEmail(
                     // Reload only records a screen view with the flag set to true. Retry is what
                     // calls init again to refetch the data.
                     ErrorView(
-                        reloadCallback = {
+                        onRetry = {
                             viewModel.trackScreenView(Page.ProfileEmail(), true)
                         }, retryCallback = {
                             viewModel.init()

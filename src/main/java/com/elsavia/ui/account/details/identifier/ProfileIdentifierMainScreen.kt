@@ -112,7 +112,7 @@ fun ProfileIdentifierMainScreen(
                 // Tracking here passes fromRetry = true, which keeps it apart from the first view
                 // tracked in the launched effect.
                 ApiState.ERROR -> ErrorView(
-                    onDisplay = { viewModel.trackScreenView(fromRetry = true) },
+                    onErrorViewDisplay = { viewModel.trackScreenView(fromRetry = true) },
                     onRetry = {
                         viewModel.init()
                     }

@@ -170,7 +170,7 @@ fun ProfileIdentifierPassword(
                     // The primary action only records a screen view; reloading is on the secondary
                     // action through init.
                     ErrorView(
-                        onPrimaryClick = {
+                        onRetry = {
                             viewModel.trackScreenView(Page.ProfileMdp(), true)
                         },
                         onSecondaryClick = {

@@ -195,9 +195,9 @@ fun ProfileIdentifierPhone(
                             CountryPicker(
                                 title = state.countryPickerState.title ?: "",
                                 displayPhoneCode = state.countryPickerState.displayPhoneCode,
-                                countryPhoneList = state.countryList ?: listOf(),
-                                onDismiss = { viewModel.showCountryPicker(null) },
-                                selectCountry = { country ->
+                                countryList = state.countryList ?: listOf(),
+                                onClose = { viewModel.showCountryPicker(null) },
+                                onCountrySelected = { country ->
                                     viewModel.showCountryPicker(null)
                                     viewModel.updateCountry(country.name)
                                     state.countryPickerState.onCountrySelected.invoke(country)
@@ -215,10 +215,10 @@ fun ProfileIdentifierPhone(
                     // The screen view is tracked with reset = true when the error is displayed.
                     // Retry reloads through init().
                     ErrorView(
-                        onDisplayed = {
+                        onErrorViewDisplay = {
                             viewModel.trackScreenView(Page.ProfilePhone(), reset = true)
                         },
-                        onRetries = {
+                        onRetry = {
                             viewModel.init()
                         },
                     )

@@ -126,7 +126,7 @@ fun ProfileDetailsScreen(
                     ApiState.ERROR -> {
                         // onClick only tracks the screen view. The trailing lambda retries loading
                         // with the same fromAddress flag.
-                        ErrorView(onClick = { viewModel.trackScreenView(true) }) {
+                        ErrorView(onRetry = { viewModel.trackScreenView(true) }) {
                             viewModel.init(uiState.fromAddress)
                         }
                     }
@@ -248,9 +248,9 @@ fun ProfileDetailsScreen(
         uiState.itemPickerState?.takeIf { pickerState -> pickerState.show }?.let { pickerState ->
             ItemPicker(
                 title = pickerState.title ?: "",
-                itemsList = pickerState.itemsList,
+                itemList = pickerState.itemsList,
                 displaySections = pickerState.displaySections,
-                onBack = { viewModel.showItemPicker(null) },
+                onClose = { viewModel.showItemPicker(null) },
                 onItemSelected = { choice ->
                     viewModel.showItemPicker(null)
                     pickerState.onItemSelected(choice)

@@ -304,8 +304,8 @@ private fun ToggleButton(
         }
         Spacer(Modifier.width(Spacing.XL))
         DSSwitch(
-            checked = checked,
-            isUpdating = isUpdating,
+            isChecked = checked,
+            isLoading = isUpdating,
             onCheckedChange = onCheckedChange,
         )
     }

@@ -141,7 +141,7 @@ fun CreateAccountScreen(
                         // Retry calls reInit with no arguments, so it reuses what init received
                         // instead of the composable parameters.
                         ErrorView(
-                            onScreenView = { viewModel.trackScreenView(showError = true) },
+                            onErrorViewDisplay = { viewModel.trackScreenView(showError = true) },
                             onRetry = { viewModel.reInit() }
                         )
                     }
@@ -232,7 +232,7 @@ fun CreateAccountScreen(
                             // until the user ticks it.
                             DSCheckBox(
                                 isChecked = uiState.consentData.consentEmail.granted == true,
-                                label = stringResource(R.string.create_account_promotional_offers),
+                                text = stringResource(R.string.create_account_promotional_offers),
                                 onCheckedChange = { checked ->
                                     viewModel.updateConsentPromotionalOffers(isChecked = checked)
                                 }
@@ -243,7 +243,7 @@ fun CreateAccountScreen(
                             // Survey and opposition consents are shown checked when the consent is refused
                             DSCheckBox(
                                 isChecked = uiState.consentData.consentSurvey.granted == false,
-                                label = uiState.consentData.consentSurvey.label,
+                                text = uiState.consentData.consentSurvey.label,
                                 onCheckedChange = { checked ->
                                     viewModel.updateConsent(
                                         uiState.consentData.consentSurvey,
@@ -258,7 +258,7 @@ fun CreateAccountScreen(
                             // ticking the box records the consent as refused.
                             DSCheckBox(
                                 isChecked = uiState.consentData.consentOpposite.granted == false,
-                                label = uiState.consentData.consentOpposite.label,
+                                text = uiState.consentData.consentOpposite.label,
                                 onCheckedChange = { checked ->
                                     viewModel.updateConsent(uiState.consentData.consentOpposite, !checked)
                                 }
@@ -344,9 +344,9 @@ fun CreateAccountScreen(
                             CountryPicker(
                                 title = state.title.orEmpty(),
                                 phoneSelected = state.displayPhoneCode,
-                                items = uiState.countryList.orEmpty(),
-                                onDismiss = { viewModel.showCountryPicker(isShowing = null) },
-                                onChoose = { country ->
+                                countryList = uiState.countryList.orEmpty(),
+                                onClose = { viewModel.showCountryPicker(isShowing = null) },
+                                onCountrySelected = { country ->
                                     viewModel.showCountryPicker(isShowing = null)
                                     state.onCountrySelected.invoke(country)
                                 }
@@ -358,10 +358,10 @@ fun CreateAccountScreen(
                         uiState.itemPickerState?.let { state ->
                             ItemPicker(
                                 title = state.title.orEmpty(),
-                                items = state.itemsList,
+                                itemList = state.itemsList,
                                 displaySections = state.displaySections,
-                                onDismiss = { viewModel.showItemPicker(isShowing = null) },
-                                onChoose = {
+                                onClose = { viewModel.showItemPicker(isShowing = null) },
+                                onItemSelected = {
                                     viewModel.showItemPicker(isShowing = null)
                                     state.onItemSelected.invoke(it)
                                 }
@@ -394,12 +394,12 @@ private fun StatusAndErrorMessages(
             // for selectedIndex and in onSelect, so reordering the list requires changing both.
             // Locale.ROOT keeps the uppercasing the same whatever the device locale is.
             DSSegmentedControl(
-                items = listOf(
+                options = listOf(
                     UserCategory.INDIVIDUAL.displayLabel.uppercase(Locale.ROOT),
                     UserCategory.PROFESSIONAL.displayLabel.uppercase(Locale.ROOT)
                 ),
-                selectedIndex = if (isProfessional) 1 else 0,
-                onSelect = { index ->
+                selectedOptionIndex = if (isProfessional) 1 else 0,
+                onSelectionChange = { index ->
                     viewModel.updateStatus(if (index == 0) UserCategory.INDIVIDUAL else UserCategory.PROFESSIONAL)
                 }
             )

@@ -221,7 +221,7 @@ fun IdentifierScreen(
             // hideAlertDialog, which is expected to clear it.
             state.alertDialogData?.let {
                 DSAlertDialog(
-                    state = it,
+                    alertDialogData = it,
                     onDismiss = { viewModel.hideAlertDialog() }
                 )
             }
@@ -231,11 +231,11 @@ fun IdentifierScreen(
                 CountryPicker(
                     title = stringResource(R.string.country_picker_title),
                     isSearchFieldDisplayed = true,
-                    countries = state.countryList ?: emptyList(),
-                    onDismissRequest = {
+                    countryList = state.countryList ?: emptyList(),
+                    onClose = {
                         viewModel.showCountryPicker(false)
                     },
-                    onCountryClicked = {
+                    onCountrySelected = {
                         viewModel.updatePhoneCountry(it)
                     }
                 )

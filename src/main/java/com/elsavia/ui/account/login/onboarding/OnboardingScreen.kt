@@ -229,13 +229,13 @@ private fun Description(
         // if the screen leaves composition.
         PagerIndicator(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            page = step,
-            pagerCount = 3,
+            currentPage = step,
+            itemCount = 3,
             dotSize = Spacing.MD,
-            dotColor = MaterialTheme.dsColorsV2.orange.orange800,
-            dotColorDisabled = MaterialTheme.dsColorsV2.white,
+            activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+            inactiveColor = MaterialTheme.dsColorsV2.white,
             animationDuration = 3,
-            pageOnClick = { scope.launch { displayStep(it) } },
+            onClick = { scope.launch { displayStep(it) } },
         )
 
         Spacer(Modifier.size(56.dp))

@@ -339,7 +339,7 @@ fun PasswordScreen(
             // -----------------------------------
             uiState.alertDialogData?.let { dialogData ->
                 DSAlertDialog(
-                    data = dialogData,
+                    alertDialogData = dialogData,
                     onDismiss = { viewModel.hideAlertDialog() }
                 )
             }

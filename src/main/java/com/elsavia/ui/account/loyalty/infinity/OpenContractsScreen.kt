@@ -141,7 +141,7 @@ fun InfinityOpenContractsScreen(
 
                 else -> {
                     ErrorView(
-                        onDisplay = { viewModel.trackScreenView(true) },
+                        onErrorViewDisplay = { viewModel.trackScreenView(true) },
                         onRetry = { viewModel.loadContracts() }
                     )
                 }
@@ -259,10 +259,10 @@ fun ContractTypeSelector(
     )
     DSSegmentedControl(
         modifier = segmentedControlModifier,
-        items = segments,
+        options = segments,
         backgroundColor = MaterialTheme.dsColorsV2.white,
-        selectedIndex = if (selectedContractType == ContractType.SMARTPHONE) 1 else 0,
-        onSelect = {
+        selectedOptionIndex = if (selectedContractType == ContractType.SMARTPHONE) 1 else 0,
+        onSelectionChange = {
             updateSelectedContractType(
                 if (it == 0) ContractType.HOME else ContractType.SMARTPHONE,
             )

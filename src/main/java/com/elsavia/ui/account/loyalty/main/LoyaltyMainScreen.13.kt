@@ -262,7 +262,7 @@ fun UnsubscribeSecondStepBottomSheet(
                 // it.
                 DSCheckBox(
                     isChecked = isChecked,
-                    label = "",
+                    text = "",
                     onCheckedChange = { isChecked = it }
                 )
                 Column {

@@ -119,7 +119,7 @@ fun LoyaltyMainScreen(
                             errorTitle = R.string.catalog_error_title,
                             errorDescription = R.string.catalog_error_desc,
                             buttonText = R.string.retry,
-                            onButtonClick = {
+                            onRetry = {
                                 viewModel.initialize()
                             },
                         )

@@ -157,9 +157,9 @@ class MkpChatFragment : Fragment(), KoinComponent {
 								if (takePictureUiState.showBottomSheet) {
 									TakePictureBottomSheet(
 										photoFile = takePictureUiState.photoFile,
-										tempUri = takePictureUiState.tempUri,
-										availableImageCount = viewModel.availableWritingAttachment,
-										onCreatePhotoFile = takePictureViewModel::createPhotoFile,
+										tempPhotoUri = takePictureUiState.tempUri,
+										getAvailablePhotos = viewModel.availableWritingAttachment,
+										createPhotoFile = takePictureViewModel::createPhotoFile,
 										onPictureReady = {
 											viewModel.addWritingAttachmentOnResult(listOf(it))
 											takePictureViewModel.hideBottomSheet()
@@ -172,7 +172,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 											viewModel.addWritingAttachmentOnResult(it)
 											takePictureViewModel.hideBottomSheet()
 										},
-										onDismiss = takePictureViewModel::hideBottomSheet,
+										onClose = takePictureViewModel::hideBottomSheet,
 									)
 								}
 								// Remembered only inside the details branch, so the scroll

@@ -275,7 +275,7 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
             )
 
             ShimmerColumn(
-                count = 3,
+                itemCount = 3,
                 itemHeight = 64.dp,
             )
         }

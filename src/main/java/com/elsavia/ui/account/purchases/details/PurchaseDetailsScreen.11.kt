@@ -29,6 +29,6 @@ private fun ShimmerPurchaseList() {
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(Spacing.MD),
     ) {
-        ShimmerColumn(repeatTimes = 3, size = 275.dp)
+        ShimmerColumn(itemCount = 3, size = 275.dp)
     }
 }

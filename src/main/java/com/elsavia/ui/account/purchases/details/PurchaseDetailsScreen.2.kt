@@ -80,7 +80,7 @@ private fun PurchaseDetailsScreenContent(
             ApiState.LOADING -> ShimmerPurchaseList()
             ApiState.ERROR -> {
                 ErrorView(
-                    onScreenView = { model.trackScreenView(isError = true) },
+                    onErrorViewDisplay = { model.trackScreenView(isError = true) },
                     onRetry = { model.init(purchaseId, initFlag, status) },
                 )
             }

@@ -85,13 +85,13 @@ fun PurchasesListScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Spacing.XL),
-                    items = listOf(
+                    options = listOf(
                         stringResource(R.string.purchases_list_tab_pending),
                         stringResource(R.string.purchases_list_tab_done)
                     ),
                     backgroundColor = MaterialTheme.dsColorsV2.white,
-                    selectedIndex = if (uiState.activeTab == FilterPurchaseStatus.PENDING) 0 else 1,
-                    onSelect = { index ->
+                    selectedOptionIndex = if (uiState.activeTab == FilterPurchaseStatus.PENDING) 0 else 1,
+                    onSelectionChange = { index ->
                         viewModel.selectTab(
                             if (index == 0) FilterPurchaseStatus.PENDING else FilterPurchaseStatus.COMPLETED
                         )
@@ -182,7 +182,7 @@ private fun PurchasesList(
             }
             ApiState.ERROR -> {
                 ErrorView(
-                    onScreenView = { viewModel.trackScreenView(true) },
+                    onErrorViewDisplay = { viewModel.trackScreenView(true) },
                     onRetry = { viewModel.init() }
                 )
             }

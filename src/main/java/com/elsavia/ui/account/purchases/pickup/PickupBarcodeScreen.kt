@@ -86,13 +86,13 @@ fun PickupBarcodeScreen(
         topBar = {
             CustomToolbar(
                 title = "",
-                titleFontSize = FontSize.MEDIUM_2,
-                titleFontWeight = FontWeight.Bold,
+                titleSize = FontSize.MEDIUM_2,
+                titleWeight = FontWeight.Bold,
                 showBottomDivider = false,
                 titleMaxLines = 1,
-                containerColor = MaterialTheme.dsColorsV2.black,
+                backgroundColor = MaterialTheme.dsColorsV2.black,
                 actionButtonIconColor = MaterialTheme.dsColorsV2.white,
-                onBackClick = { onBack() },
+                backAction = { onBack() },
             )
         },
         containerColor = MaterialTheme.dsColorsV2.black,

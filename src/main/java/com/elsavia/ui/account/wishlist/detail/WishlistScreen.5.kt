@@ -64,7 +64,7 @@ private fun AddToCartButton(
     ButtonPrimary(
         size = CTASize.Small,
         enabled = productBuyable,
-        icon = R.drawable.ic_shopping_bag,
+        iconStart = R.drawable.ic_shopping_bag,
         iconSize = 20.dp,
         onClick = remember(model, promise) {
             { model.addItemToCart(promise) }

@@ -163,13 +163,13 @@ private fun WishlistsContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(Spacing.XL),
-            tabs = listOf(
+            options = listOf(
                 stringResource(id = R.string.wishlist_segment_wishlist),
                 stringResource(id = R.string.wishlist_segment_inspiration)
             ),
-            fillColor = MaterialTheme.dsColorsV2.white,
-            selectedTab = state.selectedTab.index,
-            onTabChange = {
+            backgroundColor = MaterialTheme.dsColorsV2.white,
+            selectedOptionIndex = state.selectedTab.index,
+            onSelectionChange = {
                 viewModel.selectTab(it)
             },
         )

@@ -137,7 +137,7 @@ fun ShareProductScreen(
                 size = CTASize.MD,
                 iconStart = R.drawable.share_icon,
                 text = stringResource(id = R.string.share_product_cta_share),
-                iconTint = MaterialTheme.dsColorsV2.white
+                iconColor = MaterialTheme.dsColorsV2.white
             )
 
             // Reads isInWishlist from the view model state rather than the parameter, so the

@@ -162,7 +162,7 @@ fun BundleHomeScreen(
                     // screen-view event and reloads nothing.
                     ErrorView(
                         onSecondaryButtonClick = { viewModel.trackScreenView(fallback = true) },
-                        onClick = { viewModel.loadProduct() },
+                        onRetry = { viewModel.loadProduct() },
                     )
                 }
             }

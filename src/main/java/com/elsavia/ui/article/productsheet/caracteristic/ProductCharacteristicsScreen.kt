@@ -265,13 +265,13 @@ fun LazyPictoRow(pictos: List<AdvancedProductPicto>?) {
                 // composition.
                 val coroutineScope = rememberCoroutineScope()
                 PagerIndicator(
-                    currentIndex = currentIndex,
-                    pageCount = list.size,
+                    currentPage = currentIndex,
+                    itemCount = list.size,
                     activeWidth = Spacing.MD,
                     inactiveWidth = Spacing.MD,
                     activeColor = MaterialTheme.dsColorsV2.orange.orange800,
                     inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-                    onWellClick = { index ->
+                    onClick = { index ->
                         coroutineScope.launch {
                             // Only scrolls the row. currentIndex is then updated by the layout
                             // collector above, not set here.

@@ -82,14 +82,14 @@ fun GalleryScreen(
         topBar = {
             CustomToolbar(
                 title = "",
-                titleFontSize = FontSize.MEDIUM_2,
-                titleFontWeight = FontWeight.Normal,
-                isTitleCentered = false,
+                titleSize = FontSize.MEDIUM_2,
+                titleWeight = FontWeight.Normal,
+                centerTitle = false,
                 titleMaxLines = 1,
-                leftButtonIcon = R.drawable.cross_grey,
+                backIcon = R.drawable.cross_grey,
                 leftButtonColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
-                onClickLeftButton = { onBack() }
+                backAction = { onBack() }
             )
         }
     ) {

@@ -312,7 +312,7 @@ fun ProductComparator(
                                 // A missing rating is shown as 0.
                                 RatingBarPlus(
                                     rating = productComparator.product.rating ?: 0f,
-                                    nbrComments = productComparator.product.reviews,
+                                    reviewNumber = productComparator.product.reviews,
                                 )
                             }
                         }

@@ -169,8 +169,8 @@ fun InsuranceScreen(
         PagerIndicator(
           modifier = Modifier.padding(Spacing.MD).align(Alignment.CenterHorizontally),
           currentPage = pagerState.currentPage,
-          pageCount = count,
-          spacing = Spacing.MD,
+          itemCount = count,
+          space = Spacing.MD,
           indicatorSize = Spacing.MD,
           onClick = { pageIndex ->
             coroutineScope.launch { pagerState.animateScrollToPage(pageIndex) }

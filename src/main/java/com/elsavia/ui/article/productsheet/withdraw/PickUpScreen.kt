@@ -281,7 +281,7 @@ fun PickUpScreen(viewModel : PickUpViewModel,
                     when (deliveryState.apiState) {
                         ApiState.LOADING -> {
                             ShimmerColumn(
-                                height = 240.dp, imageNumber = 3
+                                itemHeight = 240.dp, imageNumber = 3
                             )
                         }
 

@@ -110,7 +110,7 @@ fun ScannerHistoryScreen(
                     }
                     // The trailing lambda is the retry action and reruns the same load as the
                     // initial effect. The error view reports its own screen view with true.
-                    ApiState.ERROR -> ErrorView(onShown = { viewModel.trackScreenView(true) }) {
+                    ApiState.ERROR -> ErrorView(onErrorViewDisplay = { viewModel.trackScreenView(true) }) {
                         viewModel.loadHistory()
                     }
                 }

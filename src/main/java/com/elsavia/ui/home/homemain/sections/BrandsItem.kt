@@ -389,8 +389,8 @@ private fun ProductCard(
                 Spacer(Modifier.height(Spacing.XXS))
 
                 RatingBarPlus(
-                    rate = light.ratings?.toFloat() ?: 0f,
-                    count = light.reviews ?: 0,
+                    rating = light.ratings?.toFloat() ?: 0f,
+                    reviewNumber = light.reviews ?: 0,
                     textColor = MaterialTheme.dsColorsV2.textPrimary,
                     showLabel = false,
                 )

@@ -116,14 +116,14 @@ fun ColumnScope.HomeProductsRow(
         val scrollScope = rememberCoroutineScope()
         PagerIndicator(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            startIndex = startIndex,
-            totalElementsCount = productItems.size,
+            currentPage = startIndex,
+            itemCount = productItems.size,
             chipAlpha = 4,
             activeChipRadius = Spacing.MD,
             nonActiveChipRadius = Spacing.MD,
-            selectedIndicatorColor = MaterialTheme.dsColorsV2.orange.orange800,
-            nonActiveIndicatorColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-            onClickIndicator = { number: Int ->
+            activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+            inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+            onClick = { number: Int ->
                 scrollScope.launch { lazyListState.animateScrollToItem(number) }
             },
 
@@ -223,8 +223,8 @@ private fun HomeProductItem(
         // Missing rating or review count is shown as zero.
         RatingBarPlus(
             rating = light.ratings?.toFloat() ?: 0f,
-            reviews = light.reviews ?: 0,
-            showRatingValue = false
+            reviewNumber = light.reviews ?: 0,
+            showNote = false
         )
 
         Spacer(modifier = Modifier.height(Spacing.MD))

@@ -176,7 +176,7 @@ private fun ColumnScope.LastProductsRow(
         PagerIndicator(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             currentPage = currentPage,
-            pageCount = productList.size,
+            itemCount = productList.size,
             slideToIndexColor = MaterialTheme.dsColorsV2.orange.orange800,
             slideFromIndexColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
             slideSize = 4,
@@ -298,8 +298,8 @@ private fun LastProductItem(
 
             // A missing rating or review count is shown as zero.
             RatingBarPlus(
-                value = light.ratings?.toFloat() ?: 0F,
-                reviews = light.reviews ?: 0,
+                rating = light.ratings?.toFloat() ?: 0F,
+                reviewNumber = light.reviews ?: 0,
                 textColor = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
                 isLarge = false
             )

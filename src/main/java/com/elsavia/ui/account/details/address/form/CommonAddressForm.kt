@@ -166,10 +166,10 @@ fun AddressForm(
                     }
                     .fillMaxWidth(),
                 text = city.orEmpty(),
-                label = buildAnnotatedString {
+                hint = buildAnnotatedString {
                     append(stringResource(R.string.city))
                 },
-                enable = mfaState.allowUpdate,
+                enabled = mfaState.allowUpdate,
                 onClick = {
                     onCityClick()
                 },
@@ -203,10 +203,10 @@ fun AddressForm(
                 }
                 .fillMaxWidth(),
             text = countryText,
-            label = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.address_country))
             },
-            enable = mfaState.allowUpdate,
+            enabled = mfaState.allowUpdate,
             onClick = {
                 countryClick()
             },

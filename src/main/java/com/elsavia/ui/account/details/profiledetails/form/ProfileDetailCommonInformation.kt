@@ -69,7 +69,7 @@ fun CommonBlocUserInformation(
             value = status,
             fieldName = stringResource(R.string.user_status),
             null,
-            readOnly = true,
+            isLocked = true,
             enabled = false,
             allowedCharacters = AllowedCharacters.Letters,
             capitalization = KeyboardCapitalization.Words,

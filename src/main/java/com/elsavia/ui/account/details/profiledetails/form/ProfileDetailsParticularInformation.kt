@@ -116,8 +116,8 @@ fun ParticularBlocInformation(
             CountryPicker(
                 title = "${state.countryPickerState.title}",
                 selectedPhoneCode = state.countryPickerState.displayPhoneCode,
-                countries = state.countryList ?: listOf(),
-                dismiss = { viewModel.showCountryPicker(null) },
+                countryList = state.countryList ?: listOf(),
+                onClose = { viewModel.showCountryPicker(null) },
                 onCountrySelected = {
                     if (!mfaUiState.allowUpdate && mfaUiState.requireMFA) {
                         // Same MFA gate as the phone picker callback: a blocked selection starts

@@ -83,8 +83,8 @@ fun ProfessionalBlocInformation(
         // countryList is null or when no entry matches.
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value = state.countryList?.find { it.countryCode == state.companyAddress?.countryCode }?.name.orEmpty(),
-            label = buildAnnotatedString {
+            text = state.countryList?.find { it.countryCode == state.companyAddress?.countryCode }?.name.orEmpty(),
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_country))
             },
         ) {
@@ -106,7 +106,7 @@ fun ProfessionalBlocInformation(
         val categoryTitle = stringResource(R.string.user_company_category)
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value =
+            text =
                 state.availableCategoryList
                     ?.find {
                         // Matched on the category code stored in the profile and shown by its
@@ -116,7 +116,7 @@ fun ProfessionalBlocInformation(
                             mfaState.profile?.company?.category
                     }?.label
                     .orEmpty(),
-            label = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_company_category))
             },
         ) {
@@ -147,7 +147,7 @@ fun ProfessionalBlocInformation(
             modifier = Modifier.fillMaxWidth(),
             value = mfaState.profile?.company?.siret.orEmpty(),
             hint = stringResource(R.string.user_company_siret),
-            isReadOnly = true,
+            isLocked = true,
             enabled = false,
             onValueChange = { _ -> },
         )
@@ -159,7 +159,7 @@ fun ProfessionalBlocInformation(
                 modifier = Modifier.fillMaxWidth(),
                 value = mfaState.profile?.company?.intraCommunityVat.orEmpty(),
                 hint = stringResource(R.string.user_company_vat),
-                isReadOnly = true,
+                isLocked = true,
                 enabled = false,
                 onValueChange = { _ -> },
             )
@@ -169,7 +169,7 @@ fun ProfessionalBlocInformation(
         val functionTitle = stringResource(R.string.user_company_function)
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value =
+            text =
                 state.functionList
                     ?.find {
                         // Matched on the function code stored in the profile; an unknown code
@@ -178,7 +178,7 @@ fun ProfessionalBlocInformation(
                             mfaState.profile?.function
                     }?.label
                     .orEmpty(),
-            label = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_company_function))
             },
         ) {
@@ -267,7 +267,7 @@ private fun SocietyInformationBloc(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.address.orEmpty(),
             hint = stringResource(R.string.user_address),
-            isReadOnly = companyCanBeUpdated == false,
+            isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
             onValueChange = { newValue -> viewModel.updateAddress(newValue) },
         )
@@ -285,7 +285,7 @@ private fun SocietyInformationBloc(
                     }
                 },
             hint = null,
-            isReadOnly = companyCanBeUpdated == false,
+            isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
             keyboardType = AllowedCharacters.Alphanumeric,
             maxLength = 128,
@@ -306,7 +306,7 @@ private fun SocietyInformationBloc(
                         append(stringResource(R.string.create_account_optional))
                     }
                 },
-            isReadOnly = companyCanBeUpdated == false,
+            isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
             onValueChange = { newValue -> viewModel.updatePostalBox(newValue) },
@@ -316,7 +316,7 @@ private fun SocietyInformationBloc(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.zipCode.orEmpty(),
             hint = stringResource(R.string.code_postal),
-            isReadOnly = companyCanBeUpdated == false,
+            isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
             onValueChange = { newValue -> viewModel.updateZipCode(newValue) },
         )
@@ -330,10 +330,10 @@ private fun SocietyInformationBloc(
             // rather than from the local snapshot.
             BorderTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                value = state.companyAddress?.city.orEmpty(),
-                label = buildAnnotatedString { append(stringResource(R.string.city)) },
-                isReadOnly = companyCanBeUpdated == false,
-                isEnabled = companyCanBeUpdated == true,
+                text = state.companyAddress?.city.orEmpty(),
+                hint = buildAnnotatedString { append(stringResource(R.string.city)) },
+                isLocked = companyCanBeUpdated == false,
+                enabled = companyCanBeUpdated == true,
                 onClick = {
                     if (companyCanBeUpdated == false) {
                         viewModel.showItemPicker(
@@ -357,7 +357,7 @@ private fun SocietyInformationBloc(
                 value = companyAddress?.city.orEmpty(),
                 label = stringResource(R.string.city),
                 hint = null,
-                isReadOnly = mfaState.isReadOnly(),
+                isLocked = mfaState.isReadOnly(),
                 enabled = state.canBeUpdated,
                 keyboardType = AllowedCharacters.Letters,
                 maxLength = 128,
@@ -377,7 +377,7 @@ private fun SocietyInformationBloc(
                         append(stringResource(R.string.create_account_optional))
                     }
                 },
-            isReadOnly = companyCanBeUpdated == false,
+            isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
             onValueChange = { newValue -> viewModel.updateCedexCode(newValue) },
@@ -393,7 +393,7 @@ private fun SocietyInformationBloc(
                         append(stringResource(R.string.create_account_optional))
                     }
                 },
-            isReadOnly = companyCanBeUpdated == false,
+            isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
             onValueChange = { newValue -> viewModel.updateCedexLabel(newValue) },
@@ -403,18 +403,18 @@ private fun SocietyInformationBloc(
         // state.companyAddress.countryCode and both call updateCountry.
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value =
+            text =
                 state.countryList
                     ?.find {
                         it.countryCode ==
                             state.companyAddress?.countryCode
                     }?.name
                     .orEmpty(),
-            label = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_country))
             },
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
             onClick = {
                 if (companyCanBeUpdated == false) {
                     viewModel.showItemPicker(

@@ -83,7 +83,7 @@ fun FieldPhoneNumber(
                 },
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done,
-                hasError = !error.isNullOrEmpty(),
+                isError = !error.isNullOrEmpty(),
                 enabled = isEnabled,
                 onValueChange = { onUpdate(it) },
             )

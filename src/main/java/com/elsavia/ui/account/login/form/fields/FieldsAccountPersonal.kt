@@ -190,7 +190,7 @@ private fun ClubSection(
     ) {
         DSCheckBox(
             isChecked = isClubChecked,
-            title = buildAnnotatedString {
+            text = buildAnnotatedString {
                 // The three opt-in strings are joined with explicit spaces, so the resources
                 // should not carry their own leading or trailing spaces. Only the middle part is
                 // SemiBold.
@@ -253,7 +253,7 @@ private fun ClubSection(
                 Spacer(modifier = Modifier.size(Spacing.XL_3))
                 DSCheckBox(
                     isChecked = isClubCGUChecked,
-                    title = stringResource(R.string.create_account_club_cgu_check),
+                    text = stringResource(R.string.create_account_club_cgu_check),
                     onCheckedChange = {
                         viewModel.updateClubCGU(it)
                     }

@@ -75,9 +75,9 @@ private fun CompanyAddressSection(
     BorderTextButton(
         modifier = Modifier.fillMaxWidth(),
         text = countryProPlaceholder ?: "FRANCE",
-        placeholder = buildAnnotatedString { append(stringResource(id = R.string.user_country)) },
+        hint = buildAnnotatedString { append(stringResource(id = R.string.user_country)) },
         isSingleLine = isReadOnly,
-        isEnabled = isUpdatable,
+        enabled = isUpdatable,
         onClick = {
             model.showCountryPicker(
                 CountryPickerState(

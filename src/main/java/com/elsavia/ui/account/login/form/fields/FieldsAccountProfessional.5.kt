@@ -63,7 +63,7 @@ private fun DeliveryAddressSection(
     BorderTextButton(
         modifier = Modifier.fillMaxWidth(),
         text = selCountry?.name ?: "FRANCE",
-        label = buildAnnotatedString { append(stringResource(R.string.user_country)) },
+        hint = buildAnnotatedString { append(stringResource(R.string.user_country)) },
     ) {
         model.showCountryPicker(
             CountryPickerState(

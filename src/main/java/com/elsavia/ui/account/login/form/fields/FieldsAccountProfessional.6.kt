@@ -86,7 +86,7 @@ private fun FieldCity(
             allowedCharacters = AllowedCharacters.Letters,
             capitalization = KeyboardCapitalization.Sentences,
             error = if (formValidation?.isCityValid() == false) stringResource(id = R.string.user_error_generic) else null,
-            isReadOnly = isReadOnly,
+            isLocked = isReadOnly,
             isUpdatable = isUpdatable,
             onValueChange = remember(onUpdateCity) {
                 { text -> onUpdateCity.invoke(text) }

@@ -71,7 +71,7 @@ fun PasswordChangeScreen(
             CustomToolbar(
                 title = stringResource(R.string.modifier_password),
                 isReturnEnable = true,
-                onReturnClicked = onBack,
+                backAction = onBack,
             )
         },
         content = { paddingValues ->
@@ -128,8 +128,8 @@ fun PasswordChangeScreen(
                 // hideAlertDialog.
                 uiState.alertDialogData?.let { alertDialogData ->
                     DSAlertDialog(
-                        data = alertDialogData,
-                        onDismissRequest = { viewModel.hideAlertDialog() },
+                        alertDialogData = alertDialogData,
+                        onDismiss = { viewModel.hideAlertDialog() },
                     )
                 }
 

@@ -74,7 +74,7 @@ fun PasswordForgottenScreen(
         topBar = {
             CustomToolbar(
                 title = stringResource(com.elsavia.core.R.string.forgot_password),
-                onBackPressed = onBack,
+                backAction = onBack,
             )
         }
     ) { paddingValues ->
@@ -121,7 +121,7 @@ fun PasswordForgottenScreen(
             // The dialog stays while alertDialogData is non-null, and dismissing it clears that
             // state through the view model.
             uiState.alertDialogData?.let { dialogData ->
-                DSAlertDialog(data = dialogData) {
+                DSAlertDialog(alertDialogData = dialogData) {
                     viewModel.hideAlertDialog()
                 }
             }

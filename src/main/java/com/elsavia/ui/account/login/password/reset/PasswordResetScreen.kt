@@ -138,7 +138,7 @@ internal fun PasswordResetScreen(
                     CountryPicker(
                         title = stringResource(R.string.country_picker_title),
                         titleShown = true,
-                        list = uiState.countryList ?: emptyList(),
+                        countryList = uiState.countryList ?: emptyList(),
                         onClose = { viewModel.showCountryPicker(show = false) },
                         onCountrySelected = { viewModel.updatePhoneCountry(it) },
                     )
@@ -157,7 +157,7 @@ internal fun PasswordResetScreen(
             }
             // Gestion AlertDialog
             uiState.alertDialogData?.let { alertDialogData ->
-                DSAlertDialog(data = alertDialogData, onDismiss = { viewModel.hideAlertDialog() })
+                DSAlertDialog(alertDialogData = alertDialogData, onDismiss = { viewModel.hideAlertDialog() })
             }
         }
     }

@@ -72,7 +72,7 @@ fun EmailValidationScreen(
                     else -> stringResource(id = R.string.account_activation)
                 },
                 icon = R.drawable.cross_grey,
-                onBack = {
+                backAction = {
                     onBack()
                 }
             )

@@ -217,7 +217,7 @@ private fun CollectionItem(
             selected = isSelected,
             text = "",
             onClick = onClick,
-            isEnabled = value.state != CollectionValueState.NOT_APPLICABLE)
+            enabled = value.state != CollectionValueState.NOT_APPLICABLE)
 
         Spacer(Modifier.size(size = Spacing.MD))
 

@@ -140,11 +140,11 @@ fun ProductSectionPresentation(
                     )
                 } else {
                     RatingBarPlus(
-                        rate = rating,
-                        reviewsNumber = product.reviews,
+                        rating = rating,
+                        reviewNumber = product.reviews,
                         starSize = 20.dp,
                         textSize = FontSize.TEXT_MD,
-                        onRateClick = { onProductReviewClick(product) },
+                        onClick = { onProductReviewClick(product) },
                     )
                 }
             }

@@ -160,12 +160,12 @@ fun SectionReviewsHeader(
             )
             // A product without a rating shows 0 stars.
             RatingBarPlus(
-                ratingAverage = product.rating ?: 0f,
-                ratingCount = product.reviews,
+                rating = product.rating ?: 0f,
+                reviewNumber = product.reviews,
                 starSize = 20.dp,
                 textSize = FontSize.TEXT_MD,
                 isCompact = false,
-                onReviewsCountClick = { onGoToReviewsClick(product) },
+                onClick = { onGoToReviewsClick(product) },
             )
         }
 

@@ -136,7 +136,7 @@ fun ProductReviewsScreen(
                             SkeletonLoader()
                         }
                     }
-                    else -> ErrorView(onClickAction = {
+                    else -> ErrorView(onRetry = {
                         viewModel.trackScreenView(true)
                     }) { viewModel.loadReviews(state.pimId, state.sort) }
                 }
@@ -182,9 +182,9 @@ private fun ReviewSummaryHeader(state: ProductReviewsUiState, model: ProductRevi
                 // display-only here.
                 RatingBarPlus(
                     rating = state.product?.rating ?: 0f,
-                    totalReviewCount = state.product?.reviews.orZero(),
+                    reviewNumber = state.product?.reviews.orZero(),
                     starSize = 20.dp,
-                    fontSize = FontSize.TEXT_MD,
+                    textSize = FontSize.TEXT_MD,
                     isClickable = false
                 ) { }
                 Spacer(modifier = Modifier.weight(1f))

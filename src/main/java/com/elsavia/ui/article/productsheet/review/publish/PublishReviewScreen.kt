@@ -158,7 +158,7 @@ fun PublishReviewScreen(
                 }
                 ApiState.ERROR -> ErrorView(
                     textError = R.string.review_error_publish_text,
-                    onTrackScreen = { viewModel.trackScreenView(true) }
+                    onErrorViewDisplay = { viewModel.trackScreenView(true) }
                 ) {
                     // Retrying after an error sends the current picture list again, the same
                     // action as the post button. It does not reload the product.
@@ -233,9 +233,9 @@ private fun PublishReviewContent(
             // gallery callbacks below. Those callbacks are plain lambdas.
             val activity = LocalActivity.current
             TakePictureBottomSheet(photoFile = takePictureState.photoFile,
-                tempUri = takePictureState.tempUri,
+                tempPhotoUri = takePictureState.tempUri,
                 imagesUri = takePictureViewModel.availablePhotos,
-                onPreparePhotoFile = { takePictureViewModel.createPhotoFile() },
+                createPhotoFile = { takePictureViewModel.createPhotoFile() },
                 onCaptureImage = { takePictureViewModel.addImage(it); takePictureViewModel.hideBottomSheet() },
                 onGalleryImage = { takePictureViewModel.addImageFromGallery(it, activity); takePictureViewModel.hideBottomSheet() },
                 onGalleryMultipleImage = { takePictureViewModel.addImagesFromGallery(it, activity); takePictureViewModel.hideBottomSheet() },
@@ -539,7 +539,7 @@ private fun InputGcu(
         ) {
             // The switch shows the value held by the caller. A toggle only reports the new state,
             // and the form value changes through updateCGUState.
-            DSSwitch(selected = initialState) { valueChanged.invoke(it) }
+            DSSwitch(isChecked = initialState) { valueChanged.invoke(it) }
             Text(
                 text = stringResource(R.string.product_review_accept_cgu),
                 color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
