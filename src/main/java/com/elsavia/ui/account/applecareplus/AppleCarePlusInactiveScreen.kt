@@ -51,7 +51,7 @@ fun AppleCarePlusInactiveScreen(
     ),
     onBack: () -> Unit
 ) {
-    StatusBarEffect(logoDark = false, backgroundDark = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     BLGScaffold(
         modifier = modifier,

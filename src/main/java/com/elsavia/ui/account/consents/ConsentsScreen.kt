@@ -70,7 +70,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel = koinViewModel(), onBack: () -> Unit) {
 
     // Light status bar icons match the white content on the deep blue toolbar.
-    StatusBarEffect(darkIcons = false, statusBarColor = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     // The Unit key makes load run once each time the screen enters composition, not on every
     // recomposition.

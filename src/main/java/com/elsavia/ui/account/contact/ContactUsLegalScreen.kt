@@ -37,7 +37,7 @@ fun ContactUsLegalScreen(
     onBackClick: () -> Unit,
 ) {
     // Light status bar icons keep the icons visible over the dark deepBlue800 top bar.
-    StatusBarEffect(darkIcons = false, darkBackGround = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     BLGScaffold (
         modifier = modifier,

@@ -102,7 +102,7 @@ internal fun HomeMainScreen(
         }
     }
 
-    StatusBarEffect(isDarkFromEdge = false, showOnTop = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     // The nested scroll connection sits on the whole scaffold, so dragging the list collapses the
     // top bar. Scrolling by code through scrollBy does not pass through it, which is why the

@@ -89,7 +89,7 @@ fun CatalogScreen(
         searchViewModel.resume()
     }
 
-    StatusBarEffect(dark = false, inverse = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     BLGScaffold(
         modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),

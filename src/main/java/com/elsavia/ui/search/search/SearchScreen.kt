@@ -26,7 +26,7 @@ fun SearchScreen(
     onBack: () -> Unit
 ) {
 
-    StatusBarEffect(isLightStatusIcons = false, isClearBg = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     val activity = LocalActivity.current
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
@@ -69,7 +69,7 @@ fun SearchScreen(
         }
     }
 
-    StatusBarEffect(isLightStatusIcons = true, isClearBg = true)
+    StatusBarEffect(darkStatusBarIcons = true, darkNavigationBarIcons = true)
     BLGScaffold(
         modifier = modifier,
         containerColor = MaterialTheme.dsColorsV2.white,

@@ -41,7 +41,7 @@ private fun StoreDetailsScreenContent(
             .padding(top = contentPadding.calculateTopPadding()),
         contentAlignment = Alignment.TopStart
     ) {
-        StatusBarEffect(isDarkIcons = false, onReady = true)
+        StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
         when (state.apiState) {
             ApiState.IDLE -> StoreContent(

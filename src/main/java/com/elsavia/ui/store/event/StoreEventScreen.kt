@@ -67,7 +67,7 @@ fun StoreEventScreen(
             )
         },
         content = { contentPadding ->
-            StatusBarEffect(lightIcons = true, transparent = true)
+            StatusBarEffect(darkStatusBarIcons = true, darkNavigationBarIcons = true)
             Column(
                 modifier = Modifier
                     .fillMaxSize()

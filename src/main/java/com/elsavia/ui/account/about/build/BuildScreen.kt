@@ -39,7 +39,7 @@ fun BuildScreen(
     onBack: () -> Unit
 ) {
 
-    StatusBarEffect(ifForeground = false, ifTransparent = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
 
     // Keyed on Unit, so this loads once each time the screen enters composition, not on every

@@ -46,7 +46,7 @@ fun ProfileAddressBilling(
     onBack: () -> Unit = {},
 ) {
     // The status bar is set to the non-light style to match the deep blue top bar.
-    StatusBarEffect(isLightTheme = false, true)
+    StatusBarEffect(darkStatusBarIcons = false, true)
     val context = LocalActivity.current
     // uiState drives the form and loading state. safeUiState separately gates saving and drives
     // the secure-code sheet.
@@ -215,24 +215,24 @@ fun ProfileAddressBilling(
                             // than a new value.
                             SafeBottomSheet(
                                 animateClose = safeUiState.animateClose,
-                                onDismiss = viewModel::hideSafeBottomSheet,
+                                onClosed = viewModel::hideSafeBottomSheet,
                                 hideKeyboard = safeUiState.hideKeyboard,
-                                accountEmail = safeUiState.maskedContactEmail,
-                                codeNumberSafe = safeUiState.codeNumber,
-                                toastResponse = safeUiState.toastData,
-                                onValueChange = {
+                                email = safeUiState.maskedContactEmail,
+                                codeNumber = safeUiState.codeNumber,
+                                toastData = safeUiState.toastData,
+                                updateCodeNumber = {
                                     viewModel.updateCodeNumber(it, context)
                                 },
                                 showLoader = safeUiState.showLoader,
-                                onRetryCode = {
+                                onResendButtonClick = {
                                     viewModel.updateCodeNumber(
                                         safeUiState.codeNumber,
                                         context,
                                     )
                                 },
                                 onResendEmail = { viewModel.resendSafeCode(context) },
-                                onSafeContactUsClick = { viewModel.redirectContactUs() },
-                                closeToast = { viewModel.onToastClose() },
+                                onRedirectToContactClick = { viewModel.redirectContactUs() },
+                                onToastClose = { viewModel.onToastClose() },
                             )
                         }
 

@@ -250,17 +250,17 @@ fun ProfileAddressDelivery(
                                 animateClose = mfaUiState.animateClose,
                                 hideKeyboard = mfaUiState.hideKeyboard,
                                 showLoader = mfaUiState.showLoader,
-                                onClose = {
+                                onClosed = {
                                     model.hideSafeBottomSheet()
                                 },
-                                contactEmail = mfaUiState.maskedContactEmail,
-                                smsCode = mfaUiState.codeNumber,
-                                onSmsCodeChange = { code ->
+                                email = mfaUiState.maskedContactEmail,
+                                codeNumber = mfaUiState.codeNumber,
+                                updateCodeNumber = { code ->
                                     model.updateCodeNumber(code, activity)
                                 },
                                 toastData = mfaUiState.toastData,
                                 onCodeResendCLick = { model.resendSafeCode(activity) },
-                                onContactUsClick = { model.redirectContactUs() },
+                                onRedirectToContactClick = { model.redirectContactUs() },
                                 onToastClose = {
                                     model.onToastClose()
                                 },

@@ -49,7 +49,7 @@ fun ProfileIdentifierEmail(
     onBack: () -> Unit
 ) {
 
-    StatusBarEffect(isScreenDark = false, true)
+    StatusBarEffect(darkStatusBarIcons = false, true)
 
     val activity = LocalActivity.current
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
@@ -179,16 +179,16 @@ fun ProfileIdentifierEmail(
 
                         SafeBottomSheet(
                             animateClose = mfaUiState.animateClose,
-                            onModalDismiss = { viewModel.hideSafeBottomSheet() },
+                            onClosed = { viewModel.hideSafeBottomSheet() },
                             hideKeyboard = mfaUiState.hideKeyboard,
-                            maskedEmail = mfaUiState.maskedContactEmail,
-                            inputValue = mfaUiState.codeNumber,
+                            email = mfaUiState.maskedContactEmail,
+                            codeNumber = mfaUiState.codeNumber,
                             toastData = mfaUiState.toastData,
-                            onValueChange = { viewModel.updateCodeNumber(it, activity) },
+                            updateCodeNumber = { viewModel.updateCodeNumber(it, activity) },
                             showLoader = mfaUiState.showLoader,
-                            onValidate = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
-                            onResendCodeClick = { viewModel.resendSafeCode(activity) },
-                            onContactUsClick = { viewModel.redirectContactUs() },
+                            onValidateButtonClick = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
+                            onResendButtonClick = { viewModel.resendSafeCode(activity) },
+                            onRedirectToContactClick = { viewModel.redirectContactUs() },
                             onToastClose = { viewModel.onToastClose() }
                         )
 

@@ -73,7 +73,7 @@ fun ProfileIdentifierMainScreen(
         viewModel.init()
         viewModel.trackScreenViewIdentifier()
     }
-    StatusBarEffect(textAndIconBlack = false, forceTransparentNavBar = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
     // The cast throws if no Activity is available, so this screen must be hosted in one. The
     // Activity is passed on to the MFA and profile-edit calls.
     val activity = LocalActivity.current as Activity
@@ -124,15 +124,15 @@ fun ProfileIdentifierMainScreen(
                     if (mfaUiState.show) {
                         SafeBottomSheet(
                             isVisible = mfaUiState.animateClose,
-                            onDismiss = { viewModel.hideSafeBottomSheet() },
+                            onClosed = { viewModel.hideSafeBottomSheet() },
                             hideKeyboard = mfaUiState.hideKeyboard,
-                            maskedContactEmail = mfaUiState.maskedContactEmail,
+                            email = mfaUiState.maskedContactEmail,
                             codeNumber = mfaUiState.codeNumber,
                             generalError = mfaUiState.toastData,
-                            onEnterCodeNumber = { viewModel.updateCodeNumber(it, activity) },
-                            isCTAEnable = mfaUiState.showLoader,
-                            onValidation = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
-                            onResendSafeCode = { viewModel.resendSafeCode(activity) },
+                            updateCodeNumber = { viewModel.updateCodeNumber(it, activity) },
+                            buttonState = mfaUiState.showLoader,
+                            onValidateButtonClick = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
+                            onResendButtonClick = { viewModel.resendSafeCode(activity) },
                             onHowReceiveSafeCode = { viewModel.redirectContactUs() },
                             onToastClose = { viewModel.onToastClose() },
                         )

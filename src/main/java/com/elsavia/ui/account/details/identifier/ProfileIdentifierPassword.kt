@@ -203,11 +203,11 @@ fun ProfileIdentifierPassword(
                 // Retry resubmits the code already held in mfaUiState rather than waiting for a
                 // new entry.
                 SafeBottomSheet(
-                    isCodeValid = mfaUiState.animateClose,
-                    onDismiss = { viewModel.hideSafeBottomSheet() },
-                    hideKeyBoard = mfaUiState.hideKeyboard,
+                    buttonState = mfaUiState.animateClose,
+                    onClosed = { viewModel.hideSafeBottomSheet() },
+                    hideKeyboard = mfaUiState.hideKeyboard,
                     email = mfaUiState.maskedContactEmail, codeNumber = mfaUiState.codeNumber,
-                    onCodeNumberChange = { number ->
+                    updateCodeNumber = { number ->
                         viewModel.updateCodeNumber(
                             number,
                             context = activity,
@@ -218,7 +218,7 @@ fun ProfileIdentifierPassword(
                     resendSafeCode = { viewModel.resendSafeCode(activity) },
                     redirectToConseiller = { viewModel.redirectContactUs() },
                     toastData = mfaUiState.toastData,
-                    closeToast = { viewModel.onToastClose() },
+                    onToastClose = { viewModel.onToastClose() },
                 )
             }
         }

@@ -174,13 +174,13 @@ fun ProfileIdentifierPhone(
                         }
                         if (uiMfaState.show) {
                             SafeBottomSheet(
-                                isAnimateClosed = uiMfaState.animateClose,
-                                onClose = { viewModel.hideSafeBottomSheet() },
+                                animateClose = uiMfaState.animateClose,
+                                onClosed = { viewModel.hideSafeBottomSheet() },
                                 hideKeyboard = uiMfaState.hideKeyboard,
                                 email = uiMfaState.maskedContactEmail,
                                 codeNumber = uiMfaState.codeNumber,
                                 toastData = uiMfaState.toastData,
-                                fillCodeNumber = { code -> viewModel.updateCodeNumber(code, activity) },
+                                updateCodeNumber = { code -> viewModel.updateCodeNumber(code, activity) },
                                 submitApi = uiMfaState.showLoader,
                                 onIncrementCodeNumber = { viewModel.updateCodeNumber(uiMfaState.codeNumber, activity) },
                                 onResendMail = { viewModel.resendSafeCode(activity) },

@@ -225,20 +225,20 @@ fun ProfileDetailsScreen(
                     show = mfaUiState.animateClose,
                     hide = { viewModel.hideSafeBottomSheet() },
                     hideKeyboard = hideKeyboard,
-                    maskedContactEmail = maskedContactEmail,
+                    email = maskedContactEmail,
                     pasteCode = codeNumber,
-                    data = toastData,
+                    toastData = toastData,
                     showLoader = showLoader,
-                    onValidateMfaCode = {
+                    onValidateButtonClick = {
                         viewModel.updateCodeNumber(it, activity)
                     },
                     onLoadingMfaCode = {
                         viewModel.updateCodeNumber(codeNumber, activity)
                     },
-                    onSendSafeCode = {
+                    onResendButtonClick = {
                         viewModel.resendSafeCode(activity)
                     },
-                    onContactUs = { viewModel.redirectContactUs() },
+                    onRedirectToContactClick = { viewModel.redirectContactUs() },
                     onToastClose = { viewModel.onToastClose() }
                 )
             }

@@ -81,8 +81,8 @@ fun CreateAccountScreen(
     }
 
     StatusBarEffect(
-        isDarkStatusBarIcons = true,
-        isTransparent = true
+        darkStatusBarIcons = true,
+        darkNavigationBarIcons = true
     )
 
     // Collection pauses while the lifecycle is below STARTED, so the view model's state is not

@@ -57,7 +57,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 fun OnboardingScreen(modifier: Modifier = Modifier, viewModel: OnboardingViewModel = koinViewModel()) {
-    StatusBarEffect(darkStatusBar = false, darkNavigationBar = false)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = false)
 
     val activity = LocalActivity.current
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()

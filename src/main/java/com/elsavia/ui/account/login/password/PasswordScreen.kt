@@ -89,9 +89,8 @@ fun PasswordScreen(
     }
 
     StatusBarEffect(
-        darkIcons = true,
-        matchSurfaceColor = true,
-    )
+        darkStatusBarIcons = true,
+        darkNavigationBarIcons = true)
 
     // Collection pauses while the lifecycle is below STARTED, so the screen keeps the last state
     // it received until it is visible again.

@@ -45,7 +45,7 @@ fun PurchaseDetailsScreen(
     // isParent or status passed on recomposition does not re-run it.
     LaunchedEffect(Unit) { viewModel.init(purchaseId, isParent, status) }
     // This requests an opaque status bar with light content for this screen.
-    StatusBarEffect(isDark = false, isOpaque = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     BLGScaffold(

@@ -79,7 +79,7 @@ fun BundleHomeScreen(
     redirectToClub: () -> Unit,
     onBoxContentClick: () -> Unit,
 ) {
-    StatusBarEffect(isDarkTextColor = false, showStatusBar = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
     val product = state.product
 
     // Runs again whenever the product instance changes and does nothing while it is null. It reads

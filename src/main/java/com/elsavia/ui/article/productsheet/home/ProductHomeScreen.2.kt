@@ -92,7 +92,7 @@ fun ProductHomeLayout(
 
         // force status bar update on product screen
         if (state.updateStatusBarColor) {
-            StatusBarEffect(lightNavigationBar = false, systemDarkTheme = true)
+            StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
             // The effect is emitted only while state.updateStatusBarColor is true, and false is
             // handed back to the model right after it.
             model.updateStatusBarColor(false)

@@ -80,7 +80,7 @@ fun OtherOffersScreen(
 ) {
     // The status bar uses light mode with edge-to-edge enabled. Only the top inner padding is
     // applied below, so content can run under the bottom system bar.
-    StatusBarEffect(lightMode = true, enableEdgeToEdge = true)
+    StatusBarEffect(darkStatusBarIcons = true, darkNavigationBarIcons = true)
 
     // Collection follows the lifecycle, so state stops updating while the screen is below STARTED.
     val state by viewModel.uiState.collectAsStateWithLifecycle()

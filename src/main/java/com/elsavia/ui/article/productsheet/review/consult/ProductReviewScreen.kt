@@ -39,8 +39,8 @@ fun ProductReviewScreen(
 
     // Status bar configuration
     StatusBarEffect(
-        darkModeStatusBar = true,
-        autoTransparent = true
+        darkStatusBarIcons = true,
+        darkNavigationBarIcons = true
     )
 
     // UI State collection

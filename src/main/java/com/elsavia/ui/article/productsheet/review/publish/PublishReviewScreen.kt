@@ -112,7 +112,7 @@ fun PublishReviewScreen(
         viewModel.refresh()
     }
 
-    StatusBarEffect(breadcrumb = false, status = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     // Both states stop collecting while the lifecycle is below STARTED and resume with the latest
     // value.
