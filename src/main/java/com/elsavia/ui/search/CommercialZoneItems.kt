@@ -64,7 +64,7 @@ fun HeaderItem(
         if (productCountStr != null) {
             Text(
                 text = productCountStr,
-                fontSize = FontSize.TEXT_SM_XS,
+                fontSize = FontSize.TEXT_SM,
                 color = MaterialTheme.dsColorsV2.textPrimary,
             )
         } else {
@@ -91,7 +91,7 @@ fun HeaderItem(
                     },
                 textAlign = TextAlign.End,
                 text = stringResource(R.string.products_store_availability),
-                fontSize = FontSize.TEXT_SM_XS,
+                fontSize = FontSize.TEXT_SM,
                 color = MaterialTheme.dsColorsV2.textPrimary,
                 fontWeight = FontWeight.SemiBold,
                 textDecoration = TextDecoration.Underline,

@@ -39,6 +39,11 @@ interface IDSColorsV2 {
     val textSecondaryOnBrand: Color
     val textTertiaryOnBrand: Color
     val textWhite: Color
+    val contentPrimaryPunchy: Color
+    val contentWidgetGreyBackgroundPrimary: Color
+    val statusValidationBackground: Color
+    val statusWarningBackground: Color
+    val statusAlertBackground: Color
     /**
      * Button colours form a grid of Primary, Accent and Danger, each in Light and Dark, each with
      * background, foreground and border. A new variant needs all six.

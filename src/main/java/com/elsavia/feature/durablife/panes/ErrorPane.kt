@@ -36,7 +36,7 @@ fun ErrorPane(
     ) {
         Text(
             text = stringResource(ElsaviaCoreR.string.error_happened),
-            fontSize = FontSize.TEXT_LG_XSAIIZE,
+            fontSize = FontSize.TEXT_LG,
             fontWeight = FontWeight.W400,
         )
         // Fixed gap between the message and the retry button.

@@ -59,13 +59,13 @@ fun DashboardCardInfinityClub(
                     Text(
                         text = stringResource(R.string.durablife_card_infinity_club_subtitle_1),
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.TEXT_MD_XS,
+                        fontSize = FontSize.TEXT_MD,
                         fontWeight = FontWeight.W400
                     )
                     Text(
                         text = stringResource(R.string.durablife_card_infinity_club_subtitle_2),
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.DISPLAY_MD_XS,
+                        fontSize = FontSize.DISPLAY_MD,
                         fontWeight = FontWeight.W800
                     )
                     // For non-members this puts Spacing.XL between the subtitles and the list. For

@@ -70,8 +70,8 @@ fun ConsentsContent(
                 Text(
                     text = stringResource(id = com.elsavia.core.R.string.consents_header),
                     color = MaterialTheme.dsColorsV2.textPrimary,
-                    fontSize = FontSize.TEXT_BASE,
-                    lineHeight = FontSize.TEXT_2XL,
+                    fontSize = FontSize.TEXT_MD,
+                    lineHeight = FontSize.DISPLAY_XS,
                     fontWeight = FontWeight.W600
                 )
 

@@ -140,10 +140,10 @@ fun ProfileDetailsScreen(
                                 .padding(top = Spacing.XL_2),
                             text = stringResource(com.elsavia.core.R.string.account_my_personnal_data),
                             color = MaterialTheme.dsColorsV2.textPrimary,
-                            fontSize = FontSize.DISPLAY_MD_XSAIIZE,
+                            fontSize = FontSize.DISPLAY_MD,
                             fontWeight = FontWeight.W800,
                             fontFamily = BLGFonts.workSans,
-                            lineHeight = FontSize.DISPLAY_MD_XSAIIZE
+                            lineHeight = FontSize.DISPLAY_MD
                         )
 
                         CommonBlocUserInformation(uiState, mfaUiState, viewModel)

@@ -111,7 +111,7 @@ fun ProfileCompletedScreen(
                 Text(
                     text = stringResource(CoreR.string.account_complete_title),
                     color = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
-                    fontSize = FontSize.DISPLAY_MD_XS,
+                    fontSize = FontSize.DISPLAY_MD,
                     fontWeight = FontWeight.ExtraBold,
                     textAlign = TextAlign.Center,
                 )
@@ -124,7 +124,7 @@ fun ProfileCompletedScreen(
                     Text(
                         text = stringResource(CoreR.string.account_complete_text),
                         color = MaterialTheme.dsColorsV2.textPrimaryOnBrand,
-                        fontSize = FontSize.TEXT_MD_XS,
+                        fontSize = FontSize.TEXT_MD,
                         textAlign = TextAlign.Center,
                     )
                 } else {

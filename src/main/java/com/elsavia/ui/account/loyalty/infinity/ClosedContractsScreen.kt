@@ -87,7 +87,7 @@ fun InfinityClosedContractsScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = Spacing.XL_2),
-                            fontSize = FontSize.MEDIUM2_18,
+                            fontSize = FontSize.MEDIUM_2,
                             color = MaterialTheme.dsColorsV2.contentPrimaryPunchy,
                             lineHeight = 26.sp
                         )

@@ -19,7 +19,7 @@ internal object ComposableSingletonsClosedContractsScreenKt {
     val `sectionTitle`: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.infinity_contracts_canceled_contract_section),
-            fontSize = FontSize.TEXT_LG_XSAIIZE,
+            fontSize = FontSize.TEXT_LG,
             fontWeight = FontWeight.Bold,
         )
     }

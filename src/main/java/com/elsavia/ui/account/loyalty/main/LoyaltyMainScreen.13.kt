@@ -196,7 +196,7 @@ private fun NewsletterBox(data: NewsletterData, onSubscribeToNewsletter: () -> U
                     Text(
                         text = data.subTitle ?: "",
                         fontWeight = FontWeight.W500,
-                        fontSize = FontSize.TEXT_SM_XSAIIZE,
+                        fontSize = FontSize.TEXT_SM,
                     )
                 }
             },
@@ -212,7 +212,7 @@ private fun NewsletterBox(data: NewsletterData, onSubscribeToNewsletter: () -> U
                     Text(
                         text = stringResource(R.string.loyalty_main_screen_newsletter_promotion_description),
                         fontWeight = FontWeight.Normal,
-                        fontSize = FontSize.TEXT_SM_XSAIIZE,
+                        fontSize = FontSize.TEXT_SM,
                     )
                 }
             },
@@ -271,7 +271,7 @@ fun UnsubscribeSecondStepBottomSheet(
                             if (isClub) R.string.loyalty_club_manage_unsubscribe_confirmation_check_title
                             else R.string.loyalty_club_plus_manage_unsubscribe_confirmation_check_title
                         ),
-                        fontSize = FontSize.TEXT_SM_XSAIIZE,
+                        fontSize = FontSize.TEXT_SM,
                         fontWeight = FontWeight.SemiBold,
                     )
                     // The description uses the same string for both modes. A missing end date is
@@ -281,7 +281,7 @@ fun UnsubscribeSecondStepBottomSheet(
                             R.string.loyalty_club_manage_unsubscribe_confirmation_check_description,
                             data?.subscriptionEndDate ?: ""
                         ),
-                        fontSize = FontSize.TEXT_SM_XSAIIZE,
+                        fontSize = FontSize.TEXT_SM,
                     )
                 }
             }

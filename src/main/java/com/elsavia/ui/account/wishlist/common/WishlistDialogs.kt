@@ -59,7 +59,7 @@ fun CreateOrRenameWishlistDialog(
         title = {
             Text(
                 text = stringResource(id = titleId),
-                fontSize = FontSize.TEXT_SM_XSAIIZE,
+                fontSize = FontSize.TEXT_SM,
             )
         },
         text = {

@@ -79,7 +79,7 @@ fun MerchantItem(
                 }
             }
         },
-        fontSize = FontSize.TEXT_XS_XSAIIZE,
+        fontSize = FontSize.TEXT_XS,
         textAlign = if (centerText) TextAlign.Center else TextAlign.Start,
     )
 }

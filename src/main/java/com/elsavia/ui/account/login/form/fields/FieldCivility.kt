@@ -28,7 +28,7 @@ fun FieldCivility(form: ProfileCompletionForm?, list: List<Gender>?, onUpdate: (
     Text(
         text = stringResource(R.string.user_title),
         color = MaterialTheme.dsColorsV2.textPrimary,
-        fontSize = FontSize.TEXT_SM_XSAIIZE,
+        fontSize = FontSize.TEXT_SM,
         fontWeight = FontWeight.Medium
     )
     Spacer(modifier = Modifier.size(Spacing.LG))

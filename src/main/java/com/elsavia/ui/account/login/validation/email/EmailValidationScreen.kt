@@ -94,7 +94,7 @@ fun EmailValidationScreen(
                     Text(
                         text = stringResource(id = R.string.thanks),
                         color = MaterialTheme.dsColorsV2.textSecondary,
-                        fontSize = FontSize.EXTRA_LARGE,
+                        fontSize = FontSize.EXTRA_LARGE_1,
                         fontWeight = FontWeight.Bold
 
                     )
@@ -108,7 +108,7 @@ fun EmailValidationScreen(
                     Text(
                         text = stringResource(id = R.string.title_email),
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.MEDIUM,  textAlign = TextAlign.Center
+                        fontSize = FontSize.MEDIUM_1,  textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.size(Spacing.XL))
                     Text(
@@ -118,7 +118,7 @@ fun EmailValidationScreen(
                             else -> stringResource(id = R.string.validate_email_activate_message)
                         },
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.MEDIUM,
+                        fontSize = FontSize.MEDIUM_1,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -130,7 +130,7 @@ fun EmailValidationScreen(
                     text = stringResource(id = R.string.email_not_receive).uppercase(Locale.ROOT),
                     modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Spacing.XL_3).clickable { viewModel.reSendEmail(workflow = workflow, email = userName?:"") },
                     color = MaterialTheme.dsColorsV2.black,
-                    fontSize = FontSize.MEDIUM,
+                    fontSize = FontSize.MEDIUM_1,
                     fontWeight = FontWeight.Bold
                 )
                 // Shown only while `alertDialogData` is non-null. Dismissal is routed through the

@@ -80,7 +80,7 @@ fun ProductSectionCollection(
                         text = stringResource(R.string.product_collection_title, collection.code?.lowercase() ?: ""),
                         modifier = Modifier.weight(1f),
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.TEXT_MD_XSAIIZE,
+                        fontSize = FontSize.TEXT_MD,
                         fontWeight = FontWeight.Bold,
                     )
 
@@ -91,7 +91,7 @@ fun ProductSectionCollection(
                     Text(
                         text = stringResource(R.string.product_collection_options_count, collection.values.size),
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.TEXT_SM_XSAIIZE,
+                        fontSize = FontSize.TEXT_SM,
                     )
                 }
 
@@ -233,7 +233,7 @@ private fun CollectionItem(
                 modifier = Modifier
                     .padding(vertical = if (!showPrice && value.image == null) Spacing.MD else 0.dp),
                 color = MaterialTheme.dsColorsV2.textPrimary,
-                fontSize = FontSize.TEXT_SM_XSAIIZE,
+                fontSize = FontSize.TEXT_SM,
                 fontWeight = FontWeight.SemiBold,
             )
 
@@ -243,7 +243,7 @@ private fun CollectionItem(
                 Text(
                     text = Amount.euroNullable(value.price)?.format() ?: "",
                     color = MaterialTheme.dsColorsV2.textPrimary,
-                    fontSize = FontSize.TEXT_SM_XSAIIZE,
+                    fontSize = FontSize.TEXT_SM,
                 )
             }
         }

@@ -74,12 +74,12 @@ object ComposableSingletonsPublishReviewScreen {
         // Title and body share TEXT_SM_XS. Only the SemiBold weight sets the title apart.
         Text(
           text = stringResource(R.string.review_error_sending_title),
-          fontSize = FontSize.TEXT_SM_XS,
+          fontSize = FontSize.TEXT_SM,
           fontWeight = FontWeight.SemiBold,
         )
         Text(
           text = stringResource(R.string.review_error_sending_text),
-          fontSize = FontSize.TEXT_SM_XS,
+          fontSize = FontSize.TEXT_SM,
         )
       }
     }

@@ -392,7 +392,7 @@ private fun GenericInsuranceServiceCard(
                 modifier = Modifier.weight(0.65f),
                 text = title,
                 color = MaterialTheme.dsColorsV2.textPrimary,
-                fontSize = FontSize.TEXT_SM_XS,
+                fontSize = FontSize.TEXT_SM,
                 fontWeight = FontWeight.Bold,
             )
             if (price != null) {
@@ -401,7 +401,7 @@ private fun GenericInsuranceServiceCard(
                     modifier = Modifier.weight(0.35f),
                     text = price,
                     color = MaterialTheme.dsColorsV2.textSecondary,
-                    fontSize = FontSize.TEXT_SM_XS,
+                    fontSize = FontSize.TEXT_SM,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.End
                 )
@@ -414,7 +414,7 @@ private fun GenericInsuranceServiceCard(
             modifier = Modifier.fillMaxWidth(),
             text = description,
             color = MaterialTheme.dsColorsV2.deepBlue.deepBlue600,
-            fontSize = FontSize.TEXT_SM_XS,
+            fontSize = FontSize.TEXT_SM,
         )
 
         Spacer(modifier = Modifier.size(Spacing.MD))
