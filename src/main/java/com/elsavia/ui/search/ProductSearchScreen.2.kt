@@ -141,7 +141,7 @@ private fun ProductSearchContent(
                     duration = ToastDuration.Short,
                     message = toastContent.message,
                     link = toastContent.link,
-                    onLinkClick = {
+                    onLinkClicked = {
                         productSearchModel.trackWishlistClick(true)
                         toastContent.action.invoke()
                     }

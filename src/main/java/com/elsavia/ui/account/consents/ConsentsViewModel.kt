@@ -111,9 +111,9 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
                 val errorMessage = context.getString(R.string.error_happened)
                 _uiState.value = (_uiState.value as Data).copy(
                     toastData = ToastData(
-                        toastType = ToastType.Error,
+                        type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        customMessage = errorMessage,
+                        message = errorMessage,
                     ),
                 )
             },
@@ -136,9 +136,9 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
                     // survive. The write is done on the main dispatcher.
                     _uiState.value = (_uiState.value as Data).copy(
                         toastData = ToastData(
-                            toastType = ToastType.Success,
+                            type = ToastType.Success,
                             duration = ToastDuration.Short,
-                            titleRes = R.string.consents_update_success,
+                            titleId = R.string.consents_update_success,
                         ),
                     )
                 }

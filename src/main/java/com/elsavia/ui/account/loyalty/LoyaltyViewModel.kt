@@ -94,7 +94,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     ToastData(
                         type = ToastType.Success,
                         duration = ToastDuration.Short,
-                        titleRes = R.string.loyalty_club_manage_payment_remove_success,
+                        titleId = R.string.loyalty_club_manage_payment_remove_success,
                     )
                 } else {
                     // Only the first payment method is checked, and only when it is a credit card.
@@ -105,10 +105,10 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                         ToastData(
                             type = ToastType.Error,
                             duration = ToastDuration.Long,
-                            titleRes = R.string.loyalty_club_manage_payment_toast_expired_title,
-                            messageRes = R.string.loyalty_club_manage_payment_toast_expired_message,
-                            moreMessageLinkRes = R.string.loyalty_club_manage_payment_toast_expired_link,
-                            moreMessageLinkAction = {
+                            titleId = R.string.loyalty_club_manage_payment_toast_expired_title,
+                            messageId = R.string.loyalty_club_manage_payment_toast_expired_message,
+                            linkTextId = R.string.loyalty_club_manage_payment_toast_expired_link,
+                            onLinkClicked = {
                                 openLoyaltyManagementPage()
                             },
                         )
@@ -162,7 +162,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        titleRes = R.string.my_club_screen_load_error,
+                        titleId = R.string.my_club_screen_load_error,
                     ),
                 )
             },
@@ -425,7 +425,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                             toastData = ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                titleRes = R.string.my_club_screen_load_error,
+                                titleId = R.string.my_club_screen_load_error,
                             ),
                         )
                     }
@@ -446,7 +446,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                         toastData = ToastData(
                             type = ToastType.Success,
                             duration = ToastDuration.Short,
-                            titleRes = R.string.loyalty_club_manage_subscription_end_requested_club_plus,
+                            titleId = R.string.loyalty_club_manage_subscription_end_requested_club_plus,
                         ),
                         showUnsubscribeSecondStep = false,
                     )

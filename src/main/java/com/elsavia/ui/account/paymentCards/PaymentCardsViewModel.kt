@@ -105,7 +105,7 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
                         requestStatus = ApiState.ERROR,
                         toastData = ToastData(
                             ToastType.Error,
-                            text = R.string.payment_delete_card_message_error
+                            messageId = R.string.payment_delete_card_message_error
                         )
                     )
                 }
@@ -122,7 +122,7 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
                         requestStatus = ApiState.ERROR,
                         toastData = ToastData(
                             ToastType.Error,
-                            text = R.string.payment_delete_card_message_error
+                            messageId = R.string.payment_delete_card_message_error
                         )
                     )
                 } else {
@@ -135,7 +135,7 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
                             requestStatus = ApiState.IDLE,
                             toastData = ToastData(
                                 ToastType.Success,
-                                text = R.string.payment_delete_card_message_success
+                                messageId = R.string.payment_delete_card_message_success
                             )
                         )
                     }

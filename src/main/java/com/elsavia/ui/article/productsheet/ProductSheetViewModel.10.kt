@@ -197,10 +197,10 @@ class ProductSheetViewModel :
             selectedInsurance = insurance,
             toastData = if (insurance != null && !wasAddingToCart) {
                 ToastData(
-                    toastType = ToastType.Success,
+                    type = ToastType.Success,
                     duration = ToastDuration.Long,
-                    title = R.string.product_insurance_mobile_toast_success_title,
-                    message = R.string.product_insurance_mobile_toast_success_message,
+                    titleId = R.string.product_insurance_mobile_toast_success_title,
+                    messageId = R.string.product_insurance_mobile_toast_success_message,
                     withCloseButton = true
                 )
             } else {

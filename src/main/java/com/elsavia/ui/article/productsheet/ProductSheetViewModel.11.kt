@@ -56,8 +56,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             appleCarePlusDialogChoice = appleCarePlusPlan,
             toastData = if (appleCarePlusPlan != null && !wasAddingToCart) {
                 ToastData(
-                    showIcon = true,
-                    toastType = ToastType.Success,
+                    withIcon = true,
+                    type = ToastType.Success,
                     title = com.elsavia.core.R.string.product_apple_care_plus_toast_success_title,
                     duration = ToastDuration.Long,
                     message = com.elsavia.core.R.string.product_apple_care_plus_toast_success_message
@@ -135,7 +135,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     internal fun showToast(toastType: ToastType, errorMessage: Int) {
         _uiState.value = _uiState.value.copy(
             toastData = ToastData(
-                toastType = toastType,
+                type = toastType,
                 duration = ToastDuration.Medium,
                 message = errorMessage
             )

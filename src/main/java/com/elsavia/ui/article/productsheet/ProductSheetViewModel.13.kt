@@ -115,7 +115,7 @@ class ProductSheetViewModel(
                             toastMessage = ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                message = R.string.error_happened
+                                messageId = R.string.error_happened
                             )
                         )
                     )
@@ -143,13 +143,13 @@ class ProductSheetViewModel(
                             ToastData(
                                 type = ToastType.Success,
                                 duration = ToastDuration.Short,
-                                message = R.string.bottom_sheet_toast_success_message
+                                messageId = R.string.bottom_sheet_toast_success_message
                             )
                         } else {
                             ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                message = R.string.error_happened
+                                messageId = R.string.error_happened
                             )
                         }
                     )

@@ -20,7 +20,7 @@ internal class SaveChangesSuccessUpdate(
             toast = ToastData(
                 type = ToastType.Success,
                 duration = ToastDuration.Short,
-                messageResId = if (isNewAddress) {
+                messageId = if (isNewAddress) {
                     R.string.user_address_create_success
                 } else {
                     R.string.user_address_update_success

@@ -306,7 +306,7 @@ class ProfileIdentifierViewModel :
                             ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                content =
+                                message =
                                     if (e is AccountException) {
                                         context.getString(
                                             R.string.user_update_error,
@@ -527,7 +527,7 @@ class ProfileIdentifierViewModel :
                         ToastData(
                             type = ToastType.Error,
                             duration = ToastDuration.Medium,
-                            content = context.getString(R.string.invalid_password),
+                            message = context.getString(R.string.invalid_password),
                         ),
                 )
             return
@@ -547,7 +547,7 @@ class ProfileIdentifierViewModel :
                         ToastData(
                             type = ToastType.Error,
                             duration = ToastDuration.Medium,
-                            content = context.getString(R.string.invalid_password_confirm),
+                            message = context.getString(R.string.invalid_password_confirm),
                         ),
                 )
             return
@@ -635,7 +635,7 @@ class ProfileIdentifierViewModel :
                                 ToastData(
                                     type = ToastType.Error,
                                     duration = ToastDuration.Medium,
-                                    content = message,
+                                    message = message,
                                 ),
                         )
                 },
@@ -650,7 +650,7 @@ class ProfileIdentifierViewModel :
                                 ToastData(
                                     type = ToastType.Error,
                                     duration = ToastDuration.Medium,
-                                    content = message,
+                                    message = message,
                                 ),
                         )
                 },

@@ -636,7 +636,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        text = displayableError,
+                        message = displayableError,
                     ),
                     isUpdateSuccessful = false,
                 )

@@ -18,7 +18,7 @@ private fun ProfileDetailsViewModel.applyProfileUpdateSuccess(profile: UserAccou
         needToShowUserFeedback = ToastData(
             title = ToastType.Success,
             duration = ToastDuration.Short,
-            message = R.string.user_update_success
+            messageId = R.string.user_update_success
         )
     )
 }

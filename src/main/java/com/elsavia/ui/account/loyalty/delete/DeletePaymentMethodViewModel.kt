@@ -47,7 +47,7 @@ class DeletePaymentMethodViewModel : ViewModel(), KoinComponent {
                     apiState = ApiState.ERROR, toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        message = R.string.my_club_screen_load_error,
+                        messageId = R.string.my_club_screen_load_error,
                     )
                 )
             }) {
@@ -79,7 +79,7 @@ class DeletePaymentMethodViewModel : ViewModel(), KoinComponent {
                                         apiState = ApiState.ERROR, toastData = ToastData(
                                             type = ToastType.Error,
                                             duration = ToastDuration.Short,
-                                            message = R.string.my_club_screen_load_error,
+                                            messageId = R.string.my_club_screen_load_error,
                                         )
                                     )
                             }

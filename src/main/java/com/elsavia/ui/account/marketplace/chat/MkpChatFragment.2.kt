@@ -141,7 +141,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 									toastData = ToastData(
 										type = ToastType.Error,
 										duration = ToastDuration.Short,
-										text = uiState.toastContent!!.message,
+										message = uiState.toastContent!!.message,
 									),
 									onClose = {
 										viewModel.changeToastContent(null)

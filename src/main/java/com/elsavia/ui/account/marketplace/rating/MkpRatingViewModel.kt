@@ -133,7 +133,7 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
                     toast = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        text = R.string.mkp_rating_error_message
+                        messageId = R.string.mkp_rating_error_message
                     )
                 )
             }
@@ -149,7 +149,7 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
                     toast = ToastData(
                         type = ToastType.Success,
                         duration = ToastDuration.Short,
-                        text = R.string.mkp_rating_success_message
+                        messageId = R.string.mkp_rating_success_message
                     ),
                     isSuccess = true,
                     isSending = false

@@ -56,7 +56,7 @@ class ClubPlusViewModel : ViewModel(), KoinComponent {
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        message = R.string.discover_club_plus_error,
+                        messageId = R.string.discover_club_plus_error,
                     ),
                 )
             },
@@ -73,7 +73,7 @@ class ClubPlusViewModel : ViewModel(), KoinComponent {
                     toastData = ToastData(
                         type = ToastType.Success,
                         duration = ToastDuration.Short,
-                        message = R.string.feedback_added,
+                        messageId = R.string.feedback_added,
                     ),
                     needBackPressed = true,
                 )

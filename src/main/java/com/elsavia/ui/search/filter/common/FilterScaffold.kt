@@ -125,7 +125,7 @@ fun FilterScaffold(
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        messageRes = R.string.error_happened
+                        messageId = R.string.error_happened
                     ),
                     onClick = {},
                 )
