@@ -96,8 +96,8 @@ fun ChatbotScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Chatbot(
-                titleTopBar = "Assistant IA",
-                contentColor = MaterialTheme.dsColorsV2.textPrimary,
+                title = "Assistant IA",
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions = listOf<@Composable DSTopBarActions.() -> Unit>({
                     Information(

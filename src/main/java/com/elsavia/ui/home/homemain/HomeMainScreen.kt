@@ -115,12 +115,12 @@ internal fun HomeMainScreen(
                 scrollBehavior = topBarScrollBehavior,
                 isUserLogged = state.isUserLogged,
                 userAccountInfo = state.userAccountInfo,
-                points = state.loyalty,
+                loyalty = state.loyalty,
                 amount = state.loyaltyAmount,
-                selectedStore = state.selectedStore,
+                store = state.selectedStore,
                 hasNewNotifications = state.hasNewNotifications,
-                onLoginClick = { viewModel.redirectToAccount() },
-                onPointsClick = {
+                onAccountClicked = { viewModel.redirectToAccount() },
+                onLoyaltyClicked = {
                     if (!state.isUserLogged) {
                         // Logged-out users are sent to login instead of the loyalty view.
                         viewModel.redirectToLogin()
@@ -128,7 +128,7 @@ internal fun HomeMainScreen(
                         viewModel.displayLoyalty(state.loyalty)
                     }
                 },
-                onStoreClick = {
+                onStoreClicked = {
                     viewModel.trackClickNavigation("mon_magasin", "")
                     if (state.selectedStore == null) {
                         // The navigation click is tracked before the branch, so both paths record

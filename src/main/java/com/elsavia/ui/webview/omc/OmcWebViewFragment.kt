@@ -322,7 +322,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
                 )
             },
             title = title,
-            titleLineCount = 2,
+            maxLines = 2,
         )
     }
 

@@ -131,7 +131,7 @@ fun AuthorizationScreen(
         topBar = {
             DSTopBar.Login(
                 currentStep = if (uiState.workflow == null || uiState.skipWorkflow) null else 4,
-                totalSteps = if (uiState.workflow == null || uiState.skipWorkflow) null else 4,
+                maxStep = if (uiState.workflow == null || uiState.skipWorkflow) null else 4,
                 trailingActions = {
                     Back(
                         tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,

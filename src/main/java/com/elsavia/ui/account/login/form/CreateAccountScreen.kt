@@ -98,7 +98,7 @@ fun CreateAccountScreen(
         topBar = {
             DSTopBar.Login(
                 currentStep = 3,
-                totalSteps = 4,
+                maxStep = 4,
                 backAction = {
                     Back(
                         titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
