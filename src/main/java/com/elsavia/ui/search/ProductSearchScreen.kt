@@ -219,9 +219,9 @@ fun ProductSearchScreen(
             DSTopBar.Main(
                 title = title,
                 maxLines = 1,
-                navigationAction = {
+                navigationIcon = {
                     Back(
-                        onClicked = {
+                        onClick = {
                             viewModel.trackNavigationClick(clickName = "local_search", category = "back")
                             viewModel.changeShowComparatorState(false)
                             onBack()
@@ -230,13 +230,13 @@ fun ProductSearchScreen(
                 },
                 actions = listOf(
                     {
-                        Search(onClicked = {
+                        Search(onClick = {
                             viewModel.search()
                         })
                     },
                     {
                         WishlistPage(
-                            onClicked = {
+                            onClick = {
                                 viewModel.redirectWishlist()
                             },
                         )

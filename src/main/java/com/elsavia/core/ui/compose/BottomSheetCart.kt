@@ -82,7 +82,7 @@ fun BottomSheetCart(
     // The bottom sheet stays cancellable so that, in the Error state, it can be dismissed
     // either with the continue button or by dismissing the bottom sheet.
     DSBottomSheet(
-        isCancellable = true,
+        disableGesture = false,
         onDismissRequest = { changeCartBottomSheetVisibility(false) },
     ) {
         Column(
@@ -152,7 +152,7 @@ fun BottomSheetCart(
                                         is RecommendedProductUi -> ProductRecommendationItem(
                                             modifier = itemModifier,
                                             productReco = recommendedPush,
-                                            onProductClick = { openProduct(it.publicRef) },
+                                            onProductClick = { openProduct(it.id) },
                                             onAddToCart = if (showRecommendedAddToCart) addItemProductRecoToCart else null
                                         )
 

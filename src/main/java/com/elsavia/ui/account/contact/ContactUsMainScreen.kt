@@ -125,9 +125,9 @@ fun ContactUsMainScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Main(
-                titleText = stringResource(R.string.contact_us),
+                title = stringResource(R.string.contact_us),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                leftIcon = {
+                navigationIcon = {
                     Back { onBackClick() }
                 },
             )
@@ -161,7 +161,7 @@ fun ContactUsMainScreen(
                     val onInitialize = remember(viewModel) { { viewModel.initialize() } }
                     ErrorView(
                         onRetryTrack = onRetryTrack,
-                        onInitialize = onInitialize,
+                        onErrorViewDisplay = onInitialize,
                     )
                 }
             }

@@ -115,7 +115,7 @@ class ProductSheetViewModel(
                             toastMessage = ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                message = R.string.error_happened
+                                messageId = R.string.error_happened
                             )
                         )
                     )
@@ -143,13 +143,13 @@ class ProductSheetViewModel(
                             ToastData(
                                 type = ToastType.Success,
                                 duration = ToastDuration.Short,
-                                message = R.string.bottom_sheet_toast_success_message
+                                messageId = R.string.bottom_sheet_toast_success_message
                             )
                         } else {
                             ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                message = R.string.error_happened
+                                messageId = R.string.error_happened
                             )
                         }
                     )
@@ -209,8 +209,8 @@ class ProductSheetViewModel(
      */
     fun navigateToBundleHome(bundle: Product) {
         deeplinkManager.navigate(
-            screen = "bundle",
-            params = bundleOf(
+            internalPath = "bundle",
+            arguments = bundleOf(
                 "product_id" to bundle.pimId,
                 "product_offer_id" to uiState.value.product?.leadOffer?.offerId
             )

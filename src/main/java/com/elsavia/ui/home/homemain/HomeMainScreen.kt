@@ -165,7 +165,7 @@ internal fun HomeMainScreen(
                 StorePicker(
                     viewModel = storePickerViewModel,
                     placeSearchViewModel = placeSearchViewModel,
-                    canUpdateFavorite = true,
+                    dismissOnOutsideClick = true,
                     page = Page.HOME,
                     onClose = { viewModel.showStorePicker(false) },
                     onStoreSelected = { store ->

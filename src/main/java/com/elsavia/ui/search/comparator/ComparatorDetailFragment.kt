@@ -94,7 +94,7 @@ class ComparatorDetailFragment : Fragment() {
             DSTopBar.Main(
                 title = stringResource(id = R.string.comparator_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                navigationAction = {
+                navigationIcon = {
                     Back {
                         // Goes through the dispatcher so any registered back callbacks get the
                         // press first.
@@ -123,7 +123,7 @@ class ComparatorDetailFragment : Fragment() {
                     }
                     ApiState.ERROR -> {
                         ErrorView(onErrorViewDisplay = {
-                            viewModel.trackScreenView(errorStatus = true)
+                            viewModel.trackScreenView(hasRetry = true)
                         }, onRetry = {
                             state.productsComparison?.let { viewModel.initialize(it, state.comparatorIdentifier) }
                         })

@@ -147,7 +147,7 @@ fun SearchScreen(
                 title = stringResource(R.string.shortcut_search),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
-                navigationAction = {
+                navigationIcon = {
                     Back(MaterialTheme.dsColorsV2.textPrimary) { onBack() }
                 }
             )

@@ -113,8 +113,8 @@ fun StoreDetailsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = com.elsavia.core.R.string.store),
-                navigationAction = {
-                    Back(onClicked = { onBack() })
+                navigationIcon = {
+                    Back(onClick = { onBack() })
                 },
             )
         },

@@ -57,11 +57,11 @@ fun StoreEventScreen(
             DSTopBar.Main(
                 title = stringResource(id = R.string.local_actuality),
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
-                titleColor = MaterialTheme.dsColorsV2.textPrimary,
-                navigationAction = {
+                tintColor = MaterialTheme.dsColorsV2.textPrimary,
+                navigationIcon = {
                     Back(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        onClicked = { onBack() }
+                        onClick = { onBack() }
                     )
                 }
             )

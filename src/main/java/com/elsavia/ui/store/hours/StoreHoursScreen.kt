@@ -89,10 +89,10 @@ fun StoreHoursScreen(
                 title = stringResource(id = R.string.store_details_hours_title),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
-                actions = listOf {
+                actions = {
                     Close(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        onClicked = onBack,
+                        onClick = onBack,
                     )
                 },
             )

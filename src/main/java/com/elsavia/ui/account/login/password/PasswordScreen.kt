@@ -89,9 +89,8 @@ fun PasswordScreen(
     }
 
     StatusBarEffect(
-        darkIcons = true,
-        matchSurfaceColor = true,
-    )
+        darkStatusBarIcons = true,
+        darkNavigationBarIcons = true)
 
     // Collection pauses while the lifecycle is below STARTED, so the screen keeps the last state
     // it received until it is visible again.
@@ -339,7 +338,7 @@ fun PasswordScreen(
             // -----------------------------------
             uiState.alertDialogData?.let { dialogData ->
                 DSAlertDialog(
-                    data = dialogData,
+                    alertDialogData = dialogData,
                     onDismiss = { viewModel.hideAlertDialog() }
                 )
             }

@@ -79,7 +79,7 @@ fun BundleHomeScreen(
     redirectToClub: () -> Unit,
     onBoxContentClick: () -> Unit,
 ) {
-    StatusBarEffect(isDarkTextColor = false, showStatusBar = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
     val product = state.product
 
     // Runs again whenever the product instance changes and does nothing while it is null. It reads
@@ -99,7 +99,7 @@ fun BundleHomeScreen(
                         onClick = { onDismissClick() }
                     )
                 },
-                menuItems = listOf(
+                actions = listOf(
                     {
                         Search(
                             onClick = { viewModel.search() }
@@ -162,7 +162,7 @@ fun BundleHomeScreen(
                     // screen-view event and reloads nothing.
                     ErrorView(
                         onSecondaryButtonClick = { viewModel.trackScreenView(fallback = true) },
-                        onClick = { viewModel.loadProduct() },
+                        onRetry = { viewModel.loadProduct() },
                     )
                 }
             }

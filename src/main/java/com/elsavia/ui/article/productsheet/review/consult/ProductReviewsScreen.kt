@@ -91,7 +91,7 @@ fun ProductReviewsScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.reviews_toolbar_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                contentColor = MaterialTheme.dsColorsV2.white,
+                titleColor = MaterialTheme.dsColorsV2.white,
                 backButtonContent = { Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onBack) }
             )
         }
@@ -136,7 +136,7 @@ fun ProductReviewsScreen(
                             SkeletonLoader()
                         }
                     }
-                    else -> ErrorView(onClickAction = {
+                    else -> ErrorView(onRetry = {
                         viewModel.trackScreenView(true)
                     }) { viewModel.loadReviews(state.pimId, state.sort) }
                 }
@@ -182,9 +182,9 @@ private fun ReviewSummaryHeader(state: ProductReviewsUiState, model: ProductRevi
                 // display-only here.
                 RatingBarPlus(
                     rating = state.product?.rating ?: 0f,
-                    totalReviewCount = state.product?.reviews.orZero(),
+                    reviewNumber = state.product?.reviews.orZero(),
                     starSize = 20.dp,
-                    fontSize = FontSize.TEXT_MD,
+                    textSize = FontSize.TEXT_MD,
                     isClickable = false
                 ) { }
                 Spacer(modifier = Modifier.weight(1f))
