@@ -401,7 +401,7 @@ class BackForFrontApiImpl(
     override suspend fun getPendingPurchasesOverview(): List<Order> {
         return execute(GetPendingPurchasesOverviewQuery())
             .data?.getPendingOrdersOverview?.purchases
-            ?.map { mappingPendingPurchase(it.pendingPurchaseFragment) }.orEmpty()
+            ?.mapNotNull { mappingPendingPurchase(it.pendingPurchaseFragment) }.orEmpty()
     }
 
     /**
@@ -423,11 +423,8 @@ class BackForFrontApiImpl(
         ).data?.getPurchase?.let(::mappingPurchase)
     }
 
-    // Part of the class BackForFrontApiImpl: the suspend queries that fetch buy-again products,
-    // the catalog, category and suggestion searches, and product lookups, mapping each response
-    // into the app's models. Members used here but declared in other parts:
-    //   suspend fun <D> execute(query: Query<D>, arg: String? = ..., flag: Boolean = ..., policy: HttpFetchPolicy? = ...): ApolloResponse<D>
-    //   suspend fun <D> execute(mutation: Mutation<D>, flag: Boolean = ...): ApolloResponse<D>
+    // The suspend queries that fetch buy-again products, the catalog, category and suggestion
+    // searches, and product lookups, mapping each response into the app's models.
     override suspend fun getBuyAgainProducts(): List<ProductFragment>? = execute(GetSuggestedPurchasableAgainProductsQuery())
         .data
         ?.getSuggestedPurchasableAgainProducts
@@ -511,7 +508,7 @@ class BackForFrontApiImpl(
         GetServiceRelatedProductsQuery(
             ServiceRelatedProductsInput(
                 productId = Optional.presentIfNotNull(productId),
-                serviceKey = serviceRelatedProductsKey,
+                key = serviceRelatedProductsKey,
             ),
         ),
         flag = true,
@@ -522,7 +519,7 @@ class BackForFrontApiImpl(
      * which falls back to a default.
      */
     override suspend fun getReviews(
-        productId: String?, sortType: ReviewSortType?, from: Int, to: Int
+        productId: String, sortType: ReviewSortType, from: Int, to: Int
     ): List<ProductReview>? {
         // Reviews are the only request here that passes useCache = true. Reviews whose mapping
         // yields null are dropped from the list.
@@ -532,13 +529,13 @@ class BackForFrontApiImpl(
                     productId = productId, sortType = sortType, from = from, to = to
                 )
             ), useCache = true
-        ).data?.getReviews?.mapNotNull { it.anyReviewFragment.mapToProductReview() }
+        ).data?.getReviews?.mapNotNull { it.anyReviewFragment.let { mapToProductReview(it) } }
     }
 
     override suspend fun getReviewsOverview(productId: String): ProductReviewsOverview? {
         return execute(
             query = GetReviewsOverviewQuery(productId = productId)
-        ).data?.getReviewsOverview?.reviewsOverviewFragment.mapToProductReviewsOverview()
+        ).data?.getReviewsOverview?.reviewsOverviewFragment.let { mapToProductReviewsOverview(it) }
     }
 
     override suspend fun refreshCartInfos(cartId: String?): CartItemsCount? {
@@ -612,7 +609,7 @@ class BackForFrontApiImpl(
         )
     }
 
-    override suspend fun addServiceProductToCart(inputServiceProduct: InputServiceProduct?): CartItemsCount? {
+    override suspend fun addServiceProductToCart(inputServiceProduct: InputServiceProduct): CartItemsCount? {
         return execute(
             mutation = AddServicesForProductInBundleToCartMutation(
                 inputServiceProduct = inputServiceProduct
@@ -654,7 +651,7 @@ class BackForFrontApiImpl(
     override suspend fun addBuybackProductToCart(
         anonymousUserId: String?,
         cartId: String?,
-        lastLineItemId: String?,
+        lastLineItemId: String,
         buyBackEstimation: BuyBackEstimation
     ): CartItemsCount? {
         // Apollo's presentIfNotNull turns a null id into Absent, so the field is left out of the
@@ -737,7 +734,7 @@ class BackForFrontApiImpl(
                 quantity = quantity,
                 cartId = Optional.presentIfNotNull(cartId),
                 mobileInsuranceService = Optional.presentIfNotNull(mobileInsuranceService),
-                serviceIds = serviceIds,
+                serviceIds = serviceIds.orEmpty(),
                 appleCarePlusService = Optional.presentIfNotNull(appleCarePlusService),
                 anonymousUserId = Optional.presentIfNotNull(anonymousCart?.userId),
                 otherOfferIdsProducts = Optional.presentIfNotNull(otherOfferIdsProducts)
@@ -762,7 +759,7 @@ class BackForFrontApiImpl(
                     quantity = quantity,
                     cartId = Optional.presentIfNotNull(cartId),
                     mobileInsuranceService = Optional.presentIfNotNull(mobileInsuranceService),
-                    serviceIds = serviceIds,
+                    serviceIds = serviceIds.orEmpty(),
                     anonymousUserId = Optional.presentIfNotNull(anonymousCart.userId),
                     otherOfferIdsProducts = Optional.presentIfNotNull(otherOfferIdsProducts)
                 )
@@ -1297,7 +1294,7 @@ class BackForFrontApiImpl(
                     productId = Optional.presentIfNotNull(productId),
                     postalCode = Optional.presentIfNotNull(postalCode),
                     siteId = Optional.presentIfNotNull(siteId),
-                    widgetIds = widgetIds,
+                    widgetIds = widgetIds.orEmpty(),
                 )
             )
         ).data?.findRecommendations?.map { it.merchInStoreProductRecommendationFragment }
@@ -1368,7 +1365,7 @@ class BackForFrontApiImpl(
     override suspend fun getRenewalPaymentMethods(): List<PaymentMethod>? {
         return execute(GetRenewalPaymentMethodsQuery())
             .data?.getRenewalPaymentMethods?.mapNotNull {
-                it.mappinPaymentMethod()
+                it.let { mappinPaymentMethod(it) }
             }
     }
 
@@ -1410,10 +1407,10 @@ class BackForFrontApiImpl(
     }
 
     override suspend fun getBuyBackEstimation(
-        estimationId: String,
-        customerId: String,
+        estimationId: String?,
+        customerId: String?,
     ): BuyBackEstimation? {
-        // Both parameters are non-null Strings, so presentIfNotNull always yields Present here.
+        // A null parameter is left out of the input (Absent).
         val inputEstimation = InputEstimation(
             Optional.presentIfNotNull(estimationId),
             Optional.presentIfNotNull(customerId),
@@ -1427,7 +1424,7 @@ class BackForFrontApiImpl(
 
     override suspend fun updateBuyBackEstimation(
         estimationId: String,
-        customerId: String,
+        customerId: String?,
     ): BuyBackEstimation? {
         val inputUpdateEstimation = InputUpdateEstimation(
             estimationId,
@@ -1671,11 +1668,11 @@ class BackForFrontApiImpl(
     // refreshed token after a 401, and logs whether a query's answer came from the
     // HTTP cache.
     // flag sends the query anonymously; networkOnly skips the HTTP cache; useCache reads it with
-    // fetchPolicy. Without either, the call keeps the client's own policy.
+    // fetchPolicy. Without either, the network answers and the cache only stands in offline.
     suspend fun <D: Query.Data> execute(query: Query<D>, flag: Boolean = false, networkOnly: Boolean = false, useCache: Boolean = false, fetchPolicy: HttpFetchPolicy = HttpFetchPolicy.CacheFirst): ApolloResponse<D> {
         val name = query.name()
         val anonymous = flag
-        val cache = if (networkOnly) HttpFetchPolicy.NetworkOnly else if (useCache) fetchPolicy else null
+        val cache = if (networkOnly) HttpFetchPolicy.NetworkOnly else if (useCache) fetchPolicy else HttpFetchPolicy.NetworkFirst
         val authToken = auth.token
         val client = if(anonymous) apolloGlobalClient else apolloUserClient
         try {
@@ -1705,7 +1702,7 @@ class BackForFrontApiImpl(
         }
     }
 
-    private suspend fun <D: Query.Data> execQuery(client: ApolloClient, query: Query<D>, anonymous: Boolean, cache: HttpFetchPolicy?, name: String, count: Int, token: AuthToken?): ApolloResponse<D> {
+    private suspend fun <D: Query.Data> execQuery(client: ApolloClient, query: Query<D>, anonymous: Boolean, cache: HttpFetchPolicy, name: String, count: Int, token: AuthToken?): ApolloResponse<D> {
         // The count is the attempt number: 1 for the first call, 2 for the retry.
         val apiCall = client.query(query).config(count, token, anonymous, cache)
         val resp = apiCall.execute()

@@ -147,7 +147,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
     private val tracking: UserTrackingRepo by inject()
     private val productRepo: ProductRepo by inject()
 
-    private val tabBarRef = synced(RealtimeDB.conf("cart"))
+    private val tabBarRef = (RealtimeDB.conf("cart")).synced()
     val displayTabBar: Boolean? by RealtimeDBReadOnlyProperty(
         Boolean::class.javaObjectType,
         tabBarRef.child("android").child("display_tab_bar"), true
@@ -162,7 +162,6 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * prevent concurrent access to the cart
      */
     private val mutex = Mutex()
-    private val userRepo = userRepo
 
     /**
      * Every cart-changing call goes through here. A null result is stored as an empty cart, and
@@ -186,7 +185,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // 429 becomes RateLimiterException, and CART_002 and CART_006 become the item-limit
             // exceptions. A 404 is not rethrown: the empty cart is returned as the result.
-            if (e.hasBFFError(statusCode = 429)) {
+            if (e.hasBFFError(code = 429)) {
                 throw RateLimiterException(e)
             } else if (e.hasBFFCartError(CartError.CART_002)) {
                 throw MaxItemLimitException(e)
@@ -306,7 +305,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * and getAnonymousCart() throws if they are missing.
      */
     suspend fun addFidelityToCart(program: ProgramLoyalty) {
-        if(userRepo.isUserLogged()  ) {
+        if(userRepo.isUserLogged  ) {
             return  backForFrontApi.addFidelityToCart(
                 cartId = getCartId(),
                 anonymousCart = null,
@@ -323,7 +322,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
     }
 
-    suspend fun addBuybackProductToCart(lastLineItemId: String,estimation: BuyBackEstimation): CartItemsCount {
+    suspend fun addBuybackProductToCart(lastLineItemId: String,estimation: BuyBackEstimation): CartItemsCount? {
 
         val anonymousCart: AnonymousCart? = if (hasAnonymousCart()) {
             getAnonymousCart()
@@ -493,7 +492,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
              * Read-only call outside doCart. Anonymous ids take precedence over the current cart
              * id.
              */
-            suspend fun getCartComputedRules(productPimId: String): CartComputedRules {
+            suspend fun getCartComputedRules(productPimId: String): CartComputedRules? {
 
                 val anonymousCart: AnonymousCart? = if (hasAnonymousCart()) {
                     getAnonymousCart()

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
-import android.security.KeyStoreException
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
@@ -364,7 +363,7 @@ class UserRepoImpl internal constructor(
         return clubEnabledRemoteConfig ?: false
     }
 
-    override fun getAccessibilityUrl(): String {
+    override val accessibilityUrl: String get() {
         return accessibilityUrlConfig ?: ""
     }
 
@@ -386,7 +385,7 @@ class UserRepoImpl internal constructor(
         return walletEnabled != false
     }
     @Suppress("DEPRECATION")
-    override fun getCanAuthenticate(): Boolean {
+    override val canAuthenticate: Boolean get() {
         // API 30+ accepts strong or weak biometrics through BiometricManager. Older devices fall
         // back to the deprecated FingerprintManager and need both the hardware feature and at
         // least one enrolled fingerprint.
@@ -423,13 +422,13 @@ class UserRepoImpl internal constructor(
         }
     }
 
-    override fun getLastUserLoginId(): String? =
+    override val lastUserLoginId: String? get() =
         fingerPrintSharedPreferences?.getString("FINGER_PRINT_SHARED_PREFS_ID")
 
     /**
      * Both a stored ciphertext and a matching login ID are required. Missing prefs give false.
      */
-    override fun isBiometricReadyToUseForMail(email: String): Boolean =
+    override fun isBiometricReadyToUseForMail(email: String?): Boolean =
         fingerPrintSharedPreferences?.run {
             contains("FINGER_PRINT_SHARED_PREFS_VALUE") &&
                     email == getString("FINGER_PRINT_SHARED_PREFS_ID", null)
@@ -441,8 +440,8 @@ class UserRepoImpl internal constructor(
         toggleBiometric(true)
     }
 
-    @RequiresApi(Build.VERSION_CODES.M)
-    override fun getCipherForDecryption(): Cipher? {
+    @get:RequiresApi(Build.VERSION_CODES.M)
+    override val cipherForDecryption: Cipher? get() {
         val secretKey = getSecretKey()
         // Without a key or a saved IV there is nothing to decrypt, so null is returned and nothing
         // is cleared.
@@ -502,7 +501,7 @@ class UserRepoImpl internal constructor(
     }
 
     // Cipher backed by the Android Keystore key, used to encrypt the account password
-    override fun getCipherForEncryption(): Cipher? {
+    override val cipherForEncryption: Cipher? get() {
         // Stays null when no key can be obtained, so callers get null rather than an exception.
         var cipher: Cipher? = null
         val myKey: SecretKey? = getSecretKey()
@@ -568,7 +567,7 @@ class UserRepoImpl internal constructor(
                 val secret: KeyStore.Entry? =
                     androidKeystore.getEntry(FINGER_PRINT_KEY_NAME, null)
                 (secret as? KeyStore.SecretKeyEntry)?.secretKey
-            } else if (this.getCanAuthenticate()) {
+            } else if (this.canAuthenticate) {
 
                 // Set the alias of the entry in Android KeyStore where the key will appear
                 // and the constrains (purposes) in the constructor of the Builder
@@ -622,7 +621,7 @@ class UserRepoImpl internal constructor(
                 createEncryptedSharedPreferences(filename)
             } catch (e: GeneralSecurityException) {
                 handleKeystoreException(filename)
-            } catch (e: KeyStoreException) {
+            } catch (e: android.security.KeyStoreException) {
                 handleKeystoreException(filename)
             }
         } else {
@@ -672,23 +671,23 @@ class UserRepoImpl internal constructor(
             val oldSharedPrefs = context.getSharedPreferences(oldFilename, Context.MODE_PRIVATE)
 
             oldSharedPrefs.getBoolean("is_first_launch")?.let {
-                installRepo.setFirstLaunch(it)
+                installRepo.isFirstLaunch = it
             }
 
             oldSharedPrefs.getBoolean("is_first_on_home")?.let {
-                setFirstTimeOnHome(it)
+                isFirstTimeOnHome = it
             }
 
             oldSharedPrefs.getBoolean("onboarding_first_launch")?.let {
-                installRepo.setShouldSkipOnboarding(it)
+                installRepo.shouldSkipOnboarding = it
             }
 
             oldSharedPrefs.getBoolean("store_permission_asked")?.let {
-                setLocationPermissionAlreadyAsked(it)
+                isLocationPermissionAlreadyAsked = it
             }
 
             oldSharedPrefs.getString("last_zip_code")?.let {
-                setLastZipCode(it)
+                lastZipCode = it
             }
 
             oldSharedPrefs.getString("scan_history")?.let { scanHistory ->
@@ -708,13 +707,13 @@ class UserRepoImpl internal constructor(
             }
 
             oldSharedPrefs.getString("CART_ID")?.let { cartId ->
-                setCartId(cartId)
+                this.cartId = cartId
             }
 
             oldSharedPrefs.getString("CART_REFRESHED_AFTER_PROFILE_UPDATE")?.let {
                 // The flag was stored as a string, so only the exact text "true" becomes true.
                 val isRefreshed = it == "true"
-                setCartRefreshedAfterProfileUpdate(isRefreshed)
+                isCartRefreshedAfterProfileUpdate = isRefreshed
             }
 
             oldSharedPrefs.getString("profile_user_info_json")?.let { profileJson ->
@@ -747,12 +746,12 @@ class UserRepoImpl internal constructor(
         // Each value is moved to installRepo and then removed, so later calls find nothing to
         // move.
         prefs?.getBoolean(IS_FIRST_LAUNCH)?.also {
-            installRepo.setFirstLaunch(it)
+            installRepo.isFirstLaunch = it
             prefs?.remove(IS_FIRST_LAUNCH)
         }
 
         prefs?.getBoolean(SKIP_ONBOARDING)?.also {
-            installRepo.setShouldSkipOnboarding(it)
+            installRepo.shouldSkipOnboarding = it
             prefs?.remove(SKIP_ONBOARDING)
         }
     }
@@ -769,7 +768,7 @@ class UserRepoImpl internal constructor(
 
         // If no local user info exists, nothing is merged and null is passed to setProfile.
         userInfo?.setJaltaLiaSpecificFields(profile, userVerified)
-        this.setProfile(userInfo)
+        this.profile = userInfo
 
         // Returns what was stored rather than the in-memory object.
         return this.profile
@@ -777,7 +776,7 @@ class UserRepoImpl internal constructor(
 
     override suspend fun updateProfile(profile: UserAccountInfo) {
         // The local profile is saved before the request, so it is updated even if the call throws.
-        this.setProfile(profile)
+        this.profile = profile
         val response = if (profile.isProfessional()) {
             backForFrontApi.updateProUser(AccountProUpsertData.fromUserAccountInfo(profile))
         } else {
@@ -944,29 +943,29 @@ class UserRepoImpl internal constructor(
         }?.apply()
     }
 
-    override fun isFirstTimeOnHome(): Boolean {
+    override var isFirstTimeOnHome: Boolean get() {
         // Defaults to true both when the key was never written and when the preferences are
         // unavailable.
         return prefs?.getBoolean("IS_FIRST_TIME_ON_HOME", true) ?: true
     }
 
-    override fun setFirstTimeOnHome(value: Boolean) {
+    set(value) {
         // Nothing is stored when the preferences are unavailable, so the flag keeps reading as
         // true.
         prefs?.putBoolean("IS_FIRST_TIME_ON_HOME", value)
     }
 
-    override fun isLocationPermissionAlreadyAsked(): Boolean {
+    override var isLocationPermissionAlreadyAsked: Boolean get() {
         // Defaults to false both when the key was never written and when the preferences are
         // unavailable.
         return prefs?.getBoolean("GEOLOC_PERMISSION_ASKED", false) ?: false
     }
 
-    override fun setLocationPermissionAlreadyAsked(value: Boolean) {
+    set(value) {
         prefs?.putBoolean("GEOLOC_PERMISSION_ASKED", value)
     }
 
-    override fun getFavoriteShopCode(): String? {
+    override val favoriteShopCode: String? get() {
         return profile?.favoriteStore()
     }
 
@@ -981,14 +980,14 @@ class UserRepoImpl internal constructor(
      */
     override suspend fun shouldShowFavoriteSellerDialog(): Boolean =
         prefs?.getString("FAVORITE_SELLER_DIALOG_SHOWN", null)
-            .let { isFavoriteSellerAvailable() && !favoriteSellerId.isNullOrEmpty() && it != favoriteSellerId }
+            .let { isFavoriteSellerAvailable() && !getFavoriteSellerId().isNullOrEmpty() && it != getFavoriteSellerId() }
 
     /**
      * Stores the seller id rather than a flag, so the check above treats a later seller change as
      * not yet shown.
      */
     override fun setFavoriteSellerDialogShown() {
-        prefs?.putString("FAVORITE_SELLER_DIALOG_SHOWN", favoriteSellerId)
+        prefs?.putString("FAVORITE_SELLER_DIALOG_SHOWN", getFavoriteSellerId())
     }
 
     /**
@@ -1014,7 +1013,7 @@ class UserRepoImpl internal constructor(
      */
     override suspend fun requestCallFromFavoriteSeller(callDate: LocalDateTime, phoneNumber: String): Boolean {
         // get the employee ID
-        val employeeId = favoriteSellerId
+        val employeeId = getFavoriteSellerId()
         if (!employeeId.isNullOrEmpty()) {
             // convert the date to Zulu time
             val date = callDate.atZone(ZoneId.systemDefault())
@@ -1054,7 +1053,7 @@ class UserRepoImpl internal constructor(
             prefs?.putBoolean("CART_REFRESHED_AFTER_PROFILE_UPDATE", value)
         }
 
-    override fun isUserLogged(): Boolean = profile != null
+    override val isUserLogged: Boolean get() = profile != null
 
     override fun isProfileComplete(): Boolean = profile?.isComplete(countryUtils, phoneUtils) ?: false
 
@@ -1116,7 +1115,7 @@ class UserRepoImpl internal constructor(
             ScanHistoryEntry(
                 productId = product.id,
                 timestamp = System.currentTimeMillis(),
-                commercialLabel = product.commercialLabel,
+                commercialLabel = product.commercialLabel.orEmpty(),
                 brand = product.brand,
                 iconUrl = product.media.images.firstOrNull(),
                 price = product.price?.toBLGPrice()
@@ -1180,7 +1179,7 @@ class UserRepoImpl internal constructor(
         )
         // sort the history in case we have deleted a term
         if (newSearchHistory.terms.size > 1) {
-            newSearchHistory.terms.sortByDescending { it.timestamp }
+            newSearchHistory.terms.sortByDescending { it.timeStamp }
         }
         // keep some user's last terms only
         newSearchHistory.terms =
@@ -1199,7 +1198,7 @@ class UserRepoImpl internal constructor(
         newSearchHistory.terms.removeAll { term.equals(it.term, true) }
         // sort the history in case we have deleted a term
         if (newSearchHistory.terms.size > 1) {
-            newSearchHistory.terms.sortByDescending { it.timestamp }
+            newSearchHistory.terms.sortByDescending { it.timeStamp }
         }
         // keep some user's last terms only
         newSearchHistory.terms =
@@ -1320,7 +1319,7 @@ class UserRepoImpl internal constructor(
             prefs?.putLong(REVIEW_LAST_REQUEST_TIME, value)
         }
 
-    override suspend fun subscribeProgram(program: Program): Boolean {
+    override suspend fun subscribeProgram(program: Program): Boolean? {
         return backForFrontApi.subscribeProgram(program)
     }
 
@@ -1372,7 +1371,7 @@ class UserRepoImpl internal constructor(
         return loyalty ?: findClubLoyalty()
     }
 
-    override suspend fun getRenewalPaymentMethods(): List<PaymentMethod> {
+    override suspend fun getRenewalPaymentMethods(): List<PaymentMethod>? {
         return backForFrontApi.getRenewalPaymentMethods()
     }
 
@@ -1386,7 +1385,7 @@ class UserRepoImpl internal constructor(
         val encryptedId = withContext(Dispatchers.IO) {
             // When the user is not logged in, null is stored here, so the next call tries again.
             if (!isUserLogged) return@withContext null
-            checkResult(kmm.accountRepository.getEncryptedExternalId())
+            kmm.accountRepository.getEncryptedExternalId().checkResult()
         }
         encryptedExternalId = encryptedId
         return encryptedId
@@ -1431,7 +1430,7 @@ class UserRepoImpl internal constructor(
         }
     }
 
-    override suspend fun getUserInfo(): UserAccountInfo {
+    override suspend fun getUserInfo(): UserAccountInfo? {
         return  backForFrontApi.getUserInfo()
     }
 
@@ -1441,7 +1440,7 @@ class UserRepoImpl internal constructor(
         return backForFrontApi.getUserAddresses(userType)
     }
 
-    override suspend fun getUserAddress(addressId: Int): UserAccountAddress {
+    override suspend fun getUserAddress(addressId: Int): UserAccountAddress? {
         return backForFrontApi.getUserAddress(addressId)
     }
 
@@ -1467,7 +1466,7 @@ class UserRepoImpl internal constructor(
 
     override suspend fun fetchUserFieldsConfiguration() {
         val config = backForFrontApi.getUserFieldsConfiguration()
-        setAccountFieldsConfig(config)
+        accountFieldsConfig = config
     }
 
   override fun getFieldsConfiguration(): List<AccountFieldsConfiguration> = accountFieldsConfig ?: emptyList()
@@ -1476,7 +1475,7 @@ class UserRepoImpl internal constructor(
    * Only the first entry matching "CONSENT_NAME" counts, and a missing entry gives an empty list.
    */
   override fun getConsentsList(): List<AccountFieldValue> =
-    fieldsConfiguration.firstOrNull { it.field.rawValue == "CONSENT_NAME" }?.values
+    getFieldsConfiguration().firstOrNull { it.field.rawValue == "CONSENT_NAME" }?.values
       ?: emptyList()
 
   override suspend fun checkUserIdentifierRegistration(email: String, phoneNumber: String) =
@@ -1505,7 +1504,7 @@ class UserRepoImpl internal constructor(
   /**
    * Searches by SIRET alone, with every other criterion sent as null.
    */
-  override suspend fun searchCompanyBySiret(siret: String, startIndex: Int, endIndex: Int): SearchCompanyResult =
+  override suspend fun searchCompanyBySiret(siret: String, startIndex: Int, endIndex: Int): SearchCompanyResult? =
     backForFrontApi.searchCompany(
       companyName = null,
       siret = siret,
@@ -1552,7 +1551,7 @@ class UserRepoImpl internal constructor(
   override suspend fun fetchCompanyFieldsConfiguration(): List<CompanyFieldsConfiguration> {
     // The result is stored as the cached company configuration before being returned, and
     // getCompanyCategoryList depends on this.
-    return backForFrontApi.getCompanyFieldsConfiguration().also { setCompanyFieldsConfig(it) }
+    return backForFrontApi.getCompanyFieldsConfiguration().also { companyFieldsConfig = it }
   }
 
   override suspend fun getCompanyCategoryList(): List<CompanyFieldValue> {
@@ -1602,11 +1601,11 @@ class UserRepoImpl internal constructor(
 
     override suspend fun getUserContext(): PromiseUserContext {
         val loyalty = getUserLoyalty()
-        val account = userRepo.getProfile()
+        val account = userRepo.profile
         // Any account not known to be professional, including a null profile, is reported as IND.
         val accountType = if (account?.isProfessional() == true) "PRO" else "IND"
 
-        return PromiseUserContext(loyalty?.getProgram(), accountType)
+        return PromiseUserContext(loyalty?.program, accountType)
     }
 
     /**
@@ -1667,21 +1666,21 @@ class UserRepoImpl internal constructor(
         tempAuth = AuthHolder.InMemory(newToken, authData)
 
         // set internals
-        setToken(newToken)
-        setAuthData(authData)
+        this.token = newToken
+        this.authData = authData
 
         // fetch profile
         val profile = jaltaLiaRepo.fetchProfile(tempAuth!!)
         val userInfo = getUserInfo()
-        tempAuth!!.setProfile(userInfo)
-        setProfile(userInfo)
+        tempAuth!!.profile = userInfo
+        this.profile = userInfo
 
         // check verified
         val verified = credentials.isVerified(profile)
         userInfo?.setJaltaLiaSpecificFields(profile, verified)
 
         // path old account el Elsavia
-        if (credentials.isElsavia() && isOldAccount(profile) && !isPasswordUpdated(profile) && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
+        if (credentials.isElsavia() && profile.isOldAccount && !profile.isPasswordUpdated && SecureUtils.checkPasswordStrength(credentials.password) >= 2) {
             // Only own-credential accounts are flagged, and only when the account is old, not yet
             // flagged as updated, and the password scores at least 2 on checkPasswordStrength.
             jaltaLiaRepo.flagPasswordAsUpdated(tempAuth!!)
@@ -1702,19 +1701,19 @@ class UserRepoImpl internal constructor(
             // performance
             if (credentials.isElsavia()) {
                 // With no profile or contact id, the event is sent with an empty id.
-                val contactId = profile?.getContactId() ?: ""
+                val contactId = userInfo?.contactId ?: ""
                 val data = PerformancePaymentEventInput(contactId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
                 // Sends the access token as received, not the one returned by debug.
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             } else {
-                val contactId = profile?.getContactId() ?: ""
+                val contactId = userInfo?.contactId ?: ""
                 val data = PerformancePaymentEventInput(contactId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
                 userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
             }
 
             // CHECKOUT is passed through, and every other origin is sent as NORMAL.
             val cartId = if (origin == AuthOrigin.CHECKOUT) backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.CHECKOUT) else backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.NORMAL)
-            setCartId(cartId)
+            this.cartId = cartId
             // Runs only after linkCartToAuthenticateCart returned; if linking throws, the
             // anonymous cart is kept.
             cartRepo.removeAnonymousCart()
@@ -1723,11 +1722,11 @@ class UserRepoImpl internal constructor(
         // performance
         // login / create
         if (credentials.isElsavia()) {
-            val userId = profile?.getContactId() ?: ""
+            val userId = userInfo?.contactId ?: ""
             val data = PerformancePaymentEventInput(userId, eventType = if (credentials.signup) PerformancePaymentEventType.CONNECTED_CREATION else PerformancePaymentEventType.CONNECTED_PASSWORD)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         } else {
-            val userId = profile?.getContactId() ?: ""
+            val userId = userInfo?.contactId ?: ""
             val data = PerformancePaymentEventInput(userId, eventType = PerformancePaymentEventType.CONNECTED_NETWORK)
             userTrackingRepo.trackEventAPIPerformance(data, token.accessToken)
         }
@@ -1745,14 +1744,14 @@ class UserRepoImpl internal constructor(
     }
 
 
-    override fun getSelectedSiteId(): String? {
-        // Returns null when no preferences are available.
-        return prefs?.getString(SELECTED_SITE)
-    }
-
-    override fun setSelectedSiteId(value: String?) {
-        prefs?.putString(SELECTED_SITE, value)
-    }
+    override var selectedSiteId: String?
+        get() {
+            // Returns null when no preferences are available.
+            return prefs?.getString(SELECTED_SITE)
+        }
+        set(value) {
+            prefs?.putString(SELECTED_SITE, value)
+        }
 
     /**
      * Throws AccountException when validation fails, and returns normally when it passes.
@@ -1764,8 +1763,8 @@ class UserRepoImpl internal constructor(
 
     override suspend fun createOrUpdateAccount(
         workflow: LoginWorkflow?,
-        cartRepo: CartRepo?,
-        userTrackingRepo: UserTrackingRepo?,
+        cartRepo: CartRepo,
+        userTrackingRepo: UserTrackingRepo,
         selectedCompany: CompanyInfo?,
         loyaltyProgram: ProgramLoyalty?
     ): LoginWorkflow? {
@@ -1848,7 +1847,7 @@ class UserRepoImpl internal constructor(
         val authData = AuthData.getData()
         val authHolder = AuthHolder.InMemory(token = authId, authData = authData)
         // The new token and auth data are stored before any RCU call below.
-        userRepo.setTempAuth(authHolder)
+        userRepo.tempAuth = authHolder
         /**
          * Update user tokens locally
          */
@@ -1974,10 +1973,10 @@ class UserRepoImpl internal constructor(
         const val PROFILE_JSON_STRING: String = "profile_user_info_json"
     }
 
-    override fun getBatchFetcher(): BatchInboxFetcher {
+    override val batchFetcher: BatchInboxFetcher get() {
         // Logged-in users get an inbox fetcher bound to their contactId, signed with an HMAC keyed
         // by the inbox secret over apiKey plus that id; others get the anonymous fetcher.
-        val inboxFetcher = if (isUserLogged()) {
+        val inboxFetcher = if (isUserLogged) {
             val apiKey = environment.envConfig.batch.apiKey
             val secret = environment.envConfig.batch.inboxSecret
 
@@ -1985,7 +1984,7 @@ class UserRepoImpl internal constructor(
             val customId = accountInfo?.contactId ?: ""
 
             // Signs the user id so Batch can authenticate the inbox request
-            val signature = hashSHA256Hmac(apiKey + customId, secret) ?: ""
+            val signature = (apiKey + customId).hashSHA256Hmac(secret) ?: ""
 
             Batch.Inbox.getFetcher(
                 context,
@@ -2027,7 +2026,7 @@ class UserRepoImpl internal constructor(
     override suspend fun isMFAMandatory(): Boolean {
         // Falls back to getUserInfo when no profile is available; with neither, MFA is not
         // required.
-        val accountInfo = userRepo.getProfile() ?: getUserInfo() ?: return false
+        val accountInfo = userRepo.profile ?: getUserInfo() ?: return false
         // Accounts without a login email never require MFA.
         if (accountInfo.loginEmail().isNullOrBlank()) return false
 
@@ -2036,7 +2035,7 @@ class UserRepoImpl internal constructor(
         return !accountInfo.isSocialLogin &&
                 !accountInfo.isProfessional() &&
                 loyalty != null &&
-                loyalty.let { it == null || !isNoProgram(it) }
+                loyalty.let { it == null || !it.isNoProgram }
     }
 
 }
