@@ -6,7 +6,7 @@ import com.elsavia.core.models.ApiState
 
 internal class ExclusiveOffersUpdate(
     private val model: HomePageViewModel,
-    private val result: BLGHomeExclusiveOffersWidget,
+    private val result: BLGHomeExclusiveOffersWidget?,
 ) {
     /**
      * One copy sets the widget and IDLE state together, so observers never see them apart.

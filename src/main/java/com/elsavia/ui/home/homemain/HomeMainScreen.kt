@@ -165,7 +165,7 @@ internal fun HomeMainScreen(
                 StorePicker(
                     viewModel = storePickerViewModel,
                     placeSearchViewModel = placeSearchViewModel,
-                    dismissOnOutsideClick = true,
+                    canUpdateFavorite = true,
                     page = Page.HOME,
                     onClose = { viewModel.showStorePicker(false) },
                     onStoreSelected = { store ->

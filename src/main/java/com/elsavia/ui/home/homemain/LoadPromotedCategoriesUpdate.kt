@@ -5,7 +5,7 @@ import com.elsavia.core.models.ApiState
 
 internal class LoadPromotedCategoriesUpdate(
     private val viewModel: HomePageViewModel,
-    private val promotedCategories: BLGPromotedCategoriesWidget
+    private val promotedCategories: BLGPromotedCategoriesWidget?
 ) {
     operator fun invoke() {
         // Stores the promoted categories and resets their state to IDLE; copy leaves all other

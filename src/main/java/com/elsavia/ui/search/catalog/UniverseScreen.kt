@@ -113,10 +113,10 @@ fun UniverseScreen(
                                 Modifier
                                     .fillMaxWidth()
                                     .background(MaterialTheme.dsColorsV2.white),
-                            title = R.string.catalog_error_title,
-                            subtitle = R.string.catalog_error_desc,
-                            iconResId = R.drawable.ic_generic_error,
-                            buttonText = R.string.retry,
+                            mainTextId = R.string.catalog_error_title,
+                            secondaryTextId = R.string.catalog_error_desc,
+                            image = R.drawable.ic_generic_error,
+                            mainButtonTextId = R.string.retry,
                             onRetry = { viewModel.load(universeCode) },
                             onErrorViewDisplay = {
                                 viewModel.trackScreenView(

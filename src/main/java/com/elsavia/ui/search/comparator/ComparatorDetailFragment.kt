@@ -123,7 +123,7 @@ class ComparatorDetailFragment : Fragment() {
                     }
                     ApiState.ERROR -> {
                         ErrorView(onErrorViewDisplay = {
-                            viewModel.trackScreenView(hasRetry = true)
+                            viewModel.trackScreenView(errorStatus = true)
                         }, onRetry = {
                             state.productsComparison?.let { viewModel.initialize(it, state.comparatorIdentifier) }
                         })

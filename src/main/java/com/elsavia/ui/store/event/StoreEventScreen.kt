@@ -57,7 +57,7 @@ fun StoreEventScreen(
             DSTopBar.Main(
                 title = stringResource(id = R.string.local_actuality),
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
-                tintColor = MaterialTheme.dsColorsV2.textPrimary,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 navigationIcon = {
                     Back(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,

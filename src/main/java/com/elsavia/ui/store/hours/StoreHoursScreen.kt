@@ -89,7 +89,7 @@ fun StoreHoursScreen(
                 title = stringResource(id = R.string.store_details_hours_title),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
-                actions = {
+                actions = listOf {
                     Close(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = onBack,

@@ -80,8 +80,8 @@ fun StoreInfosScreen(
             DSTopBar.Main(
                 title = stringResource(id = com.elsavia.core.R.string.store_details_store_title),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
-                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
-            ) {
+                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
+                actions = listOf {
                 Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800){
                     onBack()
                 }

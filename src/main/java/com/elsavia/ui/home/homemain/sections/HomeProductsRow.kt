@@ -118,9 +118,9 @@ fun ColumnScope.HomeProductsRow(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             currentPage = startIndex,
             itemCount = productItems.size,
-            chipAlpha = 4,
-            activeChipRadius = Spacing.MD,
-            nonActiveChipRadius = Spacing.MD,
+            maxVisibleIndicators = 4,
+            space = Spacing.MD,
+            indicatorSize = Spacing.MD,
             activeColor = MaterialTheme.dsColorsV2.orange.orange800,
             inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
             onClick = { number: Int ->

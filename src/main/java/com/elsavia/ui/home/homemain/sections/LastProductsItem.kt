@@ -177,11 +177,11 @@ private fun ColumnScope.LastProductsRow(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             currentPage = currentPage,
             itemCount = productList.size,
-            slideToIndexColor = MaterialTheme.dsColorsV2.orange.orange800,
-            slideFromIndexColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-            slideSize = 4,
-            slidePadding = Spacing.MD,
-            slideHeight = Spacing.MD,
+            activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+            inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+            maxVisibleIndicators = 4,
+            space = Spacing.MD,
+            indicatorSize = Spacing.MD,
         ) { index ->
             scope.launch {
                 // Tapping a dot scrolls that card to the start of the row.
