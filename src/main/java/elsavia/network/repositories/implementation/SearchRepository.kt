@@ -109,7 +109,7 @@ internal class SearchRepository(
         }
 
     override suspend fun searchSuggestions(
-        keyword: String,
+        keyword: String?,
         userToken: String,
         isUserOptIn: Boolean,
     ): BLGResult<BLGSearchSuggestResult> =

@@ -43,7 +43,7 @@ interface ISearchRepository {
     ): BLGResult<BLGSearchResult>
 
     suspend fun searchSuggestions(
-        keyword: String,
+        keyword: String?,
         userToken: String,
         isUserOptIn: Boolean
     ): BLGResult<BLGSearchSuggestResult>
