@@ -1362,6 +1362,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
             error = null,
             searchResults = result,
             itemsToDisplay = items,
+            isDataLoaded = true,
             comparatorList = comparatorList?.map { it.product.leadOffer.offerId },
             searchInputs = _uiState.value.searchInputs?.copy(
                 searchMode = currentSearchMode,
