@@ -8,7 +8,7 @@ internal class HeaderCarouselUpdate(
     private val header: GetHomeHeaderUseCase.UiHomeHeader?,
 ) {
     /**
-     * A null header gives an empty list; loading counts as finished only when orders are
+     * A null header gives an empty list; new purchases are flagged only when orders are
      * non-empty.
      */
     fun run() {
