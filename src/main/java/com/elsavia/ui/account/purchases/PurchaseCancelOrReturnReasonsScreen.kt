@@ -91,8 +91,8 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                     // The selection is updated on the shared view model before onBack, so the
                     // details screen sees the change when this screen closes.
                     Close(
-                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        closeOnClick = {
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        onClick = {
                             if (isReturn) viewModel.updateReturnReasonSelected() else viewModel.updateCancellationReasonSelected()
                             onBack()
                         }

@@ -82,7 +82,7 @@ fun StoreInfosScreen(
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
             ) {
-                Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800){
+                Close(tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800){
                     onBack()
                 }
             }

@@ -63,14 +63,14 @@ object DSTopBarActions {
 
     @Composable
     fun Close(
-        color: Color = MaterialTheme.dsColorsV2.white,
+        tint: Color = MaterialTheme.dsColorsV2.white,
         onClick: () -> Unit
     ) {
         IconButton(onClick = onClick) {
             Icon(
                 painterResource(R.drawable.picto_close),
                 contentDescription = stringResource(R.string.close),
-                tint = color
+                tint = tint
             )
         }
     }

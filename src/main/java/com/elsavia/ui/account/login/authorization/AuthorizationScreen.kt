@@ -134,7 +134,7 @@ fun AuthorizationScreen(
                 maxStep = if (uiState.workflow == null || uiState.skipWorkflow) null else 4,
                 trailingActions = {
                     Back(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack.invoke() }
                     )
                 }, leadingActions = if (uiState.workflow == null) emptyList() else listOf<@Composable DSTopBarActions.() -> Unit> {

@@ -102,7 +102,7 @@ fun CreateAccountScreen(
                 backAction = {
                     Back(
                         titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        action = onBack,
+                        onClick = onBack,
                     )
                 },
                 closeActions = listOf(
@@ -111,7 +111,7 @@ fun CreateAccountScreen(
                         // handled apart from stepping back.
                         Close(
                             titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                            action = { viewModel.close() },
+                            onClick = { viewModel.close() },
                         )
                     }
                 )

@@ -95,13 +95,13 @@ fun IdentifierScreen(
             DSTopBar.Login(
                 onBack = if (state.isRegisterMode) ({
                     Back(
-                        iconColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack.invoke() }
                     )
                 }) else null,
                 onClose = listOf<@Composable DSTopBarActions.() -> Unit>({
                     Close(
-                        iconColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = {
                             keyboardController?.hide()
                             onBack.invoke()

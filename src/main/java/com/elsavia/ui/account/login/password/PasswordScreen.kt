@@ -105,7 +105,7 @@ fun PasswordScreen(
             DSTopBar.Login(
                 leading = {
                     Back(
-                        contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack() },
                     )
                 },
@@ -115,7 +115,7 @@ fun PasswordScreen(
                     // The keyboard is hidden before close so it does not stay open while the
                     // screen goes away.
                     Close(
-                        contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = {
                             keyboardController?.hide()
                             viewModel.close()

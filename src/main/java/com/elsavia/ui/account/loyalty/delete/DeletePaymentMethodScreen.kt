@@ -68,7 +68,7 @@ fun DeletePaymentMethodScreen(
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 tint = MaterialTheme.dsColorsV2.white,
                 navigationIcon = {
-                    Back(tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800) { onBack.invoke() }
+                    Back(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800) { onBack.invoke() }
                 })
         },
         content = { paddingValues ->

@@ -79,7 +79,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 					titleColor = MaterialTheme.dsColorsV2.textPrimary,
 					backgroundColor = MaterialTheme.dsColorsV2.white,
 					actions = {
-						Back(MaterialTheme.dsColorsV2.textPrimary, onBack = {
+						Back(MaterialTheme.dsColorsV2.textPrimary, onClick = {
 							activity?.onBackPressedDispatcher?.onBackPressed()
 						})
 					},

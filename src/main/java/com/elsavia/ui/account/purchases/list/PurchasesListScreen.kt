@@ -69,7 +69,7 @@ fun PurchasesListScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.purchases_list_title),
                 navigationIcon = {
-                    Back(onBack = { onBack() })
+                    Back(onClick = { onBack() })
                 }
             )
         }

@@ -45,7 +45,7 @@ fun AdditionalInfoScreen(
                 actions =
                     listOf(
                         {
-                            Close(tint = MaterialTheme.dsColorsV2.black, onClose = { onBack() })
+                            Close(tint = MaterialTheme.dsColorsV2.black, onClick = { onBack() })
                         },
                     ),
             )

@@ -28,7 +28,7 @@ fun EmailDelivery(
                     // extension-lambda list type.
                     Close(
                         onClick = { onDismissClick() },
-                        iconTint = MaterialTheme.dsColorsV2.black
+                        tint = MaterialTheme.dsColorsV2.black
                     )
                 }
             )

@@ -94,7 +94,7 @@ fun InsuranceScreen(
               // Closing and the "without insurance" button report the same isAddToCart flag, so
               // callers cannot tell them apart.
               Close(
-                color = MaterialTheme.dsColorsV2.white,
+                tint = MaterialTheme.dsColorsV2.white,
                 onClick = { onDismissClick(uiState.isAddToCart) },
               )
             }

@@ -89,8 +89,8 @@ fun OtherOffersScreen(
             DSTopBar.Main(
                 navigationIcon = {
                     Back(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        click = onDismissClick
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        onClick = onDismissClick
                     )
                 },
                 title = stringResource(

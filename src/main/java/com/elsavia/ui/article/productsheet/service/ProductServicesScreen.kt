@@ -67,7 +67,7 @@ fun ProductServicesScreen(
                 titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 navigationIcon = {
-                    Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onBack = { onDismissClick() })
+                    Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onClick = { onDismissClick() })
                 },
             )
         },
