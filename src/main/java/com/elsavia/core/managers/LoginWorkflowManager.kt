@@ -154,16 +154,16 @@ class LoginWorkflowManager : KoinComponent {
 
     private fun getAdditionalData(profile: UserAccountInfo, coroutineScope: CoroutineScope, onFinished: () -> Unit) {
         coroutineScope.launchApiRequest(
-            tag = "getAdditionalData",
-            error = {
+            "getAdditionalData",
+            {
                 Timber.w("Error while getting additional user data")
-            }, success = {
-                onFinished()
             }, {
+                onFinished()
+            }) {
                 val loyalty = userRepo.findClubLoyalty()
                 UserRepo.updatePushAttributes(profile, loyalty)
                 productRepo.fetchBuyBackEstimation(profile.contactId)
-            })
+            }
     }
 
     /* *******************************************************

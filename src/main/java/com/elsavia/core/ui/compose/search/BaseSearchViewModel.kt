@@ -52,10 +52,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
         }
 
         // On failure the error is only logged and lastSearches stays unchanged.
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "fetchLastSearches",
-            errorCallback = { Timber.w(it, "Failed to fetch last searches") }
+        viewModelScope.launchApiRequest(
+            "fetchLastSearches",
+            { Timber.w(it, "Failed to fetch last searches") }
         ) {
             val lastSearches = suggestRepo.fetchLastSearchs()
             // State updates from the request are switched to the main dispatcher.
@@ -68,10 +67,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
     }
 
     fun resume() {
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "fetchLastSearches",
-            errorCallback = { Timber.w(it, "Failed to fetch last searches") }
+        viewModelScope.launchApiRequest(
+            "fetchLastSearches",
+            { Timber.w(it, "Failed to fetch last searches") }
         ) {
             val lastSearches = suggestRepo.fetchLastSearchs()
             withContext(Dispatchers.Main) {
@@ -125,10 +123,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
         // The last products are read on the calling thread before the request is launched, so the
         // request works on this snapshot.
         val lastProducts = userRepo.lastProducts
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "getLastProductSearch",
-            errorCallback = { Timber.w(it, "Failed to get last product search") }
+        viewModelScope.launchApiRequest(
+            "getLastProductSearch",
+            { Timber.w(it, "Failed to get last product search") }
         ) {
             // With no stored products no request is made, and lastProductsConsulted keeps whatever
             // value it held before.

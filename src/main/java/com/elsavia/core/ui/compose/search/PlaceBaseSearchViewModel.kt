@@ -28,13 +28,13 @@ class PlaceBaseSearchViewModel : BaseSearchViewModel() {
 
   override fun fetchSuggestions(query: String) {
     // The query is stored before the request, so it stays set even when the fetch fails.
-    _uiState.value = _uiState.value.copy(searchQuery = query)
+    _uiState.value = _uiState.value.copy(query = query)
     viewModelScope.launchApiRequest(
-        opName = "fetchSuggestions",
-        fail = { Timber.w(it, "Error while loading suggestions") }) {
+        "fetchSuggestions",
+        { Timber.w(it, "Error while loading suggestions") }) {
           val list =
               woosMapApi
-                  .fetchQuery(query = query, apiKey = environmentManager.envConfig.woosMap.apiKey)
+                  .fetchQuery(query = query, key = environmentManager.envConfig.woosMap.apiKey)
                   .localities
                   .map { locality -> locality.toPlacesSuggestion() }
           // List and displayed names are replaced together on Main, both from this response.
@@ -47,10 +47,10 @@ class PlaceBaseSearchViewModel : BaseSearchViewModel() {
   }
 
   /**
-   * Without a name match, searchRequest becomes null. With duplicate names the first wins, and
+   * Without a name match, result becomes null. With duplicate names the first wins, and
    * type is ignored.
    */
   override fun search(result: String, type: SearchType) {
-    _uiState.value = _uiState.value.copy(searchRequest = suggestionsList.find { it.name == result })
+    _uiState.value = _uiState.value.copy(result = suggestionsList.find { it.name == result })
   }
 }

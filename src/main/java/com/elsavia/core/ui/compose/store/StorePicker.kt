@@ -734,7 +734,7 @@ private fun StoreMarker(
     // bitmap; without it the pin image would not switch when the selection changes.
     MarkerComposable(
         isSelected,
-        state = MarkerState(store.store.address.location.toLatLng()),
+        state = MarkerState(LatLng(store.store.address.location.lat, store.store.address.location.lon)),
         onClick =
             remember(store, onSelectStore) {
                 {

@@ -94,7 +94,7 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
         )
         viewModelScope.launchComputationRequest(
             "getUserLocation",
-            onError = {
+            {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
         ) {
@@ -110,13 +110,13 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
             "fetchStores",
-            onError = {
+            {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
         ) {
             val stores = mutableListOf<StoreData>()
             val response =
-                storeRepo.findStoresByGeo(location.latitude, location.longitude, maxResults = 50)
+                storeRepo.findStoresByGeo(location.latitude, location.longitude, 50)
             val sortedStores =
                 response.map { StoreData.from(store = it, search = location) }.sortedBy { it.distance }
             stores.addAll(sortedStores)
@@ -147,12 +147,12 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(isValidatingStore = true)
         viewModelScope.launchApiRequest(
             "getStoreData",
-            onError = { error ->
+            { error ->
                 Timber.w(error, "Error while validating store selection")
                 Toast.makeText(context, context.getString(R.string.store_locator_error), Toast.LENGTH_SHORT)
                     .show()
             },
-            onFinishing = { _uiState.value = _uiState.value.copy(isValidatingStore = false) }
+            { _uiState.value = _uiState.value.copy(isValidatingStore = false) }
         ) {
             val storeCoordinates = storeRepo.getCoordinates()
             // first() throws when no coordinate entry has a code equal to the selected store's
@@ -202,7 +202,7 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
 
         viewModelScope.launchApiRequest(
             "switchFavoriteStatus",
-            onError = { error ->
+            { error ->
                 Timber.w(error, "Error while switching favorite store")
                 _uiState.value = _uiState.value.copy(
                     toastData = ToastData(
@@ -212,7 +212,7 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
                     )
                 )
             },
-            onFinishing = {
+            {
                 _uiState.value = _uiState.value.copy(isUpdatingFavorite = false)
             }
         ) {
