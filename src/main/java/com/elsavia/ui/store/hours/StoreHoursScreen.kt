@@ -91,7 +91,7 @@ fun StoreHoursScreen(
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
                 actions = listOf {
                     Close(
-                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = onBack,
                     )
                 },
