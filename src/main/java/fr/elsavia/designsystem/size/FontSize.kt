@@ -25,9 +25,7 @@ class FontSize {
         val TEXT_XXS = 10.sp
         val TEXT_XS = 12.sp
         val TEXT_SM = 14.sp
-        val TEXT_SM_XS = 13.sp
         val TEXT_MD = 16.sp
-        val TEXT_MD_XS = 15.sp
         val TEXT_LG = 18.sp
         val TEXT_XL = 20.sp
 

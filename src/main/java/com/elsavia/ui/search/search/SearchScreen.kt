@@ -679,7 +679,7 @@ fun PopularSearchSection(
     ) {
         Text(
             text = stringResource(R.string.search_popular),
-            fontSize = FontSize.TEXT_MD_XS,
+            fontSize = FontSize.TEXT_MD,
             fontWeight = FontWeight.Bold,
         )
         // The click lambda is remembered per item and callback, so the clickable modifier stays
@@ -704,7 +704,7 @@ fun PopularSearchSection(
 
                 Text(
                     text = item.text,
-                    fontSize = FontSize.TEXT_MD_XS,
+                    fontSize = FontSize.TEXT_MD,
                 )
             }
         }
