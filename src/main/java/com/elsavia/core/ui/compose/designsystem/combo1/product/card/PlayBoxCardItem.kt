@@ -76,27 +76,25 @@ fun PlayBoxCardItem(
                 modifier = modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The sponsored tag is hidden here and the item always renders as if the user has
-                // no Capital Plus.
+                // The sponsored mention is hidden here; the item renders as inside a play box.
                 SponsoredProductItem(
                     sponsoredContent,
-                    userHasCapitalPlus = false,
-                    showBorder = true,
-                    showSponsoredTag = false,
-                    onURLClick = { url -> viewModel.handleUrlClick(url) },
-                    onProductClick = { viewModel.handleProductClick(it) },
-                    onCarrouselItemClick = { _, _, _ -> onSponsoredInfoClick?.invoke() },
+                    isInsidePlayBox = true,
+                    showSponsoredMention = false,
+                    redirectUrl = { url -> viewModel.handleUrlClick(url) },
+                    redirectProduct = { viewModel.handleProductClick(it) },
+                    showSponsoredContentDialog = { _, _, _ -> onSponsoredInfoClick?.invoke() },
                     isDSAEnabled = isDSAEnabled,
-                    videoResumeTime = uiState.videoResumeTime,
-                    onVideoSoundChanged = { soundOff -> viewModel.trackSponsoredVideoSound(!soundOff) },
-                    onVideoStateChanged = { isPlaying, timeInSeconds ->
+                    resumeVideoTime = uiState.videoResumeTime,
+                    onVideoSoundChange = { soundOff -> viewModel.trackSponsoredVideoSound(!soundOff) },
+                    onVideoStateChange = { isPlaying, timeInSeconds ->
                         viewModel.trackSponsoredVideoStateChange(isPlaying, timeInSeconds)
                     },
-                    onVideoVisibilityChanged = { isVisible, percentage, timeInSeconds ->
+                    onVideoVisibilityChange = { isVisible, percentage, timeInSeconds ->
                         viewModel.trackSponsoredVideoVisibility(isVisible, percentage, timeInSeconds)
                     },
                     hasVisibilityBeenTracked = uiState.hasVisibilityBeenTracked,
-                    onVideoProgress = { data ->
+                    trackVisibility = { data ->
                         if (data == 0) {
                             // A progress value of 0 counts as the first view of the sponsored
                             // content, flagged as video only when the media is a BLGVideoMedia.
@@ -106,18 +104,18 @@ fun PlayBoxCardItem(
                             viewModel.trackSponsoredContentViewProgress(data)
                         }
                     },
-                    onVisibilityTracked = { viewModel.setSponsoredContentVisibilityTracked() },
+                    onVisibilityTrackingEnd = { viewModel.setSponsoredContentVisibilityTracked() },
                     trackedVideoStep = uiState.trackedVideoStep,
-                    onVideoStep = { step -> viewModel.trackSponsoredVideoStep(step) },
-                    onNavigationChanged = { isNavigating -> viewModel.trackSponsoredNavigation(isNavigating) },
+                    onVideoProgressStepChange = { step -> viewModel.trackSponsoredVideoStep(step) },
+                    onNavigation = { isNavigating -> viewModel.trackSponsoredNavigation(isNavigating) },
                     onShowPriceTypeDialog = onShowPriceTypeDialog,
-                    onDisposeEscalationCta = { isExpanded = false },
+                    onClosePlayBox = { isExpanded = false },
                 )
                 Spacer(Modifier.size(Spacing.DP_4))
                 val footerArrowModifier = Modifier
                     .size(24.dp)
                     .clickable {
-                        // Either this arrow or the sponsored item's escalation-CTA dispose
+                        // Either this arrow or the sponsored item's close-play-box
                         // callback collapses the block.
                         isExpanded = false
                     }
@@ -139,16 +137,15 @@ fun PlayBoxCardItem(
         // The product card always stays below the sponsored block. Its inspect action is the only
         // place that expands it, and it receives the expanded flag.
         BLGProductCardItem(
-            item = product,
-            products = listOf(product),
-            isVisible = false,
-            hasBackground = true,
-            isPlayBoxExpanded = isExpanded,
+            product = product,
+            productRowList = listOf(product),
+            isPlayBox = true,
+            isPlayBoxContentDisplayed = isExpanded,
             onShowPriceTypeDialog = onShowPriceTypeDialog,
             onProductClick = onProductClick,
             onStickerClick = onStickerClick,
-            onSponsoredInformationClick = onSponsoredInfoClick,
-            onInspectInMantiqorayClicked = {
+            onSponsoredInfoClick = onSponsoredInfoClick,
+            onPlayBoxDisplay = {
                 isExpanded = true
             },
             productListCarouselEnabled = uiState.productListCarouselEnabled

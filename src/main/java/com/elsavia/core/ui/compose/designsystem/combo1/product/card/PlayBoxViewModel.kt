@@ -79,9 +79,9 @@ class PlayBoxViewModel() : ViewModel(), KoinComponent {
      */
     fun trackSponsoredContentView(isVideo: Boolean) {
         trackingRepo.trackSponsoredContentView(
-            viewedUrl = _uiState.value.tracking?.viewedUrl,
-            videoPlayedUrl = _uiState.value.tracking?.videoPlayedUrl,
-            isVideo = isVideo
+            _uiState.value.tracking?.viewedUrl,
+            _uiState.value.tracking?.videoPlayedUrl,
+            isVideo
         )
     }
 
@@ -102,16 +102,16 @@ class PlayBoxViewModel() : ViewModel(), KoinComponent {
 
     fun trackSponsoredVideoStateChange(isPlaying: Boolean, progress: Int) {
         trackingRepo.trackSponsoredVideoStateChange(
-            clickedUrl = _uiState.value.tracking?.clickedUrl,
-            isPlaying = isPlaying,
-            videoProgressPercent = progress
+            _uiState.value.tracking?.clickedUrl,
+            isPlaying,
+            progress
         )
     }
 
     fun trackSponsoredVideoSound(isMute: Boolean) {
         trackingRepo.trackSponsoredVideoSound(
-            clickedUrl = _uiState.value.tracking?.clickedUrl,
-            isMute = isMute
+            _uiState.value.tracking?.clickedUrl,
+            isMute
         )
     }
 
@@ -137,8 +137,8 @@ class PlayBoxViewModel() : ViewModel(), KoinComponent {
 
     fun trackSponsoredNavigation(isRight: Boolean) {
         trackingRepo.trackSponsoredNavigation(
-            clickedUrl = _uiState.value.tracking?.clickedUrl,
-            isGoingForward = isRight
+            _uiState.value.tracking?.clickedUrl,
+            isRight
         )
     }
 
