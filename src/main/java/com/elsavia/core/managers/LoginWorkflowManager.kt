@@ -101,19 +101,19 @@ class LoginWorkflowManager : KoinComponent {
         userRepo.clearCompletionForm()
         // Track login/register
         userTrackingRepo.trackPianoSignInOutUp(
-            onboarding = when (workflow.isSignIn) {
+            page = when (workflow.isSignIn) {
                 true -> Page.LoginComplete
                 else -> Page.RegisterComplete
             },
-            signIn = workflow.isSignIn,
-            saveMe = isBiometricAuth,
+            isSignIn = workflow.isSignIn,
+            isBiometricAuth = isBiometricAuth,
             loginType = when (workflow.credentials.type) {
                 // Any other credential type, such as social login, is tracked as SLO.
                 CredentialsType.EMAIL -> LoginType.EMAIL
                 CredentialsType.PHONE -> LoginType.PHONE
                 else -> LoginType.SLO
             },
-            provider = workflow.socialLoginProvider
+            socialProvider = workflow.socialLoginProvider
         )
         // The completed-registration event is sent only for sign-ups, not sign-ins.
         if (!workflow.isSignIn) {

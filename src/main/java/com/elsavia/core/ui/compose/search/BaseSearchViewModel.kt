@@ -46,8 +46,8 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
         if (trackScreen) {
             trackingRepo.trackScreenView(Page.SEARCH)
             trackingRepo.trackCSQScreen(
-                screenTitle = "Search",
-                screenPath = "Ecran recherche",
+                screenCategory = "Search",
+                screenName = "Ecran recherche",
             )
         }
 
@@ -93,16 +93,16 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     open fun search(result: String, type: SearchType) {
         trackingRepo.trackClickNavigation(
-            currentPage = Page.SEARCH,
-            action = "local_search",
-            actionDetail1 = when (type) {
+            source = Page.SEARCH,
+            category = "local_search",
+            action = when (type) {
                 SearchType.HISTORY -> "search_history"
                 SearchType.SUGGESTION -> "suggestions"
-                // A manual search sends an empty first detail.
+                // A manual search sends an empty action.
                 SearchType.MANUAL -> ""
             },
-            actionDetail2 = result,
-            actionDetail3 = "search",
+            label = result,
+            clickName = "search",
         )
     }
 
@@ -192,9 +192,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     fun trackNavigationClickScan(page: Page) {
         trackingRepo.trackClickNavigation(
-            currentPage = page,
-            action = "local_search",
-            actionDetail3 = "acces_scan"
+            source = page,
+            category = "local_search",
+            clickName = "acces_scan"
         )
     }
 }

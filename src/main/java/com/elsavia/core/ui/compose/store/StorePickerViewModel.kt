@@ -73,14 +73,14 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
     private fun trackScreen() {
         trackingRepo.trackPrividexScreenView(Page.StoresLocatorMode)
         trackingRepo.trackCSQScreen(
-            subCategory2 = "Espace client",
-            subCategory3 = "Store locator"
+            screenCategory = "Espace client",
+            screenName = "Store locator"
         )
     }
 
     fun trackScreenView(errorStatus: Boolean = false) {
         trackingRepo.trackScreenView(
-            targetPage = Page.StoresLocatorMode,
+            page = Page.StoresLocatorMode,
             errorStatus = errorStatus
         )
     }
@@ -174,9 +174,9 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
     fun trackClickGeolocation(page: Page?) {
         if (page != null) {
             trackingRepo.trackClickNavigation(
-                targetPage = page,
-                eventName1 = "disponibilite_magasin",
-                title = "me_localiser"
+                source = page,
+                category = "disponibilite_magasin",
+                clickName = "me_localiser"
             )
         }
     }
