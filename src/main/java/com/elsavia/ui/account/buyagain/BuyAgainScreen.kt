@@ -73,9 +73,9 @@ fun BuyAgainScreen(
                             cartBottomSheetState = uiState.cartBottomSheetState,
                             null,
                             errorMessage = uiState.errorMessageStringId,
-                            onChangeVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
-                            onGoToCartAction = { viewModel.goToCart() },
-                            onClickProduct = {},
+                            changeCartBottomSheetVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
+                            goToCart = { viewModel.goToCart() },
+                            openProduct = {},
                             onRecommendedProducts = {},
                             onTrackClick = {},
                         )

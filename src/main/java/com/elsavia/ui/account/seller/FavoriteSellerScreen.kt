@@ -431,11 +431,11 @@ private fun RecallDialog(
         // state and drives both the error text and the confirm button.
         TextInput(
             modifier = Modifier.fillMaxWidth(),
-            defaultValue = state.phoneNumber,
+            text = state.phoneNumber,
             hint = stringResource(R.string.new_phone_number),
-            errorMsg = if (state.phoneNumberError) stringResource(R.string.phone_number_error) else null,
+            error = if (state.phoneNumberError) stringResource(R.string.phone_number_error) else null,
             keyboardType = KeyboardType.Phone,
-            onTextChange = { model.phoneNumberChanged(it) },
+            onValueChanged = { model.phoneNumberChanged(it) },
         )
         // The day and time pickers exist only for a scheduled call. Switching to ASAP keeps the
         // chosen day and time in state but removes their inputs.

@@ -123,7 +123,7 @@ fun BundleListContent(
         // of truth.
         if (state.showCartBottomSheet) {
             BottomSheetCart(
-                bottomSheetState = state.cartBottomSheetState,
+                cartBottomSheetState = state.cartBottomSheetState,
                 null,
                 errorMessageStringId = state.errorMessageStringId,
                 changeCartBottomSheetVisibility = { newValue ->

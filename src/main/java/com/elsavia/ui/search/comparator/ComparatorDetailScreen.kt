@@ -188,7 +188,7 @@ fun ComparatorDetailScreen(
                     contextualBottomSheetContent = null,
                     errorMessageStringId = state.errorMessageStringId,
                     onDismissRequest = { viewModel.changeCartBottomSheetVisibility(it) },
-                    goToCartPage = { viewModel.goToCart() },
+                    goToCart = { viewModel.goToCart() },
                     ensApiRequest = {},
                     onEnsMiniStoreClick = {},
                     onCheckEnsOfferResponse = {}

@@ -284,11 +284,11 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
                         // Cart Drawer
                         if (uiState.showCartBottomSheet) {
                             BottomSheetCart(
-                                state = uiState.cartBottomSheetState,
-                                recommendedPushList = uiState.recommendedPushs,
-                                errorMessageRes = uiState.errorMessageStringId,
+                                cartBottomSheetState = uiState.cartBottomSheetState,
+                                recommendedPushs = uiState.recommendedPushs,
+                                errorMessageStringId = uiState.errorMessageStringId,
                                 reversedCarrouselRecoProducts = false,
-                                onBottomSheetVisibilityChange = { visible ->
+                                changeCartBottomSheetVisibility = { visible ->
                                     viewModel.changeCartBottomSheetVisibility(visible)
                                 },
                                 goToCart = { viewModel.goToCart() },

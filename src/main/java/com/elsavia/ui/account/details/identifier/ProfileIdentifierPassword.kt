@@ -249,8 +249,8 @@ private fun InputCurrentPassword(
         ),
         value = password,
         hint = stringResource(R.string.password_hint),
-        inputErrorScore = null,
-        inputErrorLabel = null,
+        passwordStrengthRating = null,
+        passwordStrengthText = null,
         showRequiredIndicator = null,
         imeAction = ImeAction.Done,
         enabled = state.allowUpdate,
@@ -285,10 +285,10 @@ private fun InputNewPassword(
         value = password,
         hint = stringResource(R.string.new_password),
         enabled = state.allowUpdate,
-        inputErrorScore = score,
+        passwordStrengthRating = score,
         showRequiredIndicator = null,
         // Label describing the strength of the new password
-        inputErrorLabel = when (score) {
+        passwordStrengthText = when (score) {
             // Scores 0 and 1 share the lowest label. A null score, or any value outside 0 to 4,
             // shows no label, while the raw score is still passed as inputErrorScore.
             0, 1 -> stringResource(R.string.password_reset_password_strength_extra_low)
@@ -325,8 +325,8 @@ private fun InputConfirmPassword(
         ),
         value = password,
         hint = stringResource(R.string.confirm_password),
-        inputErrorScore = null,
-        inputErrorLabel = null,
+        passwordStrengthRating = null,
+        passwordStrengthText = null,
         showRequiredIndicator = null,
         enabled = state.allowUpdate,
         imeAction = ImeAction.Done,

@@ -162,18 +162,18 @@ fun IdentifierScreen(
             // Shows the phone number or the email depending on isPhoneInput. All edits go through
             // updateIdentifier, which receives the raw text.
             InputIdentifier(
-                value = if (state.isPhoneInput) state.phoneNumber else state.email,
-                isRegisterMode = state.isRegisterMode,
+                identifier = if (state.isPhoneInput) state.phoneNumber else state.email,
+                isRegister = state.isRegisterMode,
                 isPhoneInput = state.isPhoneInput,
                 phoneCountryModel = state.phoneCountryModel,
                 credentialManagerUserId = state.credentialManagerUserId,
                 isEmailValid = state.isEmailValid,
-                errorMessage = state.errorMessage,
+                error = state.errorMessage,
                 showAccountUnavailableError = state.isRegisterMode && state.isEmailValid,
-                onPhoneCountryICLicked = {
+                onShowCountryPicker = {
                     viewModel.showCountryPicker(true)
                 },
-                onValueChange = { viewModel.updateIdentifier(it) },
+                onIdentifierUpdate = { viewModel.updateIdentifier(it) },
             )
             Spacer(modifier = Modifier.size(Spacing.XL))
 

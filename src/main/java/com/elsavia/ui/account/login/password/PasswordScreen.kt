@@ -214,7 +214,7 @@ fun PasswordScreen(
                     .fillMaxWidth(),
                 value = passwordValue,
                 hint = stringResource(R.string.password_hint),
-                strengthText = if (uiState.isRegisterMode) {
+                passwordStrengthText = if (uiState.isRegisterMode) {
                     // Levels 0 and 1 share the extra-low label. Any value outside 0..4 gives no
                     // label. strengthLevel is still passed in login mode, where only the label is
                     // suppressed.
@@ -226,7 +226,7 @@ fun PasswordScreen(
                         else -> null
                     }
                 } else null,
-                strengthLevel = uiState.passwordStrength,
+                passwordStrengthRating = uiState.passwordStrength,
                 error = uiState.errorMessage,
                 imeAction = ImeAction.Next,
                 onValueChange = { newPassword ->

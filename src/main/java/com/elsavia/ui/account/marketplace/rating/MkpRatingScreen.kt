@@ -270,10 +270,10 @@ private fun MkpRatingScreen(
         Column {
             // The 1000-character limit here must match the limit passed to the counter below.
             BorderTextInputLarge(
-                value = state.comment,
+                text = state.comment,
                 imeAction = ImeAction.Next,
                 allowedCharacters = AllowedCharacters.All,
-                placeholder = stringResource(R.string.mkp_rating_comment_prompt),
+                hint = stringResource(R.string.mkp_rating_comment_prompt),
                 onValueChanged = { viewModel.updateComment(it) },
                 maxLength = 1000,
                 minLines = 4,

@@ -242,7 +242,7 @@ private fun WishlistContent(
             if (state.showCartBottomSheet) {
                 BottomSheetCart(
                     cartBottomSheetState = state.cartBottomSheetState,
-                    errorMessageRes = state.errorMessageStringId,
+                    errorMessageStringId = state.errorMessageStringId,
                     validatePickUp = { hasInsurance ->
                         model.changeCartBottomSheetVisibility(hasInsurance)
                     },

@@ -328,12 +328,12 @@ fun BundleHomeContent(
             BottomSheetCart(
                 cartBottomSheetState = state.cartBottomSheetState,
                 recommendedPushs = state.recommendedPushs,
-                addingProductErrorMessageId = state.errorMessageStringId,
+                errorMessageStringId = state.errorMessageStringId,
                 shouldAnimate = false,
-                onBottomSheetVisibilityChanged = {
+                changeCartBottomSheetVisibility = {
                     viewModel.changeCartBottomSheetVisibility(it)
                 },
-                seeCart = { viewModel.goToCart() },
+                goToCart = { viewModel.goToCart() },
                 renderProductDetails = { product ->
                     viewModel.openProduct(product)
                 },

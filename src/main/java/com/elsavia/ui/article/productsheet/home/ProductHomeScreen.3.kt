@@ -593,19 +593,19 @@ fun ProductHomeContent(
                 cartBottomSheetState = state.cartBottomSheetState,
                 recommendedPushs = state.recommendedPushs,
                 errorMessageStringId = state.errorMessageStringId,
-                onVisibilityChange = { viewModel.changeCartBottomSheetVisibility(it) },
-                onGoToCart = { viewModel.goToCart() },
-                onOpenProduct = { viewModel.openProduct(it) },
-                onAddToCart = { viewModel.addItemProductRecoToCart(it) },
-                onLoadWebview = { viewModel.loadWebview(it) },
+                changeCartBottomSheetVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
+                goToCart = { viewModel.goToCart() },
+                openProduct = { viewModel.openProduct(it) },
+                addItemProductRecoToCart = { viewModel.addItemProductRecoToCart(it) },
+                loadWebview = { viewModel.loadWebview(it) },
             )
         }
 
         if (state.alertBottomSheet.showAlertBottomSheet) {
             BottomSheetCreateAlert(
-                defaultUserEmail = state.alertBottomSheet.defaultUserEmail,
-                bottomSheetState = state.alertBottomSheet.alertBottomSheetState,
-                onHideAlertBottomSheet = {
+                defaultEmail = state.alertBottomSheet.defaultUserEmail,
+                alertBottomSheetState = state.alertBottomSheet.alertBottomSheetState,
+                onClosedClick = {
                     viewModel.onClosedAlertBottomSheet()
                     viewModel.showAlertBottomSheet(false)
                 },

@@ -131,7 +131,7 @@ fun OtherOffersScreen(
                         cartBottomSheetState = state.cartBottomSheetState,
                         null,
                         errorMessageStringId = state.errorMessageStringId,
-                        changeShowCartBottomSheetState = { show ->
+                        changeCartBottomSheetVisibility = { show ->
                             viewModel.changeShowCartBottomSheetState(show)
                         },
                         goToCart = {

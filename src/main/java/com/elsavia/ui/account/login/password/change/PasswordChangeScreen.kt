@@ -157,11 +157,11 @@ private fun InputCurrentPassword(
     // model. The view model's copy is never read back into the field.
     val password = remember { mutableStateOf("") }
     PasswordInput(
-        password = password.value,
-        label = stringResource(id = R.string.password_actual),
+        text = password.value,
+        hint = stringResource(id = R.string.password_actual),
         backgroundType = BackgroundType.Underline,
         painterResource = R.drawable.ic_lock_black_24dp,
-        onValueChange = { currentPassword ->
+        onValueChanged = { currentPassword ->
             password.value = currentPassword
             viewModel.updateCurrentPassword(currentPassword)
         },
@@ -176,11 +176,11 @@ private fun InputNewPassword(
     val password = remember { mutableStateOf("") }
     // A null strength is passed as 0.
     PasswordInput(
-        password = password.value,
-        label = stringResource(id = R.string.new_password),
+        text = password.value,
+        hint = stringResource(id = R.string.new_password),
         howToCreateStrongPassword = newPasswordStrength ?: 0,
         backgroundType = BackgroundType.Underline,
-        onValueChange = { newPassword ->
+        onValueChanged = { newPassword ->
             password.value = newPassword
             viewModel.updateNewPassword(newPassword)
         },
@@ -193,10 +193,10 @@ private fun InputConfirmPassword(
 ) {
     val password = remember { mutableStateOf("") }
     PasswordInput(
-        password = password.value,
-        label = stringResource(id = R.string.confirm_password),
+        text = password.value,
+        hint = stringResource(id = R.string.confirm_password),
         backgroundType = BackgroundType.Underline,
-        onValueChange = { confirmPassword ->
+        onValueChanged = { confirmPassword ->
             password.value = confirmPassword
             viewModel.updateConfirmPassword(confirmPassword)
         },

@@ -174,7 +174,7 @@ private fun InputIdentifier(
         // state keeps the typed text on screen, and the view model is also told of every edit.
         var identifier by remember { mutableStateOf(initialInput ?: "") }
         TextInput(
-            title = identifier,
+            hint = identifier,
             placeHolder = stringResource(R.string.identify),
             helpText = if (!isEmailValid && !isPhoneInput && identifier.length >= 5) {
                 stringResource(R.string.help_email)

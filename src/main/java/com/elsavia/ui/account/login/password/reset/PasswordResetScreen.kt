@@ -239,14 +239,14 @@ private fun InputScreen(
             val isValid = state.isPhoneValid || state.isEmailValid
             InputIdentifier(
                 autoFocus = false,
-                login = state.userName,
+                identifier = state.userName,
                 isLoginValid = state.isEmailValid,
                 isPhoneInput = state.isPhoneInput,
                 phoneCountryModel = state.phoneCountryModel,
-                hintError = state.errorMessage,
+                error = state.errorMessage,
                 isValid = isValid,
                 showCountrySelector = { model.showCountryPicker(show = true) },
-                onLoginChanged = { model.updateIdentifier(receipt = it) },
+                onIdentifierUpdate = { model.updateIdentifier(receipt = it) },
             )
         }
         PasswordResetStep.CODE -> {
@@ -281,9 +281,9 @@ private fun InputScreen(
                 modifier = Modifier.fillMaxWidth(),
                 value = newPassword,
                 hint = stringResource(id = R.string.password_hint),
-                strengthLevel = state.newPasswordStrength,
-                strengthHint = hintStrength,
-                hintError = state.errorMessage,
+                passwordStrengthRating = state.newPasswordStrength,
+                passwordStrengthText = hintStrength,
+                error = state.errorMessage,
                 imeAction = ImeAction.Done,
                 onValueChange = {
                     newPassword = it
@@ -317,9 +317,9 @@ private fun InputScreen(
                 modifier = Modifier.fillMaxWidth(),
                 value = confirmPassword,
                 hint = stringResource(id = R.string.password_confirm_hint),
-                strengthLevel = null,
-                strengthHint = null,
-                hintError = null,
+                passwordStrengthRating = null,
+                passwordStrengthText = null,
+                error = null,
                 imeAction = ImeAction.Done,
                 onValueChange = {
                     confirmPassword = it
