@@ -116,7 +116,7 @@ class ReviewRepo(
 
                 // Postal code and gender are sent only with the user's consent. An absent value is
                 // sent as an empty string rather than omitted.
-                if (privacyManager.isBazaarVoiceAccepted) {
+                if (privacyManager.isBazaarVoiceAccepted()) {
                     userLocation(postalCode.orEmpty())
                     addContextDataValueString("Gender", gender?.let { getBazaarVoice(it) }.orEmpty())
                 }
@@ -158,12 +158,12 @@ class ReviewRepo(
         return hexToImport + finalParams.toByteArray().joinToString(separator = "") { "%02x".format(it) }
     }
 
-    suspend fun getReviews(productId: String, sortType: ReviewSortType, from: Int, to: Int): List<ProductReview> =
+    suspend fun getReviews(productId: String, sortType: ReviewSortType, from: Int, to: Int): List<ProductReview>? =
             backForFrontApi.getReviews(productId, sortType, from, to)
 
-    suspend fun getReviewsOverview(productId: String): ProductReviewsOverview =
+    suspend fun getReviewsOverview(productId: String): ProductReviewsOverview? =
             backForFrontApi.getReviewsOverview(productId)
 
-    suspend fun getReviewableProductSales(productId: String): ReviewableProductSale =
+    suspend fun getReviewableProductSales(productId: String): ReviewableProductSale? =
             backForFrontApi.getReviewableProductSales(productId)
 }

@@ -176,7 +176,7 @@ class UserTrackingRepo(
             val env = if (ENVIRONMENT.contains("prod")) PrividexEnv.PROD else PrividexEnv.QUA
             val event = PrividexEvent(
                 env = env.env,
-                type = eventType.type,
+                name = eventType.type,
                 screen = screen,
                 product = product,
                 products = products,
@@ -364,8 +364,8 @@ class UserTrackingRepo(
             // products list sends an empty list and ignores blgProducts.
             trackPrividexEvent(
                 eventType = PrividexEventType.PRODUCT_LIST,
-                products = products?.map { PrividexProduct.mappingPrividexProduct(it) } ?:
-                        blgProducts?.map { PrividexProduct.mappingPrividexProduct(it, breadCrumb) }
+                products = products?.map { with(PrividexProduct) { it.mappingPrividexProduct() } } ?:
+                        blgProducts?.map { with(PrividexProduct) { it.mappingPrividexProduct(breadCrumb) } }
             )
         }
     }
@@ -374,7 +374,7 @@ class UserTrackingRepo(
         GlobalScope.launchApiRequest("sendPrividexProductTracking") {
             trackPrividexEvent(
                 eventType = PrividexEventType.PRODUCT_VIEW,
-                product = PrividexProduct.mappingPrividexProduct(product)
+                product = with(PrividexProduct) { product.mappingPrividexProduct() }
             )
         }
     }
@@ -391,11 +391,12 @@ class UserTrackingRepo(
     private suspend fun sendPrividexAddToCartEvent(product: ProductBase, offer: MerchantOffer = product.leadOffer, quantity: Int = 1) {
         trackPrividexEvent(
             eventType = PrividexEventType.BASKET_ADD,
-            product = PrividexProduct.mappingPrividexProduct(
-                product,
-                offer,
-                quantity
-            )
+            product = with(PrividexProduct) {
+                product.mappingPrividexProduct(
+                    offer,
+                    quantity
+                )
+            }
         )
     }
     //
@@ -431,7 +432,7 @@ class UserTrackingRepo(
         eventType: PerformancePaymentEventType,
         accessToken: String? = userRepo.token?.accessToken
     ) {
-        trackEventAPIPerformance(PerformancePaymentEventInput(type = eventType), accessToken)
+        trackEventAPIPerformance(PerformancePaymentEventInput(eventType = eventType), accessToken)
     }
 
     fun trackEventAPIPerformance(
@@ -445,7 +446,7 @@ class UserTrackingRepo(
         // With a null or empty contact id nothing is sent, and sessionId is left as the caller set
         // it.
         if (!contactId.isNullOrEmpty()) {
-            input.sessionId = AttraqtManager.getAttraqtUUID()
+            input.sessionId = AttraqtManager.attraqtUUID
             GlobalScope.launchApiRequest("trackEventAPIPerformance") {
                 performancePaymentApi.postEvent("Bearer $accessToken", input)
             }
@@ -481,7 +482,7 @@ class UserTrackingRepo(
                 Property(PropertyName("user_loyalty"), userLoyalty),
                 Property(PropertyName("user_login_state"), userRepo.isUserLogged.toString()),
                 Property(PropertyName("user_geo_state"), (getUserPositionUseCase.lastUserLocation != null).toString()),
-                Property(PropertyName("favorite_seller"), (userRepo.isUserLogged && !userRepo.favoriteSellerId.isNullOrEmpty()).toString()),
+                Property(PropertyName("favorite_seller"), (userRepo.isUserLogged && !userRepo.getFavoriteSellerId().isNullOrEmpty()).toString()),
                 Property(PropertyName("favorite_store"), (userRepo.isUserLogged && !userRepo.favoriteShopCode.isNullOrEmpty()).toString()),
             )
             // user_id and user_category are added only when a profile exists and the user is
@@ -986,7 +987,7 @@ class UserTrackingRepo(
     fun trackPianoAddToCart(
         page: Page,
         product: ProductBase,
-        cartId: String? = cartRepo.cartId,
+        cartId: String? = cartRepo.getCartId(),
         offer: MerchantOffer = product.leadOffer,
         logEvent: Boolean = false
     ) {
@@ -1021,7 +1022,7 @@ class UserTrackingRepo(
     fun trackPianoAddToCartBuyAgain(
         page: Page,
         product: ProductBase,
-        cartId: String? = cartRepo.cartId,
+        cartId: String? = cartRepo.getCartId(),
         offer: MerchantOffer = product.leadOffer
     ) {
         try {
@@ -1059,7 +1060,7 @@ class UserTrackingRepo(
 
     fun trackAddServiceToCart(
         page: Page,
-        cartId: String? = cartRepo.cartId,
+        cartId: String? = cartRepo.getCartId(),
         product: ProductBase,
         productId: String,
         productName: String,
@@ -1300,7 +1301,7 @@ class UserTrackingRepo(
         val offer: BLGMerchantOffer? = this.merchantOffers.firstOrNull { it.offerId == this.offerId }
         return Event.Builder(eventName)
             .properties(
-                Property(PropertyName("product_id"), asPimId(this.elsaviaProductId)),
+                Property(PropertyName("product_id"), this.elsaviaProductId.asPimId()),
                 Property(PropertyName("product"), this.name.commercialLabel.snake()),
                 Property(PropertyName("product_brand"), this.name.brand.snake()),
                 Property(PropertyName("product_discount"), this.price.discount != null),
@@ -1376,7 +1377,7 @@ class UserTrackingRepo(
     ): Event.Builder {
         return Event.Builder(eventName)
             .properties(
-                Property(PropertyName("product_id"), asPimId(this.genericProductId)),
+                Property(PropertyName("product_id"), this.genericProductId.asPimId()),
                 Property(PropertyName("product"), this.genericProductCommercialLabel.snake()),
                 Property(PropertyName("product_brand"), this.genericProductBrand.snake()),
                 Property(PropertyName("product_discount"), this.genericProductPrice.discount != null),
@@ -1644,7 +1645,7 @@ class UserTrackingRepo(
                 mapOf(
                     "click_zone" to "product",
                     "act" to "product-page",
-                    "product_id" to asPimId(productId)
+                    "product_id" to productId.asPimId()
                 )
             )
         }
@@ -1725,8 +1726,7 @@ class UserTrackingRepo(
     private fun trackSponsoredContentEvent(url: String?, parameters: Map<String, String>?) {
         url?.let {
             GlobalScope.launchApiRequest("trackSponsoredContentEvent") {
-                debugKamino(it)
-                sponsoredTrackingApi.trackEvent(it, parameters.orEmpty())
+                sendSponsoredContentTracking(it, parameters)
             }
         }
     }
@@ -1744,10 +1744,10 @@ class UserTrackingRepo(
 
                 sponsoredTrackingApi.postTrackingOrderDone(
                     url = kaminoBuyUrl,
-                    tracking = if (privacyManager.isAdsAccepted()) {
+                    data = if (privacyManager.isAdsAccepted()) {
                         it.toOrderSponsoredTracking(
-                            visitorId = AttraqtManager.getAttraqtUUID(),
-                            externalId = externalId.orEmpty(),
+                            sessionId = AttraqtManager.attraqtUUID,
+                            customerId = externalId.orEmpty(),
                         )
                     } else {
                         it.toOrderSponsoredTrackingWithoutConsent()
@@ -1940,9 +1940,9 @@ class UserTrackingRepo(
                 }
             }
             // A null or empty category is omitted rather than sent as "".
-            product.cat(categoryType = 1).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv1", it) }
-            product.cat(categoryType = 2).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv2", it) }
-            product.cat(categoryType = 3).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv3", it) }
+            product.cat(level = 1).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv1", it) }
+            product.cat(level = 2).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv2", it) }
+            product.cat(level = 3).takeIf { !it.isNullOrEmpty() }?.let { put("product_category_nv3", it) }
         }
         trackBatchEvent(eventName, attributes)
     }
@@ -1967,7 +1967,7 @@ class UserTrackingRepo(
         order?.products?.map { it.pimId }?.let { productIds ->
             val attributes = BatchEventAttributes().apply {
                 putStringList("articles_list", productIds)
-                put("purchase_amount", order.totalAmount)
+                put("purchase_amount", order.getTotalAmount())
             }
             trackBatchEvent("validated_purchase", attributes)
         }
@@ -2059,7 +2059,7 @@ class UserTrackingRepo(
         value: Double? = null,
         currency: String? = null,
     ): AlgoliaEvent {
-        val visitorId = AttraqtManager.getAttraqtUUID()
+        val visitorId = AttraqtManager.attraqtUUID
         // The user token is the snake-cased contact id only for logged-in users. Otherwise only
         // the visitor id identifies the event.
         val userToken = if (userRepo.isUserLogged) {
@@ -2071,15 +2071,15 @@ class UserTrackingRepo(
         val positionList = position?.let { listOf(it + 1) }
 
         return AlgoliaEvent(
-            visitorId = visitorId,
-            userToken = userToken,
+            userToken = visitorId,
+            authenticatedUserToken = userToken,
             eventName = eventName,
             eventType = eventType,
             eventSubType = eventSubType,
             index = indexName,
-            objectIds = offersIds,
-            queryId = queryId,
-            position = positionList,
+            objectIDs = offersIds,
+            queryID = queryId,
+            positions = positionList,
             objectData = objectData,
             value = value,
             currency = currency
