@@ -188,11 +188,11 @@ fun ComparatorDetailScreen(
                     cartBottomSheetState = state.cartBottomSheetState,
                     recommendedPushs = null,
                     errorMessageStringId = state.errorMessageStringId,
-                    changeCartBottomSheetVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
+                    onDismissRequest = { viewModel.changeCartBottomSheetVisibility(it) },
                     goToCart = { viewModel.goToCart() },
-                    openProduct = {},
-                    addItemProductRecoToCart = {},
-                    loadWebview = {}
+                    ensApiRequest = {},
+                    onEnsMiniStoreClick = {},
+                    onCheckEnsOfferResponse = {}
                 )
             }
             if (state.showPromiseEstimationExplanation) {
