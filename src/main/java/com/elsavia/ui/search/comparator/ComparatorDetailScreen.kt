@@ -188,11 +188,11 @@ fun ComparatorDetailScreen(
                     cartBottomSheetState = state.cartBottomSheetState,
                     recommendedPushs = null,
                     errorMessageStringId = state.errorMessageStringId,
-                    onDismissRequest = { viewModel.changeCartBottomSheetVisibility(it) },
+                    changeCartBottomSheetVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
                     goToCart = { viewModel.goToCart() },
-                    ensApiRequest = {},
-                    onEnsMiniStoreClick = {},
-                    onCheckEnsOfferResponse = {}
+                    openProduct = {},
+                    addItemProductRecoToCart = {},
+                    loadWebview = {}
                 )
             }
             if (state.showPromiseEstimationExplanation) {
