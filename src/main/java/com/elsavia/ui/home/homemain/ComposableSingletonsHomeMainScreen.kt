@@ -10,7 +10,7 @@ import fr.elsavia.designsystem.size.Spacing
 /**
  * The lambda lives in an object, so one instance is created once and shared by every caller.
  */
-object `ComposableSingletons$HomeMainScreenKt` {
+object ComposableSingletonsHomeMainScreen {
 	// Lazy list item holding a fixed-size spacer.
 	internal val `lambda$619868627`: @Composable LazyItemScope.() -> Unit = {
 		Spacer(
