@@ -580,7 +580,6 @@ private fun LargeSponsoredContent(
         item = ad,
         isVertical = isVertical,
         isInsidePlayBox = false,
-        showSponsoredMention = false,
         redirectUrl = {
             model.trackSponsoredRedirection(ad.productsAd.kaminoTracking)
             model.redirectUrl(it)
