@@ -66,9 +66,9 @@ private fun LoggedScreen(model: AccountViewModel, state: AccountUiState) {
                 AnimatedVisibility(visible = state.headerCarouselItems.isNotEmpty()) {
                     HeaderCards(
                         isRefreshing = ApiState.IDLE,
-                        clickListener = model,
+                        listener = model,
                         items = state.headerCarouselItems,
-                        background = MaterialTheme.dsColorsV2.backgroundPrimary
+                        backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimary
                     )
                 }
             }

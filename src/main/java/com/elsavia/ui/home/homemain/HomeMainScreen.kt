@@ -221,9 +221,9 @@ private fun HomePageContent(
                 end = Spacing.XL,
                 bottom = Spacing.XL
             ),
-            navigateSearch = onSearchInputClick,
+            onSearchInputClick = onSearchInputClick,
             viewModel = searchViewModel,
-            entryPage = Page.HOME,
+            page = Page.HOME,
         )
 
 
@@ -248,14 +248,14 @@ private fun HomePageContent(
                     visible = state.headerCarouselContentState == ApiState.LOADING || !state.headerCarouselItems.isEmpty(),
                 ) {
                     HeaderCards(
-                        carouselState = state.headerCarouselContentState,
+                        carouseApiState = state.headerCarouselContentState,
                         contentPadding = PaddingValues(
                             top = Spacing.XL,
                             bottom = if (displayExclusiveOffers) 0.dp else Spacing.XL
                         ),
-                        headerClickListener = viewModel,
+                        listener = viewModel,
                         items = state.headerCarouselItems,
-                        separatorColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
+                        backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
                     )
                 }
             }

@@ -196,8 +196,8 @@ fun MainContent(
                 Modifier
                     .background(color = MaterialTheme.dsColorsV2.backgroundTertiary)
                     .padding(Spacing.XL),
-            onClick = onSearchInputClick,
-            searchViewModel = searchViewModel,
+            onSearchInputClick = onSearchInputClick,
+            viewModel = searchViewModel,
             page = Page.CatalogMenu(),
         )
 

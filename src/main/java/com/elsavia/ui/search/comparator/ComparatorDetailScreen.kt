@@ -437,12 +437,12 @@ fun ComparatorDetailScreen(
                                     // hold the products in the same order.
                                     state.productComparisonUiList?.forEachIndexed { index, productComparison ->
                                         PromiseStoreItem(
-                                            modifier = modifierForProductRow
+                                            rowModifier = modifierForProductRow
                                                 .padding(bottom = SM),
                                             promiseData = productComparison.promiseData,
-                                            isMarketplaceProduct =
+                                            isMarketPlace =
                                             productComparison.productComparison.product.leadOffer.isMarketPlace,
-                                            onClick = {}
+                                            onIconClick = {}
                                         )
                                         // Same rule here: no divider after the last column.
                                         if (index < state.productComparisonUiList.lastIndex) {
@@ -454,11 +454,11 @@ fun ComparatorDetailScreen(
                                 Row(modifier = rowModifier) {
                                     state.productComparisonUiList?.forEachIndexed { index, productComparison ->
                                         PromiseHomeItem(
-                                            modifier = modifierForProductRow,
+                                            rowModifier = modifierForProductRow,
                                             promiseData = productComparison.promiseData,
-                                            isMarketplaceProduct =
+                                            isMarketPlace =
                                             productComparison.productComparison.product.leadOffer.isMarketPlace,
-                                            onClick = {}
+                                            onIconClick = {}
                                         )
                                         if (index < state.productComparisonUiList.lastIndex) {
                                             ComparatorVerticalDivider(index)

@@ -150,7 +150,7 @@ fun ProfileDetailsScreen(
                         Spacer(modifier = Modifier.size(Spacing.MD))
                         ScreenDivider(
                             color = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-                            thickness = 1.dp,
+                            height = 1.dp,
                             horizontalPadding = Spacing.XL_3
                         )
                         Spacer(modifier = Modifier.size(Spacing.MD))

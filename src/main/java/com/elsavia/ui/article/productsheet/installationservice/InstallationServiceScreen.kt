@@ -279,7 +279,7 @@ private fun ColumnScope.InstallationServiceContent(
                         ScreenDivider(
                             color = MaterialTheme.dsColorsV2.backgroundTertiaryOnBrand,
                             horizontalPadding = Spacing.XL_4,
-                            thickness = 1.dp,
+                            height = 1.dp,
                         )
                         Spacer(modifier = Modifier.size(Spacing.MD))
                     }

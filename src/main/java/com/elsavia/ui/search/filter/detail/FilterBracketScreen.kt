@@ -85,10 +85,10 @@ private fun BracketInput(
         horizontalAlignment = Alignment.Start
     ) {
         DSSliderRange(
-            startRangeValue = min,
-            endRangeValue = max,
-            currentSelectedStartValue = currentMin.toFloat(),
-            currentSelectedEndValue = currentMax.toFloat(),
+            minValue = min,
+            maxValue = max,
+            selectedMin = currentMin.toFloat(),
+            selectedMax = currentMax.toFloat(),
             onValueChangeFinished = { newMin, newMax ->
                 onUpdateFilter(
                     facet,

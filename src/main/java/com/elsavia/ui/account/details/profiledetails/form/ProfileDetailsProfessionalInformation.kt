@@ -231,7 +231,7 @@ private fun SocietyInformationBloc(
         // A separator line
         ScreenDivider(
             color = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-            thickness = 1.dp,
+            height = 1.dp,
             padding = 0.dp,
         )
 
