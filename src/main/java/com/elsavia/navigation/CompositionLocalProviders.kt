@@ -8,15 +8,14 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 
 /**
- * Reading any of these locals without a provider throws; the nullable type only allows explicitly
- * providing null.
+ * Reading any of these locals without a provider throws.
  */
-val LocalNavController = compositionLocalOf<NavHostController?> { error("No NavController found") }
+val LocalNavController = compositionLocalOf<NavHostController> { error("No NavController found") }
 @ExperimentalMaterial3Api
 val LocalTopAppBarScrollBehavior = compositionLocalOf<TopAppBarScrollBehavior?> { error("No TopAppBarScrollBehavior found") }
-val LocalTopBarConfig = compositionLocalOf<TopBarConfig?> { error("No TopBarConfig found") }
-val LocalBottomBarConfig = compositionLocalOf<BottomBarConfig?> { error("No BottomBarConfig found") }
-val LocalSnackBarHostConfig = compositionLocalOf<SnackBarHostConfig?> { error("No SnackBarHost found") }
+val LocalTopBarConfig = compositionLocalOf<TopBarConfig> { error("No TopBarConfig found") }
+val LocalBottomBarConfig = compositionLocalOf<BottomBarConfig> { error("No BottomBarConfig found") }
+val LocalSnackBarHostConfig = compositionLocalOf<SnackBarHostConfig> { error("No SnackBarHost found") }
 
 @Composable
 fun rememberTopBarConfig(): TopBarConfig {

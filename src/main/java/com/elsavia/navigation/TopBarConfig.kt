@@ -13,7 +13,7 @@ import com.elsavia.navigation.topbars.TopBarDefaults
 data class TopBarConfig(
   val visible: MutableState<Boolean> = mutableStateOf(false),
   val topBar: MutableState<@Composable (TopBar) -> Unit> =
-    mutableStateOf {
+    mutableStateOf({
       TopBarDefaults.Back { }
-    },
+    }),
 )

@@ -96,9 +96,9 @@ class AppWidgetLarge: GlanceAppWidget() {
                     ) {
 
                         ImageWidget(
-                            drawableResId = com.elsavia.core.R.drawable.picto_bbloc,
-                            needTint = true,
-                            text = "home",
+                            drawable = com.elsavia.core.R.drawable.picto_bbloc,
+                            isLogo = true,
+                            uri = "home",
                         )
 
                         // The same spacer sits between each pair, so changing spacerIconWidth
@@ -106,25 +106,25 @@ class AppWidgetLarge: GlanceAppWidget() {
                         Spacer(modifier = GlanceModifier.size(spacerIconWidth))
 
                         ImageWidget(
-                            drawableResId = com.elsavia.core.R.drawable.picto_shopping_bag,
-                            needTint = false,
-                            text = "cart"
+                            drawable = com.elsavia.core.R.drawable.picto_shopping_bag,
+                            isLogo = false,
+                            uri = "cart"
                         )
 
                         Spacer(modifier = GlanceModifier.size(spacerIconWidth))
 
                         ImageWidget(
-                            drawableResId = com.elsavia.core.R.drawable.picto_wishlist,
-                            needTint = false,
-                            text = "wishlist"
+                            drawable = com.elsavia.core.R.drawable.picto_wishlist,
+                            isLogo = false,
+                            uri = "wishlist"
                         )
 
                         Spacer(modifier = GlanceModifier.size(spacerIconWidth))
 
                         ImageWidget(
-                            drawableResId = com.elsavia.core.R.drawable.picto_account,
-                            needTint = false,
-                            text = "account"
+                            drawable = com.elsavia.core.R.drawable.picto_account,
+                            isLogo = false,
+                            uri = "account"
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package com.elsavia.catalog.provider
 import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.elsavia.catalog.currentApplication
+import com.elsavia.catalog.CurrentApplication
 import java.io.File
 
 class BLGFileProvider : FileProvider() {
@@ -13,7 +13,7 @@ class BLGFileProvider : FileProvider() {
          * throws.
          */
         fun getUriForFile(file: File): Uri = FileProvider.getUriForFile(
-                currentApplication as Context,
+                CurrentApplication as Context,
                 "fr.elsavia.application.provider",
                 file
         )

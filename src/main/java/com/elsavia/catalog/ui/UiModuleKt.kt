@@ -2,6 +2,7 @@
 
 package com.elsavia.catalog.ui
 
+import com.elsavia.core.utils.CredentialRepo
 import com.elsavia.core.managers.HttpErrorManager
 import com.elsavia.core.managers.LoginWorkflowManager
 import com.elsavia.data.managers.JaltaLiaErrorManager
@@ -18,6 +19,7 @@ val MODULE_UI: Module = module {
     factory { JaltaLiaErrorManager(get()) }
     factory { HttpErrorManager(get()) }
     factory { LoginWorkflowManager() }
+    factory { CredentialRepo(get()) }
     factory { CountryUtils(get()) }
     factory { PhoneNumberUtil.createInstance(get()) }
 }

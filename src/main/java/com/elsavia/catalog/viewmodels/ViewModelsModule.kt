@@ -1,6 +1,7 @@
 package com.elsavia.catalog.viewmodels
 
 import com.elsavia.core.ui.compose.designsystem.combo1.product.card.PlayBoxViewModel
+import com.elsavia.catalog.ui.activities.MainViewModel
 import com.elsavia.core.ui.compose.navbar.NavBarViewModel
 import com.elsavia.core.ui.compose.search.PlaceBaseSearchViewModel
 import com.elsavia.core.ui.compose.store.StorePickerViewModel
@@ -84,6 +85,7 @@ val MODULE_VIEW_MODELS: Module = module {
     factory { StorePickerViewModel() }
     factory { PlaceBaseSearchViewModel() }
     factory { NavBarViewModel() }
+    factory { MainViewModel() }
     factory { CatalogViewModel() }
     factory { UniverseViewModel() }
     factory { SearchViewModel() }
@@ -96,8 +98,6 @@ val MODULE_VIEW_MODELS: Module = module {
     factory { BuyAgainViewModel() }
     factory { ProductSearchViewModel() }
     factory { FiltersViewModel() }
-    factory { StorePickerViewModel() }
-    factory { PlaceBaseSearchViewModel() }
     factory { PlayBoxViewModel() }
     factory { PasswordResetViewModel() }
     factory { PasswordForgottenViewModel() }

@@ -148,7 +148,7 @@ class LoginWorkflowManager : KoinComponent {
         deepLinkManager.navigate(
             path = path, 
             params = redirectionParams,
-            rootDestinationId = "com.elsavia.catalog.ui.activities.MainDestination\$Identifier"
+            rootDestinationId = "com.elsavia.navigation.MainDestination.Identifier"
         )
     }
 

@@ -121,11 +121,10 @@ class InternalNav {
     class Route {
         companion object {
             /**
-             * The backslash keeps "$" literal instead of starting a string template. The value is
-             * a nested class in JVM binary form, so it must change if that class is moved or
-             * renamed.
+             * The route name of MainDestination.Identifier (its serial name), so it must change if
+             * that class is moved or renamed.
              */
-            const val IDENTIFIER = "com.elsavia.catalog.ui.activities.MainDestination\$Identifier"
+            const val IDENTIFIER = "com.elsavia.navigation.MainDestination.Identifier"
         }
     }
 

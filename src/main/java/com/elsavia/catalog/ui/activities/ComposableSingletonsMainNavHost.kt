@@ -86,12 +86,12 @@ object ComposableSingletonsMainNavHost {
                 backStackEntry.arg("mode", args.mode),
                 backStackEntry.arg("product_id", args.productId),
                 backStackEntry.arg("product_offer_id", args.productOfferId),
-                backStackEntry.arg("product_algolia_query_id", args.productAlgoliaQueryId),
+                backStackEntry.arg("product_algolia_query_id", args.productQueryId),
                 backStackEntry.arg("product_algolia_index_name", args.productAlgoliaIndexName),
                 backStackEntry.arg("product_search_query", args.productSearchQuery),
-                backStackEntry.arg("product_is_top_product", args.isTopProduct),
-                backStackEntry.arg("site_id", args.siteId),
-                backStackEntry.arg("anchor", args.anchor),
+                backStackEntry.arg("product_is_top_product", args.productIsTopProduct),
+                backStackEntry.arg("site_id", args.productStoreId),
+                backStackEntry.arg("anchor", args.productAnchor),
             )
 
             AndroidFragment<ProductSheetFragment>(
@@ -331,7 +331,7 @@ object ComposableSingletonsMainNavHost {
             LocalBottomBarConfig.current.visible.value = true
 
             AppLockScreen(
-                lockMessage = args.lockMessage,
+                message = args.lockMessage,
             )
         }
 

@@ -12,7 +12,7 @@ internal fun MainActivity.displayWebViewNavigation(isPdfUrl: Boolean, urlWebPath
         if (isPdfUrl) {
             openPdf(uri = Uri.parse(urlWebPath))
         } else {
-            navController.navigate(
+            getNavController().navigate(
                 MainDestination.WebView(
                     title = args.getString("title"),
                     url = url,

@@ -1,30 +1,65 @@
 package com.elsavia.catalog.ui.activities
 
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.viewModels
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.navigation.ModalBottomSheetLayout
+import androidx.compose.material.navigation.rememberBottomSheetNavigator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import com.appsflyer.AppsFlyerLib
+import com.elsavia.catalog.AppIconChangeReceiver
 import com.elsavia.catalog.provider.BLGFileProvider
 import com.elsavia.catalog.ui.account.purchases.DownloadInvoicePermissionCallback
 import com.elsavia.core.R
 import com.elsavia.core.enums.HandleIncidentMode
+import com.elsavia.core.managers.LoginWorkflowManager
 import com.elsavia.core.nav.Behavior
 import com.elsavia.core.nav.Displayer
 import com.elsavia.core.nav.ProductSheetMode
+import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
+import com.elsavia.core.ui.compose.navbar.NavBar
 import com.elsavia.core.ui.compose.navbar.NavBarItem
 import com.elsavia.core.ui.compose.navbar.NavBarViewModel
+import com.elsavia.core.ui.views.longToast
 import com.elsavia.core.utils.CredentialRepo
 import com.elsavia.core.utils.getLocalDate
 import com.elsavia.data.auth.IdValidationSource
 import com.elsavia.data.db.beans.AppLockMessage
+import com.elsavia.data.event.ActivityIntentEvent
 import com.elsavia.data.models.bff.isNoProgram
 import com.elsavia.data.models.bff.sales.ProductParcelableList
+import com.elsavia.data.models.catalog.Product
 import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.data.models.catalog.ProductsComparison
 import com.elsavia.data.models.delivery.InvoiceUrlList
@@ -37,25 +72,57 @@ import com.elsavia.data.models.rest.store.socle.StoreAdditionalInfo
 import com.elsavia.data.models.rest.store.socle.StoreLocalEvent
 import com.elsavia.data.models.search.SearchChoices
 import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.data.models.user.PerformancePaymentEventType
 import com.elsavia.data.models.wishlist.ProductItemList
+import com.elsavia.data.repo.cart.CartUpdatedEvent
 import com.elsavia.data.repo.chatbotRepo.ChatbotAssistantMetadata
 import com.elsavia.data.repo.chatbotRepo.ChatbotAssistantType
 import com.elsavia.data.repo.chatbotRepo.ChatbotCurrentPageType
+import com.elsavia.data.repo.events.AppEvent
 import com.elsavia.data.repo.tracking.ShoppingToolType
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.data.tracking.Page
+import com.elsavia.data.usecase.GetUserPositionUseCase
+import com.elsavia.data.usecase.InStoreUseCase
+import com.elsavia.data.utils.checkWebPath
+import com.elsavia.data.utils.getPackageInfo
+import com.elsavia.data.utils.launchApiRequest
+import com.elsavia.data.utils.launchComputationRequest
 import com.elsavia.data.utils.startActivitySafe
+import com.elsavia.data.utils.webHostUrl
+import com.elsavia.data.utils.webviewUrl
+import com.elsavia.navigation.LocalBottomBarConfig
+import com.elsavia.navigation.LocalNavController
+import com.elsavia.navigation.LocalSnackBarHostConfig
+import com.elsavia.navigation.LocalTopBarConfig
 import com.elsavia.navigation.MainDestination
 import com.elsavia.navigation.dto.PaymentMethodNavArg
+import com.elsavia.navigation.encodeArg
 import com.elsavia.navigation.hasStartRoute
 import com.elsavia.navigation.isRoute
+import com.elsavia.navigation.rememberBottomBarConfig
+import com.elsavia.navigation.rememberSnackBarHostConfig
+import com.elsavia.navigation.rememberTopBarConfig
+import com.elsavia.navigation.topbars.TopBar
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
+import fr.elsavia.designsystem.theme.dsColorsV2
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.parcelize.Parcelize
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
-import java.io.File
+import timber.log.Timber
 
 /**
  * Main activity of the app. It holds the activity's navigation controllers, view models and
@@ -65,42 +132,41 @@ import java.io.File
 class MainActivity : ElsaviaActivity() {
 
     /**
-     * These controllers are lateinit, so any access before assignment throws
-     * UninitializedPropertyAccessException.
+     * One controller per tab, so each tab keeps its own back stack; navController is the root
+     * controller of the tabs. These controllers are lateinit, so any access before assignment
+     * throws UninitializedPropertyAccessException.
      */
+    internal lateinit var navController: NavHostController
+    private lateinit var homeNavController: NavHostController
+    private lateinit var catalogNavController: NavHostController
     private lateinit var assistNavController: NavHostController
     private lateinit var cartNavController: NavHostController
-    private lateinit var catalogNavController: NavHostController
-    private lateinit var homeNavController: NavHostController
-    private lateinit var navController: NavHostController
 
-    private var navIsReady = false
-
-    private var pendingIntent: Intent? = null
+    var navIsReady: Boolean = false
 
     /**
-     * Koin's inject resolves lazily, so each dependency is created or looked up on first access,
-     * not when the activity is built.
+     * Holds the one intent that arrived before navigation was ready; a newer intent replaces it.
      */
-    private val geoloc: Geoloc by inject()
+    var pendingIntent: Intent? = null
+
+    /**
+     * Koin resolves injected dependencies lazily, on first access, not when the activity is
+     * created.
+     */
+    private val geoloc: GetUserPositionUseCase by inject()
 
     private val inStoreUseCase: InStoreUseCase by inject()
 
-    private val jaltaLiaRepo: JaltaLiaRepo by inject()
+    internal val jaltaLiaRepo: JaltaLiaRepo by inject()
+
+    internal val credentialRepo: CredentialRepo by inject()
 
     /**
-     * Built on first use and bound to this activity instance.
+     * Activity-scoped view models survive configuration changes such as rotation.
      */
-    private val credentialRepo: CredentialRepo by lazy {
-        CredentialRepo(this)
-    }
+    internal val navBarViewModel: NavBarViewModel by viewModel()
 
-    /**
-     * The view models are scoped to this activity and survive configuration changes.
-     */
-    private val navBarViewModel: NavBarViewModel by viewModels()
-
-    val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModel()
 
     private val loginWorkflowManager: LoginWorkflowManager by inject()
 
@@ -150,7 +216,7 @@ class MainActivity : ElsaviaActivity() {
             // This runs in a new CoroutineScope on the IO dispatcher that is not tied to the
             // activity lifecycle. The method returns true before the read completes.
             CoroutineScope(Dispatchers.IO).launch {
-                credentialRepo.readCredentialsFromManager(this@MainActivity)
+                readCredentialsCoroutine()
             }
             return true
         }
@@ -159,7 +225,7 @@ class MainActivity : ElsaviaActivity() {
         // the result.
         override fun saveToCredentialManager(username: String, password: String): Boolean {
             CoroutineScope(Dispatchers.IO).launch {
-                credentialRepo.saveCredentialsToManager(this@MainActivity, username, password)
+                saveCredentialsCoroutine(username, password)
             }
             return true
         }
@@ -225,11 +291,11 @@ class MainActivity : ElsaviaActivity() {
                     // When the cart is the only start route, the catalog root is rebuilt with the
                     // product id instead of stacking a product sheet on the cart. This uses
                     // navController, not getNavController().
-                    if (hasStartRoute(getNavController(), MainDestination.Cart().route)) {
+                    if (getNavController().hasStartRoute(MainDestination.Cart().route)) {
                         // if screen cart is root (routes = [cart]) we have to navigate to root catalog screen
                         navController.navigate(
                             MainDestination.Catalog(
-                                productId = arguments?.getString("product_id"),
+                                redirectProductId = arguments?.getString("product_id"),
                             )
                         ) {
                             // Pop up to start destination and save its state
@@ -262,7 +328,7 @@ class MainActivity : ElsaviaActivity() {
                     // If the catalog is not the start route, the root controller switches to the
                     // catalog with the universe. Otherwise the universe screen is pushed on the
                     // current stack. A missing universe becomes "".
-                    if (!hasStartRoute(getNavController(), MainDestination.Catalog().route)) {
+                    if (!getNavController().hasStartRoute(MainDestination.Catalog().route)) {
                         navController.navigate(MainDestination.Catalog(universe)) {
                             // Pop up to start destination and save its state
                             popUpTo(navController.graph.startDestinationId) { saveState = true }
@@ -368,7 +434,7 @@ class MainActivity : ElsaviaActivity() {
                     // opened afterwards, even if consent is then given.
                     if (!privacyManager.isBazaarVoiceAccepted()) {
                         AlertDialog.Builder(
-                            getContext(),
+                            context,
                             R.style.Elsavia_AlertDialogTheme_PositiveButtonHighlighted
                         )
                             .setTitle(R.string.privacy_popin_title)
@@ -398,7 +464,7 @@ class MainActivity : ElsaviaActivity() {
                     // A logged-out user is sent to login with "publish_review" as the redirection
                     // and the original arguments nested under "login_redirection_params", so the
                     // same review can be reopened after sign-in.
-                    if (userRepo.isUserLogged()) {
+                    if (userRepo.isUserLogged) {
                         getNavController().navigate(
                             MainDestination.PublishReview(
                                 productId = arguments?.getString("product_id"),
@@ -685,8 +751,8 @@ class MainActivity : ElsaviaActivity() {
                 "bundle_list" -> {
                     getNavController().navigate(
                         MainDestination.BundleList(
-                            skuId = arguments?.getString("sku_id", "") ?: "",
-                            bundleId = arguments?.getInt("bundle_number", 0) ?: 0
+                            productId = arguments?.getString("sku_id", "") ?: "",
+                            bundleTotal = arguments?.getInt("bundle_number", 0) ?: 0
                         )
                     )
                 }
@@ -812,7 +878,7 @@ class MainActivity : ElsaviaActivity() {
 
                 "purchase_list" -> {
                     // Logged-out users go to login with "purchase_list" as the redirection.
-                    if (!userRepo.isUserLogged()) {
+                    if (!userRepo.isUserLogged) {
                         val bundle = Bundle().apply {
                             putBoolean("login_register", false)
                             putParcelable("login_origin", AuthOrigin.NORMAL)
@@ -832,7 +898,7 @@ class MainActivity : ElsaviaActivity() {
 
                     // The redirect after login targets "purchase_list", so purchaseId, isParent
                     // and isPending read above are not carried through the login.
-                    if (!userRepo.isUserLogged()) {
+                    if (!userRepo.isUserLogged) {
                         val bundle = Bundle().apply {
                             putBoolean("login_register", false)
                             putParcelable("login_origin", AuthOrigin.NORMAL)
@@ -927,21 +993,21 @@ class MainActivity : ElsaviaActivity() {
                 "durablife_welcome" -> {
                     // Durablife screens need a logged-in user. Otherwise the Assist tab is
                     // selected and the deep link is dropped.
-                    if (userRepo.isUserLogged()) {
+                    if (userRepo.isUserLogged) {
                         getNavController().navigate(MainDestination.Durablife.Welcome)
                     } else {
                         onTabSelected(NavBarItem.ASSIST)
                     }
                 }
                 "durablife_devices" -> {
-                    if (userRepo.isUserLogged()) {
+                    if (userRepo.isUserLogged) {
                         getNavController().navigate(MainDestination.Durablife.Devices)
                     } else {
                         onTabSelected(NavBarItem.ASSIST)
                     }
                 }
                 "durablife_device_detail" -> {
-                    if (userRepo.isUserLogged()) {
+                    if (userRepo.isUserLogged) {
                         getNavController().navigate(
                             MainDestination.Durablife.DeviceDetail(
                                 productReference = arguments?.getString(
@@ -957,7 +1023,7 @@ class MainActivity : ElsaviaActivity() {
                 }
 
                 "durablife_follow_up" -> {
-                    if (userRepo.isUserLogged()) {
+                    if (userRepo.isUserLogged) {
                         getNavController().navigate(
                             MainDestination.Durablife.FollowUp(
                                 callRequestId = arguments?.getString(
@@ -973,7 +1039,7 @@ class MainActivity : ElsaviaActivity() {
                 "loyalty" -> {
                     // Loyalty needs a logged-in user. Otherwise login opens with "loyalty" as the
                     // redirection, so the flow comes back here after sign-in.
-                    if (userRepo.isUserLogged().not()) {
+                    if (userRepo.isUserLogged.not()) {
                         val bundle = Bundle().apply {
                             putBoolean("login_register", false)
                             putParcelable("login_origin", AuthOrigin.NORMAL)
@@ -982,11 +1048,11 @@ class MainActivity : ElsaviaActivity() {
                         deepLinkManager.navigate("login", bundle)
                         return true
                     }
-                    val loyalty = userRepo.getLoyalty()
+                    val loyalty = userRepo.loyalty
                     // The tracking parent is the account home when the current route is Account,
                     // and the home page otherwise.
                     val page =
-                        if (isRoute(getNavController(), MainDestination.Account())) Page.AccountHome()
+                        if (getNavController().isRoute(MainDestination.Account())) Page.AccountHome()
                         else Page.HOME
                     // The click is tracked only when a loyalty program exists, and it uses the
                     // program's name as label.
@@ -998,22 +1064,22 @@ class MainActivity : ElsaviaActivity() {
                             cible = "fidelite_hp",
                         )
                     }
-                    val profile = userRepo.getProfile()
+                    val profile = userRepo.profile
                     // The order of checks matters: professional profiles always get the web page,
                     // then users without a program get the info page. Only after that can the club
                     // screen open.
                     if (profile?.isProfessional == true) {
                         getNavController().navigate(
                             MainDestination.WebView(
-                                title = getContext().getString(R.string.account_discover_club_infinity),
-                                url = getContext().getString(R.string.webview_inifinity_smartphone),
+                                title = context.getString(R.string.account_discover_club_infinity),
+                                url = context.getString(R.string.webview_inifinity_smartphone),
                             )
                         )
                     } else if (loyalty == null || isNoProgram(loyalty)) {
                         getNavController().navigate(
                             MainDestination.WebView(
-                                title = getContext().getString(R.string.loyalty_entry),
-                                url = getContext().getString(R.string.my_club_info_webview_url),
+                                title = context.getString(R.string.loyalty_entry),
+                                url = context.getString(R.string.my_club_info_webview_url),
                             )
                         )
                     } else if (arguments?.getBoolean("payment_method_deleted") == true) {
@@ -1040,7 +1106,7 @@ class MainActivity : ElsaviaActivity() {
                                 deepLinkManager.open(Uri.parse(it), this)
                             }
                         } else {
-                            val loyalty = userRepo.getLoyalty()
+                            val loyalty = userRepo.loyalty
                             if (loyalty?.program == ProgramLoyalty.INFINITY) {
                                 // The page is shown in lifecycleScope, so the work is cancelled if
                                 // the activity is destroyed first.
@@ -1210,7 +1276,7 @@ class MainActivity : ElsaviaActivity() {
                 "profile_completed" -> {
                     getNavController().navigate(
                         MainDestination.CompletedAccount(
-                            loginWorkflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 arguments?.getParcelable("workflow", LoginWorkflow::class.java)
                             } else {
                                 arguments?.getParcelable<Parcelable?>("workflow") as? LoginWorkflow
@@ -1287,9 +1353,8 @@ class MainActivity : ElsaviaActivity() {
             return true
         }
 
-        override fun isNavBarVisible(): Boolean {
-            return this@MainActivity.isNavBarVisible()
-        }
+        override val isNavBarVisible: Boolean
+            get() = this@MainActivity.isNavBarVisible()
 
         // Going through the dispatcher lets registered back callbacks handle the press before the
         // default behaviour runs.
@@ -1299,7 +1364,915 @@ class MainActivity : ElsaviaActivity() {
         }
     }
 
+    /**
+     * Read from the view model on every access rather than cached, so getNavController always
+     * follows the tab selected at call time.
+     */
+    private val currentTab : NavBarItem
+        get() {
+            return navBarViewModel.uiState.value.selectedItem
+        }
+
+    // Returns the navigation controller of the currently selected tab
+    internal fun getNavController(): NavController =
+        when(currentTab) {
+            NavBarItem.HOME -> homeNavController
+            NavBarItem.CATALOG -> catalogNavController
+            NavBarItem.ASSIST -> assistNavController
+            NavBarItem.CART -> cartNavController
+            else -> navController
+        }
+
+    private fun applyDisplayMode(displayMode: DisplayMode) =
+        when (displayMode) {
+            is DisplayMode.WEBVIEW -> displayWebView(
+                displayMode.url,
+                displayMode.title,
+                displayMode.isCaast,
+                displayMode.typeEvent,
+                displayMode.paramsEvent,
+                displayMode.checkPdfUrl,
+                displayMode.hideNavBar
+            )
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content draws behind the system bars. The scaffold's content padding below restores the
+        // insets.
+        enableEdgeToEdge()
+
+        setContent {
+            val controller = rememberNavController()
+            // Keeps the selected nav bar tab in sync with the current destination
+            val tabChangeListener =
+                remember(controller, this@MainActivity) {
+                    // Remembered per controller and activity, so the same listener instance is
+                    // kept across recompositions.
+                    NavController.OnDestinationChangedListener { _, _, _ ->
+                        val tab =
+                            when {
+                                controller.isRoute(MainDestination.Home.route) -> NavBarItem.HOME
+                                controller.isRoute(MainDestination.Catalog().route) -> NavBarItem.CATALOG
+                                controller.isRoute(MainDestination.Durablife.Welcome.route) -> NavBarItem.ASSIST
+                                // Cart and EmptyCart are separate destinations, but both highlight
+                                // the CART tab.
+                                controller.isRoute(MainDestination.Cart().route) ||
+                                    controller.isRoute(MainDestination.EmptyCart.route) -> NavBarItem.CART
+                                else -> null
+                            }
+                        // Destinations outside the tab roots leave the current selection
+                        // unchanged.
+                        if (tab != null) {
+                            navBarViewModel.selectItem(tab)
+                        }
+                    }
+                }
+            controller.addOnDestinationChangedListener(tabChangeListener)
+            // Set during composition, so this lateinit field is only readable once setContent has
+            // composed.
+            navController = controller
+
+            CompositionLocalProvider(
+                LocalNavController provides navController,
+                LocalTopBarConfig provides rememberTopBarConfig(),
+                LocalBottomBarConfig provides rememberBottomBarConfig(),
+                LocalSnackBarHostConfig provides rememberSnackBarHostConfig(),
+            ) {
+                val topBarConfig = LocalTopBarConfig.current
+                val bottomBarConfig = LocalBottomBarConfig.current
+                val snackBarHostConfig = LocalSnackBarHostConfig.current
+
+                ElsaviaDSTheme {
+                    val getDsColors = MaterialTheme.dsColorsV2
+                    Scaffold(
+                        topBar = {
+                            AnimatedVisibility(
+                                visible = topBarConfig.visible.value,
+                                enter = slideInVertically(animationSpec = tween()) { -it },
+                                exit = slideOutVertically(animationSpec = tween()) { -it },
+                            ) {
+                                topBarConfig.topBar.value(
+                                    TopBar,
+                                )
+                            }
+                        },
+                        bottomBar = {
+                            AnimatedVisibility(
+                                visible = bottomBarConfig.visible.value,
+                                enter =
+                                    slideInVertically(animationSpec = tween()) {
+                                        // A positive full-height offset makes the bottom bar enter
+                                        // and leave through the bottom edge. The top bar uses the
+                                        // negated height to move through the top edge.
+                                        it
+                                    },
+                                exit =
+                                    slideOutVertically(animationSpec = tween()) {
+                                        it
+                                    },
+                            ) {
+                                val uiState by navBarViewModel.uiState.collectAsStateWithLifecycle()
+                                NavBar(
+                                    state = uiState,
+                                    onItemSelected = { tab ->
+                                        navBarViewModel.trackNavBarNavigation(tab)
+                                        onTabSelected(tab)
+                                    },
+                                    onDismissToolTip = { navBarViewModel.hideToolTipVisibility() },
+                                )
+                                // AnimatedVisibility drops its content while hidden, so this
+                                // effect starts again each time the bottom bar reappears.
+                                LaunchedEffect(Unit) { observeNavBar(this@MainActivity) }
+                            }
+                        },
+                        snackbarHost = {
+                            snackBarHostConfig.snackBar.value()
+                        },
+                        containerColor = getDsColors.white,
+                    ) { contentPadding ->
+                        val topPadding = if (topBarConfig.visible.value) contentPadding.calculateTopPadding() else 0.dp
+                        // Remove 16dp from the scaffold's bottom inset, and only while the bottom
+                        // bar is shown. An 80dp inset becomes 64dp. A 12dp inset would go to -4dp,
+                        // so it falls back to 0dp, as it does whenever the bar is hidden.
+                        val bottomPadding =
+                            (contentPadding.calculateBottomPadding() - 16.dp).takeIf { bottomBarConfig.visible.value && it > 0.dp } ?: 0.dp
+                        val modifier =
+                            Modifier.padding(
+                                top = topPadding,
+                                bottom = bottomPadding,
+                            )
+
+                        // This shadows the field and reads the controller provided through
+                        // LocalNavController above.
+                        val navController = LocalNavController.current
+                        // Set up navigation host
+                        val graph: NavGraphBuilder.() -> Unit =
+                            remember(this, modifier) {
+                                {
+                                    composable<MainDestination.Home> {
+                                        val navBottomSheet = rememberBottomSheetNavigator()
+                                        // Each tab root owns a nested controller backed by a
+                                        // bottom sheet navigator. The field is reassigned whenever
+                                        // this destination composes.
+                                        homeNavController = rememberNavController(navBottomSheet)
+                                        ModalBottomSheetLayout(navBottomSheet) {
+                                            homeNavHost(
+                                                modifier = modifier,
+                                                activity = this@MainActivity,
+                                            )
+                                        }
+                                    }
+
+                                    composable<MainDestination.Catalog> {
+                                        // The typed route arguments are decoded from this back
+                                        // stack entry.
+                                        val catalogRoute = it.toRoute<MainDestination.Catalog>()
+                                        val navBottomSheet = rememberBottomSheetNavigator()
+                                        catalogNavController = rememberNavController(navBottomSheet)
+                                        ModalBottomSheetLayout(navBottomSheet) {
+                                            catalogNavHost(
+                                                modifier = modifier,
+                                                activity = this@MainActivity,
+                                                catalog = catalogRoute,
+                                            )
+                                        }
+                                    }
+
+                                    composable<MainDestination.Durablife.Welcome> {
+                                        val welcomeRoute = it.toRoute<MainDestination.Durablife.Welcome>()
+                                        val navBottomSheet = rememberBottomSheetNavigator()
+                                        assistNavController = rememberNavController(navBottomSheet)
+                                        ModalBottomSheetLayout(navBottomSheet) {
+                                            welcomeNavHost(
+                                                modifier = modifier,
+                                                activity = this@MainActivity,
+                                                welcome = welcomeRoute,
+                                            )
+                                        }
+                                    }
+
+                                    composable<MainDestination.Cart> {
+                                        val cartRoute = it.toRoute<MainDestination.Cart>()
+                                        val navBottomSheet = rememberBottomSheetNavigator()
+                                        // Cart and EmptyCart both write cartNavController, so it
+                                        // holds whichever of the two composed last.
+                                        cartNavController = rememberNavController(navBottomSheet)
+                                        ModalBottomSheetLayout(navBottomSheet) {
+                                            cartNavHost(
+                                                modifier = modifier,
+                                                activity = this@MainActivity,
+                                                cart = cartRoute,
+                                            )
+                                        }
+                                    }
+
+                                    composable<MainDestination.EmptyCart> {
+                                        val navBottomSheet = rememberBottomSheetNavigator()
+                                        cartNavController = rememberNavController(navBottomSheet)
+                                        ModalBottomSheetLayout(navBottomSheet) {
+                                            emptyCartNavHost(
+                                                modifier = modifier,
+                                                activity = this@MainActivity,
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        NavHost(
+                            navController = navController,
+                            startDestination = MainDestination.Home,
+                            builder = graph,
+                        )
+
+                        LaunchedEffect(Unit) {
+                            // Starts once when the scaffold content enters composition, after the
+                            // NavHost is set up.
+                            observeNavHost(this@MainActivity)
+                        }
+                    }
+                }
+            }
+        }
+
+        // The activity's own class name is passed to the app icon change scheduling.
+        AppIconChangeReceiver.scheduleAppIconChange(this, componentName.className)
+
+        registerToEventBus()
+
+        loginWorkflowManager.setShortcut(context)
+
+        // prepareMainContent runs on the main thread only after waitForSdkReady returns.
+        MainScope().launch {
+            privacyManager.waitForSdkReady()
+            withContext(Dispatchers.Main) {
+                prepareMainContent(this@MainActivity)
+            }
+        }
+
+        // Fetching the cart does not wait for the privacy SDK coroutine above. It starts right
+        // away during onCreate.
+        mainViewModel.fetchCartItems()
+
+        // The launch intent is handled like onNewIntent's: navigation is not ready yet, so it is
+        // kept for navReadyCoroutine.
+        pendingIntent = intent
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun catalogNavHost(
+        modifier: Modifier,
+        activity: MainActivity,
+        catalog: MainDestination.Catalog,
+    ) = MainNavHost(
+        modifier = modifier,
+        controller = activity.catalogNavController,
+        startDestination = catalog,
+    )
+
+    @androidx.compose.runtime.Composable
+    private fun homeNavHost(
+        modifier: Modifier,
+        activity: MainActivity,
+    ) = MainNavHost(
+        modifier = modifier,
+        controller = activity.homeNavController,
+        startDestination = MainDestination.Splash,
+    )
+
+    @androidx.compose.runtime.Composable
+    private fun welcomeNavHost(
+        modifier: Modifier,
+        activity: MainActivity,
+        welcome: MainDestination.Durablife.Welcome,
+    ) = MainNavHost(
+        modifier = modifier,
+        controller = activity.assistNavController,
+        startDestination = welcome,
+    )
+
+    @androidx.compose.runtime.Composable
+    private fun cartNavHost(
+        modifier: Modifier,
+        activity: MainActivity,
+        cart: MainDestination.Cart,
+    ) = MainNavHost(
+        modifier = modifier,
+        controller = activity.cartNavController,
+        startDestination = cart,
+    )
+
+    /**
+     * Shares cartNavController with cartNavHost; only the start destination differs, which
+     * isBadCart compares.
+     */
+    @androidx.compose.runtime.Composable
+    private fun emptyCartNavHost(
+        modifier: Modifier,
+        activity: MainActivity,
+    ) = MainNavHost(
+        modifier = modifier,
+        controller = activity.cartNavController,
+        startDestination = MainDestination.EmptyCart,
+    )
+
+    fun updateNavBar(isVisible: Boolean) = navBarViewModel.changeVisibility(isVisible)
+    fun isNavBarVisible(): Boolean = navBarViewModel.isNavBarVisible()
+
+    /**
+     * Until navIsReady is true the intent is only stored, and a later intent overwrites an earlier
+     * one, so just the latest is kept for replay.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        Timber.d("onNewIntent: $intent")
+        if (navIsReady) {
+            handleDeeplink(intent)
+        } else {
+            Timber.d("Compose navigation is not ready, delay intent handling")
+            pendingIntent = intent
+        }
+    }
+
+    /**
+     * Check deeplink and then assign intent to Activity
+     */
+    internal fun handleDeeplink(intent: Intent) {
+        checkDeeplink(intent) {
+            // If we get data then no display needed
+            if (!it) {
+                val bundle: Bundle? = intent.extras
+                if (bundle != null) {
+                    // From API 33 the typed getParcelable is used; older versions use the untyped
+                    // call, and the safe cast gives null for any other type.
+                    val displayMode: DisplayMode? = if (Build.VERSION.SDK_INT >= 33) {
+                        bundle.getParcelable("display_mode", DisplayMode::class.java)
+                    } else {
+                        bundle.getParcelable<Parcelable>("display_mode") as? DisplayMode
+                    }
+                    displayMode?.let { dm ->
+                        applyDisplayMode(dm)
+                        // The extra is removed after use so that the stored intent does not apply
+                        // the same display mode again.
+                        bundle.remove("display_mode")
+                    }
+                }
+            }
+            // Store deeplink for activity usage
+            setIntent(intent)
+            // Post event with the new intent
+            EventBus.getDefault().post(ActivityIntentEvent(intent))
+        }
+    }
+
+    /**
+     * Handle intent as deeplink if data is not null
+     */
+    private fun checkDeeplink(
+        intent: Intent,
+        callback: (Boolean) -> Unit,
+    ) {
+        intent.data?.let { uri ->
+            if (uri.host == "brand.onelink.example") {
+                AppsFlyerLib.getInstance().performOnDeepLinking(intent, this)
+                return callback.invoke(true)
+            }
+            // Consume intent data
+            intent.data = null
+
+            val strippedUri = uri.buildUpon().clearQuery().build().toString()
+
+            if (strippedUri == jaltaLiaRepo.resetPasswordRedirectUrl && uri.getQueryParameter("email")
+                    ?.split("?")?.firstOrNull()
+                    ?.takeIf { it.isNotBlank() } != null
+            ) {
+                // A logged-in user is sent to reset only when the email matches their login;
+                // otherwise the link falls through to the general deeplink handling below.
+                if (userRepo.isUserLogged) {
+                    // Check if email corresponds to user account
+                    if (uri.getQueryParameter("email")?.split("?")?.firstOrNull() ==
+                        userRepo.profile?.loginEmail()
+                    ) {
+                        intent.data = null
+                        deepLinkManager.navigate(
+                            "reset_password",
+                            bundleOf(
+                                "login_identifier" to uri.getQueryParameter("email")
+                                    ?.split("?")?.firstOrNull(),
+                            ),
+                        )
+                        return callback.invoke(true)
+                    }
+                } else {
+                    intent.data = null
+                    deepLinkManager.navigate(
+                        "reset_password",
+                        bundleOf(
+                            "login_identifier" to uri.getQueryParameter("email")
+                                ?.split("?")?.firstOrNull(),
+                        ),
+                    )
+                    return callback.invoke(true)
+                }
+            }
+
+            // Extract the referrer (if available)
+            val extras = intent.extras
+            // Same API 33 split as for display_mode; a non-Uri referrer becomes null.
+            val referrer: Uri? = if (extras != null) {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    extras.getParcelable(Intent.EXTRA_REFERRER, Uri::class.java)
+                } else {
+                    extras.getParcelable<Parcelable>(Intent.EXTRA_REFERRER) as? Uri
+                }
+            } else {
+                null
+            }
+
+            // When tracking already holds notification info, the universal link is not recorded,
+            // so that info stays as it is.
+            if (tracking.hasNotificationInfo().not()) {
+                // Extract metas
+                tracking.updateUniversalLink(
+                    universalLink = uri.toString(),
+                    referrer = referrer?.toString(),
+                )
+            }
+
+            // Update NavbarVM before opening deeplink
+            navBarViewModel.openFromDeepLink()
+            // Handle deeplink directing it to correct screen
+            deepLinkManager.open(
+                uri = uri,
+                displayer = displayer,
+                null,
+                fromWebview = false,
+                isExternal = true,
+                callback = callback,
+            )
+
+        }
+        // Reports false when the intent has no data, so handleDeeplink goes on to apply any
+        // display_mode extra; the early returns above skip this call.
+        callback.invoke(false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mainScope.launchComputationRequest(
+            id = "getUserLocationMain",
+        ) {
+            geoloc.getUserLocation(this@MainActivity, inStoreUseCase)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so subscribers get the current intent again each time.
+        EventBus.getDefault().post(ActivityIntentEvent(intent))
+        // Update displayer
+        deepLinkManager.displayer = displayer
+        Timber.d("onResume : $intent")
+        mainViewModel.registerToConsentsChange()
+        KeyboardVisibilityEvent.setEventListener(this) { isKeyboardOpen ->
+            navBarViewModel.setKeyboardState(isKeyboardOpen)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: CartUpdatedEvent) {
+        val cart = event.cart
+        // The badge is capped, e.g. 150 items show as 99.
+        navBarViewModel.setItemsInCart(minOf(cart.count, 99))
+    }
+
+    fun onTabSelected(tab: NavBarItem) {
+        // The AI tab always pushes the chatbot onto the current stack and never switches tabs.
+        if (tab == NavBarItem.AI) {
+            val chatbotMetadata = mainViewModel.getChatbotMetadata()
+            getNavController().navigate(
+                route = MainDestination.Chatbot(
+                    metadata = chatbotMetadata.metadata.encodeArg(),
+                    pimIds = chatbotMetadata.pimIds,
+                    assistantType = chatbotMetadata.assistantType,
+                    currentPageType = chatbotMetadata.currentPageType,
+                ),
+            )
+            return
+        }
+
+        val dest: MainDestination? = when (tab) {
+            NavBarItem.HOME -> MainDestination.Home
+            NavBarItem.CATALOG -> MainDestination.Catalog()
+            NavBarItem.ASSIST -> MainDestination.Durablife.Welcome
+            // Guests with an empty cart get EmptyCart; a logged-in user always gets Cart.
+            NavBarItem.CART -> if (cartRepo.isCartEmpty() && userRepo.isUserLogged.not()) {
+                MainDestination.EmptyCart
+            } else {
+                MainDestination.Cart()
+            }
+
+            else -> null
+        }
+
+        if (dest != null) {
+            // Home reselect scrolls to the top and then still pops back to Home below.
+            if (tab == currentTab && tab == NavBarItem.HOME) {
+                navBarViewModel.scrollToTop(true)
+            }
+
+            // Reselecting the cart when its host started on the other cart route (EmptyCart
+            // against Cart) is handled like a tab switch, so the right screen is shown.
+            val isBadCart = tab == currentTab &&
+                tab == NavBarItem.CART &&
+                cartNavController.graph.startDestinationRoute != dest.route
+
+            if (tab == currentTab && isBadCart.not()) {
+
+                if (tab == NavBarItem.ASSIST) {
+                    getNavController().navigate(
+                        route = dest,
+                    ) {
+                        popUpTo(
+                            dest,
+                        ) {
+                            inclusive = true
+                        }
+                        launchSingleTop = true
+                    }
+                } else if (tab == NavBarItem.CATALOG) {
+                    val currentDestination = catalogNavController.currentDestination
+                    // Reselecting Catalog while on its root screen opens Search; otherwise the
+                    // catalog stack is popped back to its root.
+                    if (currentDestination != null &&
+                        catalogNavController.graph.startDestinationId == currentDestination.id
+                    ) {
+                        getNavController().navigate(
+                            MainDestination.Search,
+                        )
+                    } else {
+                        // Reselect current
+                        getNavController().popBackStack(
+                            route = dest,
+                            inclusive = false,
+                        )
+                    }
+                } else {
+                    // Reselect current
+                    getNavController().popBackStack(
+                        route = dest,
+                        inclusive = false,
+                    )
+                }
+            } else {
+                // Saving and restoring state keeps each tab's own back stack across switches, and
+                // launchSingleTop stops the same tab from being stacked twice.
+                navController.navigate(
+                    route = dest,
+                ) {
+                    // Launching fresh start destination tab
+                    popUpTo(
+                        id = navController.graph.startDestinationId,
+                    ) {
+                        saveState = true
+                    }
+                    launchSingleTop = true
+                    restoreState = true
+                }
+            }
+        }
+    }
+
+    fun displayAccountDetailsIdentifier() {
+        getNavController().navigate(
+            route = MainDestination.AccountDetailsIdentifier,
+        )
+    }
+
+    fun displayNotifications() {
+        getNavController().navigate(
+            route = MainDestination.Notifications,
+        )
+    }
+
+    fun displayAbout() {
+        getNavController().navigate(
+            route = MainDestination.About,
+        )
+    }
+
+    fun displayPreferences() {
+        getNavController().navigate(
+            route = MainDestination.Settings,
+        )
+    }
+
+    fun displayAccountAddresses() {
+        getNavController().navigate(
+            route = MainDestination.AccountAddresses,
+        )
+    }
+
+    fun displayAccountDelete() {
+        getNavController().navigate(
+            route = MainDestination.AccountDelete,
+        )
+    }
+
+    /**
+     * Called when we need to display catalog from tabbar
+     */
+    fun displayCatalogTab() {
+        tracking.updateShoppingToolRoute(
+            step = ShoppingToolType.TABBAR_PRODUCTS,
+        )
+
+        // Select catalog tab
+        onTabSelected(
+            tab = NavBarItem.CATALOG,
+        )
+    }
+
+    fun displayAccountTab() {
+        getNavController().navigate(
+            MainDestination.Account(),
+        )
+    }
+
+    fun displayBuyAgain(product: List<Product>?) {
+        // A null list gives an empty id list rather than failing.
+        val ids = product.orEmpty().map { it.id }
+        getNavController().navigate(
+            route = MainDestination.BuyAgain(
+                pimIds = ids,
+            )
+        )
+    }
+
+    /**
+     * Parcelable so each mode can be carried inside an Intent extra.
+     */
+    sealed class DisplayMode:Parcelable {
+        @Parcelize
+        data class WEBVIEW(
+            /**
+             * App lock message tied to the web view, null if there is none
+             */
+            val message: AppLockMessage? = null,
+
+            val url: String,
+            val title: String? = null,
+            val isCaast: Boolean = false,
+            val typeEvent: String? = null,
+            val paramsEvent: String? = null,
+            val checkPdfUrl: Boolean = true,
+            val hideNavBar: Boolean = false
+        ) : DisplayMode()
+    }
+
+    private fun displayCategory(slug: String) {
+        getNavController().navigate(
+            route = MainDestination.ProductSearch(
+                searchType = "category",
+                searchQuery = slug,
+                searchSuggestionType = null,
+                searchChoices = null
+            )
+        )
+    }
+
+    private fun displayWebView(url: String, title: String?, isCaast: Boolean, typeEvent: String?, paramsEvent: String?, checkPdfUrl: Boolean, hideNavBar: Boolean) {
+        // These keys must match the ones read back when the WebView route is built. checkPdfUrl is
+        // passed beside the bundle, not inside it, so the re-entry can override it.
+        val bundle = bundleOf(
+            "url" to url,
+            "title" to title,
+            "type_event" to typeEvent,
+            "params_event" to paramsEvent,
+            "is_caast" to isCaast,
+            "hide_navbar" to hideNavBar
+        )
+        displayWebView(url, checkPdfUrl, bundle)
+    }
+
+    /**
+     * Branch order matters. Play Store links go to the store, then http links go external, then
+     * ".pdf" links go to the PDF reader. An http link ending in ".pdf" therefore opens externally.
+     * The suffix check is case-sensitive and fails when a query string follows ".pdf".
+     */
+    private fun displayWebView(url: String, checkPdfUrl: Boolean, bundle: Bundle) {
+        // Intercept play store url to be displayed in apps store
+        if(url.startsWith("https://play.google.com/store/apps/details")) {
+            val intent = Intent(Intent.ACTION_VIEW).apply {
+                data = Uri.parse(url)
+            }
+            startActivity(intent)
+            return
+        }
+
+        // Adresses autres que https ouvertes dans une fenêtre externe
+        if(url.startsWith("http://")){
+            Timber.w(IllegalStateException("try to display $url"))
+            displayUrlExternal(url)
+            return
+        }
+
+        // liens de pdf ouverts dans le lecteur pdf
+        if(url.endsWith(".pdf")) {
+            openPdf(Uri.parse(url.checkWebPath()))
+            return
+        }
+
+        // check if url redirect to a pdf before opening it
+        if(checkPdfUrl) {
+            // The check runs off the main thread; displayWebViewCoroutine then opens the PDF or
+            // the web view on Dispatchers.Main.
+            GlobalScope.launchApiRequest("checkPDFUrl") {
+                displayWebViewCoroutine(url, bundle)
+            }
+            return
+        }
+
+        // Adresse ouverte dans la webview
+        getNavController().navigate(
+            route = MainDestination.WebView(
+                title = bundle.getString("title"),
+                url = url,
+                typeEvent = bundle.getString("type_event"),
+                paramsEvent = bundle.getString("params_event"),
+                isCaast = bundle.getBoolean("is_caast"),
+                hideNavbar = bundle.getBoolean("hide_navbar")
+            )
+        )
+    }
+
+    /**
+     * Unlike displayWebView, this path has no Play Store interception or redirect check. PDFs open
+     * without the no-history and read-grant flags, and any launch failure ends in a toast.
+     */
+    override fun displayUrl(url: String, title: CharSequence?, isCaast: Boolean) {
+        if (url.startsWith("http://")) {
+            Timber.w(IllegalStateException("try to display $url"))
+            displayUrlExternal(url)
+            return
+        }
+        if (url.endsWith(".pdf")) {
+            try {
+                val u = url.checkWebPath()
+                val i = Intent(Intent.ACTION_VIEW)
+                i.setDataAndType(Uri.parse(u), "application/pdf")
+                startActivity(i)
+            } catch (e: Exception) {
+                Timber.w("Unable to open PDF : ${e.message}")
+                longToast(getString(R.string.error_cannot_display_pdf))
+            }
+        } else {
+            getNavController().navigate(
+                route = MainDestination.WebView(
+                    title = title?.toString(),
+                    url = url,
+                    isCaast = isCaast
+                )
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Each result launches on a fresh main-thread scope, and data may be null.
+        CoroutineScope(Dispatchers.Main).launch {
+            emitAppEventUseCase(AppEvent.ActivityResultEvent(requestCode, resultCode, data))
+        }
+    }
+
+    private fun openChatDialog(prefill: String? = null, displayWarning: Boolean = true) {
+        // The performance event is sent before the chat opens, even if opening then fails.
+        tracking.trackEventAPIPerformance(PerformancePaymentEventType.GUSTAVE_USE)
+        tagChatOpening(prefill = prefill)
+        chatManager.openChatDialog(this, prefill, displayWarning)
+    }
+
+    fun openPdf(file: File) {
+        openPdf(BLGFileProvider.getUriForFile(file))
+    }
+
+    internal fun openPdf(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(uri, "application/pdf")
+        // Assigning flags replaces any earlier ones, so this must come before addFlags. Otherwise
+        // the read grant would be dropped and the viewer could not open the content URI.
+        intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            startActivity(intent)
+        } catch (exception: Exception) {
+            Timber.w(exception, "error opening pdf ${uri.toString()}")
+            longToast(getString(R.string.error_cannot_display_pdf))
+        }
+    }
+
+    private fun displayAppStorePage() {
+        // display app store page
+        if (getPackageInfo().packageName == "fr.elsavia.application") {
+            // The market scheme needs a store app to handle it. Without one, the catch below falls
+            // back to the https store page.
+            val uri: Uri = Uri.parse("market://details?id=fr.elsavia.application")
+            val goToMarket = Intent(Intent.ACTION_VIEW, uri)
+            // To count with Play market back stack, After pressing back button,
+            // to taken back to our application, we need to add following flags to intent.
+            goToMarket.addFlags(
+                Intent.FLAG_ACTIVITY_NO_HISTORY or
+                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+            )
+            try {
+                startActivity(goToMarket)
+            } catch (e: ActivityNotFoundException) {
+                Timber.w(e,"display App Store Page : page not found")
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=fr.elsavia.application")
+                    )
+                )
+            }
+        } else {
+            try {
+                // getLaunchIntentForPackage returns null when the tester app is not installed.
+                // Starting a null intent throws, which the Throwable catch turns into a toast.
+                startActivity(packageManager.getLaunchIntentForPackage("dev.firebase.appdistribution"))
+            } catch (e: Throwable) {
+                Timber.e(e,"error launching app tester")
+                longToast("Une erreur est survenue avec AppTester")
+            }
+        }
+
+    }
+
+    fun displayInfinityOffers() {
+        infinityRepo.shouldOpenInApp { shouldOpenInApp ->
+            if (shouldOpenInApp) {
+                // Both token and profile are required. With either one null, the user is sent to
+                // login with login_register set to false.
+                if (userRepo.token != null && userRepo.profile != null) {
+                    startInfinitySubscription()
+                } else {
+                    val bundle = Bundle()
+                    bundle.putBoolean("login_register", false)
+                    deepLinkManager.navigate("login", bundle)
+                }
+
+            } else {
+                displayInfinitySubscription(false)
+            }
+        }
+    }
+
+    private fun startInfinitySubscription() {
+        // shouldOpenInApp is asked again here, so a changed answer since displayInfinityOffers
+        // sends the user to the external page.
+        infinityRepo.shouldOpenInApp { shouldOpenInApp ->
+            if (shouldOpenInApp) {
+                mainScope.launchApiRequest("startInfinitySubscription") {
+                    displayInfinitySubscription(true)
+                }
+                return@shouldOpenInApp
+            }
+            displayInfinitySubscription(false)
+        }
+    }
+
+    internal fun displayInfinitySubscription(inapp: Boolean) {
+        if (inapp) {
+            infinityRepo.isSubscriptionOnlyInStore { onlyInStore ->
+                val subscriptionInStoreURL = infinityRepo.subscriptionInStoreURL
+                // A null store URL falls back to the in-app subscribe page even when the
+                // subscription is store-only.
+                if (onlyInStore && subscriptionInStoreURL != null) {
+                    displayUrl(subscriptionInStoreURL)
+                } else {
+                    displayUrl(webviewUrl(R.string.webviews_infinity_subscribe))
+                }
+            }
+        } else {
+            // Outside the app, the subscribe page is built from the web host URL rather than the
+            // webview URL.
+            displayUrlExternal(webHostUrl(R.string.webviews_infinity_subscribe))
+        }
+    }
+
     companion object {
         private const val EXTRA_DISPLAY_MODE = "display_mode"
+
+        /** Crée un intent à destination de l'activité dans le mode webview
+         * @param url adresse de la page web à ouvrir
+         * @param title titre de la page web à ouvrir
+         */
+        fun webView(context: Context, url: String, title: String? = null, isCaast: Boolean = false, typeEvent: String? = null, paramsEvent: String? = null, checkPdfUrl: Boolean = true, hideNavBar: Boolean = false): Intent {
+            val intent = Intent(context, MainActivity::class.java)
+            // The mode travels as a Parcelable extra under "display_mode", with no lock message.
+            intent.putExtra("display_mode", DisplayMode.WEBVIEW(null, url, title, isCaast, typeEvent, paramsEvent, checkPdfUrl, hideNavBar))
+            return intent
+        }
     }
 }

@@ -40,7 +40,7 @@ class MainViewModel : ViewModel(), KoinComponent {
         // Failures are only logged as warnings, and nothing is returned to the caller.
         viewModelScope.launchApiRequest(
             "fetchCartItems",
-            onError = { Timber.w(it, "Error while loading cart items info") }
+            exceptionBlock = { Timber.w(it, "Error while loading cart items info") }
         ) {
             cartRepo.fetchCartItemsInfos()
         }

@@ -7,5 +7,5 @@ Navigates to the "Open Contracts" screen.
  */
 internal fun MainActivity.navigateToOpenContracts() {
         // Default navigate options push this screen onto the current back stack.
-        navController.navigate(MainDestination.InfinityOpenContracts)
+        getNavController().navigate(MainDestination.InfinityOpenContracts)
     }
