@@ -47,7 +47,7 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 fun ProfileCompletedScreen(
     modifier: Modifier = Modifier,
-    workflow: LoginWorkflow,
+    workflow: LoginWorkflow?,
     viewModel: ProfileCompletedViewModel = koinViewModel(),
 ) {
     StatusBarEffect(false, false)
