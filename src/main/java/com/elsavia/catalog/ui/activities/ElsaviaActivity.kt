@@ -60,7 +60,7 @@ import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.data.usecase.EmitAppEventUseCase
 import com.elsavia.data.usecase.GetHomeHeaderUseCase
-import com.elsavia.data.utils.appVersionCode
+import com.elsavia.data.utils.getAppVersionCode
 import com.elsavia.data.utils.takeIfNotBlankNor
 import com.elsavia.data.utils.toHtml
 import com.google.firebase.database.DataSnapshot
@@ -429,7 +429,7 @@ abstract class ElsaviaActivity private constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(@Suppress("UNUSED_PARAMETER") event: ClearHeaderCacheEvent) {
-        GetHomeHeaderUseCase.setHeaderCache(null)
+        GetHomeHeaderUseCase.headerCache = null
     }
 
     /**
@@ -450,7 +450,7 @@ abstract class ElsaviaActivity private constructor(
     fun logout(redirectToHome: Boolean = true) {
         // When nobody is logged in, nothing is cleared and there is no navigation to home, even
         // when redirectToHome is true.
-        if (!userRepo.isUserLogged()) {
+        if (!userRepo.isUserLogged) {
             Timber.w("User is already disconnected")
         } else {
             // All clear steps share one try. If one throws, the steps after it are skipped, but
@@ -516,7 +516,7 @@ abstract class ElsaviaActivity private constructor(
         currentMinVersionMessage = messageNullable
         return messageNullable?.let { message ->
             val versionCode = message.version_code
-            if (versionCode != null && versionCode > appVersionCode) {
+            if (versionCode != null && versionCode > getAppVersionCode()) {
                 val title = message.title
                 if (!title.isNullOrBlank()) {
                     val versionName = message.version_name
