@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
@@ -98,7 +98,7 @@ open class BLGApplication : Application() {
 
         onCustomInit()
 
-        // Must run before the getKoinScope lookups below. A second startKoin in the same process
+        // Must run before the getKoin lookups below. A second startKoin in the same process
         // throws.
         startKoin {
             androidContext(_this)
@@ -112,10 +112,10 @@ open class BLGApplication : Application() {
             modules(durablifeModule)
         }
 
-        val userRepo : UserRepo = getKoinScope().get()
-        val environmentManager : EnvironmentManager = getKoinScope().get()
-        val privacyManager : PrivacyManager = getKoinScope().get()
-        val chatManager : ChatManager = getKoinScope().get()
+        val userRepo : UserRepo = getKoin().get()
+        val environmentManager : EnvironmentManager = getKoin().get()
+        val privacyManager : PrivacyManager = getKoin().get()
+        val chatManager : ChatManager = getKoin().get()
 
         // Started before consents are known; the consent block below decides opt-in or opt-out.
         CSQ.start(_this)
@@ -144,7 +144,7 @@ open class BLGApplication : Application() {
                     FirebaseApp.getInstance().setDataCollectionDefaultEnabled(consents.isFirebaseDefaultAccepted)
                     FirebasePerformance.getInstance().setPerformanceCollectionEnabled(consents.isFirebasePerformanceAccepted)
 
-                    val userTrackingRepo : UserTrackingRepo = getKoinScope().get()
+                    val userTrackingRepo : UserTrackingRepo = getKoin().get()
                     userTrackingRepo.updatePrivacyConfig(false)
 
                     // Define Batch consents

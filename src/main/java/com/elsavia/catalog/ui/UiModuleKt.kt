@@ -2,6 +2,7 @@
 
 package com.elsavia.catalog.ui
 
+import android.content.Context
 import com.elsavia.core.utils.CredentialRepo
 import com.elsavia.core.managers.HttpErrorManager
 import com.elsavia.core.managers.LoginWorkflowManager
@@ -21,5 +22,5 @@ val MODULE_UI: Module = module {
     factory { LoginWorkflowManager() }
     factory { CredentialRepo(get()) }
     factory { CountryUtils(get()) }
-    factory { PhoneNumberUtil.createInstance(get()) }
+    factory { PhoneNumberUtil.createInstance(get<Context>()) }
 }

@@ -3,9 +3,8 @@ package com.elsavia.core.managers
 import android.os.Parcel
 import android.os.Parcelable
 
-sealed interface PermissionsCallback : Parcelable {
+interface PermissionsCallback : Parcelable {
 
-	// must be defined in same package
 	fun onResults(source: Any, permissions: Array<out String>, asked: Boolean, results: Array<out PermissionResult>)
 
 	abstract class OnResult : PermissionsCallback {

@@ -137,8 +137,7 @@ abstract class ElsaviaActivity private constructor(
      */
     private var currentMinVersionDialog: Dialog? = null
 
-    override val context: Context
-        get () = this
+    override fun getContext(): Context = this
 
     fun hideKeyboard() {
         currentFocus?.let {

@@ -65,6 +65,7 @@ import com.elsavia.data.models.catalog.ProductsComparison
 import com.elsavia.data.models.delivery.InvoiceUrlList
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
 import com.elsavia.data.models.loyalty.InsuranceAppleCareContracts
+import com.elsavia.data.models.media.MediaItemSimple
 import com.elsavia.data.models.media.MediaList
 import com.elsavia.data.models.product.reco.EMarketingSlot
 import com.elsavia.data.models.rest.catalog.product.review.ProductReview
@@ -434,7 +435,7 @@ class MainActivity : ElsaviaActivity() {
                     // opened afterwards, even if consent is then given.
                     if (!privacyManager.isBazaarVoiceAccepted()) {
                         AlertDialog.Builder(
-                            context,
+                            getContext(),
                             R.style.Elsavia_AlertDialogTheme_PositiveButtonHighlighted
                         )
                             .setTitle(R.string.privacy_popin_title)
@@ -693,7 +694,7 @@ class MainActivity : ElsaviaActivity() {
 
                     getNavController().navigate(
                         MainDestination.Gallery(
-                            medias = Gson().toJson(medias?.toMediaItemSimpleList() ?: emptyList()),
+                            medias = Gson().toJson(medias?.toMediaItemSimpleList() ?: emptyList<MediaItemSimple>()),
                             index = arguments?.getInt("index")
                         )
                     )
@@ -1058,28 +1059,28 @@ class MainActivity : ElsaviaActivity() {
                     // program's name as label.
                     loyalty?.program?.let {
                         tracking.trackClickNavigation(
-                            parent = page,
-                            item = "voir_mon_espace",
-                            libelle = it.name,
-                            cible = "fidelite_hp",
+                            source = page,
+                            clickName = "voir_mon_espace",
+                            label = it.name,
+                            category = "fidelite_hp",
                         )
                     }
                     val profile = userRepo.profile
                     // The order of checks matters: professional profiles always get the web page,
                     // then users without a program get the info page. Only after that can the club
                     // screen open.
-                    if (profile?.isProfessional == true) {
+                    if (profile?.isProfessional() == true) {
                         getNavController().navigate(
                             MainDestination.WebView(
-                                title = context.getString(R.string.account_discover_club_infinity),
-                                url = context.getString(R.string.webview_inifinity_smartphone),
+                                title = getContext().getString(R.string.account_discover_club_infinity),
+                                url = getContext().getString(R.string.webview_inifinity_smartphone),
                             )
                         )
-                    } else if (loyalty == null || isNoProgram(loyalty)) {
+                    } else if (loyalty == null || loyalty.isNoProgram) {
                         getNavController().navigate(
                             MainDestination.WebView(
-                                title = context.getString(R.string.loyalty_entry),
-                                url = context.getString(R.string.my_club_info_webview_url),
+                                title = getContext().getString(R.string.loyalty_entry),
+                                url = getContext().getString(R.string.my_club_info_webview_url),
                             )
                         )
                     } else if (arguments?.getBoolean("payment_method_deleted") == true) {
@@ -1820,7 +1821,7 @@ class MainActivity : ElsaviaActivity() {
     override fun onStart() {
         super.onStart()
         mainScope.launchComputationRequest(
-            id = "getUserLocationMain",
+            coroutineName = "getUserLocationMain",
         ) {
             geoloc.getUserLocation(this@MainActivity, inStoreUseCase)
         }

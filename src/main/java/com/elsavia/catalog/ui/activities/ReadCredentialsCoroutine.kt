@@ -13,7 +13,7 @@ internal suspend fun MainActivity.readCredentialsCoroutine() {
         }.onSuccess { credentials ->
             emitAppEventUseCase(
                 AppEvent.CredentialManager(
-                    email = credentials.id,
+                    userName = credentials.id,
                     password = credentials.password
                 )
             )

@@ -27,9 +27,9 @@ abstract class AbstractDownloadAndDisplayPdfPermissionCallback<T>(
 
     override fun onResults(
         source: Any,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         asked: Boolean,
-        results: Array<PermissionResult>,
+        results: Array<out PermissionResult>,
     ) {
         // T is erased, so this cast is unchecked and cannot fail here.
         val activity = getActivity(source as T)
@@ -66,13 +66,12 @@ abstract class AbstractDownloadAndDisplayPdfPermissionCallback<T>(
         if (activity != null) {
             // Shown before the request; the last callback passed to launchApiRequest hides it.
             displayLoader(source)
-            launchApiRequest(
-                activity.mainScope,
+            activity.mainScope.launchApiRequest(
                 laborname,
                 { displayLoadingError(source, it) },
                 { displayLoader(source, false) }) {
 
-                val response = download(activity.koin)
+                val response = download(activity.getKoin())
                 // Kept in the app's private files directory; mkdir creates one level, under
                 // filesDir.
                 val directory = File("${activity.filesDir.absolutePath}${File.separator}downloads")
