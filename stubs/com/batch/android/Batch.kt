@@ -4,7 +4,9 @@
 // notification ever arrives.
 package com.batch.android
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.util.Log
 import java.util.Date
 import java.util.UUID
@@ -32,6 +34,11 @@ object Batch {
         isOptedIn = false
         Profile.attributes.clear()
         Profile.events.clear()
+    }
+
+    /** Opened-push intents carry Batch's payload; none arrives here, so there is nothing to read. */
+    @JvmStatic
+    fun onNewIntent(activity: Activity, intent: Intent) {
     }
 
     object User {
