@@ -94,7 +94,7 @@ fun InstallationServiceScreen(
         topBar = {
             DSTopBar.Main(
                 title = uiState.content?.title ?: "",
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions =
                 listOf {
@@ -127,7 +127,7 @@ fun InstallationServiceScreen(
                         duration = ToastDuration.Long,
                         messageId = messageId,
                     ),
-                    onDismiss = { viewModel.hideToastMessage() },
+                    onClose = { viewModel.hideToastMessage() },
                 )
             }
             // Without content, neither the list nor the confirm button is shown, only a possible

@@ -225,7 +225,7 @@ fun SponsoredProductItem(
                      Modifier.align(Alignment.End)
                 },
                 advertiserName = item.productsAd.advertiserName ?: "",
-                paidSponsor = item.productsAd.paidBy ?: "",
+                paidBy = item.productsAd.paidBy ?: "",
                 showSponsoredContentDialog = showSponsoredContentDialog,
                 isDSAEnabled = isDSAEnabled,
             )
@@ -259,15 +259,15 @@ fun SponsoredItemPlayer(
             // close button.
             if (media is BLGVideoMedia) {
                 VideoPlayer(
-                    hlsUrl = media.url,
+                    url = media.url,
                     aspectRatio = aspectRatio,
-                    resumeVideo = true,
-                    resumeVideoTime = resumeVideoTime,
-                    onVideoSoundChange = onVideoSoundChange,
-                    onVideoStateChange = onVideoStateChange,
-                    onVideoVisibilityChange = onVideoVisibilityChange,
-                    trackedVideoStep = trackedVideoStep,
-                    onVideoProgressStepChange = onVideoProgressStepChange,
+                    autoPlay = true,
+                    pausedStateTime = resumeVideoTime,
+                    onSoundChange = onVideoSoundChange,
+                    onStateChange = onVideoStateChange,
+                    onVisibilityChange = onVideoVisibilityChange,
+                    trackedStep = trackedVideoStep,
+                    onProgressStepChange = onVideoProgressStepChange,
                 )
             } else if (media is BLGImageMedia) {
                 AsyncImage(
@@ -374,7 +374,7 @@ fun SponsoredItemProduct(
                 currentPage = page,
                 pageCount = products.size,
                 paddingTopBottom = Spacing.MD,
-                spacing = Spacing.MD,
+                space = Spacing.MD,
                 activeColor = MaterialTheme.dsColorsV2.orange.orange800,
                 inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
                 onClick = { index ->
