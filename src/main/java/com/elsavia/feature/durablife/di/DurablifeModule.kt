@@ -57,25 +57,25 @@ val durablifeModule = module {
         )
     }
     // The three String parameters are read by position only, so the caller's parametersOf must
-    // pass device uid, product uid, then route in that order. Swapping them still compiles and
-    // resolves.
+    // pass product reference, sale id, then support case id in that order. Swapping them still
+    // compiles and resolves.
     factory { params ->
         DeviceDetailViewModel(
-            deviceUid = params.get<String>(0),
-            productUid = params.get<String>(1),
-            routeFrom = params.get<String>(2),
-            fetchDeviceDetail = lazy { get<FetchDeviceDetailUseCase>() },
-            deepLinkManager = lazy { get<DeepLinkManager>() },
-            tracker = lazy { get<UserTrackingRepo>() },
-            recosRepo = lazy { get<RecommendationsRepo>() },
+            reference = params.get<String?>(0),
+            saleId = params.get<String?>(1),
+            supportCaseId = params.get<String?>(2),
+            lazyFetchDeviceDetailUseCase = lazy { get<FetchDeviceDetailUseCase>() },
+            lazyDeeplinkManager = lazy { get<DeepLinkManager>() },
+            lazyTrackingRepo = lazy { get<UserTrackingRepo>() },
+            lazyRecommendationsRepo = lazy { get<RecommendationsRepo>() },
         )
     }
     factory { params ->
         FollowUpViewModel(
-            caseId = params.get<String>(0),
-            fetchSupportCaseDetail = lazy { get<FetchSupportCaseDetailUseCase>() },
-            deepLinkManager = lazy { get<DeepLinkManager>() },
-            tracker = lazy { get<UserTrackingRepo>() },
+            supportCaseId = params.get<String>(0),
+            lazyFetchSupportCaseDetailUseCase = lazy { get<FetchSupportCaseDetailUseCase>() },
+            lazyDeeplinkManager = lazy { get<DeepLinkManager>() },
+            lazyTrackingRepo = lazy { get<UserTrackingRepo>() },
         )
     }
 }

@@ -208,8 +208,8 @@ fun DeviceDetailSuccessPane(
                                     // one.
                                     DashboardCardAction.Error(
                                         icon = it.icon(),
-                                        label = it.label,
-                                        subtext = it.subtext,
+                                        title = it.label,
+                                        description = it.subtext,
                                         iconEnd = it.iconEnd(),
                                         onClick = remember(it, context, onActionClick) {
                                             {
@@ -231,8 +231,8 @@ fun DeviceDetailSuccessPane(
                                 else -> {
                                     DashboardCardAction.Info(
                                         icon = it.icon(),
-                                        label = it.label,
-                                        subtext = it.subtext,
+                                        title = it.label,
+                                        description = it.subtext,
                                         iconEnd = it.iconEnd(),
                                         onClick = remember(it, context, onActionClick) {
                                             {

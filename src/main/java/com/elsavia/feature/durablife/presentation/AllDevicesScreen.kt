@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.elsavia.core.R
 import com.elsavia.feature.durablife.panes.AllDevicesSuccessPane
 import com.elsavia.navigation.LocalTopBarConfig
 import com.elsavia.navigation.MainDestination
@@ -44,7 +45,7 @@ fun AllDevicesScreen(
             title = {
                 Text(text = stringResource(R.string.durablife_all_devices_title))
             },
-            action = { Back(onBackClick) },
+            navigationIcon = { Back(onBackClick) },
         )
     }
 
@@ -54,9 +55,9 @@ fun AllDevicesScreen(
     AllDevicesSuccessPane(
         devices = devices,
         yearsList = viewModel.yearsList,
-        selectedYears = selectedYear,
-        isLoading = isDevicesLoading,
-        isLoadingMore = isMoreLoading,
+        currentSelectedYear = selectedYear,
+        isDevicesLoading = isDevicesLoading,
+        isMoreLoading = isMoreLoading,
         mayHasMoreItems = mayHasMoreItems,
         onDeviceClick = remember(onRedirect) { { productReference, saleId, clientId ->
             onRedirect(MainDestination.Durablife.DeviceDetail(productReference, saleId, clientId))

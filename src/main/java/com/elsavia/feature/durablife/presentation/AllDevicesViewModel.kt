@@ -139,7 +139,7 @@ class AllDevicesViewModel(
         trackingRepo.trackCSQScreen(
             "Assistance",
             "Assistance - Mes appareils - voir tous mes appareils - produits eligibles",
-            needHelp = true
+            isModal = true
         )
     }
 }

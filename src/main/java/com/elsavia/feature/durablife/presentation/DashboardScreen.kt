@@ -33,8 +33,8 @@ internal fun DashboardScreen(
     // action with the latest callbacks.
     topBarConfig.topBar.value = {
         Black(
-            titleStart = {},
-            buttonStart = {
+            title = {},
+            navigationIcon = {
                 val onBack = remember(onBackClick, viewModel) {
                     {
                         // The caller's back action runs before the view model is notified of it.
@@ -94,10 +94,10 @@ internal fun DashboardScreen(
         onEligibleProductHelpClick = onEligibleProductHelpClick,
         onFAQLinkClick = onFAQLinkClick,
         onHelpClick = onHelpClick,
-        onInfinityConditions = onInfinityConditions,
+        onSeeConditionsClick = onInfinityConditions,
         onShowAllDevicesClick = onShowAllDevicesClick,
-        onShowMoreSupportCase = onShowMoreSupportCase,
-        onSubscribeToInfinityClub = onSubscribeToInfinityClub,
+        onShowMoreSupportCaseClick = onShowMoreSupportCase,
+        onSubscribeToInfinityClubClick = onSubscribeToInfinityClub,
         onSupportCaseClick = onSupportCaseItemClick,
         modifier = modifier
     )

@@ -81,20 +81,20 @@ class DashboardViewModel(
         trackingRepo.trackScreenView(Page.DurablifeDashboard)
 
         trackingRepo.trackCSQScreen(
-            screenName = "Assistance",
-            screenSubName = "Assistance - Mes appareils"
+            screenCategory = "Assistance",
+            screenName = "Assistance - Mes appareils"
         )
     }
 
     private fun load() {
         // The three loads run concurrently. Each loader catches its own error, so one failing does
         // not stop the others from filling their state.
-        viewModelScope.launchApiRequest(classTag = "loadDevices") { loadDevices() }
+        viewModelScope.launchApiRequest(coroutineName = "loadDevices") { loadDevices() }
         viewModelScope.launchApiRequest(
-            classTag = "loadSupportCases"
+            coroutineName = "loadSupportCases"
         ) { loadSupportCases() }
         viewModelScope.launchApiRequest(
-            classTag = "loadUserLoyalty"
+            coroutineName = "loadUserLoyalty"
         ) { loadUserLoyalty() }
     }
 
@@ -128,7 +128,7 @@ class DashboardViewModel(
      * Loads the user's support cases and updates the view state accordingly.
      */
     private suspend fun loadSupportCases() {
-        runCatching { fetchSupportCasesUseCase(allCasesRequested = false) }
+        runCatching { fetchSupportCasesUseCase(onlyOpenedCases = false) }
             .onFailure {
                 Timber.e(it, "Failed to load support cases")
                 // As with devices, an empty list on failure moves the state off null.
@@ -161,9 +161,9 @@ class DashboardViewModel(
         trackingRepo.trackClickNavigation(Page.DurablifeDashboard, "clic_adherer_au_club_infinity", null, null, null, false)
 
         trackingRepo.trackCSQScreen(
-            screenName = "Assistance",
-            screenSubName = "Assistance - Adhérer au Club Infinity",
-            mesTags = true
+            screenCategory = "Assistance",
+            screenName = "Assistance - Adhérer au Club Infinity",
+            isModal = true
         )
 
         deepLinkManager.open(
@@ -173,15 +173,15 @@ class DashboardViewModel(
 
     fun onAllFAQClick(link: String) {
         trackingRepo.trackClickNavigation(
-            screen = Page.DurablifeDashboard,
-            label = "clic_toutes_les_questions_frequentes",
+            source = Page.DurablifeDashboard,
+            clickName = "clic_toutes_les_questions_frequentes",
             null, null, null, false
         )
 
         trackingRepo.trackCSQScreen(
-            screenName = "Assistance",
-            screenSubName = "Assistance - Mes appareils - Toutes les questions",
-            mesTags = true
+            screenCategory = "Assistance",
+            screenName = "Assistance - Mes appareils - Toutes les questions",
+            isModal = true
         )
 
         deepLinkManager.open(link.toUri())
@@ -191,9 +191,9 @@ class DashboardViewModel(
         trackingRepo.trackClickNavigation(Page.DurablifeDashboard, "clic_question_frequente", null, null, null, false)
 
         trackingRepo.trackCSQScreen(
-            screenName = "Assistance",
-            screenSubName = "Assistance - Mes appareils - Question ${index}",
-            mesTags = true
+            screenCategory = "Assistance",
+            screenName = "Assistance - Mes appareils - Question ${index}",
+            isModal = true
         )
 
         deepLinkManager.open(link.toUri())
@@ -201,9 +201,9 @@ class DashboardViewModel(
 
     fun openInfinityConditions(url: String, title: String) {
         trackingRepo.trackCSQScreen(
-            screenName = "Assistance",
-            screenSubName = "Assistance - Découvrez le club infinity - voir conditions",
-            mesTags = true
+            screenCategory = "Assistance",
+            screenName = "Assistance - Découvrez le club infinity - voir conditions",
+            isModal = true
         )
 
         deepLinkManager.navigate(
@@ -226,15 +226,15 @@ class DashboardViewModel(
 
     fun onEligibleProductHelpClick() {
         trackingRepo.trackClickNavigation(
-            screen = Page.DurablifeDashboardPopIn,
-            label = "clic_produit_eligible",
+            source = Page.DurablifeDashboardPopIn,
+            clickName = "clic_produit_eligible",
             null, null, null, false
         )
 
         trackingRepo.trackCSQScreen(
-            screenName = "Assistance",
-            screenSubName = "Assistance - Mes appareils - produits eligibles",
-            mesTags = true
+            screenCategory = "Assistance",
+            screenName = "Assistance - Mes appareils - produits eligibles",
+            isModal = true
         )
     }
 

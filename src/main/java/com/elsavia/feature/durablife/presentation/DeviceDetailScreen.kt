@@ -72,7 +72,7 @@ fun DeviceDetailScreen(
             DeviceDetailSuccessPane(
                 deviceDetail = state.deviceDetail,
                 recommendations = state.recommendations,
-                trackClick = { gaPosition, title, url, action ->
+                onActionClick = { gaPosition, title, url, action ->
                     if (action == ActionTypeUi.DURABLIFE_SUPPORT_CASE_DETAIL) {
                         state.deviceDetail.folderId?.let {
                             onSupportCaseClick(it)
@@ -81,10 +81,10 @@ fun DeviceDetailScreen(
                         // Every other action goes to the view model along with the route arguments
                         // and the sale line details of the loaded device.
                         viewModel.onActionClick(
-                            location = gaPosition,
-                            title = title,
-                            url = url,
-                            action = action,
+                            label = gaPosition,
+                            downloadTitle = title,
+                            link = url,
+                            type = action,
                             productReference = productReference,
                             saleId = saleId,
                             saleLineItemId = state.deviceDetail.saleLineItemId,
@@ -92,8 +92,8 @@ fun DeviceDetailScreen(
                         )
                     }
                 },
-                loadWebview = { viewModel.loadWebview(it) },
-                trackProductClick = { viewModel.onProductClick(it) },
+                onLoadWebview = { viewModel.loadWebview(it) },
+                onProductClick = { viewModel.onProductClick(it) },
                 onSupportCaseClick = onSupportCaseClick,
                 modifier = modifier,
             )

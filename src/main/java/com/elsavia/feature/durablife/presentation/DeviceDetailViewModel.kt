@@ -61,8 +61,8 @@ class DeviceDetailViewModel(
     init {
         trackingRepo.trackScreenView(page = Page.DurablifeDeviceDetail)
         trackingRepo.trackCSQScreen(
-            category = "Assistance",
-            action = "Assistance - Fiche appareil"
+            screenCategory = "Assistance",
+            screenName = "Assistance - Fiche appareil"
         )
     }
 
@@ -81,9 +81,9 @@ class DeviceDetailViewModel(
             // either call, ends in Error and no partial Success is shown.
             val result = runCatching {
                 fetchDeviceDetailUseCase(
-                    findReference = reference ?: throw Exception("No product reference"),
-                    findSaleId = saleId ?: throw Exception("No sale id"),
-                    findSupportCaseId = supportCaseId,
+                    productReference = reference ?: throw Exception("No product reference"),
+                    saleId = saleId ?: throw Exception("No sale id"),
+                    supportCaseId = supportCaseId,
                 ) to recommendationsRepo.findRecommendation(
                     pimId = "68f77dc3e79bded1612d6312",
                 )
@@ -111,26 +111,26 @@ class DeviceDetailViewModel(
         // The click is tracked for every action, including types that the when below does nothing
         // with.
         trackingRepo.trackClickNavigation(
-            page = Page.DurablifeDeviceDetail,
-            clickLabel = "clic_" + label.snake(),
-            isExit = false,
+            source = Page.DurablifeDeviceDetail,
+            clickName = "clic_" + label.snake(),
+            putSourceWhenCategoryNull = false,
         )
         // VIEW_INSTRUCTIONS and INVOICE both download the PDF at link and differ only in the
         // tracked action.
         when (type) {
             ActionTypeUi.VIEW_INSTRUCTIONS -> {
                 trackingRepo.trackCSQScreen(
-                    category = "Assistance",
-                    action = "Assistance - Consulter la notice",
-                    screen = true,
+                    screenCategory = "Assistance",
+                    screenName = "Assistance - Consulter la notice",
+                    isModal = true,
                 )
                 deeplinkManager.downloadPdf(url = link, title = downloadTitle)
             }
             ActionTypeUi.INVOICE -> {
                 trackingRepo.trackCSQScreen(
-                    category = "Assistance",
-                    action = "Assistance - Télécharger la facture",
-                    screen = true,
+                    screenCategory = "Assistance",
+                    screenName = "Assistance - Télécharger la facture",
+                    isModal = true,
                 )
                 deeplinkManager.downloadPdf(url = link, title = downloadTitle)
             }
@@ -144,13 +144,13 @@ class DeviceDetailViewModel(
                 }
                 actionLabel?.let {
                     trackingRepo.trackCSQScreen(
-                        category = "Assistance",
-                        action = it,
-                        screen = true,
+                        screenCategory = "Assistance",
+                        screenName = it,
+                        isModal = true,
                     )
                 }
                 // buyingDate must be "dd/MM/yyyy": "05/03/2021" becomes 2021-03-05T00:00, sent to
-                // the chatbot as publicationDate.
+                // the chatbot as the item buying date.
                 val publicationDate = LocalDate.parse(
                     buyingDate,
                     DateTimeFormatter.ofPattern("dd/MM/yyyy")
@@ -181,9 +181,9 @@ class DeviceDetailViewModel(
             putParcelable(
                 "chatbot_metadata",
                 ChatbotAssistantMetadata(
-                    orderId = saleId,
-                    orderLineItemId = lineItemId,
-                    publicationDate = publicationDate
+                    saleId = saleId,
+                    lineItemId = lineItemId,
+                    itemBuyingDate = publicationDate
                 )
             )
             putParcelable("chatbot_assistant_type", ChatbotAssistantType.DURABLIFE)
@@ -192,8 +192,8 @@ class DeviceDetailViewModel(
             putString("chatbot_sav_buying_date", buyingDate)
         }
         deeplinkManager.navigate(
-            screen = "chatbot",
-            bundle = bundle
+            internalPath = "chatbot",
+            arguments = bundle
         )
     }
 

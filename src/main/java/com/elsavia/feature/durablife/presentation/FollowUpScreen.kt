@@ -76,8 +76,8 @@ fun FollowUpScreen(
             }
             FollowUpSuccessPane(
                 supportCaseDetail = state.supportCaseDetail,
-                onSelectedHelpOptionClick = viewModel::onFAQLinkClick,
-                onFAQLinkClick = { faqLink, _ -> viewModel.onFAQLinkClick(faqLink) },
+                onAllFAQClick = viewModel::onFAQLinkClick,
+                onLinkClick = { faqLink, _ -> viewModel.onFAQLinkClick(faqLink) },
                 onProductClick = viewModel::onProductClick,
                 modifier = modifier
             )

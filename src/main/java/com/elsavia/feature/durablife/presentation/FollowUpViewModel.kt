@@ -61,7 +61,7 @@ class FollowUpViewModel(
             // crash.
             runCatching {
                 fetchSupportCaseDetailUseCase(
-                    supportCaseId = supportCaseId ?: throw Exception("No support case id")
+                    id = supportCaseId ?: throw Exception("No support case id")
                 )
             }
                 .onFailure { Timber.e(it) }
@@ -76,8 +76,8 @@ class FollowUpViewModel(
 
     fun onProductClick(reference: String) {
         deepLinkManager.navigate(
-            route = "product",
-            deeplinkArgs = bundleOf("product_id" to reference)
+            internalPath = "product",
+            arguments = bundleOf("product_id" to reference)
         )
     }
 }

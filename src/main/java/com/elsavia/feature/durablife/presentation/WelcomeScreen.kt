@@ -28,7 +28,7 @@ fun WelcomeScreen(
     // recomposition.
     LaunchedEffect(Unit) { viewModel.load() }
 
-    val isLogged by viewModel.isUserLogged().collectAsStateWithLifecycle()
+    val isLogged by viewModel.isUserLogged.collectAsStateWithLifecycle()
     val isProgramCanSellMore by viewModel.hasSubscribedToInfinity.collectAsStateWithLifecycle()
     val devices by viewModel.devices.collectAsStateWithLifecycle()
     val newDevices by viewModel.newDevices.collectAsStateWithLifecycle()

@@ -141,7 +141,7 @@ class WelcomeViewModel(
     }
 
     fun onContactUsClick() {
-        trackingRepo.trackClickNavigation(Page.DurablifeWelcome, "clic_contactez_nous", isExternal = false)
+        trackingRepo.trackClickNavigation(Page.DurablifeWelcome, "clic_contactez_nous", putSourceWhenCategoryNull = false)
         deeplinkManager.navigate("contact")
     }
 
@@ -169,7 +169,7 @@ class WelcomeViewModel(
         trackingRepo.trackClickNavigation(
             Page.DurablifeWelcome,
             "clic_consulter_la_faq",
-            isExternal = false,
+            putSourceWhenCategoryNull = false,
         )
         trackingRepo.trackCSQScreen(
             "Assistance",
@@ -204,7 +204,7 @@ class WelcomeViewModel(
         trackingRepo.trackClickNavigation(
             Page.DurablifeWelcome,
             "clic_guide_de_premiere_utilisation",
-            isExternal = false,
+            putSourceWhenCategoryNull = false,
         )
 
         // buyingDate must match dd/MM/yyyy. Otherwise LocalDate.parse throws, nothing catches it,
@@ -215,8 +215,8 @@ class WelcomeViewModel(
 
         val metadata = ChatbotAssistantMetadata(
             saleId = saleId,
-            saleLineItemId = saleLineItemId,
-            buyingDate = date,
+            lineItemId = saleLineItemId,
+            itemBuyingDate = date,
         )
 
         val bundle = Bundle().apply {
@@ -253,7 +253,7 @@ class WelcomeViewModel(
         trackingRepo.trackClickNavigation(
             Page.DurablifeWelcome,
             "clic_gerer_vos_equipements",
-            isExternal = false,
+            putSourceWhenCategoryNull = false,
         )
     }
 }

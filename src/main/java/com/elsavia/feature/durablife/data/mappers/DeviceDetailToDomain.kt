@@ -12,21 +12,18 @@ import com.elsavia.feature.durablife.domain.models.ActionItem
 import com.elsavia.feature.durablife.domain.models.ActionType
 import com.elsavia.feature.durablife.domain.models.DeviceDetail
 
-/**
- * The network "history" list becomes supportCases.
- */
 fun BLGDurabLifeDeviceDetail.toDomain() =
     DeviceDetail(
         device = device?.toDomain(),
         actions = actions.map { it.toDomain() },
-        supportCases = history.map { it.toDomain() }
+        history = history.map { it.toDomain() }
     )
 
 fun BLGDurabLifeActionItem.toDomain() =
     ActionItem(
         icon = icon.toDomain(),
         label = label,
-        subText = subtext,
+        subtext = subtext,
         action = action?.toDomain()
     )
 

@@ -13,7 +13,7 @@ import org.threeten.bp.OffsetDateTime
 
 fun BLGDurabLifeDevices.toDomain() = Devices(
     nbPurchases = nbPurchases,
-    hasMoreItems = mayHasMoreItems,
+    mayHasMoreItems = mayHasMoreItems,
     items = items.map { it.toDomain() }
 )
 
@@ -30,7 +30,7 @@ fun BLGDurabLifeDevice.toDomain() = Device(
     reference = reference,
     buyingDate = OffsetDateTime.parse(buyingDate.raw),
     warranty = warranty.toDomain(),
-    currentSupportCase = supportCase?.toDomain()
+    supportCase = supportCase?.toDomain()
 )
 
 /**
@@ -38,7 +38,7 @@ fun BLGDurabLifeDevice.toDomain() = Device(
  * null, but a malformed one throws.
  */
 fun BLGDurablifeDeviceWarranty?.toDomain() = DeviceWarranty(
-    initial = this?.initialValidity?.raw?.let { LocalDate.parse(it) },
-    extended = this?.extendedValidity?.raw?.let { LocalDate.parse(it) },
-    final = this?.finalValidity?.raw?.let { LocalDate.parse(it) },
+    initialValidity = this?.initialValidity?.raw?.let { LocalDate.parse(it) },
+    extendedValidity = this?.extendedValidity?.raw?.let { LocalDate.parse(it) },
+    finalValidity = this?.finalValidity?.raw?.let { LocalDate.parse(it) },
 )

@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 
 /**
- * creationDate is required; a malformed value throws, unlike redirectionDate.
+ * creationDate is required; a malformed value throws, unlike the status date.
  */
 fun BLGDurabLifeSupportCase.toDomain() = SupportCase(
     id = id,
@@ -37,12 +37,12 @@ fun BLGDurabLifeSupportCaseDetail.toDomain() = SupportCaseDetail(
 )
 
 /**
- * runCatching turns a null or unparseable date into a null redirectionDate instead of throwing.
+ * runCatching turns a null or unparseable date into a null date instead of throwing.
  */
 fun BLGSupportCaseStatus.toDomain() = SupportCaseStatus(
     state = state.toDomain(),
     label = label,
-    redirectionDate = runCatching { LocalDate.parse(date?.raw) }.getOrNull()
+    date = runCatching { LocalDate.parse(date?.raw) }.getOrNull()
 )
 
 /**
@@ -59,12 +59,12 @@ fun BLGStatusType.toDomain() = when (this) {
 }
 
 /**
- * A missing period or state leaves dateSlot or statusType null.
+ * A missing period or state leaves period or state null.
  */
 fun BLGSupportCaseSequencer.toDomain() = SupportCaseStep(
     label = label,
-    dateSlot = period?.toDomain(),
-    statusType = state?.toDomain()
+    period = period?.toDomain(),
+    state = state?.toDomain()
 )
 
 /**

@@ -20,9 +20,9 @@ class DurablifeRepoImpl(
     /**
      * years, page and pageSize are passed to the SDK as given, with no range check here.
      */
-    override suspend fun fetchDevices(years: String, page: Int, pageSize: Int): Devices =
+    override suspend fun fetchDevices(years: String?, page: Int, pageSize: Int): Devices =
         bff.durabLifeRepository.getDurabLifeDevices(
-            years = years,
+            year = years,
             page = page,
             pageSize = pageSize
         ).checkResult().toDomain()
@@ -30,7 +30,7 @@ class DurablifeRepoImpl(
     override suspend fun fetchDeviceDetail(
         productReference: String,
         saleId: String,
-        supportCaseId: String
+        supportCaseId: String?
     ): DeviceDetail =
         bff.durabLifeRepository.getDurabLifeDeviceDetail(
             productReference = productReference,

@@ -13,7 +13,7 @@ interface DurablifeRepo {
     /**
      * years is passed as text; paging uses a page number and a page size.
      */
-    suspend fun fetchDevices(years: String, page: Int, pageSize: Int): Devices
+    suspend fun fetchDevices(years: String?, page: Int, pageSize: Int): Devices
     suspend fun fetchSupportCaseDetail(id: String): SupportCaseDetail
-    suspend fun fetchDeviceDetail(productReference: String, saleId: String, supportCaseId: String): DeviceDetail
+    suspend fun fetchDeviceDetail(productReference: String, saleId: String, supportCaseId: String?): DeviceDetail
 }

@@ -24,35 +24,35 @@ import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Missing device fields fall back to "" or null rather than failing. The shown reference drops
- * leading zeros, so "000123" reads "123", while externalId keeps the raw value.
+ * leading zeros, so "000123" reads "123", while reference keeps the raw value.
  */
 fun DeviceDetail.toUi() = DeviceDetailUi(
-    externalId = device?.reference ?: "",
-    supportCaseId = device?.saleLineItemId,
-    supportCaseFolderId = device?.supportCase?.folderId,
-    headerUi = device?.supportCase?.let {
+    reference = device?.reference ?: "",
+    saleLineItemId = device?.saleLineItemId,
+    folderId = device?.supportCase?.folderId,
+    header = device?.supportCase?.let {
         // A header exists only when there is a support case. The title is a lambda because
         // stringResource needs composition.
         DeviceHeaderUi(
-            title = { stringResource(id = R.string.durablife_item_id, device?.supportCase?.id ?: "") },
-            status = it.status?.state.toUi(device?.supportCase?.status?.date)
+            saleId = { stringResource(id = R.string.durablife_item_id, device?.supportCase?.id ?: "") },
+            statusType = it.status?.state.toUi(device?.supportCase?.status?.date)
         )
     },
     content = DeviceContentUi(
-        imageUrl = device?.imgUrl ?: "",
-        title = device?.brand ?: "",
-        subtitle = device?.name ?: "",
-        reference = { stringResource(id = R.string.durablife_item_ref, device?.reference?.trimStart('0') ?: "") },
-        purchaseDate = { stringResource(id = R.string.durablife_item_purchase, device?.buyingDate?.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) ?: "") }
+        imgUrl = device?.imgUrl ?: "",
+        brand = device?.brand ?: "",
+        name = device?.name ?: "",
+        ref = { stringResource(id = R.string.durablife_item_ref, device?.reference?.trimStart('0') ?: "") },
+        buyingDate = { stringResource(id = R.string.durablife_item_purchase, device?.buyingDate?.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) ?: "") }
     ),
-    orderDate = device?.buyingDate?.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
-    warrantyExpirationDate = device?.warranty?.finalValidity?.format(),
+    buyingDate = device?.buyingDate?.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+    warrantyDate = device?.warranty?.finalValidity?.format(),
     actions = actions.map { action ->
         action.toUi(
             device = device?.toUi()
         )
     }.toImmutableList(),
-    history = history.map { it.toUi() }.toImmutableList(),
+    supportCases = history.map { it.toUi() }.toImmutableList(),
 )
 
 fun ActionItem.toUi(
@@ -61,8 +61,8 @@ fun ActionItem.toUi(
     type = getActionItemType(),
     icon = { this.getIcon() },
     iconEnd = { this.getIconEnd() },
-    title = this.label ?: "",
-    text = this.subtext,
+    label = this.label ?: "",
+    subtext = this.subtext,
     action = action?.toUi(device = device)
 )
 
@@ -100,7 +100,7 @@ fun Action.toUi(
     device: DeviceUi?
 ) = ActionUi(
     device = device,
-    type = type?.toUi(),
+    actionType = type?.toUi(),
     value = value,
 )
 

@@ -27,17 +27,17 @@ internal fun Device.toUi(): DeviceUi {
             ?.toUi(this.supportCase?.status?.date)
             ?.let {
                 DeviceHeaderUi(
-                    id = {
+                    saleId = {
                         stringResource(
                             R.string.durablife_item_id,
                             this.supportCase?.id ?: ""
                         )
                     },
-                    status = it
+                    statusType = it
                 )
             },
-        item = DeviceContentUi(
-            imageUrl = this.imgUrl,
+        content = DeviceContentUi(
+            imgUrl = this.imgUrl,
             brand = this.brand,
             name = this.name,
             ref = { stringResource(R.string.durablife_item_ref, String.format(this.reference)) },

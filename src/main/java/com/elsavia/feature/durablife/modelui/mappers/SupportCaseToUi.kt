@@ -23,11 +23,11 @@ import org.threeten.bp.LocalDateTime
 internal fun SupportCase.toUi(): SupportCaseUi {
     val sc = this
     return SupportCaseUi(
-        id = sc.folderId,
-        deviceReference = sc.device?.reference ?: "",
+        folderId = sc.folderId,
+        reference = sc.device?.reference ?: "",
         header = SupportCaseDetailHeaderUi(
             id = { stringResource(R.string.durablife_item_id, sc.id) },
-            status = sc.status?.state?.toUi(sc.status?.date)
+            statusType = sc.status?.state?.toUi(sc.status?.date)
         ),
         product = SupportCaseDetailProductUi(
             ref = {
@@ -51,10 +51,10 @@ internal fun SupportCaseDetail.toUi(): SupportCaseDetailUi {
     val supportCase = this.supportCase
     return SupportCaseDetailUi(
         id = supportCase?.id ?: "",
-        deviceReference = supportCase?.device?.reference ?: "",
+        reference = supportCase?.device?.reference ?: "",
         header = SupportCaseDetailHeaderUi(
             id = { stringResource(R.string.durablife_item_id, supportCase?.id ?: "") },
-            status = supportCase?.status?.state?.let { it.toUi(supportCase.status?.date) }
+            statusType = supportCase?.status?.state?.let { it.toUi(supportCase.status?.date) }
         ),
         product = SupportCaseDetailProductUi(
             ref = {
@@ -67,17 +67,17 @@ internal fun SupportCaseDetail.toUi(): SupportCaseDetailUi {
             name = (supportCase?.device?.name ?: "").trim(),
             imageUrl = supportCase?.device?.imgUrl ?: ""
         ),
-        carrierTimeline = steps.map { it.toUi() }.toImmutableList()
+        history = steps.map { it.toUi() }.toImmutableList()
     )
 }
 
 /**
- * The description is empty when the step has no period. A missing state shows as IN_PROGRESS.
+ * The subtitle is empty when the step has no period. A missing state shows as IN_PROGRESS.
  */
 internal fun SupportCaseStep.toUi(): TimelineItemUi =
     TimelineItemUi(
         title = this.label,
-        description = {
+        subtitle = {
             this.period
                 ?.let {
                     // Each time is joined with the period date, then converted to the device time

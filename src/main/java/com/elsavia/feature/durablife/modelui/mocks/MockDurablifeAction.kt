@@ -11,9 +11,9 @@ import com.elsavia.feature.durablife.domain.models.ActionType
 internal fun mockDurablifeAction(): ActionItem {
     return ActionItem(
         icon = ActionIcon.TOOL,
-        title = "Conseils et entretien",
-        description = "(utilisation, entretien...)",
-        action = Action(type = ActionType.DURABLIFE_SUPPORT_CASE_DETAIL, link = null),
+        label = "Conseils et entretien",
+        subtext = "(utilisation, entretien...)",
+        action = Action(type = ActionType.DURABLIFE_SUPPORT_CASE_DETAIL, value = null),
     )
 }
 
@@ -24,11 +24,11 @@ internal fun mockDurablifeAction(): ActionItem {
 internal fun mockDurablifeActionDownload(): ActionItem {
     return ActionItem(
         icon = ActionIcon.DOC,
-        title = "Télécharger la facture",
-        description = "N°1234567890",
+        label = "Télécharger la facture",
+        subtext = "N°1234567890",
         action = Action(
             type = ActionType.INVOICE,
-            link = "",
+            value = "",
         ),
     )
 }
@@ -36,11 +36,11 @@ internal fun mockDurablifeActionDownload(): ActionItem {
 internal fun mockDurablifeActionError(): ActionItem {
     return ActionItem(
         icon = ActionIcon.WARNING,
-        title = "Déclarer un incident",
-        description = "(panne, disfonction...)",
+        label = "Déclarer un incident",
+        subtext = "(panne, disfonction...)",
         action = Action(
             type = ActionType.AI_CHATBOT,
-            link = null,
+            value = null,
         ),
     )
 }

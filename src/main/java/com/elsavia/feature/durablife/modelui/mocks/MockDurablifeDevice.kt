@@ -18,44 +18,44 @@ import org.threeten.bp.OffsetDateTime
 
 /**
  * The id reaches the nested DeviceLight but the name does not, which keeps the default label.
- * registrationDate is read from the clock, so results vary between calls.
+ * buyingDate is read from the clock, so results vary between calls.
  */
 internal fun mockDurablifeDevice(
     id: String = "R8013533366",
     name: String = "Lave-linge Samsung WW90T534DAW/EF",
 ): Device {
-    // Warranty end falls one year after the invoice date, and job registration end two years
+    // Extended validity ends one year after the initial validity, and final validity two years
     // after.
     return Device(
-        id = id,
-        tagId = "SLI123456789",
-        image = "https://images.example/is/image/Shop/8003437798795_h_f_l_0?wid=388&hei=388&resMode=sharp2&op_usm=1.75,0.3,2,0",
+        saleId = id,
+        saleLineItemId = "SLI123456789",
+        imgUrl = "https://images.example/is/image/Shop/8003437798795_h_f_l_0?wid=388&hei=388&resMode=sharp2&op_usm=1.75,0.3,2,0",
         brand = "Whirlpool",
         name = name,
-        ean = "8003437798795",
-        registrationDate = OffsetDateTime.now(),
+        reference = "8003437798795",
+        buyingDate = OffsetDateTime.now(),
         warranty = DeviceWarranty(
-            invoiceDate = LocalDate.of(2025, 6, 15),
-            warrantyEndDate = LocalDate.of(2026, 6, 15),
-            jobRegistrationEndDate = LocalDate.of(2027, 6, 15),
+            initialValidity = LocalDate.of(2025, 6, 15),
+            extendedValidity = LocalDate.of(2026, 6, 15),
+            finalValidity = LocalDate.of(2027, 6, 15),
         ),
         supportCase = SupportCase(
             id = "R8013533366",
-            externalFolderId = "8013533366",
+            folderId = "8013533366",
             status = SupportCaseStatus(
-                type = StatusType.IN_PROGRESS,
+                state = StatusType.IN_PROGRESS,
                 label = "En cours",
                 date = LocalDate.of(2025, 6, 15),
             ),
             device = DeviceLight(
-                id = id,
-                ean = "8003437798795",
+                saleId = id,
+                reference = "8003437798795",
                 brand = "Whirlpool",
                 name = "Lave-linge Samsung WW90T534DAW/EF",
-                image = "https://images.example.",
+                imgUrl = "https://images.example.",
             ),
-            supportCaseNumber = "EXT123456789",
-            invoiceDate = LocalDate.of(2024, 6, 15),
+            externalFolderId = "EXT123456789",
+            creationDate = LocalDate.of(2024, 6, 15),
         ),
     )
 }

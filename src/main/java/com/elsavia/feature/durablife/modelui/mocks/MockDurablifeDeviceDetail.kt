@@ -17,7 +17,7 @@ internal fun mockDurablifeDeviceDetail(
             mockDurablifeAction(),
             mockDurablifeActionDownload(),
         ),
-        supportCases = mockDurablifeSupportCases(),
+        history = mockDurablifeSupportCases(),
     )
 }
 

@@ -24,21 +24,21 @@ internal fun mockDurablifeSupportCase(
 ): SupportCase {
     return SupportCase(
         id = id,
-        externalFolderId = folderId,
+        folderId = folderId,
         status = SupportCaseStatus(
-            type = state,
+            state = state,
             label = "En cours",
             date = LocalDate.of(2025, 12, 29),
         ),
         device = DeviceLight(
-            id = "R8013533366",
-            ean = "1211106",
+            saleId = "R8013533366",
+            reference = "1211106",
             brand = "Whirlpool",
             name = "Lave-linge Samsung WW90T534DAW/EF",
-            image = "https://images.example/is/image/Shop/8003437798795_h_f_l_0?wid=388&hei=388&resMode=sharp2&op_usm=1.75,0.3,2,0",
+            imgUrl = "https://images.example/is/image/Shop/8003437798795_h_f_l_0?wid=388&hei=388&resMode=sharp2&op_usm=1.75,0.3,2,0",
         ),
-        supportCaseNumber = "EXT123456789",
-        invoiceDate = LocalDate.of(2024, 6, 15),
+        externalFolderId = "EXT123456789",
+        creationDate = LocalDate.of(2024, 6, 15),
     )
 }
 

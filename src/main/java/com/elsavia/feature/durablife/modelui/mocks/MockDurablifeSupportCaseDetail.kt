@@ -33,7 +33,7 @@ internal fun mockDurablifeSupportCaseDetail(
         steps = persistentListOf(
             SupportCaseStep(
                 label = "Prêt",
-                dateSlot = DateSlot(
+                period = DateSlot(
                     date = LocalDate.of(2025, 6, 15),
                     startTime = LocalTime.of(8, 30),
                     endTime = LocalTime.of(9, 0),
@@ -42,7 +42,7 @@ internal fun mockDurablifeSupportCaseDetail(
             ),
             SupportCaseStep(
                 label = "En cours",
-                dateSlot = DateSlot(
+                period = DateSlot(
                     date = LocalDate.of(2025, 6, 16),
                     startTime = null,
                     endTime = LocalTime.of(9, 0),
@@ -51,7 +51,7 @@ internal fun mockDurablifeSupportCaseDetail(
             ),
             SupportCaseStep(
                 label = "Annulé",
-                dateSlot = DateSlot(
+                period = DateSlot(
                     date = LocalDate.of(2025, 6, 17),
                     startTime = LocalTime.of(8, 30),
                     endTime = null,
@@ -60,7 +60,7 @@ internal fun mockDurablifeSupportCaseDetail(
             ),
             SupportCaseStep(
                 label = "Terminé",
-                dateSlot = DateSlot(
+                period = DateSlot(
                     date = LocalDate.of(2025, 6, 17),
                     startTime = null,
                     endTime = null,

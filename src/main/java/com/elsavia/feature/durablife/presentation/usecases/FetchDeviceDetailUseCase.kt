@@ -8,6 +8,6 @@ import com.elsavia.feature.durablife.domain.repositories.DurablifeRepo
  * caller.
  */
 class FetchDeviceDetailUseCase(private val durablifeRepo: DurablifeRepo) {
-    suspend operator fun invoke(productReference: String, saleId: String, supportCaseId: String): DeviceDetail =
+    suspend operator fun invoke(productReference: String, saleId: String, supportCaseId: String?): DeviceDetail =
         durablifeRepo.fetchDeviceDetail(productReference, saleId, supportCaseId)
 }
