@@ -46,7 +46,7 @@ fun AllDevicesSuccessPane(
     isDevicesLoading: Boolean,
     isMoreLoading: Boolean,
     mayHasMoreItems: Boolean,
-    onDeviceClick: (id: String?, name: String, image: String) -> Unit,
+    onDeviceClick: (id: String, name: String, image: String?) -> Unit,
     onEligibleProductHelpClick: () -> Unit,
     onHelpClick: () -> Unit,
     onShowMoreDevices: () -> Unit,

@@ -39,7 +39,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Suppress("LongMethod")
 @Composable
@@ -84,9 +84,9 @@ fun DeviceDetailSuccessPane(
                     // This slot exists only when both header and statusType are non-null.
                     // Otherwise supportCase is null and no status block is drawn.
                     Default(
-                        id = deviceDetail.header.saleId(),
+                        savNumberLabel = deviceDetail.header.saleId(),
                         labelColor = statusType.labelColor(),
-                        statusText = statusType.status(),
+                        status = statusType.status(),
                         statusColor = statusType.statusColor(),
                     )
                 }
@@ -95,8 +95,8 @@ fun DeviceDetailSuccessPane(
                 Device(
                     brand = deviceDetail.content.brand,
                     name = deviceDetail.content.name,
-                    reference = deviceDetail.content.ref(),
-                    imgUrl = deviceDetail.content.imgUrl,
+                    ref = deviceDetail.content.ref(),
+                    productImageUrl = deviceDetail.content.imgUrl,
                 )
             },
             onClick = remember(onProductClick, deviceDetail) {
@@ -124,7 +124,7 @@ fun DeviceDetailSuccessPane(
                     ) {
                         Text(
                             text = stringResource(CoreString.durablife_device_detail_purchase_date),
-                            color = MaterialTheme.getDsColorsV2().textSecondary,
+                            color = MaterialTheme.dsColorsV2.textSecondary,
                             fontSize = FontSize.TEXT_SM,
                             fontWeight = FontWeight.W400,
                             lineHeight = FontSize.TEXT_XL,
@@ -132,7 +132,7 @@ fun DeviceDetailSuccessPane(
 
                         Text(
                             text = it,
-                            color = MaterialTheme.getDsColorsV2().textSecondary,
+                            color = MaterialTheme.dsColorsV2.textSecondary,
                             fontSize = FontSize.TEXT_SM,
                             fontWeight = FontWeight.W600,
                             lineHeight = FontSize.TEXT_XL,
@@ -145,7 +145,7 @@ fun DeviceDetailSuccessPane(
                 // date exists, whether or not the purchase row is shown.
                 deviceDetail.warrantyDate?.let {
                     HorizontalDivider(
-                        color = MaterialTheme.getDsColorsV2().purple.purple200
+                        color = MaterialTheme.dsColorsV2.purple.purple200
                     )
 
                     Row(
@@ -155,7 +155,7 @@ fun DeviceDetailSuccessPane(
                     ) {
                         Text(
                             text = stringResource(CoreString.durablife_device_detail_end_guarantee),
-                            color = MaterialTheme.getDsColorsV2().textBrandPrimary,
+                            color = MaterialTheme.dsColorsV2.textBrandPrimary,
                             fontSize = FontSize.TEXT_SM,
                             fontWeight = FontWeight.W400,
                             lineHeight = FontSize.TEXT_XL,
@@ -171,12 +171,12 @@ fun DeviceDetailSuccessPane(
                                 painter = painterResource(CoreDrawable.picto_alert_stop),
                                 contentDescription = null,
                                 modifier = Modifier.size(Spacing.DP_16),
-                                tint = MaterialTheme.getDsColorsV2().textBrandPrimary,
+                                tint = MaterialTheme.dsColorsV2.textBrandPrimary,
                             )
 
                             Text(
                                 text = it,
-                                color = MaterialTheme.getDsColorsV2().textBrandPrimary,
+                                color = MaterialTheme.dsColorsV2.textBrandPrimary,
                                 fontSize = FontSize.TEXT_SM,
                                 fontWeight = FontWeight.W600,
                                 lineHeight = FontSize.TEXT_XL,
@@ -189,7 +189,7 @@ fun DeviceDetailSuccessPane(
                 // card with only the date rows.
                 if (deviceDetail.actions.isNotEmpty()) {
                     HorizontalDivider(
-                        color = MaterialTheme.getDsColorsV2().purple.purple200
+                        color = MaterialTheme.dsColorsV2.purple.purple200
                     )
 
                     Column(
@@ -275,9 +275,9 @@ fun DeviceDetailSuccessPane(
                                 supportCase = it.header.statusType?.let { statusType ->
                                     {
                                         Default(
-                                            id = it.header.id(),
+                                            savNumberLabel = it.header.id(),
                                             labelColor = statusType.labelColor(),
-                                            statusText = statusType.status(),
+                                            status = statusType.status(),
                                             statusColor = statusType.statusColor(),
                                         )
                                     }
@@ -286,7 +286,7 @@ fun DeviceDetailSuccessPane(
                                     Device(
                                         brand = it.product.brand,
                                         name = it.product.name,
-                                        reference = it.product.ref()
+                                        ref = it.product.ref()
                                     )
                                 },
                                 onClick = remember(onSupportCaseClick, it) {

@@ -43,7 +43,7 @@ internal fun FollowUpLoadingPane(modifier: Modifier = Modifier) {
                 text = "Chargement de l'historique de la réparation...",
                 textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(Spacing.M))
+            Spacer(modifier = Modifier.height(Spacing.MD))
             // No progress value is passed, so the indicator is indeterminate and animates until
             // this pane is replaced.
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
@@ -55,13 +55,13 @@ internal fun FollowUpLoadingPane(modifier: Modifier = Modifier) {
                 text = "OPÉRATION EN COURS\nNous vérifions le statut...",
                 textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(Spacing.M))
+            Spacer(modifier = Modifier.height(Spacing.MD))
             DurablifeText(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Votre opération de suivi est en cours de traitement. Vous serez notifié à la fin de l'analyse technique.",
                 textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(Spacing.M))
+            Spacer(modifier = Modifier.height(Spacing.MD))
             // The click handler does nothing and the button stays disabled, so it holds its place
             // in the card but cannot be pressed while loading.
             Button(

@@ -57,18 +57,18 @@ fun FollowUpSuccessPane(
             header = supportCaseDetail.header.statusType?.let { statusType ->
                 {
                     Default(
-                        leftText = supportCaseDetail.header.id(),
-                        leftTextColor = statusType.labelColor(),
-                        rightText = statusType.status(),
-                        rightTextColor = statusType.statusColor(),
+                        savNumberLabel = supportCaseDetail.header.id(),
+                        labelColor = statusType.labelColor(),
+                        status = statusType.status(),
+                        statusColor = statusType.statusColor(),
                     )
                 }
             },
             product = {
                 Device(
                     brand = supportCaseDetail.product.brand,
-                    reference = supportCaseDetail.product.name,
-                    productRef = supportCaseDetail.product.ref(),
+                    ref = supportCaseDetail.product.name,
+                    ref = supportCaseDetail.product.ref(),
                     product = supportCaseDetail.product.imageUrl,
                 )
             },

@@ -62,7 +62,7 @@ fun WelcomeSuccessPane(
                 devices == null -> DevicesLoading(
                     modifier = Modifier.padding(horizontal = Spacing.XL_3),
                     itemsCount = 1,
-                    cardHeight = 267.dp
+                    itemsHeight = 267.dp
                 )
                 // This shows newDevices, but only when devices is non-empty. With an empty devices
                 // list there is no else branch, so the top card gets no content at all.

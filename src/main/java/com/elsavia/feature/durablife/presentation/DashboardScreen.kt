@@ -15,7 +15,7 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 internal fun DashboardScreen(
     onBackClick: () -> Unit,
-    onDeviceClick: (folderId: String, productName: String, productImageUrl: String) -> Unit,
+    onDeviceClick: (folderId: String, productName: String, productImageUrl: String?) -> Unit,
     onShowAllDevicesClick: (pageNumber: Int) -> Unit,
     onSupportCaseClick: (folderId: String) -> Unit,
     modifier: Modifier = Modifier,

@@ -145,7 +145,7 @@ class DashboardViewModel(
             }
             .onSuccess {
                 // A null loyalty result counts as not Infinity, the same as a failed request.
-                _isInfinity.value = it?.isInfinity() == true
+                _isInfinity.value = it?.isInfinity == true
             }
     }
 

@@ -7,7 +7,7 @@ import com.elsavia.feature.durablife.modelui.entities.DeviceDetailUi
  * Success holds the device detail and recommendations together, so neither is shown without the
  * other.
  */
-internal sealed class DeviceDetailUiState {
+sealed class DeviceDetailUiState {
     data object Error : DeviceDetailUiState()
     data object Loading : DeviceDetailUiState()
     data class Success(val deviceDetail: DeviceDetailUi, val recommendations: Recommendations) :

@@ -85,7 +85,7 @@ class DeviceDetailViewModel(
                     saleId = saleId ?: throw Exception("No sale id"),
                     supportCaseId = supportCaseId,
                 ) to recommendationsRepo.findRecommendation(
-                    pimId = "68f77dc3e79bded1612d6312",
+                    zone1WidgetId = "68f77dc3e79bded1612d6312",
                 )
             }
             result.onFailure {

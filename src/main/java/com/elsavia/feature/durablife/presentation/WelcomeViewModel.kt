@@ -70,7 +70,7 @@ class WelcomeViewModel(
     fun load() {
         // The login state is read synchronously before the requests start, and is refreshed only
         // when load is called again.
-        _isUserLogged.value = userRepo.isUserLogged()
+        _isUserLogged.value = userRepo.isUserLogged
 
         // The two requests are launched separately, so loyalty and devices update independently
         // and in either order.
@@ -94,7 +94,7 @@ class WelcomeViewModel(
             // errors as "not subscribed".
             _hasSubscribedToInfinity.value = false
         }.onSuccess { loyalty ->
-            _hasSubscribedToInfinity.value = loyalty?.isInfinity() == true
+            _hasSubscribedToInfinity.value = loyalty?.isInfinity == true
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.elsavia.core.R
@@ -12,6 +13,7 @@ import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.core.ui.compose.designsystem.CTASize
 import com.elsavia.core.ui.compose.designsystem.ButtonOutline
 import com.elsavia.feature.durablife.modelui.entities.DeviceUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
 import fr.elsavia.designsystem.size.Spacing
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -22,7 +24,7 @@ import kotlinx.collections.immutable.persistentListOf
 @Composable
 fun AllDevicesCard(
     devices: ImmutableList<DeviceUi>,
-    onDeviceClick: (String, String, String) -> Unit,
+    onDeviceClick: (String, String, String?) -> Unit,
     onShowMoreDevices: () -> Unit,
     modifier: Modifier = Modifier,
     isMoreLoading: Boolean = false,
@@ -49,7 +51,7 @@ fun AllDevicesCard(
                                 // null whenever the header or its statusType is null, not an empty
                                 // block.
                                 Default(
-                                    saleId = header.saleId(),
+                                    savNumberLabel = header.saleId(),
                                     labelColor = statusType.labelColor(),
                                     status = statusType.status(),
                                     statusColor = statusType.statusColor(),
@@ -61,8 +63,8 @@ fun AllDevicesCard(
                     Device(
                         brand = device.content.brand,
                         name = device.content.name,
-                        buyingDate = device.content.buyingDate(),
-                        imgUrl = device.content.imgUrl,
+                        purchaseDate = device.content.buyingDate(),
+                        productImageUrl = device.content.imgUrl,
                     )
                 },
                 onClick = {
@@ -75,12 +77,12 @@ fun AllDevicesCard(
         // shows, so the button is hidden while a page is being fetched.
         if (isMoreLoading) {
             // One placeholder row is added below the devices already listed.
-            DevicesLoading(count = 1)
+            DevicesLoading(itemsCount = 1)
         } else if (mayHasMoreItems) {
             ButtonOutline(
                 modifier = Modifier.fillMaxWidth(),
                 size = CTASize.MD,
-                icon = R.drawable.chevron_down,
+                iconEnd = R.drawable.chevron_down,
                 text = stringResource(R.string.durablife_show_more_devices),
                 onClick = { onShowMoreDevices() },
             )
@@ -89,27 +91,12 @@ fun AllDevicesCard(
 }
 
 @Composable
-@BDeviceColorIntPreview
+@Preview
 private fun AllDevicesCardPreview() {
     ElsaviaDSTheme {
         // The flags keep their defaults here, so neither the button nor the loader appears.
         AllDevicesCard(
-            devices = persistentListOf(
-                DeviceUi(
-                    content = PreviewParameterDevices.content.take(1).first(),
-                    reference = "reference",
-                    saleId = "65436",
-                    startingDate = "2024-01-01",
-                    supportCaseId = "2d8f95f1-2c7e-43c3-ade4-bef0395847ba",
-                ),
-                DeviceUi(
-                    content = PreviewParameterDevices.content.take(2).last(),
-                    reference = "reference",
-                    saleId = "65436",
-                    startingDate = "2024-01-01",
-                    supportCaseId = "2d8f95f1-2c7e-43c3-ade4-bef0395847ba",
-                ),
-            ),
+            devices = mockDurablifeDevicesUi(),
             onDeviceClick = { _, _, _ -> },
             onShowMoreDevices = {},
         )
@@ -117,20 +104,12 @@ private fun AllDevicesCardPreview() {
 }
 
 @Composable
-@BDeviceColorIntPreview
+@Preview
 private fun AllDevicesCardMoreLoadingPreview() {
     ElsaviaDSTheme {
         // isMoreLoading is true here, so the loader row is drawn instead of the button.
         AllDevicesCard(
-            devices = persistentListOf(
-                DeviceUi(
-                    content = PreviewParameterDevices.content.take(1).first(),
-                    reference = "reference",
-                    saleId = "65436",
-                    startingDate = "2024-01-01",
-                    supportCaseId = "2d8f95f1-2c7e-43c3-ade4-bef0395847ba",
-                ),
-            ),
+            devices = mockDurablifeDevicesUi(),
             onDeviceClick = { _, _, _ -> },
             onShowMoreDevices = {},
             isMoreLoading = true,

@@ -37,7 +37,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
                 brand = "Whirlpool",
                 name = "Lave linge hublot Whirlpool",
                 purchaseDate = "24/05/2024",
-                imageUrl = ""
+                productImageUrl = ""
             )
         }
     internal val `lambda$1713472134` = composableLambdaInstance(
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
     internal val `lambda$-139097105`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
-                title = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.IN_PROGRESS.labelColor(),
                 status = StatusTypeUi.IN_PROGRESS.status(),
                 statusColor = StatusTypeUi.IN_PROGRESS.statusColor()
@@ -75,7 +75,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
     internal val `lambda$-256202379`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
-                title = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.RESOLVED.labelColor(),
                 status = StatusTypeUi.RESOLVED.status(),
                 statusColor = StatusTypeUi.RESOLVED.statusColor()
@@ -87,7 +87,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
                 brand = "Whirlpool",
                 name = "Lave linge hublot Whirlpool",
                 purchaseDate = "24/05/2024",
-                imageUrl = ""
+                productImageUrl = ""
             )
         }
     internal val `lambda$624943281` = composableLambdaInstance(
@@ -104,7 +104,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
     internal val `lambda$-460689068`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
-                title = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.IN_PROGRESS.labelColor(),
                 status = StatusTypeUi.IN_PROGRESS.status(),
                 statusColor = StatusTypeUi.IN_PROGRESS.statusColor()
@@ -132,7 +132,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
     internal val `lambda$-216146818`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
-                title = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.RESOLVED.labelColor(),
                 status = StatusTypeUi.RESOLVED.status(),
                 statusColor = StatusTypeUi.RESOLVED.statusColor()
@@ -148,7 +148,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
             val statusType = StatusTypeUi.COMPLETED
             statusType.resolvedAt = LocalDate.of(2025, 12, 29)
             Default(
-                title = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = statusType.labelColor(),
                 status = statusType.status(),
                 statusColor = statusType.statusColor()
@@ -186,7 +186,7 @@ internal object `ComposableSingletons$DurablifeItemKt` {
                 brand = "Whirlpool",
                 name = "Lave linge hublot Whirlpool",
                 purchaseDate = "24/05/2024",
-                imageUrl = ""
+                productImageUrl = ""
             )
         }
 }

@@ -25,7 +25,7 @@ internal object ComposableSingletonsDurablifeItemDeviceDefaults {
             deviceName = "Whirlpool",
             "Lave linge hublot Whirlpool",
             isSelected = false,
-            reference = "1211106",
+            ref = "1211106",
         )
     }
 

@@ -14,7 +14,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
     val inProgressCase: @Composable () -> Unit = {
         StatusTypeUi.IN_PROGRESS.run {
             DurablifeItemSupportCaseDefaults.Default(
-                caseType = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
                 status = status(),
                 statusColor = statusColor()
@@ -34,7 +34,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
     val canceledCase: @Composable () -> Unit = {
         StatusTypeUi.CANCELED.run {
             DurablifeItemSupportCaseDefaults.Default(
-                caseType = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
                 status = status(),
                 statusColor = statusColor()
@@ -51,7 +51,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
     val readyCase: @Composable () -> Unit = {
         StatusTypeUi.READY.run {
             DurablifeItemSupportCaseDefaults.Default(
-                caseType = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
                 status = status(),
                 statusColor = statusColor()
@@ -68,7 +68,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
     val resolvedCase: @Composable () -> Unit = {
         StatusTypeUi.RESOLVED.run {
             DurablifeItemSupportCaseDefaults.Default(
-                caseType = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
                 status = status(),
                 statusColor = statusColor()
@@ -89,7 +89,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
             resolvedAt = LocalDate.of(2025, 12, 29)
         }.run {
             DurablifeItemSupportCaseDefaults.Default(
-                caseType = "R8013533366",
+                savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
                 status = status(),
                 statusColor = statusColor()

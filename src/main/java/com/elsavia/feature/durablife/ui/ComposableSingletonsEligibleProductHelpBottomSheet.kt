@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.elsavia.core.R
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 public object `ComposableSingletons$EligibleProductHelpBottomSheetKt` {
     /**
@@ -38,7 +38,7 @@ public object `ComposableSingletons$EligibleProductHelpBottomSheetKt` {
                 painterResource(R.drawable.cross_dark),
                 "Back button",
                 modifier = Modifier.size(24.dp),
-                tint = MaterialTheme.getDsColorsV2().textPrimary,
+                tint = MaterialTheme.dsColorsV2.textPrimary,
             )
         }
 }

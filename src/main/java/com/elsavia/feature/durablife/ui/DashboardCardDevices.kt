@@ -21,6 +21,7 @@ import com.elsavia.core.ui.compose.designsystem.ButtonOutline
 import com.elsavia.feature.durablife.modelui.entities.DeviceContentUi
 import com.elsavia.feature.durablife.modelui.entities.DeviceHeaderUi
 import com.elsavia.feature.durablife.modelui.entities.DeviceUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
 import com.elsavia.feature.durablife.modelui.entities.StatusTypeUi
 
 import fr.elsavia.designsystem.size.Spacing
@@ -47,8 +48,8 @@ internal fun DashboardCardDevices(
 ) {
     DurablifeCard(modifier = modifier) {
         TitleWithTrailing(
-            text = stringResource(R.string.durablife_card_my_devices_title),
-            trailing = { EligibleProducts(onClick = onEligibleProductHelpClick) }
+            title = stringResource(R.string.durablife_card_my_devices_title),
+            trailingContent = { EligibleProducts(onClick = onEligibleProductHelpClick) }
         ) {
             // animateContentSize smooths the height change when the content switches between
             // loading, empty and list.
@@ -63,7 +64,7 @@ internal fun DashboardCardDevices(
                     // Null means the list is still loading and shows two placeholders. It is kept
                     // distinct from an empty list, which leads to one of the empty states below.
                     devices == null -> {
-                        DevicesLoading(count = 2)
+                        DevicesLoading(itemsCount = 2)
                     }
                     devices.isEmpty() -> {
                         when {
@@ -80,7 +81,7 @@ internal fun DashboardCardDevices(
                         // statusType.
                         devices.forEach { device ->
                             DurablifeItem(
-                                onItemClick = remember(onDeviceClick, device) {
+                                onClick = remember(onDeviceClick, device) {
                                     { onDeviceClick(device.reference, device.saleId, device.supportCaseId) }
                                 },
                                 supportCase = device.header?.let { case ->
@@ -90,10 +91,10 @@ internal fun DashboardCardDevices(
                                             // from device.saleId, which is the one passed to
                                             // onDeviceClick.
                                             Default(
-                                                noDeVente = case.saleId(),
+                                                savNumberLabel = case.saleId(),
                                                 labelColor = it.labelColor(),
                                                 status = it.status(),
-                                                statusIcon = it.statusColor(),
+                                                statusColor = it.statusColor(),
                                             )
                                         }
                                     }
@@ -102,8 +103,8 @@ internal fun DashboardCardDevices(
                                     Device(
                                         brand = device.content.brand,
                                         name = device.content.name,
-                                        buyingDate = device.content.buyingDate(),
-                                        imgUrl = device.content.imgUrl,
+                                        purchaseDate = device.content.buyingDate(),
+                                        productImageUrl = device.content.imgUrl,
                                     )
                                 }
                             )
@@ -132,7 +133,7 @@ internal fun DashboardCardDevices(
                     text = stringResource(R.string.durablife_card_see_all_devices),
                     size = CTASize.MD,
                     modifier = Modifier.fillMaxWidth(),
-                    leadingIcon = R.drawable.arrow_right,
+                    iconStart = R.drawable.arrow_right,
                     onClick = seeAllDevicesCallback,
                 )
             }
@@ -148,35 +149,12 @@ internal fun DashboardCardDevices(
 private fun DashboardCardDevicesPreview() {
     ElsaviaDSTheme {
         Column(
-            verticalArrangement = Arrangement.spacedBy(Spacing.XXL),
+            verticalArrangement = Arrangement.spacedBy(Spacing.XL_2),
             modifier = Modifier
-                .padding(Spacing.L)
+                .padding(Spacing.LG)
         ) {
             DashboardCardDevices(
-                devices = persistentListOf(
-                    DeviceUi(
-                        reference = "reference",
-                        saleId = "1",
-                        content = DeviceContentUi("Attribute", "Beko", "Réfrigérateur", imgUrl = "url", buyingDate = LocalDate.now()),
-                        supportCaseId = "Case-1",
-                        brandAttribute = "Attribute",
-                        header = DeviceHeaderUi(
-                            statusType = StatusTypeUi.EXPIRED,
-                            saleId = "Non de vente"
-                        )
-                    ),
-                    DeviceUi(
-                        reference = "reference",
-                        saleId = "1",
-                        content = DeviceContentUi("Attribute", "Brand", "Réfrigérateur", imgUrl = "url", buyingDate = LocalDate.now()),
-                        supportCaseId = "Case-1",
-                        brandAttribute = "Attribute",
-                        header = DeviceHeaderUi(
-                            statusType = StatusTypeUi.IN_PROGRESS,
-                            saleId = "Non de vente"
-                        )
-                    ),
-                ),
+                devices = mockDurablifeDevicesUi(),
                 onDeviceClick = { _, _, _ -> },
                 onEligibleProductHelpClick = {},
                 onShowAllDevicesClick = {},
@@ -195,9 +173,9 @@ private fun DashboardCardDevicesPreview() {
 private fun DashboardCardDevicesNoEligibleDevicePreview() {
     ElsaviaDSTheme {
         Column(
-            verticalArrangement = Arrangement.spacedBy(Spacing.XXL),
+            verticalArrangement = Arrangement.spacedBy(Spacing.XL_2),
             modifier = Modifier
-                .padding(Spacing.L)
+                .padding(Spacing.LG)
         ) {
             DashboardCardDevices(
                 devices = persistentListOf(),
@@ -219,9 +197,9 @@ private fun DashboardCardDevicesNoEligibleDevicePreview() {
 private fun DashboardCardDevicesEmptyPreview() {
     ElsaviaDSTheme {
         Column(
-            verticalArrangement = Arrangement.spacedBy(Spacing.XXL),
+            verticalArrangement = Arrangement.spacedBy(Spacing.XL_2),
             modifier = Modifier
-                .padding(Spacing.L)
+                .padding(Spacing.LG)
         ) {
             DashboardCardDevices(
                 devices = persistentListOf(),
@@ -243,9 +221,9 @@ private fun DashboardCardDevicesEmptyPreview() {
 private fun DashboardCardDevicesNullPreview() {
     ElsaviaDSTheme {
         Column(
-            verticalArrangement = Arrangement.spacedBy(Spacing.XXL),
+            verticalArrangement = Arrangement.spacedBy(Spacing.XL_2),
             modifier = Modifier
-                .padding(Spacing.L)
+                .padding(Spacing.LG)
         ) {
             DashboardCardDevices(
                 devices = null,

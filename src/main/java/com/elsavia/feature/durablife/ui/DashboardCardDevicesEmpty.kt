@@ -37,15 +37,15 @@ fun DashboardCardDevicesEmpty(
                 bottom = Spacing.XL_3,
             )
             .height(IntrinsicSize.Max),
-        titleText = AnnotatedString(
+        title = AnnotatedString(
             text = stringResource(R.string.durablife_card_my_devices_no_device_title),
             spanStyle = SpanStyle(
                 fontSize = FontSize.DISPLAY_SM,
                 fontWeight = FontWeight.ExtraBold,
-                fontFamily = BLGFonts.WorkSans,
+                fontFamily = BLGFonts.workSans,
             ),
         ),
-        description = AnnotatedString(
+        subtitle = AnnotatedString(
             text = stringResource(R.string.durablife_card_my_devices_no_device_subtitle),
             spanStyle = SpanStyle(
                 fontSize = FontSize.TEXT_MD,

@@ -47,7 +47,7 @@ fun DashboardCardInfinityClub(
                 if (isInfinity) R.string.durablife_card_infinity_club_title_1
                 else R.string.durablife_card_infinity_club_title_2
             ),
-            trailing = {
+            trailingContent = {
                 InfinityClubLogo()
             }
         ) {

@@ -20,9 +20,8 @@ import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.core.ui.compose.designsystem.CTASize
 import com.elsavia.core.ui.compose.designsystem.ButtonOutline
 import com.elsavia.feature.durablife.modelui.entities.DeviceHeaderUi
-import com.elsavia.feature.durablife.modelui.entities.DeviceProductUi
-import com.elsavia.feature.durablife.modelui.entities.SAVStatusUi
 import com.elsavia.feature.durablife.modelui.entities.SupportCaseUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeSupportCasesUi
 import com.jakewharton.threetenabp.AndroidThreeTen
 import fr.elsavia.designsystem.size.Spacing
 import kotlinx.collections.immutable.ImmutableList
@@ -54,7 +53,7 @@ fun DashboardCardSupportCases(
             ) {
                 // A null list means the data is still loading, so placeholders are shown. An empty
                 // list is a loaded state and renders nothing here.
-                if (supportCases == null) DevicesLoading(spacerCount = caseSizePerPage)
+                if (supportCases == null) DevicesLoading(itemsCount = caseSizePerPage)
                 else {
                     // take() returns the whole list when it is shorter than the count, so a list
                     // that shrinks after growing the count is still safe. The count is saveable,
@@ -64,10 +63,10 @@ fun DashboardCardSupportCases(
                         // The header slot is passed as null when the case has no status type.
                         DurablifeItem(
                             onClick = ::onClick,
-                            header = supportCase.header.statusType?.let { status ->
+                            supportCase = supportCase.header.statusType?.let { status ->
                                 {
                                     Default(
-                                        referenceId = supportCase.header.id(),
+                                        savNumberLabel = supportCase.header.id(),
                                         labelColor = status.labelColor(),
                                         status = status.status(),
                                         statusColor = status.statusColor(),
@@ -78,7 +77,7 @@ fun DashboardCardSupportCases(
                                 Device(
                                     brand = supportCase.product.brand,
                                     name = supportCase.product.name,
-                                    refAndEan = supportCase.product.ref(),
+                                    ref = supportCase.product.ref(),
                                 )
                             }
                         )
@@ -93,8 +92,7 @@ fun DashboardCardSupportCases(
                             modifier = Modifier.fillMaxWidth(),
                             size = CTASize.MD,
                             text = stringResource(id = R.string.durablife_card_my_devices_see_more_interventions),
-                            iconRight = com.elsavia.core.R.drawable.chevron_down,
-                            fullWidth = true,
+                            iconEnd = com.elsavia.core.R.drawable.chevron_down,
                             onClick = remember(onShowMoreSupportCaseClick, displayedCase, supportCases) {
                                 {
                                     // The caller is notified before the local count grows.
@@ -123,36 +121,7 @@ private fun DashboardCardSupportCasesPreview() {
     AndroidThreeTen.init(LocalContext.current)
 
     // Two cases are fewer than one page, so this preview never shows the see-more button.
-    val testData = persistentListOf(
-        SupportCaseUi(
-            folderId = "1234",
-            product = DeviceProductUi(
-                brand = "Peugeot",
-                name = "Peugeot e3008",
-                id = "1",
-            ),
-            header = DeviceHeaderUi(
-                id = "AS2239445",
-                statusType = SAVStatusUi.CLOSED,
-                topLeftText = null,
-                topRightText = "03/02/24",
-            )
-        ),
-        SupportCaseUi(
-            folderId = "1234",
-            product = DeviceProductUi(
-                brand = "Peugeot",
-                name = "Peugeot e3008",
-                id = "1",
-            ),
-            header = DeviceHeaderUi(
-                id = "AS2239445",
-                statusType = SAVStatusUi.PENDING_QUOTATION,
-                topLeftText = null,
-                topRightText = "03/02/24",
-            )
-        )
-    )
+    val testData = mockDurablifeSupportCasesUi()
 
     ElsaviaDSTheme {
         DashboardCardSupportCases(

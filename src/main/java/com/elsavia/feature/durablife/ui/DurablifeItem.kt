@@ -18,8 +18,8 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 @Composable
 fun DurablifeItem(
     modifier: Modifier = Modifier,
-    supportCaseContent: @Composable (DurablifeItemSupportCaseDefaults.() -> Unit)? = null,
-    deviceContent: @Composable (DurablifeItemDeviceDefaults.() -> Unit)? = null,
+    supportCase: @Composable (DurablifeItemSupportCaseDefaults.() -> Unit)? = null,
+    device: @Composable (DurablifeItemDeviceDefaults.() -> Unit)? = null,
     onClick: (() -> Unit)? = null
 ) {
     // Clickable only when onClick is given; otherwise the card is disabled, and the disabled
@@ -43,11 +43,11 @@ fun DurablifeItem(
         ) {
             // Each slot lambda runs with its defaults object as receiver, so slot content can call
             // that object's members without qualification.
-            supportCaseContent?.invoke(DurablifeItemSupportCaseDefaults)
+            supportCase?.invoke(DurablifeItemSupportCaseDefaults)
 
             // The divider separates the two sections only when both are present; with one section
             // or none, no separator is drawn.
-            if (supportCaseContent != null && deviceContent != null) {
+            if (supportCase != null && device != null) {
                 HorizontalDivider(
                     modifier = Modifier
                         .padding(
@@ -58,7 +58,7 @@ fun DurablifeItem(
                 )
             }
 
-            deviceContent?.invoke(DurablifeItemDeviceDefaults)
+            device?.invoke(DurablifeItemDeviceDefaults)
         }
     }
 }

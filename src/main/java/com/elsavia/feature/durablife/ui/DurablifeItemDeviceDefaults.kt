@@ -29,8 +29,8 @@ object DurablifeItemDeviceDefaults {
 
     @Composable
     fun Device(
-        productBrand: String,
-        productName: String,
+        brand: String,
+        name: String,
         modifier: Modifier = Modifier,
         clickable: Boolean = true,
         purchaseDate: String? = null,
@@ -41,21 +41,21 @@ object DurablifeItemDeviceDefaults {
         // non-blank URL gets the AsyncImage.
         DurablifeListItem(
             modifier = modifier,
-            image = productImageUrl?.takeIf { it.isNotBlank() }?.let {
+            leadingContent = productImageUrl?.takeIf { it.isNotBlank() }?.let {
                 {
                     // The fixed 72dp box with ContentScale.Fit keeps the whole image visible
                     // whatever its aspect ratio; the placeholder shows until it loads.
                     AsyncImage(
                         modifier = Modifier.size(72.dp),
                         model = it,
-                        contentDescription = productName,
+                        contentDescription = name,
                         placeholder = painterResource(R.drawable.ic_placeholder_home),
                         contentScale = ContentScale.Fit,
                     )
                 }
             },
             // Trailing indicator shown only for clickable items
-            trailing = if (clickable) {
+            trailingContent = if (clickable) {
                 {
                     // Decorative, so no content description. Here `clickable` only toggles this
                     // arrow; no click handler is attached.
@@ -65,7 +65,7 @@ object DurablifeItemDeviceDefaults {
                     )
                 }
             } else null,
-            bulletText = {
+            content = {
                 Column {
                     // SpaceBetween puts the brand at the start and the ref at the end; without a
                     // ref the brand sits alone at the start.
@@ -75,7 +75,7 @@ object DurablifeItemDeviceDefaults {
                         verticalAlignment = Alignment.Top
                     ) {
                         Text(
-                            text = productBrand,
+                            text = brand,
                             style = MaterialTheme.typography.bodyMedium,
                             fontWeight = FontWeight.W600,
                             color = MaterialTheme.dsColorsV2.textSecondary
@@ -94,7 +94,7 @@ object DurablifeItemDeviceDefaults {
                     // Long names are capped at two lines and ellipsized so rows keep a bounded
                     // height.
                     Text(
-                        text = productName,
+                        text = name,
                         style = MaterialTheme.typography.bodyMedium,
                         color = MaterialTheme.dsColorsV2.textPrimary,
                         maxLines = 2,

@@ -11,8 +11,8 @@ private fun DevicePreview() {
         // Device applies no case conversion, so the caller uppercases the brand and lowercases the
         // name.
         DurablifeItemDeviceDefaults.Device(
-            productBrand = "samsung".uppercase(),
-            productName = "Four pose libre - Induction - 4 Zones - Four - Multifonc. - A - F6RT211D02RS/EF - inox/noir - 60 L".lowercase(),
+            brand = "samsung".uppercase(),
+            name = "Four pose libre - Induction - 4 Zones - Four - Multifonc. - A - F6RT211D02RS/EF - inox/noir - 60 L".lowercase(),
             ref = "You : 313592",
             purchaseDate = "2023-09-25"
         )
@@ -25,8 +25,8 @@ private fun DeviceWithImagePreview() {
     ElsaviaDSTheme {
         // Any non-blank URL is enough to show the image slot; the URL is not validated here.
         DurablifeItemDeviceDefaults.Device(
-            productBrand = "samsung".uppercase(),
-            productName = "Four pose libre - Induction - 4 Zones - Four - Multifonc. - A - F6RT211D02RS/EF - inox/noir - 60 L".lowercase(),
+            brand = "samsung".uppercase(),
+            name = "Four pose libre - Induction - 4 Zones - Four - Multifonc. - A - F6RT211D02RS/EF - inox/noir - 60 L".lowercase(),
             ref = "You : 313592",
             purchaseDate = "2023-09-25",
             productImageUrl = "shdef//.com/dhfshf"

@@ -15,12 +15,12 @@ import androidx.compose.ui.text.font.FontWeight
  * Shared row layout for a support case item: the case number on the leading side and the status on
  * the trailing side.
  */
-internal object DurablifeItemSupportCaseDefaults {
+object DurablifeItemSupportCaseDefaults {
     @Composable
     fun Default(
         savNumberLabel: String,
-        savNumberColor: Color,
-        statusLabel: String,
+        labelColor: Color,
+        status: String,
         statusColor: Color,
         modifier: Modifier = Modifier,
     ) {
@@ -35,11 +35,11 @@ internal object DurablifeItemSupportCaseDefaults {
                 text = savNumberLabel,
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.W700,
-                color = savNumberColor,
+                color = labelColor,
             )
             DurablifeStatus(
                 modifier = modifier,
-                statusLabel = statusLabel,
+                statusLabel = status,
                 statusColor = statusColor,
             )
         }

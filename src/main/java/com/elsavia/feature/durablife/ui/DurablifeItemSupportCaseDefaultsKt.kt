@@ -18,8 +18,8 @@ private fun DurablifeItemInProgressPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            savNumberColor = ElsaviaDSTheme.colors.primary,
-            statusLabel = "In Progress",
+            labelColor = ElsaviaDSTheme.colors.primary,
+            status = "In Progress",
             statusColor = ElsaviaDSTheme.colors.info,
         )
     }
@@ -32,8 +32,8 @@ private fun DurablifeItemCanceledPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            savNumberColor = ElsaviaDSTheme.colors.primary,
-            statusLabel = "Canceled",
+            labelColor = ElsaviaDSTheme.colors.primary,
+            status = "Canceled",
             statusColor = ElsaviaDSTheme.colors.success,
         )
     }
@@ -46,8 +46,8 @@ private fun DurablifeItemReadyPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            savNumberColor = ElsaviaDSTheme.colors.primary,
-            statusLabel = "Ready",
+            labelColor = ElsaviaDSTheme.colors.primary,
+            status = "Ready",
             statusColor = ElsaviaDSTheme.colors.warning,
         )
     }
@@ -64,8 +64,8 @@ private fun DurablifeItemInProgressResolvedPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            savNumberColor = ElsaviaDSTheme.colors.primary,
-            statusLabel = "In progress",
+            labelColor = ElsaviaDSTheme.colors.primary,
+            status = "In progress",
             statusColor = ElsaviaDSTheme.colors.info,
         )
     }
@@ -81,8 +81,8 @@ private fun CompletedPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            savNumberColor = ElsaviaDSTheme.colors.primary,
-            statusLabel = "Completed",
+            labelColor = ElsaviaDSTheme.colors.primary,
+            status = "Completed",
             statusColor = ElsaviaDSTheme.colors.info,
         )
     }

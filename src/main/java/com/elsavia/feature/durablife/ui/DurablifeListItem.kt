@@ -76,7 +76,7 @@ private fun DurablifeListItemPreview() {
             leadingContent = {
                 Box(
                     modifier = Modifier
-                        .size(Spacing.XXL)
+                        .size(Spacing.XL_2)
                         .background(
                             color = MaterialTheme.dsColorsV2.contentWidgetGreyBackgroundPrimary,
                             shape = CircleShape,

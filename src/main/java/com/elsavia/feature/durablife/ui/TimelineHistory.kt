@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.feature.durablife.modelui.entities.TimelineItemUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeSupportCaseDetailUi
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.datetime.Instant
@@ -40,40 +41,14 @@ fun TimelineHistory(
 
 
 /**
- * Shows three items, one for each State. Their dates are newest first and appear exactly as
- * listed.
+ * Shows the mock case's steps, one item per step, in the order the case lists them.
  */
 @Preview(name = "TimelineHistory")
 @Composable
 private fun TimelineHistoryPreview() {
     ElsaviaDSTheme {
         TimelineHistory(
-            items = persistentListOf(
-                TimelineItemUi(
-                    title = "Livraison",
-                    description = "La commande est arrivée à l'entrepôt régional Depotex",
-                    date = Instant.fromEpochMilliseconds(1710200000000),
-                    state = TimelineItemUi.State.COMPLETED,
-                    dates = persistentListOf(),
-                    documents = persistentListOf(),
-                ),
-                TimelineItemUi(
-                    title = "Préparation",
-                    description = "Le produit est en cours de préparation pour l'emballage",
-                    date = Instant.fromEpochMilliseconds(1710000000000),
-                    state = TimelineItemUi.State.CURRENT,
-                    dates = persistentListOf(),
-                    documents = persistentListOf(),
-                ),
-                TimelineItemUi(
-                    title = "Expédition",
-                    description = "Produit prêt à être enlevé à l'entrepôt Depotex",
-                    date = Instant.fromEpochMilliseconds(1709800000000),
-                    state = TimelineItemUi.State.TO_COME,
-                    dates = persistentListOf(),
-                    documents = persistentListOf(),
-                ),
-            ),
+            items = mockDurablifeSupportCaseDetailUi().history,
         )
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -30,7 +31,7 @@ import com.elsavia.feature.durablife.modelui.entities.TimelineItemUi
 
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 /**
  * Item permettant d'afficher un point d'historique dans une timeline, comprenant
@@ -70,7 +71,7 @@ fun TimelineHistoryItem(
                         if (isFirst) Alignment.BottomCenter else if (isLast) Alignment.TopCenter else Alignment.Center,
                     ),
                 thickness = 1.dp,
-                color = MaterialTheme.getDsColorsV2().black,
+                color = MaterialTheme.dsColorsV2.black,
             )
 
             // The circle is declared after the divider so it is drawn over it. It is vertically
@@ -104,8 +105,8 @@ fun TimelineHistoryItem(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = item.title,
-                    color = MaterialTheme.getDsColorsV2().textPrimary,
+                    text = item.label,
+                    color = MaterialTheme.dsColorsV2.textPrimary,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium,
 
@@ -113,10 +114,10 @@ fun TimelineHistoryItem(
 
                 // An empty or blank subtitle adds no second Text, so the card keeps only the
                 // title.
-                item.subtitle().takeIf { it.isNotBlank() }?.let { subtitle ->
+                item.date().takeIf { it.isNotBlank() }?.let { subtitle ->
                     Text(
                         text = subtitle,
-                        color = MaterialTheme.getDsColorsV2().textPrimary,
+                        color = MaterialTheme.dsColorsV2.textPrimary,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }
@@ -125,7 +126,7 @@ fun TimelineHistoryItem(
     }
 }
 
-@AppPreview
+@Preview
 @Composable
 private fun TimelineHistoryItemPreview() {
     ElsaviaDSTheme {

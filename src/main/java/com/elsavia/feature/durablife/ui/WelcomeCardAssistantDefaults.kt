@@ -58,10 +58,10 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
             DurablifeItem(
                 pictureAndText = {
                     Device(
-                        brandName = device.content.brand,
+                        brand = device.content.brand,
                         name = device.content.name,
-                        buyingDate = device.content.buyingDate(),
-                        deviceImageUrl = device.content.imgUrl,
+                        purchaseDate = device.content.buyingDate(),
+                        productImageUrl = device.content.imgUrl,
                     )
                 },
                 onClick = { onDeviceClick(device.reference, device.saleId, device.supportCaseId) },

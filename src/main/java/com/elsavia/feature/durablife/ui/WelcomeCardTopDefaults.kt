@@ -115,7 +115,7 @@ object WelcomeCardTopDefaults {
                                 Device(
                                     brand = device.content.brand,
                                     name = device.content.name,
-                                    buyingDate = device.content.buyingDate(),
+                                    purchaseDate = device.content.buyingDate(),
                                     warrantyInProgress = false,
                                     modelPrint = device.content.imgUrl,
                                 )

@@ -3,7 +3,7 @@ package com.elsavia.feature.durablife.modelui.entities
 /**
  * Visual kind of an action row: informational or error.
  */
-internal enum class ActionItemTypeUi {
+enum class ActionItemTypeUi {
     INFO,
     ERROR
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.Painter
 /**
  * Icons are composable lambdas, so painters are created during composition. action is optional.
  */
-internal data class ActionItemUi(
+data class ActionItemUi(
     val type: ActionItemTypeUi,
     val icon: @Composable () -> Painter,
     val iconEnd: @Composable () -> Painter,

@@ -3,7 +3,7 @@ package com.elsavia.feature.durablife.modelui.entities
 /**
  * What an action opens; only INVOICE and VIEW_INSTRUCTIONS get a download title.
  */
-internal enum class ActionTypeUi {
+enum class ActionTypeUi {
     AI_CHATBOT,
     INVOICE,
     VIEW_INSTRUCTIONS,

@@ -3,7 +3,7 @@ package com.elsavia.feature.durablife.modelui.entities
 import android.content.Context
 import com.elsavia.core.R
 
-internal data class ActionUi(
+data class ActionUi(
     val device: DeviceUi?,
     val actionType: ActionTypeUi?,
     val value: String?

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * ref and buyingDate are composable lambdas, so their text is produced during composition.
  */
-internal data class DeviceContentUi(
+data class DeviceContentUi(
     val imgUrl: String,
     val brand: String,
     val name: String,

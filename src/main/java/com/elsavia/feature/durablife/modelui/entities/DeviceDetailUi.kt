@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
  * content is required while header, ids and dates may be null; immutable lists keep Compose
  * parameters stable.
  */
-internal data class DeviceDetailUi(
+data class DeviceDetailUi(
     val reference: String,
     val saleLineItemId: String?,
     val folderId: String?,

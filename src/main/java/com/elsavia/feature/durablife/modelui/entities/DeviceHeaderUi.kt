@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * saleId text is built during composition; statusType may be null.
  */
-internal data class DeviceHeaderUi(
+data class DeviceHeaderUi(
     val saleId: @Composable () -> String,
     val statusType: StatusTypeUi?
 )

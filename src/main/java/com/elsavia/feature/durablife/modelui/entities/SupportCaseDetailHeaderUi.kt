@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * The id is read only inside composition; equality compares lambdas by reference, and statusType
  * may be null.
  */
-internal data class SupportCaseDetailHeaderUi(
+data class SupportCaseDetailHeaderUi(
     val id: @Composable () -> String,
     val statusType: StatusTypeUi?
 )

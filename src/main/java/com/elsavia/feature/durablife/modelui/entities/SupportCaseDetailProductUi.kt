@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * ref must be read inside composition; brand, name and imageUrl are plain strings.
  */
-internal data class SupportCaseDetailProductUi(
+data class SupportCaseDetailProductUi(
     val ref: @Composable () -> String,
     val brand: String,
     val name: String,

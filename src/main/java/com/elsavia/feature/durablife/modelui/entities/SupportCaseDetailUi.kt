@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Without given timeline entries, history is an empty immutable list that the screen cannot
  * modify.
  */
-internal data class SupportCaseDetailUi(
+data class SupportCaseDetailUi(
     val id: String,
     val reference: String,
     val header: SupportCaseDetailHeaderUi,

@@ -4,7 +4,7 @@ package com.elsavia.feature.durablife.modelui.entities
  * Shares header and product with the detail model, but is keyed by folderId and carries no
  * history.
  */
-internal data class SupportCaseUi(
+data class SupportCaseUi(
     val folderId: String,
     val reference: String,
     val header: SupportCaseDetailHeaderUi,

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 import fr.elsavia.designsystem.theme.dsColorsV2
 
 data class TimelineItemUi(
-    val title: String,
-    val subtitle: @Composable () -> String,
+    val label: String,
+    val date: @Composable () -> String,
     val status: Status
 ) {
 

@@ -72,12 +72,12 @@ internal fun SupportCaseDetail.toUi(): SupportCaseDetailUi {
 }
 
 /**
- * The subtitle is empty when the step has no period. A missing state shows as IN_PROGRESS.
+ * The date text is empty when the step has no period. A missing state shows as IN_PROGRESS.
  */
 internal fun SupportCaseStep.toUi(): TimelineItemUi =
     TimelineItemUi(
-        title = this.label,
-        subtitle = {
+        label = this.label,
+        date = {
             this.period
                 ?.let {
                     // Each time is joined with the period date, then converted to the device time
