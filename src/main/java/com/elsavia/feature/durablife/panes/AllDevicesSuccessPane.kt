@@ -21,6 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.core.ui.compose.designsystem.combo1.chip.DSChipGroup
 import com.elsavia.feature.durablife.modelui.entities.DeviceUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
 import com.elsavia.feature.durablife.ui.AllDevicesCard
 import com.elsavia.feature.durablife.ui.AllDevicesCardDevicesEmpty
 import com.elsavia.feature.durablife.ui.DashboardCardHelp
@@ -72,11 +73,10 @@ fun AllDevicesSuccessPane(
         // without waiting for the caller.
         DSChipGroup(
             modifier = Modifier.fillMaxWidth(),
-            itemSelected = selectedYear,
-            items = yearsList,
-            deselectedTextColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+            selectedOption = selectedYear,
+            optionList = yearsList,
             selectedBackgroundColor = MaterialTheme.dsColorsV2.buttonPrimaryLightBorder,
-            onSelect = remember(onYearSelect) {
+            onSelectedOption = remember(onYearSelect) {
                 { year ->
                     selectedYear = year
                     // Keyed on onYearSelect, so the lambda is rebuilt only when the caller passes
@@ -88,7 +88,7 @@ fun AllDevicesSuccessPane(
 
         EligibleProducts(
             modifier = Modifier.padding(horizontal = Spacing.XL),
-            onHelpClick = remember(onEligibleProductHelpClick) {
+            onClick = remember(onEligibleProductHelpClick) {
                 {
                     // The sheet flag lives only here, so the sheet closes if this pane leaves
                     // composition.
@@ -142,7 +142,7 @@ fun AllDevicesSuccessPane(
         // The sheet is composed only while the flag is true, and its onDismiss resets the flag.
         if (showEligibleProductsInfosPane) {
 
-            EligibleProductHelpBottomSheet(onDismiss = {
+            EligibleProductHelpBottomSheet(onClose = {
                 showEligibleProductsInfosPane = false
             })
         }
@@ -154,7 +154,7 @@ fun AllDevicesSuccessPane(
 private fun AllDevicesSuccessPanePreview() {
     ElsaviaDSTheme {
         AllDevicesSuccessPane(
-            devices = maliList(5),
+            devices = mockDurablifeDevicesUi(),
             yearsList = persistentListOf("2023", "2024", "2025"),
             currentSelectedYear = "2023",
             isDevicesLoading = false,
@@ -174,7 +174,7 @@ private fun AllDevicesSuccessPanePreview() {
 private fun AllDevicesSuccessPaneMoreLoadingPreview() {
     ElsaviaDSTheme {
         AllDevicesSuccessPane(
-            devices = maliList(5),
+            devices = mockDurablifeDevicesUi(),
             yearsList = persistentListOf("2023", "2024", "2025"),
             currentSelectedYear = "2023",
             isDevicesLoading = false,
@@ -194,7 +194,7 @@ private fun AllDevicesSuccessPaneMoreLoadingPreview() {
 private fun AllDevicesSuccessPaneDevicesLoadingPreview() {
     ElsaviaDSTheme {
         AllDevicesSuccessPane(
-            devices = maliList(5),
+            devices = mockDurablifeDevicesUi(),
             yearsList = persistentListOf("2023", "2024", "2025"),
             currentSelectedYear = "2023",
             isDevicesLoading = true,

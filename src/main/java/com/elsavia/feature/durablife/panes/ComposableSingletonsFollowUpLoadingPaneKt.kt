@@ -27,22 +27,22 @@ object ComposableSingletonsFollowUpLoadingPaneKt {
         Alignment.CenterVertically) {
       // Title shimmer, 152.dp wide. The same size opens the three-block placeholder, so both cards
       // start with matching titles.
-      ShimmerView(shape = Radius.XS, modifier = Modifier.size(152.dp, 24.dp))
+      ShimmerView(radius = Radius.XS, modifier = Modifier.size(152.dp, 24.dp))
       // Narrower 96.dp shimmer, which SpaceBetween pushes to the far end of the row.
-      ShimmerView(shape = Radius.XS, modifier = Modifier.size(96.dp, 24.dp))
+      ShimmerView(radius = Radius.XS, modifier = Modifier.size(96.dp, 24.dp))
     }
     HorizontalDivider(color = MaterialTheme.dsColorsV2.borderPrimary)
-    ShimmerView(shape = Radius.XL_2,
+    ShimmerView(radius = Radius.XL_2,
         modifier = Modifier.fillMaxWidth().height(104.dp))
   }
 
   // Card placeholder: a title shimmer followed by three shimmer blocks.
   internal val lambda1336612655: @Composable DurablifeCardDefaults.() -> Unit = {
-    ShimmerView(shape = Radius.XS, modifier = Modifier.size(152.dp, 24.dp))
+    ShimmerView(radius = Radius.XS, modifier = Modifier.size(152.dp, 24.dp))
     for (i in 1..3) {
       // Draws three identical 104.dp blocks, the same height as the block under the divider in the
       // header-row placeholder.
-      ShimmerView(shape = Radius.XL_2,
+      ShimmerView(radius = Radius.XL_2,
           modifier = Modifier.fillMaxWidth().height(104.dp))
     }
   }

@@ -20,6 +20,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.feature.durablife.modelui.entities.DeviceUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeSupportCasesUi
 import com.elsavia.feature.durablife.modelui.entities.SupportCaseUi
 import com.elsavia.feature.durablife.ui.DashboardCardDevices
 import com.elsavia.feature.durablife.ui.DashboardCardFAQ
@@ -110,7 +112,7 @@ internal fun DashboardSuccessPane(
         DashboardCardInfinityClub(
             isInfinity = isInfinity,
             onSeeConditionsClick = onSeeConditionsClick,
-            onSubscribeToInfinityClubClick = onSubscribeToInfinityClubClick,
+            onSubscribedToInfinityClubClick = onSubscribeToInfinityClubClick,
             modifier = Modifier
                 .fillMaxWidth()
         )
@@ -141,8 +143,8 @@ private fun DashboardSuccessPanePreview() {
             DashboardSuccessPane(
                 isInfinity = false,
                 displayShowAllDevices = true,
-                devices = devicesMock,
-                supportCases = supportCaseMocks,
+                devices = mockDurablifeDevicesUi(),
+                supportCases = mockDurablifeSupportCasesUi(),
                 mayHasMoreItems = true,
                 onFAQLinkClick = { _, _ -> },
                 onSupportCaseClick = {},

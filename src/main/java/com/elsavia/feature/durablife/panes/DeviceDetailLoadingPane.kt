@@ -1,5 +1,7 @@
 package com.elsavia.feature.durablife.panes
 
+import com.valentinilk.shimmer.shimmer
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -41,16 +43,16 @@ fun DeviceDetailLoadingPane(modifier: Modifier = Modifier){
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(Spacing.XL)
-                        .shimmerEffect()
+                        .shimmer()
                 )
-                // Padding comes before height, so this bar takes Spacing.XS plus Spacing.SDB_XS in
+                // Padding comes before height, so this bar takes Spacing.XS plus Spacing.XS in
                 // total.
                 Box(
                     modifier = Modifier
                         .padding(top = Spacing.XS)
                         .fillMaxWidth()
-                        .height(Spacing.SDB_XS)
-                        .shimmerEffect()
+                        .height(Spacing.XS)
+                        .shimmer()
                 )
             }
         }
@@ -63,14 +65,14 @@ fun DeviceDetailLoadingPane(modifier: Modifier = Modifier){
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(Spacing.XL)
-                        .shimmerEffect()
+                        .shimmer()
                 )
                 Box(
                     modifier = Modifier
                         .padding(top = Spacing.XS)
                         .fillMaxWidth()
-                        .height(Spacing.SDB_XS)
-                        .shimmerEffect()
+                        .height(Spacing.XS)
+                        .shimmer()
                 )
             }
         }
@@ -78,7 +80,7 @@ fun DeviceDetailLoadingPane(modifier: Modifier = Modifier){
     }
 }
 
-@FullScreenPreview
+@Preview
 @Composable
 private fun FollowUpLoadingPanePreview(){
     ElsaviaDSTheme{

@@ -1,5 +1,6 @@
 package com.elsavia.feature.durablife.panes
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,6 +33,7 @@ import com.elsavia.data.models.product.reco.Recommendations
 import com.elsavia.feature.durablife.modelui.entities.ActionItemTypeUi
 import com.elsavia.feature.durablife.modelui.entities.ActionTypeUi
 import com.elsavia.feature.durablife.modelui.entities.DeviceDetailUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDeviceDetailUi
 import com.elsavia.feature.durablife.ui.DashboardCardAction
 import com.elsavia.feature.durablife.ui.DurablifeCard
 import com.elsavia.feature.durablife.ui.DurablifeItem
@@ -304,17 +306,17 @@ fun DeviceDetailSuccessPane(
         recommendations.eMarketingSlot1?.let { eMarketingSlot ->
             MarketingSlot(
                 slot = eMarketingSlot,
-                productClicked = remember(onProductClick) {
+                onProductClick = remember(onProductClick) {
                     { product: RecommendedProductsSummary -> onProductClick(product.id) }
                 },
-                loadWebview = onLoadWebview,
-                paddingHorizontal = Spacing.XL,
+                onRedirectUrlClick = onLoadWebview,
+                contentPadding = Spacing.XL,
             )
         }
     }
 }
 
-@DarkLandscapePreviews
+@Preview
 @Composable
 private fun DeviceDetailSuccessPanePreview() {
     // The ThreeTenABP time-zone data must be loaded before any of its date types are used.
@@ -323,16 +325,18 @@ private fun DeviceDetailSuccessPanePreview() {
 
     ElsaviaDSTheme {
         DeviceDetailSuccessPane(
-            deviceDetail = DeviceDetailMockDataUi.deviceDetail,
+            deviceDetail = mockDurablifeDeviceDetailUi(),
             onActionClick = { _, _, _, _ -> },
             onLoadWebview = { _ -> },
             onProductClick = { _ -> },
             onSupportCaseClick = { _ -> },
             modifier = Modifier.fillMaxWidth(),
             recommendations = Recommendations(
+                sourceId = null,
                 eMarketingSlot1 = null,
-                relatedProducts = null,
-                replacementProducts = null,
+                eMarketingSlot2 = null,
+                feedbackEMarketingSlot = null,
+                bundleSlot = null,
             ),
         )
     }

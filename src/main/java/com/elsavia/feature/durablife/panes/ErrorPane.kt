@@ -1,5 +1,6 @@
 package com.elsavia.feature.durablife.panes
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -36,20 +37,20 @@ fun ErrorPane(
     ) {
         Text(
             text = stringResource(ElsaviaCoreR.string.error_happened),
-            fontSize = FontSize.TEXT_LG_XSAIIZE,
+            fontSize = FontSize.TEXT_LG,
             fontWeight = FontWeight.W400,
         )
         // Fixed gap between the message and the retry button.
         Spacer(modifier = Modifier.height(Spacing.XL))
         ButtonPrimary(
-            ctaSize = CTASize.MD,
-            choice = stringResource(ElsaviaCoreR.string.retry),
+            size = CTASize.MD,
+            text = stringResource(ElsaviaCoreR.string.retry),
             onClick = onRetry,
         )
     }
 }
 
-@FullScreenPreview
+@Preview
 @Composable
 private fun ErrorPanePreview() {
     ElsaviaDSTheme {

@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.feature.durablife.ui.DurablifeCard
-import com.elsavia.feature.durablife.ui.DurablifeText
+import androidx.compose.material3.Text
 
 import fr.elsavia.designsystem.size.Spacing
 
@@ -38,7 +38,7 @@ internal fun FollowUpLoadingPane(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DurablifeCard(modifier = Modifier.fillMaxWidth()) {
-            DurablifeText(
+            Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Chargement de l'historique de la réparation...",
                 textAlign = TextAlign.Start,
@@ -50,13 +50,13 @@ internal fun FollowUpLoadingPane(modifier: Modifier = Modifier) {
         }
 
         DurablifeCard(modifier = Modifier.fillMaxWidth()) {
-            DurablifeText(
+            Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = "OPÉRATION EN COURS\nNous vérifions le statut...",
                 textAlign = TextAlign.Start,
             )
             Spacer(modifier = Modifier.height(Spacing.MD))
-            DurablifeText(
+            Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Votre opération de suivi est en cours de traitement. Vous serez notifié à la fin de l'analyse technique.",
                 textAlign = TextAlign.Start,
@@ -69,7 +69,7 @@ internal fun FollowUpLoadingPane(modifier: Modifier = Modifier) {
                 enabled = false,
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                DurablifeText(
+                Text(
                     text = "Suivre l'évènement",
                     textAlign = TextAlign.Start,
                 )

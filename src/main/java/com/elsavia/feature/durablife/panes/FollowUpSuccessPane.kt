@@ -32,7 +32,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 fun FollowUpSuccessPane(
     supportCaseDetail: SupportCaseDetailUi,
     onAllFAQClick: (programId: String) -> Unit,
-    onLinkClick: (url: String, @StringRes title: Int) -> Unit,
+    onLinkClick: (url: String, title: Int) -> Unit,
     onProductClick: (productRef: String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -54,7 +54,7 @@ fun FollowUpSuccessPane(
         // only when either changes. It reports the case's reference, not product.ref().
         DurablifeItem(
             // The header is only shown when the case has a status
-            header = supportCaseDetail.header.statusType?.let { statusType ->
+            supportCase = supportCaseDetail.header.statusType?.let { statusType ->
                 {
                     Default(
                         savNumberLabel = supportCaseDetail.header.id(),
@@ -64,12 +64,12 @@ fun FollowUpSuccessPane(
                     )
                 }
             },
-            product = {
+            device = {
                 Device(
                     brand = supportCaseDetail.product.brand,
-                    ref = supportCaseDetail.product.name,
+                    name = supportCaseDetail.product.name,
                     ref = supportCaseDetail.product.ref(),
-                    product = supportCaseDetail.product.imageUrl,
+                    productImageUrl = supportCaseDetail.product.imageUrl,
                 )
             },
             onClick = remember(onProductClick, supportCaseDetail) {
@@ -81,10 +81,10 @@ fun FollowUpSuccessPane(
         if (supportCaseDetail.history.isNotEmpty()) {
             DurablifeCard(
                 modifier = Modifier.fillMaxWidth(),
-                title = {
+                content = {
                     Title(
-                        text = stringResource(R.string.durablife_follow_up_history_card_title),
-                        dropdownActions = {
+                        title = stringResource(R.string.durablife_follow_up_history_card_title),
+                        content = {
                             TimelineHistory(supportCaseDetail.history)
                         }
                     )
@@ -95,7 +95,7 @@ fun FollowUpSuccessPane(
         // The FAQ card is always shown last, whatever the case's status or history.
         DashboardCardFAQ(
             onAllFAQClick = onAllFAQClick,
-            onLinkClick = onLinkClick,
+            onFAQLinkClick = onLinkClick,
         )
     }
 }

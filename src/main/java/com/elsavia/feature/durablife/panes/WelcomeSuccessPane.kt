@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.feature.durablife.modelui.entities.DeviceUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
 import com.elsavia.feature.durablife.ui.DevicesLoading
 import com.elsavia.feature.durablife.ui.WelcomeCardAssistant
 import com.elsavia.feature.durablife.ui.WelcomeCardContactUs
@@ -36,7 +37,7 @@ fun WelcomeSuccessPane(
     devices: ImmutableList<DeviceUi>?,
     newDevices: ImmutableList<DeviceUi>,
     onContactUsClick: () -> Unit,
-    onDeviceClick: (String, String, String) -> Unit,
+    onDeviceClick: (String, String, String?) -> Unit,
     onDiscoverOffersClick: () -> Unit,
     onFirstUseClick: (String, String, String, String) -> Unit,
     onHandleDevicesClick: () -> Unit,
@@ -76,10 +77,10 @@ fun WelcomeSuccessPane(
         // a no-op one.
         WelcomeCardAssistant(onServiceClick = onServiceClick.takeIf { isLogged }) {
             when {
-                !isLogged -> NotLogged(onLoginClick = onLoginClick)
+                !isLogged -> NotLogged(onLogin = onLoginClick)
                 devices == null -> DevicesLoading(itemsCount = 2)
-                devices.isEmpty() -> NoDevice(onDiscoverOffersClick = onDiscoverOffersClick)
-                else -> Devices(devices = devices, onDeviceClick = onDeviceClick, onHandleDevicesClick = onHandleDevicesClick)
+                devices.isEmpty() -> NoDevice(onDiscoverOffers = onDiscoverOffersClick)
+                else -> Devices(devices = devices, onDeviceClick = onDeviceClick, onHandleDevices = onHandleDevicesClick)
             }
         }
         // The contact and FAQ cards show in every state, logged in or not.
@@ -93,7 +94,7 @@ fun WelcomeSuccessPane(
                 else -> Logged(onSubscribeToInfinityClubClick = onSubscribeToInfinityClubClick)
             }
         }
-        WelcomeCardFaq(onSeeFaqClick = onSeeFaqClick, onLinkOpen = onLinkOpen)
+        WelcomeCardFaq(onSeeFaqClick = onSeeFaqClick, onClick = onLinkOpen)
     }
 }
 
@@ -104,8 +105,8 @@ private fun WelcomeSuccessSubscribedPanePreview() {
         WelcomeSuccessPane(
             isLogged = true,
             hasSubscribedToInfinity = true,
-            devices = List(2) { fake_DeviceUi() }.toImmutableList(),
-            newDevices = List(2) { fake_DeviceUi() }.toImmutableList(),
+            devices = mockDurablifeDevicesUi(),
+            newDevices = mockDurablifeDevicesUi(),
             onContactUsClick = {},
             onDeviceClick = { _, _, _ -> },
             onFirstUseClick = { _, _, _, _ -> },
@@ -128,8 +129,8 @@ private fun WelcomeSuccessLoggedPanePreview() {
         WelcomeSuccessPane(
             isLogged = true,
             hasSubscribedToInfinity = false,
-            devices = List(2) { fake_DeviceUi() }.toImmutableList(),
-            newDevices = List(2) { fake_DeviceUi() }.toImmutableList(),
+            devices = mockDurablifeDevicesUi(),
+            newDevices = mockDurablifeDevicesUi(),
             onContactUsClick = {},
             onDeviceClick = { _, _, _ -> },
             onFirstUseClick = { _, _, _, _ -> },
@@ -156,7 +157,7 @@ private fun WelcomeSuccessLoadingPanePreview() {
             isLogged = true,
             hasSubscribedToInfinity = true,
             devices = null,
-            newDevices = List(3) { fake_DeviceUi() }.toImmutableList(),
+            newDevices = mockDurablifeDevicesUi(),
             onContactUsClick = {},
             onDeviceClick = { _, _, _ -> },
             onFirstUseClick = { _, _, _, _ -> },
@@ -183,8 +184,8 @@ private fun WelcomeSuccessNotLoggedPanePreview() {
         WelcomeSuccessPane(
             isLogged = false,
             hasSubscribedToInfinity = true,
-            devices = List(2) { fake_DeviceUi() }.toImmutableList(),
-            newDevices = List(2) { fake_DeviceUi() }.toImmutableList(),
+            devices = mockDurablifeDevicesUi(),
+            newDevices = mockDurablifeDevicesUi(),
             onContactUsClick = {},
             onDeviceClick = { _, _, _ -> },
             onFirstUseClick = { _, _, _, _ -> },

@@ -19,7 +19,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 @Composable
 fun WelcomeScreen(
-    onDeviceClick: (reference: String, saleId: String, saleLineItemId: String) -> Unit,
+    onDeviceClick: (reference: String, saleId: String, supportCaseId: String?) -> Unit,
     onGoToDashboardClick: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: WelcomeViewModel = koinViewModel(),

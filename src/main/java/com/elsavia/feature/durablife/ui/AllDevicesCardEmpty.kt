@@ -14,7 +14,7 @@ import com.elsavia.core.ui.compose.designsystem.combo1.background.BackgroundCirc
 fun AllDevicesCardDevicesEmpty(modifier: Modifier = Modifier) {
     // Only the search pictogram is drawn; the content slot is given an empty block.
     BackgroundCircleLiteScreen(
-        imageVector = R.drawable.picto_search
+        iconId = R.drawable.picto_search
     ) {
     }
 }

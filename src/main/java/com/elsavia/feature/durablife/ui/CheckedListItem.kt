@@ -26,7 +26,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
  */
 @Composable
 fun CheckedListItem(
-  label: AnnotatedString,
+  text: AnnotatedString,
   modifier: Modifier = Modifier,
 ) {
   Row(
@@ -42,7 +42,7 @@ fun CheckedListItem(
       tint = MaterialTheme.dsColorsV2.textBrandPrimary,
     )
     Text(
-      text = label,
+      text = text,
       color = MaterialTheme.dsColorsV2.textPrimary,
       fontSize = FontSize.TEXT_MD,
     )
@@ -55,7 +55,7 @@ private fun CheckedListItemPreview() {
   // design-system theme.
   ElsaviaDSTheme {
     CheckedListItem(
-      label = AnnotatedString("Garantie"),
+      text = AnnotatedString("Garantie"),
     )
   }
 }

@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
 internal object `ComposableSingletons$AllDevicesCardKt` {
 
     /**
-     * Sample list from mockDurablifeDevicesUi with no-op callbacks and isLoading false, so the
+     * Sample list from mockDurablifeDevicesUi with no-op callbacks and isMoreLoading false, so the
      * card shows its filled state.
      */
     internal val `lambda$1972717530`: @Composable () -> Unit = {
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$AllDevicesCardKt` {
             { _, _, _ ->
             },
             { },
-            isLoading = false,
+            isMoreLoading = false,
         )
     }
 
@@ -40,7 +40,7 @@ internal object `ComposableSingletons$AllDevicesCardKt` {
     }
 
     /**
-     * Same as the plain sample, except that showEditButton is true.
+     * Same as the plain sample.
      */
     internal val `lambda$-38256797`: @Composable () -> Unit = {
         val devices = mockDurablifeDevicesUi().toImmutableList()
@@ -49,8 +49,7 @@ internal object `ComposableSingletons$AllDevicesCardKt` {
             { _, _, _ ->
             },
             { },
-            showEditButton = true,
-            isLoading = false,
+            isMoreLoading = false,
         )
     }
 

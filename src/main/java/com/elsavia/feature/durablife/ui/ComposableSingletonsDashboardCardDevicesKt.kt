@@ -11,11 +11,11 @@ internal object `ComposableSingletons$DashboardCardDevicesKt` {
     internal val `lambda$-1383161563`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = mockDurablifeDevicesUi(),
-            stolenFeatureEnabled = true,
-            allowParticipation = true,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = true,
+            displayShowAllDevices = true,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
     /**
@@ -24,11 +24,11 @@ internal object `ComposableSingletons$DashboardCardDevicesKt` {
     internal val `lambda$-254666857`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = persistentListOf(),
-            stolenFeatureEnabled = true,
-            allowParticipation = true,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = true,
+            displayShowAllDevices = true,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
     /**
@@ -37,11 +37,11 @@ internal object `ComposableSingletons$DashboardCardDevicesKt` {
     internal val `lambda$941642904`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = persistentListOf(),
-            stolenFeatureEnabled = false,
-            allowParticipation = false,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = false,
+            displayShowAllDevices = false,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
     /**
@@ -50,11 +50,11 @@ internal object `ComposableSingletons$DashboardCardDevicesKt` {
     internal val `lambda$271516254`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = null,
-            stolenFeatureEnabled = true,
-            allowParticipation = true,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = true,
+            displayShowAllDevices = true,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
 }

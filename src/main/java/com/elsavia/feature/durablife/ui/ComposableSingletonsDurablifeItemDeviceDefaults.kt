@@ -18,13 +18,12 @@ import fr.elsavia.designsystem.theme.dsColorsV2
  */
 internal object ComposableSingletonsDurablifeItemDeviceDefaults {
     /**
-     * Unselected item carrying a reference.
+     * Item carrying a reference.
      */
     val lambda1: @Composable (() -> Unit) = {
         DurablifeItemDeviceDefaults.Device(
-            deviceName = "Whirlpool",
-            "Lave linge hublot Whirlpool",
-            isSelected = false,
+            brand = "Whirlpool",
+            name = "Lave linge hublot Whirlpool",
             ref = "1211106",
         )
     }
@@ -38,15 +37,13 @@ internal object ComposableSingletonsDurablifeItemDeviceDefaults {
     }
 
     /**
-     * Unlike lambda1, this variant sets a wear date and leaves selection and reference unset, with
-     * additionalInformation passed as an empty string.
+     * Unlike lambda1, this variant sets a purchase date and leaves the reference unset.
      */
     val lambda3: @Composable (() -> Unit) = {
         DurablifeItemDeviceDefaults.Device(
-            deviceName = "Whirlpool",
-            "Lave linge hublot Whirlpool",
-            deviceWear = "24/05/2024",
-            additionalInformation = "",
+            brand = "Whirlpool",
+            name = "Lave linge hublot Whirlpool",
+            purchaseDate = "24/05/2024",
         )
     }
 

@@ -54,7 +54,7 @@ internal object `ComposableSingletons$WelcomeCardAssistantKt` {
     internal val `lambda$2039418152`: @Composable () -> Unit =
         {
             WelcomeCardAssistant(
-                onClick = remember { { } },
+                onServiceClick = remember { { } },
                 content = `lambda$-2083921311`,
             )
         }

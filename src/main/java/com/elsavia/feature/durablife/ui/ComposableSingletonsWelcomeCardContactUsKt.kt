@@ -11,7 +11,7 @@ internal object `ComposableSingletons$WelcomeCardContactUsKt` {
     internal val `lambda$-2051886401`: @Composable () -> Unit =
         {
             WelcomeCardContactUs(
-                onClick = remember { { } },
+                onContactUsClick = remember { { } },
             )
         }
 }

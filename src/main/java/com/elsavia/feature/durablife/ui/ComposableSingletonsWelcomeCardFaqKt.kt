@@ -12,8 +12,8 @@ internal object `ComposableSingletons$WelcomeCardFaqKt` {
     internal val `lambda$601279759`: @Composable () -> Unit =
         {
             WelcomeCardFaq(
-                onQuestionClick = remember { { _ -> } },
-                onFeedback = remember { { _, _, _ -> } },
+                onSeeFaqClick = remember { { _ -> } },
+                onClick = remember { { _, _, _ -> } },
             )
         }
 }

@@ -39,8 +39,8 @@ fun DashboardCardHelp(
                 // state of its own.
                 ButtonTertiary(
                     size = CTASize.SM,
-                    icon = R.drawable.ic_infinity_contract_smartphone,
-                    label = stringResource(id = R.string.durablife_card_help_cta),
+                    iconStart = R.drawable.ic_infinity_contract_smartphone,
+                    text = stringResource(id = R.string.durablife_card_help_cta),
                     onClick = onHelpClick,
                 )
             }

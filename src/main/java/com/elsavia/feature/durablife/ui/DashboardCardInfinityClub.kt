@@ -47,9 +47,7 @@ fun DashboardCardInfinityClub(
                 if (isInfinity) R.string.durablife_card_infinity_club_title_1
                 else R.string.durablife_card_infinity_club_title_2
             ),
-            trailingContent = {
-                InfinityClubLogo()
-            }
+            trailingContent = ComposableSingletonsDashboardCardInfinityClubKt.infinityClubCardImage
         ) {
             if (!isInfinity) {
                 Column(
@@ -59,13 +57,13 @@ fun DashboardCardInfinityClub(
                     Text(
                         text = stringResource(R.string.durablife_card_infinity_club_subtitle_1),
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.TEXT_MD_XS,
+                        fontSize = FontSize.TEXT_MD,
                         fontWeight = FontWeight.W400
                     )
                     Text(
                         text = stringResource(R.string.durablife_card_infinity_club_subtitle_2),
                         color = MaterialTheme.dsColorsV2.textPrimary,
-                        fontSize = FontSize.DISPLAY_MD_XS,
+                        fontSize = FontSize.DISPLAY_MD,
                         fontWeight = FontWeight.W800
                     )
                     // For non-members this puts Spacing.XL between the subtitles and the list. For
@@ -158,7 +156,7 @@ fun DashboardCardInfinityClub(
                 ButtonOutline(
                     modifier = Modifier.fillMaxWidth(),
                     size = CTASize.MD,
-                    label = stringResource(R.string.durablife_card_infinity_club_subscribe_to_club),
+                    text = stringResource(R.string.durablife_card_infinity_club_subscribe_to_club),
                     onClick = {
                         onSubscribedToInfinityClubClick()
                     }

@@ -2,13 +2,15 @@
 
 package com.elsavia.feature.durablife.ui
 
+import fr.elsavia.designsystem.theme.dsColorsV2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 
 /**
- * Colors are read from ElsaviaDSTheme.colors inside the ElsaviaDSTheme block. Every preview
+ * Colors are read from MaterialTheme.dsColorsV2 inside the ElsaviaDSTheme block. Every preview
  * keeps the same case number and varies only the status label and its color.
  */
 @Preview
@@ -18,9 +20,9 @@ private fun DurablifeItemInProgressPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            labelColor = ElsaviaDSTheme.colors.primary,
+            labelColor = MaterialTheme.dsColorsV2.textPrimary,
             status = "In Progress",
-            statusColor = ElsaviaDSTheme.colors.info,
+            statusColor = MaterialTheme.dsColorsV2.blue.blue200,
         )
     }
 }
@@ -32,9 +34,9 @@ private fun DurablifeItemCanceledPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            labelColor = ElsaviaDSTheme.colors.primary,
+            labelColor = MaterialTheme.dsColorsV2.textPrimary,
             status = "Canceled",
-            statusColor = ElsaviaDSTheme.colors.success,
+            statusColor = MaterialTheme.dsColorsV2.success.success200,
         )
     }
 }
@@ -46,9 +48,9 @@ private fun DurablifeItemReadyPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            labelColor = ElsaviaDSTheme.colors.primary,
+            labelColor = MaterialTheme.dsColorsV2.textPrimary,
             status = "Ready",
-            statusColor = ElsaviaDSTheme.colors.warning,
+            statusColor = MaterialTheme.dsColorsV2.orange.orange400,
         )
     }
 }
@@ -64,9 +66,9 @@ private fun DurablifeItemInProgressResolvedPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            labelColor = ElsaviaDSTheme.colors.primary,
+            labelColor = MaterialTheme.dsColorsV2.textPrimary,
             status = "In progress",
-            statusColor = ElsaviaDSTheme.colors.info,
+            statusColor = MaterialTheme.dsColorsV2.blue.blue200,
         )
     }
 }
@@ -81,9 +83,9 @@ private fun CompletedPreview() {
         DurablifeItemSupportCaseDefaults.Default(
             modifier = Modifier,
             savNumberLabel = "SAV-2026-987",
-            labelColor = ElsaviaDSTheme.colors.primary,
+            labelColor = MaterialTheme.dsColorsV2.textPrimary,
             status = "Completed",
-            statusColor = ElsaviaDSTheme.colors.info,
+            statusColor = MaterialTheme.dsColorsV2.blue.blue200,
         )
     }
 }

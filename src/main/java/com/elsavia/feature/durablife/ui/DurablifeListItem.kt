@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
-import com.elsavia.core.ui.compose.designsystem.ElsaviaDSListItemTitle
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 
 import fr.elsavia.designsystem.size.Spacing
@@ -78,7 +77,7 @@ private fun DurablifeListItemPreview() {
                     modifier = Modifier
                         .size(Spacing.XL_2)
                         .background(
-                            color = MaterialTheme.dsColorsV2.contentWidgetGreyBackgroundPrimary,
+                            color = MaterialTheme.dsColorsV2.gray.gray100,
                             shape = CircleShape,
                         ),
                     contentAlignment = Alignment.Center,
@@ -93,15 +92,11 @@ private fun DurablifeListItemPreview() {
             trailingContent = {
                 DurablifeStatus(
                     statusLabel = "Active",
-                    statusColor = MaterialTheme.dsColorsV2.statusValidationBackground,
+                    statusColor = MaterialTheme.dsColorsV2.success.success200,
                 )
             },
         ) {
-            ElsaviaDSListItemTitle(
-                title = "Alex Martin",
-                supportText = "user@mail.example",
-                supportPrimary = true,
-            )
+            Text(text = "Alex Martin")
         }
     }
 }

@@ -60,15 +60,15 @@ private fun DurablifeStatusPreview() {
             // Each preview pill pairs a label with a different status background colour.
             DurablifeStatus(
                 statusLabel = "Active",
-                statusColor = MaterialTheme.dsColorsV2.statusValidationBackground,
+                statusColor = MaterialTheme.dsColorsV2.success.success200,
             )
             DurablifeStatus(
                 statusLabel = "Expiring",
-                statusColor = MaterialTheme.dsColorsV2.statusWarningBackground,
+                statusColor = MaterialTheme.dsColorsV2.orange.orange400,
             )
             DurablifeStatus(
                 statusLabel = "Inactive",
-                statusColor = MaterialTheme.dsColorsV2.statusAlertBackground,
+                statusColor = MaterialTheme.dsColorsV2.error.error200,
             )
         }
     }
@@ -86,11 +86,11 @@ private fun SavStatusResolvedPreview() {
             // The same pill is reused for a two-state to do / done status.
             DurablifeStatus(
                 statusLabel = "To do",
-                statusColor = MaterialTheme.dsColorsV2.statusWarningBackground,
+                statusColor = MaterialTheme.dsColorsV2.orange.orange400,
             )
             DurablifeStatus(
                 statusLabel = "Done",
-                statusColor = MaterialTheme.dsColorsV2.statusValidationBackground,
+                statusColor = MaterialTheme.dsColorsV2.success.success200,
             )
         }
     }

@@ -21,7 +21,8 @@ import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.core.ui.compose.designsystem.DSBottomSheet
 
 import com.elsavia.core.R
-import fr.elsavia.designsystem.icons.DSIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Spacing
 import fr.elsavia.designsystem.theme.dsColorsV2
@@ -34,7 +35,7 @@ fun EligibleProductHelpBottomSheet(onClose: () -> Unit = {}) {
 
     // The sheet opens fully expanded, with no half-height state. The same onClose runs whether the
     // sheet is dismissed or the close button is tapped.
-    DSBottomSheet(skipPartiallyExpanded = true, onClose = onClose) {
+    DSBottomSheet(skipPartiallyExpanded = true, onDismissRequest = onClose) {
         Box(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -49,7 +50,7 @@ fun EligibleProductHelpBottomSheet(onClose: () -> Unit = {}) {
                     .offset(x = -Spacing.XL)
             ) {
                 Icon(
-                    imageVector = DSIcons.CloseL,
+                    imageVector = Icons.Filled.Close,
                     tint = MaterialTheme.dsColorsV2.textPrimary,
                     contentDescription = stringResource(R.string.ds_bottom_sheet_close),
                 )

@@ -1,5 +1,6 @@
 package com.elsavia.feature.durablife.ui
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -138,52 +139,37 @@ fun WelcomeCardAssistant(
  * Previews are only referenced by the IDE preview tooling, hence the unused suppression.
  */
 @Suppress("unused")
-@ShortPreview
+@Preview
 @Composable
 private fun WelcomeCardAssistantNotLoggedPreview() {
     ElsaviaDSTheme {
         WelcomeCardAssistant(
             modifier = Modifier.fillMaxWidth(),
-            content = {
-                WelcomeCardAssistantNoDevice(
-                    modifier = Modifier.fillMaxWidth(),
-                    onConnected = {}
-                )
-            }
+            content = `ComposableSingletons$WelcomeCardAssistantKt`.`lambda$-1009679095`
         )
     }
 }
 
 @Suppress("unused")
-@ShortPreview
+@Preview
 @Composable
 private fun WelcomeCardAssistantNoDevicePreview() {
     ElsaviaDSTheme {
         WelcomeCardAssistant(
             modifier = Modifier.fillMaxWidth(),
-            content = {
-                WelcomeCardAssistantNoDevice(
-                    modifier = Modifier.fillMaxWidth(),
-                    onConnected = {}
-                )
-            }
+            content = `ComposableSingletons$WelcomeCardAssistantKt`.`lambda$-127352593`
         )
     }
 }
 
 @Suppress("unused")
-@ShortPreview
+@Preview
 @Composable
 private fun WelcomeCardAssistantDevicesPreview() {
     ElsaviaDSTheme {
         WelcomeCardAssistant(
             modifier = Modifier.fillMaxWidth(),
-            content = {
-                WelcomeCardAssistantDevices(
-                    modifier = Modifier.fillMaxWidth(),
-                    autoScroll = false
-                )
-            }
+            content = `ComposableSingletons$WelcomeCardAssistantKt`.`lambda$-2083921311`
         )
     }
 }

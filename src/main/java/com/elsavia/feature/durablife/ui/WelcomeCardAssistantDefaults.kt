@@ -22,7 +22,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
     ) {
         ButtonPrimary(
             size = CTASize.LG,
-            buttonText = stringResource(id = R.string.connect),
+            text = stringResource(id = R.string.connect),
             onClick = onLogin,
             modifier = modifier
         )
@@ -35,7 +35,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
     ) {
         ButtonPrimary(
             size = CTASize.LG,
-            buttonText = stringResource(id = R.string.durablife_discover_offers),
+            text = stringResource(id = R.string.durablife_discover_offers),
             onClick = onDiscoverOffers,
             modifier = modifier
         )
@@ -48,7 +48,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
     @Composable
     fun Devices(
         devices: ImmutableList<DeviceUi>,
-        onDeviceClick: (deviceReference: String?, saleId: String, supportId: String?) -> Unit,
+        onDeviceClick: (deviceReference: String, saleId: String, supportId: String?) -> Unit,
         onHandleDevices: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
@@ -56,7 +56,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
         // also passes saleId, which is never null.
         devices.forEach { device ->
             DurablifeItem(
-                pictureAndText = {
+                device = {
                     Device(
                         brand = device.content.brand,
                         name = device.content.name,
@@ -70,7 +70,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
 
         ButtonPrimary(
             size = CTASize.LG,
-            buttonText = stringResource(id = R.string.durablife_manage_devices),
+            text = stringResource(id = R.string.durablife_manage_devices),
             onClick = onHandleDevices,
             modifier = modifier
         )

@@ -49,7 +49,7 @@ fun WelcomeCardContactUs(
         ButtonSecondary(
             text = stringResource(id = R.string.durablife_contact_us),
             size = CTASize.LG,
-            iconResource = R.drawable.customer_support,
+            iconStart = R.drawable.customer_support,
             onClick = onContactUsClick
         )
     }

@@ -32,7 +32,7 @@ private fun WelcomeCardGuaranteesNotLoggedPreview() {
     // dsColorsV2 is read through MaterialTheme, so every preview wraps the card in
     // ElsaviaDSTheme.
     ElsaviaDSTheme {
-        notLoggedPreviewContent()
+        notLoggedPreview()
     }
 }
 
@@ -41,7 +41,7 @@ private fun WelcomeCardGuaranteesNotLoggedPreview() {
 @Composable
 private fun WelcomeCardGuaranteesLoggedPreview() {
     ElsaviaDSTheme {
-        loggedPreviewContent()
+        loggedPreview()
     }
 }
 
@@ -49,6 +49,6 @@ private fun WelcomeCardGuaranteesLoggedPreview() {
 @Composable
 private fun WelcomeCardGuaranteesSubscribedPreview() {
     ElsaviaDSTheme {
-        subscribedPreviewContent()
+        subscribedPreview()
     }
 }

@@ -30,7 +30,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
  * The three variants share one layout: a decorative background, then a centred column of title,
  * subtitle and call to action. Spacing or type changes must be copied across all three.
  */
-internal object WelcomeCardGuaranteesDefaults {
+object WelcomeCardGuaranteesDefaults {
 
 
     @Composable

@@ -109,16 +109,7 @@ private fun WelcomeCardTopDevicesPreview() {
     // skip app startup, so it is initialised here before the sample devices are rendered.
     AndroidThreeTen.init(context)
     ElsaviaDSTheme {
-        WelcomeCardTop {
-            WelcomeCardTopDevices(
-                devices = DevicesFactory.makeDevices(),
-                navigationToDeviceList = {},
-                onDeviceCardItemClick = {},
-                onAddPhoneClick = {},
-                isPullRefreshing = false,
-                onRefresh = {},
-            )
-        }
+        devicesPreview()
     }
 }
 
@@ -126,16 +117,7 @@ private fun WelcomeCardTopDevicesPreview() {
 @Composable
 private fun WelcomeCardTopDevicesEmptyPreview() {
     ElsaviaDSTheme {
-        WelcomeCardTop {
-            WelcomeCardTopDevices(
-                devices = emptyList(),
-                navigationToDeviceList = {},
-                onDeviceCardItemClick = {},
-                onAddPhoneClick = {},
-                isPullRefreshing = false,
-                onRefresh = {},
-            )
-        }
+        emptyDevicesPreview()
     }
 }
 
@@ -143,10 +125,6 @@ private fun WelcomeCardTopDevicesEmptyPreview() {
 @Composable
 private fun WelcomeCardTopLoginButtonPreview() {
     ElsaviaDSTheme {
-        WelcomeCardTop {
-            WelcomeCardTopLoginButton(
-                onLoginClick = {},
-            )
-        }
+        loginButtonPreview()
     }
 }

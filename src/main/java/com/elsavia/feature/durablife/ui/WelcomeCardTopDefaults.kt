@@ -109,15 +109,13 @@ object WelcomeCardTopDefaults {
                             fontWeight = FontWeight.W700,
                             textAlign = TextAlign.Center,
                         )
-                        // Every card here shows warrantyInProgress as false, whatever the device.
                         DurablifeItem(
-                            content = {
+                            device = {
                                 Device(
                                     brand = device.content.brand,
                                     name = device.content.name,
                                     purchaseDate = device.content.buyingDate(),
-                                    warrantyInProgress = false,
-                                    modelPrint = device.content.imgUrl,
+                                    productImageUrl = device.content.imgUrl,
                                 )
                             },
                         )
@@ -145,10 +143,10 @@ object WelcomeCardTopDefaults {
             if (pagerState.pageCount > 1) {
                 PagerIndicator(
                     currentPage = pagerState.currentPage,
-                    totalPage = pagerState.pageCount,
-                    indicatorSpacing = Spacing.DP_8,
-                    mainColor = MaterialTheme.dsColorsV2.orange.orange800,
-                    secondaryColor = MaterialTheme.dsColorsV2.white,
+                    itemCount = pagerState.pageCount,
+                    space = Spacing.DP_8,
+                    activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+                    inactiveColor = MaterialTheme.dsColorsV2.white,
                     onClick = {
                         scope.launch {
                             // scrollToPage jumps straight to the tapped page without animation. It

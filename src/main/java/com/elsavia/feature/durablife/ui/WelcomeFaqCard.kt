@@ -27,7 +27,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 @Composable
 fun WelcomeFaqCard(
     icon: Painter,
-    text: String,
+    title: String,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
@@ -57,7 +57,7 @@ fun WelcomeFaqCard(
                 tint = MaterialTheme.dsColorsV2.white
             )
             Text(
-                text = text,
+                text = title,
                 color = MaterialTheme.dsColorsV2.white,
                 fontSize = FontSize.TEXT_XS,
                 fontWeight = FontWeight.W600

@@ -9,5 +9,5 @@ import com.elsavia.core.R
  * nothing, so one shared instance serves every use.
  */
 internal val WelcomeFaqCardLambda1: @Composable () -> Unit = {
-    WelcomeFaqCard(painter = painterResource(R.drawable.ic_box), title = "Mes commandes", onClick = {})
+    WelcomeFaqCard(icon = painterResource(R.drawable.ic_box), title = "Mes commandes", onClick = {})
 }

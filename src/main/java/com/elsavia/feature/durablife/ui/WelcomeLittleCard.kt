@@ -1,5 +1,6 @@
 package com.elsavia.feature.durablife.ui
 
+import com.elsavia.core.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,7 +38,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
  */
 @Composable
 fun WelcomeLittleCard(
-    icon: Painter,
+    painter: Painter,
     text: String,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
@@ -61,7 +62,7 @@ fun WelcomeLittleCard(
             // background comes before the padding, so the circle spans the icon plus Spacing.LG on
             // each side.
             Icon(
-                painter = icon,
+                painter = painter,
                 contentDescription = null,
                 modifier = Modifier
                     .background(
@@ -90,7 +91,7 @@ private fun WelcomeCardAssistantPreview() {
         // No onClick is passed, so this previews the disabled card at a fixed 100 dp width.
         WelcomeLittleCard(
             modifier = Modifier.width(100.dp),
-            icon = painterResource(R.drawable.ico_navigation_assistant_filled_24),
+            painter = painterResource(R.drawable.ico_navigation_assistant_filled_24),
             text = "Assistant",
         )
     }

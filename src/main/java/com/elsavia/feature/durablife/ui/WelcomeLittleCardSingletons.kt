@@ -10,6 +10,6 @@ import com.elsavia.core.R
 internal val WelcomeLittleCardLambda1: @Composable () -> Unit = {
     WelcomeLittleCard(
         painter = painterResource(R.drawable.ic_face),
-        title = "Mise en service",
+        text = "Mise en service",
     )
 }
