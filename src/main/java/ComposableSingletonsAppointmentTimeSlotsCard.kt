@@ -1,5 +1,6 @@
 package com.elsavia.feature.frontservice.ui
 
+import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -9,13 +10,13 @@ import com.elsavia.feature.frontservice.modelui.mocks.mockAmTimeSlotsUi
 @Preview
 @Composable
 private fun AppointmentTimeSlotsCardPreview() {
-    ElsaviaAITheme {
-        // The last mock slot is passed as selectedTimeSlotIds, so the card is previewed with a
+    ElsaviaDSTheme {
+        // The last mock slot is passed as selectedTimeSlot, so the card is previewed with a
         // selection set.
         TimeSlotsCard(
             stringResource(R.string.chatbot_slot_title_morning),
             timeSlots = mockAmTimeSlotsUi,
-            selectedTimeSlotIds = mockAmTimeSlotsUi.last(),
+            selectedTimeSlot = mockAmTimeSlotsUi.last(),
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavia.feature.frontservice.ui
 
+import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.datetime.LocalTime
@@ -7,14 +8,13 @@ import kotlinx.datetime.LocalTime
 @Preview
 @Composable
 private fun AppointmentButtonPreview1() {
-    ElsaviaAITheme {
+    ElsaviaDSTheme {
         val time = LocalTime(hour = 9, minute = 0)
-        // Relies on the default isSelected and isSelectedInOtherSlot values; 9:00 to 12:00 gives a
-        // three-hour range.
+        // Relies on the default isSelected value; 9:00 to 12:00 gives a three-hour range.
         TimeSlotAppointmentButton(
-            startTime = time,
+            starTime = time,
             endTime = LocalTime(hour = 12, minute = 0),
-            onDetailsClick = {}
+            onClick = {}
         )
     }
 }
@@ -22,14 +22,14 @@ private fun AppointmentButtonPreview1() {
 @Preview
 @Composable
 private fun AppointmentButtonPreview2() {
-    ElsaviaAITheme {
+    ElsaviaDSTheme {
         val time = LocalTime(hour = 9, minute = 0)
         // Same range, with isSelected forced to false for comparison.
         TimeSlotAppointmentButton(
-            startTime = time,
+            starTime = time,
             endTime = LocalTime(hour = 12, minute = 0),
             isSelected = false,
-            onDetailsClick = {}
+            onClick = {}
         )
     }
 }
@@ -37,14 +37,12 @@ private fun AppointmentButtonPreview2() {
 @Preview
 @Composable
 private fun AppointmentButtonPreview3() {
-    ElsaviaAITheme {
+    ElsaviaDSTheme {
         val time = LocalTime(hour = 9, minute = 0)
-        // Previews the state where another slot holds the selection.
         TimeSlotAppointmentButton(
-            startTime = time,
+            starTime = time,
             endTime = LocalTime(hour = 12, minute = 0),
-            isSelectedInOtherSlot = true,
-            onDetailsClick = {}
+            onClick = {}
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.elsavia.feature.frontservice.ui
 
+import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.datetime.LocalTime
@@ -7,13 +8,12 @@ import kotlinx.datetime.LocalTime
 @Preview
 @Composable
 private fun TimeSlotButtonPreview1() {
-    ElsaviaAITheme {
+    ElsaviaDSTheme {
         val time = LocalTime(hour = 9, minute = 0)
-        // Uses the default selection flags; onTimeSlotSelected is a no-op because a preview only
-        // renders.
+        // Uses the default selection flag; onClick is a no-op because a preview only renders.
         TimeSlotButton(
             time,
-            onTimeSlotSelected = {}
+            onClick = {}
         )
     }
 }
@@ -21,13 +21,13 @@ private fun TimeSlotButtonPreview1() {
 @Preview
 @Composable
 private fun TimeSlotButtonPreview2() {
-    ElsaviaAITheme {
+    ElsaviaDSTheme {
         val time = LocalTime(hour = 9, minute = 0)
         // Unselected state, set explicitly.
         TimeSlotButton(
             time,
             isSelected = false,
-            onTimeSlotSelected = {}
+            onClick = {}
         )
     }
 }
@@ -35,13 +35,11 @@ private fun TimeSlotButtonPreview2() {
 @Preview
 @Composable
 private fun TimeSlotButtonPreview3() {
-    ElsaviaAITheme {
+    ElsaviaDSTheme {
         val time = LocalTime(hour = 9, minute = 0)
-        // Shows the button while another slot is selected.
         TimeSlotButton(
             time,
-            isSelectedInOtherSlot = true,
-            onTimeSlotSelected = {}
+            onClick = {}
         )
     }
 }

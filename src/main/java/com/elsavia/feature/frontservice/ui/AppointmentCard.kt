@@ -55,7 +55,7 @@ import kotlinx.datetime.format
 fun AppointmentCard(
     date: LocalDate,
     modifier: Modifier = Modifier,
-    isSelected: Boolean = false,
+    selected: Boolean = false,
     collapsible: Boolean = false,
     defaultIsCollapsed: Boolean = true,
     content: @Composable AppointmentCardDefaults.() -> Unit
@@ -73,7 +73,7 @@ fun AppointmentCard(
     // A selected card takes the tertiary background. Every other card uses the primary on-brand
     // background.
     val background =
-        if (isSelected) MaterialTheme.dsColorsV2.backgroundTertiary else MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
+        if (selected) MaterialTheme.dsColorsV2.backgroundTertiary else MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
     Card(
         colors = CardDefaults.cardColors(containerColor = background),
         border = border,
@@ -123,16 +123,16 @@ private fun AppointmentCardAppointmentPreview() {
     ElsaviaDSTheme {
         AppointmentCard(
             date = LocalDate(2026, 1, 1),
-            isSelected = selectedSlot != null,
+            selected = selectedSlot != null,
             collapsible = false
         ) {
             AppointmentSlotTime(
-                timeSlots = persistentListOf(
+                appointmentSlots = persistentListOf(
                     mockAmAppointmentSlotTimeUi,
                     mockPmAppointmentSlotTimeUi
                 ),
-                selectedAppointmentSlotTime = selectedSlot,
-                onClick = { selectedSlot = if (selectedSlot == it) null else it }
+                selectedTimeSlot = selectedSlot,
+                onTimeSlotClick = { selectedSlot = if (selectedSlot == it) null else it }
             )
         }
     }
@@ -153,7 +153,7 @@ private fun AppointmentCardPeriodPreview() {
                     mockPmAppointmentUi()
                 ),
                 selectedAppointment = selectedAppointment,
-                onClick = { selectedAppointment = if (selectedAppointment == it) null else it }
+                onAppointmentClick = { selectedAppointment = if (selectedAppointment == it) null else it }
             )
         }
     }
@@ -171,7 +171,7 @@ private fun AppointmentCardTimePreview() {
             Time(
                 timeSlots = (mockAmTimeSlotsUi + mockPmTimeSlotsUi).toImmutableList(),
                 selectedTimeSlot = selectedTimeSlot,
-                onClick = { selectedTimeSlot = if (selectedTimeSlot == it) null else it }
+                onTimeSlotClick = { selectedTimeSlot = if (selectedTimeSlot == it) null else it }
             )
         }
     }

@@ -56,7 +56,7 @@ object AppointmentCardDefaults {
             // heading.
             if (morningSlots.isNotEmpty()) {
                 TimeSlotsCard(
-                    title = stringResource(R.string.chatbot_slot_title_morning),
+                    label = stringResource(R.string.chatbot_slot_title_morning),
                     timeSlots = morningSlots.toImmutableList(),
                     selectedTimeSlot = selectedTimeSlot,
                     onTimeSlotClick = onTimeSlotClick,
@@ -64,7 +64,7 @@ object AppointmentCardDefaults {
             }
             if (afternoonSlots.isNotEmpty()) {
                 TimeSlotsCard(
-                    title = stringResource(R.string.chatbot_slot_title_afternoon),
+                    label = stringResource(R.string.chatbot_slot_title_afternoon),
                     timeSlots = afternoonSlots.toImmutableList(),
                     selectedTimeSlot = selectedTimeSlot,
                     onTimeSlotClick = onTimeSlotClick,
@@ -102,7 +102,7 @@ object AppointmentCardDefaults {
             if (morningSlots != null) {
                 AppointmentRadio(
                     label = stringResource(R.string.chatbot_slot_title_morning),
-                    item = morningSlots,
+                    appointment = morningSlots,
                     selectedAppointment = selectedAppointment,
                     onAppointmentClick = onAppointmentClick,
                 )
@@ -110,7 +110,7 @@ object AppointmentCardDefaults {
             if (afternoonSlots != null) {
                 AppointmentRadio(
                     label = stringResource(R.string.chatbot_slot_title_afternoon),
-                    item = afternoonSlots,
+                    appointment = afternoonSlots,
                     selectedAppointment = selectedAppointment,
                     onAppointmentClick = onAppointmentClick,
                 )
@@ -144,7 +144,7 @@ object AppointmentCardDefaults {
             // and callback.
             if (standardSlots.isNotEmpty()) {
                 AppointmentTimeSlotsCard(
-                    title = stringResource(R.string.purchase_details_ask_select_standard),
+                    label = stringResource(R.string.purchase_details_ask_select_standard),
                     timeSlots = standardSlots.toImmutableList(),
                     selectedTimeSlot = selectedTimeSlot,
                     onTimeSlotClick = onTimeSlotClick,
@@ -152,7 +152,7 @@ object AppointmentCardDefaults {
             }
             if (reducedSlots.isNotEmpty()) {
                 AppointmentTimeSlotsCard(
-                    title = stringResource(R.string.purchase_details_ask_select_reduced),
+                    label = stringResource(R.string.purchase_details_ask_select_reduced),
                     timeSlots = reducedSlots.toImmutableList(),
                     selectedTimeSlot = selectedTimeSlot,
                     onTimeSlotClick = onTimeSlotClick,

@@ -1,5 +1,7 @@
 package com.elsavia.feature.frontservice.ui
 
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -81,7 +83,7 @@ internal fun AppointmentChooser(
                     modifier = Modifier.fillMaxWidth(),
                     size = CTASize.Medium,
                     onClick = onLoadMoreClick,
-                    label = stringResource(id = R.string.front_service_appointment_see_more_dates),
+                    text = stringResource(id = R.string.front_service_appointment_see_more_dates),
                 )
             }
         }
@@ -95,8 +97,8 @@ private fun AppointmentChooserTimePreview() {
     ElsaviaDSTheme {
         AppointmentChooser(hasMoreTimeSlots = true) {
             Time(
-                timeSlotsUi = (mockAmTimeSlotsUi + mockPmTimeSlotsUi).toImmutableList(),
-                selectItem = selectedTimeSlotUi,
+                timeSlots = (mockAmTimeSlotsUi + mockPmTimeSlotsUi).toImmutableList(),
+                selectedTimeSlot = selectedTimeSlotUi,
             ) {
                 // Tapping the selected slot again clears the selection instead of reselecting it.
                 // Matching uses ==, so an equal slot also counts as selected.
@@ -113,11 +115,11 @@ private fun AppointmentChooserPeriodPreview() {
     ElsaviaDSTheme {
         AppointmentChooser(hasMoreTimeSlots = true) {
             Period(
-                appointmentsUi = persistentListOf(
+                appointments = persistentListOf(
                     mockAmAppointmentUi(),
                     mockPmAppointmentUi(),
                 ),
-                selectItem = selectedAppointmentUi,
+                selectedAppointment = selectedAppointmentUi,
             ) {
                 selectedAppointmentUi = if (selectedAppointmentUi == it) null else it
             }
@@ -134,11 +136,11 @@ private fun AppointmentChooserAppointmentPreview() {
     ElsaviaDSTheme {
         AppointmentChooser(hasMoreTimeSlots = true) {
             Appointment(
-                appointmentsUi = persistentListOf(
+                appointmentSlots = persistentListOf(
                     mockAmAppointmentSlotTimeUi,
                     mockPmAppointmentSlotTimeUi,
                 ),
-                selectItem = selectedAppointmentUi,
+                selectedTimeSlot = selectedAppointmentUi,
             ) {
                 // Same toggle as the other previews: the second tap on the chosen slot sets the
                 // selection back to null.

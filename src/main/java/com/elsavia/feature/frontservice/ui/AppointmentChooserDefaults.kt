@@ -30,7 +30,6 @@ object AppointmentChooserDefaults {
 				date = date,
 				modifier = modifier,
 				selected = selectedTimeSlot != null && timeSlots.contains(selectedTimeSlot),
-				enabled = true,
 			) {
 				Time(
 					timeSlots = timeSlots.toImmutableList(),
@@ -54,7 +53,6 @@ object AppointmentChooserDefaults {
 				date = date,
 				modifier = modifier,
 				selected = selectedAppointment != null && appointments.contains(selectedAppointment),
-				enabled = true,
 			) {
 				Period(
 					appointments = appointments.toImmutableList(),
@@ -80,7 +78,6 @@ object AppointmentChooserDefaults {
 				date = date,
 				modifier = modifier,
 				selected = selectedTimeSlot != null && timeSlots.contains(selectedTimeSlot),
-				enabled = true,
 			) {
 				AppointmentSlotTime(
 					appointmentSlots = timeSlots.toImmutableList(),

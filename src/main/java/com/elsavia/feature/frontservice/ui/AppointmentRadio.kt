@@ -1,5 +1,6 @@
 package com.elsavia.feature.frontservice.ui
 
+import com.elsavia.feature.frontservice.modelui.mocks.mockPmAppointmentUi
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,9 +27,7 @@ private fun AppointmentRadioPreview() {
     ElsaviaDSTheme {
         AppointmentRadio(
             label = "Option 1",
-            appointment = AppointmentUi(
-                startDate = "tomorrow"
-            )
+            appointment = mockPmAppointmentUi()
         )
     }
 }
@@ -63,8 +62,8 @@ fun AppointmentRadio(
             // Checked only when selectedAppointment equals this appointment, so a null selection
             // leaves every radio unchecked.
             RadioOption(
-                selectedOption = selectedAppointment == appointment,
-                title = label,
+                selected = selectedAppointment == appointment,
+                text = label,
             )
         }
     }

@@ -120,9 +120,9 @@ fun AppointmentTimeSlotsCard(
                     // Selection is compared with equals(), so every slot equal to selectedTimeSlot
                     // is highlighted; null highlights none.
                     TimeSlotAppointmentButton(
-                        startDateTime = timeSlot.startDateTime.time,
-                        endDateTime = timeSlot.endDateTime.time,
-                        isEnable = timeSlot.enabled,
+                        starTime = timeSlot.startDateTime.time,
+                        endTime = timeSlot.endDateTime.time,
+                        enabled = timeSlot.enabled,
                         isSelected = (timeSlot == selectedTimeSlot),
                         onClick = { onTimeSlotClick(timeSlot) },
                     )
