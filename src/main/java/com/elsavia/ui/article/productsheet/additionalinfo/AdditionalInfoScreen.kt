@@ -37,11 +37,11 @@ fun AdditionalInfoScreen(
 ) {
     BLGScaffold(
         modifier = modifier,
-        mainTopBar = {
+        topBar = {
             DSTopBar.Main(
                 modifierTitle = title.orEmpty(),
-                colorTitle = MaterialTheme.dsColorsV2.textPrimary,
-                containerColor = MaterialTheme.dsColorsV2.white,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
+                backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions =
                     listOf(
                         {
