@@ -102,7 +102,7 @@ internal fun HomeMainScreen(
         }
     }
 
-    StatusBarEffect(isDarkFromEdge = false, showOnTop = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     // The nested scroll connection sits on the whole scaffold, so dragging the list collapses the
     // top bar. Scrolling by code through scrollBy does not pass through it, which is why the
@@ -115,12 +115,12 @@ internal fun HomeMainScreen(
                 scrollBehavior = topBarScrollBehavior,
                 isUserLogged = state.isUserLogged,
                 userAccountInfo = state.userAccountInfo,
-                points = state.loyalty,
+                loyalty = state.loyalty,
                 amount = state.loyaltyAmount,
-                selectedStore = state.selectedStore,
+                store = state.selectedStore,
                 hasNewNotifications = state.hasNewNotifications,
-                onLoginClick = { viewModel.redirectToAccount() },
-                onPointsClick = {
+                onAccountClicked = { viewModel.redirectToAccount() },
+                onLoyaltyClicked = {
                     if (!state.isUserLogged) {
                         // Logged-out users are sent to login instead of the loyalty view.
                         viewModel.redirectToLogin()
@@ -128,7 +128,7 @@ internal fun HomeMainScreen(
                         viewModel.displayLoyalty(state.loyalty)
                     }
                 },
-                onStoreClick = {
+                onStoreClicked = {
                     viewModel.trackClickNavigation("mon_magasin", "")
                     if (state.selectedStore == null) {
                         // The navigation click is tracked before the branch, so both paths record
@@ -166,9 +166,9 @@ internal fun HomeMainScreen(
                     viewModel = storePickerViewModel,
                     placeSearchViewModel = placeSearchViewModel,
                     dismissOnOutsideClick = true,
-                    entryPage = Page.HOME,
-                    onDismiss = { viewModel.showStorePicker(false) },
-                    onSelect = { store ->
+                    page = Page.HOME,
+                    onClose = { viewModel.showStorePicker(false) },
+                    onStoreSelected = { store ->
                         viewModel.selectStore(store = store)
                     },
                 )
