@@ -77,7 +77,7 @@ private fun DurablifeListItemPreview() {
                     modifier = Modifier
                         .size(Spacing.XL_2)
                         .background(
-                            color = MaterialTheme.dsColorsV2.gray.gray100,
+                            color = MaterialTheme.dsColorsV2.contentWidgetGreyBackgroundPrimary,
                             shape = CircleShape,
                         ),
                     contentAlignment = Alignment.Center,
@@ -92,7 +92,7 @@ private fun DurablifeListItemPreview() {
             trailingContent = {
                 DurablifeStatus(
                     statusLabel = "Active",
-                    statusColor = MaterialTheme.dsColorsV2.success.success200,
+                    statusColor = MaterialTheme.dsColorsV2.statusValidationBackground,
                 )
             },
         ) {

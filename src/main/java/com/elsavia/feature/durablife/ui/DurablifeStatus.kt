@@ -60,15 +60,15 @@ private fun DurablifeStatusPreview() {
             // Each preview pill pairs a label with a different status background colour.
             DurablifeStatus(
                 statusLabel = "Active",
-                statusColor = MaterialTheme.dsColorsV2.success.success200,
+                statusColor = MaterialTheme.dsColorsV2.statusValidationBackground,
             )
             DurablifeStatus(
                 statusLabel = "Expiring",
-                statusColor = MaterialTheme.dsColorsV2.orange.orange400,
+                statusColor = MaterialTheme.dsColorsV2.statusWarningBackground,
             )
             DurablifeStatus(
                 statusLabel = "Inactive",
-                statusColor = MaterialTheme.dsColorsV2.error.error200,
+                statusColor = MaterialTheme.dsColorsV2.statusAlertBackground,
             )
         }
     }
@@ -86,11 +86,11 @@ private fun SavStatusResolvedPreview() {
             // The same pill is reused for a two-state to do / done status.
             DurablifeStatus(
                 statusLabel = "To do",
-                statusColor = MaterialTheme.dsColorsV2.orange.orange400,
+                statusColor = MaterialTheme.dsColorsV2.statusWarningBackground,
             )
             DurablifeStatus(
                 statusLabel = "Done",
-                statusColor = MaterialTheme.dsColorsV2.success.success200,
+                statusColor = MaterialTheme.dsColorsV2.statusValidationBackground,
             )
         }
     }
