@@ -8,7 +8,7 @@ import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeSupportCasesUi
 import fr.elsavia.designsystem.theme.dsColorsV2
 
 // Shared composable lambdas for DashboardSuccessPane, filled with mock data and no-op callbacks.
-internal object `ComposableSingletons$DashboardSuccessPaneKt` {
+internal object ComposableSingletonsDashboardSuccessPaneKt {
 
     /**
      * Every callback ignores its arguments, so taps in this preview do nothing. Arguments are

@@ -18,7 +18,7 @@ import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.theme.dsColorsV2
 
 // Shared composable lambdas for DeviceDetailLoadingPane: shimmer placeholders shown while loading.
-internal object `ComposableSingletons$DeviceDetailLoadingPaneKt` {
+internal object ComposableSingletonsDeviceDetailLoadingPaneKt {
 
     /**
      * Placeholder card body: a header row with two shimmer bars pushed to opposite edges, then a

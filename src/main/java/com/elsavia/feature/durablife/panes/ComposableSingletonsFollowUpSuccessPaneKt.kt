@@ -11,7 +11,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
  * Holds the preview lambdas as single shared instances; the remembered no-op callbacks keep the
  * same identity across recompositions.
  */
-internal object `ComposableSingletons$FollowUpSuccessPaneKt` {
+internal object ComposableSingletonsFollowUpSuccessPaneKt {
     // Preview content: the pane filled with mock data and no-op callbacks.
     val `lambda$-587296529`: @Composable (() -> Unit) = {
         FollowUpSuccessPane(

@@ -19,7 +19,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 
 import com.elsavia.core.R
 
-internal object `ComposableSingletons$AllDevicesCardEmptyKt` {
+internal object ComposableSingletonsAllDevicesCardEmptyKt {
 
     /**
      * Empty-state content: a medium gap, a bold centred title, a small gap, then a centred

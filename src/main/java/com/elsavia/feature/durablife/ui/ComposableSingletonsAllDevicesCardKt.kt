@@ -12,7 +12,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 
 import kotlinx.collections.immutable.toImmutableList
 
-internal object `ComposableSingletons$AllDevicesCardKt` {
+internal object ComposableSingletonsAllDevicesCardKt {
 
     /**
      * Sample list from mockDurablifeDevicesUi with no-op callbacks and isMoreLoading false, so the

@@ -6,7 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
-internal object `ComposableSingletons$CheckedListItemKt` {
+internal object ComposableSingletonsCheckedListItemKt {
 
     /**
      * Fixed label in an AnnotatedString with no spans, so it renders as plain text.

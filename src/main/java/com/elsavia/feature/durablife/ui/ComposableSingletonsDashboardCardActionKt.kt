@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.elsavia.core.R
 
-internal object `ComposableSingletons$DashboardCardActionKt` {
+internal object ComposableSingletonsDashboardCardActionKt {
 
     /**
      * Error variant: an alert icon, a title, a hint and a trailing arrow. The empty trailing

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Kept in an object so one lambda instance is shared; it captures nothing, so reuse carries no
  * state.
  */
-internal object `ComposableSingletons$DashboardCardDevicesEmptyKt` {
+internal object ComposableSingletonsDashboardCardDevicesEmptyKt {
     internal val `lambda$-182237207`: @Composable () -> kotlin.Unit =
         { DashboardCardDevicesEmpty() }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
 import kotlinx.collections.immutable.persistentListOf
 
-internal object `ComposableSingletons$DashboardCardDevicesKt` {
+internal object ComposableSingletonsDashboardCardDevicesKt {
     /**
      * Filled case with mock devices and both flags on; every callback is a no-op.
      */

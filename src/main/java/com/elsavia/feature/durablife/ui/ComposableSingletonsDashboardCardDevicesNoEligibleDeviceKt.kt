@@ -2,7 +2,7 @@ package com.elsavia.feature.durablife.ui
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$DashboardCardDevicesNoEligibleDeviceKt` {
+internal object ComposableSingletonsDashboardCardDevicesNoEligibleDeviceKt {
     /**
      * Captures nothing, so one shared instance serves every use.
      */

@@ -2,7 +2,7 @@ package com.elsavia.feature.durablife.ui
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$DashboardCardFAQKt` {
+internal object ComposableSingletonsDashboardCardFAQKt {
     /**
      * Both callbacks are no-ops; the second ignores its two arguments.
      */

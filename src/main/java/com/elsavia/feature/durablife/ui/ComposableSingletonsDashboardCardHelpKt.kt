@@ -2,7 +2,7 @@ package com.elsavia.feature.durablife.ui
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$DashboardCardHelpKt` {
+internal object ComposableSingletonsDashboardCardHelpKt {
     /**
      * The trailing lambda is an empty callback, so nothing it triggers is handled.
      */

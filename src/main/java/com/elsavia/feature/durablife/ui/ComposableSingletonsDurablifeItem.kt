@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDate
  * instance instead of a new one per composition.
  */
 @Suppress("FunctionName")
-internal object `ComposableSingletons$DurablifeItemKt` {
+internal object ComposableSingletonsDurablifeItemKt {
     /**
      * The first argument is this lambda's key and equals the number in the property name; keep the
      * two in step if either changes. The false flag asks for no recomposition tracking, since the

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import fr.elsavia.designsystem.theme.dsColorsV2
 
-public object `ComposableSingletons$DurablifeStatusKt` {
+public object ComposableSingletonsDurablifeStatusKt {
     internal val `lambda$-1795441879`: @Composable (() -> Unit) =
         @Composable
         {

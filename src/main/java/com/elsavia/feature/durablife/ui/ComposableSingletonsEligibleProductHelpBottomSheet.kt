@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.elsavia.core.R
 import fr.elsavia.designsystem.theme.dsColorsV2
 
-public object `ComposableSingletons$EligibleProductHelpBottomSheetKt` {
+public object ComposableSingletonsEligibleProductHelpBottomSheetKt {
     /**
      * Held once and passed as the Surface content below, so both lambdas share the same sheet
      * instance.

@@ -2,7 +2,7 @@ package com.elsavia.feature.durablife.ui
 
 import androidx.compose.runtime.Composable
 
-public object `ComposableSingletons$EligibleProductsKt` {
+public object ComposableSingletonsEligibleProductsKt {
     /**
      * Renders the product list with an empty callback, so selecting does nothing.
      */

@@ -2,7 +2,7 @@ package com.elsavia.feature.durablife.ui
 
 import androidx.compose.runtime.Composable
 
-public object `ComposableSingletons$FaqRowKt` {
+public object ComposableSingletonsFaqRowKt {
     /**
      * Sample row with a fixed question and an empty click handler.
      */

@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.toImmutableList
  * new one on each composition.
  */
 @Suppress("ComposableLambdaParameterNaming")
-internal object `ComposableSingletons$WelcomeCardAssistantKt` {
+internal object ComposableSingletonsWelcomeCardAssistantKt {
     internal val `lambda$-1009679095`: @Composable WelcomeCardAssistantDefaults.() -> Unit =
         {
             NotLogged(remember { {} })

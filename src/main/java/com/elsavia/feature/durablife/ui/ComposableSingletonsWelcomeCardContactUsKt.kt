@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Suppress("ComposableLambdaParameterNaming")
-internal object `ComposableSingletons$WelcomeCardContactUsKt` {
+internal object ComposableSingletonsWelcomeCardContactUsKt {
     /**
      * remember keeps the no-op onClick the same instance across recompositions.
      */

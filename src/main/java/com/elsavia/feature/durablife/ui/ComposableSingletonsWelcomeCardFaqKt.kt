@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Suppress("ComposableLambdaParameterNaming")
-internal object `ComposableSingletons$WelcomeCardFaqKt` {
+internal object ComposableSingletonsWelcomeCardFaqKt {
     /**
      * Both callbacks ignore their arguments; remember keeps each no-op instance stable across
      * recompositions.
