@@ -148,7 +148,7 @@ class LoginWorkflowManager : KoinComponent {
         deepLinkManager.navigate(
             internalPath = path, 
             arguments = redirectionParams,
-            popUpToDestination = "com.elsavia.catalog.ui.activities.MainDestination\$Identifier"
+            popUpToDestination = "com.elsavia.navigation.MainDestination.Identifier"
         )
     }
 
