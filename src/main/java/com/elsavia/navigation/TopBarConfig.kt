@@ -8,11 +8,11 @@ import com.elsavia.navigation.topbars.TopBar
 import com.elsavia.navigation.topbars.TopBarDefaults
 
 /**
- * The default topBar ignores its TopBar argument and shows a back button whose click does nothing.
+ * The default topBar ignores its TopBar receiver and shows a back button whose click does nothing.
  */
 data class TopBarConfig(
   val visible: MutableState<Boolean> = mutableStateOf(false),
-  val topBar: MutableState<@Composable (TopBar) -> Unit> =
+  val topBar: MutableState<@Composable TopBar.() -> Unit> =
     mutableStateOf({
       TopBarDefaults.Back { }
     }),
