@@ -1,5 +1,6 @@
 package com.elsavia.feature.durablife.panes
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -43,13 +44,13 @@ fun ErrorPane(
         Spacer(modifier = Modifier.height(Spacing.XL))
         ButtonPrimary(
             size = CTASize.MD,
-            choice = stringResource(ElsaviaCoreR.string.retry),
+            text = stringResource(ElsaviaCoreR.string.retry),
             onClick = onRetry,
         )
     }
 }
 
-@FullScreenPreview
+@Preview
 @Composable
 private fun ErrorPanePreview() {
     ElsaviaDSTheme {

@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 
-import com.elsavia.core.ui.compose.designsystem.ElsaviaDSListItemTitle
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 
 import fr.elsavia.designsystem.size.Spacing
@@ -76,7 +75,7 @@ private fun DurablifeListItemPreview() {
             leadingContent = {
                 Box(
                     modifier = Modifier
-                        .size(Spacing.XXL)
+                        .size(Spacing.XL_2)
                         .background(
                             color = MaterialTheme.dsColorsV2.contentWidgetGreyBackgroundPrimary,
                             shape = CircleShape,
@@ -97,11 +96,7 @@ private fun DurablifeListItemPreview() {
                 )
             },
         ) {
-            ElsaviaDSListItemTitle(
-                title = "Alex Martin",
-                supportText = "user@mail.example",
-                supportPrimary = true,
-            )
+            Text(text = "Alex Martin")
         }
     }
 }

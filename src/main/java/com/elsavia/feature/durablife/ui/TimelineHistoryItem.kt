@@ -20,6 +20,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -104,7 +105,7 @@ fun TimelineHistoryItem(
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = item.title,
+                    text = item.label,
                     color = MaterialTheme.dsColorsV2.textPrimary,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium,
@@ -113,7 +114,7 @@ fun TimelineHistoryItem(
 
                 // An empty or blank subtitle adds no second Text, so the card keeps only the
                 // title.
-                item.subtitle().takeIf { it.isNotBlank() }?.let { subtitle ->
+                item.date().takeIf { it.isNotBlank() }?.let { subtitle ->
                     Text(
                         text = subtitle,
                         color = MaterialTheme.dsColorsV2.textPrimary,
@@ -125,7 +126,7 @@ fun TimelineHistoryItem(
     }
 }
 
-@AppPreview
+@Preview
 @Composable
 private fun TimelineHistoryItemPreview() {
     ElsaviaDSTheme {
