@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Suppress("ComposableLambdaParameterNaming")
-internal object `ComposableSingletons$WelcomeCardContactUsKt` {
+internal object ComposableSingletonsWelcomeCardContactUsKt {
     /**
      * remember keeps the no-op onClick the same instance across recompositions.
      */
     internal val `lambda$-2051886401`: @Composable () -> Unit =
         {
             WelcomeCardContactUs(
-                onClick = remember { { } },
+                onContactUsClick = remember { { } },
             )
         }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Suppress("ComposableLambdaParameterNaming")
-internal object `ComposableSingletons$WelcomeCardFaqKt` {
+internal object ComposableSingletonsWelcomeCardFaqKt {
     /**
      * Both callbacks ignore their arguments; remember keeps each no-op instance stable across
      * recompositions.
@@ -12,8 +12,8 @@ internal object `ComposableSingletons$WelcomeCardFaqKt` {
     internal val `lambda$601279759`: @Composable () -> Unit =
         {
             WelcomeCardFaq(
-                onQuestionClick = remember { { _ -> } },
-                onFeedback = remember { { _, _, _ -> } },
+                onSeeFaqClick = remember { { _ -> } },
+                onClick = remember { { _, _, _ -> } },
             )
         }
 }

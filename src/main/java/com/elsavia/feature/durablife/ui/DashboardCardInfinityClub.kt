@@ -47,9 +47,7 @@ fun DashboardCardInfinityClub(
                 if (isInfinity) R.string.durablife_card_infinity_club_title_1
                 else R.string.durablife_card_infinity_club_title_2
             ),
-            trailing = {
-                InfinityClubLogo()
-            }
+            trailingContent = ComposableSingletonsDashboardCardInfinityClubKt.infinityClubCardImage
         ) {
             if (!isInfinity) {
                 Column(

@@ -48,7 +48,7 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
     @Composable
     fun Devices(
         devices: ImmutableList<DeviceUi>,
-        onDeviceClick: (deviceReference: String?, saleId: String, supportId: String?) -> Unit,
+        onDeviceClick: (deviceReference: String, saleId: String, supportId: String?) -> Unit,
         onHandleDevices: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
@@ -56,12 +56,12 @@ class WelcomeCardAssistantDefaults(private val scope: ColumnScope) {
         // also passes saleId, which is never null.
         devices.forEach { device ->
             DurablifeItem(
-                pictureAndText = {
+                device = {
                     Device(
-                        brandName = device.content.brand,
+                        brand = device.content.brand,
                         name = device.content.name,
-                        buyingDate = device.content.buyingDate(),
-                        deviceImageUrl = device.content.imgUrl,
+                        purchaseDate = device.content.buyingDate(),
+                        productImageUrl = device.content.imgUrl,
                     )
                 },
                 onClick = { onDeviceClick(device.reference, device.saleId, device.supportCaseId) },
