@@ -19,7 +19,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.elsavia.core.ui.compose.designsystem.ElsaviaDSTheme
 import com.elsavia.feature.durablife.ui.DurablifeCard
-import com.elsavia.feature.durablife.ui.DurablifeText
+import androidx.compose.material3.Text
 
 import fr.elsavia.designsystem.size.Spacing
 
@@ -38,30 +38,30 @@ internal fun FollowUpLoadingPane(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         DurablifeCard(modifier = Modifier.fillMaxWidth()) {
-            DurablifeText(
+            Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Chargement de l'historique de la réparation...",
                 textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(Spacing.M))
+            Spacer(modifier = Modifier.height(Spacing.MD))
             // No progress value is passed, so the indicator is indeterminate and animates until
             // this pane is replaced.
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
 
         DurablifeCard(modifier = Modifier.fillMaxWidth()) {
-            DurablifeText(
+            Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = "OPÉRATION EN COURS\nNous vérifions le statut...",
                 textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(Spacing.M))
-            DurablifeText(
+            Spacer(modifier = Modifier.height(Spacing.MD))
+            Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = "Votre opération de suivi est en cours de traitement. Vous serez notifié à la fin de l'analyse technique.",
                 textAlign = TextAlign.Start,
             )
-            Spacer(modifier = Modifier.height(Spacing.M))
+            Spacer(modifier = Modifier.height(Spacing.MD))
             // The click handler does nothing and the button stays disabled, so it holds its place
             // in the card but cannot be pressed while loading.
             Button(
@@ -69,7 +69,7 @@ internal fun FollowUpLoadingPane(modifier: Modifier = Modifier) {
                 enabled = false,
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                DurablifeText(
+                Text(
                     text = "Suivre l'évènement",
                     textAlign = TextAlign.Start,
                 )

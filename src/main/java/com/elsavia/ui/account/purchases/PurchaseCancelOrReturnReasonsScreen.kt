@@ -91,8 +91,8 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                     // The selection is updated on the shared view model before onBack, so the
                     // details screen sees the change when this screen closes.
                     Close(
-                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        closeOnClick = {
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        onClick = {
                             if (isReturn) viewModel.updateReturnReasonSelected() else viewModel.updateCancellationReasonSelected()
                             onBack()
                         }
@@ -167,13 +167,13 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                 }
             }
             ApiState.LOADING -> {
-                ShimmerColumn(listSize = 3, listItemHeight = 200.dp)
+                ShimmerColumn(itemCount = 3, itemHeight = 200.dp)
             }
             ApiState.ERROR -> {
                 // Retry reloads the reasons list only. It never resends the return or
                 // cancellation.
                 ErrorView(
-                    refreshContent = {
+                    onRetry = {
                         if (isReturn) viewModel.loadPurchaseReturnReasons()
                         else viewModel.loadPurchaseCancellationReasons()
                     }

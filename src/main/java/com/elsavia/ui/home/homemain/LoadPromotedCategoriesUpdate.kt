@@ -3,9 +3,9 @@ package com.elsavia.ui.home.homemain
 import elsavia.network.models.home.BLGPromotedCategoriesWidget
 import com.elsavia.core.models.ApiState
 
-private class LoadPromotedCategoriesUpdate(
+internal class LoadPromotedCategoriesUpdate(
     private val viewModel: HomePageViewModel,
-    private val promotedCategories: BLGPromotedCategoriesWidget
+    private val promotedCategories: BLGPromotedCategoriesWidget?
 ) {
     operator fun invoke() {
         // Stores the promoted categories and resets their state to IDLE; copy leaves all other

@@ -277,18 +277,18 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
 
                         // Dialog
                         uiState.alertDialogData?.let { dialogData ->
-                            DSAlertDialog(dialogData = dialogData) {
+                            DSAlertDialog(alertDialogData = dialogData) {
                                 viewModel.hideAlertDialog()
                             }
                         }
                         // Cart Drawer
                         if (uiState.showCartBottomSheet) {
                             BottomSheetCart(
-                                state = uiState.cartBottomSheetState,
-                                recommendedPushList = uiState.recommendedPushs,
-                                errorMessageRes = uiState.errorMessageStringId,
+                                cartBottomSheetState = uiState.cartBottomSheetState,
+                                recommendedPushs = uiState.recommendedPushs,
+                                errorMessageStringId = uiState.errorMessageStringId,
                                 reversedCarrouselRecoProducts = false,
-                                onBottomSheetVisibilityChange = { visible ->
+                                changeCartBottomSheetVisibility = { visible ->
                                     viewModel.changeCartBottomSheetVisibility(visible)
                                 },
                                 goToCart = { viewModel.goToCart() },
@@ -322,7 +322,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
                 )
             },
             title = title,
-            titleLineCount = 2,
+            maxLines = 2,
         )
     }
 

@@ -46,16 +46,15 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
         if (trackScreen) {
             trackingRepo.trackScreenView(Page.SEARCH)
             trackingRepo.trackCSQScreen(
-                screenTitle = "Search",
-                screenPath = "Ecran recherche",
+                screenCategory = "Search",
+                screenName = "Ecran recherche",
             )
         }
 
         // On failure the error is only logged and lastSearches stays unchanged.
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "fetchLastSearches",
-            errorCallback = { Timber.w(it, "Failed to fetch last searches") }
+        viewModelScope.launchApiRequest(
+            "fetchLastSearches",
+            { Timber.w(it, "Failed to fetch last searches") }
         ) {
             val lastSearches = suggestRepo.fetchLastSearchs()
             // State updates from the request are switched to the main dispatcher.
@@ -68,10 +67,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
     }
 
     fun resume() {
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "fetchLastSearches",
-            errorCallback = { Timber.w(it, "Failed to fetch last searches") }
+        viewModelScope.launchApiRequest(
+            "fetchLastSearches",
+            { Timber.w(it, "Failed to fetch last searches") }
         ) {
             val lastSearches = suggestRepo.fetchLastSearchs()
             withContext(Dispatchers.Main) {
@@ -95,16 +93,16 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     open fun search(result: String, type: SearchType) {
         trackingRepo.trackClickNavigation(
-            currentPage = Page.SEARCH,
-            action = "local_search",
-            actionDetail1 = when (type) {
+            source = Page.SEARCH,
+            category = "local_search",
+            action = when (type) {
                 SearchType.HISTORY -> "search_history"
                 SearchType.SUGGESTION -> "suggestions"
-                // A manual search sends an empty first detail.
+                // A manual search sends an empty action.
                 SearchType.MANUAL -> ""
             },
-            actionDetail2 = result,
-            actionDetail3 = "search",
+            label = result,
+            clickName = "search",
         )
     }
 
@@ -124,21 +122,20 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
     fun getLastProductSearch(): String? {
         // The last products are read on the calling thread before the request is launched, so the
         // request works on this snapshot.
-        val lastProducts = userRepo.getLastProducts()
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "getLastProductSearch",
-            errorCallback = { Timber.w(it, "Failed to get last product search") }
+        val lastProducts = userRepo.lastProducts
+        viewModelScope.launchApiRequest(
+            "getLastProductSearch",
+            { Timber.w(it, "Failed to get last product search") }
         ) {
-            // With no stored products no request is made, and lastProductSearch keeps whatever
+            // With no stored products no request is made, and lastProductsConsulted keeps whatever
             // value it held before.
-            if (lastProducts.products.isEmpty()) return@launchApiRequest
+            if (lastProducts == null || lastProducts.products.isEmpty()) return@launchApiRequest
 
             val productsSapIds = lastProducts.products.map { it.sapId }
             val products = productRepo.getProductsSummaries(productsSapIds)
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(lastProductSearch = products)
+                _uiState.value = _uiState.value.copy(lastProductsConsulted = products)
             }
         }
         // This is read from state at call time, before the request above completes, and is the
@@ -148,7 +145,7 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     fun goToProduct(product: ProductSummary) {
         // Bundles navigate with only the product id; other products also pass the lead offer id.
-        if (product.isBundle) {
+        if (product.isBundle()) {
             deepLinkManager.navigate(
                 "bundle",
                 bundleOf(
@@ -195,9 +192,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     fun trackNavigationClickScan(page: Page) {
         trackingRepo.trackClickNavigation(
-            currentPage = page,
-            action = "local_search",
-            actionDetail3 = "acces_scan"
+            source = page,
+            category = "local_search",
+            clickName = "acces_scan"
         )
     }
 }

@@ -95,13 +95,13 @@ fun IdentifierScreen(
             DSTopBar.Login(
                 onBack = if (state.isRegisterMode) ({
                     Back(
-                        iconColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack.invoke() }
                     )
                 }) else null,
                 onClose = listOf<@Composable DSTopBarActions.() -> Unit>({
                     Close(
-                        iconColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = {
                             keyboardController?.hide()
                             onBack.invoke()
@@ -162,18 +162,18 @@ fun IdentifierScreen(
             // Shows the phone number or the email depending on isPhoneInput. All edits go through
             // updateIdentifier, which receives the raw text.
             InputIdentifier(
-                value = if (state.isPhoneInput) state.phoneNumber else state.email,
-                isRegisterMode = state.isRegisterMode,
+                identifier = if (state.isPhoneInput) state.phoneNumber else state.email,
+                isRegister = state.isRegisterMode,
                 isPhoneInput = state.isPhoneInput,
                 phoneCountryModel = state.phoneCountryModel,
                 credentialManagerUserId = state.credentialManagerUserId,
                 isEmailValid = state.isEmailValid,
-                errorMessage = state.errorMessage,
+                error = state.errorMessage,
                 showAccountUnavailableError = state.isRegisterMode && state.isEmailValid,
-                onPhoneCountryICLicked = {
+                onShowCountryPicker = {
                     viewModel.showCountryPicker(true)
                 },
-                onValueChange = { viewModel.updateIdentifier(it) },
+                onIdentifierUpdate = { viewModel.updateIdentifier(it) },
             )
             Spacer(modifier = Modifier.size(Spacing.XL))
 
@@ -221,7 +221,7 @@ fun IdentifierScreen(
             // hideAlertDialog, which is expected to clear it.
             state.alertDialogData?.let {
                 DSAlertDialog(
-                    state = it,
+                    alertDialogData = it,
                     onDismiss = { viewModel.hideAlertDialog() }
                 )
             }
@@ -231,11 +231,11 @@ fun IdentifierScreen(
                 CountryPicker(
                     title = stringResource(R.string.country_picker_title),
                     isSearchFieldDisplayed = true,
-                    countries = state.countryList ?: emptyList(),
-                    onDismissRequest = {
+                    countryList = state.countryList ?: emptyList(),
+                    onClose = {
                         viewModel.showCountryPicker(false)
                     },
-                    onCountryClicked = {
+                    onCountrySelected = {
                         viewModel.updatePhoneCountry(it)
                     }
                 )

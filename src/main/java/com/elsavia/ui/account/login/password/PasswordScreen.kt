@@ -89,9 +89,8 @@ fun PasswordScreen(
     }
 
     StatusBarEffect(
-        darkIcons = true,
-        matchSurfaceColor = true,
-    )
+        darkStatusBarIcons = true,
+        darkNavigationBarIcons = true)
 
     // Collection pauses while the lifecycle is below STARTED, so the screen keeps the last state
     // it received until it is visible again.
@@ -106,7 +105,7 @@ fun PasswordScreen(
             DSTopBar.Login(
                 leading = {
                     Back(
-                        contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack() },
                     )
                 },
@@ -116,7 +115,7 @@ fun PasswordScreen(
                     // The keyboard is hidden before close so it does not stay open while the
                     // screen goes away.
                     Close(
-                        contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = {
                             keyboardController?.hide()
                             viewModel.close()
@@ -215,7 +214,7 @@ fun PasswordScreen(
                     .fillMaxWidth(),
                 value = passwordValue,
                 hint = stringResource(R.string.password_hint),
-                strengthText = if (uiState.isRegisterMode) {
+                passwordStrengthText = if (uiState.isRegisterMode) {
                     // Levels 0 and 1 share the extra-low label. Any value outside 0..4 gives no
                     // label. strengthLevel is still passed in login mode, where only the label is
                     // suppressed.
@@ -227,7 +226,7 @@ fun PasswordScreen(
                         else -> null
                     }
                 } else null,
-                strengthLevel = uiState.passwordStrength,
+                passwordStrengthRating = uiState.passwordStrength,
                 error = uiState.errorMessage,
                 imeAction = ImeAction.Next,
                 onValueChange = { newPassword ->
@@ -339,7 +338,7 @@ fun PasswordScreen(
             // -----------------------------------
             uiState.alertDialogData?.let { dialogData ->
                 DSAlertDialog(
-                    data = dialogData,
+                    alertDialogData = dialogData,
                     onDismiss = { viewModel.hideAlertDialog() }
                 )
             }

@@ -94,7 +94,7 @@ fun InsuranceScreen(
               // Closing and the "without insurance" button report the same isAddToCart flag, so
               // callers cannot tell them apart.
               Close(
-                color = MaterialTheme.dsColorsV2.white,
+                tint = MaterialTheme.dsColorsV2.white,
                 onClick = { onDismissClick(uiState.isAddToCart) },
               )
             }
@@ -169,8 +169,8 @@ fun InsuranceScreen(
         PagerIndicator(
           modifier = Modifier.padding(Spacing.MD).align(Alignment.CenterHorizontally),
           currentPage = pagerState.currentPage,
-          pageCount = count,
-          spacing = Spacing.MD,
+          itemCount = count,
+          space = Spacing.MD,
           indicatorSize = Spacing.MD,
           onClick = { pageIndex ->
             coroutineScope.launch { pagerState.animateScrollToPage(pageIndex) }
