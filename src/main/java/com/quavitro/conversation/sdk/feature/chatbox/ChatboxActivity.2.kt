@@ -55,8 +55,8 @@ import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 import com.quavitro.conversation.sdk.feature.video.VideoService
 import com.quavitro.conversation.sdk.feature.video.VideoState
 import com.quavitro.conversation.sdk.utility.EventBus
+import com.quavitro.conversation.sdk.utility.onEventBusEvent
 import com.quavitro.conversation.sdk.utility.applyFont
-import com.quavitro.conversation.sdk.utility.imageLoader
 import com.quavitro.conversation.sdk.utility.resetView
 import com.quavitro.conversation.sdk.utility.unregisterAll
 import com.quavitro.conversation.ui.adapters.MessageRecyclerViewAdapter
@@ -78,7 +78,7 @@ import java.util.Date
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
+internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
     ChatboxViewCallback, MessageListeners,
     ComposeView.SendButtonClickListener, ComposeView.TextChangedListener, ComposeView.TextFocusChangedListener,
     ComposeView.ImageButtonClickListener, ComposeView.FileButtonClickListener {
@@ -89,7 +89,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
     private var insetsListener: OnApplyWindowInsetsListener? = null
     private var keyboardVisible = false
 
-    private val attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.isEnabled()
+    private val attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.isEnabled
 
     private var screenHeight = 0F
     private var statusBarHeight = 0F
@@ -113,10 +113,8 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         setContentView(binding.root)
 
         val sdk = QuaviTroSDK
-        with(sdk.conversationControllerImpl) {
-            // Registers for message callbacks. onDestroy removes this activity again.
-            retainedMessages.add(this@ChatboxActivity)
-        }
+        // Registers for message callbacks. onDestroy removes this activity again.
+        sdk.chatboxControllerImpl.viewCallback = this@ChatboxActivity
         sdk.chatboxControllerImpl.configurationListeners.add(this)
 
         val subscriberName = ChatboxActivity::class.java.name
@@ -127,8 +125,8 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         }
         // The first opening stores a new job list under the class name; later openings append
         // their job to that list.
-        if (EventBus.subscriptions()[subscriberName] == null) {
-            EventBus.subscriptions()[subscriberName] = mutableListOf(job)
+        if (EventBus.jobs[subscriberName] == null) {
+            EventBus.jobs[subscriberName] = mutableListOf(job)
         } else {
             SubscriptionRegistry.jobsOf(subscriberName).add(job)
         }
@@ -148,7 +146,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
 
         // Show the expired authentication error when the stored visitor JWT is missing, expired or invalid
         try {
-            val visitorJwt = PreferencesAccessor.getPreferenceValue(PreferenceItem.VISITOR_JWT_TOKEN, "")
+            val visitorJwt = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "")
             if (visitorJwt.isNotBlank()) {
                 val jwt = JWT(visitorJwt)
                 if (Date().before(jwt.expiresAt)) {
@@ -159,10 +157,10 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
             }
             // A blank or expired token reaches here. A token that cannot be parsed goes to the
             // catch block and shows the same message.
-            onConversationError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
+            showError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
         } catch (exception: QuaviTroSDK.Error.InvalidJwtException) {
             log(Logger.Level.WARNING, "Invalid JWT after chatbox opening", exception)
-            onConversationError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
+            showError(AuthTokenPeriodicRefresher.TokenRefreshFailure())
         }
     }
 
@@ -196,17 +194,17 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         log(Logger.Level.VERBOSE, "onDestroy")
 
         log(Logger.Level.VERBOSE, "saveComposeViewText")
-        val currentText = binding.quavitroSdkChatboxComposeview.text
+        val currentText = binding.quavitroSdkChatboxComposeview.getText()
         // Only a non-empty draft is stored; refreshViews reads it back and removes it.
         if (currentText.isNotEmpty()) {
-            PreferencesAccessor.putPreferenceValue(PreferenceItem.CURRENT_TEXT.key(), currentText, false)
+            PreferencesAccessor.putPreference(PreferenceItem.CURRENT_TEXT.key, currentText, false)
         }
 
         with(QuaviTroSDK) {
             // The last message id is saved and the activity is unregistered before the chatbox
             // listeners are told it closed.
             conversationControllerImpl.saveLastMessageId()
-            conversationControllerImpl.retainedMessages.remove(this@ChatboxActivity)
+            if (chatboxControllerImpl.viewCallback === this@ChatboxActivity) chatboxControllerImpl.viewCallback = null
             defaultFloatingButtonControllerImpl.onChatboxClosed()
             chatboxController.listeners.forEach { chatboxListener -> chatboxListener.onChatboxClosed() }
         }
@@ -301,7 +299,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         log(Logger.Level.VERBOSE, "initializeMessageRecyclerView")
         messageAdapter = MessageRecyclerViewAdapter(
             mutableListOf(),
-            imageLoader(),
+            resources.displayMetrics.widthPixels,
             this,
             conversationConfiguration
         )
@@ -328,11 +326,11 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
             setImageButtonVisible(isComposeEnabled() && attachmentsEnabled)
             setFileButtonVisible(isComposeEnabled() && attachmentsEnabled)
             setSendButtonEnabled(isComposeEnabled())
-            setSendButtonClickListener(this@ChatboxActivity)
-            setTextChangedListener(this@ChatboxActivity)
-            setTextFocusChangedListener(this@ChatboxActivity)
-            setImageButtonClickListener(this@ChatboxActivity)
-            setFileButtonClickListener(this@ChatboxActivity)
+            sendButtonClickListener = this@ChatboxActivity
+            textChangedListener = this@ChatboxActivity
+            textFocusChangedListener = this@ChatboxActivity
+            imageButtonClickListener = this@ChatboxActivity
+            fileButtonClickListener = this@ChatboxActivity
             conversationConfiguration.typeface?.let { font -> setTypeFace(font) }
             setSendButtonColor(conversationConfiguration.accentColor)
         }
@@ -349,13 +347,13 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         refreshComposeView()
 
         log(Logger.Level.VERBOSE, "restoreComposeViewText")
-        (PreferencesAccessor.getPreferenceValue(PreferenceItem.CURRENT_TEXT, "")).let { currentText ->
+        (PreferencesAccessor.getPreference(PreferenceItem.CURRENT_TEXT, "")).let { currentText ->
             if (isComposeEnabled() && currentText.isNotEmpty()) {
                 binding.quavitroSdkChatboxComposeview.setText(currentText)
             }
         }
         // The stored draft is removed even when it was not restored.
-        PreferencesAccessor.removePreferenceValue(PreferenceItem.CURRENT_TEXT.key())
+        PreferencesAccessor.removePreference(PreferenceItem.CURRENT_TEXT.key)
     }
 
     private fun initializeLoader(conversationConfiguration: ConversationConfiguration) {
@@ -385,14 +383,14 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
                 result.fold({
                     refreshViews()
                     refreshAdapter(false)
-                }, { onConversationError(it) })
+                }, { showError(it) })
             }
         }
     }
 
     private fun buildConversationConfiguration(): ConversationConfiguration {
         val chatboxConfiguration = QuaviTroSDK.chatboxControllerImpl.configuration
-        val visitorVUID = PreferencesAccessor.getPreferenceValue(PreferenceItem.VISITOR_VUID, "")
+        val visitorVUID = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
 
         // If the font cannot be loaded, typeface is null and the default font is used.
         val typeface: Typeface? = chatboxConfiguration.fontPath?.let { fontPath ->
@@ -472,6 +470,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
                 }
             MessageAttachment.ActionType.LINK ->
                 handleLink((action as MessageAttachment.LinkAction).url.toUri())
+            MessageAttachment.ActionType.UNSUPPORTED -> Unit
         }
     }
 
@@ -495,7 +494,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         log(Logger.Level.VERBOSE, "onLoadPastConversationClicked")
         binding.quavitroSdkChatboxLoader.visibility = View.VISIBLE
         QuaviTroSDK.ioSdkScope {
-            val result = QuaviTroSDK.conversationController.loadPastMessages()
+            val result = QuaviTroSDK.conversationControllerImpl.loadPastMessages()
             launch(Dispatchers.Main) {
                 // Only failure gives visible feedback here, through an empty error screen.
                 result.fold({}, { showErrorScreen("") })
@@ -594,7 +593,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
     override fun onSendButtonClicked(text: String) {
         log(Logger.Level.VERBOSE, "onSendButtonClicked")
         // The text is read from the compose view, not from the callback argument.
-        sendMessage(binding.quavitroSdkChatboxComposeview.text)
+        sendMessage(binding.quavitroSdkChatboxComposeview.getText())
     }
 
     // endregion
@@ -639,7 +638,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         // field has focus; every other case sends paused.
         val state =
             if (isComposeEnabled()) {
-                if (binding.quavitroSdkChatboxComposeview.text.isNotBlank()) {
+                if (binding.quavitroSdkChatboxComposeview.getText().isNotBlank()) {
                     if (binding.quavitroSdkChatboxComposeview.hasTextFocus()) {
                         ChatState.composing
                     } else {
@@ -707,7 +706,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         setSupportActionBar(binding.quavitroSdkChatboxToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // An empty title falls back to the default string, just like a null one.
-        supportActionBar?.title = chatboxConfiguration.toolbarTitle?.takeIf { it.isNotEmpty() }
+        supportActionBar?.title = chatboxConfiguration.headerTitle?.takeIf { it.isNotEmpty() }
             ?: resources.getString(R.string.quavitro_conversation_title)
 
         // Text & font
@@ -753,7 +752,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         binding.quavitroSdkChatboxRecyclerView.post {
             QuaviTroSDK.conversationControllerImpl.apply {
                 // Each SdkMessage is copied into the UI Message model the adapter displays.
-                val messages = conversation.messages.map {
+                val messages = conversationList.messages().map {
                     Message(
                         it.id,
                         it.text,
@@ -764,7 +763,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
                     )
                 }
                 // A missing pagination info counts as having no older messages.
-                val hasMoreMessages = getPaginationInfo()?.hasMore() == true
+                val hasMoreMessages = paginationInfoValue?.hasNextPage == true
                 messageAdapter.setMessages(messages, hasMoreMessages)
             }
             if (scrollDown) {
@@ -865,7 +864,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
 
         // Accept and decline count only while the GDPR question is still the last message. More
         // information is always handled.
-        val validatedChoice = QuaviTroSDK.conversationControllerImpl.conversation.lastMessage is SdkMessage.Operator.GDPR.Question
+        val validatedChoice = QuaviTroSDK.conversationControllerImpl.conversationList.lastMessage() is SdkMessage.Operator.GDPR.Question
 
         when (qrChoice) {
             acceptChoice -> {
@@ -887,7 +886,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
             }
             moreInfoChoice -> {
                 log(Logger.Level.VERBOSE, "showGdprInfo")
-                when (val gdprOption = QuaviTroSDK.conversationControllerImpl.getGdprOption()) {
+                when (val gdprOption = QuaviTroSDK.conversationControllerImpl.gdprOption) {
                     is GDPROption.Enabled -> {
                         when (gdprOption.option) {
                             is GDPREnabledOption.Listener ->
@@ -927,10 +926,10 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         refreshAdapter(true)
     }
 
-    override fun presentVideoLobby(correlationId: String) {
+    override fun startEscalation(correlationId: String) {
         log(Logger.Level.VERBOSE, "Presenting video lobby from escalation.")
         val videoLobbyIntent = Intent(this, VideoLobbyActivity::class.java)
-        videoLobbyIntent.putExtra(VideoLobbyActivity.escalationCorrelationIdKey, correlationId)
+        videoLobbyIntent.putExtra(VideoLobbyActivity.ESCALATION_CORRELATION_ID_KEY, correlationId)
         startActivity(videoLobbyIntent)
     }
 
@@ -944,31 +943,32 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
 
     // region Callbacks
 
-    override fun onSdkMessageAdded(message: SdkMessage) {
+    override fun addMessage(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onSdkMessageSent(message: SdkMessage) {
+    override fun showMessageFailed(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onSdkMessageReceived(message: SdkMessage) {
+    override fun showMessageReceived(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onSdkMessageUpdated(message: SdkMessage) {
+    override fun updateMessage(message: SdkMessage) {
         refreshAdapter(true)
     }
 
-    override fun onHideRequested() {
+    override fun showVisitorBlocked() {
         hideChatbox()
     }
 
-    override fun onChatboxConfigurationChanged(configuration: ChatboxConfiguration) {
+    override fun onChatboxConfigurationUpdated(configuration: ChatboxConfiguration) {
         refreshToolbar()
     }
 
-    override fun onLocalMessageUpdated(isLoaded: Boolean) {
+    override fun onConversationLoaded() {
+        val isLoaded = true
         log(Logger.Level.VERBOSE, "localMessageUpdate $isLoaded")
         if (isLoaded) {
             binding.quavitroSdkChatboxLoader.visibility = View.GONE
@@ -980,7 +980,7 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         refreshAdapter(true)
     }
 
-    override fun onConversationEnabledChanged(enabled: Boolean, editorAvailable: Boolean) {
+    override fun updateChatAvailability(enabled: Boolean, editorAvailable: Boolean) {
         log(Logger.Level.INFO, "conversationEnabledChanged $enabled, $editorAvailable")
         // changed is computed before the field is updated, so the video lobby opens only when the
         // state goes from disabled to enabled.
@@ -1000,28 +1000,28 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         // and the current conversation has no pending call.
         if (changed &&
             enabled &&
-            sdk.conversationChannel == ConversationChannel.VIDEO &&
-            !VideoService.isRunning() &&
+            currentConversation?.channel == ConversationChannel.VIDEO &&
+            !VideoService.isRunning &&
             !isReunion
         ) {
             log(Logger.Level.VERBOSE, "Presenting video lobby.")
             val videoLobbyIntent = Intent(this, VideoLobbyActivity::class.java)
             // A null correlation id marks this lobby as opened directly, not from an escalation.
-            videoLobbyIntent.putExtra(VideoLobbyActivity.escalationCorrelationIdKey, null as String?)
+            videoLobbyIntent.putExtra(VideoLobbyActivity.ESCALATION_CORRELATION_ID_KEY, null as String?)
             startActivity(videoLobbyIntent)
         }
     }
 
-    override fun onConversationRefreshed() {
-        refreshAdapter(true)
+    override fun refreshMessages(scrollDown: Boolean) {
+        refreshAdapter(scrollDown)
     }
 
-    override fun onConnectionError(throwable: Throwable) {
+    override fun showConnectionError(throwable: Throwable) {
         log(Logger.Level.VERBOSE, "connectionError")
         hideChatbox()
     }
 
-    override fun onConversationError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         log(Logger.Level.VERBOSE, "conversationError")
 
         val isExpiredAuthTokenError = throwable is AuthTokenPeriodicRefresher.TokenRefreshFailure
@@ -1038,17 +1038,22 @@ class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListener,
         showErrorScreen(errorText)
     }
 
-    override fun onSatisfactionError(error: Throwable) {
+    override fun showSatisfactionError(error: Throwable) {
         log(Logger.Level.VERBOSE, "errorSubmittingSatisfaction $error")
         showErrorScreen("")
     }
 
-    override fun onGdprConsentError(error: Throwable) {
+    private fun onGdprConsentError(error: Throwable) {
         log(Logger.Level.VERBOSE, "errorSendingGDPRConsent $error")
         showErrorScreen(resources.getString(R.string.quavitro_conversation_gdpr_error_consent_subtitle))
     }
 
-    override fun onFileSizeOverLimit() {
+    override fun updateFileUploadAccess(allowed: Boolean) {
+        binding.quavitroSdkChatboxComposeview.setImageButtonVisible(allowed)
+        binding.quavitroSdkChatboxComposeview.setFileButtonVisible(allowed)
+    }
+
+    override fun showFileTooLarge() {
         log(Logger.Level.VERBOSE, "fileSizeIsOverLimit")
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.quavitro_upload_filesize_popup_title))
