@@ -131,7 +131,7 @@ fun ChatbotScreen(
         // Keyed on the message count, so it re-runs when a message is added or removed, not when
         // an existing message changes.
         LaunchedEffect(uiState.chatbotMessages.size) {
-            scrollToLastMessage(listState, uiState)
+            scrollToLatestMessage(listState, uiState)
         }
 
         val density = LocalDensity.current
@@ -142,10 +142,10 @@ fun ChatbotScreen(
         // Keyed only on keyboardHeight. inputHeightPx and uiState are read as they are when the
         // effect launches, so a later change to either does not re-run it.
         LaunchedEffect(keyboardHeight) {
-            updateKeyboardOffset(
-                keyboardHeight = keyboardHeight,
-                uiState = uiState,
-                listState = listState,
+            scrollToLatestAfterIme(
+                imeBottom = keyboardHeight,
+                state = uiState,
+                keyboardListState = listState,
                 inputHeightPx = inputHeightPx
             )
         }
@@ -217,13 +217,13 @@ fun ChatbotScreen(
                             // The information branch has its own scroll state, separate from the
                             // chat list state.
                             LaunchedEffect(uiState.chatbotMessages.size) {
-                                scrollToLastMessage(scrollState)
+                                scrollToBottom(scrollState)
                             }
 
                             //Track screen
                             LaunchedEffect(Unit) {
                                 // Tracked once each time the information branch is entered.
-                                trackChatbotScreen(viewModel)
+                                trackPopinUse(viewModel)
                             }
 
                             Column(
@@ -301,15 +301,14 @@ fun ChatbotScreen(
                                     }
 
 
-                                    items(uiState.chatbotMessages) { message ->
+                                    items(uiState.chatbotMessages.size) { index ->
 
-                                        chatbotMessageItem(message, viewModel, uiState)
+                                        ChatbotMessageItem(uiState.chatbotMessages, viewModel, uiState)(this, index)
                                     }
 
 
                                     if (uiState.isWaitingForReply) {
-                                        item {
-                                        }
+                                        item(content = ComposableSingletonsChatbotScreenKt.lambda_1253011917)
                                     }
 
                                     // While the keyboard is visible, this trailing spacer is as

@@ -1,5 +1,7 @@
 package com.elsavia.ui.chatbot
 
+import com.elsavia.data.repo.chatbotRepo.ChatbotMessage
+
 private class ItemContentTypeLookup(
     private val contentTypeFactory: (ChatbotMessage) -> Any?,
     private val items: List<ChatbotMessage>,

@@ -1,5 +1,7 @@
 package com.elsavia.ui.chatbot
 
+import com.elsavia.data.repo.chatbotRepo.ChatbotMessage
+
 private class ItemKeyLookup(
     private val keyFactory: (ChatbotMessage) -> Any,
     private val items: List<ChatbotMessage>,

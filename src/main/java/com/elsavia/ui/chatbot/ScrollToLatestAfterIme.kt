@@ -1,13 +1,12 @@
 package com.elsavia.ui.chatbot
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.MutableIntState
 
-private suspend fun scrollToLatestAfterIme(
+suspend fun scrollToLatestAfterIme(
     imeBottom: Int,
     state: ChatbotUiState,
     keyboardListState: LazyListState,
-    inputHeightPx: MutableIntState,
+    inputHeightPx: Int,
 ) {
     // Scrolls only while the keyboard is shown and at least one message exists.
     if (imeBottom > 0) {
@@ -17,7 +16,7 @@ private suspend fun scrollToLatestAfterIme(
             val lastItemIndex = lastIndex + 1
             keyboardListState.animateScrollToItem(
                 index = lastItemIndex,
-                scrollOffset = inputHeightPx.intValue,
+                scrollOffset = inputHeightPx,
             )
         }
     }

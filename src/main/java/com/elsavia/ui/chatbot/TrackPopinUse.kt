@@ -1,5 +1,5 @@
 package com.elsavia.ui.chatbot
 
-private fun trackPopinUse(viewModel: ChatbotViewModel) {
+fun trackPopinUse(viewModel: ChatbotViewModel) {
     viewModel.trackPopinUseChatbot()
 }
