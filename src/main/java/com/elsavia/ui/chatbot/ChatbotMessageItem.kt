@@ -42,7 +42,7 @@ class ChatbotMessageItem(
         val isUser = message.role == ChatbotRole.USER
         when (val content = message.content) {
             is ChatbotTextContent -> ChatbotTextRow(
-                isUser = isUser,
+                isUserMessage = isUser,
                 content = content,
                 message = message,
                 viewModel = viewModel,
@@ -61,7 +61,7 @@ class ChatbotMessageItem(
                 // list leaves composition, so it runs again when scrolled back.
                 val trigger = message.messageId
                 LaunchedEffect(trigger) {
-                    viewModel.chatbotAppointmentEffect(content)
+                    saveAppointmentContent(viewModel, content)
                 }
                 ChatbotAppointmentRow(
                     viewModel = viewModel,
@@ -76,7 +76,7 @@ class ChatbotMessageItem(
                 // lambda below.
                 val activity = LocalActivity.current as? FragmentActivity
                 ChatbotQuaviTro {
-                    viewModel.chatbotQuaviTroAction(content, activity)
+                    openQuaviTroAction(viewModel, content, activity)()
                 }
             }
         }

@@ -80,11 +80,11 @@ fun ChatbotScreen(
         viewModel.trackChatbotIsDisplay()
     }
 
-    // Chatbot state is reset whenever this screen leaves composition, so reopening it does not
-    // reuse the previous state.
+    // Chatbot state is saved whenever this screen leaves composition, so reopening it restores
+    // the conversation.
     DisposableEffect(Unit) {
         onDispose {
-            viewModel.resetChatbotState()
+            viewModel.saveChatbotState()
         }
     }
 
@@ -96,12 +96,12 @@ fun ChatbotScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Chatbot(
-                titleTopBar = "Assistant IA",
-                contentColor = MaterialTheme.dsColorsV2.textPrimary,
+                title = "Assistant IA",
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions = listOf<@Composable DSTopBarActions.() -> Unit>({
                     Information(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                     ) {
                         // The event is tracked before the consent sheet opens.
                         viewModel.trackLegalInformation()
@@ -109,7 +109,7 @@ fun ChatbotScreen(
                     }
 
                     Close(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                     ) {
                         // The keyboard is closed before leaving so it does not stay open over the
                         // previous screen.
@@ -159,11 +159,11 @@ fun ChatbotScreen(
                 viewModel.trackPopinOpposition()
             }
             ConsentBottomSheet(
-                onDismiss = { viewModel.hideConsentBottomSheet() },
-                onMoreInformation = { viewModel.showLegalBottomSheet() },
-                onOppositionChange = { viewModel.updateConsentChoice(it) },
+                onClosed = { viewModel.hideConsentBottomSheet() },
+                onMoreInformationClick = { viewModel.showLegalBottomSheet() },
+                onUpdateConsentChoice = { viewModel.updateConsentChoice(it) },
                 isOppositionSelected = uiState.isOppositionSelected,
-                onConfirm = {
+                onClickSendUpdateChoice = {
                     viewModel.trackCTAOpposition()
                     viewModel.patchUserConsent()
                     viewModel.hideConsentBottomSheet()
@@ -180,11 +180,11 @@ fun ChatbotScreen(
             // cannot call stringResource.
             val legalEmail = stringResource(R.string.chatbot_legal_email_1_a)
             ChatbotLegalText(
-                onClose = { viewModel.hideLegalBottomSheet() },
-                onSendMail = {
+                onClosed = { viewModel.hideLegalBottomSheet() },
+                onOpenEmailClick = {
                     viewModel.openEmail(legalEmail)
                 },
-                onOpenMoreInformation = { viewModel.openMoreInformationUri() },
+                onOpenMoreInformationClick = { viewModel.openMoreInformationUri() },
             )
         }
 
@@ -249,11 +249,11 @@ fun ChatbotScreen(
                                     // canUseChatbot is set to true, which switches this when to
                                     // the chat branch.
                                     ChatbotInformationCard(
-                                        onLearnClick = {
+                                        onMoreInformationClick = {
                                             viewModel.trackCTAMoreInformation()
                                             viewModel.showLegalBottomSheet()
                                         },
-                                        onContinueClick = {
+                                        onClickStartChatbot = {
                                             viewModel.trackCTAStartChatbotSession()
                                             viewModel.startAndLoadChatbot()
                                             viewModel.updateCanUseChatbot(true)
@@ -333,7 +333,7 @@ fun ChatbotScreen(
                                 // to dp, which keeps the input above the keyboard. Its measured
                                 // height feeds inputHeightPx.
                                 ChatbotInputZone(
-                                    onSendMessage = { viewModel.onSendMessage(it) },
+                                    onInputMessage = { viewModel.onSendMessage(it) },
                                     modifier = Modifier
                                         .padding(
                                             bottom = with(density) { keyboardHeight.toDp() }
@@ -359,8 +359,8 @@ fun ChatbotScreen(
                             contentAlignment = Alignment.TopStart
                         ) {
                             FullScreenVideoPlayer(
-                                videoUrl = uiState.isFullScreenVideoVisible,
-                                onBackClick = { viewModel.hideFullScreenVideo() }
+                                url = uiState.isFullScreenVideoVisible.orEmpty(),
+                                onClose = { viewModel.hideFullScreenVideo() }
                             )
                         }
                     }
@@ -370,11 +370,11 @@ fun ChatbotScreen(
                         // Choosing a slot tracks the appointment and then validates it. isLoading
                         // is passed so the sheet can show progress while validation runs.
                         ChatbotBottomSheetSlot(
-                            appointment = uiState.appointmentDay,
-                            onBackSheetSlot = {
+                            appointmentDay = uiState.appointmentDay,
+                            onClosed = {
                                 viewModel.showDSBottomSheetSlot(false)
                             },
-                            onClickSlot = { slotId ->
+                            onValidateClick = { slotId ->
                                 viewModel.trackAppointment()
                                 viewModel.validateSlot(slotId)
                             },
@@ -412,7 +412,7 @@ fun ChatbotScreen(
                     // Retry calls the same start-and-load path as the continue button.
                     ChatbotErrorScreen(
                         Modifier,
-                        startAndLoadChatbot = { viewModel.startAndLoadChatbot() },
+                        onRetryClick = { viewModel.startAndLoadChatbot() },
                     )
                 }
             }

@@ -91,7 +91,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
     fun init(assistantType: ChatbotAssistantType?, currentPageType: ChatbotCurrentPageType) {
         // The CSQ screen is tracked on every page except the contact page.
         if (currentPageType != ChatbotCurrentPageType.CONTACT_PAGE) {
-            trackingRepo.trackCSQScreen(csq_topic = "IA Conv", csq_subject = "Assistant IA", hasCsq = true)
+            trackingRepo.trackCSQScreen(screenCategory = "IA Conv", screenName = "Assistant IA")
         }
         getSavCard()
         getUserInformation()
@@ -122,8 +122,8 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun getUserInformation() {
         viewModelScope.launchApiRequest(
-            tag = "getUserInformation",
-            onError = { throwable -> Timber.w(throwable, "Error while getting user information") }
+            coroutineName = "getUserInformation",
+            exceptionBlock = { throwable -> Timber.w(throwable, "Error while getting user information") }
         ) {
             val response = userRepo.getUserInfo()
             _uiState.update { state -> state.copy(userInfo = response) }
@@ -133,8 +133,8 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
     fun startChatBot() {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            tag = "startChatBot",
-            onError = { throwable ->
+            coroutineName = "startChatBot",
+            exceptionBlock = { throwable ->
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
                 Timber.w(throwable, "Error while starting chatbot")
             }
@@ -150,9 +150,9 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
             // assistantMetadata is null, no metadata is sent.
             val assistantMetadata = if (_uiState.value.chatbotAssistantType == ChatbotAssistantType.DURABLIFE) {
                 _uiState.value.assistantMetadata?.copy(
-                    productId = _uiState.value.pimIds.first(),
-                    productLabel = _uiState.value.savProductCard?.commercialLabel,
-                    productBrandId = _uiState.value.savProductCard?.brand
+                    pimId = _uiState.value.pimIds.first(),
+                    itemName = _uiState.value.savProductCard?.commercialLabel,
+                    itemBrand = _uiState.value.savProductCard?.brand
                 )
             } else {
                 _uiState.value.assistantMetadata
@@ -163,34 +163,34 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
                 return@launchApiRequest
             }
             val response = chatbotRepo.createChatbotThread(
-                input = ChatbotCreateThreadInput(
+                context = ChatbotCreateThreadInput(
                     context = ChatbotContext(
                         origin = ChatbotOrigin.APP,
                         device = ChatbotDevice.MOBILE,
                         location = if (currentLatitude == null || currentLongitude == null) {
                             null
                         } else {
-                            ChatbotLocation(latitude = currentLatitude, longitude = currentLongitude)
+                            ChatbotLocation(lat = currentLatitude, lg = currentLongitude)
                         },
-                        language = userLanguage,
+                        local = userLanguage,
                         assistant = ChatbotAssistant(
-                            type = _uiState.value.chatbotAssistantType,
-                            supportedContentTypes = ChatbotConstants.LIST_SUPPORT_CONTENT_TYPE,
+                            assistantType = _uiState.value.chatbotAssistantType,
+                            supportedContentType = ChatbotConstants.LIST_SUPPORT_CONTENT_TYPE,
                             metadata = assistantMetadata
                         )
                     ),
                     currentPage = ChatbotCurrentPageInput(
                         type = _uiState.value.currentPageType,
-                        entityIds = _uiState.value.pimIds
+                        pimIds = _uiState.value.pimIds
                     ),
-                    isConsentEnabledByUser = privacyManager.isChatAccepted
+                    allowQuaviTro = privacyManager.isChatAccepted
                 )
             )
             _uiState.value = _uiState.value.copy(
                 apiState = ApiState.IDLE,
                 chatbotThreadId = response.threadId,
                 chatbotAssistantId = response.assistantId,
-                createdAt = response.createdAt,
+                chatbotCreatedAt = response.createdAt,
                 chatbotMessages = response.messages,
                 isWaitingForReply = false
             )
@@ -221,31 +221,31 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun onSendMessage(key: String) {
         // Optimistic local message. Its timestamp id is how the error handler finds it again to
-        // clear isPending.
+        // clear messageSended.
         val newMessage = ChatbotMessage(
             role = ChatbotRole.USER,
-            content = ChatbotTextContent(message = key, isSupportResponse = false),
+            content = ChatbotTextContent(text = key, allowRating = false),
             createdAt = OffsetDateTime.now(),
             messageId = OffsetDateTime.now().toString(),
-            isPending = true
+            messageSended = true
         )
         // The thread shows PAUSE until the reply's status replaces it.
         _uiState.update { state ->
             state.copy(
                 chatbotMessages = state.chatbotMessages + newMessage,
                 isWaitingForReply = true,
-                threadStatus = ChatbotThreadStatus(status = ChatbotMessageStatusKind.PAUSE)
+                threadStatus = ChatbotThreadStatus(kind = ChatbotMessageStatusKind.PAUSE)
             )
         }
         // On failure the message stays in the list; only its pending flag and the waiting flag are
         // cleared.
         viewModelScope.launchApiRequest(
-            tag = "onSendMessage",
-            onError = { throwable ->
+            coroutineName = "onSendMessage",
+            exceptionBlock = { throwable ->
                 _uiState.update { state ->
                     state.copy(
                         chatbotMessages = state.chatbotMessages.map { message ->
-                            message.copy(isPending = if (message.messageId == newMessage.messageId) false else message.isPending)
+                            message.copy(messageSended = if (message.messageId == newMessage.messageId) false else message.messageSended)
                         },
                         isWaitingForReply = false
                     )
@@ -258,8 +258,8 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
                     threadId = "${_uiState.value.chatbotThreadId}",
                     assistantId = "${_uiState.value.chatbotAssistantId}",
                     message = key,
-                    currentPage = ChatbotCurrentPageInput(type = _uiState.value.currentPageType, entityIds = _uiState.value.pimIds),
-                    isConsentEnabledByUser = privacyManager.isChatAccepted
+                    currentPage = ChatbotCurrentPageInput(type = _uiState.value.currentPageType, pimIds = _uiState.value.pimIds),
+                    allowQuaviTro = privacyManager.isChatAccepted
                 )
             )
             val status = response.status
@@ -275,8 +275,8 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun findProducts(messageId: String, productIds: List<String>) {
         viewModelScope.launchApiRequest(
-            tag = "findProducts",
-            onError = { throwable ->
+            coroutineName = "findProducts",
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while finding product by ID: $productIds")
             }
         ) {
@@ -289,7 +289,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun goToProduct(product: ProductSummary) {
         // Bundles navigate with the product id only; other products also need the lead offer id.
-        if (product.isBundle) {
+        if (product.isBundle()) {
             val bundle = Bundle()
             bundle.putString("product_id", product.id)
             deepLinkManager.navigate("bundle", bundle)
@@ -366,11 +366,11 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
     }
 
     fun showConsentBottomSheet() {
-        _uiState.value = _uiState.value.copy(isConsentBottomSheetVisible = true)
+        _uiState.value = _uiState.value.copy(showConsentBottomSheet = true)
     }
 
     fun hideConsentBottomSheet() {
-        _uiState.value = _uiState.value.copy(isConsentBottomSheetVisible = false)
+        _uiState.value = _uiState.value.copy(showConsentBottomSheet = false)
     }
 
     fun updateCanUseChatbot(canUseChatbot: Boolean) {
@@ -378,11 +378,11 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
     }
 
     fun showLegalBottomSheet() {
-        _uiState.value = _uiState.value.copy(isLegalBottomSheetVisible = true)
+        _uiState.value = _uiState.value.copy(showLegalBottomSheet = true)
     }
 
     fun hideLegalBottomSheet() {
-        _uiState.value = _uiState.value.copy(isLegalBottomSheetVisible = false)
+        _uiState.value = _uiState.value.copy(showLegalBottomSheet = false)
     }
 
     fun openEmail(email: String) {
@@ -412,8 +412,8 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
         val newMessage = ChatbotMessage(
             role = ChatbotRole.ASSISTANT,
             content = ChatbotTextContent(
-                message = appointmentSumup,
-                isSupportResponse = true,
+                text = appointmentSumup,
+                allowRating = true,
                 contentType = ChatbotSupportedContentType.TEXT
             ),
             createdAt = OffsetDateTime.now(),
@@ -430,15 +430,15 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
     fun patchUserConsent() {
         _uiState.value.chatbotThreadId?.let { threadId ->
             viewModelScope.launchApiRequest(
-                tag = "patchUserConsent",
-                onError = { throwable ->
+                coroutineName = "patchUserConsent",
+                exceptionBlock = { throwable ->
                     Timber.w(throwable, "Error while updating user consent")
                 }
             ) {
                 chatbotRepo.patchUserConsent(
                     threadId = threadId,
                     input = UpdateUserConsentsChatbotThreadInput(
-                        isConsentEnabledByUser = !_uiState.value.isOppositionSelected
+                        userConsent = !_uiState.value.isOppositionSelected
                     )
                 )
                 Timber.i("User consent updated successfully")
@@ -458,7 +458,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
             pimIds = pimIds,
             assistantType = assistantType,
             currentPageType = currentPageType,
-            buyingDate = buyingDate
+            savProductBuyingDate = buyingDate
         )
     }
 
@@ -468,12 +468,12 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun getAvailabilityAppointment() {
         viewModelScope.launchApiRequest(
-            tag = "getAppointmentAvailability",
-            onError = { throwable -> Timber.w(throwable, "Error while getting appointment availability") }
+            coroutineName = "getAppointmentAvailability",
+            exceptionBlock = { throwable -> Timber.w(throwable, "Error while getting appointment availability") }
         ) {
             val response = chatbotRepo.getAppointmentAvailabilities(
                 ChatbotAppointmentSlotFilter(
-                    startAfter = OffsetDateTime.now(ZoneOffset.UTC),
+                    startDate = OffsetDateTime.now(ZoneOffset.UTC),
                     type = mapAppointmentType(_uiState.value.appointmentContentData?.additionalData?.type),
                     modes = _uiState.value.appointmentContentData?.additionalData?.mode?.let { listOf(it) } ?: emptyList()
                 )
@@ -492,11 +492,10 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
             customer = ChatbotCustomerAppointmentInput(
                 phoneNumber = _uiState.value.appointmentContentData?.additionalData?.phoneNumber.orEmpty()
             ),
-            appointment = ChatbotAppointmentMetadataInput(
-                summary = "",
+            metadata = ChatbotAppointmentMetadataInput(
                 externalFolderId = _uiState.value.appointmentContentData?.additionalData?.externalFolderId,
                 productId = _uiState.value.appointmentContentData?.additionalData?.productId,
-                threadResume = threadResume
+                appointmentReason = threadResume
             ),
             slot = ChatbotAppointmentSlotInput(
                 mode = slot.modes.first(),
@@ -509,11 +508,11 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
     fun validateSlot(slot: ChatbotAppointmentTimeSlot) {
         // Both flags are cleared on error or on a rejected booking. On success, isWaitingForReply
         // is cleared later by chatbotMessageSlot.
-        _uiState.update { state -> state.copy(isWaitingForReply = true, isValidatingSlot = true) }
+        _uiState.update { state -> state.copy(isWaitingForReply = true, isLoading = true) }
         viewModelScope.launchApiRequest(
-            tag = "validateSlot",
-            onError = { throwable ->
-                _uiState.update { state -> state.copy(isWaitingForReply = false, isValidatingSlot = false) }
+            coroutineName = "validateSlot",
+            exceptionBlock = { throwable ->
+                _uiState.update { state -> state.copy(isWaitingForReply = false, isLoading = false) }
                 Timber.w(throwable, "Error while validating slot")
             }
         ) {
@@ -525,7 +524,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
                 addAppointmentChatbotThread(slot)
             } else {
                 withContext(Dispatchers.Main) {
-                    _uiState.update { state -> state.copy(isWaitingForReply = false, isValidatingSlot = false) }
+                    _uiState.update { state -> state.copy(isWaitingForReply = false, isLoading = false) }
                 }
             }
         }
@@ -543,17 +542,17 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
         val startTime = slot.startTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.FRENCH))
         val endTime = slot.endTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.FRENCH))
         viewModelScope.launchApiRequest(
-            tag = "addAppointmentChatbotThread",
-            onError = { throwable ->
+            coroutineName = "addAppointmentChatbotThread",
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while sending message")
             }
         ) {
             val response = chatbotRepo.addAppointmentChatbotThread(
-                id = "${_uiState.value.chatbotThreadId}",
-                addAppointmentChatbotThreadInput = AddAppointmentChatbotThreadInput(
-                    summary = "$dateFormatted - $startTime à $endTime",
+                thread = "${_uiState.value.chatbotThreadId}",
+                input = AddAppointmentChatbotThreadInput(
+                    appointmentDescription = "$dateFormatted - $startTime à $endTime",
                     phoneNumber = _uiState.value.appointmentContentData?.additionalData?.phoneNumber ?: "",
-                    brand = _uiState.value.savProductCard?.commercialLabel ?: "",
+                    productName = _uiState.value.savProductCard?.commercialLabel ?: "",
                     externalFolderId = _uiState.value.appointmentContentData?.additionalData?.externalFolderId ?: ""
                 )
             )
@@ -572,7 +571,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
         return try {
             val chatbotThreadResume = chatbotRepo.getChatbotThreadResume("${_uiState.value.chatbotThreadId}")
             return try {
-                _uiState.update { state -> state.copy(summary = chatbotThreadResume.summary) }
+                _uiState.update { state -> state.copy(chatbotThreadResume = chatbotThreadResume.summary) }
                 chatbotThreadResume.summary
             } catch (exception: Exception) {
                 Timber.w(exception, "Error while getting chatbot thread resume")
@@ -598,8 +597,8 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun getSavCard() {
         viewModelScope.launchApiRequest(
-            tag = "getSavCard",
-            onError = { throwable ->
+            coroutineName = "getSavCard",
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while finding product by ID: ")
             }
         ) {
@@ -623,15 +622,15 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
             chatManager.whenEnabled(UUID.fromString(chatRule)) {
                 chatManager.openChatDialog(
                     activity = it,
-                    customText = prefill,
-                    isWarningEnabled = displayWarning
+                    prefill = prefill,
+                    displayWarning = displayWarning
                 )
             }
         }
     }
 
     fun showPdf(pdf: String) {
-        trackingRepo.trackEventAPIPerformance(eventName = PerformancePaymentEventType.DOCUMENT_DOWNLOAD)
+        trackingRepo.trackEventAPIPerformance(eventType = PerformancePaymentEventType.DOCUMENT_DOWNLOAD)
         // Nothing is shown when no displayer is set; the tracking event is still sent.
         deepLinkManager.displayer?.displayPdf(pdf.toUri())
     }
@@ -646,47 +645,45 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun trackCTAMoreInformation() {
         trackingRepo.trackClickNavigation(
-            page = Page.ChatbotPopIn,
-            ctaName = "clic_en_savoir_plus"
+            source = Page.ChatbotPopIn,
+            clickName = "clic_en_savoir_plus"
         )
     }
 
     fun trackPopinMoreInformation() {
         trackingRepo.trackScreenView(Page.ChatbotPopInMoreInfo)
         trackingRepo.trackCSQScreen(
-            csq_topic = "IA Conv",
-            csq_subject = "Assistant IA - en savoir plus",
-            hasCsq = true
+            screenCategory = "IA Conv",
+            screenName = "Assistant IA - en savoir plus"
         )
     }
 
     fun trackCTAStartChatbotSession() {
         trackingRepo.trackClickNavigation(
-            page = Page.ChatbotPopIn,
-            ctaName = "clic_commencer_a_utiliser"
+            source = Page.ChatbotPopIn,
+            clickName = "clic_commencer_a_utiliser"
         )
     }
 
     fun trackLegalInformation() {
         trackingRepo.trackClickNavigation(
-            page = Page.Chatbot,
-            ctaName = "clic_informations_legales"
+            source = Page.Chatbot,
+            clickName = "clic_informations_legales"
         )
     }
 
     fun trackPopinOpposition() {
         trackingRepo.trackScreenView(Page.ChatbotPopinOpposition)
         trackingRepo.trackCSQScreen(
-            csq_topic = "IA Conv",
-            csq_subject = "Assistant IA - exercice du droit à l'opposition",
-            hasCsq = true
+            screenCategory = "IA Conv",
+            screenName = "Assistant IA - exercice du droit à l'opposition"
         )
     }
 
     fun trackCTAOpposition() {
         trackingRepo.trackClickNavigation(
-            page = Page.ChatbotPopinOpposition,
-            ctaName = "clic_envoyer_droit_opposition"
+            source = Page.ChatbotPopinOpposition,
+            clickName = "clic_envoyer_droit_opposition"
         )
     }
 
@@ -696,35 +693,35 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
 
     fun trackAppointment() {
         trackingRepo.trackClickNavigation(
-            page = Page.Chatbot,
-            ctaName = "clic_escalade_a_un_humain",
-            ctaDetailLabel_1 = "me_faire_rappeler"
+            source = Page.Chatbot,
+            clickName = "clic_escalade_a_un_humain",
+            label = "me_faire_rappeler"
         )
     }
 
     fun trackCall3011() {
         trackingRepo.trackClickNavigation(
-            page = Page.Chatbot,
-            ctaName = "clic_escalade_a_un_humain",
-            ctaDetailLabel_1 = "appeller_le_sav_maitenant"
+            source = Page.Chatbot,
+            clickName = "clic_escalade_a_un_humain",
+            label = "appeller_le_sav_maitenant"
         )
     }
 
     fun trackQuaviTro() {
         trackingRepo.trackClickNavigation(
-            page = Page.Chatbot,
-            ctaName = "clic_escalade_a_un_humain",
-            ctaDetailLabel_1 = "chatter_avec_un_technicien"
+            source = Page.Chatbot,
+            clickName = "clic_escalade_a_un_humain",
+            label = "chatter_avec_un_technicien"
         )
     }
 
     fun ratingMessage(messageId: String, isLiked: Boolean) {
         viewModelScope.launchApiRequest(
-            tag = "ratingMessage",
-            onError = { throwable -> Timber.w(throwable, "Error while rating message") }
+            coroutineName = "ratingMessage",
+            exceptionBlock = { throwable -> Timber.w(throwable, "Error while rating message") }
         ) {
             chatbotRepo.ratingInteraction(
-                input = ChatbotRatingMessage(
+                params = ChatbotRatingMessage(
                     threadId = "${_uiState.value.chatbotThreadId}",
                     messageId = messageId,
                     rating = if (isLiked) 1 else 0

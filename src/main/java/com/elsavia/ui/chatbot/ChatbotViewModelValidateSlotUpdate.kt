@@ -7,8 +7,7 @@ internal fun ChatbotViewModel.applyValidateSlotResult(response: ChatbotBookAppoi
     _uiState.update {
         it.copy(
             isLoading = false,
-            chatbotValidatedSlotErrors = response.errors,
-            isBookingSlot = false
+            validateSlotErrors = response.errors
         )
     }
     // Runs after the flags are cleared; posts one message per error, none when errors is null.

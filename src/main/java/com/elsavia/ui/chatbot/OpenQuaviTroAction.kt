@@ -8,10 +8,10 @@ import com.elsavia.data.repo.chatbotRepo.ChatbotQuaviTroContent
  * Returns a lambda, so tracking and the casts run only on invoke; they throw unless content is
  * ChatbotQuaviTroContent.
  */
-private fun openQuaviTroAction(
+fun openQuaviTroAction(
     viewModel: ChatbotViewModel,
     content: ChatbotContent,
-    activity: FragmentActivity,
+    activity: FragmentActivity?,
 ): () -> Unit = {
     viewModel.trackQuaviTro()
     viewModel.openQuaviTro(

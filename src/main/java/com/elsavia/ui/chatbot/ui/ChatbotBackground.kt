@@ -86,8 +86,8 @@ fun ChatbotTopBackGround(
             Spacer(modifier = Modifier.size(Spacing.MD))
             // The logo is decorative here. It shows no notification badge and ignores clicks.
             ChatbotButtonLogo(
-                size = 80.dp,
-                hasNotification = false,
+                width = 80.dp,
+                animate = false,
                 onClick = {}
             )
 
@@ -145,7 +145,7 @@ fun ChatbotTopBackGroundPreview() {
     ElsaviaTheme {
         ChatbotTopBackGround(
             firstname = "John",
-            assistantType = ChatbotAssistantType.IA_CONVERSATIONNELLE
+            assistantType = ChatbotAssistantType.IA_CONV
         )
     }
 }

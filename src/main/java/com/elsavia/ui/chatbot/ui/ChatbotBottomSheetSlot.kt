@@ -63,7 +63,7 @@ public fun ChatbotBottomSheetSlot(
   isLoading: Boolean,
 ) {
   DSBottomSheet(
-    eliteConsultantBottomSheet = false, skipPartiallyExpanded = true, onDismissRequest = {
+    skipPartiallyExpanded = true, onDismissRequest = {
       onClosed()
     }
   ) {
@@ -132,10 +132,10 @@ public fun ChatbotBottomSheetSlot(
           appointmentDay?.filter { it.isAvailable.not() }?.map { it.date.atStartOfDay() } ?: emptyList()
         appointmentDay?.let {
           DSCalendar(
-            firstDate = it.first().date,
-            lastDate = it.last().date,
-            availableDays = availableDays,
-            onDateSelected = {
+            startDate = it.first().date,
+            endDate = it.last().date,
+            disabledDate = availableDays,
+            onDayClick = {
               selectedDate.value = it
               selectedSlot.value = null
             },
@@ -249,7 +249,6 @@ private fun ValidateSlot(
         .fillMaxWidth()
         .padding(horizontal = Spacing.XL),
       text = stringResource(id = R.string.chatbot_slot_validate_button),
-      withShadow = selectedSlotTime != null,
       isLoading = isLoading,
       onClick = {
         if (selectedSlotTime != null) {

@@ -23,8 +23,8 @@ fun ChatbotHeaderSection(
 ) {
     ChatbotTopBackGround(
         modifier = Modifier,
-        userName = state.userInfo?.firstName,
-        type = state.assistantType
+        firstname = state.userInfo?.firstName,
+        assistantType = state.assistantType
     )
     state.savProductCard?.let {
         // The card appears only when a product is set and the assistant is DURABLIFE; any other
@@ -38,11 +38,11 @@ fun ChatbotHeaderSection(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SAVProductCard(
-                    brandText = it.brand.toString(),
-                    modelText = it.commercialLabel.toString(),
-                    dateText = state.savProductBuyingDate,
-                    imageUrl = it.thumbnail.toString(),
-                    onClickCard = {}
+                    productBrand = it.brand.toString(),
+                    productName = it.commercialLabel.toString(),
+                    productBuyAt = state.savProductBuyingDate,
+                    productImageUrl = it.thumbnail.toString(),
+                    onProductClick = {}
                 )
             }
         }

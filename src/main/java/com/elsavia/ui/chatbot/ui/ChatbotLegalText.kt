@@ -40,11 +40,8 @@ fun ChatbotLegalText(
     onOpenEmailClick: () -> Unit,
     onOpenMoreInformationClick: () -> Unit
 ) {
-    // Back press never closes this sheet. Only a tap outside or the close button does, and both
-    // call onClosed.
+    // Dismissing the sheet and the close button both call onClosed.
     DSBottomSheet(
-        dismissOnBackPress = false,
-        dismissOnClickOutside = true,
         onDismissRequest = { onClosed() }
     ) {
         // Each link carries its own underline style and listener, so the two links can be restyled

@@ -37,10 +37,10 @@ fun ChatbotMessageHour(time: OffsetDateTime?) {
                 DateTimeFormatter.ofPattern("HH:mm")
             ) ?: "", // Format HH:mm
             color = MaterialTheme.dsColorsV2.textSecondary,
-            fontSize = FontSize.TEXT_XXS_XSAIIZE,
+            fontSize = FontSize.TEXT_XXS,
             fontWeight = FontWeight.W400,
             textAlign = TextAlign.Start,
-            lineHeight = FontSize.TEXT_XXS_XSAIIZE,
+            lineHeight = FontSize.TEXT_XXS,
         )
     }
 }

@@ -12,9 +12,9 @@ class ChatbotSlotItemContent(
     private val items: List<ChatbotAppointmentTimeSlot>,
     private val selectedSlotTime: ChatbotAppointmentTimeSlot?,
     private val onClickSelectedSlotTime: (ChatbotAppointmentTimeSlot) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val slot = items[index]
         // Uses equals; a null selection leaves every slot unchecked.
         val isCheck = selectedSlotTime == slot

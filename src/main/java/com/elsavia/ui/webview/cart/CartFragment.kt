@@ -26,15 +26,15 @@ class CartFragment : OmcWebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A non-null return URL both replaces the cart URL as home page and turns on the toolbar
-        // below.
+        // A non-null return URL both replaces the cart URL as home page and starts the order
+        // tunnel at the payment step.
         val url = arguments?.getString(ARG_RETURN_URL)
         viewModel.init(
-            pathName = requireContext().getString(CoreR.string.order_tunnel_cart),
-            homeUrl = url ?: cartViewModel.getCartUrl()
+            title = requireContext().getString(CoreR.string.order_tunnel_cart),
+            url = url ?: cartViewModel.cartUrl
         )
         viewModel.setCartContext()
-        cartViewModel.init(withToolbar = url  != null)
+        cartViewModel.init(fromReturnUrl = url  != null)
     }
 
     override fun onStart() {
@@ -67,12 +67,11 @@ class CartFragment : OmcWebViewFragment() {
         DSTopBar.WebView(
             title = cartState.title,
             maxLines = 1,
-            backAction = if (cartState.isBackButtonVisible) {
+            navigationAction = if (cartState.isBackButtonVisible) {
                 {
                     Back(
-                        colorFilter = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        onClick = { back() }
-                    )
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                    ) { back() }
                 }
             } else {
                 null
@@ -105,7 +104,7 @@ class CartFragment : OmcWebViewFragment() {
             // From delivery, going back reloads the cart page
             OrderStep.DELIVERY -> {
                 webView?.let {
-                    viewModel.load(it, cartViewModel.getCartUrl(), time = true)
+                    viewModel.load(it, cartViewModel.cartUrl, force = true)
                 }
             }
             else -> super.back()

@@ -42,7 +42,7 @@ class CartViewModel : ViewModel(), KoinComponent {
         // it.
         _uiState.value = _uiState.value.copy(cartCount = cartCount)
         // An unlogged user whose cart became empty is sent to the cart deep link.
-        if (cartCount == 0 && !userRepo.isUserLogged()) {
+        if (cartCount == 0 && !userRepo.isUserLogged) {
             deepLinkManager.navigate("cart")
         }
     }
@@ -82,8 +82,8 @@ class CartViewModel : ViewModel(), KoinComponent {
         // previous value.
         if (hideTabBar()) {
             _uiState.value = _uiState.value.copy(
-                topBarTextId = context.getString(R.string.order_tunnel_cart),
-                showBackButton = false,
+                title = context.getString(R.string.order_tunnel_cart),
+                isBackButtonVisible = false,
                 orderStep = OrderStep.CART
             )
             updateNavBar(shouldShowNavBar())
@@ -93,8 +93,8 @@ class CartViewModel : ViewModel(), KoinComponent {
     private fun onOrderTunnelStepDelivery() {
         if (hideTabBar()) {
             _uiState.value = _uiState.value.copy(
-                topBarTextId = context.getString(R.string.order_tunnel_delivery),
-                showBackButton = true,
+                title = context.getString(R.string.order_tunnel_delivery),
+                isBackButtonVisible = true,
                 orderStep = OrderStep.DELIVERY
             )
             updateNavBar(shouldShowNavBar())
@@ -104,8 +104,8 @@ class CartViewModel : ViewModel(), KoinComponent {
     private fun onOrderTunnelStepPayment() {
         if (hideTabBar()) {
             _uiState.value = _uiState.value.copy(
-                topBarTextId = context.getString(R.string.order_tunnel_payment),
-                showBackButton = true,
+                title = context.getString(R.string.order_tunnel_payment),
+                isBackButtonVisible = true,
                 orderStep = OrderStep.PAYMENT
             )
             updateNavBar(shouldShowNavBar())
@@ -115,8 +115,8 @@ class CartViewModel : ViewModel(), KoinComponent {
     private fun onOrderTunnelStepConfirmation() {
         if (hideTabBar()) {
             _uiState.value = _uiState.value.copy(
-                topBarTextId = context.getString(R.string.order_tunnel_confirmation),
-                showBackButton = false,
+                title = context.getString(R.string.order_tunnel_confirmation),
+                isBackButtonVisible = false,
                 orderStep = OrderStep.CONFIRMATION
             )
             updateNavBar(shouldShowNavBar())

@@ -82,7 +82,7 @@ class EmptyUnloggedCartFragment : Fragment(), KoinComponent {
 
     @Composable
     fun EmptyUnloggedCartScreen() {
-        StatusBarEffect(statusBarShouldAppear = false,lightColor = true)
+        StatusBarEffect(false, true)
         BLGScaffold(
             topBar = {}
         ) {

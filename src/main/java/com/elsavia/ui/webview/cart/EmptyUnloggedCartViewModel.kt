@@ -29,7 +29,7 @@ class EmptyUnloggedCartViewModel : ViewModel(), KoinComponent {
     }
 
     fun displayConnect() {
-        tracking.trackClickNavigation(Page.UnloggedEmptyCart, "se_connecter", pageName = "panier_vide")
+        tracking.trackClickNavigation(Page.UnloggedEmptyCart, "se_connecter")
         tracking.trackCSQScreen("Panier", "Mon panier - se connecter")
 
         // Both tracking calls run before navigation. The login destination receives the "cart"
@@ -41,7 +41,7 @@ class EmptyUnloggedCartViewModel : ViewModel(), KoinComponent {
     }
 
     fun displayCatalog() {
-        tracking.trackClickNavigation(Page.UnloggedEmptyCart, "continuer_mes_achats", pageName = "panier_vide")
+        tracking.trackClickNavigation(Page.UnloggedEmptyCart, "continuer_mes_achats")
         tracking.trackCSQScreen("Panier", "Mon panier - continuer mes achats")
 
         deepLinkManager.navigate("catalog")

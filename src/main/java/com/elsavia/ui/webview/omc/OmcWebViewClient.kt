@@ -113,8 +113,7 @@ class OmcWebViewClient(
             deepLinkManager.open(
                 uri = uri,
                 displayer = displayer,
-                fallbackDeeplink = null,
-                isRecursiveBLTLinkAllowed = true
+                fromWebview = true
             ) { continuation.resume(it) }
         }
 
@@ -143,7 +142,7 @@ class OmcWebViewClient(
             addItemToLocalStorage(view, key, status.enabled.toInt().toString())
         }
 
-        addItemToLocalStorage(view, "attraqtsessionid", AttraqtManager.getAttraqtUUID())
+        addItemToLocalStorage(view, "attraqtsessionid", AttraqtManager.attraqtUUID)
 
 
         GlobalScope.launchApiRequest("getEncryptedExternalId") {
@@ -159,13 +158,13 @@ class OmcWebViewClient(
         addItemToLocalStorage(view, "app_env_os", "android")
 
         // Set userLogin state to local storage
-        addItemToLocalStorage(view, "app_user_login_state", userRepo.isUserLogged().toString())
+        addItemToLocalStorage(view, "app_user_login_state", userRepo.isUserLogged.toString())
 
         // Set geolocation state to local storage
         addItemToLocalStorage(
             view,
             "app_user_geo_state",
-            (getUserPositionUseCase.getLastUserLocation() != null).toString()
+            (getUserPositionUseCase.lastUserLocation != null).toString()
         )
 
         //Set Tools info and product tools to session storage
@@ -233,8 +232,8 @@ class OmcWebViewClient(
                     url.contains(context.getString(CoreR.string.webviews_popin_details)) ||
                     url.contains(context.getString(com.elsavia.data.R.string.buy_back_webview_url)) -> {
 
-                if (userRepo.isUserLogged()) {
-                    val customerType = if (userRepo.getProfile()?.isProfessional == true) "PRO" else "IND"
+                if (userRepo.isUserLogged) {
+                    val customerType = if (userRepo.profile?.isProfessional() == true) "PRO" else "IND"
 
 
                     if (uri.host?.isOrIsSubDomainOf("apps-webview.shop.example") == true) {
@@ -242,11 +241,11 @@ class OmcWebViewClient(
                         sendMessage(
                             "START",
                             hashMapOf<String, String?>(
-                                "token" to userRepo.getToken()?.accessToken,
+                                "token" to userRepo.token?.accessToken,
                                 "customerType" to customerType).also { params ->
-                                userRepo.getLoyalty()?.program?.let { params["loyaltySubscription"] = it.rawValue }
-                                userRepo.getSelectedSiteId()?.let { params["selectedSiteId"] = it }
-                                userRepo.getAuthData()?.let { params["mfaStartTime "] = it.mfaActivationTime.toString() }
+                                userRepo.loyalty?.program?.let { params["loyaltySubscription"] = it.rawValue }
+                                userRepo.selectedSiteId?.let { params["selectedSiteId"] = it }
+                                userRepo.authData?.let { params["mfaStartTime "] = it.mfaActivationTime.toString() }
                             }) { }
                     }
 
@@ -260,7 +259,7 @@ class OmcWebViewClient(
                                     params["cartId"] = cartId
                                     params["userId"] = userId
                                 }
-                                userRepo.getSelectedSiteId()?.let { params["selectedSiteId"] = it }
+                                userRepo.selectedSiteId?.let { params["selectedSiteId"] = it }
                             }) { }
                     }
                 }

@@ -104,7 +104,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
     private var photoName = ""
     private var photoProvider = ""
     private val basePhotoName = "DOC-ONEY.jpg"
-    protected var webView: WebView? = null
+    internal var webView: WebView? = null
     private var popupBridgeClient: PopupBridgeClient? = null
 
     private val getFileIntentResult =
@@ -200,7 +200,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
                         .background(color = MaterialTheme.dsColorsV2.white)
                         .padding(
                             top = paddingValues.calculateTopPadding(),
-                            bottom = if (deepLinkManager.displayer?.isNavBarVisible() == true) 0.dp else paddingValues.calculateBottomPadding(),
+                            bottom = if (deepLinkManager.displayer?.isNavBarVisible == true) 0.dp else paddingValues.calculateBottomPadding(),
                         )
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Top
@@ -277,26 +277,25 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
 
                         // Dialog
                         uiState.alertDialogData?.let { dialogData ->
-                            DSAlertDialog(dialogData = dialogData) {
+                            DSAlertDialog(alertDialogData = dialogData) {
                                 viewModel.hideAlertDialog()
                             }
                         }
                         // Cart Drawer
                         if (uiState.showCartBottomSheet) {
                             BottomSheetCart(
-                                state = uiState.cartBottomSheetState,
-                                recommendedPushList = uiState.recommendedPushs,
-                                errorMessageRes = uiState.errorMessageStringId,
-                                reversedCarrouselRecoProducts = false,
-                                onBottomSheetVisibilityChange = { visible ->
+                                cartBottomSheetState = uiState.cartBottomSheetState,
+                                recommendedPushs = uiState.recommendedPushs,
+                                errorMessageStringId = uiState.errorMessageStringId,
+                                changeCartBottomSheetVisibility = { visible ->
                                     viewModel.changeCartBottomSheetVisibility(visible)
                                 },
                                 goToCart = { viewModel.goToCart() },
-                                onClickCarrouselRecoRefProduct = { refId ->
+                                openProduct = { refId ->
                                     viewModel.openProduct(refId)
                                 },
-                                onClickCarrouselRecoProduct = {},
-                                onClickSeeMoreReco = { recoSummary ->
+                                addItemProductRecoToCart = {},
+                                loadWebview = { recoSummary ->
                                     viewModel.loadWebView(recoSummary)
                                 },
                             )
@@ -315,14 +314,13 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
     @Composable
     open fun Toolbar(title: String) {
         DSTopBar.WebView(
-            end = {
+            navigationAction = {
                 Back(
                     color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                    onClick = { back() }
-                )
+                ) { back() }
             },
             title = title,
-            titleLineCount = 2,
+            maxLines = 2,
         )
     }
 
@@ -369,7 +367,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
         val pref =
             requireContext().getSharedPreferences("user_tracking_prefs", Context.MODE_PRIVATE)
         webClient = OmcWebViewClient(
-            pref = pref,
+            trackingPrefs = pref,
             listener = this@OmcWebViewFragment,
             trackingRepo = trackingRepo,
             displayer = deepLinkManager.displayer,
@@ -450,7 +448,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
                     permissionsManager.withPermissions(
                         this@OmcWebViewFragment,
                         PermissionsRequestMode.ASK, object : PermissionsCallback.OnGranted() {
-                            override fun onGranted(source: Any, permissions: Array<String>, asked: Boolean) {
+                            override fun onGranted(source: Any, permissions: Array<out String>, asked: Boolean) {
                                 callback?.invoke(origin, true, false)
                             }
 
@@ -517,14 +515,14 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
 
     @Parcelize
     class OmcWebViewFragmentPermissionsCallback : PermissionsCallback.OnGranted() {
-        override fun onGranted(source: Any, permissions: Array<String>, asked: Boolean) {
+        override fun onGranted(source: Any, permissions: Array<out String>, asked: Boolean) {
             if (permissions.contains(CAMERA) && source is OmcWebViewFragment) {
                 source.takePhoto()
             }
         }
     }
 
-    override fun onPageTitleChanged(title: String?) {
+    override fun onPageTitleChanged(title: String) {
         viewModel.onPageTitleChanged(title)
     }
 

@@ -64,7 +64,7 @@ import timber.log.Timber
  */
 class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container {
 
-    private val context: Context by inject()
+    internal val context: Context by inject()
     private val cartRepo: CartRepo by inject()
     private val userRepo: UserRepo by inject()
     private val trackingRepo: UserTrackingRepo by inject()
@@ -72,14 +72,14 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
     private val chatManager: ChatManager by inject()
     private val jaltaLiaRepo: JaltaLiaRepo by inject()
     private val privacyManager: PrivacyManager by inject()
-    private val deepLinkManager: DeepLinkManager by inject()
+    internal val deepLinkManager: DeepLinkManager by inject()
 
-    private val _uiState = MutableStateFlow(OmcWebViewUiState())
+    internal val _uiState = MutableStateFlow(OmcWebViewUiState())
     val uiState: StateFlow<OmcWebViewUiState> = _uiState
 
     private var isRefreshingToken = false
     private var webClient: OmcWebViewClient? = null
-    private var isLoyaltyProgramAdded = false
+    internal var isLoyaltyProgramAdded = false
 
     /**
      * Only these five fields are replaced; the rest of the state keeps its current values.
@@ -131,7 +131,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         // Elsavia pages get the Attraqt session id
         if (uri.isElsaviaUrl()) {
             uri = uri.buildUpon()
-                .appendQueryParameter("app_session_id", AttraqtManager.getAttraqtUUID())
+                .appendQueryParameter("app_session_id", AttraqtManager.attraqtUUID)
                 .build()
         }
         webView.loadUrl(uri.toString())
@@ -149,7 +149,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         viewModelScope.launchApiRequest("notifyOrderIsDone") {
             trackingRepo.clearShoppingTool()
             if (productRepo.isSponsoredContentEnabled()) {
-                trackingRepo.trackOrderSponsored(order, productRepo.isSponsoredHashRequired() == true)
+                trackingRepo.trackOrderSponsored(order, productRepo.isSponsoredHashRequired == true)
             }
 
             // Track (Batch)
@@ -159,7 +159,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
             try {
                 // With a null order, no transaction is registered, but the tracking calls above
                 // still get null.
-                order?.let { chatManager.registerTransaction(it.orderId, it.totalAmount) }
+                order?.let { chatManager.registerTransaction(it.orderId, it.getTotalAmount()) }
 
             } catch (e: Exception) {
                 Timber.w(e, "Error while registering transaction to quavitro")
@@ -197,7 +197,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         }
     }
 
-    private fun showError(errorMessage: String) {
+    internal fun showError(errorMessage: String) {
         val errorData = ToastData(
             type = ToastType.Error,
             duration = ToastDuration.Short,
@@ -208,10 +208,10 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         _uiState.value = _uiState.value.copy(toastData = errorData)
     }
 
-    private fun addLoyaltyToCart(program: String) {
+    internal fun addLoyaltyToCart(program: String) {
         viewModelScope.launchApiRequest(
-            tag = "addLoyaltyToCart",
-            onError = {
+            coroutineName = "addLoyaltyToCart",
+            exceptionBlock = {
                 Timber.w(it, "Error adding loyalty program to cart from webview => $it \n\n")
 
                 val errorMessage = context.getString(R.string.loyalty_club_webview_add_error)
@@ -234,24 +234,25 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         // onEnded hides the loader on both success and failure.
         showLoader(true)
         viewModelScope.launchApiRequest(
-            tag = "loadProduct",
-            onError = {
+            coroutineName = "loadProduct",
+            exceptionBlock = {
                 Timber.w(it, "failed to load product $id")
             },
-            onEnded = {
+            finalBlock = {
                 showLoader(false)
             }
         ) {
             val product = productRepo.getProduct(id)
             withContext(Dispatchers.Main) {
-                // The product opens with the id returned by getProduct, not the id the page sent.
-                openProduct(product.id)
+                // The product opens with the id returned by getProduct, not the id the page sent; a
+                // bundle opens the bundle screen.
+                LoadProductAction(product, this@OmcWebViewViewModel).execute()
             }
         }
     }
 
     private fun updateSiteId(siteId: String) {
-        userRepo.setSelectedSiteId(siteId)
+        userRepo.selectedSiteId = siteId
     }
 
     private fun storeBuyBackEstimation(estimation: BuyBackWebview) {
@@ -260,18 +261,18 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
 
         // A logged-in user gets the estimation linked through the profile's contactId. Otherwise
         // the screen is asked to confirm going back.
-        if (userRepo.isUserLogged()) {
+        if (userRepo.isUserLogged) {
             viewModelScope.launchApiRequest(
-                tag = "fetchBuyBackEstimation",
-                onError = {
+                coroutineName = "fetchBuyBackEstimation",
+                exceptionBlock = {
                     Timber.w(it, "Error while linking buyback estimation to user")
                 }
             ) {
-                val profile = userRepo.getProfile()
+                val profile = userRepo.profile
                 productRepo.fetchBuyBackEstimation(profile?.contactId)
             }
         } else {
-            _uiState.value = _uiState.value.copy(onBackConfirmation = true)
+            _uiState.value = _uiState.value.copy(shouldBack = true)
         }
     }
 
@@ -306,7 +307,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
             viewModelScope.launchWithName("refreshToken") {
                 try {
                     val authException = AuthException("invalid token in webview")
-                    val oldToken = userRepo.getToken()
+                    val oldToken = userRepo.token
                     val token = jaltaLiaRepo.refreshAccessToken(userRepo, authException)
                     // The token is pushed to the page only when the access token changed. A
                     // missing old token counts as a change.
@@ -349,7 +350,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
     }
 
     override fun onNewPostalCodeEntered(code: String) {
-        userRepo.setLastZipCode(code)
+        userRepo.lastZipCode = code
     }
 
     override fun onOrdersToDisplay() {
@@ -380,7 +381,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         promise: PromiseInfo
     ) {
         // The site id is saved before the add, so it holds even if the add fails.
-        userRepo.setSelectedSiteId(promise.deliverySiteId)
+        userRepo.selectedSiteId = promise.deliverySiteId
         addToCartWithPromise(pimId, address, offerId, quantity, startDate, promise)
     }
 
@@ -393,8 +394,8 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         promise: PromiseInfo
     ) {
         viewModelScope.launchApiRequest(
-            tag = "addToCart",
-            onError = {
+            coroutineName = "addToCart",
+            exceptionBlock = {
                 //On affiche un message d'erreur dédié
                 val messageRes = when (it) {
                     is RateLimiterException -> R.string.feedback_rate_limiter_error
@@ -404,14 +405,14 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
                 }
 
                 _uiState.value = _uiState.value.copy(
-                    feedbackMessage = messageRes,
-                    feedbackState = ApiState.ERROR,
+                    errorMessageStringId = messageRes,
+                    cartBottomSheetState = ApiState.ERROR,
                 )
             }
         ) {
 
             //On crée un panier anonyme si nécessaire
-            val currentCart = if (userRepo.isUserLogged()) {
+            val currentCart = if (userRepo.isUserLogged) {
                 null
             } else if (cartRepo.hasAnonymousCart()) {
                 cartRepo.getAnonymousCart()
@@ -426,8 +427,8 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
             // The sheet opens in LOADING before the network add. onError switches it to ERROR with
             // a message, and success sets IDLE. The sheet stays visible either way.
             _uiState.value = _uiState.value.copy(
-                isFeedbackBottomSheetVisible = true,
-                feedbackState = ApiState.LOADING,
+                showCartBottomSheet = true,
+                cartBottomSheetState = ApiState.LOADING,
                 recommendedPushs = getRecommendedPushs(),
             )
 
@@ -442,7 +443,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
             )
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(feedbackState = ApiState.IDLE)
+                _uiState.value = _uiState.value.copy(cartBottomSheetState = ApiState.IDLE)
             }
         }
     }
@@ -454,8 +455,8 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         address: Address
     ) {
         viewModelScope.launchApiRequest(
-            tag = "addToCart",
-            onError = {
+            coroutineName = "addToCart",
+            exceptionBlock = {
                 val messageRes = when (it) {
                     is RateLimiterException -> R.string.feedback_rate_limiter_error
                     is OneItemLimitException -> R.string.feedback_one_item_limit_error
@@ -464,8 +465,8 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
                 }
 
                 _uiState.value = _uiState.value.copy(
-                    feedbackMessage = messageRes,
-                    feedbackState = ApiState.ERROR,
+                    errorMessageStringId = messageRes,
+                    cartBottomSheetState = ApiState.ERROR,
                 )
             }
         ) {
@@ -481,8 +482,8 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
             }
 
             _uiState.value = _uiState.value.copy(
-                isFeedbackBottomSheetVisible = true,
-                feedbackState = ApiState.LOADING,
+                showCartBottomSheet = true,
+                cartBottomSheetState = ApiState.LOADING,
                 recommendedPushs = getRecommendedPushs(),
             )
 
@@ -491,11 +492,11 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
                 offerId,
                 quantity,
                 address,
-                currentCart = currentCart,
+                anonymousCart = currentCart,
             )
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(feedbackState = ApiState.IDLE)
+                _uiState.value = _uiState.value.copy(cartBottomSheetState = ApiState.IDLE)
             }
         }
     }
@@ -516,7 +517,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
     }
 
     override fun onPathChange(pathname: String) {
-        _uiState.value = _uiState.value.copy(pathname = pathname)
+        _uiState.value = _uiState.value.copy(pathName = pathname)
     }
 
     override fun onOrderDone(order: Order?) {
@@ -524,15 +525,15 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         refreshLoyalty()
         // Each finished order counts 3 points toward the review request check.
         userRepo.checkReviewRequestWithNewPoints(
-            points = 3,
-            onOpenReview = { deepLinkManager.navigate("app_review_request") },
+            additionalPoints = 3,
+            onReviewRequest = { deepLinkManager.navigate("app_review_request") },
         )
     }
 
     private fun refreshLoyalty() {
         viewModelScope.launchApiRequest(
-            tag = "refreshLoyalty",
-            onError = {
+            coroutineName = "refreshLoyalty",
+            exceptionBlock = {
                 Timber.w(it, "Error while fetching loyalty programs")
             }
         ) {
@@ -553,15 +554,15 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
     }
 
     override fun onExitBuyBack() {
-        _uiState.value = _uiState.value.copy(onBackConfirmation = true)
+        _uiState.value = _uiState.value.copy(shouldBack = true)
     }
 
     fun setCartContext() {
-        _uiState.value = _uiState.value.copy(applyOmCartContext = true)
+        _uiState.value = _uiState.value.copy(isCart = true)
     }
 
     override fun onBack() {
-        _uiState.value = _uiState.value.copy(onBackConfirmation = true)
+        _uiState.value = _uiState.value.copy(shouldBack = true)
     }
 
     override fun onErrorWithPageEvent(displayable: Boolean) {
@@ -575,7 +576,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
 
     fun hideAlertDialog() {
         _uiState.value = _uiState.value.copy(
-            alertDialog = null,
+            alertDialogData = null,
         )
     }
 
@@ -598,7 +599,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         isVisible: Boolean,
     ) {
         _uiState.value = _uiState.value.copy(
-            isFeedbackBottomSheetVisible = isVisible,
+            showCartBottomSheet = isVisible,
         )
     }
 
@@ -610,7 +611,7 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
 
     fun loadWebView(url: String) {
         // With no displayer, the url is not opened.
-        deepLinkManager.getDisplayer()?.let { hooks ->
+        deepLinkManager.displayer?.let { hooks ->
             deepLinkManager.open(Uri.parse(url), hooks)
         }
     }
@@ -623,18 +624,17 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
                 when (push) {
                     is RecommendedProductsSummary -> RecommendedProductUi(
                         product = push,
-                        isFavorite = false,
-                        cartState = CartState.IDLE,
+                        productState = CartState.IDLE,
                     )
 
                     is ContentPush -> RecommendedLinkUi(
                         imageUrl = push.imageUrl,
-                        redirectUrl = push.redirectUrl.orEmpty(),
+                        linkUrl = push.redirectUrl.orEmpty(),
                     )
 
                     is ServicePush -> RecommendedLinkUi(
                         imageUrl = push.imageUrl,
-                        redirectUrl = push.redirectUrl.orEmpty(),
+                        linkUrl = push.redirectUrl.orEmpty(),
                     )
 
                     is PromoCodePush -> RecommendedPromoUi(

@@ -74,20 +74,15 @@ private fun ProductCard(product: ProductSummary, viewModel: ChatbotViewModel) {
         verticalArrangement = Arrangement.spacedBy(Spacing.MD),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Tapping the card and the card's commitment action both call goToProduct with the same
-        // product. Opening messages and colour selection are no-ops here.
+        // Tapping the card and the card itself both call goToProduct with the same product.
+        // Price-type dialogs and stickers are no-ops here.
         ProductCardItem(
             context = ctx,
             modifier = Modifier.padding(Spacing.LG),
             product = product,
-            displayBuyNow = true,
-            showPdf = { pdfUrl ->
-                viewModel.showPdf(pdfUrl)
-            },
-            openingMsg = {},
-            isCompactCard = false,
-            goToCommitment = { viewModel.goToProduct(product) },
-            openColorSelection = { _, _ -> },
+            onShowPriceTypeDialog = { _, _ -> },
+            onProductClick = { viewModel.goToProduct(product) },
+            onStickerClick = {},
         )
     }
 }

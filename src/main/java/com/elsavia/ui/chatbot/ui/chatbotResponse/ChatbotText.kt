@@ -85,7 +85,7 @@ fun ChatbotText(
                 ChatbotLikeDislikeMessage(
                     onLikeClick = { onLikeClick() },
                     onDislikeClick = { onDislikeClick() },
-                    reactionState = reactionState
+                    reaction = reactionState
                 )
             }
         }

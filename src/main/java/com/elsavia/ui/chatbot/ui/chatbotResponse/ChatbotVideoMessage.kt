@@ -41,7 +41,7 @@ import org.threeten.bp.OffsetDateTime
 fun ChatbotVideos(
     onExpand : (String) -> Unit,
     links: ChatbotVideoContent,
-    createdAt: OffsetDateTime
+    createdAt: OffsetDateTime?
 ) {
     Column(
         modifier = Modifier,

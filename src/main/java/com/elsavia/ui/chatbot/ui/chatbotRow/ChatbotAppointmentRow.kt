@@ -19,7 +19,7 @@ import com.elsavia.ui.chatbot.ui.chatbotResponse.ChatbotAppointment
 fun ChatbotAppointmentRow(
     viewModel: ChatbotViewModel,
     content: ChatbotAppointmentContent,
-    appointmentDay: List<AppointmentDay>
+    appointmentDay: List<AppointmentDay>?
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -29,12 +29,12 @@ fun ChatbotAppointmentRow(
         // A slot tap records tracking before validating that slot. The more-slots action only
         // opens the slot bottom sheet by passing true.
         ChatbotAppointment(
-            list = appointmentDay,
-            onClickSlotAvailable = { slot ->
+            slot = appointmentDay,
+            onProposalClick = { slot ->
                 viewModel.trackAppointment()
                 viewModel.validateSlot(slot)
             },
-            onClickMoreSlot = {
+            onClickSelectSlot = {
                 viewModel.showDSBottomSheetSlot(true)
             }
         )

@@ -23,7 +23,7 @@ fun ChatbotCallRow(
         verticalAlignment = Alignment.Top
     ) {
         // A tap tracks first, then calls chatbotCall with the fixed "5555".
-        ChatbotCall(callbackPhoneNumber = {
+        ChatbotCall(onChatbotCallClick = {
             viewModel.trackCall3011()
             viewModel.chatbotCall("5555")
         })

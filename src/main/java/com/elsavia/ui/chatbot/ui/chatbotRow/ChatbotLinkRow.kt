@@ -33,7 +33,7 @@ fun ChatbotLinkRow(
         // The timestamp comes from the enclosing message, not from the link content.
         ChatbotLinks(
             viewModel = viewModel,
-            response = content.links,
+            links = content.links,
             createdAt = message.createdAt
         )
     }

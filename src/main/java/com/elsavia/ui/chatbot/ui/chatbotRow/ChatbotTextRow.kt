@@ -32,20 +32,20 @@ fun ChatbotTextRow(
             // User bubble: isSent comes from message.messageSended, and onRetry sends the same
             // content.text again through onSendMessage.
             ChatbotUserMessage(
-                text = content.text,
-                timestamp = message.createdAt,
-                isSent = message.messageSended,
-                onRetry = { viewModel.onSendMessage(content.text) }
+                message = content.text,
+                date = message.createdAt,
+                messageSended = message.messageSended,
+                onResendClick = { viewModel.onSendMessage(content.text) }
             )
         } else {
             // Bot reply: like and dislike rate this messageId with true and false respectively,
             // and reactionState is passed through unchanged.
             ChatbotText(
-                text = content.text,
-                timestamp = message.createdAt,
+                message = content.text,
+                date = message.createdAt,
                 allowRating = allowRating,
-                onLike = { viewModel.ratingMessage(message.messageId, true) },
-                onDislike = { viewModel.ratingMessage(message.messageId, false) },
+                onLikeClick = { viewModel.ratingMessage(message.messageId, true) },
+                onDislikeClick = { viewModel.ratingMessage(message.messageId, false) },
                 reactionState = reactionState
             )
         }

@@ -25,9 +25,9 @@ fun ChatbotVideoRow(
     ) {
         // The url of a tapped video goes to showFullScreenVideo on the view model.
         ChatbotVideos(
-            onShowVideo = { url -> viewModel.showFullScreenVideo(url) },
-            videoContent = content,
-            timestamp = message.createdAt
+            onExpand = { url -> viewModel.showFullScreenVideo(url) },
+            links = content,
+            createdAt = message.createdAt
         )
     }
 }
