@@ -208,6 +208,15 @@ class OmcJSInterface(val container: Container) {
     }
 
     /**
+     * CAAST pages reach the bridge under "BlgCaast" and report each caast response here (see
+     * OmcWebViewFragment.urlLoadFinished); no container method takes them, so they are logged.
+     */
+    @JavascriptInterface
+    fun sendCaastEvent(event: String?) {
+        Timber.i("OmcWebView received a caast event -> $event")
+    }
+
+    /**
      * Turns a Gson value into a non-blank string. A Number is converted with toString, and any
      * other type gives null.
      */
