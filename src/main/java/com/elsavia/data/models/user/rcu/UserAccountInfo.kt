@@ -260,7 +260,7 @@ data class UserAccountInfo(
     // Missing country codes fall back to France, for the address, the phone and the company alike.
     val country = form.country?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
     val phoneCountry = form.phoneCountry?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
-    val internationalPhone = formatInternationalNumber(phoneUtils, form.phoneNumber, phoneCountry)
+    val internationalPhone = phoneUtils.formatInternationalNumber(form.phoneNumber, phoneCountry)
 
     val addresses = mutableListOf<UserAccountAddress>()
 
@@ -268,20 +268,22 @@ data class UserAccountInfo(
     // below.
     if (form.isProfessional != true) {
       addresses.add(UserAccountAddress(
+              id = null,
               addressType = Types.BILLING.type,
               isDefault = true,
-              gender = form.gender?.rcuType ?: Gender.MALE.rcuType,
-              firstname = form.firstname ?: "",
-              lastname = form.lastname ?: "",
-              address1 = form.address ?: "",
-              address2 = form.complement,
-              address3 = form.suite1,
-              address4 = form.suite2,
-              postalCode = form.zipcode,
-              cedexCode = form.localizationCode,
+              civility = form.gender?.rcuType ?: Gender.MALE.rcuType,
+              firstName = form.firstname ?: "",
+              lastName = form.lastname ?: "",
+              address = form.address ?: "",
+              complement = form.complement,
+              suite1 = form.suite1,
+              suite2 = form.suite2,
+              zipCode = form.zipcode,
+              localizationCode = form.localizationCode,
               city = form.city ?: "",
               country = country.countryCode,
-              phoneNumber = internationalPhone))
+              phoneNumber = internationalPhone,
+              canBeUpdated = null))
     }
 
     if (form.deliverySameAsBilling == false) {
@@ -290,20 +292,22 @@ data class UserAccountInfo(
       // With a separate delivery address, both it and the billing address are marked default, one
       // for each address type.
       addresses.add(UserAccountAddress(
+              id = null,
               addressType = Types.DELIVERY.type,
               isDefault = true,
-              gender = form.gender?.rcuType ?: Gender.MALE.rcuType,
-              firstname = form.firstname ?: "",
-              lastname = form.lastname ?: "",
-              address1 = form.deliveryAddress ?: "",
-              address2 = form.deliveryComplement,
-              address3 = form.deliverySuite1,
-              address4 = form.deliverySuite2,
-              postalCode = form.deliveryZipCode,
-              cedexCode = form.deliveryLocalizationCode,
+              civility = form.gender?.rcuType ?: Gender.MALE.rcuType,
+              firstName = form.firstname ?: "",
+              lastName = form.lastname ?: "",
+              address = form.deliveryAddress ?: "",
+              complement = form.deliveryComplement,
+              suite1 = form.deliverySuite1,
+              suite2 = form.deliverySuite2,
+              zipCode = form.deliveryZipCode,
+              localizationCode = form.deliveryLocalizationCode,
               city = form.deliveryCity ?: "",
               country = deliveryCountry.countryCode,
-              phoneNumber = internationalPhone))
+              phoneNumber = internationalPhone,
+              canBeUpdated = null))
     }
 
     // The form replaces every stored address, and the birthdate is cleared, since the form does
