@@ -46,16 +46,15 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
         if (trackScreen) {
             trackingRepo.trackScreenView(Page.SEARCH)
             trackingRepo.trackCSQScreen(
-                screenTitle = "Search",
-                screenPath = "Ecran recherche",
+                screenCategory = "Search",
+                screenName = "Ecran recherche",
             )
         }
 
         // On failure the error is only logged and lastSearches stays unchanged.
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "fetchLastSearches",
-            errorCallback = { Timber.w(it, "Failed to fetch last searches") }
+        viewModelScope.launchApiRequest(
+            "fetchLastSearches",
+            { Timber.w(it, "Failed to fetch last searches") }
         ) {
             val lastSearches = suggestRepo.fetchLastSearchs()
             // State updates from the request are switched to the main dispatcher.
@@ -68,10 +67,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
     }
 
     fun resume() {
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "fetchLastSearches",
-            errorCallback = { Timber.w(it, "Failed to fetch last searches") }
+        viewModelScope.launchApiRequest(
+            "fetchLastSearches",
+            { Timber.w(it, "Failed to fetch last searches") }
         ) {
             val lastSearches = suggestRepo.fetchLastSearchs()
             withContext(Dispatchers.Main) {
@@ -95,16 +93,16 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     open fun search(result: String, type: SearchType) {
         trackingRepo.trackClickNavigation(
-            currentPage = Page.SEARCH,
-            action = "local_search",
-            actionDetail1 = when (type) {
+            source = Page.SEARCH,
+            category = "local_search",
+            action = when (type) {
                 SearchType.HISTORY -> "search_history"
                 SearchType.SUGGESTION -> "suggestions"
-                // A manual search sends an empty first detail.
+                // A manual search sends an empty action.
                 SearchType.MANUAL -> ""
             },
-            actionDetail2 = result,
-            actionDetail3 = "search",
+            label = result,
+            clickName = "search",
         )
     }
 
@@ -125,10 +123,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
         // The last products are read on the calling thread before the request is launched, so the
         // request works on this snapshot.
         val lastProducts = userRepo.lastProducts
-        launchApiRequest(
-            scope = viewModelScope,
-            tag = "getLastProductSearch",
-            errorCallback = { Timber.w(it, "Failed to get last product search") }
+        viewModelScope.launchApiRequest(
+            "getLastProductSearch",
+            { Timber.w(it, "Failed to get last product search") }
         ) {
             // With no stored products no request is made, and lastProductsConsulted keeps whatever
             // value it held before.
@@ -195,9 +192,9 @@ abstract class BaseSearchViewModel : ViewModel(), KoinComponent {
 
     fun trackNavigationClickScan(page: Page) {
         trackingRepo.trackClickNavigation(
-            currentPage = page,
-            action = "local_search",
-            actionDetail3 = "acces_scan"
+            source = page,
+            category = "local_search",
+            clickName = "acces_scan"
         )
     }
 }

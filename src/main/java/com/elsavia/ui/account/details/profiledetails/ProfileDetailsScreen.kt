@@ -126,7 +126,7 @@ fun ProfileDetailsScreen(
                     ApiState.ERROR -> {
                         // onClick only tracks the screen view. The trailing lambda retries loading
                         // with the same fromAddress flag.
-                        ErrorView(onClick = { viewModel.trackScreenView(true) }) {
+                        ErrorView(onRetry = { viewModel.trackScreenView(true) }) {
                             viewModel.init(uiState.fromAddress)
                         }
                     }
@@ -140,10 +140,10 @@ fun ProfileDetailsScreen(
                                 .padding(top = Spacing.XL_2),
                             text = stringResource(com.elsavia.core.R.string.account_my_personnal_data),
                             color = MaterialTheme.dsColorsV2.textPrimary,
-                            fontSize = FontSize.DISPLAY_MD_XSAIIZE,
+                            fontSize = FontSize.DISPLAY_MD,
                             fontWeight = FontWeight.W800,
                             fontFamily = BLGFonts.workSans,
-                            lineHeight = FontSize.DISPLAY_MD_XSAIIZE
+                            lineHeight = FontSize.DISPLAY_MD
                         )
 
                         CommonBlocUserInformation(uiState, mfaUiState, viewModel)
@@ -225,20 +225,20 @@ fun ProfileDetailsScreen(
                     show = mfaUiState.animateClose,
                     hide = { viewModel.hideSafeBottomSheet() },
                     hideKeyboard = hideKeyboard,
-                    maskedContactEmail = maskedContactEmail,
+                    email = maskedContactEmail,
                     pasteCode = codeNumber,
-                    data = toastData,
+                    toastData = toastData,
                     showLoader = showLoader,
-                    onValidateMfaCode = {
+                    onValidateButtonClick = {
                         viewModel.updateCodeNumber(it, activity)
                     },
                     onLoadingMfaCode = {
                         viewModel.updateCodeNumber(codeNumber, activity)
                     },
-                    onSendSafeCode = {
+                    onResendButtonClick = {
                         viewModel.resendSafeCode(activity)
                     },
-                    onContactUs = { viewModel.redirectContactUs() },
+                    onRedirectToContactClick = { viewModel.redirectContactUs() },
                     onToastClose = { viewModel.onToastClose() }
                 )
             }
@@ -248,9 +248,9 @@ fun ProfileDetailsScreen(
         uiState.itemPickerState?.takeIf { pickerState -> pickerState.show }?.let { pickerState ->
             ItemPicker(
                 title = pickerState.title ?: "",
-                itemsList = pickerState.itemsList,
+                itemList = pickerState.itemsList,
                 displaySections = pickerState.displaySections,
-                onBack = { viewModel.showItemPicker(null) },
+                onClose = { viewModel.showItemPicker(null) },
                 onItemSelected = { choice ->
                     viewModel.showItemPicker(null)
                     pickerState.onItemSelected(choice)

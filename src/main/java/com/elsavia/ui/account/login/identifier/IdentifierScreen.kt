@@ -95,13 +95,13 @@ fun IdentifierScreen(
             DSTopBar.Login(
                 onBack = if (state.isRegisterMode) ({
                     Back(
-                        iconColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack.invoke() }
                     )
                 }) else null,
                 onClose = listOf<@Composable DSTopBarActions.() -> Unit>({
                     Close(
-                        iconColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = {
                             keyboardController?.hide()
                             onBack.invoke()
@@ -221,7 +221,7 @@ fun IdentifierScreen(
             // hideAlertDialog, which is expected to clear it.
             state.alertDialogData?.let {
                 DSAlertDialog(
-                    state = it,
+                    alertDialogData = it,
                     onDismiss = { viewModel.hideAlertDialog() }
                 )
             }
@@ -231,11 +231,11 @@ fun IdentifierScreen(
                 CountryPicker(
                     title = stringResource(R.string.country_picker_title),
                     isSearchFieldDisplayed = true,
-                    countries = state.countryList ?: emptyList(),
-                    onDismissRequest = {
+                    countryList = state.countryList ?: emptyList(),
+                    onClose = {
                         viewModel.showCountryPicker(false)
                     },
-                    onCountryClicked = {
+                    onCountrySelected = {
                         viewModel.updatePhoneCountry(it)
                     }
                 )
