@@ -109,7 +109,7 @@ fun ChatbotScreen(
                     }
 
                     Close(
-                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                     ) {
                         // The keyboard is closed before leaving so it does not stay open over the
                         // previous screen.
