@@ -1,5 +1,6 @@
 package com.elsavia.feature.durablife.panes
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,6 +33,7 @@ import com.elsavia.data.models.product.reco.Recommendations
 import com.elsavia.feature.durablife.modelui.entities.ActionItemTypeUi
 import com.elsavia.feature.durablife.modelui.entities.ActionTypeUi
 import com.elsavia.feature.durablife.modelui.entities.DeviceDetailUi
+import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDeviceDetailUi
 import com.elsavia.feature.durablife.ui.DashboardCardAction
 import com.elsavia.feature.durablife.ui.DurablifeCard
 import com.elsavia.feature.durablife.ui.DurablifeItem
@@ -84,9 +86,9 @@ fun DeviceDetailSuccessPane(
                     // This slot exists only when both header and statusType are non-null.
                     // Otherwise supportCase is null and no status block is drawn.
                     Default(
-                        id = deviceDetail.header.saleId(),
+                        savNumberLabel = deviceDetail.header.saleId(),
                         labelColor = statusType.labelColor(),
-                        statusText = statusType.status(),
+                        status = statusType.status(),
                         statusColor = statusType.statusColor(),
                     )
                 }
@@ -95,8 +97,8 @@ fun DeviceDetailSuccessPane(
                 Device(
                     brand = deviceDetail.content.brand,
                     name = deviceDetail.content.name,
-                    reference = deviceDetail.content.ref(),
-                    imgUrl = deviceDetail.content.imgUrl,
+                    ref = deviceDetail.content.ref(),
+                    productImageUrl = deviceDetail.content.imgUrl,
                 )
             },
             onClick = remember(onProductClick, deviceDetail) {
@@ -208,8 +210,8 @@ fun DeviceDetailSuccessPane(
                                     // one.
                                     DashboardCardAction.Error(
                                         icon = it.icon(),
-                                        label = it.label,
-                                        subtext = it.subtext,
+                                        title = it.label,
+                                        description = it.subtext,
                                         iconEnd = it.iconEnd(),
                                         onClick = remember(it, context, onActionClick) {
                                             {
@@ -231,8 +233,8 @@ fun DeviceDetailSuccessPane(
                                 else -> {
                                     DashboardCardAction.Info(
                                         icon = it.icon(),
-                                        label = it.label,
-                                        subtext = it.subtext,
+                                        title = it.label,
+                                        description = it.subtext,
                                         iconEnd = it.iconEnd(),
                                         onClick = remember(it, context, onActionClick) {
                                             {
@@ -275,9 +277,9 @@ fun DeviceDetailSuccessPane(
                                 supportCase = it.header.statusType?.let { statusType ->
                                     {
                                         Default(
-                                            id = it.header.id(),
+                                            savNumberLabel = it.header.id(),
                                             labelColor = statusType.labelColor(),
-                                            statusText = statusType.status(),
+                                            status = statusType.status(),
                                             statusColor = statusType.statusColor(),
                                         )
                                     }
@@ -286,7 +288,7 @@ fun DeviceDetailSuccessPane(
                                     Device(
                                         brand = it.product.brand,
                                         name = it.product.name,
-                                        reference = it.product.ref()
+                                        ref = it.product.ref()
                                     )
                                 },
                                 onClick = remember(onSupportCaseClick, it) {
@@ -304,17 +306,17 @@ fun DeviceDetailSuccessPane(
         recommendations.eMarketingSlot1?.let { eMarketingSlot ->
             MarketingSlot(
                 slot = eMarketingSlot,
-                productClicked = remember(onProductClick) {
+                onProductClick = remember(onProductClick) {
                     { product: RecommendedProductsSummary -> onProductClick(product.id) }
                 },
-                loadWebview = onLoadWebview,
-                paddingHorizontal = Spacing.XL,
+                onRedirectUrlClick = onLoadWebview,
+                contentPadding = Spacing.XL,
             )
         }
     }
 }
 
-@DarkLandscapePreviews
+@Preview
 @Composable
 private fun DeviceDetailSuccessPanePreview() {
     // The ThreeTenABP time-zone data must be loaded before any of its date types are used.
@@ -323,16 +325,18 @@ private fun DeviceDetailSuccessPanePreview() {
 
     ElsaviaDSTheme {
         DeviceDetailSuccessPane(
-            deviceDetail = DeviceDetailMockDataUi.deviceDetail,
+            deviceDetail = mockDurablifeDeviceDetailUi(),
             onActionClick = { _, _, _, _ -> },
             onLoadWebview = { _ -> },
             onProductClick = { _ -> },
             onSupportCaseClick = { _ -> },
             modifier = Modifier.fillMaxWidth(),
             recommendations = Recommendations(
+                sourceId = null,
                 eMarketingSlot1 = null,
-                relatedProducts = null,
-                replacementProducts = null,
+                eMarketingSlot2 = null,
+                feedbackEMarketingSlot = null,
+                bundleSlot = null,
             ),
         )
     }
