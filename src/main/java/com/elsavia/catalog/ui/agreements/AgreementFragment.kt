@@ -12,7 +12,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.data.repository.JaltaLiaRepository
 import com.elsavia.catalog.data.repository.UserRepository
 import com.elsavia.catalog.util.AuthSession
-import com.elsavia.catalog.util.R5Utils
+import com.elsavia.data.utils.R5Utils
 import com.elsavia.catalog.ui.views.button.CallToAction
 import co.jaltalia.identity.sdk.core.models.Consent
 import co.jaltalia.identity.sdk.core.models.Profile

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.graphql.type.ProgramLoyalty
+import com.elsavia.data.models.graphql.type.ProgramLoyalty
 import com.elsavia.catalog.ui.views.pageindicator.PageIndicator
 import com.google.android.flexbox.AlignSelf
 import com.google.android.flexbox.FlexDirection

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.ClubLoyalty
-import com.elsavia.catalog.models.bff.isClub
+import com.elsavia.data.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.isClub
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.webview.WebViewActivity
 

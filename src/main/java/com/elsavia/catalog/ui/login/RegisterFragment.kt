@@ -39,7 +39,7 @@ import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.setOnIntervalClickOrHasFocusListener
 import com.elsavia.catalog.ui.webview.WebViewActivity
 import com.elsavia.catalog.utils.Country
-import com.elsavia.catalog.utils.CountryUtils
+import com.elsavia.data.utils.CountryUtils
 import com.google.android.material.textfield.TextInputLayout
 
 import kotlinx.android.synthetic.main.fragment_register.*

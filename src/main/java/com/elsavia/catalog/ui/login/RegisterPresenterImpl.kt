@@ -3,10 +3,10 @@ package com.elsavia.catalog.ui.login
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.elsavia.catalog.CoroutineHelper
-import com.elsavia.catalog.e0.f.BackForFrontApi
+import com.elsavia.data.network.bff.BackForFrontApi
 import com.elsavia.catalog.f0.o.JaltaLiaRepository
 import com.elsavia.catalog.h0.Country
-import com.elsavia.catalog.h0.CountryUtils
+import com.elsavia.data.utils.CountryUtils
 import com.elsavia.catalog.h0.Credentials
 import com.elsavia.catalog.h0.EmailValidator
 import com.elsavia.catalog.h0.PasswordStrengthChecker
@@ -15,7 +15,7 @@ import com.elsavia.catalog.h0.PhoneNumbers
 import com.elsavia.catalog.h0.ProfileUtils
 import com.elsavia.catalog.h0.UserSession
 import com.elsavia.catalog.managers.ErrorHandler2
-import com.elsavia.catalog.models.rest.user.ErrorCode
+import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.facebook.login.LoginManager

@@ -12,7 +12,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.analytics.tracking.Tracking
 import com.elsavia.catalog.analytics.tracking.trackNavigation
-import com.elsavia.catalog.managers.PrivacyManager
+import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.DummyFragment
 import com.elsavia.catalog.ui.booleanState
 import com.elsavia.catalog.ui.login.SignInUpActivity

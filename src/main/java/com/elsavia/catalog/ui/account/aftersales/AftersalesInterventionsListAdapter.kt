@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.store.socle.toFullSpelledMonth
-import com.elsavia.catalog.models.store.socle.withSlashSeparator
+import com.elsavia.data.models.store.socle.toFullSpelledMonth
+import com.elsavia.data.models.store.socle.withSlashSeparator
 import timber.log.Timber
 
 /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.analytics.tracking.PageTracking
-import com.elsavia.catalog.managers.PrivacyManager
+import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.privacy.PrivacyPopin
 

@@ -19,10 +19,10 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.core.repository.JaltaLiaRepository
 import com.elsavia.catalog.core.tracking.PageTracking
 import com.elsavia.catalog.helpers.Country
-import com.elsavia.catalog.helpers.CountryUtils
+import com.elsavia.data.utils.CountryUtils
 import com.elsavia.catalog.helpers.DateUtils
 import com.elsavia.catalog.helpers.EmailValidator
-import com.elsavia.catalog.helpers.Gender
+import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.helpers.PhoneNumbers
 import com.elsavia.catalog.helpers.ProfileUtils
 import com.elsavia.catalog.models.geo.City

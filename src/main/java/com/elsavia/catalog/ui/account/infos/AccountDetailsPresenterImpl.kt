@@ -7,7 +7,7 @@ import com.elsavia.catalog.formatters.AddressFormatter
 import com.elsavia.catalog.formatters.NameFormatter
 import com.elsavia.catalog.formatters.PhoneFormatter
 import com.elsavia.catalog.managers.ErrorHandler2
-import com.elsavia.catalog.models.rest.user.ErrorCode
+import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.account.infos
 
 import com.elsavia.catalog.profile.Country
-import com.elsavia.catalog.profile.Gender
+import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.show
 import androidx.fragment.app.FragmentTransaction
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.models.bff.hasClub
-import com.elsavia.catalog.models.bff.isClub
-import com.elsavia.catalog.models.bff.isClubPlus
+import com.elsavia.data.models.bff.isClub
+import com.elsavia.data.models.bff.isClubPlus
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.views.button.CallToAction

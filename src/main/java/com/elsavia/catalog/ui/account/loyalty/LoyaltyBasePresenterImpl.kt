@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.account.loyalty
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.api.bff.BackForFrontApi
+import com.elsavia.data.network.bff.BackForFrontApi
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.models.graphql.type.ProgramLoyalty
+import com.elsavia.data.models.graphql.type.ProgramLoyalty
 import com.elsavia.catalog.repository.infinity.InfinityRepository
 import com.elsavia.catalog.runOnMain
 import com.elsavia.catalog.ui.BaseMvpPresenter
@@ -13,8 +13,8 @@ import com.elsavia.catalog.ui.store.info.StoreViewModel
 import com.elsavia.catalog.usecase.GeolocService
 import com.elsavia.catalog.utils.AuthSession
 import com.elsavia.catalog.utils.ProfileUtils
-import com.elsavia.catalog.utils.R5Utils
-import com.elsavia.catalog.utils.toLatLng
+import com.elsavia.data.utils.R5Utils
+import com.elsavia.data.utils.toLatLng
 import co.jaltalia.identity.sdk.core.models.Consent
 import co.jaltalia.identity.sdk.core.models.Profile
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.account.loyalty
 
-import com.elsavia.catalog.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.ui.store.info.StoreViewModel
 import com.elsavia.catalog.ui.views.ScreenView
 

@@ -17,10 +17,10 @@ import androidx.core.widget.NestedScrollView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.tracking.page.PageTracking.Page
 import com.elsavia.catalog.utils.formatColor
-import com.elsavia.catalog.utils.isInfinity
-import com.elsavia.catalog.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.isInfinity
+import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.models.bff.Loyalty
-import com.elsavia.catalog.models.store.socle.toFullSpelledMonth
+import com.elsavia.data.models.store.socle.toFullSpelledMonth
 import com.elsavia.catalog.ui.parcelableArg
 import com.elsavia.catalog.ui.account.loyalty.advantages.LoyaltyAdvantagesPagerAdapter
 import com.elsavia.catalog.ui.account.loyalty.card.LoyaltyCardButtonView

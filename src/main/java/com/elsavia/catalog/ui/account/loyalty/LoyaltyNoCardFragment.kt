@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavia.catalog.R
 import com.elsavia.catalog.analytics.tracking.Tracking
 import com.elsavia.catalog.analytics.tracking.trackTap
-import com.elsavia.catalog.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener

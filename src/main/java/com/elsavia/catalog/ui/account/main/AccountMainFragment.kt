@@ -17,11 +17,11 @@ import com.elsavia.catalog.utils.isInfinityEligible
 import com.elsavia.catalog.utils.isInfinityMember
 import com.elsavia.catalog.utils.pluralString
 import com.elsavia.catalog.models.bff.AftersalesIntervention
-import com.elsavia.catalog.models.bff.BirthdayCheck
-import com.elsavia.catalog.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.BirthdayCheck
+import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.models.bff.hasClub
-import com.elsavia.catalog.models.bff.previousLoyaltyBenefits
-import com.elsavia.catalog.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.previousLoyaltyBenefits
+import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.ui.account.infinity.MyInfinityFragment
 import com.elsavia.catalog.ui.account.main.items.AccountMainMenuItem
 import com.elsavia.catalog.ui.account.main.items.FolderMenuItemViewHolder

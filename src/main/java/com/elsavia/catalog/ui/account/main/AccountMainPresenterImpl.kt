@@ -7,8 +7,8 @@ import com.elsavia.catalog.extensions.isLoyaltyMember
 import com.elsavia.catalog.extensions.myInfinityLink
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.catalog.models.bff.BaseHomeHeader
-import com.elsavia.catalog.models.bff.ClubLoyalty
-import com.elsavia.catalog.models.bff.HomeHeader
+import com.elsavia.data.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.HomeHeader
 import com.elsavia.catalog.models.bff.getPreviousLoyaltyBenefits
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor

@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.account.main
 
 import com.elsavia.catalog.models.bff.AftersalesIntervention
-import com.elsavia.catalog.models.bff.BirthdayCheck
-import com.elsavia.catalog.models.bff.ClubLoyalty
-import com.elsavia.catalog.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.BirthdayCheck
+import com.elsavia.data.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.ui.account.main.items.AccountMainMenuItem
 import com.elsavia.catalog.ui.header.HeaderCarouselItem
 import com.elsavia.catalog.ui.views.HttpErrorView

@@ -11,8 +11,8 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.repo.purchase.PurchasesPage
 import com.elsavia.catalog.repo.tracking.PageTracking
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItemsAdapter
 import com.elsavia.catalog.ui.errors.UiError

@@ -4,8 +4,8 @@ import com.elsavia.catalog.CoroutineHelper
 import com.elsavia.catalog.data.mkp.chat.MkpChatRepository
 import com.elsavia.catalog.data.purchases.PurchaseRepository
 import com.elsavia.catalog.data.purchases.PurchasesPage
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.account.purchases.items.PurchaseItems
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.account.purchases
 
 import com.elsavia.catalog.repo.purchase.PurchasesPage
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems
 import com.elsavia.catalog.ui.views.ScreenView
 

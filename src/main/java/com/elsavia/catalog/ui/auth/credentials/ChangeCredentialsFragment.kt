@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.country.CountryUtils
+import com.elsavia.data.utils.CountryUtils
 import com.elsavia.catalog.country.Country
 import com.elsavia.catalog.ui.auth.credentials.ChangeCredentialsMode.AddEmail
 import com.elsavia.catalog.ui.auth.credentials.ChangeCredentialsMode.AddNumber

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.auth.credentials
 
 import com.elsavia.catalog.managers.ErrorHandler2
-import com.elsavia.catalog.models.rest.user.ErrorCode
+import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.exceptions.SessionExpiredException

@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.auth.credentials
 import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
 import com.elsavia.catalog.auth.Credentials
 import com.elsavia.catalog.managers.ErrorHandler2
-import com.elsavia.catalog.models.rest.user.ErrorCode
+import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.LoginWorkflow

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.login.profile
 
-import com.elsavia.catalog.util.CountryUtils
+import com.elsavia.data.utils.CountryUtils
 
 /**
  * Each call returns CountryUtils.instance(), read at call time, not construction.

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.login.profile
 
 import android.view.View
-import com.elsavia.catalog.util.Gender
+import com.elsavia.data.utils.Gender
 
 class FemaleGenderClickListener(private val fragment: ProfileCompletionFragment): View.OnClickListener{
 

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.show
 import androidx.core.widget.NestedScrollView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.models.geo.City
-import com.elsavia.catalog.models.user.ProfileCompletionForm
+import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.login.AuthOrigin
@@ -42,14 +42,14 @@ import com.elsavia.catalog.ui.views.snack
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.views.text.SpecialCharactersInputFilter
 import com.elsavia.catalog.utils.Country
-import com.elsavia.catalog.utils.CountryUtils
-import com.elsavia.catalog.utils.Gender
+import com.elsavia.data.utils.CountryUtils
+import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.utils.PhoneFormatter
 import com.elsavia.catalog.utils.addressFormatter
 import com.elsavia.catalog.utils.addressPrimary
 import com.elsavia.catalog.utils.birthday
 import com.elsavia.catalog.utils.email
-import com.elsavia.catalog.utils.format
+import com.elsavia.data.utils.format
 import com.elsavia.catalog.utils.gender
 import com.elsavia.catalog.utils.isValid
 import com.elsavia.catalog.utils.phoneCountryCode

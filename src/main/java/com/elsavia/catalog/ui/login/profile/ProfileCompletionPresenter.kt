@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.login.profile
 
 import com.elsavia.catalog.domain.Country
-import com.elsavia.catalog.domain.Gender
-import com.elsavia.catalog.models.user.ProfileCompletionForm
+import com.elsavia.data.utils.Gender
+import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
 import com.elsavia.catalog.ui.login.AuthOrigin
 import com.elsavia.catalog.ui.login.LoginWorkflow

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.mkp.rating.AbstractAssessment
-import com.elsavia.catalog.models.mkp.rating.AbstractAssessmentAnswer
+import com.elsavia.data.models.mkp.rating.AbstractAssessment
+import com.elsavia.data.models.mkp.rating.AbstractAssessmentAnswer
 
 abstract class AbstractAssessmentViewHolder(
     val view: View,

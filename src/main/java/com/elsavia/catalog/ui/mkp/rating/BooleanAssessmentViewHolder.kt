@@ -6,8 +6,8 @@ import android.widget.RadioGroup
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.mkp.rating.BooleanAssessment
-import com.elsavia.catalog.models.mkp.rating.BooleanAssessmentAnswer
+import com.elsavia.data.models.mkp.rating.BooleanAssessment
+import com.elsavia.data.models.mkp.rating.BooleanAssessmentAnswer
 
 class BooleanAssessmentViewHolder(
     view: View,

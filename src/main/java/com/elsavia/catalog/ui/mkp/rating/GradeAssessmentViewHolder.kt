@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
 
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.mkp.rating.GradeAssessment
-import com.elsavia.catalog.models.mkp.rating.GradeAssessmentAnswer
+import com.elsavia.data.models.mkp.rating.GradeAssessment
+import com.elsavia.data.models.mkp.rating.GradeAssessmentAnswer
 
 class GradeAssessmentViewHolder(
     view: View,

@@ -19,10 +19,10 @@ import androidx.appcompat.widget.show
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.rating.BooleanAssessment
-import com.elsavia.catalog.models.mkp.rating.GradeAssessment
-import com.elsavia.catalog.models.mkp.rating.MkpRatingForm
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.rating.BooleanAssessment
+import com.elsavia.data.models.mkp.rating.GradeAssessment
+import com.elsavia.data.models.mkp.rating.MkpRatingForm
 import com.elsavia.catalog.ui.escapeSpanned
 import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.catalog.ui.parcelableArg

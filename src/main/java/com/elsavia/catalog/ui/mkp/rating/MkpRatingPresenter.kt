@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.mkp.rating
 
-import com.elsavia.catalog.models.mkp.rating.AbstractAssessmentAnswer
+import com.elsavia.data.models.mkp.rating.AbstractAssessmentAnswer
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 
 interface MkpRatingPresenter : MvpPresenter<MkpRatingView> {

@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.mkp.rating
 
-import com.elsavia.catalog.data.marketplace.MarketPlaceRepo
-import com.elsavia.catalog.models.mkp.rating.AbstractAssessmentAnswer
-import com.elsavia.catalog.models.mkp.rating.MkpRatingFormAnswer
+import com.elsavia.data.repo.mkp.MarketPlaceRepo
+import com.elsavia.data.models.mkp.rating.AbstractAssessmentAnswer
+import com.elsavia.data.models.mkp.rating.MkpRatingFormAnswer
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.mkp.rating
 
 import com.elsavia.catalog.ErrorClassifier
-import com.elsavia.catalog.models.mkp.rating.MkpRatingForm
+import com.elsavia.data.models.mkp.rating.MkpRatingForm
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
 interface MkpRatingView : MvpView {

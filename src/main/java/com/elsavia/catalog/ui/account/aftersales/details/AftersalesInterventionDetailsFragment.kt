@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.tracking.page.PageTracking
 import com.elsavia.catalog.models.bff.AftersalesIntervention
-import com.elsavia.catalog.models.store.socle.withSlashSeparator
+import com.elsavia.data.models.store.socle.withSlashSeparator
 import com.elsavia.catalog.ui.parcelableArg
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.fragments.main.DummyMainFragment

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.account.aftersales.details
 
-import com.elsavia.catalog.models.bff.InterventionStatus
+import com.elsavia.data.models.bff.InterventionStatus
 
 /**
  * Wraps one status, giving one list row per status.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.models.bff.AftersalesIntervention
-import com.elsavia.catalog.models.store.socle.toFullSpelledMonth
+import com.elsavia.data.models.store.socle.toFullSpelledMonth
 
 class AftersalesInterventionStatusesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

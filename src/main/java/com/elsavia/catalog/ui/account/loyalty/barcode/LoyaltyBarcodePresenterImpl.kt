@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.account.loyalty.barcode
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.utils.BarcodeGenerator
+import com.elsavia.core.utils.BarcodeGenerator
 import org.koin.core.scope.Scope
 
 class LoyaltyBarcodePresenterImpl(skope: Scope) : BaseMvpPresenter<LoyaltyBarcodeView>(skope), LoyaltyBarcodePresenter {

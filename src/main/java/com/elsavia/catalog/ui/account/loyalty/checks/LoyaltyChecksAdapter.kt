@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.utils.colorToHex
 import com.elsavia.catalog.models.bff.Check
-import com.elsavia.catalog.models.store.socle.toFullSpelledMonth
+import com.elsavia.data.models.store.socle.toFullSpelledMonth
 import org.threeten.bp.LocalDate
 
 class LoyaltyChecksAdapter(): RecyclerView.Adapter<CheckViewHolder>() {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.tracking.pages.TrackedPages
 import com.elsavia.catalog.managers.PermissionRequestMode
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.bff.sales.PurchaseItem
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.PurchaseItem
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.catalog.ui.parcelableArgOrState
 import com.elsavia.catalog.ui.account.purchases.AbstractPurchasesFragment

@@ -1,10 +1,10 @@
 package com.elsavia.catalog.ui.account.purchases.details
 
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.data.marketplace.MarketPlaceRepo
+import com.elsavia.data.repo.mkp.MarketPlaceRepo
 import com.elsavia.catalog.data.marketplace.chat.MkpChatRepository
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.startAsync
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.account.purchases.items.PurchaseItems

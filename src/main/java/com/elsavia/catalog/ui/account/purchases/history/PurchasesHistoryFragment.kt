@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.domain.sales.PurchasesPage
 import com.elsavia.catalog.domain.tracking.PageTracking
 import com.elsavia.catalog.ui.account.purchases.AbstractPurchasesFragment

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.account.purchases.history
 
 import com.elsavia.catalog.domain.sales.PurchasesPage
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.views.ScreenView
 
 interface PurchasesHistoryView : ScreenView {

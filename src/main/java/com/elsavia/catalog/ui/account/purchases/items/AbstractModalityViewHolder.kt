@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.sales.DeliveryModality
+import com.elsavia.data.models.bff.sales.DeliveryModality
 import com.elsavia.catalog.utils.attribute
 import com.elsavia.catalog.utils.quantityString
 import com.elsavia.catalog.utils.toHexColor

@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.account.purchases.items
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.bff.sales.OrderState
+import com.elsavia.data.models.bff.sales.OrderState
 import com.elsavia.catalog.ui.views.text.PositionAwareTextView
 
 class PurchaseBreadcrumbStepViewHolder(

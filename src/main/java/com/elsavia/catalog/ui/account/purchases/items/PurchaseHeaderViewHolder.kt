@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.utils.formatQuantity
-import com.elsavia.catalog.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.models.store.socle.toFullLiteral
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.escapeSpanned

@@ -1,16 +1,16 @@
 package com.elsavia.catalog.ui.account.purchases.items
 
-import com.elsavia.catalog.models.bff.sales.DeliveryAddress
-import com.elsavia.catalog.models.bff.sales.DeliveryContact
-import com.elsavia.catalog.models.bff.sales.DeliveryModality
-import com.elsavia.catalog.models.bff.sales.OrderPackage
-import com.elsavia.catalog.models.bff.sales.PickupPoint
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.bff.sales.PurchaseItem
-import com.elsavia.catalog.models.bff.sales.PurchaseSite
-import com.elsavia.catalog.models.bff.sales.getOpeningPeriods
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
-import com.elsavia.catalog.models.store.socle.OpeningPeriods
+import com.elsavia.data.models.bff.sales.DeliveryAddress
+import com.elsavia.data.models.bff.sales.DeliveryContact
+import com.elsavia.data.models.bff.sales.DeliveryModality
+import com.elsavia.data.models.bff.sales.OrderPackage
+import com.elsavia.data.models.bff.sales.PickupPoint
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.PurchaseItem
+import com.elsavia.data.models.bff.sales.PurchaseSite
+import com.elsavia.data.models.bff.sales.getOpeningPeriods
+import com.elsavia.data.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.store.socle.OpeningPeriods
 import com.elsavia.catalog.models.store.socle.isAlreadyClosed
 import com.elsavia.catalog.models.store.socle.isNotYetOpen
 import org.threeten.bp.LocalDate

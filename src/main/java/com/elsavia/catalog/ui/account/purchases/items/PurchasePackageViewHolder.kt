@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.button.CallToAction
-import com.elsavia.catalog.models.bff.sales.OrderPackage
-import com.elsavia.catalog.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.OrderPackage
+import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.ViewIds
 
 class PurchasePackageViewHolder(view: View, val listener: Listener?) :

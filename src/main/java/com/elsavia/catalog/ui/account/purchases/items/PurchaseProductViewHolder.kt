@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.extensions.quantityString
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.bff.sales.PurchaseItem
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.PurchaseItem
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView

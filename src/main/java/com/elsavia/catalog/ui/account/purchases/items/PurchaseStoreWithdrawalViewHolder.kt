@@ -4,8 +4,8 @@ import android.graphics.Paint
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.bff.sales.PurchaseSite
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.PurchaseSite
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.sales.OrderPackage
-import com.elsavia.catalog.models.bff.sales.PickupPoint
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.bff.sales.PurchaseItem
-import com.elsavia.catalog.models.bff.sales.PurchaseSite
+import com.elsavia.data.models.bff.sales.OrderPackage
+import com.elsavia.data.models.bff.sales.PickupPoint
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.PurchaseItem
+import com.elsavia.data.models.bff.sales.PurchaseSite
 import com.elsavia.catalog.ui.views.recycler.DummyViewHolder
 
 /**

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.rest.store.socle.OpeningPeriod
-import com.elsavia.catalog.models.store.socle.toDayPlusShortDate
-import com.elsavia.catalog.models.store.socle.toStoreLabel
-import com.elsavia.catalog.utils.DateFormats
+import com.elsavia.data.models.rest.store.socle.OpeningPeriod
+import com.elsavia.data.models.store.socle.toDayPlusShortDate
+import com.elsavia.data.models.store.socle.toStoreLabel
+import com.elsavia.core.utils.DateFormats
 import com.elsavia.catalog.utils.fromHtml
 import com.elsavia.catalog.utils.toHexColor
 import org.threeten.bp.LocalDate

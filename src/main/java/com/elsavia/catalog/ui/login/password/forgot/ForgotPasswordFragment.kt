@@ -12,7 +12,7 @@ import androidx.appcompat.widget.show
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.utils.Country
-import com.elsavia.catalog.utils.CountryUtils
+import com.elsavia.data.utils.CountryUtils
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.login.password.reset.ResetPasswordMode

@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.login.password.forgot
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.h0.Country
-import com.elsavia.catalog.h0.CountryUtils
+import com.elsavia.data.utils.CountryUtils
 import com.elsavia.catalog.h0.Credentials
 import com.elsavia.catalog.h0.EmailValidator
 import com.elsavia.catalog.h0.PhoneNumberFormatter

@@ -5,7 +5,7 @@ import com.elsavia.catalog.h0.Credentials
 import com.elsavia.catalog.h0.isPhoneNumber
 import com.elsavia.catalog.f0.o.JaltaLiaRepository
 import com.elsavia.catalog.managers.ErrorHandler
-import com.elsavia.catalog.models.rest.user.ErrorCode
+import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.LoginWorkflow

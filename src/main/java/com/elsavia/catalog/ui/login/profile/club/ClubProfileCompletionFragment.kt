@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.user.Program
+import com.elsavia.data.models.user.Program
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.login.AuthOrigin

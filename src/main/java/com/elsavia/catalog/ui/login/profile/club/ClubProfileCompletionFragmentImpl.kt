@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.login.profile.club
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.user.Program
-import com.elsavia.catalog.models.user.SuggestedSubscription
+import com.elsavia.data.models.user.Program
+import com.elsavia.data.models.user.SuggestedSubscription
 import com.elsavia.catalog.models.user.filterProgramFromOrigin
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor

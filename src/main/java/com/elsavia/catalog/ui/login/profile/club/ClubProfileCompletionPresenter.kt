@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.login.profile.club
 
-import com.elsavia.catalog.models.user.Program
+import com.elsavia.data.models.user.Program
 import com.elsavia.catalog.ui.login.AuthOrigin
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 

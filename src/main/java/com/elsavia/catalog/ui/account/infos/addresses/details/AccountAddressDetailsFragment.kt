@@ -27,8 +27,8 @@ import androidx.appcompat.widget.Toolbar
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.helpers.Country
-import com.elsavia.catalog.helpers.CountryUtils
-import com.elsavia.catalog.helpers.Gender
+import com.elsavia.data.utils.CountryUtils
+import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.helpers.PhoneFormatter
 import com.elsavia.catalog.helpers.PhoneNumberFormatter
 import com.elsavia.catalog.helpers.ProfileUtils
