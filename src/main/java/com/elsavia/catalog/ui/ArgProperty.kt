@@ -4,7 +4,7 @@ import android.os.Bundle
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-private abstract class ArgProperty<T : Any>(
+internal abstract class ArgProperty<T : Any>(
         val name: String,
         val defaultValue : ()->T)
         : ReadOnlyProperty<Any, T>,
