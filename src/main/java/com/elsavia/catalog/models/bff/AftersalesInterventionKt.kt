@@ -2,6 +2,8 @@
 
 package com.elsavia.catalog.models.bff
 
+import com.elsavia.data.models.bff.InterventionStatus
+
 /**
  * Null on an empty list; on equal lastUpdate the earliest element wins.
  */

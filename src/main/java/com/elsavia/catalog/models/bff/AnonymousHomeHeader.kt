@@ -1,6 +1,6 @@
 package com.elsavia.catalog.models.bff
 
-import com.elsavia.catalog.models.rest.store.socle.Store
+import com.elsavia.data.models.rest.store.socle.Store
 
 /**
  * The store may be null; it is open so subclasses can override it.

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.models.bff
 
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.rest.store.socle.Store
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.rest.store.socle.Store
 
 /**
  * The store goes to the parent too; orders and interventions default to empty lists.

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.models.bff
 
+import com.elsavia.data.models.bff.Amount
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 import org.threeten.bp.LocalDate

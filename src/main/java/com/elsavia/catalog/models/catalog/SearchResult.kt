@@ -1,5 +1,7 @@
 package com.elsavia.catalog.models.catalog
 
+import com.elsavia.data.models.catalog.ProductSummary
+
 /**
  * Not Parcelable, unlike SearchMode, so it cannot go into a Bundle as is.
  */

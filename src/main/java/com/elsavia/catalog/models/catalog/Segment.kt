@@ -1,5 +1,6 @@
 package com.elsavia.catalog.models.catalog
 
+import com.elsavia.data.models.catalog.Universe
 import kotlinx.android.parcel.Parcelize
 
 data class Segment(

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.home.products
 
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductSummary
 
 /**
  * Data class, so equality and remove() matching use both product and flag.

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.product.characteristics
 
-import com.elsavia.catalog.models.catalog.CharacteristicsGroup
+import com.elsavia.data.models.catalog.CharacteristicsGroup
 
 /**
  * Rows of the characteristics screen. Sealed, so the adapter's view-type mapping covers every

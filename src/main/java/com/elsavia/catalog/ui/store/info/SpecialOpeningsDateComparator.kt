@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store.info
 
-import com.elsavia.catalog.models.rest.store.socle.SpecialOpeningHoursByDate
+import com.elsavia.data.models.rest.store.socle.SpecialOpeningHoursByDate
 
 class SpecialOpeningsDateComparator : Comparator<SpecialOpeningHoursByDate> {
 

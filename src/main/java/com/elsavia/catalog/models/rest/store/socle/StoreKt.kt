@@ -2,6 +2,8 @@
 
 package com.elsavia.catalog.models.rest.store.socle
 
+import com.elsavia.data.models.rest.store.socle.SpecialOpeningHours
+import com.elsavia.data.models.rest.store.socle.SpecialOpeningHoursByDate
 import org.threeten.bp.temporal.ChronoUnit
 
 /**

@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.store.info.actuality
 
 import android.os.Parcelable
-import com.elsavia.catalog.models.rest.store.yext.YextCornerCTADTO
-import com.elsavia.catalog.models.rest.store.yext.YextCornerImageDTO
+import com.elsavia.data.models.rest.store.yext.YextCornerCTADTO
+import com.elsavia.data.models.rest.store.yext.YextCornerImageDTO
 import kotlinx.android.parcel.Parcelize
 import java.util.ArrayList
 

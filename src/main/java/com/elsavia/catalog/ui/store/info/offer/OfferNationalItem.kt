@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.store.info.offer
 
-import com.elsavia.catalog.models.rest.store.yext.YextCornerCTADTO
-import com.elsavia.catalog.models.rest.store.yext.YextImageBodyDTO
+import com.elsavia.data.models.rest.store.yext.YextCornerCTADTO
+import com.elsavia.data.models.rest.store.yext.YextImageBodyDTO
 
 /**
  * The adapter parses eventDate and eventEnd as ISO local dates, and shows eventTime only next to a

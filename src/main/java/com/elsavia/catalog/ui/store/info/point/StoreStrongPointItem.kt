@@ -2,8 +2,7 @@ package com.elsavia.catalog.ui.store.info.point
 
 import android.os.Parcelable
 
-import com.elsavia.catalog.models.rest.store.yext.YextCornerImageDTO
-
+import com.elsavia.data.models.rest.store.yext.YextCornerImageDTO
 import kotlinx.android.parcel.Parcelize
 
 /**
