@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.product.review
 
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
 interface ProductReviewListView:MvpView{

@@ -1,0 +1,14 @@
+package com.elsavia.catalog.utils
+
+import android.content.Context
+import android.util.TypedValue
+import kotlin.math.roundToInt
+
+/**
+ * Converts a length in dp to whole pixels for the context's display, rounded to the nearest pixel.
+ */
+fun Number.dpToPx(context: Context): Int = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    toFloat(),
+    context.resources.displayMetrics
+).roundToInt()
