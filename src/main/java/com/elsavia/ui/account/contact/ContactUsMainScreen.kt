@@ -125,9 +125,9 @@ fun ContactUsMainScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Main(
-                titleText = stringResource(R.string.contact_us),
+                title = stringResource(R.string.contact_us),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                leftIcon = {
+                navigationIcon = {
                     Back { onBackClick() }
                 },
             )
@@ -429,8 +429,8 @@ fun PhonePickerBottomSheet(
     // A null provider or a null action list produces no number rows.
     val numbers = phoneProvider?.actions
     DSBottomSheet(
-        onCloseSheet = onClose,
-        sheetContent = {
+        onDismissRequest = onClose,
+        content = {
             Column(
                 modifier = Modifier.fillMaxWidth().background(MaterialTheme.dsColorsV2.white),
             ) {

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
-import fr.elsavia.designsystem.theme.getDsColorsV2
+import fr.elsavia.designsystem.theme.dsColorsV2
 
 /**
  * Draws an 18dp ring with a 10dp dot when selected, and an optional label; colors come from the
@@ -33,33 +33,33 @@ import fr.elsavia.designsystem.theme.getDsColorsV2
 @Composable
 fun RadioOption(
     modifier: Modifier = Modifier,
-    isSelected: Boolean = false,
+    selected: Boolean = false,
     text: String,
     isError: Boolean = false,
     enabled: Boolean = true,
     textPadding: Dp = Spacing.DP_8,
-    onItemClicked: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null
 ) {
 
-    val backgroundColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue200
-    val disabledFillColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue050
-    val stateErrorColor = MaterialTheme.getDsColorsV2().error.error500
-    val stateSelectedColor = MaterialTheme.getDsColorsV2().orange.orange800
-    val stateDefaultColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue400
-    val disabledColor = MaterialTheme.getDsColorsV2().textSecondary
-    val textColor = MaterialTheme.getDsColorsV2().deepBlue.deepBlue800
+    val backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue200
+    val disabledFillColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue050
+    val stateErrorColor = MaterialTheme.dsColorsV2.error.error500
+    val stateSelectedColor = MaterialTheme.dsColorsV2.orange.orange800
+    val stateDefaultColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue400
+    val disabledColor = MaterialTheme.dsColorsV2.textSecondary
+    val textColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
     Row(
         modifier = modifier
             .clip(if (text.isEmpty()) CircleShape else RoundedCornerShape(Radius.DP_8))
             .then(
-                onItemClicked?.let {
+                onClick?.let {
                     // Without a callback the row is not clickable at all; when disabled it still
                     // takes clicks and ripples, but the callback is skipped.
                     Modifier
                         .clickable(
                             onClick = {
                                 if (enabled) {
-                                    onItemClicked()
+                                    onClick()
                                 }
                             },
                         )
@@ -87,7 +87,7 @@ fun RadioOption(
                         // Ring priority: disabled, then error, then selected.
                         !enabled -> backgroundColor
                         isError -> stateErrorColor
-                        isSelected -> stateSelectedColor
+                        selected -> stateSelectedColor
                         else -> stateDefaultColor
                     },
                     style = Stroke(width = 1.dp.toPx()),
@@ -95,7 +95,7 @@ fun RadioOption(
             }
 
             // Box centers the 10dp dot in the 18dp ring, leaving a 4dp gap on each side.
-            if (isSelected) Canvas(modifier = Modifier.size(10.dp)) {
+            if (selected) Canvas(modifier = Modifier.size(10.dp)) {
                 drawCircle(
                     color = when {
                         // Unlike the ring, error wins over disabled for the dot and the label.
