@@ -65,22 +65,22 @@ class GetHomeHeaderUseCase : KoinComponent {
           order = it,
           date = date,
           status = it.status?.label ?: "",
-          size = it.items.size,
-          price = it.totalPrice ?: ""
+          items = it.items.size,
+          total = it.totalPrice ?: ""
         )
       )
     }
     /**
      * Support cases are also sorted newest first, by creation date.
      */
-    val interventions = checkResult(kmm.durabLifeRepository.getDurabLifeSupportCases(true))
+    val interventions = (kmm.durabLifeRepository.getDurabLifeSupportCases(true)).checkResult()
       .sortedByDescending { it.creationDate.localDate }
     interventions.forEach {
       carousItems.add(
         HeaderCarouselItem.AftersalesItem(
-          support = it,
-          date = it.id,
-          dateRaw = it.creationDate.raw,
+          intervention = it,
+          number = it.id,
+          date = it.creationDate.raw,
           status = it.status?.label ?: ""
         )
       )

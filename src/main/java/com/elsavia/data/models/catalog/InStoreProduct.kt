@@ -21,7 +21,7 @@ data class InStoreProduct(
     override val stickers: List<Sticker>,
     override val flapStickers: List<FlapSticker>?,
     override val keyPoint: KeyPoint? = null,
-    override val shortRef: String = asProductShortRef(id),
+    override val shortRef: String = id.asProductShortRef(),
     override val pimId: String,
     override val sapId: String?,
     override val typology: String,
@@ -50,9 +50,8 @@ data class InStoreProduct(
 ) : ElsaviaProduct, Parcelable {
     // Returns ElsaviaProduct's default implementation unchanged. The super<ElsaviaProduct>
     // qualifier names which supertype supplies it.
-    override fun isRefurbished(): Boolean? {
-        return super<ElsaviaProduct>.isRefurbished()
-    }
+    override val isRefurbished: Boolean?
+        get() = super<ElsaviaProduct>.isRefurbished
 
     // Reads every field in exactly the order writeToParcel writes it, with the same flag and count
     // ints. Adding, removing or reordering a field on one side only shifts every later read and
@@ -253,7 +252,7 @@ data class InStoreProduct(
             keyPoint.writeToParcel(parcel, flags)
         }
         // shortRef is written rather than recomputed, so the unparceled object keeps the stored
-        // value even if it differs from asProductShortRef(id).
+        // value even if it differs from id.asProductShortRef().
         parcel.writeString(shortRef)
         parcel.writeString(pimId)
         parcel.writeString(sapId)
