@@ -1,5 +1,12 @@
 package com.elsavia.ui.article.productsheet
 
+import android.location.Location
+import com.elsavia.core.ui.views.showConsentMaxDialog
+import com.elsavia.core.utils.getPromiseData
+import com.elsavia.data.models.cart.CartItemsCount
+import com.elsavia.data.models.catalog.ProductSummary
+import com.elsavia.data.models.product.payment.PaymentSimulationInstallment
+import com.elsavia.data.models.user.rcu.UserAccountInfo
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -643,7 +650,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             }
             val productPromises = loadProductsComparisonPromises(comparator.products)
             withContext(Dispatchers.Main) {
-                updateComparator(comparator, productPromises)
+                updateSheetComparatorState(comparator, productPromises)
             }
         }
     }
@@ -2250,4 +2257,146 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             )
         )
     }
+
+    private suspend fun displayPrividexConsentIfNeeded(activity: FragmentActivity, profile: UserAccountInfo) {
+        activity.showConsentMaxDialog(
+            profile,
+            kmm,
+            forceDisplayRetailerChoices = false,
+            forceDisplayCrossChoices = false,
+            requireUserChoice = false,
+        )
+    }
+
+    /**
+     * Shows the lead offer's promise with its display data, then checks the Club+ advantage it
+     * carries.
+     */
+    private fun showLeadPromise(promise: Promise, leadOffer: MerchantOffer, product: ElsaviaProduct) {
+        _uiState.value = _uiState.value.copy(
+            leadPromise = promise,
+            leadPromiseData = promise.getPromiseData(leadOffer, productPromiseMetadata = product.productPromiseMetadata),
+            offer = leadOffer,
+        )
+        getClubRediscover()
+    }
+
+    private suspend fun marketPlacePromise(
+        offer: MerchantOffer,
+        dropRegionCode: String?,
+        favoriteStoreCode: String?,
+        lastZipCode: String?,
+        userPosition: Location?,
+    ): Promise? = productRepo.getPromise(
+        offerId = offer.offerId,
+        offerPrice = offer.price.current,
+        favoriteAddressPostalCode = dropRegionCode,
+        favoriteSiteId = favoriteStoreCode,
+        lastEnteredPostalCode = lastZipCode,
+        location = userPosition,
+        userContext = userRepo.getUserContext(),
+    )
+
+    private fun updatePromises(promises: List<Promise>) {
+        _uiState.value = _uiState.value.copy(marketPlacePromises = promises)
+    }
+
+    private fun updatePaymentSimulation(
+        paymentSimulationXTimes: PaymentSimulationInstallment?,
+        paymentSimulationXTTC: PaymentSimulationInstallment?,
+    ) {
+        _uiState.value = _uiState.value.copy(
+            paymentPay3x = paymentSimulationXTimes,
+            paymentPay4x = paymentSimulationXTTC,
+        )
+    }
+
+    private fun updateRecommendation(recommendations: Recommendations, feedbackPromises: Map<String, Boolean>) {
+        _uiState.value = _uiState.value.copy(
+            recommendations = recommendations,
+            feedbackPromises = feedbackPromises,
+        )
+    }
+
+    private fun updateComparatorList(items: List<ProductSummary>) {
+        _uiState.value = _uiState.value.copy(comparatorList = items)
+    }
+
+    /**
+     * Opens the cart sheet in its loading state while the item is being added.
+     */
+    private fun addItemToCartStep4(viewModel: ProductSheetViewModel) {
+        viewModel._uiState.value = viewModel._uiState.value.copy(
+            showCartBottomSheet = true,
+            cartBottomSheetState = ApiState.LOADING,
+            errorMessageStringId = null,
+        )
+    }
+
+    /**
+     * Once the item is in the cart: tracks it, shows the sheet with the recommendations and clears
+     * the choices made for this add, so the next add asks again.
+     */
+    private fun addItemToCartStep8(
+        product: ProductBase,
+        bundleContent: List<ProductBase>?,
+        cartItemRef: CartItemsCount,
+        viewModel: ProductSheetViewModel,
+        isInfinityMobileEnabled: Boolean,
+        selectedInsurance: InsuranceServicePlan?,
+        selectedInstallationService: InstallationServiceDialogChoice?,
+        selectedAppleCarePlusPlan: AppleCarePlusServicesChoice?,
+    ) {
+        viewModel.trackItemAddedToCart(product, bundleContent)
+        val state = viewModel._uiState.value
+        viewModel._uiState.value = state.copy(
+            cartBottomSheetState = ApiState.IDLE,
+            recommendedPushs = mapRecommendationsToRecommendedProductUi(state.recommendations, state.feedbackPromises),
+            selectedServicesByOfferId = null,
+            selectedInsurance = null,
+            selectedAppleCarePlusPlan = null,
+            insuranceServicesForcedDisplay = null,
+            installationServiceForcedDisplay = null,
+            appleCarePlusForcedDisplay = null,
+        )
+    }
+
+    private fun showCartDialog(product: RecommendedProductsSummary, isAlert: Boolean) {
+        trackItemAddedToCart(product)
+        // From the alert sheet the recommendations stay in place; otherwise the cart sheet opens.
+        if (!isAlert) {
+            _uiState.value = _uiState.value.copy(
+                showCartBottomSheet = true,
+                cartBottomSheetState = ApiState.IDLE,
+            )
+        }
+    }
+
+    private fun clearBuyBackAfterAdd() {
+        _uiState.value = _uiState.value.copy(buyBackEstimation = null)
+        showToast(ToastType.Success, R.string.buy_back_cart_success)
+    }
+
+    private fun deleteBuyBackEstimationUi() {
+        _uiState.value = _uiState.value.copy(
+            buyBackEstimation = null,
+            showBuyBackConfirmationDialog = false,
+        )
+    }
+
+    private fun updateFavoriteState() {
+        _uiState.value = _uiState.value.copy(isProductFavorite = !_uiState.value.isProductFavorite)
+    }
+
+    private fun updateAlertRecommendation(recommendations: Recommendations, feedbackPromises: Map<String, Boolean>) {
+        _uiState.value = _uiState.value.copy(
+            alertBottomSheet = _uiState.value.alertBottomSheet.copy(
+                alertBottomSheetState = ApiState.IDLE,
+                alertRecommendations = recommendations,
+                alertFeedbackPromises = feedbackPromises,
+            ),
+            recommendedPushs = mapRecommendationsToRecommendedProductUi(recommendations, feedbackPromises, isAlt = true),
+        )
+    }
+
 }

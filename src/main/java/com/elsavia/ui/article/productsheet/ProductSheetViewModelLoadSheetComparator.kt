@@ -12,6 +12,6 @@ internal fun ProductSheetViewModel.updateSheetComparatorState(
 ) {
     _uiState.value = _uiState.value.copy(
         comparator = compareProducts,
-        promiseToBringResultMap = promiseToBringResultMap
+        productComparisonPromises = promiseToBringResultMap
     )
 }

@@ -14,12 +14,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-
 import com.elsavia.core.R as CoreR
-
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Spacing
 import fr.elsavia.designsystem.theme.dsColorsV2
+import com.elsavia.core.R
+import com.elsavia.core.ui.compose.designsystem.BLGScaffold
+import com.elsavia.core.ui.compose.designsystem.DSTopBar
+import com.elsavia.core.ui.compose.designsystem.DSTopBarActions
+
 
 @Composable
 fun EmailDelivery(
@@ -51,5 +54,37 @@ fun EmailDelivery(
             lineHeight = FontSize.SMALL_3,
             fontWeight = FontWeight.W400
         )
+    }
+}
+
+
+
+/**
+ * Default onClickClose does nothing, so callers must pass one for Close to dismiss the screen;
+ * top bar and container share white so they read as one surface.
+ */
+@Composable
+fun EmailDelivery(
+    onClickClose: () -> Unit = { }
+) {
+    BLGScaffold(
+        topBar = {
+            DSTopBar.Main(
+                title = stringResource(id = R.string.product_email_delivery_title),
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
+                backgroundColor = MaterialTheme.dsColorsV2.white,
+                actions = listOf<@Composable DSTopBarActions.() -> Unit> {
+                    // Close is resolved on the DSTopBarActions receiver, hence the explicit
+                    // extension-lambda list type.
+                    Close(
+                        onClick = { onClickClose() },
+                        iconTint = MaterialTheme.dsColorsV2.black
+                    )
+                }
+            )
+        },
+        containerColor = MaterialTheme.dsColorsV2.white
+    ) {
+        EmailDelivery(contentPadding = it)
     }
 }

@@ -7,7 +7,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
+import com.elsavia.data.models.catalog.AppleCarePlusServices
+import com.elsavia.data.models.catalog.AppleCarePlusServicesChoice
+import com.elsavia.data.models.catalog.ElsaviaProduct
+import com.elsavia.data.models.catalog.InsuranceServicePlan
 import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.ProductBase
+import com.elsavia.data.models.media.MediaItem
 import com.elsavia.ui.article.productsheet.ProductSheetUiState
 import com.elsavia.ui.article.productsheet.ProductSheetViewModel
 import com.elsavia.ui.article.productsheet.home.sections.ProductSectionCollection
@@ -18,18 +24,18 @@ import com.elsavia.ui.article.productsheet.home.sections.ProductSectionPresentat
 
 // Each section records its measured height in itemHeights under its own index.
 @Composable
-private fun LazyItemScope.productSectionPresentationItem(
+internal fun LazyItemScope.productSectionPresentationItem(
     product: Product,
     model: ProductSheetViewModel,
     state: ProductSheetUiState,
-    onSelect: (DeliveryButtonsType) -> Unit,
-    onOpen: () -> Unit,
-    onChange: (DeliveryButtonsType) -> Unit,
-    onCompare: (Int, Int) -> Unit,
-    onReset: () -> Unit,
-    onShow: (PromiseEstimation) -> Unit,
-    onHide: () -> Unit,
-    onExpand: () -> Unit,
+    onProductReviewClick: (ProductBase) -> Unit,
+    onPrivateCopyClick: () -> Unit,
+    openGallery: (Int) -> Unit,
+    onWarrantyInfoClicked: (String, String) -> Unit,
+    onOtherOffersClick: () -> Unit,
+    onShareClick: (Product) -> Unit,
+    onRefurbishedInfoClick: () -> Unit,
+    redirectToClub: () -> Unit,
     itemHeights: SnapshotStateMap<Int, Int>
 ) {
     // This is computed again on every recomposition and passed down as a plain Boolean. Height is
@@ -37,20 +43,20 @@ private fun LazyItemScope.productSectionPresentationItem(
     val isAllRefurbished = model.isAllOffersRefurbished(product)
     ProductSectionPresentation(
         product = product,
-        model = model,
+        viewModel = model,
         state = state,
         isAllOffersRefurbished = isAllRefurbished,
-        onSelectDeliveryMode = onSelect,
-        onChangeDeliveryAddress = onOpen,
-        onModifyDeliveryMode = onChange,
-        onNavigateToComparator = onCompare,
-        onResetComparator = onReset,
-        onShowPromisePopUp = onShow,
-        onHidePromiseEstimation = onHide,
-        onOpenBrandHomeScreen = { brand ->
+        onProductReviewClick = onProductReviewClick,
+        onPrivateCopyClick = onPrivateCopyClick,
+        openGallery = openGallery,
+        onWarrantyInfoClicked = onWarrantyInfoClicked,
+        onOtherOffersClick = onOtherOffersClick,
+        onShareClick = onShareClick,
+        onRefurbishedInfoClick = onRefurbishedInfoClick,
+        onBrandClick = { brand ->
             model.goToBrandSearchResult(brand)
         },
-        onExpandCard = onExpand,
+        redirectToClub = redirectToClub,
         modifier = Modifier.onGloballyPositioned { coordinates ->
             itemHeights[0] = coordinates.size.height
         }
@@ -58,18 +64,18 @@ private fun LazyItemScope.productSectionPresentationItem(
 }
 
 @Composable
-private fun LazyItemScope.productCurrentOffersItem(
+internal fun LazyItemScope.productCurrentOffersItem(
     model: ProductSheetViewModel,
     state: ProductSheetUiState,
-    onOffersClick: () -> Unit,
+    onStickersClick: () -> Unit,
     itemHeights: SnapshotStateMap<Int, Int>
 ) {
     // Slot keys are fixed per section, so a section that is not composed leaves its own key
     // unwritten instead of shifting the others. This one writes slot 1.
     ProductSectionCurrentOffers(
-        model = model,
+        viewModel = model,
         state = state,
-        onOffersClick = onOffersClick,
+        onStickersClick = onStickersClick,
         modifier = Modifier.onGloballyPositioned { coordinates ->
             itemHeights[1] = coordinates.size.height
         }
@@ -77,10 +83,10 @@ private fun LazyItemScope.productCurrentOffersItem(
 }
 
 @Composable
-private fun LazyItemScope.productKeyPointsItem(
+internal fun LazyItemScope.productKeyPointsItem(
     product: Product,
-    onKeyPointClick: () -> Unit,
-    onInfoSelect: (Any?) -> Unit,
+    onCharacteristicsClick: () -> Unit,
+    onVideoClick: (MediaItem) -> Unit,
     model: ProductSheetViewModel,
     itemHeights: SnapshotStateMap<Int, Int>
 ) {
@@ -90,10 +96,10 @@ private fun LazyItemScope.productKeyPointsItem(
         modifier = Modifier.onGloballyPositioned { coordinates ->
             itemHeights[2] = coordinates.size.height
         },
-        journeyView = product,
-        onShowMoreKeyPointsClick = onKeyPointClick,
-        onInfoSelect = onInfoSelect,
-        onDownloadPdf = remember(product, model) {
+        product = product,
+        onCharacteristicsClick = onCharacteristicsClick,
+        onVideoClick = onVideoClick,
+        onDurabilityClick = remember(product, model) {
             {
                 // The durability PDF takes priority over the repairability one; when neither
                 // exists, the click does nothing.
@@ -105,7 +111,7 @@ private fun LazyItemScope.productKeyPointsItem(
 }
 
 @Composable
-private fun LazyItemScope.productCollectionItem(
+internal fun LazyItemScope.productCollectionItem(
     product: Product,
     model: ProductSheetViewModel,
     itemHeights: SnapshotStateMap<Int, Int>,
@@ -115,8 +121,8 @@ private fun LazyItemScope.productCollectionItem(
     // item. Height is stored in slot 3.
     ProductSectionCollection(
         product = product,
-        model = model,
-        currentItemIndex = currentItemIndex.value,
+        viewModel = model,
+        scrollPositionY = currentItemIndex.value,
         modifier = Modifier.onGloballyPositioned { coordinates ->
             itemHeights[3] = coordinates.size.height
         }
@@ -124,14 +130,14 @@ private fun LazyItemScope.productCollectionItem(
 }
 
 @Composable
-private fun LazyItemScope.productInsurancePromiseItem(
+internal fun LazyItemScope.productInsurancePromiseItem(
     product: Product,
     state: ProductSheetUiState,
     model: ProductSheetViewModel,
-    onFirst: (Any?, Any?, Any?) -> Unit,
-    onSecond: (Any?, Any?, Any?) -> Unit,
-    onThird: (Any?) -> Unit,
-    onFourth: (Any?, Any?, Any?) -> Unit,
+    onFirst: (List<InsuranceServicePlan>, InsuranceServicePlan?, Boolean) -> Unit,
+    onSecond: (AppleCarePlusServices, AppleCarePlusServicesChoice?, Boolean) -> Unit,
+    onThird: (Boolean) -> Unit,
+    onFourth: (Boolean, Boolean, ElsaviaProduct) -> Unit,
     onFifth: () -> Unit,
     itemHeights: SnapshotStateMap<Int, Int>
 ) {
@@ -140,13 +146,13 @@ private fun LazyItemScope.productInsurancePromiseItem(
     ProductSectionInsurancePromise(
         state = state,
         product = product,
-        model = model,
-        onNavigateToInsurancePromiseScreen = { model.showPromiseEstimationExplanation(true) },
-        onHidePromiseEstimation = onFifth,
-        onSelectInsurancePrice = onFirst,
-        onRemoveInsurance = onSecond,
-        onSetInsuredOffer = onThird,
-        onNavigateToArticle = onFourth,
+        viewModel = model,
+        onEstimationExplanationClick = { model.showPromiseEstimationExplanation(true) },
+        onClubPlusClick = onFifth,
+        onInsuranceServiceDisplay = onFirst,
+        onAppleCarePlusDisplay = onSecond,
+        onBuyBackClicked = onThird,
+        onPromiseMoreInfoClick = onFourth,
         modifier = Modifier.onGloballyPositioned { coordinates ->
             itemHeights[4] = coordinates.size.height
         }

@@ -1,1 +1,0 @@
-package com.elsavia.ui.article.productsheet.home
