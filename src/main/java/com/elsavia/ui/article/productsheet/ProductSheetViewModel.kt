@@ -1612,10 +1612,10 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             selectedInsurance = insurance,
             toastData = if (insurance != null && !wasAddingToCart) {
                 ToastData(
-                    toastType = ToastType.Success,
+                    type = ToastType.Success,
                     duration = ToastDuration.Long,
-                    title = R.string.product_insurance_mobile_toast_success_title,
-                    message = R.string.product_insurance_mobile_toast_success_message,
+                    titleId = R.string.product_insurance_mobile_toast_success_title,
+                    messageId = R.string.product_insurance_mobile_toast_success_message,
                     withCloseButton = true
                 )
             } else {
@@ -1644,8 +1644,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             appleCarePlusDialogChoice = appleCarePlusPlan,
             toastData = if (appleCarePlusPlan != null && !wasAddingToCart) {
                 ToastData(
-                    showIcon = true,
-                    toastType = ToastType.Success,
+                    withIcon = true,
+                    type = ToastType.Success,
                     title = com.elsavia.core.R.string.product_apple_care_plus_toast_success_title,
                     duration = ToastDuration.Long,
                     message = com.elsavia.core.R.string.product_apple_care_plus_toast_success_message
@@ -1723,7 +1723,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     internal fun showToast(toastType: ToastType, errorMessage: Int) {
         _uiState.value = _uiState.value.copy(
             toastData = ToastData(
-                toastType = toastType,
+                type = toastType,
                 duration = ToastDuration.Medium,
                 message = errorMessage
             )
@@ -2156,7 +2156,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                             toastMessage = ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                message = R.string.error_happened
+                                messageId = R.string.error_happened
                             )
                         )
                     )
@@ -2184,13 +2184,13 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                             ToastData(
                                 type = ToastType.Success,
                                 duration = ToastDuration.Short,
-                                message = R.string.bottom_sheet_toast_success_message
+                                messageId = R.string.bottom_sheet_toast_success_message
                             )
                         } else {
                             ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
-                                message = R.string.error_happened
+                                messageId = R.string.error_happened
                             )
                         }
                     )

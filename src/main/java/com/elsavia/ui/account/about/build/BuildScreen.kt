@@ -39,7 +39,7 @@ fun BuildScreen(
     onBack: () -> Unit
 ) {
 
-    StatusBarEffect(ifForeground = false, ifTransparent = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
 
     // Keyed on Unit, so this loads once each time the screen enters composition, not on every
@@ -58,7 +58,7 @@ fun BuildScreen(
         topBar = {
             CustomToolbar(
                 modifier = Modifier.statusBarsPadding(),
-                centerText = "${stringResource(id = R.string.version)} ${uiState.versionName ?: ""}",
+                centerTitle = "${stringResource(id = R.string.version)} ${uiState.versionName ?: ""}",
                 icon = R.drawable.ic_arrow_back_black_24dp,
                 visible = true,
                 size = FontSize.TEXT_XL,

@@ -49,7 +49,7 @@ fun ProfileIdentifierEmail(
     onBack: () -> Unit
 ) {
 
-    StatusBarEffect(isScreenDark = false, true)
+    StatusBarEffect(darkStatusBarIcons = false, true)
 
     val activity = LocalActivity.current
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
@@ -126,7 +126,7 @@ fun ProfileIdentifierEmail(
                             value = uiState.loginEmail.toString(),
                             hint = stringResource(R.string.identifier_hint_email),
                             error = !isEmailValid(uiState.loginEmail),
-                            success = isEmailValid(uiState.loginEmail),
+                            isSuccess = isEmailValid(uiState.loginEmail),
                             keyboardType = KeyboardType.Email,
                             enabled = mfaUiState.allowUpdate,
                             imeAction = ImeAction.Done,
@@ -179,16 +179,16 @@ fun ProfileIdentifierEmail(
 
                         SafeBottomSheet(
                             animateClose = mfaUiState.animateClose,
-                            onModalDismiss = { viewModel.hideSafeBottomSheet() },
+                            onClosed = { viewModel.hideSafeBottomSheet() },
                             hideKeyboard = mfaUiState.hideKeyboard,
-                            maskedEmail = mfaUiState.maskedContactEmail,
-                            inputValue = mfaUiState.codeNumber,
+                            email = mfaUiState.maskedContactEmail,
+                            codeNumber = mfaUiState.codeNumber,
                             toastData = mfaUiState.toastData,
-                            onValueChange = { viewModel.updateCodeNumber(it, activity) },
+                            updateCodeNumber = { viewModel.updateCodeNumber(it, activity) },
                             showLoader = mfaUiState.showLoader,
-                            onValidate = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
-                            onResendCodeClick = { viewModel.resendSafeCode(activity) },
-                            onContactUsClick = { viewModel.redirectContactUs() },
+                            onValidateButtonClick = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
+                            onResendButtonClick = { viewModel.resendSafeCode(activity) },
+                            onRedirectToContactClick = { viewModel.redirectContactUs() },
                             onToastClose = { viewModel.onToastClose() }
                         )
 
@@ -202,7 +202,7 @@ fun ProfileIdentifierEmail(
                     // Reload only records a screen view with the flag set to true. Retry is what
                     // calls init again to refetch the data.
                     ErrorView(
-                        reloadCallback = {
+                        onRetry = {
                             viewModel.trackScreenView(Page.ProfileEmail(), true)
                         }, retryCallback = {
                             viewModel.init()
