@@ -85,7 +85,7 @@ class BundleListViewModel : ViewModel(), KoinComponent {
             _uiState.value = _uiState.value.copy(cartState = ApiState.ERROR, cartMessage = message)
         }, call = {
             // Guests add to their stored anonymous cart, logged-in users to their account cart.
-            val cart: AnonymousCart? = if (userRepo.isUserLogged()) null else cartRepo.anonymousCart
+            val cart: AnonymousCart? = if (userRepo.isUserLogged) null else cartRepo.anonymousCart
             cartRepo.addItemToCart(
                 bundle.pimId,
                 bundle.leadOffer,
@@ -130,7 +130,7 @@ class BundleListViewModel : ViewModel(), KoinComponent {
     private fun setUpAnonymousCart() {
         // Only guests without a stored anonymous cart get one; creation and saving run in the
         // background.
-        if (userRepo.isUserLogged() || cartRepo.hasAnonymousCart()) return
+        if (userRepo.isUserLogged || cartRepo.hasAnonymousCart()) return
 
         viewModelScope.launchApiRequest("anonymousCart", call = {
             val anonymousCart = cartRepo.createUserAnonymousCart()

@@ -6,6 +6,7 @@ import com.elsavia.core.nav.ProductSheetMode
 import com.elsavia.core.ui.compose.WishlistToastContent
 import com.elsavia.data.models.bff.BuyBackEstimation
 import com.elsavia.data.models.catalog.AppleCarePlusServicesChoice
+import com.elsavia.data.models.catalog.Availability
 import com.elsavia.data.models.catalog.InStoreProduct
 import com.elsavia.data.models.catalog.InsuranceServicePlan
 import com.elsavia.data.models.catalog.MerchantOffer
@@ -105,5 +106,21 @@ data class ProductSheetUiState(
     val showPromiseEstimationExplanation: Boolean = false,
     val updateStatusBarColor: Boolean = false,
     val alertBottomSheet: AlertBottomSheet = AlertBottomSheet(),
-    val showAlertFromSavedState: Boolean = false
+    val showAlertFromSavedState: Boolean = false,
+    val availability: Availability? = null,
+    val isSubscriptionAvailable: Boolean = false,
+    val canSubscribeRestockAlert: Boolean = false,
+    val buyBackWebviewOpened: Boolean = false,
+    val isFavoriteToastVisible: Boolean = false,
+    val isConfettiVisible: Boolean = false,
+    val feedbackMessageRes: Int? = null,
+    val state: ApiState = ApiState.IDLE,
+    val addedProductId: String? = null,
+    val isInCbooBee: Boolean = false,
+    val condition: QuantityCondition? = null,
+    val quantitiesInCbooBee: ItemQuantities = ItemQuantities(),
+    val pdvQuantitiesInCbooBee: ItemQuantities = ItemQuantities(),
+    val addedInCartServicesId: List<String> = emptyList(),
+    val purchaseCondition: PurchaseCondition? = null,
+    val isPromotionDialogVisible: Boolean = false,
 )

@@ -194,13 +194,13 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             isTopProduct = isTopProduct,
             siteId = siteId,
             privateCopyUrl = context.getString(com.elsavia.core.R.string.private_copy_url),
-            productEuFiche = productEuFiche,
-            productFiche = productFiche,
-            productNotice = productNotice,
+            productEuFicheText = productEuFiche,
+            productFicheText = productFiche,
+            productNoticeText = productNotice,
             marketPlaceWarrantyDescription = marketPlaceWarrantyDescription,
-            refreshBuyBack = refreshBuyBackFromSavedState,
-            profile = userRepo.getProfile(),
-            showAlert = showAlertFromSavedState,
+            refreshBuyBackOnResume = refreshBuyBackFromSavedState,
+            profile = userRepo.profile,
+            showAlertFromSavedState = showAlertFromSavedState,
         )
         getUserLocation()
         setUpAnonymousCart()
@@ -217,7 +217,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // sheets for as long as that repo instance lives.
         productRepo.productsSeen++
         if (productRepo.productsSeen == 2) {
-            userRepo.getProfile()?.let {
+            userRepo.profile?.let {
                 // A failure only logs a warning and leaves the UI state unchanged.
                 viewModelScope.launchApiRequest(
                     "displayPrividexConsentDialog",
@@ -242,7 +242,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         val offerId = uis.offerId
         // Without a site id in the state, the nearest store code is used. The value is null when
         // neither exists.
-        val siteId = uis.siteId ?: inStoreUseCase.getNearestStore()?.store?.code
+        val siteId = uis.siteId ?: inStoreUseCase.nearestStore?.store?.code
         val requestProductId = uis.productId
         if (requestProductId != null) {
             Timber.w("load product id $requestProductId")
@@ -286,14 +286,13 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 val medias = MediaItem.getMediasFromProduct(product)
 
                 withContext(Dispatchers.Main) {
-                    val availability = product?.computeAvailabilities()
+                    val availability = product?.availability
                     _uiState.value = uis.copy(
                         product = product,
-                        mediasList = medias,
-                        apiState = ApiState.COMPLETED,
-                        scrollPositionToRestore = scrollPosition,
-                        tagedPrice = productItem?.tagedPrice,
-                        isComparable = productItem?.isComparable == true,
+                        medias = medias,
+                        apiState = ApiState.IDLE,
+                        shouldScrollPosition = scrollPosition,
+                        isProductFavorite = productItem != null,
                         availability = availability,
                         isSubscriptionAvailable = isSubscriptionAvailable,
                         buyBackEstimation = estimation,
@@ -395,9 +394,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
 
     private fun getUserLocation() {
-        launchComputationRequest(
-            viewModelScope,
-            opName = "getUserLocationProductSheet",
+        viewModelScope.launchComputationRequest(
+            coroutineName = "getUserLocationProductSheet",
         ) {
             geolocation.getUserLocation(context, inStoreUseCase)
             // Read after the location is resolved; products that are not ElsaviaProduct are
@@ -447,16 +445,15 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     }
 
     fun loadBundles(skuId: String) {
-        launchApiRequest(
-            viewModelScope,
-            opName = "loadBundles",
-            errorBlock = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "loadBundles",
+            exceptionBlock = {
                 Timber.e("error loading bundles for $skuId")
             }
         ) {
             val result = productRepo.getBundles(skuId)
             withContext(Dispatchers.Main) {
-                _uiState.update { it.copy(bundles = result) }
+                _uiState.update { it.copy(productBundles = result) }
             }
         }
     }
@@ -472,15 +469,14 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     private fun loadReviews(productId: String?) {
         // With a null productId no request is made and reviews keep their value.
         productId?.let {
-            launchApiRequest(
-                viewModelScope,
+            viewModelScope.launchApiRequest(
                 "fetchReviews",
-                errorBlock = { Timber.e("Unable to load product reviews for productId $productId") }
+                exceptionBlock = { Timber.e("Unable to load product reviews for productId $productId") }
             ) {
                 val reviewsOverview = reviewRepo.getReviewsOverview(productId)
                 withContext(Dispatchers.Main) {
                     _uiState.update {
-                        it.copy(reviews = reviewsOverview)
+                        it.copy(productReviewsOverview = reviewsOverview)
                     }
                 }
             }
@@ -495,17 +491,17 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     private fun loadPromises(product: ElsaviaProduct) {
         val leadOffer = product.leadOffer
         val otherOffers = product.otherOffers
-        viewModelScope.launchApiRequest("loadPromises", onError = {
+        viewModelScope.launchApiRequest("loadPromises", exceptionBlock = {
             Timber.e(it, "loadPromises error loading promise")
         }) {
             // These location inputs are read once and passed to both the lead and the marketplace
             // promise requests. Each is null when unknown.
-            val profile = userRepo.getProfile()
+            val profile = userRepo.profile
             val dropRegionCode = profile?.defaultAddress()?.zipCode
             val favoriteStoreCode = profile?.favoriteStore()
-            val lastZipCode = userRepo.getLastZipCode()
-            val userPosition = geolocation.getLastUserLocation()
-            val lastLocationAddress = geolocation.getLastLocationAdress()
+            val lastZipCode = userRepo.lastZipCode
+            val userPosition = geolocation.lastUserLocation
+            val lastLocationAddress = geolocation.lastLocationAdress
             val slotPostalCode = lastLocationAddress?.postalCode
             // A lead offer that cannot be bought online, or a null response, falls back to an
             // unavailable promise with the offer id and current price, so a promise is always
@@ -520,12 +516,12 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                     userPosition = userPosition,
                     storeId = null,
                     countryCode = countryUtils.getPostalAndCountryCode(
-                        isUserLogged = userRepo.isUserLogged(),
-                        favoriteShopCode = userRepo.getFavoriteShopCode(),
-                        lastLocationAdress = geolocation.getLastLocationAdress(),
+                        isUserLogged = userRepo.isUserLogged,
+                        favoriteShopCode = userRepo.favoriteShopCode,
+                        lastLocationAdress = geolocation.lastLocationAdress,
                         favoriteShopPostalCode = _uiState.value.favoriteStore?.postalCode,
-                        lastZipCode = userRepo.getLastZipCode(),
-                        defaultUserZipCode = userRepo.getProfile()?.defaultAddress(),
+                        lastZipCode = userRepo.lastZipCode,
+                        defaultUserZipCode = userRepo.profile?.defaultAddress(),
                     ).second,
                     slotPostalCode = slotPostalCode,
                     userContext = userRepo.getUserContext(),
@@ -577,7 +573,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     private fun loadPaymentSimulation(offerId: String, amount: Amount) {
         // A null flag counts as disabled.
         if (productRepo.isPaymentSimulationEnabledForAndroid == true)
-            viewModelScope.launchApiRequest(tag = "loadPaymentSimulation", onError = {
+            viewModelScope.launchApiRequest(coroutineName = "loadPaymentSimulation", exceptionBlock = {
                 Timber.e(it, "Error: loading payment simulation")
             }) {
                 // The two requests run one after the other; if either throws, neither result is
@@ -601,7 +597,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // A bundleWidgetId alone never triggers the request; at least one of these three must be
         // set.
         if (recommendations.feedbackWidgetId != null || recommendations.zone1WidgetId != null || recommendations.restockAlertSubscribing != null) {
-            viewModelScope.launchApiRequest(tag = "loadRecos", onError = {
+            viewModelScope.launchApiRequest(coroutineName = "loadRecos", exceptionBlock = {
                 Timber.e("Cannot load recommendation for product ${product.pimId}")
             }) {
                 val reco = recosRepo.findRecommendation(
@@ -630,17 +626,17 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     private fun loadUserFavoriteStore() {
         if (userRepo.favoriteShopCode != null) {
-            viewModelScope.launchApiRequest(tag = "getFavoriteStore") {
+            viewModelScope.launchApiRequest(coroutineName = "getFavoriteStore") {
                 // favoriteShopCode is read again here, not the value checked above; first throws
                 // when no store has that code, so location stays unchanged.
                 val location = storeRepo.getCoordinates().first { it.code == userRepo.favoriteShopCode }
-                _uiState.value = _uiState.value.copy(location = location)
+                _uiState.value = _uiState.value.copy(favoriteStore = location)
             }
         }
     }
 
     private fun loadSheetComparator(pimId: String, widgetId: String) {
-        if (productRepo.canCompare == true) viewModelScope.launchApiRequest(tag = "loadSheetComparator") {
+        if (productRepo.canCompare == true) viewModelScope.launchApiRequest(coroutineName = "loadSheetComparator") {
             val comparator = productRepo.getCompareProductSheet(pimId, widgetId)
             // A null or empty comparator leaves the current state untouched.
             if (comparator == null || comparator.products.isEmpty()) return@launchApiRequest
@@ -661,7 +657,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     private fun getComparatorList(){
         viewModelScope.launchApiRequest(
             "checkProductInComparator",
-            onSuccess = {
+            executableBlock = {
                 val items =  catalogRepo.getComparatorList(null).map { it.product }
                  withContext(Dispatchers.Main) { updateComparatorList(items)
                 }
@@ -811,21 +807,21 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         val promisesBuyable = mutableMapOf<String, Boolean>()
 
         distinctOffersList?.let { offers ->
-            val profile = userRepo.getProfile()
+            val profile = userRepo.profile
             val postalCode = profile?.defaultAddress()?.zipCode
             val favoriteCode = profile?.favoriteStore()
-            val lastZip = userRepo.getLastZipCode()
-            val lastLocation = geolocation.getLastUserLocation()
-            val addressLastLocation = geolocation.getLastLocationAdress()?.postalCode
+            val lastZip = userRepo.lastZipCode
+            val lastLocation = geolocation.lastUserLocation
+            val addressLastLocation = geolocation.lastLocationAdress?.postalCode
             val favoriteStoreLocation = _uiState.value.favoriteStore
             // Only the second element of the returned pair, the country code, is used here.
             val countryCode = countryUtils.getPostalAndCountryCode(
-                userRepo.isUserLogged(),
-                userRepo.getFavoriteShopCode(),
-                geolocation.getLastLocationAdress(),
+                userRepo.isUserLogged,
+                userRepo.favoriteShopCode,
+                geolocation.lastLocationAdress,
                 favoriteStoreLocation?.postalCode,
-                userRepo.getLastZipCode(),
-                userRepo.getProfile()?.defaultAddress()
+                userRepo.lastZipCode,
+                userRepo.profile?.defaultAddress()
             ).second
 
             // A null result counts as no promises, so the map stays empty.
@@ -1032,7 +1028,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     private fun setUpAnonymousCart() {
         // Only runs for a guest who has no anonymous cart yet. The cart that is created is then
         // stored.
-        if (!userRepo.isUserLogged() && !cartRepo.hasAnonymousCart()) {
+        if (!userRepo.isUserLogged && !cartRepo.hasAnonymousCart()) {
             viewModelScope.launchApiRequest("anonymousCart") {
                 cartRepo.createUserAnonymousCart().let {
                     cartRepo.saveAnonymousCart(it)
@@ -1103,7 +1099,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             if (selectedAppleCarePlusPlan == null &&
                 _uiState.value.product?.appleCarePlusServices != null &&
                 _uiState.value.appleCarePlusForcedDisplay == null &&
-                userRepo.getProfile()?.billingAddress().isFromFrance() &&
+                userRepo.profile?.billingAddress().isFromFrance() &&
                 cartRepo.getCartComputedRules(pimId)?.canAddAppleCarePlusService != false
             ) {
                 _uiState.value = _uiState.value.copy(
@@ -1117,7 +1113,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             trackingRepo.trackCSQScreen("Produit", "Page produit - ajout panier", true)
             // This UI step runs on the main thread, before any cart call is made.
             withContext(Dispatchers.Main) { addItemToCartStep4(this@ProductSheetViewModel) }
-            val anonymousCart = if (userRepo.isUserLogged()) null else cartRepo.getAnonymousCart()
+            val anonymousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
             // For bundles, page-level services are not sent with the item. They are attached to
             // each bundle line after the add, from selectedServicesByOfferId.
             val serviceIds = if (_uiState.value.product?.bundleComponents?.isNotEmpty() == true) {
@@ -1230,7 +1226,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // included, gets the generic one.
         viewModelScope.launchApiRequest(
             "addToCart",
-            onApiException = { exception ->
+            exceptionBlock = { exception ->
                 _uiState.value = _uiState.value.copy(
                     isConfettiVisible = false,
                     feedbackMessageRes = when (exception) {
@@ -1244,7 +1240,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             }
         ) {
             // Logged users add to their own cart; others reuse or create an anonymous cart
-            val cart = if (userRepo.isUserLogged()) {
+            val cart = if (userRepo.isUserLogged) {
                 null
             } else if (cartRepo.hasAnonymousCart()) {
                 cartRepo.anonymousCart
@@ -1473,8 +1469,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             )
         )
         viewModelScope.launchApiRequest(
-            requestName = "addRecoItemToCart",
-            doOnError = {
+            coroutineName = "addRecoItemToCart",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     recommendedPushs = mapRecommendationsToRecommendedProductUi(
                         recommendations,
@@ -1485,8 +1481,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                     )
                 )
             },
-            onRequest = {
-                val anonymousToken = if (!userRepo.isUserLogged()) cartRepo.getAnonymousCart() else null
+            executableBlock = {
+                val anonymousToken = if (!userRepo.isUserLogged) cartRepo.getAnonymousCart() else null
 
                 cartRepo.addItemToCart(
                     product.pimId,
@@ -1518,8 +1514,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     private fun addBuyBackToCart(lineItemId: String) {
         viewModelScope.launchApiRequest(
-            requestName = "addBuyBackToCart",
-            doOnError = { throwable ->
+            coroutineName = "addBuyBackToCart",
+            exceptionBlock = { throwable ->
                 if (throwable is BFFException) {
                     // First displayable reason phrase reported by the BFF
                     var cartErrorCode: String? = null
@@ -1544,7 +1540,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                     }
                 }
             },
-            onRequest = {
+            executableBlock = {
                 val estimation = _uiState.value.buyBackEstimation ?: return@launchApiRequest
                 val cart = cartRepo.addBuybackProductToCart(lineItemId, estimation)
                 if (cart?.cartId != null) {
@@ -1567,13 +1563,13 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     fun changeCartBottomSheetVisibility(isVisible: Boolean) {
         _uiState.value = _uiState.value.copy(
-            isVisibleCartBottomSheet = isVisible
+            showCartBottomSheet = isVisible
         )
     }
 
     fun changeBuyBackConfirmationDialogVisibility(isVisible: Boolean) {
         _uiState.value = _uiState.value.copy(
-            isVisibleBuyBackConfirmationDialog = isVisible
+            showBuyBackConfirmationDialog = isVisible
         )
     }
 
@@ -1641,7 +1637,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         wasAddingToCart: Boolean = false,
     ) {
         _uiState.value = _uiState.value.copy(
-            appleCarePlusDialogChoice = appleCarePlusPlan,
+            selectedAppleCarePlusPlan = appleCarePlusPlan,
             toastData = if (appleCarePlusPlan != null && !wasAddingToCart) {
                 ToastData(
                     withIcon = true,
@@ -1746,7 +1742,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             showAddProductToWishlistDialog(productToAdd.id, productToAdd.thumbnail)
             return
         } else if (productToAdd != null) {
-            viewModelScope.launchApiRequest(tag = "removeProductFromFavorite") {
+            viewModelScope.launchApiRequest(coroutineName = "removeProductFromFavorite") {
                 trackingRepo.trackBatchProduct("removed_item_wishlist", productToAdd)
                 wishlistRepo.removeProductFromWishlists(productToAdd.id)
                 withContext(Dispatchers.Main) {
@@ -1838,8 +1834,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     fun deleteBuyBackEstimation() {
         viewModelScope.launchApiRequest(
-            error = { showToast(ToastType.Error, com.elsavia.core.R.string.buy_back_estimation_cancel_error) },
-            tag = "deleteBuyBackEstimation"
+            exceptionBlock = { showToast(ToastType.Error, com.elsavia.core.R.string.buy_back_estimation_cancel_error) },
+            coroutineName = "deleteBuyBackEstimation"
         ) {
             productRepo.deleteBuyBackEstimation()
             // The UI is updated only after the deletion succeeds. A failure shows the error toast
@@ -1901,13 +1897,13 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     }
 
     fun updatePopinInsuranceDisplayState(isDisplayed: Boolean) {
-        _uiState.value = _uiState.value.copy(insuranceServiceForcedDisplay = isDisplayed)
+        _uiState.value = _uiState.value.copy(isInsurancePopinCurrentlyDisplayed = isDisplayed)
     }
     fun updatePopinInstallationDisplayState(isDisplayed: Boolean) {
-        _uiState.value = _uiState.value.copy(isInstallationPopinDisplayed = isDisplayed)
+        _uiState.value = _uiState.value.copy(isInstallationPopinCurrentlyDisplayed = isDisplayed)
     }
     fun updatePopinAppleCareDisplayState(isDisplayed: Boolean) {
-        _uiState.value = _uiState.value.copy(isAppleCarePopinDisplayed = isDisplayed)
+        _uiState.value = _uiState.value.copy(isAppleCarePopinCurrentlyDisplayed = isDisplayed)
     }
 
     fun closeAppleCareDialog() {
@@ -1923,7 +1919,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     fun getClubRediscover() {
         // This is false when there is no lead promise data or no advantage.
         _uiState.value = _uiState.value.copy(
-            isClubRediscover = _uiState.value.leadPromiseData?.advantage?.advantageType == AdvantagePromiseType.FREE_WITH_CLUB_PLUS_RENEW_SUBSCRIPTION
+            rediscover = _uiState.value.leadPromiseData?.advantage?.advantageType == AdvantagePromiseType.FREE_WITH_CLUB_PLUS_RENEW_SUBSCRIPTION
         )
     }
 
@@ -1956,12 +1952,12 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     fun clearShouldScroll() {
         // A null position means no scroll is pending.
-        _uiState.value = _uiState.value.copy(scrollPosition = null)
+        _uiState.value = _uiState.value.copy(shouldScrollPosition = null)
     }
 
     fun updateShouldScrollPosition(newPosition: Int) {
         _uiState.value = _uiState.value.copy(
-            scrollPosition = newPosition
+            shouldScrollPosition = newPosition
         )
     }
 
@@ -2008,7 +2004,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     }
 
     fun updateStatusBarColor(newValue: Boolean){
-        _uiState.value = _uiState.value.copy(isStatusBarInvertedForResume = newValue)
+        _uiState.value = _uiState.value.copy(updateStatusBarColor = newValue)
     }
 
     fun changeNavBarVisibility(isVisible: Boolean) {
@@ -2032,7 +2028,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     fun showAlertBottomSheet(state: Boolean) {
         _uiState.value = _uiState.value.copy(
             alertBottomSheet = _uiState.value.alertBottomSheet.copy(
-                isDisplayed = state
+                showAlertBottomSheet = state
             ))
     }
 
@@ -2063,8 +2059,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         _uiState.update {
             it.copy(
                 alertBottomSheet = it.alertBottomSheet.copy(
-                    isEmailValid = false,
-                    errorMessage = null
+                    emailAlertIsValid = false,
+                    alertToastData = null
                 )
             )
         }
@@ -2077,16 +2073,16 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // onError moves it to ERROR.
         _uiState.value = _uiState.value.copy(
             alertBottomSheet = _uiState.value.alertBottomSheet.copy(
-                apiState = ApiState.LOADING
+                alertBottomSheetState = ApiState.LOADING
             )
         )
 
         viewModelScope.launchApiRequest(
-            logName = "findAlertRecommendation",
-            onError = {
+            coroutineName = "findAlertRecommendation",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     alertBottomSheet = _uiState.value.alertBottomSheet.copy(
-                        apiState = ApiState.ERROR
+                        alertBottomSheetState = ApiState.ERROR
                     )
                 )
             }
@@ -2129,7 +2125,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         _uiState.update {
             it.copy(
                 alertBottomSheet = it.alertBottomSheet.copy(
-                    emailValid = isEmailValid(email)
+                    emailAlertIsValid = isEmailValid(email)
                 )
             )
         }
@@ -2142,18 +2138,18 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         _uiState.update {
             it.copy(
                 alertBottomSheet = it.alertBottomSheet.copy(
-                    registeringApiState = ApiState.LOADING
+                    registeringAlert = ApiState.LOADING
                 )
             )
         }
         viewModelScope.launchApiRequest(
-            logName = "createRegisteringAlert",
-            onError = {
+            coroutineName = "createRegisteringAlert",
+            exceptionBlock = {
                 _uiState.update {
                     it.copy(
                         alertBottomSheet = it.alertBottomSheet.copy(
-                            registeringApiState = ApiState.IDLE,
-                            toastMessage = ToastData(
+                            registeringAlert = ApiState.IDLE,
+                            alertToastData = ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
                                 messageId = R.string.error_happened
@@ -2176,8 +2172,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             _uiState.update {
                 it.copy(
                     alertBottomSheet = it.alertBottomSheet.copy(
-                        registeringApiState = ApiState.IDLE,
-                        toastMessage = if (subscribed) {
+                        registeringAlert = ApiState.IDLE,
+                        alertToastData = if (subscribed) {
                             // Form-submit tracking fires only on a successful subscription, never
                             // on the error branches.
                             trackFormSubmit()

@@ -49,8 +49,8 @@ class ClubPlusViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
 
         viewModelScope.launchApiRequest(
-            requestName = "addClubPlusToCart",
-            onFailure = {
+            coroutineName = "addClubPlusToCart",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.IDLE,
                     toastData = ToastData(

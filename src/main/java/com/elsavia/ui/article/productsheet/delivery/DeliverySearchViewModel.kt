@@ -38,7 +38,7 @@ class DeliverySearchViewModel : BaseSearchViewModel(), KoinComponent {
 
         viewModelScope.launchApiRequest(
             "fetchSuggestions",
-            exceptionClosure = { Timber.w(it, "Error while loading suggestions") },
+            exceptionBlock = { Timber.w(it, "Error while loading suggestions") },
         ){
             val suggestions = woosMapApi.fetchQuery(query, environmentManager.envConfig.woosMap.apiKey).localities.map{ l ->  l.toPlacesSuggestion()}
             // The shared list and the UI state are changed on the main thread, so the labels
@@ -54,7 +54,7 @@ class DeliverySearchViewModel : BaseSearchViewModel(), KoinComponent {
     fun getUserLocation(context: Context) {
         viewModelScope.launchApiRequest(
             "getUserLocationDelivery",
-            exceptionClosure = { Timber.w(it, "Error while getting user location") },
+            exceptionBlock = { Timber.w(it, "Error while getting user location") },
         ){
             geolocation.getUserLocation(context)
             val address = geolocation.lastLocationAdress

@@ -50,13 +50,13 @@ class DeliveryViewModel : ViewModel(), KoinComponent {
 
     fun initFirstPromise() {
         // Falls back to a default position and zip code when nothing is known about the user
-        val lastUserLocation = geolocation.getLastUserLocation()
+        val lastUserLocation = geolocation.lastUserLocation
         val lat = lastUserLocation?.latitude ?: 48.85349504454055
         val lng = lastUserLocation?.longitude ?: 2.3483914659676657
         // The zip code is looked up separately from the coordinates, so the two may come from
         // different sources.
-        val zipCode = geolocation.getLastLocationAdress()?.postalCode
-            ?: userRepository.getLastZipCode()
+        val zipCode = geolocation.lastLocationAdress?.postalCode
+            ?: userRepository.lastZipCode
             ?: "75001"
 
         fetchOutOfStorePromises(
@@ -128,11 +128,11 @@ class DeliveryViewModel : ViewModel(), KoinComponent {
                         zipCode = placeSuggestion.zipCode ?: ""
                     )
                 },
-                localZipCode = userRepository.getLastZipCode(),
-                customerZipCode = userRepository.getProfile()?.addresses?.find { address ->
+                localZipCode = userRepository.lastZipCode,
+                customerZipCode = userRepository.profile?.addresses?.find { address ->
                     address.isDefault
                 }?.zipCode,
-                isProfessional = userRepository.getProfile()?.isProfessional == true,
+                isProfessional = userRepository.profile?.isProfessional == true,
                 loyaltyProgram = _uiState.value.program
             )
         }

@@ -98,7 +98,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
 
         viewModelScope.launchApiRequest(
             message = "addRaltedProductToCart",
-            onFailed = {
+            exceptionBlock = {
                 Timber.e("Failed to add related product ${productSummary.id}", it)
                 fun List<RelatedProduct>.setIdle() = map { item ->
                     if (item.product == relatedProduct.product) {
@@ -125,7 +125,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
         ) {
             // Logged-in users add to their own cart, so an anonymous cart is only passed for
             // guests.
-            val anonymousCart = if (userRepo.isUserLogged()) null else cartRepo.getAnonymousCart()
+            val anonymousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
             cartRepo.addItemToCart(
                 pimId = productSummary.pimId,
                 productSummary.leadOffer,
@@ -161,11 +161,11 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
     }
 
     private fun loadUserFavoriteStore() {
-        if (userRepo.getFavoriteShopCode() == null) return
+        if (userRepo.favoriteShopCode == null) return
         viewModelScope.launchApiRequest("getFavoriteStore") {
             // first() throws when no store has the favorite code. The code is read again here, so
             // it may differ from the earlier check.
-            val store = storeRepo.getCoordinates().first { it.code == userRepo.getFavoriteShopCode() }
+            val store = storeRepo.getCoordinates().first { it.code == userRepo.favoriteShopCode }
             _uiState.value = _uiState.value.copy(favoriteStore = store)
         }
     }
@@ -194,15 +194,15 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
                 offers,
                 profile?.defaultAddress()?.zipCode,
                 profile?.favoriteStore(),
-                userRepo.getLastZipCode(),
+                userRepo.lastZipCode,
                 geolocation.lastUserLocation,
                 geolocation.lastLocationAdress?.postalCode,
                 countryUtils.getPostalAndCountryCode(
-                    userRepo.isUserLogged(),
-                    userRepo.getFavoriteShopCode(),
+                    userRepo.isUserLogged,
+                    userRepo.favoriteShopCode,
                     geolocation.lastLocationAdress,
                     _uiState.value.favoriteStore?.postalCode,
-                    userRepo.getLastZipCode(),
+                    userRepo.lastZipCode,
                     userRepo.profile?.defaultAddress()
                 ).second,
                 userRepo.getUserContext()

@@ -83,8 +83,8 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
         // while the cart call runs.
         _uiState.value = uiState.value.copy(showCartBottomSheet = true, cartRequestState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            name = "addItemToCart",
-            onError = { e ->
+            coroutineName = "addItemToCart",
+            exceptionBlock = { e ->
                 val errorRes = when (e) {
                     is RateLimiterException -> com.elsavia.core.R.string.feedback_rate_limiter_error
                     is OneItemLimitException -> com.elsavia.core.R.string.feedback_one_item_limit_error
@@ -94,7 +94,7 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
 
                 _uiState.value = uiState.value.copy(cartRequestState = ApiState.ERROR, errorRes = errorRes)
             },
-            block = {
+            executableBlock = {
                 val anonymousCart = if (userRepo.isUserLogged) null else cartRepo.anonymousCart
                 cartRepo.addItemToCart(product.pimId, offer, anonymousCart = anonymousCart)
                 trackingRepo.sendAppsFlyerAddItemToCart(product)
@@ -134,8 +134,8 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
             // first throws when no coordinate has the favourite code, so the state keeps its
             // previous coordinates.
             viewModelScope.launchApiRequest(
-                name = "getFavoriteStore",
-                block = {
+                coroutineName = "getFavoriteStore",
+                executableBlock = {
                     // Read the state only once the coordinates have been fetched
                     val favoriteStore = storeRepo.getCoordinates()
                         .first { it.code == userRepo.favoriteShopCode }

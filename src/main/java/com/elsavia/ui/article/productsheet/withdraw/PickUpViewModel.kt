@@ -69,10 +69,10 @@ class PickUpViewModel : ViewModel(), KoinComponent {
      * last geolocated address, then the user's last zip code, then the default.
      */
     fun initFirstPromise() {
-        val lastUserLocation = geolocation.getLastUserLocation()
+        val lastUserLocation = geolocation.lastUserLocation
         val lastLatitude = lastUserLocation?.latitude ?: defaultLatitude
         val lastLongitude = lastUserLocation?.longitude ?: defaultLongitude
-        val lastZipCode = geolocation.getLastLocationAdress()?.postalCode
+        val lastZipCode = geolocation.lastLocationAdress?.postalCode
             ?: userRepository.lastZipCode
             ?: defaultZipCode
         getStorePickUpPromises(
@@ -111,11 +111,11 @@ class PickUpViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(storePromiseState = ApiState.LOADING)
 
         viewModelScope.launchApiRequest(
-            tag = "getStorePickUpPromises",
-            onError = {
+            coroutineName = "getStorePickUpPromises",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(storePromiseState = ApiState.ERROR)
             },
-            onSuccess = {
+            executableBlock = {
                 val promisesList = createBLGInput(blgPromise)?.let { input ->
                     kmm.getPromisesRepository().getStorePickUpPromises(
                         input
@@ -143,7 +143,7 @@ class PickUpViewModel : ViewModel(), KoinComponent {
                 BLGAmount(it.offerPrice.value, it.offerPrice.currency.currencyCode)
             // Only the first favorite store is sent. It is null when there is no profile or no
             // favorites.
-            val favoritMainStore = userRepository.getProfile()?.favoriteStores?.firstOrNull()
+            val favoritMainStore = userRepository.profile?.favoriteStores?.firstOrNull()
             val coordinateInput =
                 blgPromise ?: placesSuggestion?.let { suggestion ->
                     BLGPromiseCoordinatesInput(
@@ -159,7 +159,7 @@ class PickUpViewModel : ViewModel(), KoinComponent {
             val programLoyalty = _uiState.value.program
             // A missing profile or an unset isProfessional both count as INDIVIDUAL.
             val userType =
-                if (userRepository.getProfile()?.isProfessional == true) UserType.PROFESSIONAL else UserType.INDIVIDUAL
+                if (userRepository.profile?.isProfessional == true) UserType.PROFESSIONAL else UserType.INDIVIDUAL
             BLGStorePickUpPromisesInput(
                 productCode = productOfferId,
                 productOfferPrice = productPrice,

@@ -46,7 +46,7 @@ class ScannerHistoryViewModel : ViewModel(), KoinComponent {
 
         viewModelScope.launchApiRequest(
             "getScannerHistory",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error loading scanner history")
 
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)

@@ -72,8 +72,8 @@ class ProductReviewViewModel:ViewModel(), KoinComponent {
   fun evaluateReview(reviewId: String, isTester: Boolean, feedbackType: BLGReviewFeedbackType) {
     // onFailure only logs the review id and changes no state, so that path shows no toast.
     viewModelScope.launchApiRequest(
-      requestName = "evaluateReview",
-      onFailure = { Timber.w("Failed to evaluate review: $reviewId") },
+      coroutineName = "evaluateReview",
+      exceptionBlock = { Timber.w("Failed to evaluate review: $reviewId") },
       actionBlock = {
         val type = if (isTester) BLGReviewType.TESTER else BLGReviewType.CUSTOMER
         val result = kmm.reviewsRepository.evaluateReview(reviewId, type, feedbackType)

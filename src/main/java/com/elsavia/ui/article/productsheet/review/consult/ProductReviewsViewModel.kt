@@ -93,8 +93,8 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
                 _uiState.value = currentState.copy(paginationApiState = ApiState.LOADING)
 
             viewModelScope.launchApiRequest(
-                tag = "loadReviews",
-                onError = { _uiState.value = _uiState.value.copy(loaderApiState = ApiState.ERROR) }) {
+                coroutineName = "loadReviews",
+                exceptionBlock = { _uiState.value = _uiState.value.copy(loaderApiState = ApiState.ERROR) }) {
                 // Pages hold 5 reviews. For example, with startIndex 10 this asks for 10 to 15,
                 // and the next call starts at 15.
                 val response = reviewRepo.getReviews(pimId, getSortFromSortType(sort), startIndex, startIndex + 5)
@@ -134,17 +134,17 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
         deeplinkManager.navigate("product_review_details", bundle)
     }
 
-    fun isUserLogged() = userRepo.isUserLogged()
+    fun isUserLogged() = userRepo.isUserLogged
 
     fun goToReview() {
         trackingRepo.trackClickNavigation(Page.ProductReviews, "donner_mon_avis", null, null, null, false)
         viewModelScope.launchApiRequest(
-            tag = "getReviewableProductSales",
-            onError = { error ->
+            coroutineName = "getReviewableProductSales",
+            exceptionBlock = { error ->
                 Timber.w(error, "Error while requesting review")
                 deeplinkManager.navigate("purchase_list")
             },
-            onComplete = { _uiState.value = _uiState.value.copy(isLoading = false) }) {
+            finalBlock = { _uiState.value = _uiState.value.copy(isLoading = false) }) {
             // isLoading is cleared by onComplete, which also covers the early return on a null
             // pimId.
             _uiState.value = _uiState.value.copy(isLoading = true)
@@ -326,8 +326,8 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
 
     fun evaluateReview(reviewId: String, isTester: Boolean, feedbackType: BLGReviewFeedbackType) {
         viewModelScope.launchApiRequest(
-            tag = "evaluateReview",
-            onError = { Timber.w("Failed to evaluate review: $reviewId") }) {
+            coroutineName = "evaluateReview",
+            exceptionBlock = { Timber.w("Failed to evaluate review: $reviewId") }) {
             val result = kmm.reviewsRepository.evaluateReview(
                 reviewId,
                 if (isTester) BLGReviewType.TESTER else BLGReviewType.CUSTOMER,

@@ -348,7 +348,7 @@ private fun PublishReviewContent(
                         )
                         // The login button is offered only to users who are not logged in. Logged
                         // users see the notice alone.
-                        if (!viewModel.isUserLogged()) {
+                        if (!viewModel.isUserLogged) {
                             Spacer(modifier = Modifier.height(Spacing.XL))
                             Row(
                                 modifier = Modifier.fillMaxWidth(),

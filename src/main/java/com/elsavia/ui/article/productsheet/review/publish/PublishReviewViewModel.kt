@@ -109,11 +109,11 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(state = ApiState.LOADING, productId = productId)
         viewModelScope.launchApiRequest(
             key = "getProductDetails",
-            onError = {
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
                 Timber.w(it, "Error while requesting product details")
             },
-            request= {
+            executableBlock= {
                 val product = productRepo.getProduct(productId)
                 val form = _uiState.value.form
                 val profile = userRepo.profile
@@ -175,10 +175,10 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         _uiState.value = value.copy(state = ApiState.LOADING)
         viewModelScope.launchApiRequest(
             key = "uploadReviewPictures",
-            onError = {
+            exceptionBlock = {
                 _uiState.value = value.copy(state = ApiState.IDLE)
             },
-            request = {
+            executableBlock = {
                 // Uploads each readable picture and keeps the returned URLs
                 val list = pictureList.mapNotNull { picture ->
                     var url: String? = null
@@ -228,10 +228,10 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         // string and missing photo URLs as an empty list.
         viewModelScope.launchApiRequest(
             key = "sendReview",
-            onError = {
+            exceptionBlock = {
                 _uiState.value = value.copy(state = ApiState.ERROR)
             },
-            request = {
+            executableBlock = {
                 checkResult(blgMobileSDK.reviewsRepository.submitReview(
                     input = BLGReviewInput(
                         productId = value.productId!!,
@@ -386,11 +386,11 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         if (isUserLogged()) {
             viewModelScope.launchApiRequest(
                 key = "checkReviewableProduct",
-                onError = {
+                exceptionBlock = {
                     _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
                     Timber.w(it, "Error while requesting review")
                 },
-                request= {
+                executableBlock= {
                     _uiState.value = _uiState.value.copy(state = ApiState.LOADING)
                     val productId = _uiState.value.productId
                     if (productId.isNullOrEmpty()) {
