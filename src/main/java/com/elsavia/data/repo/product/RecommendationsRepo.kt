@@ -17,7 +17,7 @@ class RecommendationsRepo : BaseRepo() {
     suspend fun findRecommendation(
         productId: String? = null,
         profileId: String? = AttraqtManager.attraqtUUID,
-        zone1WidgetId: String,
+        zone1WidgetId: String?,
         feedbackWidgetId: String? = null,
         bundleWidgetId: String? = null
     ): Recommendations {

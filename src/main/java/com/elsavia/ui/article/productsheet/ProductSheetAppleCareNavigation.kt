@@ -15,10 +15,10 @@ fun ProductSheetFragment.productSheetAppleCareNavigation(
                     // sheet.
                     viewModel.updatePopinAppleCareDisplayState(true)
                     appleCarePlusViewModel.init(
-                        appleCarePlusServices = appleCarePlusServices,
-                        appleCarePlanSelected = null,
-                        createFromProductSheet = true,
-                        isAutoDisplayed = true
+                        services = appleCarePlusServices,
+                        selected = null,
+                        isAddToCart = true,
+                        isForcedDisplay = true
                     )
                     navigationController.navigate(ProductSheetFragment.ProductSheetRoute.APPLE_CARE_PLUS.route)
                 } else {

@@ -74,7 +74,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.elsavia.data.models.catalog.ElsaviaMedia
 import com.elsavia.data.models.catalog.InsuranceServicePlan
 import com.elsavia.data.models.catalog.Product
 import com.elsavia.data.models.catalog.ProductBase
@@ -234,9 +233,9 @@ class ProductSheetFragment : Fragment() {
             // onGalleryMediaClick takes its list from the caller instead.
             val onGalleryClick: (Int) -> Unit = { index ->
                 fragment.galleryViewModel.initialize(
-                    YoutubeVideos = uiState.medias,
-                    startPage = index,
-                    openSheet = false,
+                    medias = uiState.medias,
+                    index = index,
+                    fromReviews = false,
                 )
                 navigationController.navigate(
                     ProductSheetRoute.PRODUCT_GALLERY.route
@@ -251,11 +250,11 @@ class ProductSheetFragment : Fragment() {
                 )
             }
 
-            val onGalleryMediaClick: (List<ElsaviaMedia>, Int) -> Unit = { medias, index ->
+            val onGalleryMediaClick: (List<MediaItem>, Int) -> Unit = { medias, index ->
                 fragment.galleryViewModel.initialize(
-                    YoutubeVideos = medias,
-                    startPage = index,
-                    openSheet = false,
+                    medias = medias,
+                    index = index,
+                    fromReviews = false,
                 )
                 navigationController.navigate(ProductSheetRoute.PRODUCT_GALLERY.route)
             }
@@ -324,22 +323,22 @@ class ProductSheetFragment : Fragment() {
             }
 
             BundleHomeScreen(
-                uiState = uiState,
-                productSheetViewModel = productSheetActivity,
-                onBackClick = onBackClick,
+                state = uiState,
+                viewModel = productSheetActivity,
+                onDismissClick = onBackClick,
                 onShareClick = onShareClick,
-                onReviewsClick = onReviewsClick,
-                onGalleryClick = onGalleryClick,
+                onProductReviewClick = onReviewsClick,
+                openGallery = onGalleryClick,
                 onStickersClick = onStickersClick,
-                onGalleryMediaClick = onGalleryMediaClick,
+                openGalleryBundleItem = onGalleryMediaClick,
                 onCharacteristicsClick = onCharacteristicsClick,
-                onAdditionalInfoClick = onAdditionalInfoClick,
+                onWarrantyInfoClicked = onAdditionalInfoClick,
                 onPresentationClick = onPresentationClick,
                 onPrivateCopyClick = onPrivateCopyClick,
                 onClubPlusClick = onClubPlusClick,
-                onDeliveryClick = onDeliveryClick,
-                onServiceClick = onServiceClick,
-                onClubPlusNavigate = onClubPlusNavigate,
+                onPromiseMoreInfoClick = onDeliveryClick,
+                onServicesClick = onServiceClick,
+                redirectToClub = onClubPlusNavigate,
                 onBoxContentClick = onBoxContentClick,
             )
         }
@@ -417,7 +416,7 @@ class ProductSheetFragment : Fragment() {
             // view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ElsaviaDSTheme(dynamicColor = false, edgeToEdge = true) {
+                ElsaviaDSTheme {
                     val nav = rememberNavController()
                     // Set only once composition runs. Until then it stays null, and the back
                     // handler passes presses straight to the activity.
@@ -552,12 +551,12 @@ class ProductSheetFragment : Fragment() {
                 // the current state. Callbacks without that key must not read the captured
                 // uiState.
                 ProductHomeScreen(
-                    uiState = uiState,
-                    homeViewModel = viewModel,
-                    onBackButton = remember(this@ProductSheetFragment) { { activity?.onBackPressedDispatcher?.onBackPressed() } },
+                    state = uiState,
+                    viewModel = viewModel,
+                    onDismissClick = remember(this@ProductSheetFragment) { { activity?.onBackPressedDispatcher?.onBackPressed() } },
                     // Clicking on the store rating sends the user to the ratings and opinions page
-                    onStoreRating = remember(uiState, this@ProductSheetFragment, navigationController) {
-                        {
+                    onProductReviewClick = remember(uiState, this@ProductSheetFragment, navigationController) {
+                        { _: ProductBase ->
                             // Does nothing while the product is not loaded.
                             uiState.product?.let {
                                 reviewsViewModel.initialize(it)
@@ -566,12 +565,12 @@ class ProductSheetFragment : Fragment() {
                             }
                         }
                     },
-                    onShowGallery = remember(this@ProductSheetFragment, uiState, navigationController) {
+                    openGallery = remember(this@ProductSheetFragment, uiState, navigationController) {
                         { mediaIndex: Int ->
                             galleryViewModel.initialize(
-                                mediaList = uiState.medias,
-                                currentPosition = mediaIndex,
-                                isProductReviews = false
+                                medias = uiState.medias,
+                                index = mediaIndex,
+                                fromReviews = false
                             )
                             // The gallery view model is filled before navigating. GalleryScreen is
                             // given an empty list and position 0 and takes its real content from
@@ -580,10 +579,10 @@ class ProductSheetFragment : Fragment() {
                             navigationController.navigate(ProductSheetRoute.PRODUCT_GALLERY.route)
                         }
                     },
-                    onClickOnShareButton = remember(this@ProductSheetFragment) {
+                    onShareClick = remember(this@ProductSheetFragment) {
                         { product -> onClickOnShareButton(product = product as ElsaviaProduct) }
                     },
-                    onNavigateToCharacteristics = remember(uiState, this@ProductSheetFragment, navigationController) {
+                    onCharacteristicsClick = remember(uiState, this@ProductSheetFragment, navigationController) {
                         {
                             // Precondition: uiState.product must be a non-null ElsaviaProduct
                             // when this fires, or the cast throws.
@@ -591,19 +590,19 @@ class ProductSheetFragment : Fragment() {
                             navigationController.navigate(ProductSheetRoute.PRODUCT_CHARACTERISTICS.route)
                         }
                     },
-                    onClickProductService = remember(this@ProductSheetFragment, navigationController) {
+                    onServicesClick = remember(this@ProductSheetFragment, navigationController) {
                         { product ->
                             serviceViewModel.initialize(product = product)
                             navigationController.navigate(ProductSheetRoute.PRODUCT_SERVICES.route)
                         }
                     },
-                    onShowMediaItemGallery = remember(this@ProductSheetFragment, navigationController) {
+                    onVideoClick = remember(this@ProductSheetFragment, navigationController) {
                         { mediaItem ->
                             galleryViewModel.initialize(listOf(mediaItem), 0, false, false, true)
                             navigationController.navigate(ProductSheetRoute.PRODUCT_GALLERY.route)
                         }
                     },
-                    onClickPresentationLink = remember(uiState, this@ProductSheetFragment, navigationController) {
+                    onPresentationClick = remember(uiState, this@ProductSheetFragment, navigationController) {
                         {
                             // Same precondition as the characteristics link: the cast throws
                             // unless product is a non-null ElsaviaProduct.
@@ -611,21 +610,21 @@ class ProductSheetFragment : Fragment() {
                             navigationController.navigate(ProductSheetRoute.PRODUCT_PRESENTATION.route)
                         }
                     },
-                    onClickAdditionalInfo = remember(this@ProductSheetFragment, navigationController) {
+                    onWarrantyInfoClicked = remember(this@ProductSheetFragment, navigationController) {
                         { title: String, infoContent: String ->
                             viewModel.trackCSQScreen("Page produit - Garantie (i)")
                             additionalInfoViewModel.initialize(
-                                title = title, infoContent = infoContent
+                                title = title, description = infoContent
                             )
                             navigationController.navigate(ProductSheetRoute.PRODUCT_ADDITIONAL_INFO.route)
                         }
                     },
-                    showInsurancesPopin = remember(this@ProductSheetFragment, navigationController) {
+                    onInsuranceServiceDisplay = remember(this@ProductSheetFragment, navigationController) {
                         { insurances, selectedInsuranceServicePlan, hideAllInsurances ->
                             insuranceViewModel.init(
-                                insurances = insurances,
-                                preselectedInsurance = selectedInsuranceServicePlan,
-                                hideAllInsurances = hideAllInsurances,
+                                insurancesList = insurances,
+                                selectedPlan = selectedInsuranceServicePlan,
+                                isAddToCart = hideAllInsurances,
                                 false
                             )
 
@@ -633,26 +632,26 @@ class ProductSheetFragment : Fragment() {
                             // plan.
                             if (selectedInsuranceServicePlan == null) {
                                 viewModel.trackNavigation(
-                                    typePage = "infinity_mobile",
-                                    nomAction = "trouvez_votre_assurance"
+                                    category = "infinity_mobile",
+                                    route = "trouvez_votre_assurance"
                                 )
                             }
 
                             navigationController.navigate(ProductSheetRoute.PRODUCT_INSURANCE.route)
                         }
                     },
-                    onNavigateToAppleCarePlus = remember(this@ProductSheetFragment, navigationController) {
+                    onAppleCarePlusDisplay = remember(this@ProductSheetFragment, navigationController) {
                         { appleCarePlusServices, appleCarePlusChoice, disableSelectPlan ->
                             appleCarePlusViewModel.init(
-                                appleCarePlusServices = appleCarePlusServices,
-                                appleCarePlusChoice = appleCarePlusChoice,
-                                disableSelectPlan = disableSelectPlan,
+                                services = appleCarePlusServices,
+                                selected = appleCarePlusChoice,
+                                isAddToCart = disableSelectPlan,
                                 false
                             )
                             navigationController.navigate(ProductSheetRoute.APPLE_CARE_PLUS.route)
                         }
                     },
-                    onClickPickUpOrDelivery = remember(navigationController, this@ProductSheetFragment) {
+                    onPromiseMoreInfoClick = remember(navigationController, this@ProductSheetFragment) {
                         { isPickUp: Boolean, isDigitalVirtualCard: Boolean, product ->
                             when {
                                 // Branch order matters: pick-up wins even for a virtual card. The
@@ -672,55 +671,55 @@ class ProductSheetFragment : Fragment() {
                             }
                         }
                     },
-                    onNavigateToProductReviews = remember(this@ProductSheetFragment, navigationController) {
+                    onProductReviewsClick = remember(this@ProductSheetFragment, navigationController) {
                         { product ->
                             reviewsViewModel.initialize(product = product)
                             viewModel.trackNavigation("avis")
                             navigationController.navigate(ProductSheetRoute.PRODUCT_REVIEWS.route)
                         }
                     },
-                    onConsultAReview = remember(this@ProductSheetFragment) {
+                    onReviewClicked = remember(this@ProductSheetFragment) {
                         { review, productPimId ->
                             reviewsViewModel.consultReview(
                                 review = review,
-                                productPimId = productPimId
+                                pimId = productPimId
                             )
                         }
                     },
-                    onNavigateToMediasReviews = remember(uiState, this@ProductSheetFragment, navigationController) {
+                    onPhotoClick = remember(uiState, this@ProductSheetFragment, navigationController) {
                         { mediaIndex: Int ->
                             uiState.productReviewsOverview?.let { product ->
                                 galleryViewModel.initialize(
-                                    mediaList = MediaItem.getMediaItemFromReviewOverview(product),
-                                    currentPosition = mediaIndex,
-                                    isProductReviews = true
+                                    medias = MediaItem.getMediaItemFromReviewOverview(product),
+                                    index = mediaIndex,
+                                    fromReviews = true
                                 )
                                 navigationController.navigate(ProductSheetRoute.PRODUCT_GALLERY.route)
                             }
                         }
                     },
-                    onNavigateToProductBundles = remember(uiState, this@ProductSheetFragment, navigationController) {
+                    onBundlesClick = remember(uiState, this@ProductSheetFragment, navigationController) {
                         {
                             // Needs both a product and a skuId, otherwise the click does nothing.
                             // A null bundlesNumber is passed as 0.
                             uiState.product?.let { product ->
                                 product.skuId?.let { skuId ->
                                     bundleListViewModel.initialize(
-                                        bundleSkuId = skuId,
-                                        numberOfProductsLoaded = uiState.product?.bundlesNumber ?: 0
+                                        productId = skuId,
+                                        totalBundles = uiState.product?.bundlesNumber ?: 0
                                     )
                                     navigationController.navigate(ProductSheetRoute.PRODUCT_BUNDLES.route)
                                 }
                             }
                         }
                     },
-                    onClickEnSavoirPlus = remember(this@ProductSheetFragment, navigationController) {
+                    onRefurbishedInfoClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             viewModel.trackScreenView(Page.ProductStatePopin)
                             navigationController.navigate(ProductSheetRoute.REFURBISHED_STATE_DESCRIPTION.route)
                         }
                     },
-                    onClickOtherOffers = remember(this@ProductSheetFragment, navigationController) {
+                    onOtherOffersClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             // Reads viewModel.uiState.value at click time instead of the captured
                             // uiState. This lambda is not keyed on uiState, so a captured value
@@ -733,34 +732,34 @@ class ProductSheetFragment : Fragment() {
                             navigationController.navigate(ProductSheetRoute.PRODUCT_OTHER_OFFERS.route)
                         }
                     },
-                    onClickPrivateCopy = remember(this@ProductSheetFragment) {
+                    onPrivateCopyClick = remember(this@ProductSheetFragment) {
                         { viewModel.loadPrivateCopyPage() }
                     },
-                    onClickIsenseeClubPlusBtn = remember(this@ProductSheetFragment, navigationController) {
+                    onClubPlusClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             clubPlusViewModel.trackScreenView()
                             navigationController.navigate(ProductSheetRoute.CLUB_PLUS.route)
                         }
                     },
-                    onClickToProductStickers = remember(this@ProductSheetFragment, navigationController) {
+                    onStickersClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             viewModel.trackScreenView(Page.StickersPopin)
                             viewModel.trackCSQScreen("Page produit - stickers - voir les x offres")
                             navigationController.navigate(ProductSheetRoute.PRODUCT_STICKERS.route)
                         }
                     },
-                    onClickToRecommendedProduct = remember(this@ProductSheetFragment) {
+                    onProductRecoClick = remember(this@ProductSheetFragment) {
                         { product, emktSlot ->
-                            viewModel.trackProductRecoClick(product = product, emktSlot = emktSlot)
+                            viewModel.trackProductRecoClick(product = product, content = emktSlot)
                             viewModel.openProduct(product.id)
                         }
                     },
-                    onClickClubPlusOpinion = remember(navigationController) {
+                    redirectToClub = remember(navigationController) {
                         {
                             navigationController.navigate(ProductSheetRoute.CLUB_PLUS.route)
                         }
                     },
-                    onClickBoxContentPopin = remember(uiState, this@ProductSheetFragment, navigationController) {
+                    onBoxContentClick = remember(uiState, this@ProductSheetFragment, navigationController) {
                         {
                             // Same precondition: the cast throws unless product is a non-null
                             // ElsaviaProduct.
@@ -768,7 +767,7 @@ class ProductSheetFragment : Fragment() {
                             navigationController.navigate(ProductSheetRoute.PRODUCT_BOX_CONTENT.route)
                         }
                     },
-                    onRefreshBundle = remember(this@ProductSheetFragment) {
+                    onBundlesDetailClick = remember(this@ProductSheetFragment) {
                         { bundle ->
                             viewModel.navigateToBundleHome(bundle)
                         }
@@ -777,7 +776,7 @@ class ProductSheetFragment : Fragment() {
             }
 
             composable(ProductSheetRoute.BUNDLE_HOME.route) {
-                BundleHomeScreen(uiState = uiState, navigationController = navigationController)
+                ProductSheetRouteContent(this@ProductSheetFragment, uiState, navigationController, this, it)
             }
 
             // Popin destinations slide up on enter and down on exit. Sub-pages (review,
@@ -792,11 +791,11 @@ class ProductSheetFragment : Fragment() {
                 // back on when it is recomposed.
                 viewModel.changeNavBarVisibility(false)
                 GalleryScreen(
-                    mediaList = emptyList(),
-                    currentPosition = 0,
-                    isProductReviews = false,
+                    medias = emptyList(),
+                    index = 0,
+                    shouldInitViewModel = false,
                     viewModel = galleryViewModel,
-                    onBackClicked = remember(navigationController) {
+                    onBack = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -811,7 +810,7 @@ class ProductSheetFragment : Fragment() {
                 ProductReviewsScreen(
                     product = reviewsViewModel.uiState.value.product,
                     viewModel = reviewsViewModel,
-                    onBackClicked = remember(this@ProductSheetFragment, navigationController) { {
+                    onBack = remember(this@ProductSheetFragment, navigationController) { {
                         // Restores the nav bar before popping, so it is already visible before the
                         // home destination recomposes.
                         viewModel.changeNavBarVisibility(true)
@@ -828,9 +827,9 @@ class ProductSheetFragment : Fragment() {
                 viewModel.changeNavBarVisibility(false)
                 ProductReviewScreen(
                     review = reviewViewModel.uiState.value.review,
-                    productPimId = reviewViewModel.uiState.value.productPimId,
+                    pimId = reviewViewModel.uiState.value.productPimId,
                     viewModel = reviewViewModel,
-                    onBackClicked = remember(navigationController) {
+                    onBack = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -844,7 +843,7 @@ class ProductSheetFragment : Fragment() {
                 viewModel.changeNavBarVisibility(false)
                 ProductCharacteristicsScreen(
                     viewModel = characteristicsViewModel,
-                    onBackClicked = remember(navigationController) {
+                    onDismissClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -858,7 +857,7 @@ class ProductSheetFragment : Fragment() {
                 viewModel.changeNavBarVisibility(false)
                 ProductPresentationScreen(
                     viewModel = presentationViewModel,
-                    onBackClicked = remember(navigationController) {
+                    onDismissClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -875,7 +874,7 @@ class ProductSheetFragment : Fragment() {
                     label = additionalInfoViewModel.uiState.value.label,
                     description = additionalInfoViewModel.uiState.value.description,
                     isMarkDown = additionalInfoViewModel.uiState.value.isMarkDown,
-                    onBackClicked = remember(navigationController) {
+                    onBack = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -889,7 +888,7 @@ class ProductSheetFragment : Fragment() {
                 // Unlike most destinations, this one leaves nav bar visibility as it was.
                 BundleListScreen(
                     viewModel = bundleListViewModel,
-                    onBackClicked = remember(navigationController) {
+                    onDismissClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -905,7 +904,7 @@ class ProductSheetFragment : Fragment() {
                 // recomposition of the destination.
                 viewModel.trackCSQScreen("Page produit - Information sur l'état du produit")
                 RefurbishedStateDescriptionScreen(
-                    onClickClose = remember(navigationController) {
+                    onBackClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -919,27 +918,27 @@ class ProductSheetFragment : Fragment() {
                 viewModel.changeNavBarVisibility(false)
                 OtherOffersScreen(
                     viewModel = otherOffersViewModel,
-                    onClickUpButton = remember(navigationController) {
+                    onDismissClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     },
-                    onRefurbishedProductStateClick = remember(this@ProductSheetFragment, navigationController) {
+                    onShowConditionDescriptionClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             viewModel.trackScreenView(Page.ProductStatePopin)
                             viewModel.trackCSQScreen("Page produit - Autres offres disponibles - en savoir plus sur le reconditionné")
                             navigationController.navigate(ProductSheetRoute.REFURBISHED_STATE_DESCRIPTION.route)
                         }
                     },
-                    onClickAdditionalInfo = remember(this@ProductSheetFragment, navigationController) {
+                    onWarrantyClick = remember(this@ProductSheetFragment, navigationController) {
                         { title, infoContent ->
                             additionalInfoViewModel.initialize(
-                                subtitle = title, infoContent = infoContent
+                                label = title, description = infoContent
                             )
                             // Here the title goes into subtitle, not title, unlike the additional
                             // info opened from the home screen.
                             navigationController.navigate(ProductSheetRoute.PRODUCT_ADDITIONAL_INFO.route)
                         }
                     },
-                    onClickToPostalOrCollect = remember(this@ProductSheetFragment, navigationController) {
+                    onPromiseInfoClick = remember(this@ProductSheetFragment, navigationController) {
                         { isStorePickUpAvailable ->
                             if (isStorePickUpAvailable) {
                                 navigationController.navigate(ProductSheetRoute.PRODUCT_PICK_UP_STORE.route)
@@ -968,7 +967,7 @@ class ProductSheetFragment : Fragment() {
 
                 InsuranceScreen(
                     viewModel = insuranceViewModel,
-                    onBackButton = remember(this@ProductSheetFragment, navigationController) {
+                    onDismissClick = remember(this@ProductSheetFragment, navigationController) {
                         { accepted ->
                             if (accepted) {
                                 onInsurancePopinDismissed(
@@ -981,28 +980,28 @@ class ProductSheetFragment : Fragment() {
                             }
                         }
                     },
-                    onClickAcceptEligibility = remember(this@ProductSheetFragment, navigationController) {
+                    onSelectInsurance = remember(this@ProductSheetFragment, navigationController) {
                         { insurance, accepted ->
                             if (!accepted) {
                                 viewModel.trackNavigation(
-                                    typePage = "infinity_mobile",
-                                    nomAction = "enregistrement_assurance",
-                                    tags = if (insurance.isRecommended) "recommandee" else "non_recommandee",
-                                    info = insurance.analyticsTrackingId
+                                    category = "infinity_mobile",
+                                    route = "enregistrement_assurance",
+                                    action = if (insurance.isRecommended) "recommandee" else "non_recommandee",
+                                    label = insurance.analyticsTrackingId
                                 )
                             }
                             onInsurancePopinDismissed(insurance, accepted, navigationController)
                         }
                     },
-                    onClickConditions = remember(this@ProductSheetFragment, conditionsTitle, navigationController) {
+                    onMoreInfoClick = remember(this@ProductSheetFragment, conditionsTitle, navigationController) {
                         { infoContent ->
                             additionalInfoViewModel.initialize(
-                                subtitle = conditionsTitle, infoContent = infoContent, isMarkDown = true
+                                label = conditionsTitle, description = infoContent, isMarkDown = true
                             )
                             navigationController.navigate(ProductSheetRoute.PRODUCT_ADDITIONAL_INFO.route)
                         }
                     },
-                    onClickConsultConditions = remember(this@ProductSheetFragment) {
+                    onInformationClick = remember(this@ProductSheetFragment) {
                         { link ->
                             link?.let { viewModel.loadWebview(it) }
                         }
@@ -1020,12 +1019,12 @@ class ProductSheetFragment : Fragment() {
 
                 InstallationServiceScreen(
                     viewModel = installationServiceViewModel,
-                    onDismissRequest = remember(this@ProductSheetFragment, navigationController) {
+                    onDismissClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             onInstallationPopinDismissed(navigationController)
                         }
                     },
-                    onChoice = remember(this@ProductSheetFragment, navigationController) {
+                    onServiceSelected = remember(this@ProductSheetFragment, navigationController) {
                         { choice ->
                             choice?.let { viewModel.addSelectedService(it) }
                             onInstallationPopinDismissed(navigationController)
@@ -1048,14 +1047,14 @@ class ProductSheetFragment : Fragment() {
 
                 DeliveryScreen(
                     viewModel = deliveryViewModel,
-                    deliverySearchViewModel = deliverySearchViewModel,
-                    clubPlusOpinionBtnClick = remember(this@ProductSheetFragment, navigationController) {
+                    searchViewModel = deliverySearchViewModel,
+                    onClickSubscription = remember(this@ProductSheetFragment, navigationController) {
                         {
                             clubPlusViewModel.trackScreenView()
                             navigationController.navigate(ProductSheetRoute.CLUB_PLUS.route)
                         }
                     },
-                    onClickClose = remember(this@ProductSheetFragment, navigationController) {
+                    onDismissClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             // Restores the nav bar before leaving the delivery popin, as the other
                             // close handlers do.
@@ -1063,9 +1062,9 @@ class ProductSheetFragment : Fragment() {
                             navigationController.navigateUp()
                         }
                     },
-                    mEPromisePopinShownForTrack = remember(this@ProductSheetFragment) {
+                    onErrorViewDisplay = remember(this@ProductSheetFragment) {
                         {
-                            viewModel.trackScreenView(Page.DeliveryPopIn, isWebRedirection = true)
+                            viewModel.trackScreenView(Page.DeliveryPopIn, isError = true)
                         }
                     }
                 )
@@ -1086,7 +1085,7 @@ class ProductSheetFragment : Fragment() {
                 PickUpScreen(
                     viewModel = pickupViewModel,
                     searchViewModel = deliverySearchViewModel,
-                    onClickStoreSelection = remember(this@ProductSheetFragment, navigationController, uiState) {
+                    onAddToCart = remember(this@ProductSheetFragment, navigationController, uiState) {
                         { promiseInfo, selectedStore, startDate ->
                             viewModel.changeNavBarVisibility(true)
                             navigationController.navigateUp()
@@ -1094,22 +1093,22 @@ class ProductSheetFragment : Fragment() {
                                 viewModel.addToCartWithPromise(
                                     product = it,
                                     address = selectedStore,
-                                    ee360Quantity = 1,
-                                    startDateTime = startDate,
-                                    promiseInfo = promiseInfo
+                                    quantity = 1,
+                                    startDate = startDate,
+                                    promise = promiseInfo
                                 )
                             }
                         }
                     },
-                    onClickClose = remember(this@ProductSheetFragment, navigationController) {
+                    onDismissClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             viewModel.changeNavBarVisibility(true)
                             navigationController.navigateUp()
                         }
                     },
-                    mEPromisePopinShownForTrack = remember(this@ProductSheetFragment) {
+                    onErrorViewDisplay = remember(this@ProductSheetFragment) {
                         {
-                            viewModel.trackScreenView(Page.StorePickUpPopIn, isWebRedirection = true)
+                            viewModel.trackScreenView(Page.StorePickUpPopIn, isError = true)
                         }
                     }
                 )
@@ -1141,13 +1140,13 @@ class ProductSheetFragment : Fragment() {
                 viewModel.changeNavBarVisibility(false)
                 ClubPlusScreen(
                     viewModel = clubPlusViewModel,
-                    onClickClose = remember(this@ProductSheetFragment, navigationController) {
+                    onDismissClick = remember(this@ProductSheetFragment, navigationController) {
                         {
                             viewModel.changeNavBarVisibility(true)
                             navigationController.navigateUp()
                         }
                     },
-                    isRediscoverProduct = uiState.rediscover
+                    isRediscover = uiState.rediscover
                 )
             }
 
@@ -1161,17 +1160,17 @@ class ProductSheetFragment : Fragment() {
 
                 AppleCarePlusScreen(
                     viewModel = appleCarePlusViewModel,
-                    onBackClicked = remember(this@ProductSheetFragment, navigationController) {
+                    onDismissClick = remember(this@ProductSheetFragment, navigationController) {
                         { accepted ->
                             if (accepted) {
                                 // An accepted back press passes no plan with accepted set before
                                 // popping. A plain back press only pops.
-                                viewModel.updateSelectedAppleCarePlus(appleCarePlus = null, accepted = true)
+                                viewModel.updateSelectedAppleCarePlus(appleCarePlusPlan = null, wasAddingToCart = true)
                             }
                             navigationController.navigateUp()
                         }
                     },
-                    onProductSelected = remember(this@ProductSheetFragment, navigationController) {
+                    onSelect = remember(this@ProductSheetFragment, navigationController) {
                         { choice, accepted ->
                             if (!accepted) {
                                 // Only a choice not already accepted is tracked. MONTHLY and
@@ -1183,9 +1182,9 @@ class ProductSheetFragment : Fragment() {
                                     else -> "protection_2_ans"
                                 }
                                 viewModel.trackNavigation(
-                                    typePage = "garantie_applecare",
-                                    nomAction = "enregistrement_garantie",
-                                    info = serviceCode
+                                    category = "garantie_applecare",
+                                    route = "enregistrement_garantie",
+                                    label = serviceCode
                                 )
                             }
                             // The choice is stored whether or not it was tracked, then the popin
@@ -1194,7 +1193,7 @@ class ProductSheetFragment : Fragment() {
                             navigationController.navigateUp()
                         }
                     },
-                    onClickConsultConditions = remember(this@ProductSheetFragment) {
+                    onKnowMoreClick = remember(this@ProductSheetFragment) {
                         {
                             viewModel.redirectAppleCarePlusConditions(it)
                         }
@@ -1213,7 +1212,7 @@ class ProductSheetFragment : Fragment() {
                 ProductStickersScreen(
                     product = uiState.product,
                     viewModel = viewModel,
-                    onBackClicked = remember(navigationController) {
+                    onDismissClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -1227,26 +1226,26 @@ class ProductSheetFragment : Fragment() {
                 viewModel.changeNavBarVisibility(false)
                 ProductServicesScreen(
                     viewModel = serviceViewModel,
-                    onBackClicked = remember(navigationController) {
+                    onDismissClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     },
-                    onClickServiceInfo = remember(this@ProductSheetFragment, navigationController) {
+                    onMoreInfoClicked = remember(this@ProductSheetFragment, navigationController) {
                         {
                             viewModel.trackCSQScreen("Page produit - Rubrique \"Garantie & assistance\" - Plus d'infos")
                             additionalInfoViewModel.initialize(
-                                subtitle = it.shortDescription,
-                                infoContent = it.longDescription
+                                label = it.shortDescription,
+                                description = it.longDescription
                             )
                             navigationController.navigate(ProductSheetRoute.PRODUCT_ADDITIONAL_INFO.route)
                         }
                     },
-                    selectedServicesByOfferId = uiState.selectedServicesByOfferId,
-                    onServiceSelected = remember(this@ProductSheetFragment) {
+                    selectedServiceByOfferId = uiState.selectedServicesByOfferId,
+                    onUpdateSelectedService = remember(this@ProductSheetFragment) {
                         { offerId, selectedService, groupCode ->
                             viewModel.updateSelectedServices(
                                 offerId = offerId,
-                                serviceGroupCode = groupCode,
-                                selectedService = selectedService
+                                categoryCode = groupCode,
+                                service = selectedService
                             )
                         }
                     }
@@ -1261,7 +1260,7 @@ class ProductSheetFragment : Fragment() {
                 viewModel.changeNavBarVisibility(false)
                 BoxContentScreen(
                     viewModel = boxContentViewModel,
-                    onBackClicked = remember(navigationController) {
+                    onDismissClick = remember(navigationController) {
                         { navigationController.navigateUp() }
                     }
                 )
@@ -1282,7 +1281,7 @@ class ProductSheetFragment : Fragment() {
     }
 
     fun onInsurancePopinDismissed(
-        insurance: InsuranceServicePlan,
+        insurance: InsuranceServicePlan?,
         wasAddingToCart: Boolean,
         navigationController: NavHostController,
     ) {
@@ -1306,8 +1305,8 @@ class ProductSheetFragment : Fragment() {
 
     private fun onClickOnShareButton(product: ElsaviaProduct) {
         with(viewModel) {
-            trackNavigation(actionName = "partage_fiche_produit",)
-            trackCSQScreen(name = "Page produit - partage")
+            trackNavigation(route = "partage_fiche_produit",)
+            trackCSQScreen(screenName = "Page produit - partage")
         }
         with(receiver = requireContext()) {
             val shareIntent = Intent().apply {
@@ -1346,22 +1345,22 @@ class ProductSheetFragment : Fragment() {
         // product itself was saved.
         productState?.let {
             bundleListViewModel.initialize(
-                skuId = it.skuId,
-                bundlesNumber = it.bundlesNumber ?: 0,
+                productId = it.skuId,
+                totalBundles = it.bundlesNumber ?: 0,
             )
             insuranceViewModel.init(
-                insuranceServices = it.insuranceServices,
-                selectedService = selectedInfinityService,
-                isAddedToCart = isInfinityAddedToCart,
-                isStoredVersion = true,
+                insurancesList = it.insuranceServices,
+                selectedPlan = selectedInfinityService,
+                isAddToCart = isInfinityAddedToCart,
+                isForcedDisplay = true,
             )
             // AppleCare state is restored only if the saved product carries AppleCare services.
             it.appleCarePlusServices?.let { acps ->
                 appleCarePlusViewModel.init(
-                    appleCareServices = acps,
-                    appleCareService = selectedAppleCareService,
-                    isAddedToCart = isAppleCareServicesAddedToCart,
-                    isStoredVersion = true,
+                    services = acps,
+                    selected = selectedAppleCareService,
+                    isAddToCart = isAppleCareServicesAddedToCart,
+                    isForcedDisplay = true,
                 )
             }
             // Other offers are initialized only when the product has at least one, with promises
@@ -1369,7 +1368,7 @@ class ProductSheetFragment : Fragment() {
             if (it.otherOffers.isNotEmpty()) {
                 otherOffersViewModel.initialize(
                     product = it,
-                    promises = promisesState?.promises,
+                    marketPlacePromises = promisesState?.promises,
                 )
             }
         }
@@ -1384,8 +1383,8 @@ class ProductSheetFragment : Fragment() {
         // other is passed as null.
         if (reviewsDescState != null || additionalInfoState != null) {
             additionalInfoViewModel.initialize(
-                description = additionalInfoState,
-                type = reviewsDescState,
+                title = additionalInfoState,
+                description = reviewsDescState,
             )
         }
     }

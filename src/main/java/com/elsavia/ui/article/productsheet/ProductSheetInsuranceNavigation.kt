@@ -15,17 +15,17 @@ fun ProductSheetFragment.productSheetInsuranceNavigation(
                 // Initialized before navigating so the popin opens with these services; a null
                 // product gives an empty list.
                 insuranceViewModel.init(
-                    insuranceServices = state.product?.insuranceServices ?: emptyList(),
-                    attachedInsurance = null,
-                    createFromProductSheet = true,
-                    isAutoDisplayed = true
+                    insurancesList = state.product?.insuranceServices ?: emptyList(),
+                    selectedPlan = null,
+                    isAddToCart = true,
+                    isForcedDisplay = true
                 )
                 navigationController.navigate(ProductSheetFragment.ProductSheetRoute.PRODUCT_INSURANCE.route)
             } else {
                 viewModel.updatePopinInsuranceDisplayState(false)
                 onInsurancePopinDismissed(
-                    attachedInsurance = null,
-                    backOnInsuranceSelection = true,
+                    insurance = null,
+                    wasAddingToCart = true,
                     navigationController = navigationController
                 )
             }

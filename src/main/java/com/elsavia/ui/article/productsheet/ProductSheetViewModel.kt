@@ -281,7 +281,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
                 }
                 val estimation =
-                    if (productRepo.isProductEligibleToBuyBack(product)) productRepo.buyBackEstimation else null
+                    if (productRepo.isProductEligibleToBuyBack(product)) productRepo.getBuyBackEstimation() else null
 
                 val medias = MediaItem.getMediasFromProduct(product)
 
@@ -338,9 +338,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             // When the refresh returns nothing, read the stored estimation again after 1 s, then after 2 s more
             val resault = productRepo.refreshBuyBackEstimation() ?: run {
                 delay(1000)
-                productRepo.buyBackEstimation ?: run {
+                productRepo.getBuyBackEstimation() ?: run {
                     delay(2000)
-                    productRepo.buyBackEstimation
+                    productRepo.getBuyBackEstimation()
                 }
             }
             withContext(Dispatchers.Main) {
@@ -360,7 +360,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     fun trackScreenView(errorStatus: Boolean = false) {
         val page = _uiState.value.page
         if (page != null) {
-            trackingRepo.trackScreenView(page, isError = errorStatus)
+            trackingRepo.trackScreenView(page, errorStatus = errorStatus)
         }
     }
 
@@ -377,16 +377,16 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         if (page == null || product == null) return
         trackingRepo.trackScreenView(page)
         trackingRepo.trackProduct(
-            pageName = page,
+            page = page,
             product = product,
-            canSubscribeToRestock = product.availability?.canSubscribeRestockAlert == true
+            productAlerting = product.availability?.canSubscribeRestockAlert == true
         )
         trackingRepo.trackPrividexProduct(product)
         trackingRepo.trackSearchResult(
-            searchQuery = searchQuery,
-            clickPosition = 1,
-            pageName = page,
-            displayType = if (isTopProduct) "top_produits" else "produits_suggeres"
+            query = searchQuery,
+            results = 1,
+            page = page,
+            resultType = if (isTopProduct) "top_produits" else "produits_suggeres"
         )
     }
 
@@ -509,21 +509,21 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             val offerPromise: Promise = if (leadOffer.buyability.web) {
                 productRepo.getPromise(
                     offerId = leadOffer.offerId,
-                    price = leadOffer.price.current,
-                    dropRegionCode = dropRegionCode,
-                    favoriteStoreCode = favoriteStoreCode,
-                    lastZipCode = lastZipCode,
-                    userPosition = userPosition,
-                    storeId = null,
+                    offerPrice = leadOffer.price.current,
+                    favoriteAddressPostalCode = dropRegionCode,
+                    favoriteSiteId = favoriteStoreCode,
+                    lastEnteredPostalCode = lastZipCode,
+                    location = userPosition,
+                    inStoreSiteId = null,
                     countryCode = countryUtils.getPostalAndCountryCode(
                         isUserLogged = userRepo.isUserLogged,
-                        favoriteShopCode = userRepo.favoriteShopCode,
+                        favoriteStoreId = userRepo.favoriteShopCode,
                         lastLocationAdress = geolocation.lastLocationAdress,
-                        favoriteShopPostalCode = _uiState.value.favoriteStore?.postalCode,
+                        favoriteStorePostalCode = _uiState.value.favoriteStore?.postalCode,
                         lastZipCode = userRepo.lastZipCode,
-                        defaultUserZipCode = userRepo.profile?.defaultAddress(),
+                        userDefaultAddress = userRepo.profile?.defaultAddress(),
                     ).second,
-                    slotPostalCode = slotPostalCode,
+                    locationPostalCode = slotPostalCode,
                     userContext = userRepo.getUserContext(),
                 ) ?: Promise.unavailable(
                     leadOffer.offerId,
@@ -578,8 +578,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             }) {
                 // The two requests run one after the other; if either throws, neither result is
                 // published.
-                val paymentSimulationXtimes = productRepo.getPaymentSimulation(offerId = offerId, amount = amount, numberOfInstallment = 2)
-                val paymentSimulationXTTC = productRepo.getPaymentSimulation(offerId = offerId, amount = amount, numberOfInstallment = 3)
+                val paymentSimulationXtimes = productRepo.getPaymentSimulation(offerId = offerId, amount = amount, nbMonthsLeft = 2)
+                val paymentSimulationXTTC = productRepo.getPaymentSimulation(offerId = offerId, amount = amount, nbMonthsLeft = 3)
                 // State updates are made on the main dispatcher.
                 withContext(Dispatchers.Main) {
                     updatePaymentSimulation(
@@ -601,9 +601,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 Timber.e("Cannot load recommendation for product ${product.pimId}")
             }) {
                 val reco = recosRepo.findRecommendation(
-                    context = product.id,
+                    productId = product.id,
                     feedbackWidgetId = recommendations.feedbackWidgetId,
-                    eMarketingWidgetId = recommendations.zone1WidgetId,
+                    zone1WidgetId = recommendations.zone1WidgetId,
                     bundleWidgetId = if (productRepo.canAdditionalBundle == true) recommendations.bundleWidgetId else null
                 )
                 val feedbackPromises = loadFeedbackPromises(reco.feedbackEMarketingSlot?.anyPushRecommendations)
@@ -613,7 +613,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                     reco.eMarketingSlot1?.let { eMarketingSlot1 ->
                         trackingRepo.trackEarlyBirdZone(
                             page = page,
-                            recommendations = eMarketingSlot1
+                            zone = eMarketingSlot1
                         )
                     }
                 }
@@ -693,8 +693,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // Both tracking events are sent before the webview opens.
         trackScreenView(Page.AppleCarePlusKnowMore())
         trackingRepo.trackCSQScreen(
-            azId = "Produit",
-            aT = "Page produit - ajout panier - service Apple Care+ - en savoir plus sur AppleCare+",
+            screenCategory = "Produit",
+            screenName = "Page produit - ajout panier - service Apple Care+ - en savoir plus sur AppleCare+",
             true
         )
         loadWebview(url)
@@ -702,9 +702,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     fun redirectSticker(url: String) {
         trackingRepo.trackCSQScreen(
-            azId = "Produit",
-            aT = "Page produit - sticker detail",
-            aM = true
+            screenCategory = "Produit",
+            screenName = "Page produit - sticker detail",
+            isModal = true
         )
         loadWebview(url)
     }
@@ -736,8 +736,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
      * (`webview_type_event=POPIN_PAYMENT_IN_INSTALLMENTS`) describing the 3x and 4x simulations.
      */
     fun loadMultiPaymentPage() {
-        trackingRepo.trackCSQScreen(azId = "Produit", aT = "Page produit - simulation 4x par CB", aM = true)
-        val returnedUrl = webviewUrl(context, R.string.webviews_oney_payment_sim)
+        trackingRepo.trackCSQScreen(screenCategory = "Produit", screenName = "Page produit - simulation 4x par CB", isModal = true)
+        val returnedUrl = context.webviewUrl(R.string.webviews_oney_payment_sim)
 
         // The event payload is built even when no simulation is available.
         val product = _uiState.value.product
@@ -827,13 +827,13 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             // A null result counts as no promises, so the map stays empty.
             val userPromises = productRepo.getPromiseList(
                 offers = offers,
-                userZipCode = postalCode,
-                shopCode = favoriteCode,
-                lastZipCode = lastZip,
+                favoriteAddressPostalCode = postalCode,
+                favoriteSiteId = favoriteCode,
+                lastEnteredPostalCode = lastZip,
                 location = lastLocation,
-                addressLastLocation = addressLastLocation,
-                addressCountryCode = countryCode,
-                context = userRepo.getUserContext()
+                locationPostalCode = addressLastLocation,
+                countryCode = countryCode,
+                userContext = userRepo.getUserContext()
             ) ?: emptyList()
 
             // Mapping générique pour noter chaque offre
@@ -859,9 +859,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             .takeIfNotBlank()
             ?.let { slug ->
                 trackingRepo.trackCSQScreen(
-                    screenName = "Produit",
-                    sourcePage = "Page produit - page revendeur",
-                    microConversion = true
+                    screenCategory = "Produit",
+                    screenName = "Page produit - page revendeur",
+                    isModal = true
                 )
                 val webViewBundle = Bundle().apply {
                     putString(
@@ -886,9 +886,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     fun loadPrivateCopyPage() {
         trackingRepo.trackCSQScreen(
-            screenName = "Produit",
-            sourcePage = "Page produit - Copie privée",
-            microConversion = true
+            screenCategory = "Produit",
+            screenName = "Page produit - Copie privée",
+            isModal = true
         )
         deeplinkManager.navigate(
             "webview",
@@ -912,9 +912,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 }
             }?.let {
                 trackingRepo.trackCSQScreen(
-                    screenName = "Produit",
-                    sourcePage = it,
-                    microConversion = true
+                    screenCategory = "Produit",
+                    screenName = it,
+                    isModal = true
                 )
             }
         } else {
@@ -931,9 +931,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     fun changeDocumentationDialogState(show: Boolean) {
         if (show) {
             trackingRepo.trackCSQScreen(
-                screenName = "Produit",
-                sourcePage = "Page produit - Rubrique \"Documents liés à ce produit\"",
-                microConversion = true
+                screenCategory = "Produit",
+                screenName = "Page produit - Rubrique \"Documents liés à ce produit\"",
+                isModal = true
             )
         }
 
@@ -950,9 +950,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
 
     fun openDurabilityPdf(pdf: String) {
         trackingRepo.trackCSQScreen(
-            screenName = "Produit",
-            sourcePage = "Page produit - indice de durabilité",
-            microConversion = true
+            screenCategory = "Produit",
+            screenName = "Page produit - indice de durabilité",
+            isModal = true
         )
         showPdf(pdf)
     }
@@ -1061,8 +1061,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 if (installationServiceForcedDisplay == null) {
                     _uiState.value = _uiState.value.copy(
                         installationServiceForcedDisplay = InstallationServiceForcedDisplay(
-                            successCallback = { addItemToCart(product, offer, pimId, bundleContent) },
-                            isDisplayed = false
+                            pendingAddToCart = { addItemToCart(product, offer, pimId, bundleContent) },
+                            skip = false
                         )
                     )
                     // Stops here so nothing is added before the dialog answers. The retry through
@@ -1085,8 +1085,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 ) {
                     _uiState.value = _uiState.value.copy(
                         insuranceServicesForcedDisplay = InsuranceServicesForcedDisplay(
-                            successCallback = { addItemToCart(product, offer, pimId, bundleContent) },
-                            isDisplayed = false
+                            pendingAddToCart = { addItemToCart(product, offer, pimId, bundleContent) },
+                            skip = false
                         )
                     )
                     return@launchApiRequest
@@ -1104,8 +1104,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             ) {
                 _uiState.value = _uiState.value.copy(
                     appleCarePlusForcedDisplay = AppleCarePlusForcedDisplay(
-                        successCallback = { addItemToCart(product, offer, pimId, bundleContent) },
-                        isDisplayed = false
+                        pendingAddToCart = { addItemToCart(product, offer, pimId, bundleContent) },
+                        skip = false
                     )
                 )
                 return@launchApiRequest
@@ -1142,16 +1142,16 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 pimId,
                 offer,
                 serviceIds = serviceIds,
-                insurance = insurance,
+                mobileInsurance = insurance,
                 appleCarePlusPlan = selectedAppleCarePlusPlan,
                 anonymousCart = anonymousCart,
-                bundleOffersIds = bundleOffersIds
+                otherOfferIdsProducts = bundleOffersIds
             )
             trackingRepo.sendAppsFlyerAddItemToCart(product)
             trackingRepo.trackBatchProduct("added_item_cart", product, offer)
             // A missing current price is tracked as 0.0.
             val offerPrice = product.price?.current?.value ?: 0.0
-            // priceReduced is the strikeout gap rounded to cents. For example, strikeout 499.99
+            // discount is the strikeout gap rounded to cents. For example, strikeout 499.99
             // and price 449.0 give 50.99. It stays null when there is no strikeout price.
             trackingRepo.trackAlgoliaAddToCart(
                 "addToCart_fromProductPage",
@@ -1160,7 +1160,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 product.leadOffer.offerId,
                 AlgoliaEventObjectData(
                     price = offerPrice,
-                    priceReduced = product.price?.discount?.strikeout?.let {
+                    discount = product.price?.discount?.strikeout?.let {
                         ((it.value - offerPrice) * 100).roundToInt() / 100.0
                     },
                     quantity = 1
@@ -1243,14 +1243,14 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             val cart = if (userRepo.isUserLogged) {
                 null
             } else if (cartRepo.hasAnonymousCart()) {
-                cartRepo.anonymousCart
+                cartRepo.getAnonymousCart()
             } else {
                 // The cart passed on is read back from the repository after saving, not the value
                 // returned by createUserAnonymousCart.
                 val cart = cartRepo.createUserAnonymousCart()
                 cartRepo.saveAnonymousCart(cart)
                 Timber.d("Anonymous cart created => $cart")
-                cartRepo.anonymousCart
+                cartRepo.getAnonymousCart()
             }
             // LOADING is set only once the cart is resolved, so a failure while creating the
             // anonymous cart goes straight to ERROR.
@@ -1267,7 +1267,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 quantity,
                 startDate,
                 promise,
-                cart = cart
+                anonymousCart = cart
             )
 
             // The state checks and updates in addToCartWithPromiseCartUpdate run on the main
@@ -1286,13 +1286,13 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     private var prefetchDataJob: Job? = null
     private var productSheetConfigUpdatedJob: Job? = null
     /**
-     * Acts only on SUCCESS. If neither prefetchDataJob nor productSheetConfigUpdatedJob has been
+     * Acts only on IDLE. If neither prefetchDataJob nor productSheetConfigUpdatedJob has been
      * set, the update is only recorded in cartUpdatedInCboobeeJob. Otherwise the flag is cleared
      * and the sheet is reset.
      */
     private suspend fun addToCartWithPromiseCartUpdate() {
         when {
-            _uiState.value.state != ApiState.SUCCESS -> {
+            _uiState.value.state != ApiState.IDLE -> {
                 // noop
             }
 
@@ -1300,7 +1300,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 cartUpdatedInCboobeeJob = true
             }
 
-            _uiState.value.state == ApiState.SUCCESS -> {
+            _uiState.value.state == ApiState.IDLE -> {
                 cartUpdatedInCboobeeJob = false
                 // The confetti path needs a loaded product with an empty, non-null promotions
                 // list. A null product or null promotions falls through to the promotion dialog.
@@ -1487,7 +1487,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 cartRepo.addItemToCart(
                     product.pimId,
                     product.leadOffer,
-                    servicesOfferIds = fromMapServiceToList().map { it.offerId },
+                    serviceIds = fromMapServiceToList().map { it.offerId },
                     anonymousCart = anonymousToken
                 )
 
@@ -1612,18 +1612,17 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                     duration = ToastDuration.Long,
                     titleId = R.string.product_insurance_mobile_toast_success_title,
                     messageId = R.string.product_insurance_mobile_toast_success_message,
-                    withCloseButton = true
                 )
             } else {
                 null
             }
         )
         if (wasAddingToCart) {
-            // canBeClosed is set before pendingAddToCart runs, so the callback sees the updated
+            // skip is set before pendingAddToCart runs, so the callback sees the updated
             // state. If there is no forced display, it stays null and nothing is invoked.
             _uiState.value = _uiState.value.copy(
                 insuranceServicesForcedDisplay = (_uiState.value.insuranceServicesForcedDisplay)?.copy(
-                    canBeClosed = true
+                    skip = true
                 )
             )
             _uiState.value.insuranceServicesForcedDisplay?.pendingAddToCart?.invoke()
@@ -1642,9 +1641,9 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 ToastData(
                     withIcon = true,
                     type = ToastType.Success,
-                    title = com.elsavia.core.R.string.product_apple_care_plus_toast_success_title,
+                    titleId = com.elsavia.core.R.string.product_apple_care_plus_toast_success_title,
                     duration = ToastDuration.Long,
-                    message = com.elsavia.core.R.string.product_apple_care_plus_toast_success_message
+                    messageId = com.elsavia.core.R.string.product_apple_care_plus_toast_success_message
                 )
             } else {
                 null
@@ -1654,7 +1653,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // add-to-cart runs, so the action runs once the dialog is already flagged closed. If no
         // forced display is set, nothing is dismissed or invoked.
         if (wasAddingToCart) {
-            _uiState.value = _uiState.value.copy(appleCarePlusForcedDisplay = _uiState.value.appleCarePlusForcedDisplay?.copy(dismiss = true))
+            _uiState.value = _uiState.value.copy(appleCarePlusForcedDisplay = _uiState.value.appleCarePlusForcedDisplay?.copy(skip = true))
             // The pending action is read from the updated state, and copy keeps it unchanged.
             _uiState.value.appleCarePlusForcedDisplay?.pendingAddToCart?.invoke()
         }
@@ -1663,7 +1662,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     fun addSelectedService(service: InstallationServiceDialogChoice) {
         // When no installation forced display is present, the chosen service is dropped and the
         // state stays null.
-        _uiState.value = _uiState.value.copy(installationServiceForcedDisplay = _uiState.value.installationServiceForcedDisplay?.copy(installationServiceDialogChoice = service
+        _uiState.value = _uiState.value.copy(installationServiceForcedDisplay = _uiState.value.installationServiceForcedDisplay?.copy(selectedService = service
         )
         )
     }
@@ -1721,7 +1720,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             toastData = ToastData(
                 type = toastType,
                 duration = ToastDuration.Medium,
-                message = errorMessage
+                messageId = errorMessage
             )
         )
     }
@@ -1847,7 +1846,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // A null sourceId is sent as an empty string, while widgetId is passed as it is.
         attraqtManager.sendTrackRecommendationCliked(
             productId = product.id,
-            recsId = content.sourceId ?: "",
+            sourceId = content.sourceId ?: "",
             widgetId = content.widgetId,
         )
         
@@ -1857,7 +1856,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 it, product,
                 pushType = ProductPushType.EARLY_BIRDS,
                 widgetId = content.widgetId.orEmpty(),
-                sourceId = content.sourceId.orEmpty()
+                recommendationId = content.sourceId.orEmpty()
             )
         }
     }
@@ -1875,7 +1874,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // The dialog is marked as already displayed before the pending callback runs, so that
         // callback sees the updated state. When no forced display is set, nothing is invoked.
         _uiState.value = _uiState.value.copy(
-            installationServiceForcedDisplay = _uiState.value.installationServiceForcedDisplay?.copy(isAlreadyDisplayed = true)
+            installationServiceForcedDisplay = _uiState.value.installationServiceForcedDisplay?.copy(skip = true)
         )
         // Call pendingAddToCart if defined
         _uiState.value.installationServiceForcedDisplay?.pendingAddToCart?.invoke()
@@ -1910,7 +1909,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         // The flag is set before the pending add-to-cart runs, so the callback reads the updated
         // state. With no forced display set, this does nothing.
         _uiState.value = _uiState.value.copy(
-            appleCarePlusForcedDisplay = _uiState.value.appleCarePlusForcedDisplay?.copy(isAlreadyDisplayed = true)
+            appleCarePlusForcedDisplay = _uiState.value.appleCarePlusForcedDisplay?.copy(skip = true)
         )
         // Call pendingAddToCart if defined
         _uiState.value.appleCarePlusForcedDisplay?.pendingAddToCart?.invoke()
@@ -1927,7 +1926,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         page: Page,
         isError: Boolean = false
     ) {
-        trackingRepo.trackScreenView(page = page, isError = isError)
+        trackingRepo.trackScreenView(page = page, errorStatus = isError)
     }
 
     fun trackCSQScreen(
@@ -1995,10 +1994,10 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     private fun setChatbotMetadata() {
         setChatbotMetadataUseCase(
             ChatbotMetadata(
-                assistantMetadata = ChatbotAssistantMetadata(null, null, null, null),
-                products = _uiState.value.product?.pimId?.let { listOf(it) } ?: emptyList(),
-                currentPage = ChatbotCurrentPageType.PRODUCT_PAGE,
-                chatType = ChatbotAssistantType.IA_CONV
+                metadata = ChatbotAssistantMetadata(null, null, null, null),
+                pimIds = _uiState.value.product?.pimId?.let { listOf(it) } ?: emptyList(),
+                currentPageType = ChatbotCurrentPageType.PRODUCT_PAGE,
+                assistantType = ChatbotAssistantType.IA_CONV
             )
         )
     }
@@ -2022,7 +2021,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     fun isPro(): Boolean {
         val profile = userRepo.profile
         // A missing profile counts as not professional.
-        return profile != null && profile.isProfessional
+        return profile != null && profile.isProfessional()
     }
 
     fun showAlertBottomSheet(state: Boolean) {
@@ -2088,7 +2087,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             }
         ) {
             val recommendation = recosRepo.findRecommendation(
-                availabilityAlertSubscribing = uiState.value.product?.recommendations?.restockAlertSubscribing
+                zone1WidgetId = uiState.value.product?.recommendations?.restockAlertSubscribing
             )
 
             val feedbackRecommendations = recommendation.eMarketingSlot1?.anyPushRecommendations
@@ -2099,8 +2098,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             uiState.value.page?.let {
                 recommendation.eMarketingSlot1?.let { recommendationNotNull ->
                     trackingRepo.trackEarlyBirdZone(
-                        pageName = it,
-                        recommendation = recommendationNotNull,
+                        page = it,
+                        zone = recommendationNotNull,
                     )
                 }
             }
@@ -2167,7 +2166,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             )
             // Only a true result counts as subscribed; any other result shows the generic error
             // toast, the same one the exception path uses.
-            val subscribed = checkResult(subscribeResponse)
+            val subscribed = subscribeResponse.checkResult()
 
             _uiState.update {
                 it.copy(
@@ -2199,8 +2198,8 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         isError: Boolean = false
     ) {
         trackingRepo.trackScreenView(
-            pageName = Page.PopinAlert,
-            isError = isError
+            page = Page.PopinAlert,
+            errorStatus = isError
         )
     }
 
