@@ -78,7 +78,7 @@ fun EmailDelivery(
                     // extension-lambda list type.
                     Close(
                         onClick = { onClickClose() },
-                        iconTint = MaterialTheme.dsColorsV2.black
+                        tint = MaterialTheme.dsColorsV2.black
                     )
                 }
             )
