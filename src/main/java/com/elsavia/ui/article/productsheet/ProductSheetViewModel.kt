@@ -1046,7 +1046,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         product: ProductBase,
         offer: MerchantOffer,
         pimId: String,
-        bundleContent: List<ProductBase>?,
+        bundleContent: List<ProductBase>? = null,
         fromComparator: Boolean = false,
     ) {
         viewModelScope.launchApiRequest("addItemToCart", { e -> handleCartError(e) }) {

@@ -57,7 +57,6 @@ import com.elsavia.ui.article.productsheet.home.sections.ProductSectionInfoRecom
 import com.elsavia.ui.article.productsheet.home.sections.ProductSectionReviews
 import com.elsavia.ui.article.productsheet.home.sections.ProductSectionSuggestedBundles
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -73,7 +72,6 @@ import com.elsavia.core.R
 import com.elsavia.data.models.catalog.MerchantOffer
 import com.elsavia.data.models.catalog.RecommendedProductsSummary
 import fr.elsavia.designsystem.size.FontSize
-import fr.elsavia.designsystem.size.Spacing
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -243,8 +241,8 @@ fun ProductHomeLayout(
                     type = ToastType.Success,
                     duration = ToastDuration.Short,
                     message = it.message,
-                    link = it.link,
-                    onClick = {
+                    linkTextId = it.link,
+                    onLinkClicked = {
                         model.trackWishlistClick(true)
                         it.action.invoke()
                     },
@@ -300,7 +298,7 @@ fun ProductHomeLayout(
                         // "estimer". Tracking runs even when state.product is null, in which case
                         // no webview is loaded.
                         model.trackNavigation(
-                            eventId = "card-estimation-rachat",
+                            route = "card-estimation-rachat",
                             action = if (it) "modifier" else "estimer",
                         )
                         state.product?.let { product -> model.loadBuyBackWebview(product) }
@@ -324,7 +322,7 @@ fun ProductHomeLayout(
                 // Back only tracks a screen view here, and retry asks the model to load the
                 // product again.
                 ErrorView(
-                    onBackClick = {
+                    onErrorViewDisplay = {
                         model.trackScreenView(true)
                     },
                     onRetry = {
@@ -691,11 +689,11 @@ private fun productHomeContentRecoClick(
     state: ProductSheetUiState,
     product: RecommendedProductsSummary,
 ) {
-    // The click is tracked before the product opens. The same id fills both pimId fields, and
+    // The click is tracked before the product opens. The same id fills both productId and sourceId, and
     // widgetId falls back to an empty string when there are no recommendations or no bundle slot.
     model.trackRecommendationClick(
-        pimId = product.id,
-        pimIdCrossSelling = product.id,
+        productId = product.id,
+        sourceId = product.id,
         widgetId = state.recommendations?.bundleSlot?.widgetId.orEmpty(),
     )
     model.openProduct(product.id)
@@ -857,8 +855,8 @@ fun DocumentationDialog(
                                 when (it) {
                                     ProductDocumentType.NOTICE -> stringResource(R.string.product_notice)
                                     ProductDocumentType.DURABILITY_INDEX -> stringResource(R.string.product_durability)
-                                    ProductDocumentType.ENERGY_EFFICIENCY_CARD -> stringResource(R.string.product_fiche)
-                                    ProductDocumentType.EU_ENERGY_EFFICIENCY_CARD -> stringResource(R.string.product_eu_fiche)
+                                    ProductDocumentType.PRODUCT_FICHE -> stringResource(R.string.product_fiche)
+                                    ProductDocumentType.UE_PRODUCT_FICHE -> stringResource(R.string.product_eu_fiche)
                                     ProductDocumentType.REPARABILITY_INDEX -> stringResource(R.string.product_repairability)
                                     ProductDocumentType.STARTING_GUIDE -> stringResource(R.string.product_starting_guide)
                                     else -> ""
