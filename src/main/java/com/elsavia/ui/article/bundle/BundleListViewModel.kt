@@ -47,17 +47,17 @@ class BundleListViewModel : ViewModel(), KoinComponent {
     fun loadBundles() {
         // Does nothing until initialize has stored a product id.
         val productId = _uiState.value.productId ?: return
-        _uiState.value = _uiState.value.copy(bundlesState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest("loadBundles", {
             Timber.e("error loading bundles for $productId")
-            _uiState.value = _uiState.value.copy(bundlesState = ApiState.ERROR)
-        }, call = {
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
+        }, executableBlock = {
             val bundles = productRepo.getBundles(productId)
             withContext(Dispatchers.Main) {
                 // Replaces the caller's totalBundles with the fetched count, so the initial value
                 // only holds while loading or after an error.
                 _uiState.value = _uiState.value.copy(
-                    bundlesState = ApiState.IDLE,
+                    apiState = ApiState.IDLE,
                     bundles = bundles,
                     totalBundles = bundles.size
                 )
@@ -66,13 +66,13 @@ class BundleListViewModel : ViewModel(), KoinComponent {
     }
 
     fun changeCartBottomSheetVisibility(visible: Boolean) {
-        _uiState.value = _uiState.value.copy(cartSheetVisible = visible)
+        _uiState.value = _uiState.value.copy(showCartBottomSheet = visible)
     }
 
     fun addBundleToCart(bundle: Product) {
         // The sheet opens at once with a loading state, so the user sees progress before the
         // request finishes.
-        _uiState.value = _uiState.value.copy(cartState = ApiState.LOADING, cartSheetVisible = true)
+        _uiState.value = _uiState.value.copy(cartBottomSheetState = ApiState.LOADING, showCartBottomSheet = true)
         viewModelScope.launchApiRequest("addItemToCart", {
             // Only these three limit errors get their own message; any other failure shows the
             // generic feedback error.
@@ -82,19 +82,19 @@ class BundleListViewModel : ViewModel(), KoinComponent {
                 is MaxItemLimitException -> R.string.feedback_item_limit_error
                 else -> R.string.feedback_error
             }
-            _uiState.value = _uiState.value.copy(cartState = ApiState.ERROR, cartMessage = message)
-        }, call = {
+            _uiState.value = _uiState.value.copy(cartBottomSheetState = ApiState.ERROR, errorMessageStringId = message)
+        }, executableBlock = {
             // Guests add to their stored anonymous cart, logged-in users to their account cart.
-            val cart: AnonymousCart? = if (userRepo.isUserLogged) null else cartRepo.anonymousCart
+            val cart: AnonymousCart? = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
             cartRepo.addItemToCart(
                 bundle.pimId,
                 bundle.leadOffer,
-                cart = cart
+                anonymousCart = cart
             )
             tracking.sendAppsFlyerAddItemToCart(bundle)
             tracking.trackBatchProduct("added_item_cart", bundle)
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(cartState = ApiState.IDLE)
+                _uiState.value = _uiState.value.copy(cartBottomSheetState = ApiState.IDLE)
                 // Runs only after the cart call succeeds, and only once the state is back to IDLE.
                 trackItemAddedToCart(bundle)
             }
@@ -132,7 +132,7 @@ class BundleListViewModel : ViewModel(), KoinComponent {
         // background.
         if (userRepo.isUserLogged || cartRepo.hasAnonymousCart()) return
 
-        viewModelScope.launchApiRequest("anonymousCart", call = {
+        viewModelScope.launchApiRequest("anonymousCart", executableBlock = {
             val anonymousCart = cartRepo.createUserAnonymousCart()
             cartRepo.saveAnonymousCart(anonymousCart)
         })

@@ -53,14 +53,14 @@ class PickUpViewModel : ViewModel(), KoinComponent {
                 ProgramLoyalty.INFINITY -> BLGLoyaltyProgram.INFINITY
                 else -> BLGLoyaltyProgram.NO_PROGRAM
             },
-            favoriteStore = userRepository.favoriteShopCode,
+            favoriteStoreId = userRepository.favoriteShopCode,
         )
     }
 
     fun trackingClickNavigation(clickName: String) {
         trackingRepository.trackClickNavigation(
-            clicInfo = com.elsavia.data.tracking.Page.StorePickUpPopIn,
-            headline = clickName
+            source = com.elsavia.data.tracking.Page.StorePickUpPopIn,
+            clickName = clickName
         )
     }
 
@@ -77,9 +77,9 @@ class PickUpViewModel : ViewModel(), KoinComponent {
             ?: defaultZipCode
         getStorePickUpPromises(
             BLGPromiseCoordinatesInput(
-                currentLatitude = lastLatitude,
-                currentLongitude = lastLongitude,
-                currentZipCode = lastZipCode
+                latitude = lastLatitude,
+                longitude = lastLongitude,
+                postalCode = lastZipCode
             )
         )
     }
@@ -108,22 +108,22 @@ class PickUpViewModel : ViewModel(), KoinComponent {
      * the state still returns to IDLE.
      */
     fun getStorePickUpPromises(blgPromise: BLGPromiseCoordinatesInput? = null) {
-        _uiState.value = _uiState.value.copy(storePromiseState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
 
         viewModelScope.launchApiRequest(
             coroutineName = "getStorePickUpPromises",
             exceptionBlock = {
-                _uiState.value = _uiState.value.copy(storePromiseState = ApiState.ERROR)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             },
             executableBlock = {
                 val promisesList = createBLGInput(blgPromise)?.let { input ->
-                    kmm.getPromisesRepository().getStorePickUpPromises(
+                    kmm.promisesRepository.getStorePickUpPromises(
                         input
                     )?.checkResult()
                 }
                 _uiState.value = _uiState.value.copy(
-                    storePromiseState = ApiState.IDLE,
-                    promisesResultList = promisesList?.take(10)
+                    apiState = ApiState.IDLE,
+                    promises = promisesList?.take(10)
                 )
             }
         )
@@ -147,26 +147,26 @@ class PickUpViewModel : ViewModel(), KoinComponent {
             val coordinateInput =
                 blgPromise ?: placesSuggestion?.let { suggestion ->
                     BLGPromiseCoordinatesInput(
-                        currentLatitude = suggestion.latitude,
-                        currentLongitude = suggestion.longitude,
-                        currentZipCode = suggestion.zipCode ?: ""
+                        latitude = suggestion.latitude,
+                        longitude = suggestion.longitude,
+                        postalCode = suggestion.zipCode ?: ""
                     )
                 } ?: BLGPromiseCoordinatesInput(
-                    currentLatitude = defaultLatitude,
-                    currentLongitude = defaultLongitude,
-                    currentZipCode = defaultZipCode
+                    latitude = defaultLatitude,
+                    longitude = defaultLongitude,
+                    postalCode = defaultZipCode
                 )
             val programLoyalty = _uiState.value.program
             // A missing profile or an unset isProfessional both count as INDIVIDUAL.
             val userType =
-                if (userRepository.profile?.isProfessional == true) UserType.PROFESSIONAL else UserType.INDIVIDUAL
+                if (userRepository.profile?.isProfessional() == true) UserType.PROFESSIONAL else UserType.INDIVIDUAL
             BLGStorePickUpPromisesInput(
-                productCode = productOfferId,
-                productOfferPrice = productPrice,
-                mainStoreId = favoritMainStore,
-                coordinateInput,
-                programLoyalty,
-                userType
+                offerId = productOfferId,
+                offerPrice = productPrice,
+                storeId = favoritMainStore,
+                coordinates = coordinateInput,
+                loyalty = programLoyalty,
+                type = userType
             )
         }
     }

@@ -71,7 +71,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         productBrand : String?
     ) {
         trackScreenView()
-        trackingRepo.trackCSQScreen("Espace client", "Mes achats terminés - plus d'infos - donner mon avis ", isChildScreen = true)
+        trackingRepo.trackCSQScreen("Espace client", "Mes achats terminés - plus d'infos - donner mon avis ", isModal = true)
         val profile = userRepo.profile
         val form = _uiState.value.form
         // With no delivery date, both date and dateUsage fall back to today. Email prefers the
@@ -82,7 +82,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
             productName = productName,
             productBrand = productBrand,
             productImage = productImage,
-            date = deliveryDate ?: LocalDate.now(),
+            firstUsageDate = deliveryDate ?: LocalDate.now(),
             isReviewable = isReviewable,
             isFromPurchase = isFromPurchase,
             form = form.copy(
@@ -103,14 +103,14 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
     fun initializeByProductId(productId : String?) {
         // A null or empty id sets ERROR without making a request.
         if (productId.isNullOrEmpty()) {
-            _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             return
         }
-        _uiState.value = _uiState.value.copy(state = ApiState.LOADING, productId = productId)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING, productId = productId)
         viewModelScope.launchApiRequest(
-            key = "getProductDetails",
+            coroutineName = "getProductDetails",
             exceptionBlock = {
-                _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
                 Timber.w(it, "Error while requesting product details")
             },
             executableBlock= {
@@ -121,7 +121,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
                     // State is written on the main dispatcher. Email and pseudo are refilled from
                     // the profile, and the usage date is reset to today.
                     _uiState.value = _uiState.value.copy(
-                        state = ApiState.IDLE,
+                        apiState = ApiState.IDLE,
                         productName = product?.commercialLabel,
                         productBrand = product?.brand,
                         productImage = product?.media?.images?.first(),
@@ -172,11 +172,11 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         // Snapshot taken before LOADING is set, so the success and error copies below go back to
         // the earlier state; form edits made during the upload are dropped.
         val value = _uiState.value
-        _uiState.value = value.copy(state = ApiState.LOADING)
+        _uiState.value = value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            key = "uploadReviewPictures",
+            coroutineName = "uploadReviewPictures",
             exceptionBlock = {
-                _uiState.value = value.copy(state = ApiState.IDLE)
+                _uiState.value = value.copy(apiState = ApiState.IDLE)
             },
             executableBlock = {
                 // Uploads each readable picture and keeps the returned URLs
@@ -185,11 +185,11 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
                     // Pictures whose content cannot be read as base64 give a null URL and are left
                     // out of the list by mapNotNull without failing the batch.
                     getBase64ForUri(context, picture.uri)?.let {
-                        url = checkResult(blgMobileSDK.reviewsRepository.uploadReviewPhoto(BLGBase64FileInput(
-                            fileBase64 = it,
+                        url = blgMobileSDK.reviewsRepository.uploadReviewPhoto(BLGBase64FileInput(
+                            base64 = it,
                             fileName = LocalDateTime.now().toTimestamp() + ".png",
-                            mimeType = "image/png"
-                        ))) as String?
+                            contentType = "image/png"
+                        )).checkResult() as String?
                         if (url.isNullOrBlank()) {
                             // A blank URL marks this picture as failed and aborts the whole
                             // upload; onError then puts the snapshot back as IDLE and no review is
@@ -218,8 +218,8 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun sendReview() {
         trackingRepo.trackClickNavigation(
-            page = Page.PublishReview,
-            target = "publier_mon_avis"
+            source = Page.PublishReview,
+            clickName = "publier_mon_avis"
         )
         // The submitted input and the final state both come from this snapshot; changes made while
         // the request runs are overwritten on completion.
@@ -227,27 +227,27 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         // productId must be set before this is called. A missing purchaseId is sent as an empty
         // string and missing photo URLs as an empty list.
         viewModelScope.launchApiRequest(
-            key = "sendReview",
+            coroutineName = "sendReview",
             exceptionBlock = {
-                _uiState.value = value.copy(state = ApiState.ERROR)
+                _uiState.value = value.copy(apiState = ApiState.ERROR)
             },
             executableBlock = {
-                checkResult(blgMobileSDK.reviewsRepository.submitReview(
-                    input = BLGReviewInput(
+                blgMobileSDK.reviewsRepository.submitReview(
+                    review = BLGReviewInput(
                         productId = value.productId!!,
                         purchaseId = value.purchaseId ?: "",
-                        pseudo = value.form.pseudo,
-                        email = value.form.email,
-                        title = value.form.title,
-                        description = value.form.text,
-                        photos = value.pictureUrlList ?: emptyList(),
+                        customerName = value.form.pseudo,
+                        customerEmail = value.form.email,
+                        reviewTitle = value.form.title,
+                        reviewText = value.form.text,
+                        photoUrls = value.pictureUrlList ?: emptyList(),
                         rating = value.form.rating,
-                        dateOfUse = BLGLocalDate(value.form.dateUsage.formatForReview())
+                        experienceDate = BLGLocalDate(value.form.dateUsage.formatForReview())
                     )
-                ))
+                ).checkResult()
                 withContext(Dispatchers.Main) {
                     trackingRepo.trackBatchEvent("has_rate_article")
-                    _uiState.value = value.copy(state = ApiState.IDLE, isReviewSent = true)
+                    _uiState.value = value.copy(apiState = ApiState.IDLE, isFormSent = true)
                 }
             }
         )
@@ -270,7 +270,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun updateTitleValid(valid : Boolean) {
         _uiState.value = _uiState.value.copy(
-            formValidation = _uiState.value.formValidation.copy(title = valid)
+            formValidation = _uiState.value.formValidation.copy(isTitleValid = valid)
         )
     }
 
@@ -286,7 +286,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun updateTextValid(valid : Boolean) {
         _uiState.value = _uiState.value.copy(
-            formValidation = _uiState.value.formValidation.copy(text = valid)
+            formValidation = _uiState.value.formValidation.copy(isTextValid = valid)
         )
     }
 
@@ -302,7 +302,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun updatePseudoValid(valid : Boolean) {
         _uiState.value = _uiState.value.copy(
-            formValidation = _uiState.value.formValidation.copy(pseudo = valid)
+            formValidation = _uiState.value.formValidation.copy(isPseudoValid = valid)
         )
     }
 
@@ -315,7 +315,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun updateRatingValid(valid : Boolean) {
         _uiState.value = _uiState.value.copy(
-            formValidation = _uiState.value.formValidation.copy(rating = valid)
+            formValidation = _uiState.value.formValidation.copy(isRatingValid = valid)
         )
     }
 
@@ -328,7 +328,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun updateEmailValid(valid : Boolean) {
         _uiState.value = _uiState.value.copy(
-            formValidation = _uiState.value.formValidation.copy(email = valid)
+            formValidation = _uiState.value.formValidation.copy(isEmailValid = valid)
         )
     }
 
@@ -341,12 +341,12 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
 
     fun updateCGUValid(valid : Boolean) {
         _uiState.value = _uiState.value.copy(
-            formValidation = _uiState.value.formValidation.copy(cgu = valid)
+            formValidation = _uiState.value.formValidation.copy(isCGUValid = valid)
         )
     }
 
     fun showGcu(string : String) {
-        trackingRepo.trackCSQScreen("Espace client", "Mes achats terminés - plus d'infos - donner mon avis - CGU", isChildScreen = true)
+        trackingRepo.trackCSQScreen("Espace client", "Mes achats terminés - plus d'infos - donner mon avis - CGU", isModal = true)
         deepLinkManager.navigate(
             internalPath = "additional_info",
             arguments = Bundle().apply {
@@ -360,7 +360,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
     }
 
     fun showWebView() {
-        trackingRepo.trackCSQScreen("Espace client", "Mes achats terminés - plus d'infos - donner mon avis - charte de modération", isChildScreen = true)
+        trackingRepo.trackCSQScreen("Espace client", "Mes achats terminés - plus d'infos - donner mon avis - charte de modération", isModal = true)
         val uri = if ("prod".contains("prod")) Uri.parse("https://m.shop.example/evenement/avis-produit") else Uri.parse("https://qlf.webview.example/evenement/avis-produit")
         deepLinkManager.open(
             uri = uri
@@ -385,13 +385,13 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
         // Users who are not logged in are sent to login instead of checking reviewability.
         if (isUserLogged()) {
             viewModelScope.launchApiRequest(
-                key = "checkReviewableProduct",
+                coroutineName = "checkReviewableProduct",
                 exceptionBlock = {
-                    _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
                     Timber.w(it, "Error while requesting review")
                 },
                 executableBlock= {
-                    _uiState.value = _uiState.value.copy(state = ApiState.LOADING)
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
                     val productId = _uiState.value.productId
                     if (productId.isNullOrEmpty()) {
                         return@launchApiRequest
@@ -400,12 +400,12 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
                     if (sale == null) {
                         // With no reviewable sale for this product, the screen is marked not
                         // reviewable.
-                        _uiState.value = _uiState.value.copy(state = ApiState.IDLE, isReviewable = false)
+                        _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isReviewable = false)
                         return@launchApiRequest
                     }
                     purchaseRepo.getPurchase(purchaseId = sale.saleId)?.let {
                         withContext(Dispatchers.Main) {
-                            _uiState.value = _uiState.value.copy(state = ApiState.IDLE, isReviewable = true)
+                            _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isReviewable = true)
                         }
                     }
                 }
