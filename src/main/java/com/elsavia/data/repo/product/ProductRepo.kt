@@ -141,7 +141,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         inStoreSiteId: String? = null,
         locationPostalCode: String? = null,
         countryCode: String? = null,
-        userContext: PromiseUserContext
+        userContext: PromiseUserContext?
     ): Promise? = withContext(Dispatchers.Default) {
         // The cache key is built from the offer, price, addresses, site ids and location.
         // locationPostalCode, countryCode, userContext and the selected site are not in it, so
@@ -185,7 +185,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         location: Location?,
         locationPostalCode: String?,
         countryCode: String?,
-        userContext: PromiseUserContext
+        userContext: PromiseUserContext?
     ): List<Promise>? =
         withContext(Dispatchers.Default) {
             // Promise lists bypass the promise cache and always reach the API.

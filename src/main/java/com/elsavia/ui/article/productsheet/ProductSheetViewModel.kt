@@ -1502,7 +1502,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                             recommendations,
                             feedback,
                             product.leadOffer.offerId,
-                            CartState.SUCCESS,
+                            CartState.PRODUCT_ADDED,
                             isAlert
                         )
                     )

@@ -84,11 +84,11 @@ class ScannerViewModel : ViewModel(), KoinComponent {
             // showErrorScan clears them, but showNoProductFound leaves them in place.
             _uiState.value = _uiState.value.copy(
                 apiState = ApiState.LOADING,
-                barcodeRaw = value,
-                barcodeType = format,
-                errorsFrame = true,
-                findProductButton = false,
-                boundingBox = box,
+                barcode = value,
+                format = format,
+                barcodeDetected = true,
+                resumeScan = false,
+                boundingRect = box,
             )
 
             // If the request fails, only showErrorScan runs. resumeScan is not called, so the
@@ -133,7 +133,7 @@ class ScannerViewModel : ViewModel(), KoinComponent {
 
         // storeId may be null, and it is passed through as is to both the lookup and the
         // navigation bundle.
-        val product = productRepo.getProduct(productId, storeId = storeId)
+        val product = productRepo.getProduct(productId, siteId = storeId)
         if (product == null) {
             withContext(Dispatchers.Main) { showNoProductFound() }
             return
@@ -147,12 +147,12 @@ class ScannerViewModel : ViewModel(), KoinComponent {
     private suspend fun searchProductByEan(value: String) {
         val res = kmm.searchRepository.search(
             value,
-            analyticsInput = BLGSearchAnalyticsInput(
-                withTopSearch = false,
+            analytics = BLGSearchAnalyticsInput(
+                filtersChanged = false,
                 trigger = BLGSearchAnalyticsTrigger.FROM_KEYWORD_INITIAL,
-                watsonId = AttraqtManager.getAttraqtUUID(),
-                customerClubId = userRepo.getLoyalty()?.BLGLoyaltyProgram,
-                isAlgoliaTrackingEnabled = privacyManager.isAlgoliaAccepted()
+                userToken = AttraqtManager.attraqtUUID,
+                userLoyaltyProgram = userRepo.loyalty?.bLGLoyaltyProgram,
+                isUserOptIn = privacyManager.isAlgoliaAccepted()
             )
         )
             .checkResult() as BLGSearchResult
@@ -172,22 +172,22 @@ class ScannerViewModel : ViewModel(), KoinComponent {
     private fun showNoProductFound() {
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.IDLE,
-            errorsFrame = false,
-            findProductButton = true,
-            productNotFound = true,
-            errorBinding = R.string.scanner_product_unknown
+            barcodeDetected = false,
+            resumeScan = true,
+            isBarcodeUnknown = true,
+            errorMessage = R.string.scanner_product_unknown
         )
     }
 
     private fun showErrorScan() {
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.ERROR,
-            barcodeRaw = null,
-            barcodeType = null,
-            errorsFrame = false,
-            findProductButton = true,
-            boundingBox = null,
-            errorBinding = R.string.scanner_error
+            barcode = null,
+            format = null,
+            barcodeDetected = false,
+            resumeScan = true,
+            boundingRect = null,
+            errorMessage = R.string.scanner_error
         )
     }
 
@@ -203,14 +203,14 @@ class ScannerViewModel : ViewModel(), KoinComponent {
     }
 
     /**
-     * productNotFound and errorBinding are not reset here, so a "not found" message outlives the
+     * isBarcodeUnknown and errorMessage are not reset here, so a "not found" message outlives the
      * pause.
      */
     private fun resumeScan() {
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.IDLE,
-            errorsFrame = false,
-            findProductButton = true
+            barcodeDetected = false,
+            resumeScan = true
         )
     }
 
@@ -227,13 +227,13 @@ class ScannerViewModel : ViewModel(), KoinComponent {
                 Timber.w(it, "Error loading scanner history")
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }) {
-            val histoOfScannedProducts = userRepo.getScanHistory().entries.map {
-                ScannedProductList(productId = it.productId, photoUrl = it.iconUrl)
+            val histoOfScannedProducts = userRepo.scanHistory.entries.map {
+                ScannedProductList(productId = it.productId, icon = it.iconUrl)
             }
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.IDLE,
-                    historyList = histoOfScannedProducts
+                    scannedProducts = histoOfScannedProducts
                 )
             }
         }

@@ -63,13 +63,13 @@ class DeliveryViewModel : ViewModel(), KoinComponent {
             blgPromise = BLGPromiseCoordinatesInput(
                 latitude = lat,
                 longitude = lng,
-                zipCode = zipCode
+                postalCode = zipCode
             )
         )
     }
 
     fun changeVisibilityClubPlusPopIn(visible: Boolean) {
-        _uiState.value = _uiState.value.copy(clubPlusPopInVisible = visible)
+        _uiState.value = _uiState.value.copy(showClubPlusPopIn = visible)
     }
 
     fun changePageMode(mode: Mode) {
@@ -116,23 +116,23 @@ class DeliveryViewModel : ViewModel(), KoinComponent {
         val placesSuggestion = _uiState.value.placesSuggestion
         return productPromise?.let {
             BLGOutOfStorePromisesInput(
-                offerReference = it.offerId,
-                offerAmount = BLGAmount(
+                offerId = it.offerId,
+                offerPrice = BLGAmount(
                     value = it.offerPrice.value,
-                    currency = it.offerPrice.currency.currencyCode
+                    currencyCode = it.offerPrice.currency.currencyCode
                 ),
-                coordinates = blgPromise ?: placesSuggestion?.let { placeSuggestion ->
+                location = blgPromise ?: placesSuggestion?.let { placeSuggestion ->
                     BLGPromiseCoordinatesInput(
                         latitude = placeSuggestion.latitude,
                         longitude = placeSuggestion.longitude,
-                        zipCode = placeSuggestion.zipCode ?: ""
+                        postalCode = placeSuggestion.zipCode ?: ""
                     )
                 },
-                localZipCode = userRepository.lastZipCode,
-                customerZipCode = userRepository.profile?.addresses?.find { address ->
+                lastUsedPostalCode = userRepository.lastZipCode,
+                favoriteAddressPostalCode = userRepository.profile?.addresses?.find { address ->
                     address.isDefault
                 }?.zipCode,
-                isProfessional = userRepository.profile?.isProfessional == true,
+                isProUser = userRepository.profile?.isProfessional() == true,
                 loyaltyProgram = _uiState.value.program
             )
         }

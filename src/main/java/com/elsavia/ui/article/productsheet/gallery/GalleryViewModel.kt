@@ -24,13 +24,13 @@ class GalleryViewModel : ViewModel(), KoinComponent {
         // Condition order matters: isVideo wins over fromReviews, so a video opened from reviews
         // is tracked under the video screen name.
         trackingRepo.trackCSQScreen(
-            category = "Produit",
-            name = when {
+            screenCategory = "Produit",
+            screenName = when {
                 isVideo -> "Page produit - nous parlons de ce produit - vidéo"
                 fromReviews -> "Page produit - photos avis clients"
                 else -> "Page produit - images du produit"
             },
-            hasParameters = true
+            isModal = true
         )
         // When sortVideo is true, index points into the reordered list, not the caller's order;
         // null medias stay null.

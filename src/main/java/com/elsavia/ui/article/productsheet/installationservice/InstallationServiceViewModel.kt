@@ -57,7 +57,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackCSQScreen(
             screenCategory = "Produit",
             screenName = screenName,
-            isInitScreen = true
+            isModal = true
         )
         // Content is stored before loading starts because getServiceRelatedProducts reads it back
         // from the state, not from the argument.
@@ -66,7 +66,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
     }
 
     fun selectOption(choice: InstallationServiceDialogChoice) {
-        _uiState.value = _uiState.value.copy(selectedOption = choice)
+        _uiState.value = _uiState.value.copy(selectedChoice = choice)
     }
 
     /**
@@ -97,7 +97,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
             )
 
         viewModelScope.launchApiRequest(
-            message = "addRaltedProductToCart",
+            coroutineName = "addRaltedProductToCart",
             exceptionBlock = {
                 Timber.e("Failed to add related product ${productSummary.id}", it)
                 fun List<RelatedProduct>.setIdle() = map { item ->
@@ -120,7 +120,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
                     else -> R.string.feedback_error
                 }
                 _uiState.value =
-                    _uiState.value.copy(messageRes = messageRes, serviceRealatedProducts = updatedProducts)
+                    _uiState.value.copy(errorMessageStringId = messageRes, serviceRealatedProducts = updatedProducts)
             },
         ) {
             // Logged-in users add to their own cart, so an anonymous cart is only passed for
@@ -157,7 +157,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
 
     fun hideToastMessage() {
         // Clearing the message keeps the same toast from being shown again.
-        _uiState.value = _uiState.value.copy(messageRes = null)
+        _uiState.value = _uiState.value.copy(errorMessageStringId = null)
     }
 
     private fun loadUserFavoriteStore() {

@@ -40,7 +40,7 @@ class InsuranceViewModel : ViewModel(), KoinComponent {
         }
 
         // A missing profile counts as non-professional, so every plan is kept.
-        val isUserProfessional = userRepo.profile?.isProfessional ?: false
+        val isUserProfessional = userRepo.profile?.isProfessional() ?: false
 
         // Each init overwrites every field and resets apiState to IDLE.
         _uiState.value.also { currentState ->

@@ -63,7 +63,7 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
         loadUserFavoriteStore()
         _uiState.value = uiState.value.copy(
             product = product,
-            numberOfOtherOffers = product?.otherOffers.orEmpty().size,
+            offersCount = product?.otherOffers.orEmpty().size,
             marketPlacePromises = promises
         )
     }
@@ -81,7 +81,7 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackPianoAddToCart(Page.MultiOffersPopIn, product, offer = offer)
         // The bottom sheet opens in LOADING state before the request starts, so it shows progress
         // while the cart call runs.
-        _uiState.value = uiState.value.copy(showCartBottomSheet = true, cartRequestState = ApiState.LOADING)
+        _uiState.value = uiState.value.copy(showCartBottomSheet = true, cartBottomSheetState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
             coroutineName = "addItemToCart",
             exceptionBlock = { e ->
@@ -92,16 +92,16 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
                     else -> com.elsavia.core.R.string.feedback_error
                 }
 
-                _uiState.value = uiState.value.copy(cartRequestState = ApiState.ERROR, errorRes = errorRes)
+                _uiState.value = uiState.value.copy(cartBottomSheetState = ApiState.ERROR, errorMessageStringId = errorRes)
             },
             executableBlock = {
-                val anonymousCart = if (userRepo.isUserLogged) null else cartRepo.anonymousCart
+                val anonymousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
                 cartRepo.addItemToCart(product.pimId, offer, anonymousCart = anonymousCart)
                 trackingRepo.sendAppsFlyerAddItemToCart(product)
                 trackingRepo.trackBatchProduct("added_item_cart", product, offer)
                 withContext(Dispatchers.Main) {
                     // A success resets the request state to IDLE without closing the sheet.
-                    _uiState.value = uiState.value.copy(cartRequestState = ApiState.IDLE)
+                    _uiState.value = uiState.value.copy(cartBottomSheetState = ApiState.IDLE)
                 }
             }
         )
@@ -118,7 +118,7 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
     }
 
     fun changeShowPromiseEstimationExplanationState(show: Boolean) {
-        _uiState.value = uiState.value.copy(showPromisePriceEstimationExplanation = show)
+        _uiState.value = uiState.value.copy(showPromiseEstimationExplanation = show)
     }
 
     fun changeShowCartBottomSheetState(show: Boolean) {
@@ -139,7 +139,7 @@ class OtherOffersViewModel : ViewModel(), KoinComponent {
                     // Read the state only once the coordinates have been fetched
                     val favoriteStore = storeRepo.getCoordinates()
                         .first { it.code == userRepo.favoriteShopCode }
-                    _uiState.value = uiState.value.copy(favoriteStoreCoordinates = favoriteStore)
+                    _uiState.value = uiState.value.copy(favoriteStore = favoriteStore)
                 }
             )
         }

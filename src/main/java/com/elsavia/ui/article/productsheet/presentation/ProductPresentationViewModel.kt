@@ -28,9 +28,9 @@ class ProductPresentationViewModel : ViewModel(), KoinComponent {
     fun initialize(product: ElsaviaProduct?) {
         trackingRepo.trackEventAPIPerformance(PerformancePaymentEventType.DETAILED_DESCRIPTION)
         trackingRepo.trackCSQScreen(
-            productTitle = "Produit",
-            elementTitle = "Page produit - Rubrique \"Présentation\"",
-            usingCSQDate = true
+            screenCategory = "Produit",
+            screenName = "Page produit - Rubrique \"Présentation\"",
+            isModal = true
         )
         _uiState.value = _uiState.value.copy(product = product)
     }

@@ -52,7 +52,7 @@ class ScannerHistoryViewModel : ViewModel(), KoinComponent {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
         ) {
-            val history = userRepo.getScanHistory()
+            val history = userRepo.scanHistory
 
             val scannedProducts = history.entries
                 .map {

@@ -74,7 +74,7 @@ class ProductReviewViewModel:ViewModel(), KoinComponent {
     viewModelScope.launchApiRequest(
       coroutineName = "evaluateReview",
       exceptionBlock = { Timber.w("Failed to evaluate review: $reviewId") },
-      actionBlock = {
+      executableBlock = {
         val type = if (isTester) BLGReviewType.TESTER else BLGReviewType.CUSTOMER
         val result = kmm.reviewsRepository.evaluateReview(reviewId, type, feedbackType)
         val isSuccess = checkResult(result)

@@ -61,7 +61,7 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
             pimId = product.pimId,
             productBrand = product.brand,
             productRefCom = product.refCom,
-            productsReviewsDetail = product.reviews,
+            reviewsCount = product.reviews,
             productRating = product.rating,
             productThumbnail = getThumbnail(product)
         )
@@ -88,13 +88,13 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
             // The first page shows the full-screen loader; later pages show only the pagination
             // loader.
             if (startIndex == 0)
-                _uiState.value = currentState.copy(loaderApiState = ApiState.LOADING)
+                _uiState.value = currentState.copy(apiState = ApiState.LOADING)
             else
-                _uiState.value = currentState.copy(paginationApiState = ApiState.LOADING)
+                _uiState.value = currentState.copy(listState = ApiState.LOADING)
 
             viewModelScope.launchApiRequest(
                 coroutineName = "loadReviews",
-                exceptionBlock = { _uiState.value = _uiState.value.copy(loaderApiState = ApiState.ERROR) }) {
+                exceptionBlock = { _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR) }) {
                 // Pages hold 5 reviews. For example, with startIndex 10 this asks for 10 to 15,
                 // and the next call starts at 15.
                 val response = reviewRepo.getReviews(pimId, getSortFromSortType(sort), startIndex, startIndex + 5)
@@ -108,8 +108,8 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
                     // The copy is built from the state read before the request, so it also clears
                     // both loaders.
                     _uiState.value = currentState.copy(
-                        loaderApiState = ApiState.IDLE,
-                        paginationApiState = ApiState.IDLE,
+                        apiState = ApiState.IDLE,
+                        listState = ApiState.IDLE,
                         sort = sort,
                         reviews = if (sort != currentState.sort) response else intendedList,
                         startIndex = startIndex + 5,
@@ -144,10 +144,10 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
                 Timber.w(error, "Error while requesting review")
                 deeplinkManager.navigate("purchase_list")
             },
-            finalBlock = { _uiState.value = _uiState.value.copy(isLoading = false) }) {
-            // isLoading is cleared by onComplete, which also covers the early return on a null
+            finalBlock = { _uiState.value = _uiState.value.copy(showPublishReviewLoader = false) }) {
+            // showPublishReviewLoader is cleared by finalBlock, which also covers the early return on a null
             // pimId.
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(showPublishReviewLoader = true)
             val pimId = _uiState.value.pimId
             if (pimId == null) {
                 return@launchApiRequest
@@ -258,7 +258,7 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
             "Page produit - avis - tri",
             true
         )
-        _uiState.value = _uiState.value.copy(showSortBottomSheet = show)
+        _uiState.value = _uiState.value.copy(showSortView = show)
     }
 
     fun showReviewsRules(show: Boolean) {
@@ -272,7 +272,7 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
             // Closing the rules sheet reports the base reviews screen again.
             trackingRepo.trackCSQScreen("Produit", "Page produit - avis", true)
         }
-        _uiState.value = _uiState.value.copy(showRulesBottomSheet = show)
+        _uiState.value = _uiState.value.copy(showReviewsRules = show)
     }
 
     fun onSortUpdated(selectedItem: String) {
@@ -334,9 +334,9 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
                 feedbackType
             ).checkResult()
             withContext(Dispatchers.Main){
-                _uiState.value = _uiState.value.copy(reviewEvaluationSuccess = result)
+                _uiState.value = _uiState.value.copy(reviewSuccessfullyRating = result)
             }
-            // A failed evaluation sets reviewEvaluationSuccess to false and also queues an error
+            // A failed evaluation sets reviewSuccessfullyRating to false and also queues an error
             // toast.
             if (!result) {
                 _uiState.value = _uiState.value.copy(
