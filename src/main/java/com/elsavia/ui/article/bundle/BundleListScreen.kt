@@ -132,9 +132,9 @@ fun BundleListContent(
                 goToCart = {
                     viewModel.goToCart()
                 },
-                goToProduct = {},
-                addRecommendedProductToCart = {},
-                openDeeplink = {}
+                openProduct = {},
+                addItemProductRecoToCart = {},
+                loadWebview = {}
             )
         }
 
@@ -160,8 +160,8 @@ fun BundleListContent(
 
                     BundleContentList(
                         bundleComponents = bundle.bundleComponents,
-                        onItemClick = { product -> viewModel.goToProduct(product) },
-                        onSeeAllClick = {},
+                        onProductClick = { product -> viewModel.goToProduct(product) },
+                        onShowPriceTypeDialog = {},
                     )
 
                     Column(

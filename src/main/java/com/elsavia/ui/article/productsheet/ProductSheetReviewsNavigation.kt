@@ -6,8 +6,9 @@ fun ProductSheetFragment.productSheetReviewsNavigation(
     state: ProductSheetUiState,
     navigationController: NavHostController
 ) {
-    if (anchor == "Avis-clients") {
-        reviewsViewModel.initialize(state.product)
+    val product = state.product
+    if (anchor == "Avis-clients" && product != null) {
+        reviewsViewModel.initialize(product)
         navigationController.navigate(ProductSheetFragment.ProductSheetRoute.PRODUCT_REVIEWS.route)
     }
     // Cleared whether or not it matched, so each anchor is handled only once.

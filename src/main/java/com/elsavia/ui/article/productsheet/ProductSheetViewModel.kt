@@ -112,7 +112,6 @@ import com.elsavia.data.models.wishlist.ProductItemList
 import com.elsavia.data.models.wishlist.Wishlist
 import com.elsavia.data.repo.tracking.ProductPushType
 import com.elsavia.core.utils.isEmailValid
-import com.elsavia.data.models.catalog.getThumbnail
 import com.elsavia.data.models.graphql.type.AdvantagePromiseType
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
 import com.elsavia.data.repo.chatbotRepo.ChatbotAssistantMetadata
@@ -993,7 +992,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                             add(
                                 RecommendedProductUi(
                                     product = it,
-                                    isPromiseChecked = feedbackPromisesCheckMap?.get(it.leadOffer.offerId) == true,
+                                    isBuyable = feedbackPromisesCheckMap?.get(it.leadOffer.offerId) == true,
                                     productState = if (offerId != null && offerId == it.leadOffer.offerId) {
                                         newState
                                     } else {
@@ -1002,7 +1001,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                                         // add-to-cart progress. Products not yet shown start IDLE.
                                         getRecoProduct(it.leadOffer.offerId)?.productState ?: CartState.IDLE
                                     },
-                                    shouldSeeAlert = isAlt
+                                    isAlertPush = isAlt
                                 )
                             )
                         }
@@ -1443,7 +1442,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     fun addItemProductRecoToCart(product: RecommendedProductsSummary, isAlertPush: Boolean = false) {
         // A matching recommended push decides whether the alert recommendations are targeted
         val isAlert = _uiState.value.recommendedPushs?.filterIsInstance<RecommendedProductUi>()
-            ?.firstOrNull { it.product.leadOffer.offerId == product.leadOffer.offerId }?.isAlertPush()
+            ?.firstOrNull { it.product.leadOffer.offerId == product.leadOffer.offerId }?.isAlertPush
             ?: isAlertPush
         // Both lists are read once here, so the loading, error and success rebuilds all use the
         // same snapshot, even if the state changes while the request runs.
@@ -1787,7 +1786,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             "product_algolia_index_name",
             _uiState.value.algoliaIndexName
         )
-        return deeplinkManager.navigate(
+        deeplinkManager.navigate(
             "add_product_to_wishlist", args)
     }
 
@@ -1889,7 +1888,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             val params = Bundle()
             params.putString("share_product_id", product.id)
             params.putString("share_product_cat1", page.cat1)
-            params.putString("share_product_thumbnail", product.getThumbnail())
+            params.putString("share_product_thumbnail", product.thumbnail)
             params.putBoolean("share_product_is_in_wishlist", _uiState.value.isProductFavorite)
             deeplinkManager.navigate("share_product_event", params)
         }
@@ -2007,7 +2006,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     }
 
     fun changeNavBarVisibility(isVisible: Boolean) {
-        deeplinkManager.displayer?.updateNavBar(isShouldBeVisible = isVisible)
+        deeplinkManager.displayer?.updateNavBar(show = isVisible)
     }
 
     fun isClubOrInfinity(): Boolean {

@@ -50,6 +50,7 @@ import com.elsavia.core.ui.compose.CircularLoader
 import com.elsavia.core.ui.compose.StatusBarEffect
 import com.elsavia.core.ui.compose.designsystem.BLGScaffold
 import com.elsavia.core.ui.compose.designsystem.DSTopBar
+import com.elsavia.core.ui.compose.designsystem.DSTopBarActions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import fr.elsavia.designsystem.size.FontSize
@@ -96,7 +97,7 @@ fun ScannerScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.scanner_title),
                 backgroundColor = MaterialTheme.dsColorsV2.transparent,
-                actions = {
+                actions = listOf<@Composable DSTopBarActions.() -> Unit> {
                     Close { onBack() }
                 },
             )

@@ -39,7 +39,7 @@ fun AdditionalInfoScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Main(
-                modifierTitle = title.orEmpty(),
+                title = title.orEmpty(),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions =

@@ -74,7 +74,6 @@ fun AppleCarePlusScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.product_apple_care_plus_title),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
-                iconColor = MaterialTheme.dsColorsV2.white,
                 actions = listOf {
                     Close(
                         tint = MaterialTheme.dsColorsV2.textPrimary,

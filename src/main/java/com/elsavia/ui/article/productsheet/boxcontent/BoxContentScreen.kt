@@ -37,7 +37,7 @@ fun BoxContentScreen(
         topBar = {
             DSTopBar.Main(
                 title = state.product?.productBoxContentSection?.title.toString(),
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onDismissClick() })
                 }
             )

@@ -71,7 +71,7 @@ fun ProductCharacteristicsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.product_characteristics_title),
-                actions = {
+                navigationIcon = {
                     Back(
                         onClick = onDismissClick,
                     )

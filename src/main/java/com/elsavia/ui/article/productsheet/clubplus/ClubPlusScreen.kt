@@ -72,7 +72,7 @@ fun ClubPlusScreen(
                 } else {
                     stringResource(id = R.string.complete_account_club_join_it)
                 },
-                actions = {
+                navigationIcon = {
                     Back(
                         onClick = {
                             onDismissClick()

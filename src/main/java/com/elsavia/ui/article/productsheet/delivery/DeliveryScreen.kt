@@ -118,7 +118,7 @@ fun DeliveryScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = R.string.delivery_title),
-                actions = {
+                navigationIcon = {
                     Back {
                         onDismissClick()
                     }

@@ -87,7 +87,7 @@ fun GalleryScreen(
                 centerTitle = false,
                 titleMaxLines = 1,
                 backIcon = R.drawable.cross_grey,
-                leftButtonColor = MaterialTheme.dsColorsV2.textPrimary,
+                contentColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 backAction = { onBack() }
             )

@@ -41,7 +41,7 @@ fun ProductStickersScreen(
             titleColor = MaterialTheme.dsColorsV2.textPrimary,
             backgroundColor = MaterialTheme.dsColorsV2.white,
             contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-            actions = {
+            navigationIcon = {
                 Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, { onDismissClick() })
             },
         )

@@ -72,7 +72,7 @@ fun ScannerHistoryScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.scanner_history_title),
-                actions = { Back(onClick = { onBack() }) },
+                navigationIcon = { Back(onClick = { onBack() }) },
                 )
         },
         content = { padding ->
