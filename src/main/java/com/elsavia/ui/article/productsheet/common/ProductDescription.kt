@@ -66,7 +66,7 @@ internal fun ProductDescriptionLabel(
         Column(modifier = modifier) {
             // Bundles show each component's label instead of their own. centerText,
             // fixedLinesCount and the click callback are not applied there.
-            if (isBundle(prod)) {
+            if (prod.isBundle()) {
                 BundleLabel(prod)
             } else {
                 ProductLabel(
@@ -83,7 +83,7 @@ internal fun ProductDescriptionLabel(
                 horizontalArrangement = if (centerText) Arrangement.Center else Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                if (isExcluWeb(prod)) {
+                if (prod.isExcluWeb) {
                     Text(
                         text = buildAnnotatedString {
                             append(text = stringResource(id = R.string.product_web_exclusive))

@@ -139,7 +139,7 @@ fun ProductPriceItem(
             val text = when {
                 pricePerUnit != null -> stringResource(
                     R.string.product_price_per_unit,
-                    formatPrice(pricePerUnit.price),
+                    pricePerUnit.price.formatPrice(),
                     pricePerUnit.unit
                 )
 

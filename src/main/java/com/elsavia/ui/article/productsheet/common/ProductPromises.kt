@@ -424,7 +424,7 @@ fun PromiseItem(
                 // The EMAIL row never shows the estimation link. STORE and HOME use the same
                 // isEstimatedDate check, so both show it when it is true.
                 if (promiseItemType != PromiseItemType.EMAIL) {
-                    if (promiseData.isEstimatedDate()) {
+                    if (promiseData.isEstimatedDate) {
                         Spacer(modifier = Modifier.height(Spacing.SM))
 
                         // The interaction source is remembered so it survives recomposition. With

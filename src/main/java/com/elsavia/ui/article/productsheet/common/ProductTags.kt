@@ -28,7 +28,7 @@ fun ProductTags(
     ) {
         // A null sticker list leaves the column empty, with no buttons drawn.
         flapStickers?.forEach { flapSticker ->
-            FlapStickerButton(flapSticker = flapSticker, onClick = { url -> viewModel.openOpeco(url) })
+            FlapStickerButton(flapSticker = flapSticker, onRedirectUrl = { url -> viewModel.openOpeco(url) })
         }
     }
 }

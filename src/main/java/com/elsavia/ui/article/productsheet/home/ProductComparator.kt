@@ -87,9 +87,8 @@ fun ProductComparator(
                 ).padding(top = Spacing.XL),
     ) {
         ProductSectionHeader(
-            iconResId = R.drawable.ic_cells_stroke_rounded,
-            titleResId = R.string.product_sheet_section_comparator_title,
-            paddingBottom = Spacing.XL,
+            iconId = R.drawable.ic_cells_stroke_rounded,
+            textId = R.string.product_sheet_section_comparator_title,
         )
 
         // Row labels come from the first product only, so a property that only other products have
@@ -127,7 +126,7 @@ fun ProductComparator(
                         Column(
                             modifier =
                                 Modifier
-                                    .getInsideRowModifier(index == 0, isHeader = true)
+                                    .getInsideRowModifier(index == 0, isMainProductColumnFirstItem = true)
                                     .clickable(
                                         interactionSource = remember { MutableInteractionSource() },
                                         indication = null,
@@ -214,10 +213,10 @@ fun ProductComparator(
                             ProductLabelItem(
                                 context = LocalContext.current,
                                 product = product,
-                                productList = productsUnwrapped,
+                                productRowList = productsUnwrapped,
                             )
 
-                            // showImage comes from the whole set, so a product without a
+                            // showBox comes from the whole set, so a product without a
                             // durability image still keeps the slot when another product has one.
                             DurabilityImageButton(
                                 modifier =
@@ -226,7 +225,7 @@ fun ProductComparator(
                                         .align(Alignment.CenterHorizontally),
                                 imageUrl = product.media.durability?.image,
                                 pdfUrl = product.media.durability?.pdf,
-                                showImage = showDurabilitySection,
+                                showBox = showDurabilitySection,
                             ) {
                                 viewModel.showPdf(it)
                             }
@@ -234,25 +233,24 @@ fun ProductComparator(
                             if (showMerchantNameSection) {
                                 MerchantItem(
                                     offer = product.leadOffer,
-                                    isElsaviaOffer =
+                                    isMerchantElsavia =
                                         viewModel.isMerchantElsavia(
                                             product.leadOffer,
                                             stringResource(R.string.elsavia),
                                         ),
-                                    linkOffer = true,
-                                    onClick = { _, offer -> viewModel.loadMerchantPage(offer) },
+                                    onMerchantClick = { _, offer -> viewModel.loadMerchantPage(offer) },
                                 )
                             }
 
                             product.price?.let { price ->
                                 Spacer(modifier = Modifier.size(Spacing.LG))
-                                // otherPrices includes this product's own price. Products without
+                                // priceRowList includes this product's own price. Products without
                                 // a price are left out.
                                 PriceItem(
                                     modifier = Modifier.fillMaxWidth(),
                                     price = price,
-                                    otherPrices = productsUnwrapped.mapNotNull { it.price },
-                                    onClick = { viewModel.changePriceDialogState(true) },
+                                    priceRowList = productsUnwrapped.mapNotNull { it.price },
+                                    onShowPriceTypeDialog = { viewModel.changePriceDialogState(true) },
                                 )
                             }
 

@@ -94,12 +94,12 @@ internal fun ProductSectionSuggestedBundles(
         ) {
             Spacer(Modifier.height(Spacing.SM))
             ProductSectionHeader(
-                picto = R.drawable.picto_bundle,
-                title = R.string.product_bundle_title,
+                iconId = R.drawable.picto_bundle,
+                textId = R.string.product_bundle_title,
             )
             BundleContentList(
                 bundleComponents = bundleComponents,
-                onWarrantyClick = {},
+                onProductClick = {},
                 onShowPriceTypeDialog = onShowPriceTypeDialog,
             )
             // mainBundle is the same product as bundle, so the "see bundle" link opens the bundle
@@ -132,7 +132,7 @@ internal fun ProductSectionComposeBundle(
     val items = (bundleSlot?.anyPushRecommendations ?: emptyList()).filterIsInstance<RecommendedProductsSummary>()
     // The section needs at least one recommendation. The main product must not be a bundle itself,
     // and its lead offer must be non-marketplace and buyable on the web.
-    if (items.isNotEmpty() && !mainProduct.isBundle() && mainProduct.leadOffer.isMarketPlace().not() && mainProduct.leadOffer.buyability.web) {
+    if (items.isNotEmpty() && !mainProduct.isBundle() && mainProduct.leadOffer.isMarketPlace.not() && mainProduct.leadOffer.buyability.web) {
         // Hidden when no delivery mode is available or when the product already has bundles
         if ((promise?.homeDeliveries.isNullOrEmpty() && promise?.emailDelivery == null && promise?.storeDeliveries.isNullOrEmpty()) ||
             (mainProduct.bundlesNumber != null && mainProduct.bundlesNumber!! > 0)
@@ -159,8 +159,8 @@ internal fun ProductSectionComposeBundle(
         ) {
             Spacer(Modifier.height(Spacing.SM))
             ProductSectionHeader(
-                picto = R.drawable.picto_bundle,
-                title = R.string.product_bundle_compose_title,
+                iconId = R.drawable.picto_bundle,
+                textId = R.string.product_bundle_compose_title,
             )
 
             // The negative spacing pulls each item 20 dp into the one before it, so the plus icons
@@ -246,11 +246,11 @@ fun ComposeBundleProductItem(
     ) {
         SimpleProductCardItem(
             modifier = Modifier.width(180.dp),
-            plpItem = item,
-            imageUrlEnergyLabel = energeticArrow,
+            product = item,
+            energeticArrow = energeticArrow,
             includeDurabilityIndex = includeDurabilityIndex,
             durabilityIndex = durabilityIndex,
-            onItemClick = { if (!isMainProduct) navigationToProduct(item) },
+            onProductClick = { if (!isMainProduct) navigationToProduct(item) },
             onShowPriceTypeDialog = onShowPriceTypeDialog
         )
         // Only recommendations get a checkbox, so the main product can never be deselected.

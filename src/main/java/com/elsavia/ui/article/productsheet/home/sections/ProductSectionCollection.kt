@@ -241,7 +241,7 @@ private fun CollectionItem(
                 Spacer(Modifier.size(size = Spacing.XXS))
 
                 Text(
-                    text = Amount.euroNullable(value.price)?.format() ?: "",
+                    text = Amount.euro(value.price)?.format() ?: "",
                     color = MaterialTheme.dsColorsV2.textPrimary,
                     fontSize = FontSize.TEXT_SM,
                 )

@@ -57,7 +57,7 @@ fun ProductSectionCurrentOffers(modifier: Modifier = Modifier, viewModel: Produc
                 .padding(top = Spacing.XL_4, bottom = Spacing.XL),
             verticalArrangement = Arrangement.spacedBy(Spacing.XXS)
         ) {
-            ProductSectionHeader(drawable = R.drawable.picto_current_offers, title = R.string.product_stickers_title)
+            ProductSectionHeader(iconId = R.drawable.picto_current_offers, textId = R.string.product_stickers_title)
             Spacer(Modifier.size(Spacing.XL))
             // Reached only when availableOffers is non-empty, so product and stickers are non-null
             // here. This repeats the same filter as availableOffers.
@@ -101,7 +101,7 @@ fun OfferLine(sticker: Sticker, lines: List<List<String>>, onClick: () -> Unit) 
         val context: Context = LocalContext.current
 
         // Common line count over all displayed offers, capped at 2
-        val maxLineCount = getMaxLineCount(density, fontResolver, layoutDirection, context = context, lines = lines.map {
+        val maxLineCount = getMaxLineCount(density, fontResolver, layoutDirection, context = context, textList = lines.map {
             // Lines are joined and parsed exactly as the body text below, so the measured text
             // matches what is drawn.
             val spanned = HtmlCompat.fromHtml(it.joinToString("<br>"), HtmlCompat.FROM_HTML_MODE_COMPACT)

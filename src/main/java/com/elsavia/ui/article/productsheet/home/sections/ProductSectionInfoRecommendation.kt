@@ -202,7 +202,7 @@ fun ProductRecommendations(
                         modifier = Modifier.fillParentMaxWidth(0.45f),
                         product = recommendedProductSummary,
                         energeticArrow = recommendedProductSummary.media.energeticArrow,
-                        onClick = { onProductClick.invoke(it, slot) },
+                        onProductClick = { onProductClick.invoke(it, slot) },
                         onShowPriceTypeDialog = onShowPriceTypeDialog,
                     )
                 },

@@ -83,13 +83,13 @@ fun ProductSectionInsurancePromise(
         if (showAppleCarePlus || showInfinityMobile) {
             ProductInsurance(
                 product = product,
-                productSheetViewModel = viewModel,
-                showAppleCarePlusBlock = showAppleCarePlus,
-                showInfinityMobileBlock = showInfinityMobile,
-                selectedInsurancePrice = state.selectedInsurance,
-                selectedApplecarePrice = state.selectedAppleCarePlusPlan,
-                onServiceDisplay = onInsuranceServiceDisplay,
-                onApplecarePlusDisplay = onAppleCarePlusDisplay,
+                viewModel = viewModel,
+                isEligibleAppleCarePlus = showAppleCarePlus,
+                isEligibleInsurance = showInfinityMobile,
+                selectedInsurance = state.selectedInsurance,
+                selectedAppleCarePlusPlan = state.selectedAppleCarePlusPlan,
+                onInsuranceServiceDisplay = onInsuranceServiceDisplay,
+                onAppleCarePlusDisplay = onAppleCarePlusDisplay,
             )
 
             Spacer(modifier = Modifier.size(Spacing.XL))
@@ -101,7 +101,7 @@ fun ProductSectionInsurancePromise(
                 product = product as ElsaviaProduct,
                 estimation = state.buyBackEstimation,
                 onBuyBackClicked = onBuyBackClicked,
-                onInfoClick = {
+                onShowConfirmDialog = {
                     viewModel.trackNavigation(
                         "card-estimation-rachat",
                         "annuler"
@@ -117,8 +117,8 @@ fun ProductSectionInsurancePromise(
         // cast throws.
         ProductPromises(
             modifier = Modifier,
-            presentationPromises = product as ProductBase,
-            leadPromiseData = state.leadPromiseData,
+            product = product as ProductBase,
+            promiseData = state.leadPromiseData,
             onMoreInfoClick = { notAvailableTxt: Boolean, linkTxt: Boolean ->
                 onPromiseMoreInfoClick(
                     notAvailableTxt,

@@ -150,7 +150,7 @@ fun ProductSectionKeyPoints(
                 ProductSectionButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.product_key_points_show_all),
-                    onAction = { onCharacteristicsClick() }
+                    onClick = { onCharacteristicsClick() }
                 )
         }
 }

@@ -88,9 +88,9 @@ fun ProductSectionReviews(
             horizontalAlignment = Alignment.Start,
         ) {
             ProductSectionHeader(
-                sectionGif = R.drawable.picto_reviews,
-                sectionTitle = R.string.product_reviews_title,
-                paddingHorizontal = Spacing.XL,
+                iconId = R.drawable.picto_reviews,
+                textId = R.string.product_reviews_title,
+                horizontalPadding = Spacing.XL,
             )
 
             // Note moyenne
@@ -114,9 +114,9 @@ fun ProductSectionReviews(
                 // Reached only when highlighted photos are non-empty, so the album header never
                 // sits above an empty row.
                 ProductSectionHeader(
-                    sectionGif = R.drawable.picto_album,
-                    sectionTitle = R.string.product_photos_title,
-                    paddingHorizontal = Spacing.XL,
+                    iconId = R.drawable.picto_album,
+                    textId = R.string.product_photos_title,
+                    horizontalPadding = Spacing.XL,
                 )
 
                 SectionPhotoList(

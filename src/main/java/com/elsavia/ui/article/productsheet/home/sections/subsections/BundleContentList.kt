@@ -50,8 +50,8 @@ internal fun BundleContentList(
                         ),
                     product = product,
                     energeticArrow = product.media.energeticArrow,
-                    hasDurability = hasDurability,
-                    durabilityUrl = product.media.durability?.image,
+                    includeDurabilityIndex = hasDurability,
+                    durabilityIndex = product.media.durability?.image,
                     onProductClick = onProductClick,
                     onShowPriceTypeDialog = onShowPriceTypeDialog
                 )

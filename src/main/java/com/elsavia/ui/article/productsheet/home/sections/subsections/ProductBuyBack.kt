@@ -47,7 +47,7 @@ fun ProductBuyBack(
     onBuyBackClicked: (estimationExists: Boolean) -> Unit,
     onShowConfirmDialog: () -> Unit
 ) {
-    ProductSectionHeader(icon = R.drawable.picto_buy_back, title = R.string.product_buyback_title)
+    ProductSectionHeader(iconId = R.drawable.picto_buy_back, textId = R.string.product_buyback_title)
     Spacer(modifier = Modifier.size(Spacing.XL))
     Row(
         modifier = Modifier

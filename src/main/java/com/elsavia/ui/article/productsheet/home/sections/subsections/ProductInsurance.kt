@@ -74,8 +74,8 @@ fun ProductInsurance(
         ) -> Unit)
 {
     ProductSectionHeader(
-        icon = R.drawable.picto_insurance,
-        title = R.string.product_insurance_title,
+        iconId = R.drawable.picto_insurance,
+        textId = R.string.product_insurance_title,
     )
     Spacer(modifier = Modifier.size(Spacing.XL))
 
@@ -98,7 +98,7 @@ fun ProductInsurance(
                     AppleCarePlusServicePaymentMode.YEARLY ->  "protection_annuelle"
                     else -> "protection_2_ans"
                 }
-                viewModel.trackNavigation("garantie_applecare", "suppression_garantie", selected = selected)
+                viewModel.trackNavigation("garantie_applecare", "suppression_garantie", label = selected)
                 viewModel.updateSelectedAppleCarePlus(null)
             },
         )
@@ -117,7 +117,7 @@ fun ProductInsurance(
             selectedPlan = selectedInsurance,
             onOpenPopin = { onInsuranceServiceDisplay(product.insuranceServices, it, false) },
             onRemoveSelection = {
-                viewModel.trackNavigation("infinity_mobile", "suppression_assurance", selected = selectedInsurance?.analyticsTrackingId)
+                viewModel.trackNavigation("infinity_mobile", "suppression_assurance", label = selectedInsurance?.analyticsTrackingId)
                 viewModel.updateSelectedInsurance(null)
             },
 
