@@ -512,7 +512,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
              * gives (CART_059, buy_back_cart_error_no_longer_valid). Unknown codes, and known
              * codes without a buy-back message, give null.
              */
-            fun bffErrorToMessage(cartError: String): Pair<CartError, Int>? {
+            fun bffErrorToMessage(cartError: String?): Pair<CartError, Int>? {
 
                 CartError.values()
                     .firstOrNull { it.errorCode.equals(cartError, ignoreCase = true) }?.let {

@@ -136,7 +136,7 @@ fun ProductSectionPresentation(
                     RatingBarEmpty(
                         starSize = 18.dp,
                         textSize = FontSize.TEXT_MD,
-                        writeReviewClickListener = { onProductReviewClick(product) },
+                        onClick = { onProductReviewClick(product) },
                     )
                 } else {
                     RatingBarPlus(
@@ -209,9 +209,8 @@ fun ProductSectionPresentation(
                 ProductDescriptionLabel(
                     modifier = Modifier.fillMaxWidth(),
                     product = product,
-                    isBottomSheetContent = false,
-                    onClick = onDescriptionLabelClick,
-                    isClickable = isDescriptionLabelClickable
+                    onDescriptionLabelClick = onDescriptionLabelClick,
+                    isDescriptionLabelClickable = isDescriptionLabelClickable
                 )
             }
 
@@ -231,7 +230,7 @@ fun ProductSectionPresentation(
                         .padding(horizontal = leftRightPadding)
                         .padding(bottom = Spacing.XL_3)
                         .align(Alignment.BottomEnd),
-                    url = product.media.energeticArrow
+                    energyTag = product.media.energeticArrow
                 )
 
                 Column(
@@ -245,9 +244,9 @@ fun ProductSectionPresentation(
                     // delegates to changeFavoriteState.
                     ButtonTertiary(
                         size = CTASize.SM,
-                        iconId = if (state.isProductFavorite) R.drawable.ic_heart_solid else R.drawable.picto_wishlist_add,
+                        iconStart = if (state.isProductFavorite) R.drawable.ic_heart_solid else R.drawable.picto_wishlist_add,
                         iconColor = MaterialTheme.dsColorsV2.textPrimary,
-                        cdText = stringResource(
+                        iconStartContentDescription = stringResource(
                             if(state.isProductFavorite) R.string.product_remove_from_wishlist
                             else R.string.product_add_to_wishlist
                         ),
@@ -255,8 +254,8 @@ fun ProductSectionPresentation(
                     ) { viewModel.changeFavoriteState() }
                     ButtonTertiary(
                         size = CTASize.SM,
-                        iconId = R.drawable.picto_share,
-                        cdText = stringResource(R.string.share)
+                        iconStart = R.drawable.picto_share,
+                        iconStartContentDescription = stringResource(R.string.share)
                     ) { onShareClick(product) }
                 }
             }
@@ -279,7 +278,7 @@ fun ProductSectionPresentation(
                 ProductPriceItem(
                     offer = product.leadOffer,
                     taxes = product.taxes,
-                    onCurrentPricePopoverClick = { viewModel.changePriceDialogState(true) },
+                    onPriceRefClick = { viewModel.changePriceDialogState(true) },
                     onPrivateCopyClick = onPrivateCopyClick,
                     isBundleEco = product.isBundleEco()
                 )
@@ -290,7 +289,7 @@ fun ProductSectionPresentation(
                     product.simulatedLoyaltyGain?.let { simulatedLoyaltyGainData ->
                         ProductSimulatedLoyaltyGain(
                             isClubOrInfinity = viewModel.isClubOrInfinity(),
-                            simulatedLoyaltyGainData = simulatedLoyaltyGainData,
+                            simulatedLoyaltyGain = simulatedLoyaltyGainData,
                             redirectToClub = redirectToClub,
                         )
                     }
@@ -303,16 +302,16 @@ fun ProductSectionPresentation(
                 verticalArrangement = Arrangement.spacedBy(Spacing.MD)
             ) {
                 // The merchant check compares the lead offer against the string resource value of
-                // the current locale. The Context argument of openMerchantPage is ignored and only
+                // the current locale. The Context argument of onMerchantClick is ignored and only
                 // the offer is forwarded.
                 ProductStateAndSeller(
                     product = product,
                     mode = ProductSheetMode.CLASSIC,
-                    isElsaviaMerchant = viewModel.isMerchantElsavia(
+                    isMerchantElsavia = viewModel.isMerchantElsavia(
                         offer = product.leadOffer,
-                        merchantElsavia = stringResource(R.string.elsavia)
+                        elsaviaName = stringResource(R.string.elsavia)
                     ),
-                    openMerchantPage = {
+                    onMerchantClick = {
                             _: Context, offer: MerchantOffer -> viewModel.loadMerchantPage(offer)
                     },
                 )
@@ -322,7 +321,7 @@ fun ProductSectionPresentation(
                 // The duration comes from the sorted service categories plus the lead offer. A
                 // null result removes the whole warranty row below.
                 val legalWarranty = viewModel.getLegalWarrantyDuration(
-                    categories = services,
+                    serviceCategories = services,
                     offer = product.leadOffer
                 )
                 // The warranty row appears only for a positive duration, so null or 0 hides it.
@@ -377,8 +376,8 @@ fun ProductSectionPresentation(
                 // the 4x configuration is passed on.
                 ProductMultiPayment(
                     modifier = contentModifier,
-                    configuredMultipayment = state.paymentPay4x,
-                    openCondition = { viewModel.loadMultiPaymentPage() }
+                    paymentSimulationInstallment = state.paymentPay4x,
+                    onClick = { viewModel.loadMultiPaymentPage() }
 
                 )
             }
@@ -436,7 +435,7 @@ fun ProductSectionPresentation(
                 OtherOffersItem(
                     product = product,
                     isAllOffersRefurbished = isAllOffersRefurbished,
-                    clickListener = onOtherOffersClick
+                    onLinkClick = onOtherOffersClick
                 )
             }
         }
