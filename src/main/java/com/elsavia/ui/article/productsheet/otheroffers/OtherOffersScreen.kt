@@ -97,7 +97,7 @@ fun OtherOffersScreen(
                     R.string.product_mkp_title_with_number,
                     state.offersCount
                 ),
-                color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 backgroundColor = MaterialTheme.dsColorsV2.white
             )
         }
@@ -118,7 +118,7 @@ fun OtherOffersScreen(
                     // the `!!` relies on.
                     PriceTypeDialog(
                         priceType = state.priceDialogType!!,
-                        dismissAction = {
+                        onDismiss = {
                             viewModel.changeShowPriceDialogState(false)
                         }
                     )
@@ -137,11 +137,11 @@ fun OtherOffersScreen(
                         goToCart = {
                             viewModel.goToCart()
                         },
-                        onSelectInsurance = {
+                        openProduct = {
                         },
-                        onRemoveInsurance = {
+                        addItemProductRecoToCart = {
                         },
-                        onIconBLGInsuranceClick = {}
+                        loadWebview = {}
                     )
                 }
 
@@ -149,7 +149,7 @@ fun OtherOffersScreen(
                 // this one sheet.
                 if (state.showPromiseEstimationExplanation) {
                     PromiseEstimationExplanationBottomSheet(
-                        onDismissRequest = {
+                        onClose = {
                             viewModel.changeShowPromiseEstimationExplanationState(false)
                         }
                     )
@@ -290,9 +290,7 @@ fun OtherOfferProductItem(
                         // is expanded and the offer has a warranty. onWarrantyClick receives
                         // whatever openHtmlAssetFile returns for "product_warranty_popin.html",
                         // not the file name.
-                        val htmlContent = openHtmlAssetFile(
-                            context,
-                            "product_warranty_popin.html"
+                        val htmlContent = context.openHtmlAssetFile("product_warranty_popin.html"
                         )
                         val titleValue =
                             stringResource(id = R.string.product_guarantee_title)
@@ -317,7 +315,7 @@ fun OtherOfferProductItem(
                                 ) {
                                     // The warranty value is formatted as months or years and shown
                                     // in the secondary colour after the legal-warranty label.
-                                    append(formatMonthesOrYears(LocalContext.current, value))
+                                    append(LocalContext.current.formatMonthesOrYears(value))
                                 }
                             }
                             Text(
@@ -359,7 +357,7 @@ fun OtherOfferProductItem(
             // The price and the button each take half of the row's width after the spacing.
             ProductPriceItem(
                 modifier = Modifier.weight(0.5f),
-                price = offer,
+                offer = offer,
                 null,
                 true,
                 true,
@@ -675,7 +673,7 @@ fun ProductHeaderItem(product: Product) {
             // passes no price-info callback.
             ProductPriceItem(
                 modifier = Modifier.fillMaxWidth(),
-                price = product.leadOffer,
+                offer = product.leadOffer,
                 null,
                 true,
                 false

@@ -92,7 +92,7 @@ fun ProductReviewsScreen(
                 title = stringResource(R.string.reviews_toolbar_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 titleColor = MaterialTheme.dsColorsV2.white,
-                backButtonContent = { Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onBack) }
+                navigationIcon = { Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onBack) }
             )
         }
     ) { padding ->
@@ -136,7 +136,7 @@ fun ProductReviewsScreen(
                             SkeletonLoader()
                         }
                     }
-                    else -> ErrorView(onRetry = {
+                    else -> ErrorView(onErrorViewDisplay = {
                         viewModel.trackScreenView(true)
                     }) { viewModel.loadReviews(state.pimId, state.sort) }
                 }
@@ -146,7 +146,7 @@ fun ProductReviewsScreen(
             ButtonPrimary(modifier = Modifier.fillMaxWidth().padding(Spacing.XL), CTASize.Large,
                 isLoading = state.showPublishReviewLoader,
                 onClick = { viewModel.goToReview() },
-                titleI18n = stringResource(R.string.purchases_product_opinion))
+                text = stringResource(R.string.purchases_product_opinion))
         }
     }
 }
@@ -185,7 +185,6 @@ private fun ReviewSummaryHeader(state: ProductReviewsUiState, model: ProductRevi
                     reviewNumber = state.product?.reviews.orZero(),
                     starSize = 20.dp,
                     textSize = FontSize.TEXT_MD,
-                    isClickable = false
                 ) { }
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
@@ -251,7 +250,7 @@ private fun ProductReviewsContent(
         // A null list and an empty list both show the empty view. isTypeFilter only chooses which
         // message appears.
         reviews.isNullOrEmpty() -> {
-            ReviewsEmpty(model.isTypeFilter)
+            ReviewsEmpty(model.isTypeFilter())
         }
         else -> {
             LazyColumn(state = listState) {
@@ -265,14 +264,14 @@ private fun ProductReviewsContent(
                     ProductReviewItem(
                         modifier = Modifier.fillMaxWidth(),
                         review = item,
-                        productPictureUrl = state.pimId.orEmpty(),
-                        isExpanderTitleItem = false,
-                        isReviewTextExpanded = model.isReviewTextExpanded(index),
+                        productPimId = state.pimId.orEmpty(),
+                        isFullScreen = false,
+                        isTextExpanded = model.isReviewTextExpanded(index),
                         isResponseExpanded = model.isReviewResponseExpanded(index),
-                        onReviewTextShowMoreClick = { model.updateReviewTextExpandedIndexes(index) },
-                        onResponseShowMoreClick = { model.updateReviewResponseExpandedIndexes(index) },
-                        onPhotoClicked = onImageClick,
-                        onHelpfulnessUpdated = { reviewId, forUserId, feedback ->
+                        onTextExpandClick = { model.updateReviewTextExpandedIndexes(index) },
+                        onResponseExpandClick = { model.updateReviewResponseExpandedIndexes(index) },
+                        onImageClick = onImageClick,
+                        evaluateClick = { reviewId, forUserId, feedback ->
                             model.evaluateReview(reviewId, forUserId, feedback)
                         },
                         state.reviewSuccessfullyRating
@@ -387,14 +386,14 @@ private fun RefineButton(
         if (state.showSortView) {
             DropDownListSegmented(
                 modifier = Modifier.align(Alignment.End),
-                selectedItemLabel = stringResource(state.sort.labelResId),
+                selectedItem = stringResource(state.sort.labelResId),
                 items = SortType.entries.map { stringResource(it.labelResId) },
-                isClickable = true,
+                isExpanded = true,
                 "",
                 6,
                 400.dp,
                 onItemSelected = onItemSelected,
-                onDismiss = onDismiss
+                onClose = onDismiss
             )
         }
     }
@@ -410,9 +409,9 @@ private fun ReviewsRulesBottomSheet(model: ProductReviewsViewModel, onAdditional
     // The titles and asset pages are resolved every time the sheet composes, before any click
     // happens.
     val wesharetrust = stringResource(id = R.string.opinion_we_share_trust)
-    val wesharetrustLink = openHtmlAssetFile(context, "we_share_trust_popin.html")
+    val wesharetrustLink = context.openHtmlAssetFile("we_share_trust_popin.html")
     val bazaarvoice = stringResource(id = R.string.opinion_bazaarvoice_title)
-    val bazaarvoiceLink = openHtmlAssetFile(context, "bazaarvoice_popin.html")
+    val bazaarvoiceLink = context.openHtmlAssetFile("bazaarvoice_popin.html")
     // Production flavor uses the live page, other flavors the qualification one
     val knowMoreUrl = if ("prod".contains("prod")) {
         "https://m.retailer.example/evenement/avis-produit"
