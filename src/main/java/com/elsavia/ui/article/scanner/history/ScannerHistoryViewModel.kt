@@ -46,13 +46,13 @@ class ScannerHistoryViewModel : ViewModel(), KoinComponent {
 
         viewModelScope.launchApiRequest(
             "getScannerHistory",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error loading scanner history")
 
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
         ) {
-            val history = userRepo.getScanHistory()
+            val history = userRepo.scanHistory
 
             val scannedProducts = history.entries
                 .map {
