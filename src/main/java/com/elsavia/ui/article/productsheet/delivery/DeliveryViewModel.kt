@@ -50,26 +50,26 @@ class DeliveryViewModel : ViewModel(), KoinComponent {
 
     fun initFirstPromise() {
         // Falls back to a default position and zip code when nothing is known about the user
-        val lastUserLocation = geolocation.getLastUserLocation()
+        val lastUserLocation = geolocation.lastUserLocation
         val lat = lastUserLocation?.latitude ?: 48.85349504454055
         val lng = lastUserLocation?.longitude ?: 2.3483914659676657
         // The zip code is looked up separately from the coordinates, so the two may come from
         // different sources.
-        val zipCode = geolocation.getLastLocationAdress()?.postalCode
-            ?: userRepository.getLastZipCode()
+        val zipCode = geolocation.lastLocationAdress?.postalCode
+            ?: userRepository.lastZipCode
             ?: "75001"
 
         fetchOutOfStorePromises(
             blgPromise = BLGPromiseCoordinatesInput(
                 latitude = lat,
                 longitude = lng,
-                zipCode = zipCode
+                postalCode = zipCode
             )
         )
     }
 
     fun changeVisibilityClubPlusPopIn(visible: Boolean) {
-        _uiState.value = _uiState.value.copy(clubPlusPopInVisible = visible)
+        _uiState.value = _uiState.value.copy(showClubPlusPopIn = visible)
     }
 
     fun changePageMode(mode: Mode) {
@@ -116,23 +116,23 @@ class DeliveryViewModel : ViewModel(), KoinComponent {
         val placesSuggestion = _uiState.value.placesSuggestion
         return productPromise?.let {
             BLGOutOfStorePromisesInput(
-                offerReference = it.offerId,
-                offerAmount = BLGAmount(
+                offerId = it.offerId,
+                offerPrice = BLGAmount(
                     value = it.offerPrice.value,
-                    currency = it.offerPrice.currency.currencyCode
+                    currencyCode = it.offerPrice.currency.currencyCode
                 ),
-                coordinates = blgPromise ?: placesSuggestion?.let { placeSuggestion ->
+                location = blgPromise ?: placesSuggestion?.let { placeSuggestion ->
                     BLGPromiseCoordinatesInput(
                         latitude = placeSuggestion.latitude,
                         longitude = placeSuggestion.longitude,
-                        zipCode = placeSuggestion.zipCode ?: ""
+                        postalCode = placeSuggestion.zipCode ?: ""
                     )
                 },
-                localZipCode = userRepository.getLastZipCode(),
-                customerZipCode = userRepository.getProfile()?.addresses?.find { address ->
+                lastUsedPostalCode = userRepository.lastZipCode,
+                favoriteAddressPostalCode = userRepository.profile?.addresses?.find { address ->
                     address.isDefault
                 }?.zipCode,
-                isProfessional = userRepository.getProfile()?.isProfessional == true,
+                isProUser = userRepository.profile?.isProfessional() == true,
                 loyaltyProgram = _uiState.value.program
             )
         }
