@@ -36,7 +36,7 @@ fun PromiseHomeItem(
 ) {
     // The row is skipped only when the email promise is available. A null promiseData or null
     // promiseEmail still renders the row, with empty text and no status dot.
-    if (promiseData?.promiseEmail?.isAvailable() != true) {
+    if (promiseData?.promiseEmail?.isAvailable != true) {
         Row(
             modifier = rowModifier,
             horizontalArrangement = Arrangement.spacedBy(space = Spacing.SM),
@@ -83,7 +83,7 @@ fun PromiseHomeText(
                 withStyle(
                     style = SpanStyle(
                         color = colorResource(id = com.elsavia.data.R.color.background_gray),
-                        fontSize = FontSize.TEXT_SM_XSAIIZE
+                        fontSize = FontSize.TEXT_SM
                     )
                 ) {
                     append(stringResource(unavailabilityMessage))
@@ -93,7 +93,7 @@ fun PromiseHomeText(
                     withStyle(
                         style = SpanStyle(
                             fontWeight = FontWeight.Bold,
-                            fontSize = FontSize.TEXT_SM_XSAIIZE
+                            fontSize = FontSize.TEXT_SM
                         )
                     ) {
                         append(stringResource(id = message))
@@ -188,7 +188,7 @@ fun PromiseHomeText(
     // delivery message. The unavailability message does not affect it.
     TextWithEndIcon(
         annotatedPromiseString,
-        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate() || promiseData.promiseHome.deliveryMessage == null),
+        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate || promiseData.promiseHome.deliveryMessage == null),
         R.drawable.information_circle,
         onIconClick = onIconClick,
     )
@@ -202,7 +202,7 @@ fun PromiseStoreItem(
     onIconClick: () -> Unit,
 ) {
     // Same visibility rule as the home row. The store row still renders when promiseStore is null.
-    if (promiseData?.promiseEmail?.isAvailable() != true) {
+    if (promiseData?.promiseEmail?.isAvailable != true) {
         Row(
             modifier = rowModifier,
             horizontalArrangement = Arrangement.spacedBy(space = Spacing.SM),
@@ -244,7 +244,7 @@ fun PromiseStoreText(
                 withStyle(
                     style = SpanStyle(
                         color = colorResource(id = com.elsavia.data.R.color.background_gray),
-                        fontSize = FontSize.TEXT_SM_XSAIIZE,
+                        fontSize = FontSize.TEXT_SM,
                     )
                 ) {
                     append(stringResource(id = unavailabilityMessage))
@@ -254,7 +254,7 @@ fun PromiseStoreText(
                     withStyle(
                         style = SpanStyle(
                             fontWeight = FontWeight.Bold,
-                            fontSize = FontSize.TEXT_SM_XSAIIZE,
+                            fontSize = FontSize.TEXT_SM,
                         )
                     ) {
                         // The withdrawal label comes first. The delay message is formatted with
@@ -272,7 +272,7 @@ fun PromiseStoreText(
                     }
                     // The location is outside the bold span, so it renders in regular weight. A
                     // null storeName is formatted as an empty string.
-                    withStyle(style = SpanStyle(fontSize = FontSize.TEXT_SM_XSAIIZE)) {
+                    withStyle(style = SpanStyle(fontSize = FontSize.TEXT_SM)) {
                         append(" ")
                         append(
                             stringResource(
@@ -292,7 +292,7 @@ fun PromiseStoreText(
     // the icon.
     TextWithEndIcon(
         annotatedPromiseString,
-        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate() || promiseData.promiseStore?.delayMessage == null),
+        !(isMarketPlace || promiseData == null || !promiseData.isEstimatedDate || promiseData.promiseStore?.delayMessage == null),
         R.drawable.information_circle,
         onIconClick = onIconClick,
     )

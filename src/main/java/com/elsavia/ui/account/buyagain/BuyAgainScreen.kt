@@ -52,7 +52,7 @@ fun BuyAgainScreen(
 
     DSScaffold(
         modifier = modifier,
-        topBar = { CustomToolbar(title = stringResource(R.string.buy_again_title), onBackClick = { onBack() }) }
+        topBar = { CustomToolbar(title = stringResource(R.string.buy_again_title), backAction = { onBack() }) }
     ) { contentPadding ->
         Box(Modifier.padding(contentPadding), contentAlignment = Alignment.TopStart) {
             when (uiState.apiState) {
@@ -64,7 +64,7 @@ fun BuyAgainScreen(
                         contentAlignment = Alignment.Center,
                     ) { CircularLoader() }
 
-                ApiState.ERROR -> ErrorView(onRetryClick = {})
+                ApiState.ERROR -> ErrorView(onRetry = {})
                 ApiState.IDLE -> {
                     // The sheet is composed in the same Box as the list, only in the IDLE state,
                     // so leaving IDLE removes it.

@@ -70,7 +70,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel = koinViewModel(), onBack: () -> Unit) {
 
     // Light status bar icons match the white content on the deep blue toolbar.
-    StatusBarEffect(darkIcons = false, statusBarColor = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     // The Unit key makes load run once each time the screen enters composition, not on every
     // recomposition.
@@ -81,22 +81,22 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
 
     DSScaffold(
         modifier = modifier,
-        topBarContent = {
+        topBar = {
           CustomToolbar(
               modifier = Modifier.statusBarsPadding(),
               title = stringResource(R.string.open_agreement),
               isBackIconVisible = true,
-              titleFontSize = FontSize.TEXT_MD,
-              isTitleCentered = true,
+              titleSize = FontSize.TEXT_MD,
+              centerTitle = true,
               contentPadding = PaddingValues(horizontal = Spacing.XL),
               actionIcon = null,
               contentColor = MaterialTheme.dsColorsV2.white,
               backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-              iconBack = R.drawable.ic_arrow_back_black_24dp,
-              backButtonClick = { onBack() }
+              backIcon = R.drawable.ic_arrow_back_black_24dp,
+              backAction = { onBack() }
           )
         },
-        windowInsets = WindowInsets(0.dp)
+        contentWindowInsets = WindowInsets(0.dp)
     ) { padding ->
         Box(
             modifier = Modifier
@@ -144,7 +144,7 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
                             // calls updateConsents.
                             ButtonOutline(
                                 modifier = Modifier.padding(top = Spacing.MD).align(alignment = Alignment.CenterHorizontally),
-                                label = stringResource(R.string.save),
+                                text = stringResource(R.string.save),
                                 onClick = { viewModel.updateConsents() }
                             )
 
@@ -167,7 +167,7 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
                                     .align(alignment = Alignment.TopEnd)
                                     .padding(top = Spacing.XL),
                                 uiState = toastData,
-                                onClosed = { viewModel.closeToast(isSuccess = toastData.type == ToastType.Success) },
+                                onClose = { viewModel.closeToast(isSuccess = toastData.type == ToastType.Success) },
                             )
                         }
                     }
@@ -292,7 +292,7 @@ private fun PrividexSection(list: List<ConsentsUiSate.Brand>, model: ConsentsVie
 
         ButtonPrimary(
             modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
-            label = stringResource(R.string.prividex_cta),
+            text = stringResource(R.string.prividex_cta),
             onClick = {
                 activity?.let { activity ->
                     model.displayPrividexConsentDialog(activity = activity)
@@ -346,11 +346,11 @@ private fun SkeletonLoader() {
     ) {
         ShimmerView(modifier = Modifier.width(177.dp).height(20.dp))
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.XL_3))
 
         repeat(3) {
@@ -359,7 +359,7 @@ private fun SkeletonLoader() {
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                SkeletonWording(skeletonWidth = SkeletonWidth.SMALL)
+                SkeletonWording(width = SkeletonWidth.SMALL)
                 SkeletonChip()
             }
             Spacer(modifier = Modifier.size(Spacing.XXS))
@@ -374,25 +374,25 @@ private fun SkeletonLoader() {
                 SkeletonSquare(skeletonSize = SkeletonSize.SMALL)
                 Spacer(modifier = Modifier.size(Spacing.MD))
                 Column {
-                    SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+                    SkeletonWording(width = SkeletonWidth.LARGE)
                     Spacer(modifier = Modifier.size(Spacing.XXS))
-                    SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+                    SkeletonWording(width = SkeletonWidth.LARGE)
                     Spacer(modifier = Modifier.size(Spacing.XXS))
-                    SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+                    SkeletonWording(width = SkeletonWidth.LARGE)
                 }
             }
             Spacer(modifier = Modifier.size(Spacing.XL))
         }
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
 
         Spacer(modifier = Modifier.size(Spacing.XL_5))
         ShimmerView(modifier = Modifier.width(177.dp).height(20.dp))
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+        SkeletonWording(width = SkeletonWidth.LARGE)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+        SkeletonWording(width = SkeletonWidth.LARGE)
         Spacer(modifier = Modifier.size(Spacing.XL))
-        SkeletonWording(skeletonWidth = SkeletonWidth.LARGE)
+        SkeletonWording(width = SkeletonWidth.LARGE)
         Spacer(modifier = Modifier.size(Spacing.XL_3))
 
         // Two rows of three squares stand in for the six partner logos shown before expanding.

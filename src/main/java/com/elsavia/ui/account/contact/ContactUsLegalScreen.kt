@@ -37,14 +37,14 @@ fun ContactUsLegalScreen(
     onBackClick: () -> Unit,
 ) {
     // Light status bar icons keep the icons visible over the dark deepBlue800 top bar.
-    StatusBarEffect(darkIcons = false, darkBackGround = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     BLGScaffold (
         modifier = modifier,
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.contact_us),
-                containerColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 actions = {
                     Back(onClick = { onBackClick() })
                 },

@@ -102,7 +102,7 @@ internal fun HomeMainScreen(
         }
     }
 
-    StatusBarEffect(isDarkFromEdge = false, showOnTop = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
 
     // The nested scroll connection sits on the whole scaffold, so dragging the list collapses the
     // top bar. Scrolling by code through scrollBy does not pass through it, which is why the
@@ -166,9 +166,9 @@ internal fun HomeMainScreen(
                     viewModel = storePickerViewModel,
                     placeSearchViewModel = placeSearchViewModel,
                     dismissOnOutsideClick = true,
-                    entryPage = Page.HOME,
-                    onDismiss = { viewModel.showStorePicker(false) },
-                    onSelect = { store ->
+                    page = Page.HOME,
+                    onClose = { viewModel.showStorePicker(false) },
+                    onStoreSelected = { store ->
                         viewModel.selectStore(store = store)
                     },
                 )

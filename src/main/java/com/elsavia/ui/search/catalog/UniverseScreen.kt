@@ -117,8 +117,8 @@ fun UniverseScreen(
                             subtitle = R.string.catalog_error_desc,
                             iconResId = R.drawable.ic_generic_error,
                             buttonText = R.string.retry,
-                            onButtonClick = { viewModel.load(universeCode) },
-                            screenAnalyticsCall = {
+                            onRetry = { viewModel.load(universeCode) },
+                            onErrorViewDisplay = {
                                 viewModel.trackScreenView(
                                     true
                                 )
@@ -148,7 +148,7 @@ private fun UniverseSkeletonLoader() {
             ShimmerView(Modifier
                 .padding(horizontal = Spacing.XL)
                 .fillMaxWidth()
-                .height(50.dp), cornerRadius = Radius.MD)
+                .height(50.dp), radius = Radius.MD)
             Spacer(modifier = Modifier.size(Spacing.LG))
         }
     }

@@ -110,9 +110,9 @@ class ComparatorDetailFragment : Fragment() {
                         }
                     }
                     ApiState.ERROR -> {
-                        ErrorView(trackPageView = {
+                        ErrorView(onErrorViewDisplay = {
                             viewModel.trackScreenView(hasRetry = true)
-                        }, onRetryClicked = {
+                        }, onRetry = {
                             state.productsComparison?.let { viewModel.initialize(it, state.comparatorIdentifier) }
                         })
                     }

@@ -79,7 +79,7 @@ fun StoreInfosScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(id = com.elsavia.core.R.string.store_details_store_title),
-                textColor = MaterialTheme.dsColorsV2.textPrimary,
+                titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
             ) {
                 Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800){
@@ -381,16 +381,16 @@ private fun TeamMembers(
             val scope = rememberCoroutineScope()
             PagerIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                current = currentPage.value,
-                pageCount = teamMembers.size,
-                visibleIndicatorCount = 3,
+                currentPage = currentPage.value,
+                itemCount = teamMembers.size,
+                maxVisibleIndicators = 3,
                 indicatorSize = Spacing.MD,
-                spacing = Spacing.MD,
+                space = Spacing.MD,
                 onClick = { pos ->
                     scope.launch { scrollState.animateScrollToItem(pos) }
                 },
-                selectedColor = MaterialTheme.dsColorsV2.orange.orange800,
-                unSelectedColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100
+                activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+                inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100
             )
         }
         // The join button is shown only when a job section URL exists, and it passes that URL

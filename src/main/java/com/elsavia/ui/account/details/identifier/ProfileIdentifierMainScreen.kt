@@ -73,7 +73,7 @@ fun ProfileIdentifierMainScreen(
         viewModel.init()
         viewModel.trackScreenViewIdentifier()
     }
-    StatusBarEffect(textAndIconBlack = false, forceTransparentNavBar = true)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = true)
     // The cast throws if no Activity is available, so this screen must be hosted in one. The
     // Activity is passed on to the MFA and profile-edit calls.
     val activity = LocalActivity.current as Activity
@@ -112,7 +112,7 @@ fun ProfileIdentifierMainScreen(
                 // Tracking here passes fromRetry = true, which keeps it apart from the first view
                 // tracked in the launched effect.
                 ApiState.ERROR -> ErrorView(
-                    onDisplay = { viewModel.trackScreenView(fromRetry = true) },
+                    onErrorViewDisplay = { viewModel.trackScreenView(fromRetry = true) },
                     onRetry = {
                         viewModel.init()
                     }
@@ -124,15 +124,15 @@ fun ProfileIdentifierMainScreen(
                     if (mfaUiState.show) {
                         SafeBottomSheet(
                             isVisible = mfaUiState.animateClose,
-                            onDismiss = { viewModel.hideSafeBottomSheet() },
+                            onClosed = { viewModel.hideSafeBottomSheet() },
                             hideKeyboard = mfaUiState.hideKeyboard,
-                            maskedContactEmail = mfaUiState.maskedContactEmail,
+                            email = mfaUiState.maskedContactEmail,
                             codeNumber = mfaUiState.codeNumber,
                             generalError = mfaUiState.toastData,
-                            onEnterCodeNumber = { viewModel.updateCodeNumber(it, activity) },
-                            isCTAEnable = mfaUiState.showLoader,
-                            onValidation = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
-                            onResendSafeCode = { viewModel.resendSafeCode(activity) },
+                            updateCodeNumber = { viewModel.updateCodeNumber(it, activity) },
+                            buttonState = mfaUiState.showLoader,
+                            onValidateButtonClick = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
+                            onResendButtonClick = { viewModel.resendSafeCode(activity) },
                             onHowReceiveSafeCode = { viewModel.redirectContactUs() },
                             onToastClose = { viewModel.onToastClose() },
                         )
@@ -147,8 +147,8 @@ fun ProfileIdentifierMainScreen(
                         // Resetting the flag to false after closing lets a later true value close
                         // the keyboard again.
                         HideKeyboardEffect(
-                            closeKeyboard = uiState.hideKeyboard,
-                            onCloseKeyboard = { viewModel.updateHideKeyboard(false) }
+                            hide = uiState.hideKeyboard,
+                            onKeyboardHidden = { viewModel.updateHideKeyboard(false) }
                         )
                         Column(
                             modifier = Modifier
@@ -235,7 +235,7 @@ fun ProfileIdentifierMainScreen(
                             modifier = Modifier
                                 .align(Alignment.TopEnd)
                                 .padding(top = Spacing.XL),
-                            data = toastData,
+                            toastData = toastData,
                             onClose = {
                                 viewModel.closeToast()
                             }
@@ -370,7 +370,7 @@ fun DeleteAccountBottomSheet(
     DSBottomSheet(
         hookVisibility = false,
         skipPartiallyExpanded = true,
-        onDismiss = { viewModel.hideBottomSheetDeleteAccount() }
+        onDismissRequest = { viewModel.hideBottomSheetDeleteAccount() }
     ) {
         Column(
             modifier = Modifier,
@@ -408,10 +408,10 @@ fun DeleteAccountBottomSheet(
                 // The image switches from the alert to the validation picture once
                 // isDeletionRequestSended is true.
                 if (!state.isDeletionRequestSended) {
-                    BackgroundCircleScreen(imgId = R.drawable.alert_stop) {
+                    BackgroundCircleScreen(iconId = R.drawable.alert_stop) {
                     }
                 } else {
-                    BackgroundCircleScreen(imgId = R.drawable.square_validate) {
+                    BackgroundCircleScreen(iconId = R.drawable.square_validate) {
                     }
                 }
             }
@@ -431,14 +431,14 @@ fun DeleteAccountBottomSheet(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.delete_account_button),
                         backgroundColor = MaterialTheme.dsColorsV2.error.error600,
-                        action = { viewModel.sendDeleteAccountEmail() }
+                        onClick = { viewModel.sendDeleteAccountEmail() }
                     )
                     Spacer(modifier = Modifier.size(Spacing.MD))
                     ButtonPrimaryOutlined(
                         modifier = Modifier.fillMaxWidth(),
                         size = CTASize.LG,
                         text = stringResource(id = R.string.cancel),
-                        action = { viewModel.hideBottomSheetDeleteAccount() }
+                        onClick = { viewModel.hideBottomSheetDeleteAccount() }
                     )
                     Spacer(modifier = Modifier.size(Spacing.XL_5))
                 }

@@ -86,7 +86,7 @@ fun ProfileDetailsScreen(
                         }
                     })
                 },
-                containerColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
             )
         },
     ) { contentPadding ->
@@ -126,7 +126,7 @@ fun ProfileDetailsScreen(
                     ApiState.ERROR -> {
                         // onClick only tracks the screen view. The trailing lambda retries loading
                         // with the same fromAddress flag.
-                        ErrorView(onClick = { viewModel.trackScreenView(true) }) {
+                        ErrorView(onRetry = { viewModel.trackScreenView(true) }) {
                             viewModel.init(uiState.fromAddress)
                         }
                     }
@@ -184,11 +184,11 @@ fun ProfileDetailsScreen(
                                     vertical = Spacing.XL_4,
                                 )
                                 ,
-                            enable = uiState.loginEmail.isEmailValid()
+                            enabled = uiState.loginEmail.isEmailValid()
                                     && mfaUiState.allowUpdate
                                     && uiState.canSaveChanges,
                             text = stringResource(com.elsavia.core.R.string.save),
-                            loading = uiState.updateProfileApiState == ApiState.LOADING,
+                            isLoading = uiState.updateProfileApiState == ApiState.LOADING,
                             onClick = {
                                 when (mfaUiState.allowUpdate) {
                                     false ->
@@ -225,20 +225,20 @@ fun ProfileDetailsScreen(
                     show = mfaUiState.animateClose,
                     hide = { viewModel.hideSafeBottomSheet() },
                     hideKeyboard = hideKeyboard,
-                    maskedContactEmail = maskedContactEmail,
+                    email = maskedContactEmail,
                     pasteCode = codeNumber,
-                    data = toastData,
+                    toastData = toastData,
                     showLoader = showLoader,
-                    onValidateMfaCode = {
+                    onValidateButtonClick = {
                         viewModel.updateCodeNumber(it, activity)
                     },
                     onLoadingMfaCode = {
                         viewModel.updateCodeNumber(codeNumber, activity)
                     },
-                    onSendSafeCode = {
+                    onResendButtonClick = {
                         viewModel.resendSafeCode(activity)
                     },
-                    onContactUs = { viewModel.redirectContactUs() },
+                    onRedirectToContactClick = { viewModel.redirectContactUs() },
                     onToastClose = { viewModel.onToastClose() }
                 )
             }
@@ -248,9 +248,9 @@ fun ProfileDetailsScreen(
         uiState.itemPickerState?.takeIf { pickerState -> pickerState.show }?.let { pickerState ->
             ItemPicker(
                 title = pickerState.title ?: "",
-                itemsList = pickerState.itemsList,
+                itemList = pickerState.itemsList,
                 displaySections = pickerState.displaySections,
-                onBack = { viewModel.showItemPicker(null) },
+                onClose = { viewModel.showItemPicker(null) },
                 onItemSelected = { choice ->
                     viewModel.showItemPicker(null)
                     pickerState.onItemSelected(choice)
@@ -274,24 +274,24 @@ private fun SkeletonLoader() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        SkeletonWording(skeletonWidth = SkeletonWidth.MEDIUM)
+        SkeletonWording(width = SkeletonWidth.MEDIUM)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.XL_8))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.XL_8))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.MD))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
         Spacer(modifier = Modifier.size(Spacing.XL_5))
-        SkeletonRectangle(skeletonHeight = SkeletonHeight.SMALL)
+        SkeletonRectangle(height = SkeletonHeight.SMALL)
     }
 }

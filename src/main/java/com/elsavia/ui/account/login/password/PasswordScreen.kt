@@ -89,9 +89,8 @@ fun PasswordScreen(
     }
 
     StatusBarEffect(
-        darkIcons = true,
-        matchSurfaceColor = true,
-    )
+        darkStatusBarIcons = true,
+        darkNavigationBarIcons = true)
 
     // Collection pauses while the lifecycle is below STARTED, so the screen keeps the last state
     // it received until it is visible again.
@@ -214,7 +213,7 @@ fun PasswordScreen(
                 modifier = Modifier
                     .fillMaxWidth(),
                 value = passwordValue,
-                placeholder = stringResource(R.string.password_hint),
+                hint = stringResource(R.string.password_hint),
                 strengthText = if (uiState.isRegisterMode) {
                     // Levels 0 and 1 share the extra-low label. Any value outside 0..4 gives no
                     // label. strengthLevel is still passed in login mode, where only the label is
@@ -228,7 +227,7 @@ fun PasswordScreen(
                     }
                 } else null,
                 strengthLevel = uiState.passwordStrength,
-                errorMessage = uiState.errorMessage,
+                error = uiState.errorMessage,
                 imeAction = ImeAction.Next,
                 onValueChange = { newPassword ->
                     passwordValue = newPassword
@@ -262,8 +261,8 @@ fun PasswordScreen(
                 BorderPasswordInput(
                     modifier = Modifier.fillMaxWidth(),
                     value = passwordConfirmValue,
-                    placeholder = stringResource(R.string.password_confirm_hint),
-                    errorMessage = uiState.passwordConfirmError,
+                    hint = stringResource(R.string.password_confirm_hint),
+                    error = uiState.passwordConfirmError,
                     imeAction = ImeAction.Done,
                     onValueChange = { newConfirm ->
                         passwordConfirmValue = newConfirm
@@ -291,7 +290,7 @@ fun PasswordScreen(
                     }
                 ),
                 enabled = !uiState.password.isNullOrEmpty() && (!uiState.isRegisterMode || uiState.isPasswordValid),
-                loading = uiState.isValidating,
+                isLoading = uiState.isValidating,
                 onClick = {
                     keyboardController?.hide()
                     if (uiState.isRegisterMode) {
@@ -339,7 +338,7 @@ fun PasswordScreen(
             // -----------------------------------
             uiState.alertDialogData?.let { dialogData ->
                 DSAlertDialog(
-                    data = dialogData,
+                    alertDialogData = dialogData,
                     onDismiss = { viewModel.hideAlertDialog() }
                 )
             }

@@ -48,7 +48,7 @@ fun LoyaltyMainScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Main(
-                text = stringResource(id = R.string.account_fidelity),
+                title = stringResource(id = R.string.account_fidelity),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 onReturn = {
                     Back(onClick = { onBack() })
@@ -80,7 +80,7 @@ fun LoyaltyMainScreen(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(top = Spacing.XL),
-                    data = data,
+                    toastData = data,
                     onPositiveClicked = { viewModel.closeToast() },
                 )
             }
@@ -119,7 +119,7 @@ fun LoyaltyMainScreen(
                             errorTitle = R.string.catalog_error_title,
                             errorDescription = R.string.catalog_error_desc,
                             buttonText = R.string.retry,
-                            onButtonClick = {
+                            onRetry = {
                                 viewModel.initialize()
                             },
                         )

@@ -85,13 +85,13 @@ fun PurchasesListScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Spacing.XL),
-                    items = listOf(
+                    options = listOf(
                         stringResource(R.string.purchases_list_tab_pending),
                         stringResource(R.string.purchases_list_tab_done)
                     ),
                     backgroundColor = MaterialTheme.dsColorsV2.white,
-                    selectedIndex = if (uiState.activeTab == FilterPurchaseStatus.PENDING) 0 else 1,
-                    onSelect = { index ->
+                    selectedOptionIndex = if (uiState.activeTab == FilterPurchaseStatus.PENDING) 0 else 1,
+                    onSelectionChange = { index ->
                         viewModel.selectTab(
                             if (index == 0) FilterPurchaseStatus.PENDING else FilterPurchaseStatus.COMPLETED
                         )
@@ -124,7 +124,7 @@ private fun NoPurchaseScreen(
     onRedirectCatalog: () -> Unit) {
     // The action text is the same on both tabs. Only the label changes.
     Column(modifier = Modifier.fillMaxWidth()) {
-        BackgroundCircleLiteScreen(logoResId = R.drawable.ic_purchase) {
+        BackgroundCircleLiteScreen(iconId = R.drawable.ic_purchase) {
             Spacer(Modifier.height(Spacing.MD))
             Text(
                 text = label,
@@ -138,7 +138,7 @@ private fun NoPurchaseScreen(
             Spacer(Modifier.height(Spacing.XL_5))
             ButtonPrimary(
                 text = stringResource(R.string.purchases_pending_empty_action),
-                fontSize = FontSize.TEXT_SM,
+                textSize = FontSize.TEXT_SM,
                 onClick = { onRedirectCatalog() }
             )
         }
@@ -182,7 +182,7 @@ private fun PurchasesList(
             }
             ApiState.ERROR -> {
                 ErrorView(
-                    onScreenView = { viewModel.trackScreenView(true) },
+                    onErrorViewDisplay = { viewModel.trackScreenView(true) },
                     onRetry = { viewModel.init() }
                 )
             }

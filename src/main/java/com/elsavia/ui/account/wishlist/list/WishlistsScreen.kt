@@ -141,7 +141,7 @@ private fun WishlistsContent(
         if (state.toastContent != null) {
             DSToast(
                 modifier = Modifier.padding(top = 40.dp),
-                data = ToastData(
+                toastData = ToastData(
                     type = ToastType.Success,
                     duration = ToastDuration.Short,
                     message = state.toastContent.message,
@@ -151,7 +151,7 @@ private fun WishlistsContent(
                         state.toastContent.action()
                     }
                 ),
-                onDismissClick = {
+                onClose = {
                     viewModel.changeToastContent(null)
                     viewModel.trackWishlistClick(false)
                 }
@@ -163,13 +163,13 @@ private fun WishlistsContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(Spacing.XL),
-            tabs = listOf(
+            options = listOf(
                 stringResource(id = R.string.wishlist_segment_wishlist),
                 stringResource(id = R.string.wishlist_segment_inspiration)
             ),
-            fillColor = MaterialTheme.dsColorsV2.white,
-            selectedTab = state.selectedTab.index,
-            onTabChange = {
+            backgroundColor = MaterialTheme.dsColorsV2.white,
+            selectedOptionIndex = state.selectedTab.index,
+            onSelectionChange = {
                 viewModel.selectTab(it)
             },
         )

@@ -80,14 +80,14 @@ fun OtherOffersScreen(
 ) {
     // The status bar uses light mode with edge-to-edge enabled. Only the top inner padding is
     // applied below, so content can run under the bottom system bar.
-    StatusBarEffect(lightMode = true, enableEdgeToEdge = true)
+    StatusBarEffect(darkStatusBarIcons = true, darkNavigationBarIcons = true)
 
     // Collection follows the lifecycle, so state stops updating while the screen is below STARTED.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     BLGScaffold(
         topBar = {
             DSTopBar.Main(
-                iconLeft = {
+                navigationIcon = {
                     Back(
                         tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         click = onDismissClick
@@ -98,7 +98,7 @@ fun OtherOffersScreen(
                     state.offersCount
                 ),
                 color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                containerColor = MaterialTheme.dsColorsV2.white
+                backgroundColor = MaterialTheme.dsColorsV2.white
             )
         }
     ) { innerPadding ->

@@ -253,7 +253,7 @@ private fun InnerContent(
             VideoPlayer(
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = Spacing.XL_4),
-                videoUrl = it, ratio = 1.765f,
+                url = it, aspectRatio = 1.765f,
                 displayResizeButton = true,
                 pausedStateTime = resumeVideoTime,
                 onSoundChange = onVideoSoundChange,
@@ -389,8 +389,8 @@ private fun ProductCard(
                 Spacer(Modifier.height(Spacing.XXS))
 
                 RatingBarPlus(
-                    rate = light.ratings?.toFloat() ?: 0f,
-                    count = light.reviews ?: 0,
+                    rating = light.ratings?.toFloat() ?: 0f,
+                    reviewNumber = light.reviews ?: 0,
                     textColor = MaterialTheme.dsColorsV2.textPrimary,
                     showLabel = false,
                 )

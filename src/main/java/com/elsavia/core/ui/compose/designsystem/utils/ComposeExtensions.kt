@@ -67,6 +67,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import org.koin.compose.currentKoinScope
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import org.koin.viewmodel.defaultExtras
@@ -378,7 +379,7 @@ fun getMaxLineCount(
     context: Context,
     textList: List<String>,
     parentViewRatioInScreen : Float = 3f,
-    fontSize: TextUnit = FontSize.SMALL_2_XS
+    fontSize: TextUnit = FontSize.SMALL_2
 ): Int {
 
     // Starting at 1 means an empty list still yields one line.
@@ -409,7 +410,7 @@ fun getMaxLineCountByParentPx(
     fontFamilyResolver: FontFamily.Resolver,
     textList: List<String>,
     parentWidthPx : Int,
-    fontSize: TextUnit = FontSize.SMALL_2_XS
+    fontSize: TextUnit = FontSize.SMALL_2
 ): Int {
     // first() throws on an empty list, so callers must pass at least one text.
     var nbLine = Paragraph(
@@ -502,6 +503,7 @@ fun Modifier.dismissKeyboardOnTap(
     )
 }
 
+@OptIn(KoinInternalApi::class)
 @Composable
 inline fun <reified T : ViewModel> koinFragmentActivityViewModel(
     qualifier: Qualifier? = null,

@@ -83,8 +83,8 @@ fun ProfessionalBlocInformation(
         // countryList is null or when no entry matches.
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value = state.countryList?.find { it.countryCode == state.companyAddress?.countryCode }?.name.orEmpty(),
-            label = buildAnnotatedString {
+            text = state.countryList?.find { it.countryCode == state.companyAddress?.countryCode }?.name.orEmpty(),
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_country))
             },
         ) {
@@ -106,7 +106,7 @@ fun ProfessionalBlocInformation(
         val categoryTitle = stringResource(R.string.user_company_category)
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value =
+            text =
                 state.availableCategoryList
                     ?.find {
                         // Matched on the category code stored in the profile and shown by its
@@ -116,7 +116,7 @@ fun ProfessionalBlocInformation(
                             mfaState.profile?.company?.category
                     }?.label
                     .orEmpty(),
-            label = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_company_category))
             },
         ) {
@@ -138,18 +138,18 @@ fun ProfessionalBlocInformation(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = mfaState.profile?.company?.companyName.orEmpty(),
-            label = stringResource(R.string.user_company_social_reason),
-            onTextChanged = { newValue -> viewModel.updateCompanySocialReason(newValue) },
+            hint = stringResource(R.string.user_company_social_reason),
+            onValueChange = { newValue -> viewModel.updateCompanySocialReason(newValue) },
         )
 
         // Company siret
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = mfaState.profile?.company?.siret.orEmpty(),
-            label = stringResource(R.string.user_company_siret),
-            isReadOnly = true,
-            isEnabled = false,
-            onTextChanged = { _ -> },
+            hint = stringResource(R.string.user_company_siret),
+            isLocked = true,
+            enabled = false,
+            onValueChange = { _ -> },
         )
 
         // Company vat number, only for EU companies outside France
@@ -158,10 +158,10 @@ fun ProfessionalBlocInformation(
             BorderTextInput(
                 modifier = Modifier.fillMaxWidth(),
                 value = mfaState.profile?.company?.intraCommunityVat.orEmpty(),
-                label = stringResource(R.string.user_company_vat),
-                isReadOnly = true,
-                isEnabled = false,
-                onTextChanged = { _ -> },
+                hint = stringResource(R.string.user_company_vat),
+                isLocked = true,
+                enabled = false,
+                onValueChange = { _ -> },
             )
         }
 
@@ -169,7 +169,7 @@ fun ProfessionalBlocInformation(
         val functionTitle = stringResource(R.string.user_company_function)
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value =
+            text =
                 state.functionList
                     ?.find {
                         // Matched on the function code stored in the profile; an unknown code
@@ -178,7 +178,7 @@ fun ProfessionalBlocInformation(
                             mfaState.profile?.function
                     }?.label
                     .orEmpty(),
-            label = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_company_function))
             },
         ) {
@@ -266,10 +266,10 @@ private fun SocietyInformationBloc(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.address.orEmpty(),
-            label = stringResource(R.string.user_address),
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
-            onTextChanged = { newValue -> viewModel.updateAddress(newValue) },
+            hint = stringResource(R.string.user_address),
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
+            onValueChange = { newValue -> viewModel.updateAddress(newValue) },
         )
 
         BorderTextInput(
@@ -285,13 +285,13 @@ private fun SocietyInformationBloc(
                     }
                 },
             hint = null,
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
             keyboardType = AllowedCharacters.Alphanumeric,
             maxLength = 128,
             capitalization = KeyboardCapitalization.Sentences,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updateComplement(newValue) },
+            onValueChange = { newValue -> viewModel.updateComplement(newValue) },
         )
 
         // Optional field styled like the complement field, but with no length or character limit
@@ -299,26 +299,26 @@ private fun SocietyInformationBloc(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.postalBox.orEmpty(),
-            label =
+            hint =
                 buildAnnotatedString {
                     append(stringResource(R.string.user_address_postal_box_pro) + " ")
                     withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
                         append(stringResource(R.string.create_account_optional))
                     }
                 },
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updatePostalBox(newValue) },
+            onValueChange = { newValue -> viewModel.updatePostalBox(newValue) },
         )
 
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.zipCode.orEmpty(),
-            label = stringResource(R.string.code_postal),
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
-            onTextChanged = { newValue -> viewModel.updateZipCode(newValue) },
+            hint = stringResource(R.string.code_postal),
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
+            onValueChange = { newValue -> viewModel.updateZipCode(newValue) },
         )
 
         // The city picker is offered only for French addresses on an editable screen. Otherwise
@@ -330,10 +330,10 @@ private fun SocietyInformationBloc(
             // rather than from the local snapshot.
             BorderTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                value = state.companyAddress?.city.orEmpty(),
-                label = buildAnnotatedString { append(stringResource(R.string.city)) },
-                isReadOnly = companyCanBeUpdated == false,
-                isEnabled = companyCanBeUpdated == true,
+                text = state.companyAddress?.city.orEmpty(),
+                hint = buildAnnotatedString { append(stringResource(R.string.city)) },
+                isLocked = companyCanBeUpdated == false,
+                enabled = companyCanBeUpdated == true,
                 onClick = {
                     if (companyCanBeUpdated == false) {
                         viewModel.showItemPicker(
@@ -357,11 +357,11 @@ private fun SocietyInformationBloc(
                 value = companyAddress?.city.orEmpty(),
                 label = stringResource(R.string.city),
                 hint = null,
-                isReadOnly = mfaState.isReadOnly(),
-                isEnabled = state.canBeUpdated,
+                isLocked = mfaState.isReadOnly(),
+                enabled = state.canBeUpdated,
                 keyboardType = AllowedCharacters.Letters,
                 maxLength = 128,
-                onTextChanged = { newValue -> viewModel.updateCity(newValue) },
+                onValueChange = { newValue -> viewModel.updateCity(newValue) },
             )
         }
 
@@ -370,51 +370,51 @@ private fun SocietyInformationBloc(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.cedexCode.orEmpty(),
-            label =
+            hint =
                 buildAnnotatedString {
                     append(stringResource(R.string.user_address_cedex_code) + " ")
                     withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
                         append(stringResource(R.string.create_account_optional))
                     }
                 },
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updateCedexCode(newValue) },
+            onValueChange = { newValue -> viewModel.updateCedexCode(newValue) },
         )
 
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.cedexLabel.orEmpty(),
-            label =
+            hint =
                 buildAnnotatedString {
                     append(stringResource(R.string.user_address_cedex_label) + " ")
                     withStyle(SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
                         append(stringResource(R.string.create_account_optional))
                     }
                 },
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
             imeAction = ImeAction.Next,
-            onTextChanged = { newValue -> viewModel.updateCedexLabel(newValue) },
+            onValueChange = { newValue -> viewModel.updateCedexLabel(newValue) },
         )
 
         // Shows the same country as the button in the details block, since both read
         // state.companyAddress.countryCode and both call updateCountry.
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            value =
+            text =
                 state.countryList
                     ?.find {
                         it.countryCode ==
                             state.companyAddress?.countryCode
                     }?.name
                     .orEmpty(),
-            label = buildAnnotatedString {
+            hint = buildAnnotatedString {
                 append(stringResource(R.string.user_country))
             },
-            isReadOnly = companyCanBeUpdated == false,
-            isEnabled = companyCanBeUpdated == true,
+            isLocked = companyCanBeUpdated == false,
+            enabled = companyCanBeUpdated == true,
             onClick = {
                 if (companyCanBeUpdated == false) {
                     viewModel.showItemPicker(

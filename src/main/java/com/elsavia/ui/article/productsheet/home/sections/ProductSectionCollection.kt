@@ -215,9 +215,9 @@ private fun CollectionItem(
         // passed here but disabled for NOT_APPLICABLE, matching the row.
         RadioOption(
             selected = isSelected,
-            label = "",
+            text = "",
             onClick = onClick,
-            isEnabled = value.state != CollectionValueState.NOT_APPLICABLE)
+            enabled = value.state != CollectionValueState.NOT_APPLICABLE)
 
         Spacer(Modifier.size(size = Spacing.MD))
 
