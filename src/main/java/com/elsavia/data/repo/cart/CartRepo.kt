@@ -127,7 +127,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * stay in step. Storing ANONYMOUS_CART sets the user repo cart id to null.
      */
     private fun store(cart: CartItemsCount) = cart.also {
-        getUserRepo().cartId = cart.cartId
+        userRepo.cartId = cart.cartId
         this.cart = cart
         EventBus.getDefault().post(CartUpdatedEvent(cart))
     }
@@ -140,14 +140,14 @@ class CartRepo(private val context: Context) : BaseRepo() {
     fun getCartId(): String? {
         // The in-memory cart wins. The persisted id is only used before any cart has been stored,
         // because store() overwrites both.
-        return cart?.cartId ?: getUserRepo().cartId
+        return cart?.cartId ?: userRepo.cartId
     }
 
 
     private val tracking: UserTrackingRepo by inject()
     private val productRepo: ProductRepo by inject()
 
-    private val tabBarRef = synced(RealtimeDB.conf("cart"))
+    private val tabBarRef = (RealtimeDB.conf("cart")).synced()
     val displayTabBar: Boolean? by RealtimeDBReadOnlyProperty(
         Boolean::class.javaObjectType,
         tabBarRef.child("android").child("display_tab_bar"), true
@@ -162,7 +162,6 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * prevent concurrent access to the cart
      */
     private val mutex = Mutex()
-    private val userRepo = getUserRepo()
 
     /**
      * Every cart-changing call goes through here. A null result is stored as an empty cart, and
@@ -186,7 +185,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // 429 becomes RateLimiterException, and CART_002 and CART_006 become the item-limit
             // exceptions. A 404 is not rethrown: the empty cart is returned as the result.
-            if (e.hasBFFError(statusCode = 429)) {
+            if (e.hasBFFError(code = 429)) {
                 throw RateLimiterException(e)
             } else if (e.hasBFFCartError(CartError.CART_002)) {
                 throw MaxItemLimitException(e)
@@ -211,14 +210,14 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             val refreshedCart = try {
 
-                getBackForFrontApi().refreshCartInfos(
+                backForFrontApi.refreshCartInfos(
                     getCartId()
                 )
 
             } catch (e: BFFException) {
 
                 // a "no content" response is not an error here
-                if (!e.isJustNoContent()) throw e
+                if (!e.isJustNoContent) throw e
 
                 // Storing null through doCart resets the local cart to empty.
                 null // just set a "null" cart to avoid to throw exception and reset the cart data
@@ -266,7 +265,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
              // Listeners get this cart here, while the lock is held, and again from store() once
              // doCart returns.
-             getBackForFrontApi().fetchCartItemsCount(
+             backForFrontApi.fetchCartItemsCount(
                  cartId, userId
              )?.also {
 
@@ -295,7 +294,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
             getCartId()
         }
 
-        return getBackForFrontApi().checkCartFidelity(
+        return backForFrontApi.checkCartFidelity(
             cartId
         )
 
@@ -306,14 +305,14 @@ class CartRepo(private val context: Context) : BaseRepo() {
      * and getAnonymousCart() throws if they are missing.
      */
     suspend fun addFidelityToCart(program: ProgramLoyalty) {
-        if(getUserRepo().isUserLogged()  ) {
-            return  getBackForFrontApi().addFidelityToCart(
+        if(userRepo.isUserLogged  ) {
+            return  backForFrontApi.addFidelityToCart(
                 cartId = getCartId(),
                 anonymousCart = null,
                 program = program
             )
         }else {
-            return  getBackForFrontApi().addFidelityToCart(
+            return  backForFrontApi.addFidelityToCart(
                 cartId = getCartId(),
                 anonymousCart = getAnonymousCart(),
                 program = program
@@ -323,17 +322,17 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
     }
 
-    suspend fun addBuybackProductToCart(lastLineItemId: String,estimation: BuyBackEstimation): CartItemsCount {
+    suspend fun addBuybackProductToCart(lastLineItemId: String,estimation: BuyBackEstimation): CartItemsCount? {
 
         val anonymousCart: AnonymousCart? = if (hasAnonymousCart()) {
             getAnonymousCart()
         } else null
 
-        return getBackForFrontApi().addBuybackProductToCart(
-            userId =  anonymousCart?.userId,
+        return backForFrontApi.addBuybackProductToCart(
+            anonymousUserId =  anonymousCart?.userId,
             cartId = anonymousCart?.cartId ?: getCartId(),
-            lineItemId = lastLineItemId,
-            estimation = estimation,
+            lastLineItemId = lastLineItemId,
+            buyBackEstimation = estimation,
         )
     }
 
@@ -399,12 +398,12 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // With an anonymous cart, cartId is sent as null and the cart is identified by the
             // anonymous ids.
-            getBackForFrontApi().addItemToCart(
+            backForFrontApi.addItemToCart(
                 address,
                 cartId = if (anonymousCart == null ) getCartId() else null,
                 offerId,
                 quantity,
-                services = serviceIds,
+                serviceIds = serviceIds,
                 mobileInsurance,
                 appleCarePlusPlan,
                 anonymousCart = anonymousCart,
@@ -438,7 +437,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
         }
 
         return doCart {
-            getBackForFrontApi().addItemToCartWithPromise(
+            backForFrontApi.addItemToCartWithPromise(
                 address,
                 cartId = getCartId(),
                 offerId,
@@ -478,12 +477,12 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // cartId is always sent; userId is only present for an anonymous cart, and lineItemId
             // only when given.
-            getBackForFrontApi().addServiceProductToCart(
+            backForFrontApi.addServiceProductToCart(
                 inputServiceProduct = InputServiceProduct(
                     cartId=Optional.present(cartId),
-                    userId= Optional.presentIfNotNull(anonymousCart?.userId),
-                    lineItemId = Optional.presentIfNotNull(lineItemId),
-                    services = services
+                    anonymousUserId= Optional.presentIfNotNull(anonymousCart?.userId),
+                    productLineItemId = Optional.presentIfNotNull(lineItemId),
+                    serviceOfferIds = services
                 )
             )
         }
@@ -493,16 +492,16 @@ class CartRepo(private val context: Context) : BaseRepo() {
              * Read-only call outside doCart. Anonymous ids take precedence over the current cart
              * id.
              */
-            suspend fun getCartComputedRules(productPimId: String): CartComputedRules {
+            suspend fun getCartComputedRules(productPimId: String): CartComputedRules? {
 
                 val anonymousCart: AnonymousCart? = if (hasAnonymousCart()) {
                     getAnonymousCart()
                 } else null
 
-                    return getBackForFrontApi().getCartComputedRules(
+                    return backForFrontApi.getCartComputedRules(
                         cartId = anonymousCart?.cartId ?: getCartId(),
-                        userId= anonymousCart?.userId,
-                        productId = productPimId
+                        anonymousUserId= anonymousCart?.userId,
+                        productPimId = productPimId
                     )
 
             }
@@ -549,7 +548,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
                 return !cartId.isNullOrBlank() && !userId.isNullOrEmpty()
             }
 
-    suspend fun createUserAnonymousCart() :AnonymousCart = getBackForFrontApi().createAnonymousCart()
+    suspend fun createUserAnonymousCart() :AnonymousCart = backForFrontApi.createAnonymousCart()
 
             /**
              * Two separate writes; hasAnonymousCart() stays false unless both values are

@@ -117,10 +117,10 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         return@withContext mapped
     }
 
-    suspend fun getServiceRelatedProducts(productId: String, serviceRelatedProductsKey: ServiceRelatedProductsKey): List<ProductSummary> =
+    suspend fun getServiceRelatedProducts(productId: String, serviceRelatedProductsKey: ServiceRelatedProductsKey): List<ProductSummary>? =
         backForFrontApi.getServiceRelatedProducts(productId, serviceRelatedProductsKey)
 
-    suspend fun getCompareProductSheet(pimId: String, widgetId: String): ProductSheetComparator =
+    suspend fun getCompareProductSheet(pimId: String, widgetId: String): ProductSheetComparator? =
         withContext(Dispatchers.Default) {
             backForFrontApi.compareProductsSheet(pimId, widgetId)
         }
@@ -186,7 +186,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         locationPostalCode: String?,
         countryCode: String?,
         userContext: PromiseUserContext
-    ): List<Promise> =
+    ): List<Promise>? =
         withContext(Dispatchers.Default) {
             // Promise lists bypass the promise cache and always reach the API.
             backForFrontApi.fetchPromiseList(
@@ -212,7 +212,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
      * The lead offer's current price goes into the amount query parameter using its value's string
      * form.
      */
-    private fun computeOneyUrl(productId: String, price: Amount) = webviewUrl(context, "/ref/$productId/oney?amount=${price.value}")
+    private fun computeOneyUrl(productId: String, price: Amount) = context.webviewUrl("/ref/$productId/oney?amount=${price.value}")
 
     private fun mappingProduct(dto: ProductFragment): Product {
         // Missing mandatory identifiers make the product unusable
@@ -226,7 +226,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         val offerId = baseDto.offerId.takeIfNotBlank() ?: error()
 
         val merchantOffers = baseDto.merchants
-            .mapNotNull { it.merchantOfferFragment.mappingMerchantOffer() }
+            .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
 
         // When no merchant offer matches offerId, a placeholder lead offer is built. It uses the
         // base price, empty Taxes and Buyability(false, false).
@@ -237,8 +237,8 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 null,
                 null,
                 null,
-                baseDto.price.priceFragment.mappingProductPrice(),
-                Taxes(),
+                baseDto.price.priceFragment.let { mappingProductPrice(it) },
+                Taxes(null, null, null, null),
                 false,
                 false,
                 null,
@@ -248,65 +248,64 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             )
 
         return Product(
-            elsaviaProductId = elsaviaProductId,
+            id = elsaviaProductId,
 
             skuId = baseDto.skuId.takeIfNotBlank() ?: error(),
-            soldOutLead = leadOffer.price.current.value <= 0,
+            sapId = baseDto.sapId,
+            isLocked = leadOffer.price.current.value <= 0,
             brand = baseDto.name.productNameFragment.brand,
-            category = baseDto.name.productNameFragment.pseudoCategory.takeIfNotBlank() ?: "",
-            rawName = baseDto.name.productNameFragment.refCom,
-            formattedName = baseDto.name.productNameFragment.commercialLabel,
+            pseudoCategory = baseDto.name.productNameFragment.pseudoCategory.takeIfNotBlank() ?: "",
+            refCom = baseDto.name.productNameFragment.refCom,
+            commercialLabel = baseDto.name.productNameFragment.commercialLabel,
             exclusivity = baseDto.exclusivity.takeIfNotBlank(),
-            breadcrumb = baseDto.breadcrumb.mapNotNull { it.productBreadcrumbFragment.mappingProductBreadcrumb() },
+            breadcrumb = baseDto.breadcrumb.mapNotNull { it.productBreadcrumbFragment.let { mappingProductBreadcrumb(it) } },
             leadOffer = leadOffer,
             rating = baseDto.ratings?.toFloat(),
-            feedbackCount = baseDto.reviews ?: 0,
-            media = baseDto.media?.mediaProductFragment.mappingMedia(),
-            stickers = baseDto.stickers.map { it.stickerFragment.mappingSticker() },
-            flapStickers = baseDto.flapStickers?.map { it.flapStickerFragment.mappingFlapSticker() },
-            keyPoint = baseDto.keyPoint?.keyPointFragment?.mappingKeyPoint(),
+            reviews = baseDto.reviews ?: 0,
+            media = baseDto.media?.mediaProductFragment.let { mappingMedia(it) },
+            stickers = baseDto.stickers.map { it.stickerFragment.let { mappingSticker(it) } },
+            flapStickers = baseDto.flapStickers?.map { it.flapStickerFragment.let { mappingFlapSticker(it) } },
+            keyPoint = baseDto.keyPoint?.keyPointFragment?.let { mappingKeyPoint(it) },
             pimId = baseDto.pimId,
             typology = baseDto.typology,
             isVirtual = baseDto.isVirtual,
             description = dto.description.takeIfNotBlank(),
             otherOffers = (merchantOffers - leadOffer),
-            characteristicsGroups = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.mappingCharacteristicsGroup() },
-            serviceBundle = dto.services?.servicesFragment?.mappingServices(),
-            oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
+            characteristics = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
+            services = dto.services?.servicesFragment?.let { mappingServices(it) },
+            financingUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
             recommendations = Recommendations(
-                complementaryTabId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_1 }
+                zone1WidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_1 }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
-                complementaryCarousselId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.POP_IN }
+                feedbackWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.POP_IN }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
-                crossSellBundleZoneId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_BUNDLE }
+                bundleWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_BUNDLE }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
-                restockAlertWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING }
+                restockAlertSubscribing = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank()
             ),
-            liveShopping = dto.liveShopping?.liveShoppingFragment.mappingLiveShopping(),
+            liveShopping = dto.liveShopping?.liveShoppingFragment.let { mappingLiveShopping(it) },
             comparatorSheetWidgetId = dto.comparatorSheetWidgetId,
             price = leadOffer.price,
-            tax = baseDto.tax?.taxFragment.mappingTaxes(),
-            otherBundlesCount = baseDto.bundlesNumber,
+            taxes = baseDto.tax?.taxFragment.let { mappingTaxes(it) },
+            bundlesNumber = baseDto.bundlesNumber,
             bundleComponents = dto.bundleComponents.map { it.mappingProduct() },
             specialMentions = baseDto.specialMentions?.map { it.mappingSpecialMentions() },
             isEligibleBuyback = baseDto.isEligibleBuyback == true,
-            buyBackBonus = baseDto.buybackBonus?.amountFragment.mappingNullable(),
-            otherOffersCount = baseDto.otherOffersCount?.otherOffersCountFragment?.mappingOtherOffersCount(),
-            installationService = dto.popInServiceInstallation?.popInServiceInstallationFragment?.mappingInstallationServiceDialog(
-                elsaviaProductId
-            ),
-            appleCarePlusService = dto.appleCarePlusInsuranceServices?.appleCarePlusInsuranceServicesFragment?.mappingAppleCarePlusServices(),
-            collections = dto.collections?.map { it.collectionFragment.mappingCollection() },
-            deliveryPromisesCategory = baseDto.productCategoryId,
-            documents = dto.documents?.map { it.productDocumentFragment.mappingProductDocument() },
-            insuranceServices = dto.mobileInsuranceServices?.mobileInsuranceServicesFragment?.plans?.map { it.mobileInsurancePlanFragment.mappingInsuranceServicePlan() }
+            buyBackBonus = baseDto.buybackBonus?.amountFragment.let { mappingNullable(it) },
+            otherOffersCount = baseDto.otherOffersCount?.otherOffersCountFragment?.let { mappingOtherOffersCount(it) },
+            installationServiceDialogContent = dto.popInServiceInstallation?.popInServiceInstallationFragment?.let { mappingInstallationServiceDialog(it, elsaviaProductId) },
+            appleCarePlusServices = dto.appleCarePlusInsuranceServices?.appleCarePlusInsuranceServicesFragment?.let { mappingAppleCarePlusServices(it) },
+            collections = dto.collections?.map { it.collectionFragment.let { mappingCollection(it) } },
+            productCategoryId = baseDto.productCategoryId,
+            documents = dto.documents?.map { it.productDocumentFragment.let { mappingProductDocument(it) } },
+            insuranceServices = dto.mobileInsuranceServices?.mobileInsuranceServicesFragment?.plans?.map { it.mobileInsurancePlanFragment.let { mappingInsuranceServicePlan(it) } }
                 .orEmpty(),
-            advancedPictos = dto.advancedPictos.map { it.advancedPictoFragment.mappingAdvancedPicto() },
-            deliveryPromisesMetadata = dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.mappingProductPromiseMetadata(),
+            advancedPictos = dto.advancedPictos.map { it.advancedPictoFragment.let { mappingAdvancedPicto(it) } },
+            productPromiseMetadata = dto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.let { mappingProductPromiseMetadata(it) },
             simulatedLoyaltyGain = baseDto.simulatedLoyaltyGain.mappingSimulatedLoyaltyGain(),
             availability = dto.availability?.productAvailabilityFragment.mappingProductAvailability(),
-            boxContentSection = dto.boxContentSection.mappingProductBoxContentSection(),
+            productBoxContentSection = dto.boxContentSection.mappingProductBoxContentSection(),
         )
     }
 
@@ -353,7 +352,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
     private fun ProductStockAvailabilityFragment?.mappingStock(): Stock? {
         if (this != null) {
             return Stock(
-                onSite = onSite,
+                siteLabel = onSite,
                 quantity = quantity
             )
         }
@@ -363,7 +362,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
     private fun ProductBaseFragment.SimulatedLoyaltyGain?.mappingSimulatedLoyaltyGain(): SimulatedLoyaltyGain? {
         if (this != null) {
             return SimulatedLoyaltyGain(
-                amount = simulatedLoyaltyGain.amount.amountFragment.mappingAmount(),
+                amount = simulatedLoyaltyGain.amount.amountFragment.let { mappingAmount(it) },
                 withProgram = simulatedLoyaltyGain.withProgram
             )
         }
@@ -391,7 +390,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         val offerId = baseFragment.offerId.takeIfNotBlank() ?: error()
 
         val merchantOffers = baseFragment.merchants
-            .mapNotNull { it.merchantOfferFragment.mappingMerchantOffer() }
+            .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
 
         val leadOffer =
             merchantOffers.find { it.offerId == offerId } ?: MerchantOffer(
@@ -400,8 +399,8 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 null,
                 null,
                 null,
-                baseFragment.price.priceFragment.mappingProductPrice(),
-                baseFragment.tax?.taxFragment.mappingTaxes(),
+                baseFragment.price.priceFragment.let { mappingProductPrice(it) },
+                baseFragment.tax?.taxFragment.let { mappingTaxes(it) },
                 false,
                 false,
                 null,
@@ -411,53 +410,54 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             )
 
         return Product(
-            elsaviaProductId = elsaviaProductId,
+            id = elsaviaProductId,
 
             skuId = baseFragment.skuId.takeIfNotBlank() ?: error(),
-            soldOutLead = leadOffer.price.current.value <= 0,
+            sapId = baseFragment.sapId,
+            isLocked = leadOffer.price.current.value <= 0,
             brand = baseFragment.name.productNameFragment.brand,
-            category = baseFragment.name.productNameFragment.pseudoCategory,
-            rawName = baseFragment.name.productNameFragment.refCom,
-            formattedName = baseFragment.name.productNameFragment.commercialLabel,
+            pseudoCategory = baseFragment.name.productNameFragment.pseudoCategory,
+            refCom = baseFragment.name.productNameFragment.refCom,
+            commercialLabel = baseFragment.name.productNameFragment.commercialLabel,
             exclusivity = baseFragment.exclusivity.takeIfNotBlank(),
-            breadcrumb = baseFragment.breadcrumb.mapNotNull { it.productBreadcrumbFragment.mappingProductBreadcrumb() },
+            breadcrumb = baseFragment.breadcrumb.mapNotNull { it.productBreadcrumbFragment.let { mappingProductBreadcrumb(it) } },
             leadOffer = leadOffer,
             rating = baseFragment.ratings?.toFloat(),
-            feedbackCount = baseFragment.reviews ?: 0,
-            media = baseFragment.media?.mediaProductFragment.mappingMedia(),
-            stickers = baseFragment.stickers.map { it.stickerFragment.mappingSticker() },
-            flapStickers = baseFragment.flapStickers?.map { it.flapStickerFragment.mappingFlapSticker() },
-            keyPoint = baseFragment.keyPoint?.keyPointFragment?.mappingKeyPoint(),
+            reviews = baseFragment.reviews ?: 0,
+            media = baseFragment.media?.mediaProductFragment.let { mappingMedia(it) },
+            stickers = baseFragment.stickers.map { it.stickerFragment.let { mappingSticker(it) } },
+            flapStickers = baseFragment.flapStickers?.map { it.flapStickerFragment.let { mappingFlapSticker(it) } },
+            keyPoint = baseFragment.keyPoint?.keyPointFragment?.let { mappingKeyPoint(it) },
             pimId = baseFragment.pimId,
             typology = baseFragment.typology,
             isVirtual = baseFragment.isVirtual,
             description = baseFragment.description.takeIfNotBlank(),
             otherOffers = (merchantOffers - leadOffer),
-            characteristicsGroups = baseFragment.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.mappingCharacteristicsGroup() },
-            serviceBundle = baseFragment.services?.servicesFragment?.mappingServices(),
-            oneyUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
+            characteristics = baseFragment.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
+            services = baseFragment.services?.servicesFragment?.let { mappingServices(it) },
+            financingUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
             recommendations = null,
             liveShopping = null,
             comparatorSheetWidgetId = baseFragment.comparatorSheetWidgetId,
             price = leadOffer.price,
-            tax = baseFragment.tax?.taxFragment.mappingTaxes(),
-            otherBundlesCount = baseFragment.bundlesNumber,
+            taxes = baseFragment.tax?.taxFragment.let { mappingTaxes(it) },
+            bundlesNumber = baseFragment.bundlesNumber,
             bundleComponents = emptyList(),
             specialMentions = baseFragment.specialMentions?.map { it.mappingSpecialMentions() },
             isEligibleBuyback = baseFragment.isEligibleBuyback == true,
-            buyBackBonus = baseFragment.buybackBonus?.amountFragment.mappingNullable(),
+            buyBackBonus = baseFragment.buybackBonus?.amountFragment.let { mappingNullable(it) },
             otherOffersCount = null,
-            installationService = null,
-            appleCarePlusService = null,
+            installationServiceDialogContent = null,
+            appleCarePlusServices = null,
             collections = null,
-            deliveryPromisesCategory = null,
+            productCategoryId = null,
             documents = null,
             insuranceServices = emptyList(),
-            advancedPictos = baseFragment.advancedPictos.map { it.advancedPictoFragment.mappingAdvancedPicto() },
-            deliveryPromisesMetadata = null,
+            advancedPictos = baseFragment.advancedPictos.map { it.advancedPictoFragment.let { mappingAdvancedPicto(it) } },
+            productPromiseMetadata = null,
             simulatedLoyaltyGain = null,
             availability = null,
-            boxContentSection = null
+            productBoxContentSection = null
         )
     }
 
@@ -471,7 +471,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         offerId: String,
         amount: Amount,
         nbMonthsLeft: Int
-    ): PaymentSimulationInstallment = withContext(Dispatchers.Default) {
+    ): PaymentSimulationInstallment? = withContext(Dispatchers.Default) {
         backForFrontApi.findInstallmentSimulation(offerId, amount, nbMonthsLeft)
     }
 
@@ -546,7 +546,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
     }
 
     suspend fun refreshBuyBackEstimation(): BuyBackEstimation? {
-        val customerId = userRepo.getProfile()?.contactId
+        val customerId = userRepo.profile?.contactId
         val previousEstimation = buyBackPrefs.getString(BUY_BACK_PREFS_SAVE, null)?.let { Gson().fromJson(it, BuyBackEstimation::class.java) }
         val previousId = previousEstimation?.id
         // Fetching needs either a stored estimation id or a profile contact id. With neither, the
@@ -605,7 +605,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
      * Starts from the buy-back webview URL resource and appends optional query parameters.
      */
     fun createBuyBackUrl(buyBackBonus: Amount?): String {
-        val uriBuilder = Uri.parse(webviewUrl(context, R.string.buy_back_webview_url)).buildUpon()
+        val uriBuilder = Uri.parse(context.webviewUrl(R.string.buy_back_webview_url)).buildUpon()
 
         val currentBuyBack = getBuyBackEstimation()
         if (currentBuyBack != null) {

@@ -95,7 +95,7 @@ data class UserAccountInfo(
    */
   fun setJaltaLiaSpecificFields(profile: Profile, isVerified: Boolean) {
     this.uid = profile.uid
-    this.isSocialLogin = profile.isSocialLogin()
+    this.isSocialLogin = profile.isSocialLogin
     this.isVerified = isVerified
   }
 
@@ -222,7 +222,7 @@ data class UserAccountInfo(
   private fun getPhoneCountry(countryUtils: CountryUtils, phoneUtils: PhoneNumberUtil, phoneNumber: String?): CountryModel? {
     phoneNumber ?: return null
 
-    val phone = parsePhoneNumberNoError(phoneUtils, phoneNumber, countryUtils.FRANCE)
+    val phone = phoneUtils.parsePhoneNumberNoError(phoneNumber, countryUtils.FRANCE)
     val country = deliveryAddresses().firstOrNull()?.country
                   ?: company?.address?.countryCode
                   ?: billingAddress()?.country
@@ -237,7 +237,7 @@ data class UserAccountInfo(
 
       if (countries.isNotEmpty()) {
         val result = countries.firstOrNull { it.countryCode == countryModel.countryCode } ?: countries.first()
-        if (isContactPhoneNumberValid(phoneUtils, result, phoneNumber)) {
+        if (phoneUtils.isContactPhoneNumberValid(result, phoneNumber)) {
           return result
         } else {
           return countryModel
@@ -260,28 +260,30 @@ data class UserAccountInfo(
     // Missing country codes fall back to France, for the address, the phone and the company alike.
     val country = form.country?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
     val phoneCountry = form.phoneCountry?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
-    val internationalPhone = formatInternationalNumber(phoneUtils, form.phoneNumber, phoneCountry)
+    val internationalPhone = phoneUtils.formatInternationalNumber(form.phoneNumber, phoneCountry)
 
     val addresses = mutableListOf<UserAccountAddress>()
 
     // Professional forms get no billing address; their postal fields go into the company address
     // below.
-    if (form.isProfessional() != true) {
+    if (form.isProfessional != true) {
       addresses.add(UserAccountAddress(
+              id = null,
               addressType = Types.BILLING.type,
               isDefault = true,
-              gender = form.gender?.rcuType ?: Gender.MALE.rcuType,
-              firstname = form.firstname ?: "",
-              lastname = form.lastname ?: "",
-              address1 = form.address ?: "",
-              address2 = form.complement,
-              address3 = form.suite1,
-              address4 = form.suite2,
-              postalCode = form.zipcode,
-              cedexCode = form.localizationCode,
+              civility = form.gender?.rcuType ?: Gender.MALE.rcuType,
+              firstName = form.firstname ?: "",
+              lastName = form.lastname ?: "",
+              address = form.address ?: "",
+              complement = form.complement,
+              suite1 = form.suite1,
+              suite2 = form.suite2,
+              zipCode = form.zipcode,
+              localizationCode = form.localizationCode,
               city = form.city ?: "",
               country = country.countryCode,
-              phoneNumber = internationalPhone))
+              phoneNumber = internationalPhone,
+              canBeUpdated = null))
     }
 
     if (form.deliverySameAsBilling == false) {
@@ -290,20 +292,22 @@ data class UserAccountInfo(
       // With a separate delivery address, both it and the billing address are marked default, one
       // for each address type.
       addresses.add(UserAccountAddress(
+              id = null,
               addressType = Types.DELIVERY.type,
               isDefault = true,
-              gender = form.gender?.rcuType ?: Gender.MALE.rcuType,
-              firstname = form.firstname ?: "",
-              lastname = form.lastname ?: "",
-              address1 = form.deliveryAddress ?: "",
-              address2 = form.deliveryComplement,
-              address3 = form.deliverySuite1,
-              address4 = form.deliverySuite2,
-              postalCode = form.deliveryZipCode,
-              cedexCode = form.deliveryLocalizationCode,
+              civility = form.gender?.rcuType ?: Gender.MALE.rcuType,
+              firstName = form.firstname ?: "",
+              lastName = form.lastname ?: "",
+              address = form.deliveryAddress ?: "",
+              complement = form.deliveryComplement,
+              suite1 = form.deliverySuite1,
+              suite2 = form.deliverySuite2,
+              zipCode = form.deliveryZipCode,
+              localizationCode = form.deliveryLocalizationCode,
               city = form.deliveryCity ?: "",
               country = deliveryCountry.countryCode,
-              phoneNumber = internationalPhone))
+              phoneNumber = internationalPhone,
+              canBeUpdated = null))
     }
 
     // The form replaces every stored address, and the birthdate is cleared, since the form does
@@ -349,27 +353,28 @@ data class UserAccountInfo(
     favoriteStores.clear()
     form.favoriteStoreId?.let { favoriteStores.add(it) }
 
-    if (form.isProfessional() == true) {
+    if (form.isProfessional == true) {
       this.type = TYPE_PROFESSIONAL
 
       val companyCountry = form.companyCountry?.let { countryUtils.getCountryByCountryCode(it) } ?: countryUtils.FRANCE
 
       this.company = CompanyInfo(address = CompanyAddressInfo(
-              address1 = form.address ?: "",
+              address = form.address ?: "",
               cedexCode = form.cedexCode,
               cedexLabel = form.cedexLabel,
               city = form.city ?: "",
               cityCode = form.localizationCode,
               complement = form.complement,
               countryCode = companyCountry.countryCode,
-              poBox = form.postalBox,
-              postalCode = form.zipcode ?: ""),
-              activity = form.companyCategory,
-              id = form.companyId,
-              name = form.companySocialReason ?: "",
-              tva = form.companyVAT,
-              tvaNotApplied = form.companySiret.isNullOrEmpty(),
-              siren = form.companySiret?.replace(" ", ""))
+              postalBox = form.postalBox,
+              zipCode = form.zipcode ?: ""),
+              category = form.companyCategory,
+              companyId = form.companyId,
+              companyName = form.companySocialReason ?: "",
+              intraCommunityVat = form.companyVAT,
+              noSiret = form.companySiret.isNullOrEmpty(),
+              siret = form.companySiret?.replace(" ", ""),
+              inseeUpdatedDate = null)
 
       this.function = form.companyFunction
     } else {
@@ -382,16 +387,16 @@ data class UserAccountInfo(
     // first() throws NoSuchElementException when no email has the contact flag; the same holds for
     // phone numbers below.
     val email = emails.filter { it.contact == true }
-            .map { BLGInputUserEmail(email = it.email, login = it.login, contact = it.contact, default = it.defaultContact) }
+            .map { BLGInputUserEmail(email = it.email, login = it.login, contact = it.contact, defaultContact = it.defaultContact) }
             .first() // Contact is required
     val phoneNumber = phoneNumbers.filter { it.contact == true }
-            .map { BLGInputUserPhoneNumber(phoneNumber = it.phoneNumber, login = it.login, contact = it.contact, default = it.defaultContact) }
+            .map { BLGInputUserPhoneNumber(phoneNumber = it.phoneNumber, login = it.login, contact = it.contact, defaultContact = it.defaultContact) }
             .first() // Contact is required
     val loyaltyProgram = loyaltyProgram?.let { BLGLoyaltyProgram.from(it) }
 
     return BLGInputIndividualAccount(civility = civility, consents = consents, email = email,
-            firstname = firstName, lastname = lastName, phoneNumber = phoneNumber,
-            loyaltyProgram = loyaltyProgram)
+            firstName = firstName, lastName = lastName, phoneNumber = phoneNumber,
+            subscribeProgram = loyaltyProgram)
   }
 
   fun isComplete(countryUtils: CountryUtils, phoneUtils: PhoneNumberUtil): Boolean {
