@@ -81,13 +81,13 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
      * The UI reads this flag and stays in sync with it. addToCart sets it to true on its own.
      */
     fun changeCartBottomSheetVisibility(visibility: Boolean) {
-        _uiState.value = _uiState.value.copy(isCartBottomSheetVisible = visibility)
+        _uiState.value = _uiState.value.copy(showCartBottomSheet = visibility)
     }
 
     private fun loadPromise(merchantOffers: List<MerchantOffer>) {
         viewModelScope.launchApiRequest(
             "loadPromise",
-            fallbackBlock = { throwable ->
+            exceptionBlock = { throwable ->
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.ERROR
                 )
@@ -135,7 +135,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
 
             _uiState.value = _uiState.value.copy(
                 apiState = ApiState.IDLE,
-                promises = promises
+                promisesList = promises
             )
         }
     }
@@ -160,7 +160,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
     fun addToCart(product: Product) {
         viewModelScope.launchApiRequest(
             "addToCart",
-            fallbackBlock = { throwable ->
+            exceptionBlock = { throwable ->
                 val feedbackMessageId = when (throwable) {
                     is RateLimiterException -> {
                         R.string.feedback_rate_limiter_error
@@ -180,16 +180,16 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
                 }
                 _uiState.value =
                     _uiState.value.copy(
-                        addToCartApiState = ApiState.ERROR,
-                        errorMessageRes = feedbackMessageId
+                        cartBottomSheetState = ApiState.ERROR,
+                        errorMessageStringId = feedbackMessageId
                     )
             }
         ) {
             // The sheet opens in LOADING before the cart call, so the user sees progress while it
             // runs. On failure the fallback swaps this state for ERROR.
             _uiState.value = _uiState.value.copy(
-                isCartBottomSheetVisible = true,
-                addToCartApiState = ApiState.LOADING
+                showCartBottomSheet = true,
+                cartBottomSheetState = ApiState.LOADING
             )
             cartRepo.addItemToCart(
                 product.pimId,
@@ -198,7 +198,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
             // The IDLE state is written on the main dispatcher.
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    addToCartApiState = ApiState.IDLE
+                    cartBottomSheetState = ApiState.IDLE
                 )
             }
 

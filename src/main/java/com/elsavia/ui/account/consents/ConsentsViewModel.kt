@@ -63,7 +63,7 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
         // The brand list is fixed here in this order and replaces whatever brands initConsentsData
         // set.
         _uiState.value = data.copy(
-            brands = listOf(
+            brandsList = listOf(
                 Brand(logoRes = R.drawable.brand_elsavia, name = context.getString(R.string.prividex_brand_elsavia)),
                 Brand(logoRes = R.drawable.brand_alinea, name = context.getString(R.string.prividex_brand_alinea)),
                 Brand(logoRes = R.drawable.brand_auchan, name = context.getString(R.string.prividex_brand_auchan)),
@@ -105,8 +105,8 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
         // The consents are updated before fetchProfile, so the reloaded profile carries the saved
         // values. Both callbacks re-read the current state rather than the snapshot and only
         // replace toastData.
-        viewModelScope.launchApiRequest(tag = "updateConsents",
-            onError = {
+        viewModelScope.launchApiRequest(coroutineName = "updateConsents",
+            exceptionBlock = {
                 Timber.w(it, "Error while updating consents")
                 val errorMessage = context.getString(R.string.error_happened)
                 _uiState.value = (_uiState.value as Data).copy(
@@ -117,7 +117,7 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
                     ),
                 )
             },
-            onSuccess = {
+            executableBlock = {
                 val list = mapConsentDataToAccountUserConsent(
                     listOf(
                         data.consentEmail,
@@ -153,7 +153,7 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
     fun closeToast( shouldBack:Boolean) {
         _uiState.value = (_uiState.value as Data).copy(
             toastData = null,
-            shouldCloseFragment = shouldBack,
+            shouldBack = shouldBack,
         )
     }
 
@@ -163,11 +163,11 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
         // still tracked.
         userRepo.profile?.let { userProfile ->
             viewModelScope.launchApiRequest(
-                tag = "displayPrividexConsentDialog",
-                onError = {
+                coroutineName = "displayPrividexConsentDialog",
+                exceptionBlock = {
                     Timber.w("Error while displaying Prividex consent dialog")
                 },
-                onSuccess = {
+                executableBlock = {
                     activity.showConsentMaxDialog(
                         userProfile = userProfile,
                         kmm = kmm,

@@ -63,13 +63,13 @@ class ContactUsViewModel(
 
     fun getContactUsData() {
         // copy keeps the previous configuration and seller visible while the reload runs.
-        _uiState.value = _uiState.value.copy(state = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
 
         viewModelScope.launchApiRequest(
-            errorTag = "loadContactUsData",
-            onError = {
+            coroutineName = "loadContactUsData",
+            exceptionBlock = {
                 FirebaseCrashlytics.getInstance().recordException(it)
-                _uiState.value = _uiState.value.copy(state = ApiState.ERROR, favoriteSeller = null)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, favoriteSeller = null)
             }
         ) {
             // Get contact configuration
@@ -90,8 +90,8 @@ class ContactUsViewModel(
             // made.
             if (favoriteSellerId == null) {
                 _uiState.value = _uiState.value.copy(
-                    state = ApiState.IDLE,
-                    configuration = filteredConfiguration
+                    apiState = ApiState.IDLE,
+                    blgContactConfiguration = filteredConfiguration
                 )
                 return@launchApiRequest
             }
@@ -118,10 +118,10 @@ class ContactUsViewModel(
             }
 
             _uiState.value = _uiState.value.copy(
-                state = ApiState.IDLE,
-                configuration = filteredConfiguration,
+                apiState = ApiState.IDLE,
+                blgContactConfiguration = filteredConfiguration,
                 favoriteSeller = employee,
-                favoriteSellerSiteIsOpen = storeData?.status?.isOpen == true
+                isSellerAvailable = storeData?.status?.isOpen == true
             )
         }
     }
@@ -243,7 +243,7 @@ class ContactUsViewModel(
     }
 
     fun changeBottomSheetState(isOpen: Boolean) {
-        _uiState.value = _uiState.value.copy(isBottomSheetOpened = isOpen)
+        _uiState.value = _uiState.value.copy(bottomSheetState = isOpen)
     }
 
     fun onClickContactConfiguration(

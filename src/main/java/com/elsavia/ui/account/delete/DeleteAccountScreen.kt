@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
@@ -214,4 +216,37 @@ fun DeleteAccountContent(
 
         }
     }
+}
+
+// Title over its subtitle; the subtitle's weight sets the question apart from the confirmation.
+@Composable
+private fun DeleteAccountQuestionTitle(title: String, subtitle: String, subtitleFontWeight: FontWeight) {
+    Column(verticalArrangement = Arrangement.spacedBy(Spacing.MD)) {
+        Text(text = title, fontSize = FontSize.TEXT_LG, fontWeight = FontWeight.Bold, color = MaterialTheme.dsColorsV2.textPrimary)
+        Text(text = subtitle, fontSize = FontSize.TEXT_SM, fontWeight = subtitleFontWeight, color = MaterialTheme.dsColorsV2.textPrimary)
+    }
+}
+
+// Bulleted list; a given height (in dp) fixes the list's height.
+@Composable
+private fun DeleteAccountList(height: Int? = null, resOfBulletPoints: List<String>, arrangement: Arrangement.Vertical) {
+    Column(modifier = if (height != null) Modifier.height(height.dp) else Modifier, verticalArrangement = arrangement) {
+        resOfBulletPoints.forEach { Text(text = "\u2022 $it", fontSize = FontSize.TEXT_SM, color = MaterialTheme.dsColorsV2.textPrimary) }
+    }
+}
+
+// Three paragraphs of information under the list.
+@Composable
+private fun DeleteAccountInfo(firstParagraph: String, secondParagraph: String, thirdParagraph: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(Spacing.MD)) {
+        listOf(firstParagraph, secondParagraph, thirdParagraph).forEach {
+            Text(text = it, fontSize = FontSize.TEXT_SM, color = MaterialTheme.dsColorsV2.textPrimary)
+        }
+    }
+}
+
+// The confirmation's three paragraphs, laid out as the question's information.
+@Composable
+private fun DeleteAccountValidatedInfo(first: String, second: String, third: String) {
+    DeleteAccountInfo(firstParagraph = first, secondParagraph = second, thirdParagraph = third)
 }

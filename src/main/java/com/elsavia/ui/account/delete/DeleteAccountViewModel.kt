@@ -35,7 +35,7 @@ class DeleteAccountViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
             "sendDeleteAccountEmail",
-            callback = {
+            exceptionBlock = {
                 Timber.e("fail to send deletion request", it)
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
@@ -44,7 +44,7 @@ class DeleteAccountViewModel : ViewModel(), KoinComponent {
             // Success is written on Main, and IDLE and isMailSent change in one copy, so observers
             // never see the request finished without the flag.
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isMailSent = true)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isDeletionRequestSended = true)
             }
         }
     }

@@ -197,14 +197,14 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
                 // emailSent is null when no request was built or the call gave no result, so it is
                 // compared to true rather than used as a Boolean.
                 if (emailSent == true) {
-                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, emailSent = true)
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isFormSent = true)
                 }
             }
         }
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     /**

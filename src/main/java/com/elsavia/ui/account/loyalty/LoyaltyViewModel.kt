@@ -60,14 +60,14 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
     fun initialize(isDeletePaymentMethodInSuccess: Boolean = false) {
         // LOADING is set synchronously, before the request is launched, so the UI never shows
         // stale data as idle. The error block replaces it with ERROR.
-        _uiState.value = _uiState.value.copy(screenState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         trackingRepo.trackScreenView(Page.AccountClub())
         viewModelScope.launchApiRequest(
-            name = "loadClubLoyalty",
-            errorBlock = {
-                _uiState.value = _uiState.value.copy(screenState = ApiState.ERROR)
+            coroutineName = "loadClubLoyalty",
+            exceptionBlock = {
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             },
-            request = {
+            executableBlock = {
                 val allContract = infinityRepo.getAllInfinityContracts()
                 val isUserInfinity = infinityRepo.isInfinity(allContract)
                 val hasHomeContract = (allContract?.homeContracts?.actives.orEmpty()).size
@@ -131,13 +131,13 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // All results are written in a single copy, so the UI never sees a partial
                     // update. screenState only becomes IDLE together with the data.
                     _uiState.value = _uiState.value.copy(
-                        screenState = ApiState.IDLE,
-                        user = userRepo.profile,
+                        apiState = ApiState.IDLE,
+                        profile = userRepo.profile,
                         clubLoyalty = clubLoyalty,
-                        clubLoyaltyView = mapLoyaltyData(clubLoyalty),
-                        anyContractNumber = anyContractNumber,
-                        paymentMethods = paymentMethods,
-                        isUserInfinity = isUserInfinity,
+                        loyaltyData = mapLoyaltyData(clubLoyalty),
+                        activeInfinityContractsCount = anyContractNumber,
+                        paymentMethodList = paymentMethods,
+                        isInfinity = isUserInfinity,
                         hasSuggestRenew = hasSuggestRenew,
                         toastData = financingToast,
                     )
@@ -156,8 +156,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         // last load decided, even if a reload is still running.
         val hasSuggestRenew = _uiState.value.hasSuggestRenew
         viewModelScope.launchApiRequest(
-            name = "addClubPlusToCart",
-            errorBlock = {
+            coroutineName = "addClubPlusToCart",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     toastData = ToastData(
                         type = ToastType.Error,
@@ -166,7 +166,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     ),
                 )
             },
-            request = {
+            executableBlock = {
                 cartRepo.addFidelityToCart(
                     if (hasSuggestRenew) ProgramLoyalty.CLUB_PLUS_RENEW else ProgramLoyalty.CLUB_PLUS,
                 )
@@ -411,8 +411,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val unsubscribeLoyaltyId = clubLoyalty.id ?: return
         viewModelScope.launchApiRequest(
             "updateProfileFromUnsubscribe",
-            request = {
-                _uiState.value = _uiState.value.copy(unsubscribeState = ApiState.LOADING)
+            executableBlock = {
+                _uiState.value = _uiState.value.copy(unsubscribeApiState = ApiState.LOADING)
 
                 val success = userRepo.cancelLoyaltySubscription(unsubscribeLoyaltyId)
                 if (!success) {
@@ -421,7 +421,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // toast change.
                     withContext(Dispatchers.Main) {
                         _uiState.value = _uiState.value.copy(
-                            unsubscribeState = ApiState.IDLE,
+                            unsubscribeApiState = ApiState.IDLE,
                             toastData = ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
@@ -440,9 +440,9 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // unsubscribed state. Only the second step is hidden; showUnsubscribeFirstStep
                     // keeps its value.
                     _uiState.value = _uiState.value.copy(
-                        unsubscribeState = ApiState.IDLE,
+                        unsubscribeApiState = ApiState.IDLE,
                         clubLoyalty = clubLoyalty,
-                        clubLoyaltyView = mapLoyaltyData(clubLoyalty),
+                        loyaltyData = mapLoyaltyData(clubLoyalty),
                         toastData = ToastData(
                             type = ToastType.Success,
                             duration = ToastDuration.Short,

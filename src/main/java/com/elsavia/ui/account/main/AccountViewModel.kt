@@ -78,7 +78,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // Login is judged here by whether a profile is present, while the redirect methods use
         // userRepo.isUserLogged.
         val isLoggedIn = userRepo.profile != null
-        _uiState.value = _uiState.value.copy(firstName = firstName, isLoggedIn = isLoggedIn, isProfessional = userRepo.profile?.isProfessional == true, favoriteStoreId = userRepo.favoriteShopCode)
+        _uiState.value = _uiState.value.copy(title = firstName, isLogged = isLoggedIn, isPro = userRepo.profile?.isProfessional == true, favoriteStoreId = userRepo.favoriteShopCode)
         // The sign-in prompt screen is reported to the CSQ tracker only for logged-out users.
         if (!isLoggedIn) {
             trackingRepo.trackCSQScreen("Espace client", "Ecran principal - incitation à la connexion")
@@ -89,14 +89,14 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // The flag is only ever set to true, here, when the chat rule is enabled. Nothing in this
         // class sets it back to false.
         chatManager.whenEnabled(chatRuleId) {
-            _uiState.value = _uiState.value.copy(isChatbotEnabled = true)
+            _uiState.value = _uiState.value.copy(isChatEnabled = true)
         }
 
         // The second callback argument is ignored. The badge counts only notifications that are
         // unread and not expired.
         userRepo.fetchNotifications(userRepo.batchFetcher) { notifications, _ ->
             val hasUnreadNotifications = notifications.any { !it.isExpired() && it.isUnread }
-            _uiState.value = _uiState.value.copy(hasUnreadNotifications = hasUnreadNotifications)
+            _uiState.value = _uiState.value.copy(hasNewNotifications = hasUnreadNotifications)
         }
 
         loadRecommendation(recosRepo.widgetIdAccountProd)
@@ -134,7 +134,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
             val header = getHomeHeaderUseCase.fetchHeader()
             // The state update is made on the main dispatcher, after the fetch has finished.
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, header = header)
+                updateHeaderCarousel(header)
             }
         }
     }
@@ -278,7 +278,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
 
     public fun redirectToAppleCarePlus() {
         trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_garantie_applecare+", from = "mes_achats")
-        _uiState.value = _uiState.value.copy(isAppleCareLoading = true)
+        _uiState.value = _uiState.value.copy(isAppleCarePlusLoading = true)
         // The loading flag is cleared in the second callback, not in the success block. On error a
         // short toast is shown and appleCareContracts is left unchanged.
         viewModelScope.launchApiRequest("loadAppleCarePlus", {
@@ -289,14 +289,14 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
                 Toast.LENGTH_SHORT
             ).show()
         }, {
-            _uiState.value = _uiState.value.copy(isAppleCareLoading = false)
+            _uiState.value = _uiState.value.copy(isAppleCarePlusLoading = false)
         }) {
             val infinityContracts = infinityRepo.getAllInfinityContracts()
             // If getAllInfinityContracts returns null, appleCareContracts becomes null in the
             // state.
             val appleCareContracts = infinityContracts?.appleCareContracts
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(appleCareContracts = appleCareContracts)
+                redirectToAppleCarePlus(appleCareContracts)
             }
         }
     }
@@ -373,7 +373,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
      * The default true opens the dialog. Pass false to close it.
      */
     public fun showConfirmLogoutDialog(show: Boolean = true) {
-        _uiState.value = _uiState.value.copy(showConfirmLogout = show)
+        _uiState.value = _uiState.value.copy(showConfirmLogoutDialog = show)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.elsavia.data.models.product.reco.Recommendations
  */
 internal suspend fun AccountViewModel.updateRecommendation(recommendations: Recommendations) {
     _uiState.value = _uiState.value.copy(
-        state = ApiState.IDLE,
+        apiState = ApiState.IDLE,
         recommendations = recommendations,
     )
 }

@@ -62,10 +62,9 @@ open class MfaViewModel: ViewModel(), KoinComponent {
         if (_mfaUiState.value.requireMFA &&
             userRepo.getAuthData()?.isMFAEnabled() != true
         ) {
-            launchApiRequest(
-                coroutineScope = viewModelScope,
-                methodName = "listMfaCredentials",
-                block = {
+            viewModelScope.launchApiRequest(
+                coroutineName = "listMfaCredentials",
+                executableBlock = {
                     val isProfileVerified = _mfaUiState.value.profile?.isVerified == true
                     Timber.d("MFA - Profile verified : $isProfileVerified")
                     val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)
@@ -85,7 +84,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                         startStepUp(isProfileVerified = true, step = 2, activity = activity)
                     }
                 },
-                onError = { error ->
+                exceptionBlock = { error ->
                     Timber.w(error, "Error while starting MFA email registration")
                     _mfaUiState.value = _mfaUiState.value.copy(
                         toastData = ToastData(
@@ -127,10 +126,9 @@ open class MfaViewModel: ViewModel(), KoinComponent {
 
         _mfaUiState.value = _mfaUiState.value.copy(showLoader = true)
 
-        launchApiRequest(
-            coroutineScope = viewModelScope,
-            methodName = "validateCodeNumber",
-            block = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "validateCodeNumber",
+            executableBlock = {
                 if (_mfaUiState.value.step == 1) {
                     Timber.d("MFA - Checking email registration code")
                     jaltaLiaRepo.verifyMFAEmailRegistration(userRepo as AuthHolder, codeNumber)
@@ -163,7 +161,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                     }
                 }
             },
-            onError = { error ->
+            exceptionBlock = { error ->
                 Timber.w(error, "Error while validating MFA code number")
                 val message = if (error.message == "invalid_grant") {
                     // Only an "invalid_grant" error message gets the invalid-code text. Any other
@@ -187,10 +185,9 @@ open class MfaViewModel: ViewModel(), KoinComponent {
         if (activity == null) {
             return
         }
-        launchApiRequest(
-            coroutineScope = viewModelScope,
-            methodName = "startStepUp",
-            block = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "startStepUp",
+            executableBlock = {
                 val response = jaltaLiaRepo.startStepUp(
                     userRepo as AuthHolder,
                     activity = activity
@@ -230,7 +227,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                     }
                 }
             },
-            onError = { error ->
+            exceptionBlock = { error ->
                 Timber.w(error, "Error while sending MFA step-up code")
                 _mfaUiState.value = _mfaUiState.value.copy(
                     toastData = ToastData(
@@ -250,10 +247,9 @@ open class MfaViewModel: ViewModel(), KoinComponent {
      */
     fun resendSafeCode(activity: Activity?) {
         Timber.d("MFA - Resend code request")
-        launchApiRequest(
-            coroutineScope = viewModelScope,
-            methodName = "resendSafeCode",
-            block = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "resendSafeCode",
+            executableBlock = {
                 val isProfileVerified = _mfaUiState.value.profile?.isVerified == true
                 Timber.d("MFA - Profile verified : $isProfileVerified")
                 val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)
@@ -267,7 +263,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                     startStepUp(isProfileVerified = true, step = 2, messageConfirmation = true, activity = activity)
                 }
             },
-            onError = { error ->
+            exceptionBlock = { error ->
                 Timber.w(error, "Error while resending safe code")
                 _mfaUiState.value = _mfaUiState.value.copy(
                     toastData = ToastData(
@@ -285,10 +281,9 @@ open class MfaViewModel: ViewModel(), KoinComponent {
      * never sets step 1.
      */
     fun startMFAEmailRegistration(activity: Activity?, messageConfirmation: Boolean = false, skipCodeVerification: Boolean = false) {
-        launchApiRequest(
-            coroutineScope = viewModelScope,
-            methodName = "startMFAEmailRegistration",
-            block = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "startMFAEmailRegistration",
+            executableBlock = {
                 jaltaLiaRepo.startMFAEmailRegistration(userRepo as AuthHolder)
                 Timber.d("MFA - Start email registration success")
 
@@ -319,7 +314,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                     }
                 }
             },
-            onError = { error ->
+            exceptionBlock = { error ->
                 Timber.w(error, "Error while starting MFA email registration")
                 _mfaUiState.value = _mfaUiState.value.copy(
                     toastData = ToastData(

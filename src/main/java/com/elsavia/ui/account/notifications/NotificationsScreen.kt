@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.elsavia.core.R
+import com.elsavia.core.ui.compose.CircularLoader
 import com.elsavia.core.ui.compose.StatusBarEffect
 import com.elsavia.core.ui.compose.designsystem.BLGScaffold
 import com.elsavia.core.ui.compose.designsystem.ButtonPrimary
@@ -635,3 +636,19 @@ private fun NotificationDisable(
     backgroundPainter = painterResource(R.drawable.picto_notifications),
     extraContent = extraContent
 )
+
+// Asks for the next page once the item pageSize places from the end of the list is composed.
+@Composable
+private fun lazyContentPagination(index: Int, pageSize: Int, size: Int, hasMoreContent: Boolean, callBack: () -> Unit) {
+    if (hasMoreContent && index == (size - pageSize).coerceAtLeast(0)) {
+        LaunchedEffect(size) { callBack() }
+    }
+}
+
+// Loader under the list while the next page loads.
+@Composable
+private fun LoadingMoreContent() {
+    Box(modifier = Modifier.fillMaxWidth().padding(Spacing.XL), contentAlignment = Alignment.Center) {
+        CircularLoader()
+    }
+}

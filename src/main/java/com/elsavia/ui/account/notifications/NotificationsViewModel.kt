@@ -161,7 +161,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
             messageList = _uiState.value.messageList.map {
                 // Matching uses data class equality over every field, so a message whose isUnread
                 // or isSelected no longer matches the current list entry is left unchanged.
-                if (it == message) it.copy(isUnread = false) else it
+                if (it == message) it.copy(isNew = false) else it
             }
         )
 
@@ -179,7 +179,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         batchFetcher.markAsRead(message.notification)
         _uiState.value = _uiState.value.copy(
             messageList = _uiState.value.messageList.map {
-                if (it == message) it.copy(isUnread = false) else it
+                if (it == message) it.copy(isNew = false) else it
             }
         )
     }
@@ -292,7 +292,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
 
     fun changeBottomSheetOptionsVisibility(show: Boolean) {
         _uiState.value = _uiState.value.copy(
-            showBottomSheetOptions = show
+            showNotificationOptions = show
         )
     }
 }

@@ -48,13 +48,13 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
     fun initialize() {
         // loyaltyState is the loading state of the whole fetch; it returns to IDLE only once the
         // cards and the loyalty attempt have both finished.
-        _uiState.value = _uiState.value.copy(loyaltyState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
 
         viewModelScope.launchApiRequest(
-            description = "fetch payment cards",
-            onError = { error ->
+            coroutineName = "fetch payment cards",
+            exceptionBlock = { error ->
                 Timber.e(error, "failed to get user payment cards")
-                _uiState.value = _uiState.value.copy(loyaltyState = ApiState.ERROR)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
 
             }
         ) {
@@ -73,11 +73,11 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
             // without their loyalty flags.
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    user = loyalty,
-                    isSubscribedInfinity = loyalty?.isInfinity() == true,
-                    isSubscribedClubPlus = loyalty?.isClubPlus() == true,
+                    loyalty = loyalty,
+                    isInfinity = loyalty?.isInfinity() == true,
+                    isClubPlus = loyalty?.isClubPlus() == true,
                     paymentCards = cards,
-                    loyaltyState = ApiState.IDLE
+                    apiState = ApiState.IDLE
                 )
             }
         }
@@ -93,16 +93,16 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
                 area = "clic_valider"
             )
 
-            _uiState.value = _uiState.value.copy(requestStatus = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(deleteCardApiState = ApiState.LOADING)
 
             viewModelScope.launchApiRequest(
-                description = "delete payment card",
-                onError = {
+                coroutineName = "delete payment card",
+                exceptionBlock = {
                     Timber.e(it, "failed to delete user payment card")
 
                     _uiState.value = _uiState.value.copy(
                         selectedCard = null,
-                        requestStatus = ApiState.ERROR,
+                        deleteCardApiState = ApiState.ERROR,
                         toastData = ToastData(
                             ToastType.Error,
                             messageId = R.string.payment_delete_card_message_error
@@ -119,7 +119,7 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
                     Timber.e("failed to delete user payment card")
                     _uiState.value = _uiState.value.copy(
                         selectedCard = null,
-                        requestStatus = ApiState.ERROR,
+                        deleteCardApiState = ApiState.ERROR,
                         toastData = ToastData(
                             ToastType.Error,
                             messageId = R.string.payment_delete_card_message_error
@@ -132,7 +132,7 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
                         _uiState.value = _uiState.value.copy(
                             selectedCard = null,
                             showDeleteConfirmationDialog = false,
-                            requestStatus = ApiState.IDLE,
+                            deleteCardApiState = ApiState.IDLE,
                             toastData = ToastData(
                                 ToastType.Success,
                                 messageId = R.string.payment_delete_card_message_success

@@ -21,12 +21,12 @@ class PrivacyOptOutViewModel : ViewModel(), KoinComponent {
      */
     fun init() {
         _uiState.value =
-            _uiState.value.copy(isAnonymousStatisticsActive = privacyManager.isAnonymousStatisticsAccepted())
+            _uiState.value.copy(isAnonymousDataEnabled = privacyManager.isAnonymousStatisticsAccepted())
     }
 
     fun updateAnonymousStatsValue(newValue: Boolean) {
         // The UI state changes before persisting, so the toggle reflects the new value at once.
-        _uiState.value = _uiState.value.copy(isAnonymousStatisticsActive = newValue)
+        _uiState.value = _uiState.value.copy(isAnonymousDataEnabled = newValue)
         privacyManager.updateisAnonymousStatistics(newValue)
         // Called after every toggle with the same fixed arguments, whatever newValue is.
         trackingRepo.updatePrivacyConfig(false, true)

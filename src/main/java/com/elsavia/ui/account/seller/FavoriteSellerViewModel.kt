@@ -68,8 +68,8 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         // number is carried over, and the recall defaults to ASAP.
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = FavoriteSellerUiState.BottomSheetState(
-                isVisible = true,
-                confirmRecall = true,
+                show = true,
+                showRecall = true,
                 aSAP = true,
                 phoneNumber = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.phoneNumber,
             )
@@ -80,8 +80,8 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         // The phone number is not carried into the unsubscribe sheet.
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = FavoriteSellerUiState.BottomSheetState(
-                isVisible = true,
-                isUnsubscribeVisible = true,
+                show = true,
+                showUnsubscribe = true,
             )
         )
     }
@@ -101,7 +101,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
             if (!isPhoneNumberValid(phoneUtils, it, phoneNumber)) {
                 _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
                     bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                        isPhoneNumberInvalid = true,
+                        phoneNumberError = true,
                     )
                 )
                 return
@@ -110,7 +110,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
                 phoneNumber = phoneNumber,
-                isPhoneNumberInvalid = false,
+                phoneNumberError = false,
             )
         )
     }
@@ -118,7 +118,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
     fun showDatePicker(show: Boolean = true) {
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                isDatePickerVisible = show,
+                showDatePicker = show,
             )
         )
     }
@@ -146,8 +146,8 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         val simpleDateFormat = DateTimeFormatter.ofPattern("dd MMM yyyy")
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                isDatePickerVisible = false,
-                timeSlots = timeSlots,
+                showDatePicker = false,
+                availableTimeSlots = timeSlots,
                 scheduleDay = simpleDateFormat.format(date) to date,
             )
         )
@@ -164,8 +164,8 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
     fun hideBottomSheet() {
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                isVisible = false,
-                isClosing = false,
+                show = false,
+                animateClose = false,
             )
         )
     }
@@ -184,8 +184,8 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         // animation ends.
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                isVisible = true,
-                isClosing = true,
+                show = true,
+                animateClose = true,
             )
         )
     }
@@ -196,7 +196,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         profileInfo.favoriteSeller = ""
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                isConfirmed = true,
+                showLoader = true,
             )
         )
 
@@ -205,9 +205,9 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
             {
                 _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
                     bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                        isUnsubscribeVisible = false,
-                        hasError = true,
-                        isConfirmed = false,
+                        showUnsubscribe = false,
+                        errorGeneric = true,
+                        showLoader = false,
                     )
                 )
             }
@@ -218,7 +218,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 animateBottomSheetClose()
                 _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
-                    isUnsubscribed = true,
+                    shouldBack = true,
                 )
             }
         }
@@ -231,7 +231,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         val currentState = _uiState.value as FavoriteSellerUiState.Success
         _uiState.value = currentState.copy(
             bottomSheetState = currentState.bottomSheetState.copy(
-                isConfirmed = true,
+                showLoader = true,
             )
         )
 
@@ -245,9 +245,9 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
                         if (error.code == "429") {
                             _uiState.value = currentState.copy(
                                 bottomSheetState = currentState.bottomSheetState.copy(
-                                    hasError = false,
-                                    isTooManyRequests = true,
-                                    hasRequestError = true,
+                                    errorGeneric = false,
+                                    errorAlreadyScheduled = true,
+                                    confirmRecall = true,
                                 )
                             )
                             return@launchApiRequest
@@ -256,16 +256,16 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
                 }
                 _uiState.value = currentState.copy(
                     bottomSheetState = currentState.bottomSheetState.copy(
-                        hasError = true,
-                        isTooManyRequests = false,
-                        hasRequestError = false,
+                        errorGeneric = true,
+                        errorAlreadyScheduled = false,
+                        confirmRecall = false,
                     )
                 )
             },
             {
                 _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
                     bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
-                        isConfirmed = false,
+                        showLoader = false,
                     )
                 )
             },
@@ -315,9 +315,9 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
                 withContext(Dispatchers.Main) {
                     _uiState.value = currentState.copy(
                         bottomSheetState = currentState.bottomSheetState.copy(
-                            hasError = false,
-                            isTooManyRequests = false,
-                            hasRequestError = true,
+                            errorGeneric = false,
+                            errorAlreadyScheduled = false,
+                            confirmRecall = true,
                         ),
                         isCallRequestConfirmed = callRequestConfirmed,
                     )

@@ -58,7 +58,7 @@ class LoyaltyBarcodeViewModel : ViewModel(), KoinComponent {
         val contactId = userRepo.getProfile()?.contactId
         _uiState.value = _uiState.value.copy(
             contactId = contactId,
-            barcode = BarcodeGenerator(width, height, contactId).bitmap.asImageBitmap(),
+            imageBitmap = BarcodeGenerator(width, height, contactId).bitmap.asImageBitmap(),
         )
     }
 
@@ -70,9 +70,9 @@ class LoyaltyBarcodeViewModel : ViewModel(), KoinComponent {
                 Timber.e(throwable, "Error while fetching loyalty program")
                 // On failure only the state flag changes; the barcode and any earlier loyalty
                 // value stay in the UI state.
-                _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }.onSuccess { loyalty ->
-                _uiState.value = _uiState.value.copy(loyalty = loyalty)
+                _uiState.value = _uiState.value.copy(userProgramLoyalty = loyalty)
             }
         }
     }
@@ -82,11 +82,11 @@ class LoyaltyBarcodeViewModel : ViewModel(), KoinComponent {
         // LoyaltyBarcodeUiState.
         if (userRepo.isAddToWalletEnabled()) {
             viewModelScope.launchApiRequest(
-                source = "checkWalletAvailability",
+                coroutineName = "checkWalletAvailability",
                 exceptionBlock = { exception ->
                     Timber.w("Error while getting Wallet API status: ${exception.message}")
                 },
-                call = {
+                executableBlock = {
                     walletClient.getPayApiAvailabilityStatus(2)
                         .addOnSuccessListener { status ->
                             // Status 0 means the Pay API is available
@@ -112,14 +112,14 @@ class LoyaltyBarcodeViewModel : ViewModel(), KoinComponent {
         // no profile.
         _uiState.value = _uiState.value.copy(isAddingToWallet = true)
         viewModelScope.launchApiRequest(
-            source = "addToWallet",
+            coroutineName = "addToWallet",
             exceptionBlock = { exception ->
                 Timber.w("Error while adding card to Wallet : ${exception.message}")
             },
-            finallyBlock = {
+            finalBlock = {
                 _uiState.value = _uiState.value.copy(isAddingToWallet = false)
             },
-            call = {
+            executableBlock = {
                 // Random identifier sent with the wallet file request
                 val uid = UUID.randomUUID().toString()
                 val user = userRepo.getProfile() ?: return@launchApiRequest

@@ -57,7 +57,7 @@ class BuildViewModel : ViewModel(), KoinComponent {
     fun getBuildInformation() {
         // The error handler only logs a warning, so on failure the state keeps its previous
         // values.
-        viewModelScope.launchApiRequest(errorKey = "getBuildInformation", errorHandler = {
+        viewModelScope.launchApiRequest(coroutineName = "getBuildInformation", exceptionBlock = {
             Timber.w(it, "getBuildInformation failed")
         }) {
             // All three values are set on the main thread in one copy, so collectors see them

@@ -74,13 +74,13 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         // screen.
         _uiState.value = ProfileAddressUiState()
 
-        launchApiRequest(viewModelScope,
-            errorCallback = {
+        viewModelScope.launchApiRequest(
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
-                    loadProfileState = ApiState.ERROR
+                    apiState = ApiState.ERROR
                 )
             },
-            requestName = "loadProfile"
+            coroutineName = "loadProfile"
         ) {
 
             val profile = userRepo.fetchProfile()
@@ -125,8 +125,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         if (_uiState.value.favoriteIdInProgress == null) {
             _uiState.value = _uiState.value.copy(favoriteIdInProgress = address.id)
 
-            launchApiRequest(viewModelScope,
-                errorCallback = { throwable ->
+            viewModelScope.launchApiRequest(
+                exceptionBlock = { throwable ->
                     Timber.w(throwable, "Error while updating favorite address")
 
                     val errorMessage = if (throwable is AccountException) {
@@ -147,7 +147,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                         favoriteIdInProgress = null
                     )
                 },
-                requestName = "setFavoriteProfileAddress"
+                coroutineName = "setFavoriteProfileAddress"
             ) {
                 sendFavoriteProfileAddress(address, isPro)
             }
@@ -209,7 +209,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             address = address,
             isFavorite = address.isDefault,
             addressType = addressType,
-            saveSucceed = false
+            shouldBackOnToastEnd = false
         )
     }
 
@@ -228,15 +228,15 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             return
         }
 
-        launchApiRequest(viewModelScope,
-            errorCallback = { throwable ->
+        viewModelScope.launchApiRequest(
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while loading cities for zipCode '$zipCode'")
 
                 _uiState.value = _uiState.value.copy(
                     cityList = emptyList()
                 )
             },
-            requestName = "findCityList") {
+            coroutineName = "findCityList") {
 
             val geoRepository: IGeoRepository = kmm.getGeoRepository()
 
@@ -459,7 +459,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             // Falls back to France when the phone country code is not in the list or the list is
             // null.
             val phoneCountry = _uiState.value.countryList?.firstOrNull { it.countryCode == phoneCountryCode }
-                ?: countryUtils.getFRANCE()
+                ?: countryUtils.FRANCE
             val phoneNumber = address?.phoneNumber
 
             // An empty phone number is accepted
@@ -492,9 +492,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    isModified = isModified,
-                    areFieldsValid = areFieldsValid,
-                    isPhoneValid = isPhoneNumberValid
+                    canSaveChanges = isModified && areFieldsValid,
+                    phoneValid = isPhoneNumberValid
                 )
             }
         }
@@ -517,7 +516,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         }
 
         _uiState.value = _uiState.value.copy(
-            showFieldErrors = true,
+            hideKeyboard = true,
             isLoading = true,
             currentlySaving = true
         )
@@ -525,15 +524,15 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         val address = _uiState.value.address ?: return
         val isNew = _uiState.value.isNewAddress
 
-        launchApiRequest(viewModelScope,
-            successCallback = {
+        viewModelScope.launchApiRequest(
+            finalBlock = {
                 _uiState.value = _uiState.value.copy(
-                    isModified = false,
+                    canSaveChanges = false,
                     isLoading = false,
                     currentlySaving = false
                 )
             },
-            errorCallback = { throwable ->
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while updating profile")
 
                 val errorMessage = if (throwable is AccountException) {
@@ -552,12 +551,12 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                     currentlySaving = false
                 )
             },
-            requestName = if(isNew) "createAddress" else"modifyAddress"
+            coroutineName = if(isNew) "createAddress" else"modifyAddress"
         ) {
 
             // Uses the same country lookup as checkFields, falling back to France, so the number
             // is formatted with the country it was validated against.
-            val countryCode = _uiState.value.countryList?.firstOrNull { it.countryCode == _uiState.value.phoneCountryCode } ?: countryUtils.getFRANCE()
+            val countryCode = _uiState.value.countryList?.firstOrNull { it.countryCode == _uiState.value.phoneCountryCode } ?: countryUtils.FRANCE
 
             // Parse correctly phone number with country code
             val formattedPhoneNumber = formatInternationalNumber(phoneUtils, address.phoneNumber, countryCode)
@@ -589,7 +588,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                 _uiState.value = _uiState.value.copy(
                     address = address,
                     originalAddress = address,
-                    saveSucceed = true
+                    shouldBackOnToastEnd = true
                 )
 
                 checkFields()
@@ -605,8 +604,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             pageCat3 = "supprimer"
         )
 
-        launchApiRequest(viewModelScope,
-            errorCallback = { throwable ->
+        viewModelScope.launchApiRequest(
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while deleting address")
 
                 val errorMessage = if (throwable is AccountException) {
@@ -624,7 +623,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                     )
                 )
             },
-            requestName = "deleteAddress"
+            coroutineName = "deleteAddress"
         ) {
             sendDeleteAddress(address)
         }
@@ -659,7 +658,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
         withContext(Dispatchers.Main) {
             _mfaUiState.value = _mfaUiState.value.copy(profile = profile)
-            _uiState.value = _uiState.value.copy(showDeleteBS = false)
+            _uiState.value = _uiState.value.copy(showDeleteBottomSheet = false)
         }
     }
 
@@ -727,7 +726,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
     fun showDeleteBottomSheet(show: Boolean) {
         _uiState.value = _uiState.value.copy(
-            showDeleteBS = show
+            showDeleteBottomSheet = show
         )
     }
 

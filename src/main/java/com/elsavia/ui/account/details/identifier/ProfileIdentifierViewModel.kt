@@ -69,7 +69,7 @@ class ProfileIdentifierViewModel :
 
         viewModelScope.launchApiRequest(
             "loadProfile",
-            onError = {
+            exceptionBlock = {
                 _uiState.value =
                     _uiState.value.copy(
                         apiState = ApiState.ERROR,
@@ -294,7 +294,7 @@ class ProfileIdentifierViewModel :
             )
         viewModelScope.launchApiRequest(
             "updateProfile",
-            onError = { e ->
+            exceptionBlock = { e ->
                 Timber.w(e, "Error while updating profile")
                 _uiState.value =
                     _uiState.value.copy(
@@ -560,10 +560,10 @@ class ProfileIdentifierViewModel :
 
         viewModelScope.launchApiRequest(
             "updatePassword",
-            onError = {
+            exceptionBlock = {
                 handleError(it)
             },
-            onComplete = {
+            finalBlock = {
                 _uiState.value =
                     _uiState.value.copy(
                         apiState = ApiState.IDLE,
@@ -721,7 +721,7 @@ class ProfileIdentifierViewModel :
             )
         viewModelScope.launchApiRequest(
             "sendDeleteAccountEmail",
-            onError = {
+            exceptionBlock = {
                 Timber.e(it, "Fail to send deletion request")
                 _uiState.value =
                     _uiState.value.copy(

@@ -59,8 +59,8 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
         trackingRepo.trackCSQScreen("Espace client", "Ecran principal - Mes infos perso")
 
         viewModelScope.launchApiRequest(
-            tag = "loadProfile",
-            onError = {
+            coroutineName = "loadProfile",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.ERROR
                 )
@@ -147,8 +147,8 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
 
     internal fun findCategoryList(profile: UserAccountInfo?) {
         viewModelScope.launchApiRequest(
-            tag = "findCategoryList",
-            onError = {
+            coroutineName = "findCategoryList",
+            exceptionBlock = {
                 Timber.w(it, "Error while loading categories")
             },
         ) {
@@ -239,8 +239,8 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
             }
         } else {
             viewModelScope.launchApiRequest(
-                tag = "findCityList",
-                onError = {
+                coroutineName = "findCityList",
+                exceptionBlock = {
                     Timber.w(it, "Error while loading cities for zipCode '$zipCode'")
                     _uiState.value = _uiState.value.copy(cityList = emptyList())
                 },
@@ -620,8 +620,8 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
         )
 
         viewModelScope.launchApiRequest(
-            tag = "updateProfile",
-            onError = { e ->
+            coroutineName = "updateProfile",
+            exceptionBlock = { e ->
                 Timber.w(e, "Error while updating profile")
                 val displayableError = if (e is AccountException) {
                     context.getString(

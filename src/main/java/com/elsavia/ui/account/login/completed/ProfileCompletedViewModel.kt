@@ -71,8 +71,8 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
         // logged, leaving the screen state unchanged.
         workflow.rcuProfile?.also { profile ->
             viewModelScope.launchApiRequest(
-                name = "displayPrividexConsentDialog",
-                onError = { Timber.w("Error while displaying Prividex consent dialog") }) {
+                coroutineName = "displayPrividexConsentDialog",
+                exceptionBlock = { Timber.w("Error while displaying Prividex consent dialog") }) {
                 activity.showConsentMaxDialog(
                     profile,
                     kmm = kmm,

@@ -331,8 +331,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         }
 
         viewModelScope.launchApiRequest(
-            name = "findCityList",
-            errorHandler = {
+            coroutineName = "findCityList",
+            exceptionBlock = {
                 Timber.w(it, "Error while loading cities for zipCode '$zipCode'")
                 if (isFormDelivery) {
                     _uiState.value = _uiState.value.copy(deliveryCityList = emptyList())
@@ -356,8 +356,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     private fun findStoreList(zipCode: String) {
         if (zipCode.length == 5) {
             viewModelScope.launchApiRequest(
-                name = "findStoreList",
-                errorHandler = {
+                coroutineName = "findStoreList",
+                exceptionBlock = {
                     Timber.w(it, "Error while loading stores for zipCode '$zipCode'")
                     _uiState.value = _uiState.value.copy(storeList = emptyList())
                 },
@@ -1338,8 +1338,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         // Clears any previous error and shows loading before the check starts.
         _uiState.value = _uiState.value.copy(genericError = null, isLoading = true)
         viewModelScope.launchApiRequest(
-            name = "checkUserRegistration",
-            errorHandler = { throwable ->
+            coroutineName = "checkUserRegistration",
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while checking form data")
                 if (throwable is AccountException) {
                     // An AccountException carries messages to show the user. Any other error shows
@@ -1435,8 +1435,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     private fun createOrUpdateAccount(workflow: LoginWorkflow?) {
         // On cancellation, only isLoading is reset.
         viewModelScope.launchApiRequest(
-            name = "createOrUpdateAccount",
-            errorHandler = { throwable ->
+            coroutineName = "createOrUpdateAccount",
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while upserting account")
                 if (throwable is AccountException) {
                     displayErrorBox(throwable.displayableErrors(context, ContextPageError.ACCOUNT_CREATION))
@@ -1452,7 +1452,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                         )
                 }
             },
-            cancellationHandler = {
+            finalBlock = {
                 _uiState.value = _uiState.value.copy(isLoading = false)
             },
         ) {
@@ -1470,7 +1470,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
             // loginWorkflowManager on the main dispatcher.
             EventBus.getDefault().post(ClearHeaderCacheEvent())
             withContext(Dispatchers.Main) {
-                loginWorkflowManager.askLoginAuthenticationComplete(updatedWorkflow, this@CreateAccountViewModel)
+                nextStepInLoginWorkflow(updatedWorkflow, this@CreateAccountViewModel)
             }
         }
     }

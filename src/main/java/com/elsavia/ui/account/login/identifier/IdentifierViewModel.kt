@@ -101,12 +101,12 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         jaltaLiaRepo = DedicatedJaltaLiaRepo(context, cartRepo, environmentManager, activity)
 
         _uiState.value = _uiState.value.copy(
-            legalMentionsAndLinks = context.getString(
+            legalMentions = context.getString(
                 R.string.legal_mentions,
                 webviewUrl(context, R.string.webviews_cgv_path),
                 webviewUrl(context, R.string.webviews_legal_path),
             ),
-            pinnedCountries = countryUtils.countryList,
+            countryList = countryUtils.countryList,
             phoneCountryModel = countryUtils.FRANCE,
             origin = origin,
             redirectionParams = redirectionParams,
@@ -128,7 +128,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             phoneCountryModel = countryUtils.FRANCE,
             email = null,
             phoneNumber = null,
-            isPhoneNumberValid = false,
+            isPhoneValid = false,
             credentialManagerUserId = null,
         )
         true
@@ -149,7 +149,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             _uiState.value = _uiState.value.copy(
                 isPhoneInput = true,
                 phoneNumber = identifier,
-                isPhoneNumberValid = phoneNumberValid,
+                isPhoneValid = phoneNumberValid,
                 email = null,
                 isEmailValid = false,
             )
@@ -158,10 +158,10 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             _uiState.value = _uiState.value.copy(
                 isPhoneInput = false,
                 phoneNumber = null,
-                isPhoneNumberValid = false,
+                isPhoneValid = false,
                 email = identifier,
                 isEmailValid = emailValid,
-                errorGeneric = if (!emailValid && (_uiState.value.isRegisterMode == true)) {
+                errorMessage = if (!emailValid && (_uiState.value.isRegisterMode == true)) {
                     context.getString(R.string.identifier_email_error)
                 } else {
                     null
@@ -171,15 +171,15 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
     }
 
     fun showCountryPicker(show: Boolean) {
-        _uiState.value = _uiState.value.copy(isCountryPickerVisible = show)
+        _uiState.value = _uiState.value.copy(showCountryPicker = show)
     }
 
     fun updatePhoneCountry(phoneCountryModel: CountryModel) {
         val phoneNumberValid = isPhoneValid(_uiState.value.phoneNumber ?: "")
         _uiState.value = _uiState.value.copy(
             phoneCountryModel = phoneCountryModel,
-            isPhoneNumberValid = phoneNumberValid,
-            isCountryPickerVisible = false,
+            isPhoneValid = phoneNumberValid,
+            showCountryPicker = false,
         )
     }
 
@@ -209,7 +209,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             "continuer",
         )
 
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isValidating = true)
 
         val origin = _uiState.value.origin
         val isPhoneInput = _uiState.value.isPhoneInput == true
@@ -247,19 +247,19 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                         val errors =
                             it.displayableErrors(context, ContextPageError.ACCOUNT_LOGIN)
                         _uiState.value = _uiState.value.copy(
-                            errorGeneric = errors.joinToString(separator = "\n"),
+                            errorMessage = errors.joinToString(separator = "\n"),
                         )
                     }
                 }
                 else -> {
                     httpErrorManager.handleError(it) { _, message ->
                         _uiState.value =
-                            _uiState.value.copy(errorGeneric = message)
+                            _uiState.value.copy(errorMessage = message)
                     }
                 }
             }
         }, {
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isValidating = false)
         }) {
             val phoneCountryModel = _uiState.value.phoneCountryModel
             val email = if (isPhoneInput.not()) identifier else null
@@ -377,7 +377,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         credentialsPair?.let { loginWithPassword(it.first, it.second) }
             ?: run {
                 _uiState.value =
-                    _uiState.value.copy(errorGeneric = context.getString(R.string.finger_print_decrypt_error))
+                    _uiState.value.copy(errorMessage = context.getString(R.string.finger_print_decrypt_error))
             }
     }
 
@@ -402,7 +402,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             isPhoneInput = phoneNumber != null,
             phoneCountryModel = if (phoneNumber != null) countryUtils.getCountryByPrefix(phoneNumber.countryCode) else null,
             phoneNumber = if (phoneNumber != null) formatNationalNumber(phoneNumber) else null,
-            isPhoneNumberValid = phoneNumber != null,
+            isPhoneValid = phoneNumber != null,
             email = if (phoneNumber == null) userName else null,
             isEmailValid = phoneNumber == null,
             credentialManagerUserId = localNumber,
@@ -433,7 +433,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             { errorMessage ->
                 _uiState.value =
                     _uiState.value.copy(
-                        errorGeneric = errorMessage,
+                        errorMessage = errorMessage,
                     )
             },
             { alertDialogData ->
@@ -543,7 +543,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
 
     private fun handleError(it: Throwable) {
         httpErrorManager.handleError(it) { _, message ->
-            _uiState.value = _uiState.value.copy(errorGeneric = message)
+            _uiState.value = _uiState.value.copy(errorMessage = message)
         }
     }
 
@@ -553,7 +553,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         data: Intent?,
     ) {
         viewModelScope.launchApiRequest("onActivityResult", { t -> handleJaltaLiaError(t) }, {
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isValidating = false)
         }) {
             try {
                 val authToken = jaltaLiaRepo.onActivityResult(requestCode, resultCode, data, "home")
@@ -565,7 +565,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                     Timber.e(err, "no refresh token from R5")
                     withContext(Dispatchers.Main) { abortLoginWorkflow() }
                 } else {
-                    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(isLoading = true) }
+                    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(isValidating = true) }
 
                     val socialLoginProvider = _uiState.value.socialLoginProvider.orEmpty()
                     // Social logins carry empty id and password; the provider identifies the
@@ -609,7 +609,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         password: String,
     ) {
         userTrackingRepo.sendAppsFlyerLogin()
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isValidating = true)
 
         viewModelScope.launchApiRequest(
             "loginWithPassword",
@@ -617,7 +617,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                 Timber.w(t, "Signin Failure")
                 handleJaltaLiaError(t, identifier)
             },
-            { _uiState.value = _uiState.value.copy(isLoading = false) },
+            { _uiState.value = _uiState.value.copy(isValidating = false) },
         ) {
             userRepo.tempAuth = null
             val credentials = loginWorkflowManager.generateCredentials(

@@ -204,15 +204,15 @@ class PasswordViewModel : ViewModel(), KoinComponent {
 
         userTrackingRepo.trackClickNavigation(Page.PasswordLogin, "continuer")
         userTrackingRepo.sendAppsFlyerLogin()
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isValidating = true)
         viewModelScope.launchApiRequest(
-            caller = "loginWithPassword",
-            onError = {
+            coroutineName = "loginWithPassword",
+            exceptionBlock = {
                 Timber.w(it, "Signin Failure")
                 handleJaltaLiaError(it, _uiState.value.identifier)
             },
-            onFinish = {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+            finalBlock = {
+                _uiState.value = _uiState.value.copy(isValidating = false)
             }) {
             // Drops any earlier temporary auth before a new login starts.
             userRepo.setTempAuth(null)

@@ -77,7 +77,7 @@ class InfinityContractsViewModel : ViewModel(), KoinComponent {
                     // On initialise la liste des contrats si homeContractIsEmpty == true && smartphoneContract =! Empty pour montrer la liste des contrats "Smartphone" à l'entrée de l'écrans
                     displayedContract = if (selectedContractType == ContractType.SMARTPHONE) { allContracts.smartphoneContracts } else { allContracts.homeContracts },
                     selectedContractType = selectedContractType,
-                    canManageHomeContract = !infinityRepo.manageHomeContractURL.isNullOrBlank(),
+                    isManageContractHomeAvailable = !infinityRepo.manageHomeContractURL.isNullOrBlank(),
                     repairBonuses = allContracts.repairBonuses
                 )
             }
@@ -188,9 +188,9 @@ class InfinityContractsViewModel : ViewModel(), KoinComponent {
     }
 
     fun initiateInsuranceContractRepairBonusClaim(referenceId : String){
-        _uiState.value = _uiState.value.copy(repairBonusApiState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(qualireparApiState = ApiState.LOADING)
         viewModelScope.launchApiRequest("initiateInsuranceContractRepairBonusClaim", { exception ->
-            _uiState.value = _uiState.value.copy(repairBonusApiState = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(qualireparApiState = ApiState.ERROR)
         }){
             // The claim is always made in bank transfer mode. The returned string is used as the
             // URL to open.
@@ -203,7 +203,7 @@ class InfinityContractsViewModel : ViewModel(), KoinComponent {
 
             // Loading is cleared before navigation, so the spinner stops even if opening the link
             // fails.
-            _uiState.value = _uiState.value.copy(repairBonusApiState = ApiState.IDLE)
+            _uiState.value = _uiState.value.copy(qualireparApiState = ApiState.IDLE)
             openWebview(response)
         }
     }

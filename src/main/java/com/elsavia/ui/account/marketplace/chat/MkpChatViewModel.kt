@@ -64,7 +64,7 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
      ---------------------------------------------------------------------------------------------*/
     private fun loadChatThread() {
         viewModelScope.launchApiRequest("loadChat", {
-            _uiState.value = _uiState.value.copy(chatState = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }) {
             // The token is saved before loadChat so getHeaders can authorise attachment and PDF
             // requests once the thread is shown.
@@ -79,21 +79,21 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
 
     private fun getPurchase() {
         viewModelScope.launchApiRequest("getPurchase", {
-            _uiState.value = _uiState.value.copy(chatState = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }) {
             val purchaseDetailResponse = kmm.purchaseRepository.getPurchase(_uiState.value.purchaseId.toString(), null, null).checkResult() as BLGPurchaseDetailResponse?
             val purchaseDetail = purchaseDetailResponse?.purchases?.firstOrNull { it.id == _uiState.value.purchaseId }
             val purchaseDetailProduct = purchaseDetail?.product?.firstOrNull { it.purchaseDetailProduct?.id == _uiState.value.productId }?.purchaseDetailProduct
 
-            this._uiState.value = _uiState.value.copy(purchaseProduct = purchaseDetailProduct, purchase = purchaseDetail)
+            this._uiState.value = _uiState.value.copy(product = purchaseDetailProduct, purchase = purchaseDetail)
             loadChatThread()
         }
     }
 
     private fun loadChat(markThreadId: String?, status: Int?) {
-        _uiState.value = _uiState.value.copy(chatState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest("loadChat", {
-            _uiState.value = _uiState.value.copy(chatState = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }) {
             // A missing thread id and a thread the repo does not find both lead to the creation
             // form instead of an error.
@@ -103,7 +103,7 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
             } else {
                 val details = marketChatRepo.getThreadDetails(thread.externalSaleId, thread.id)
                 withContext(Dispatchers.Main) {
-                    _uiState.value = _uiState.value.copy(chatState = ApiState.IDLE, thread = thread, details = details)
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, mkpChatThread = thread, details = details)
                 }
             }
         }
@@ -111,12 +111,12 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
 
     private fun loadCreationForm(status: Int?) {
         viewModelScope.launchApiRequest("loadCreationForm", {
-            _uiState.value = _uiState.value.copy(chatState = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }) {
             // A missing purchase status asks for subjects with status 0.
             val subjects = marketChatRepo.getSubjects(status ?: 0)
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(chatState = ApiState.IDLE, subjects = subjects)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, subjects = subjects)
             }
         }
     }
@@ -127,13 +127,13 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
         // Text under MKP_CHAT_MIN_MSG_TEXT_SIZE (for example "ok", 2 characters) only shows a
         // toast; no request is sent.
         if (text.length < MKP_CHAT_MIN_MSG_TEXT_SIZE) {
-            _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, toast = ToastData(ToastType.Error, ToastDuration.Medium, R.string.mkp_chat_text_size_error))
+            _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, toastContent = ToastData(ToastType.Error, ToastDuration.Medium, R.string.mkp_chat_text_size_error))
         } else if (!mkThread.isNullOrBlank()
             && !thread.id.isNullOrBlank()
             && sellerId != null) {
             _uiState.value = _uiState.value.copy(sendState = ApiState.LOADING)
             viewModelScope.launchApiRequest("sendMessage", {
-                _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, toast = ToastData(ToastType.Error, ToastDuration.Medium, R.string.mkp_chat_error_sending_message))
+                _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, toastContent = ToastData(ToastType.Error, ToastDuration.Medium, R.string.mkp_chat_error_sending_message))
             }) {
                 val details = marketChatRepo.sendMessage(
                     originThread = mkThread,
@@ -160,7 +160,7 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
         val thread = mkThread.takeIfNotBlank()
         _uiState.value = _uiState.value.copy(sendState = ApiState.LOADING)
         viewModelScope.launchApiRequest("createThread", {
-            _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, toast = ToastData(ToastType.Error, ToastDuration.Medium, R.string.mkp_chat_error_sending_message))
+            _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, toastContent = ToastData(ToastType.Error, ToastDuration.Medium, R.string.mkp_chat_error_sending_message))
         }) {
             // Without a thread id or seller id, no thread is created and details become null, but
             // the thread is still fetched when an id exists.
@@ -180,7 +180,7 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
             val thread = thread?.let { marketChatRepo.getPurchaseThread(thread) }
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, thread = thread, details = details, message = "", attachments = arrayListOf())
+                _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, mkpChatThread = thread, details = details, message = "", attachments = arrayListOf())
             }
         }
     }
@@ -253,7 +253,7 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
     }
 
     fun changeToastContent(toastContent: ToastData?) {
-        _uiState.value = _uiState.value.copy(toast = toastContent)
+        _uiState.value = _uiState.value.copy(toastContent = toastContent)
     }
 
 

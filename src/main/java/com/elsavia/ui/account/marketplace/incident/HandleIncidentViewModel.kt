@@ -52,14 +52,14 @@ class HandleIncidentViewModel : ViewModel(), KoinComponent {
         // from it, so later state changes do not affect this fetch.
         val state = uiState.value
 
-        _uiState.value = state.copy(loadState = ApiState.LOADING)
+        _uiState.value = state.copy(fetchApiState = ApiState.LOADING)
 
         viewModelScope.launchApiRequest(
-            metricName = "getIncidentReasosn",
-            onError = { cause ->
+            coroutineName = "getIncidentReasosn",
+            exceptionBlock = { cause ->
                 Timber.w(cause, "failed to retrieve reasons")
                 _uiState.value = _uiState.value.copy(
-                    loadState = ApiState.ERROR,
+                    fetchApiState = ApiState.ERROR,
                 )
             },
         ) {
@@ -79,9 +79,9 @@ class HandleIncidentViewModel : ViewModel(), KoinComponent {
                 // Copies the current state rather than the snapshot, so fields changed while the
                 // request ran are kept; only these fields are replaced.
                 _uiState.value = _uiState.value.copy(
-                    loadState = ApiState.IDLE,
-                    reasons = reasons,
-                    reasonOptions = when (state.mode) {
+                    fetchApiState = ApiState.IDLE,
+                    allReasons = reasons,
+                    displayedReasons = when (state.mode) {
                         HandleIncidentMode.OPEN -> reasons.opening
                         HandleIncidentMode.CLOSE -> reasons.closing
                     },
@@ -98,7 +98,7 @@ class HandleIncidentViewModel : ViewModel(), KoinComponent {
         // Without both ids nothing is sent and the state is left untouched.
         if (state.mkpLineId == null || state.mkpSaleId == null) return
 
-        _uiState.value = _uiState.value.copy(sendState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(sendApiState = ApiState.LOADING)
 
         val metricName = when (state.mode) {
             HandleIncidentMode.OPEN -> "openIncident"
@@ -106,10 +106,10 @@ class HandleIncidentViewModel : ViewModel(), KoinComponent {
         }
 
         viewModelScope.launchApiRequest(
-            metricName = metricName,
-            onError = { cause ->
+            coroutineName = metricName,
+            exceptionBlock = { cause ->
                 Timber.w(cause, "failed to send form")
-                _uiState.value = _uiState.value.copy(sendState = ApiState.ERROR)
+                _uiState.value = _uiState.value.copy(sendApiState = ApiState.ERROR)
             },
         ) {
             // get reasonCode
@@ -139,8 +139,8 @@ class HandleIncidentViewModel : ViewModel(), KoinComponent {
             // A false result counts as a failure: sendState becomes ERROR and sendSuccess false.
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    sendState = if (result) ApiState.IDLE else ApiState.ERROR,
-                    sendSuccess = result,
+                    sendApiState = if (result) ApiState.IDLE else ApiState.ERROR,
+                    showSuccessSend = result,
                 )
             }
         }

@@ -44,8 +44,8 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
         )
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            name = "loadForm",
-            onError = { _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE) }
+            coroutineName = "loadForm",
+            exceptionBlock = { _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE) }
         ) {
             // Runs only with a purchaseId; otherwise form stays null.
             val form = purchaseId?.let { marketPlaceRepo.loadRatingForm(it) }
@@ -108,7 +108,7 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
 
         // A seller rating of 0 counts as not rated.
         if (_uiState.value.ratingSeller == 0) {
-            _uiState.value = _uiState.value.copy(showRatingError = true)
+            _uiState.value = _uiState.value.copy(isErrorRatingSeller = true)
             isFormOk = false
         }
 
@@ -116,7 +116,7 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
     }
 
     fun publishRating() {
-        _uiState.value = _uiState.value.copy(isSending = true)
+        _uiState.value = _uiState.value.copy(showLoader = true)
         // The answer is built before the request starts, so later edits do not change what is
         // sent.
         val answer = MkpRatingFormAnswer(
@@ -126,11 +126,11 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
         )
 
         viewModelScope.launchApiRequest(
-            name = "publishRating",
-            onError = {
+            coroutineName = "publishRating",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.ERROR,
-                    toast = ToastData(
+                    toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
                         messageId = R.string.mkp_rating_error_message
@@ -146,13 +146,13 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
             }
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    toast = ToastData(
+                    toastData = ToastData(
                         type = ToastType.Success,
                         duration = ToastDuration.Short,
                         messageId = R.string.mkp_rating_success_message
                     ),
-                    isSuccess = true,
-                    isSending = false
+                    formSent = true,
+                    showLoader = false
                 )
             }
         }
@@ -194,6 +194,6 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
      * The toast stays in the state until this clears it.
      */
     fun resetToastData() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 }

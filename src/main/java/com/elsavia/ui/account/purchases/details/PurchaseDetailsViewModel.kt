@@ -110,8 +110,8 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         // request is sent.
         if (purchaseId != null && isParent != null && status != null) {
             viewModelScope.launchApiRequest(
-                requestName = "loadPurchase",
-                onFailureMessageToShow = {
+                coroutineName = "loadPurchase",
+                exceptionBlock = {
                     Timber.w(it, "Error while loading purchase details")
                     _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
                 }
@@ -209,7 +209,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
                     CoreR.string.purchase_details_info_navigation_unavailable
                 )
             )
-            _uiState.value = _uiState.value.copy(toast = toast)
+            _uiState.value = _uiState.value.copy(toastData = toast)
         }
     }
 
@@ -419,7 +419,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
      * Close toast.
      */
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     /**
@@ -430,7 +430,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         // until updateCancellableOrReturnPurchaseId is called again.
         _uiState.value = _uiState.value.copy(
             cancellableOrReturnPurchaseId = null,
-            returnStatus = null
+            returnability = null
         )
     }
 
@@ -440,9 +440,9 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
     fun showBarcodeBottomSheet(barcode: String, purchaseId: String) {
         // The purchase id is stored as the delivery code shown next to the barcode.
         _uiState.value = _uiState.value.copy(
-            isBarcodeBottomSheetDisplayed = true,
+            barcodeBottomSheetState = true,
             barcode = barcode,
-            deliveryCode = purchaseId
+            barcode = purchaseId
         )
     }
 
@@ -451,9 +451,9 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
      */
     fun hideBarcodeBottomSheet() {
         _uiState.value = _uiState.value.copy(
-            isBarcodeBottomSheetDisplayed = false,
+            barcodeBottomSheetState = false,
             barcode = null,
-            deliveryCode = null
+            barcode = null
         )
     }
 
@@ -554,7 +554,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
      */
     fun updateReturnability(returnability: BLGPurchaseReturnability) {
         _uiState.value = _uiState.value.copy(
-            returnStatus = returnability
+            returnability = returnability
         )
     }
 
@@ -584,19 +584,19 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         // leaves them null, so the next call retries.
         if (_uiState.value.purchaseCancellationReasons == null) {
             // Start request
-            _uiState.value = _uiState.value.copy(cancellationReasonsApiState = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(bottomSheetApiState = ApiState.LOADING)
             viewModelScope.launchApiRequest(
-                requestName = "getPurchaseCancellationReasons",
-                onFailureMessageToShow = {
+                coroutineName = "getPurchaseCancellationReasons",
+                exceptionBlock = {
                     Timber.w(it, "Error while loading purchase details")
-                    _uiState.value = _uiState.value.copy(cancellationReasonsApiState = ApiState.ERROR)
+                    _uiState.value = _uiState.value.copy(bottomSheetApiState = ApiState.ERROR)
                 }
             ) {
                 val response = kmm.purchaseRepository.getPurchaseCancellationReasons().checkResult()
 
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        cancellationReasonsApiState = ApiState.IDLE,
+                        bottomSheetApiState = ApiState.IDLE,
                         purchaseCancellationReasons = response
                     )
                 }
@@ -612,19 +612,19 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         // call.
         if (_uiState.value.purchaseReturnReasons == null) {
             // Start request
-            _uiState.value = _uiState.value.copy(returnReasonsApiState = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(bottomSheetApiState = ApiState.LOADING)
             viewModelScope.launchApiRequest(
-                requestName = "getPurchaseReturnReasons",
-                onFailureMessageToShow = {
+                coroutineName = "getPurchaseReturnReasons",
+                exceptionBlock = {
                     Timber.w(it, "Error while loading purchase details")
-                    _uiState.value = _uiState.value.copy(returnReasonsApiState = ApiState.ERROR)
+                    _uiState.value = _uiState.value.copy(bottomSheetApiState = ApiState.ERROR)
                 }
             ) {
                 val response = kmm.purchaseRepository.getPurchaseReturnReasons().checkResult()
 
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        returnReasonsApiState = ApiState.IDLE,
+                        bottomSheetApiState = ApiState.IDLE,
                         purchaseReturnReasons = response
                     )
                 }
@@ -646,8 +646,8 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             // Start request
             _uiState.value = _uiState.value.copy(cancelApiState = ApiState.LOADING)
             viewModelScope.launchApiRequest(
-                requestName = "cancelPurchase",
-                onFailureMessageToShow = {
+                coroutineName = "cancelPurchase",
+                exceptionBlock = {
                     Timber.w(it, "Error while cancellingPurchase")
                     _uiState.value = _uiState.value.copy(cancelApiState = ApiState.ERROR)
                 }
@@ -665,7 +665,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
                     // IDLE even when that answer is negative.
                     _uiState.value = _uiState.value.copy(
                         cancelApiState = ApiState.IDLE,
-                        isPurchaseCanceled = isCancelled
+                        isCancellationSuccess = isCancelled
                     )
                 }
             }
@@ -688,8 +688,8 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             // Start request
             _uiState.value = _uiState.value.copy(returnApiState = ApiState.LOADING)
             viewModelScope.launchApiRequest(
-                requestName = "returnPurchase",
-                onFailureMessageToShow = {
+                coroutineName = "returnPurchase",
+                exceptionBlock = {
                     Timber.w(it, "Error while returningPurchase")
                     _uiState.value = _uiState.value.copy(returnApiState = ApiState.ERROR)
                 }
@@ -707,7 +707,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
                     // whatever that answer is.
                     _uiState.value = _uiState.value.copy(
                         returnApiState = ApiState.IDLE,
-                        isPurchaseReturned = isReturned
+                        isReturnSuccess = isReturned
                     )
                 }
             }

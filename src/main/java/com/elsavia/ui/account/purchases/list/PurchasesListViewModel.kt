@@ -52,7 +52,7 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
             }
 
             _uiState.value = _uiState.value.copy(
-                state = ApiState.IDLE,
+                apiState = ApiState.IDLE,
                 selectedYear = nextYear.toString(),
                 yearsList = initialYearsList,
                 nextPage = 0
@@ -97,12 +97,12 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
         // Only a first-page load shows the full LOADING state; appended pages keep the current
         // list visible.
         if (nextPageCopy == 0) {
-            _uiState.value = _uiState.value.copy(state = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         }
 
         viewModelScope.launchApiRequest("loadPurchases", {
             Timber.w(it, "Error while loading purchases")
-            _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }, {
             // Clears the guard set by getMorePurchases so the next page can be requested again.
             isLoadingMoreContent = false
@@ -119,7 +119,7 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
 
             if (response == null) {
                 Timber.w("Empty response")
-                _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
 
             // Appended pages extend a copy of the current orders; any other load replaces them.
@@ -141,10 +141,10 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
                 }
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        state = ApiState.IDLE,
+                        apiState = ApiState.IDLE,
                         orders = list,
                         nextPage = response?.nextPage ?: 0,
-                        canLoadMore = response?.purchases.isNullOrEmpty().not()
+                        hasMoreContent = response?.purchases.isNullOrEmpty().not()
                     )
                 }
             }

@@ -46,18 +46,18 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
         canRelaunch: Boolean = false
     ) {
         _uiState.value = _uiState.value.copy(
-            availabilitiesState = ApiState.LOADING
+            apiState = ApiState.LOADING
         )
         // Captured before the request starts, so the new page is appended to the slots present at
         // call time. Earlier pages are kept, not replaced.
         val slots = _uiState.value.deliveryAppointmentSlot ?: listOf()
         viewModelScope.launchApiRequest(
             "getDeliveryLvbAppointmentAvailabilities",
-            onError = {
+            exceptionBlock = {
                 Timber.w(it, "Error while getDeliveryLvbAppointmentAvailabilities")
                 _uiState.value = _uiState.value.copy(
-                    availabilitiesState = ApiState.ERROR,
-                    toast = ToastData(
+                    apiState = ApiState.ERROR,
+                    toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
                         message = context.getString(R.string.generic_error),
@@ -65,14 +65,14 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
                     )
                 )
             },
-            block = {
+            executableBlock = {
                 val deliveryLvbAppointmentAvailabilitiesDto =
                     kmm.purchaseRepository.getDeliveryLvbAppointmentAvailabilities(
                         nextFrom ?: BLGOffsetDateTime(Clock.System.startOfToday().toString()),
                         _uiState.value.saleId.toString()
                     ).checkResult()
                 _uiState.value = _uiState.value.copy(
-                    availabilitiesState = ApiState.IDLE,
+                    apiState = ApiState.IDLE,
                     nextFrom = deliveryLvbAppointmentAvailabilitiesDto.nextFrom,
                     deliveryAppointmentSlot = slots + deliveryLvbAppointmentAvailabilitiesDto.slots
                 )
@@ -94,13 +94,13 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
         slotId: String
     ) {
         _uiState.value = _uiState.value.copy(
-            updateState = ApiState.LOADING
+            updateDeliveryState = ApiState.LOADING
         )
         viewModelScope.launchApiRequest(
             "updateDeliveryLvbAppointment",
-            onError = {
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
-                    toast = ToastData(
+                    toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
                         message = context.getString(R.string.purchase_details_ask_new_appointment_submit_error),
@@ -109,7 +109,7 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
                 )
                 Timber.w(it, "Error while getDeliveryLvbAppointmentAvailabilities")
             },
-            block = {
+            executableBlock = {
                 if (!kmm.purchaseRepository.updateDeliveryLvbAppointment(
                         saleId, slotId
                     ).checkResult()
@@ -117,8 +117,8 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
                     // The call completed but reported the update as refused, so this is an error
                     // with a toast, not a success.
                     _uiState.value = _uiState.value.copy(
-                        updateState = ApiState.ERROR,
-                        toast = ToastData(
+                        updateDeliveryState = ApiState.ERROR,
+                        toastData = ToastData(
                             type = ToastType.Error,
                             duration = ToastDuration.Short,
                             message = context.getString(R.string.purchase_details_ask_new_appointment_submit_error),
@@ -128,8 +128,8 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
                 } else {
                     // appointmentUpdated is set only when the server confirms the new slot.
                     _uiState.value = _uiState.value.copy(
-                        updateState = ApiState.IDLE,
-                        appointmentUpdated = true
+                        updateDeliveryState = ApiState.IDLE,
+                        isDeliveryUpdate = true
                     )
                 }
             }
@@ -157,7 +157,7 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
             }
         }
         _uiState.value = _uiState.value.copy(
-            appointmentSlots = mappedSlots
+            mappedDeliverySlot = mappedSlots
         )
     }
     //endregion
@@ -168,7 +168,7 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
     fun closeToast() {
         // Clearing the toast stops the same message from being shown again on the next state
         // collection.
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     /**

@@ -42,7 +42,7 @@ class PickupBarcodeViewModel : ViewModel(), KoinComponent {
         val code = _uiState.value.code ?: return
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest("generateBarcode",
-            onError = { _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR) }) {
+            exceptionBlock = { _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR) }) {
             val bitmap = BarcodeGenerator(width, height, code).bitmap
             // The finished bitmap and IDLE are written together on the main dispatcher.
             withContext(Dispatchers.Main) {

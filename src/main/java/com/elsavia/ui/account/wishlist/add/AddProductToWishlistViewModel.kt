@@ -47,22 +47,22 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
     ) {
         // With no profile, wishlists are read and written under one fixed shared client id.
         val clientEmail = userRepo.profile?.contactId ?: "anonimous_client"
-        _uiState.value = _uiState.value.copy(isLoading = ApiState.LOADING,
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING,
                                              fromShare = fromShare,
                                              productItemList = productItemList,
                                              algoliaQueryId = algoliaQueryId,
                                              algoliaIndexName = algoliaIndexName)
         viewModelScope.launchApiRequest(
-            tag = "getWishlists",
-            onFailure = {
+            coroutineName = "getWishlists",
+            exceptionBlock = {
                 Timber.e(it)
-                _uiState.value = _uiState.value.copy(isLoading = ApiState.ERROR,
-                                                     failedAction = WishlistFailedAction.FETCH)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR,
+                                                     wishlistFailedAction = WishlistFailedAction.FETCH)
             },
         ) {
             val wishlists = wishlistRepo.getClientWishlists(clientEmail)
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(isLoading = ApiState.IDLE, wishlists = wishlists)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, wishlists = wishlists)
             }
         }
     }
@@ -80,7 +80,7 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
 
 
     fun changeCreateWishlistDialogVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(showCreateDialog = isVisible)
+        _uiState.value = _uiState.value.copy(showCreateWishlistDialog = isVisible)
     }
 
     fun createWishlist(name: String) {
@@ -88,13 +88,13 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
         // Without pending items nothing is created and the state is left unchanged, so the create
         // dialog stays open.
         if (_uiState.value.productItemList?.productsItemList?.isNotEmpty() == true) {
-            _uiState.value = _uiState.value.copy(isLoading = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
             viewModelScope.launchApiRequest(
-                tag = "createWishlist",
-                onFailure = {
+                coroutineName = "createWishlist",
+                exceptionBlock = {
                     Timber.e(it)
-                    _uiState.value = _uiState.value.copy(isLoading = ApiState.ERROR,
-                                                         failedAction = WishlistFailedAction.CREATE)
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR,
+                                                         wishlistFailedAction = WishlistFailedAction.CREATE)
                 },
             ) {
                 val localId = wishlistRepo.insertWishlist(
@@ -108,10 +108,10 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
                     // items from the state. If the lookup returns null, the wishlist stays empty
                     // but creation still counts as a success.
                     wishlist?.let { addProductToWishlist(wishlist = it) }
-                    _uiState.value = _uiState.value.copy(isLoading = ApiState.IDLE,
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE,
                                                          wishlists = wishlists,
                                                          createdWishlistId = localId,
-                                                         showCreateDialog = false)
+                                                         showCreateWishlistDialog = false)
                 }
             }
         }
@@ -123,13 +123,13 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
         if (!productItemList.isNullOrEmpty()) {
             // The target wishlist is kept in the state while the request runs and is cleared only
             // on success. On failure it stays set next to the error.
-            _uiState.value = _uiState.value.copy(isLoading = ApiState.LOADING, addedWishlist = wishlist)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING, wishlistToUpdate = wishlist)
             viewModelScope.launchApiRequest(
-                tag = "createWishlist",
-                onFailure = {
+                coroutineName = "createWishlist",
+                exceptionBlock = {
                     Timber.e(it)
-                    _uiState.value = _uiState.value.copy(isLoading = ApiState.ERROR,
-                                                         failedAction = WishlistFailedAction.ADD_PRODUCT)
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR,
+                                                         wishlistFailedAction = WishlistFailedAction.ADD_PRODUCT)
                 },
             ) {
                 // Each item is removed by its item id before being inserted, so adding an item
@@ -175,16 +175,16 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
                 withContext(Dispatchers.Main) {
                     // closeDialog stays true until changeDismissDialog resets it, so the screen
                     // must reset it once handled.
-                    _uiState.value = _uiState.value.copy(isLoading = ApiState.IDLE,
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE,
                                                          wishlists = wishlists,
-                                                         addedWishlist = null,
-                                                         closeDialog = true)
+                                                         wishlistToUpdate = null,
+                                                         dismissDialog = true)
                 }
             }
         }
     }
 
     fun changeDismissDialog() {
-        _uiState.value = _uiState.value.copy(closeDialog = false)
+        _uiState.value = _uiState.value.copy(dismissDialog = false)
     }
 }

@@ -77,7 +77,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         // Read after the reset above, so this is always 0 here; it is captured before the request
         // so later page loads cannot move where the first page starts.
         val initialStartIndex = uiState.value.startIndex
-        launchApiRequest(viewModelScope, "getWishlist", {
+        viewModelScope.launchApiRequest("getWishlist", {
             Timber.e(it)
             _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.FETCH)
         }) {
@@ -100,7 +100,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
 
     fun deleteWishlist() {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
-        launchApiRequest(viewModelScope, "deleteWishlist", {
+        viewModelScope.launchApiRequest("deleteWishlist", {
             Timber.e(it)
             _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.DELETE)
         }) {
@@ -108,7 +108,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 wishlistRepo.deleteWishList(it)
             }
 
-            _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isWishlistDeleted = true, showOptionsBottomSheet = false, showDeleteWishlistDialog = false)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, needToGoBack = true, showWishlistOptions = false, showDeleteWishlistDialog = false)
         }
     }
 
@@ -122,11 +122,11 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         // The flag stops a second page request while one is running. Nothing happens once every
         // item has been paged.
         if (!isLoadingMoreContent && orderedItems.isNotEmpty() && startIndex < orderedItems.size) {
-            _uiState.value = _uiState.value.copy(loadMoreApiState = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(listState = ApiState.LOADING)
             isLoadingMoreContent = true
             // With 25 items and startIndex 20, this takes subList(20, 25), the last five ids.
             val items = orderedItems.subList(startIndex, min(startIndex + NB_PRODUCT_PER_PAGE, orderedItems.size))
-            launchApiRequest(viewModelScope, "Load wishlist next page", {
+            viewModelScope.launchApiRequest("Load wishlist next page", {
                 Timber.e(it)
                 // Resetting the flag lets the next scroll try this page again.
                 isLoadingMoreContent = false /* hide item loader */
@@ -211,7 +211,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
             return
         }
 
-        launchApiRequest(viewModelScope, "getFavoriteStore") {
+        viewModelScope.launchApiRequest("getFavoriteStore") {
             val storeCoordinates: List<SiteLocation> = storeRepo.getCoordinates()
             // first throws when no store has the favorite shop code.
             val store = storeCoordinates.first { it.code == userRepo.getFavoriteShopCode() }
@@ -226,7 +226,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         val wishlist = uiState.value.wishlist
         if (wishlist != null) {
             _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
-            launchApiRequest(viewModelScope, "clearWishlist", {
+            viewModelScope.launchApiRequest("clearWishlist", {
                 Timber.e(it)
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.CLEAR)
             }) {
@@ -256,7 +256,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
 
         // An empty selection makes no request and just leaves the loading state.
         if (!products.isNullOrEmpty() && wishlist != null) {
-            launchApiRequest(viewModelScope, "removeProductsFromWishlist", {
+            viewModelScope.launchApiRequest("removeProductsFromWishlist", {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.REMOVE_PRODUCTS)
@@ -278,7 +278,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
             // Kept in state so retryLastFailedAction can remove the same product again.
             _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING, productToRemove = productWithPromise)
 
-            launchApiRequest(viewModelScope, "removeProductFromWishlist", {
+            viewModelScope.launchApiRequest("removeProductFromWishlist", {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.REMOVE_PRODUCT)
@@ -295,7 +295,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         // Empty names are ignored. The loading state is not set for a rename.
         if (wishlist != null && newName.isNotEmpty()) {
 
-            launchApiRequest(viewModelScope, "renameWishlist", {
+            viewModelScope.launchApiRequest("renameWishlist", {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.RENAME)
@@ -314,9 +314,9 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     fun addItemToCart(productWithPromise: ProductWithPromise) {
-        _uiState.value = _uiState.value.copy(showCartBottomSheet = true, addCartApiState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(showCartBottomSheet = true, cartBottomSheetState = ApiState.LOADING)
 
-        launchApiRequest(viewModelScope, "addItemToCart", {
+        viewModelScope.launchApiRequest("addItemToCart", {
             Timber.e(it)
 
             // Limit and rate errors get their own message; anything else gets the generic one.
@@ -327,7 +327,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 else -> R.string.feedback_error
             }
 
-            _uiState.value = _uiState.value.copy(addCartApiState = ApiState.ERROR, addCartErrorMessage = message)
+            _uiState.value = _uiState.value.copy(cartBottomSheetState = ApiState.ERROR, errorMessageStringId = message)
 
         }) {
 
@@ -377,11 +377,11 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     fun changeBottomSheetOptionsVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(showOptionsBottomSheet = isVisible)
+        _uiState.value = _uiState.value.copy(showWishlistOptions = isVisible)
     }
 
     fun changeBottomSheetRenameVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(showRenameBottomSheet = isVisible)
+        _uiState.value = _uiState.value.copy(showRenameDialog = isVisible)
     }
 
     fun changeCartBottomSheetVisibility(isVisible: Boolean) {
@@ -389,7 +389,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     fun changeShowMoveProductToAnotherListVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(showMoveProductToAnotherListBottomSheet = isVisible)
+        _uiState.value = _uiState.value.copy(showMoveToAnotherListPoppin = isVisible)
 
         // Closing the sheet also leaves edit mode and clears the selection.
         if (!isVisible) {

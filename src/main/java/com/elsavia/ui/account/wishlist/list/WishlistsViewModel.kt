@@ -63,14 +63,14 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
 
 
     private fun loadContentConfiguration(){
-        _uiState.value = _uiState.value.copy(configurationLoading = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(itemsState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            requestName = "getWishlistContentConfiguration",
-            onError = {
+            coroutineName = "getWishlistContentConfiguration",
+            exceptionBlock = {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(
-                        configurationLoading = ApiState.ERROR,
+                        itemsState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.CONFIGURATION
                     )
             },
@@ -78,7 +78,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             val content = wishlistRepo.getWishlistContentConfiguration()
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    configurationLoading = ApiState.IDLE,
+                    itemsState = ApiState.IDLE,
                     items = content,
                 )
             }
@@ -96,14 +96,14 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
     fun refreshWishlists(){
         // Without a profile, wishlists are requested under a fixed fallback contact id.
         val contactId = userRepo.profile?.contactId ?: "anonimous_client"
-        _uiState.value = _uiState.value.copy(loading = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            requestName = "getWishlists",
-            onError = {
+            coroutineName = "getWishlists",
+            exceptionBlock = {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(
-                        loading = ApiState.ERROR,
+                        apiState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.FETCH
                     )
             },
@@ -121,7 +121,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             }
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    loading = ApiState.IDLE,
+                    apiState = ApiState.IDLE,
                     wishlists = result,
                     productIdList = productIds,
                 )
@@ -138,14 +138,14 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
 
     private fun loadRecommendation(widgetId: String){
         _uiState.value = _uiState.value.copy(
-            recommendationLoading = ApiState.LOADING
+            recommendationsState = ApiState.LOADING
         )
         viewModelScope.launchApiRequest(
-            requestName = "loadRecos",
-            onError = {
+            coroutineName = "loadRecos",
+            exceptionBlock = {
                 Timber.e("Cannot load recommendation on account page")
                 _uiState.value = _uiState.value.copy(
-                    recommendationLoading = ApiState.ERROR,
+                    recommendationsState = ApiState.ERROR,
                     wishlistFailedAction = WishlistFailedAction.RECOMMENDATION
                 )
             }
@@ -162,12 +162,12 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
                 // an empty success, so retryLastFailedAction reloads it.
                 if(content.eMarketingSlot1?.anyPushRecommendations.isNullOrEmpty()){
                     _uiState.value = _uiState.value.copy(
-                        recommendationLoading = ApiState.ERROR,
+                        recommendationsState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.RECOMMENDATION
                     )
                 }else{
                     _uiState.value = _uiState.value.copy(
-                        recommendationLoading = ApiState.IDLE,
+                        recommendationsState = ApiState.IDLE,
                         recommendations = content
                     )
                     content.eMarketingSlot1?.let {
@@ -187,7 +187,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
 
     fun changeToastContent(content: WishlistToastContent?){
         _uiState.value = _uiState.value.copy(
-            wishlistToastContent = content
+            toastContent = content
         )
     }
 
@@ -256,7 +256,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
         // removal leaves the state untouched.
         if (_uiState.value.productIdList?.contains(recommendedProduct.id.asPimId()) == true) {
             viewModelScope.launchApiRequest(
-                requestName = "removeProductFromFavorite",
+                coroutineName = "removeProductFromFavorite",
             ) {
                 trackingRepo.trackBatchProduct("removed_item_wishlist", recommendedProduct)
                 wishlistRepo.removeProductFromWishlists(recommendedProduct.id)
@@ -286,11 +286,11 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
     fun showPriceTypeDialog(show: Boolean, priceType: PriceType? = null){
         if(show){
             _uiState.value = _uiState.value.copy(
-                selectedPriceType = priceType,
+                dialogPriceType = priceType,
             )
         }else{
             _uiState.value = _uiState.value.copy(
-                selectedPriceType = null,
+                dialogPriceType = null,
             )
         }
     }
@@ -336,12 +336,12 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
         // is set. A name of only spaces still passes.
         if (wishlistWithProducts != null && newName.isNotEmpty()) {
             viewModelScope.launchApiRequest(
-                requestName = "renameWishlist",
-                onError = {
+                coroutineName = "renameWishlist",
+                exceptionBlock = {
                     Timber.e(it)
                     _uiState.value =
                         _uiState.value.copy(
-                            loading = ApiState.ERROR,
+                            apiState = ApiState.ERROR,
                             wishlistFailedAction = WishlistFailedAction.RENAME,
                         )
                 },
@@ -353,7 +353,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
                 val result = wishlistRepo.getClientWishlists(contactId)
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        loading = ApiState.IDLE,
+                        apiState = ApiState.IDLE,
                         wishlists = result,
                         selectedWishlist = null,
                     )
@@ -383,14 +383,14 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
     fun createWishlist(name: String){
         val contactId = userRepo.profile?.contactId ?: "anonimous_client"
         // newName is stored before the request so a CREATE retry can resend the same name.
-        _uiState.value = _uiState.value.copy(loading = ApiState.LOADING, newName = name)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING, newName = name)
         viewModelScope.launchApiRequest(
-            requestName = "createWishlist",
-            onError = {
+            coroutineName = "createWishlist",
+            exceptionBlock = {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(
-                        loading = ApiState.ERROR,
+                        apiState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.CREATE
                     )
             },
@@ -400,7 +400,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             val result = wishlistRepo.getClientWishlists(contactId)
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    loading = ApiState.IDLE,
+                    apiState = ApiState.IDLE,
                     wishlists = result,
                     showCreateDialog = false,
                 )

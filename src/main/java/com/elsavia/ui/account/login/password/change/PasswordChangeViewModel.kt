@@ -80,8 +80,8 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
                     newPassword = password,
-                    passwordStrength = strength,
-                    isPasswordValid = valid
+                    newPasswordStrength = strength,
+                    isNewPasswordValid = valid
                 )
             }
         }
@@ -100,7 +100,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                 duration = ToastDuration.Medium,
                 message = context.getString(R.string.invalid_password)
             )
-            _uiState.value = _uiState.value.copy(toast = toastData)
+            _uiState.value = _uiState.value.copy(toastData = toastData)
             return
         }
         val userName = _uiState.value.userName
@@ -116,16 +116,16 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                 duration = ToastDuration.Medium,
                 message = context.getString(R.string.invalid_password_confirm)
             )
-            _uiState.value = _uiState.value.copy(toast = toastData)
+            _uiState.value = _uiState.value.copy(toastData = toastData)
             return
         }
 
         // LOADING is set before the request starts, and onTerminate puts the state back to IDLE.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            tag = "updatePassword",
-            onError = { handleError(it) },
-            onTerminate = { _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE) }
+            coroutineName = "updatePassword",
+            exceptionBlock = { handleError(it) },
+            finalBlock = { _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE) }
         ) {
             // The password is changed first, so if this throws, the credential save and the
             // updated flag are skipped and handleError runs instead.
@@ -150,7 +150,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                     context.getString(R.string.ok)
                 ) {
                     // Confirming clears the dialog before navigating to the account screen.
-                    _uiState.value = _uiState.value.copy(alertDialog = null)
+                    _uiState.value = _uiState.value.copy(alertDialogData = null)
                     deepLinkManager.navigate("account")
                 }
             }
@@ -176,7 +176,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                         context.getString(R.string.close),
                         button
                     ) {
-                        _uiState.value = _uiState.value.copy(alertDialog = null)
+                        _uiState.value = _uiState.value.copy(alertDialogData = null)
                         // A password error sends the user back to change_password with the login
                         // identifier; any other error opens the dialer.
                         if (isPasswordError) {
@@ -204,7 +204,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                         duration = ToastDuration.Medium,
                         message = msg
                     )
-                    _uiState.value = _uiState.value.copy(toast = toastData)
+                    _uiState.value = _uiState.value.copy(toastData = toastData)
                 }
             )
         } else {
@@ -220,7 +220,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                     // Errors that are not JaltaLiaError end up as a toast; the first callback
                     // argument is ignored.
                     _uiState.value = _uiState.value.copy(
-                        toast = toastData
+                        toastData = toastData
                     )
                 }
             )
@@ -236,7 +236,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
     ) {
         // Only one dialog is held at a time, so a new one replaces any dialog already shown.
         _uiState.value = _uiState.value.copy(
-            alertDialog = AlertDialogData(
+            alertDialogData = AlertDialogData(
                 title = title,
                 message = message,
                 cancelButtonText = cancelText,
@@ -247,10 +247,10 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
     }
 
     fun hideAlertDialog() {
-        _uiState.value = _uiState.value.copy(alertDialog = null)
+        _uiState.value = _uiState.value.copy(alertDialogData = null)
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 }

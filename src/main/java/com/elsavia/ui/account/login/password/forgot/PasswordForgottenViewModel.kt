@@ -98,18 +98,18 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
             _uiState.value = _uiState.value.copy(
                 isPhoneInput = true,
                 phoneNumber = identifier,
-                phoneNumberIsValid = isValid,
+                isPhoneValid = isValid,
                 email = null,
-                emailIsValid = false
+                isEmailValid = false
             )
         } else {
             // Email input
             _uiState.value = _uiState.value.copy(
                 isPhoneInput = false,
                 phoneNumber = null,
-                phoneNumberIsValid = false,
+                isPhoneValid = false,
                 email = identifier,
-                emailIsValid = identifier.isEmailValid()
+                isEmailValid = identifier.isEmailValid()
             )
         }
     }
@@ -154,7 +154,7 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
     private fun requestResetPasswordWithEmail(email: String) {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         
-        launchApiRequest(viewModelScope, "requestResetPasswordWithEmail", {
+        viewModelScope.launchApiRequest("requestResetPasswordWithEmail", {
             // The "error.invalidForm" key bypasses errorHandler and shows the generic
             // invalid-identifier toast.
             if (it is JaltaLiaError && it.data?.errorMessageKey == "error.invalidForm") {
@@ -187,7 +187,7 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
     private fun requestResetPasswordWithPhoneNumber(phoneNumber: String) {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         
-        launchApiRequest(viewModelScope, "requestResetPasswordWithPhoneNumber", {
+        viewModelScope.launchApiRequest("requestResetPasswordWithPhoneNumber", {
             if (it is JaltaLiaError && it.data?.errorMessageKey == "error.invalidForm") {
                 handleInvalidIdError()
             } else {

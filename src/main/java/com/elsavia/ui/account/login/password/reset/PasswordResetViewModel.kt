@@ -73,7 +73,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
         val authOrigin = if (fromCheckout) AuthOrigin.CHECKOUT else AuthOrigin.NORMAL
 
         _uiState.value = _uiState.value.copy(
-            createState = ApiState.IDLE,
+            apiState = ApiState.IDLE,
             userName = userName,
             origin = authOrigin,
             countryList = countryUtils.getCountryList(),
@@ -94,18 +94,18 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
             // at a time.
             if (hasOnlyNumbers(value)) {
                 _uiState.value = _uiState.value.copy(
-                    hasStartedTypingPhone = true,
+                    isPhoneInput = true,
                     phoneNumber = value,
-                    isPhoneNumberValid = isPhoneValid(value),
-                    identifier = null,
+                    isPhoneValid = isPhoneValid(value),
+                    userName = null,
                     isEmailValid = false
                 )
             } else {
                 _uiState.value = _uiState.value.copy(
-                    hasStartedTypingPhone = false,
+                    isPhoneInput = false,
                     phoneNumber = null,
-                    isPhoneNumberValid = false,
-                    identifier = value,
+                    isPhoneValid = false,
+                    userName = value,
                     isEmailValid = isEmailValid(value)
                 )
             }
@@ -128,7 +128,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
         // Validity is checked against the newly selected country
         val isPhoneNumberValid = isPhoneValid(phoneNumber)
         _uiState.value = _uiState.value.copy(
-            isPhoneNumberValid = isPhoneNumberValid
+            isPhoneValid = isPhoneNumberValid
         )
     }
 
@@ -213,14 +213,14 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
         val identifier = _uiState.value.userName ?: ""
 
         _uiState.value = _uiState.value.copy(
-            createState = ApiState.LOADING
+            apiState = ApiState.LOADING
         )
 
         // createState returns to IDLE through the callback passed here, not inside the request
         // block.
-        launchApiRequest(viewModelScope, "sendResetCode", { handleError(it) }, {
+        viewModelScope.launchApiRequest("sendResetCode", { handleError(it) }, {
             _uiState.value = _uiState.value.copy(
-                createState = ApiState.IDLE
+                apiState = ApiState.IDLE
             )
         }) {
             // Same rule as updateIdentifier: all digits means phone, anything else means email.
@@ -270,8 +270,8 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
                     newPassword = password,
-                    passwordStrength = passwordStrength,
-                    isValidPassword = isPasswordValid
+                    newPasswordStrength = passwordStrength,
+                    isNewPasswordValid = isPasswordValid
                 )
             }
         }
@@ -279,14 +279,14 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
 
     private fun resetPassword(code: String, newPassword: String, isPhoneMode: Boolean) {
         _uiState.value = _uiState.value.copy(
-            resetLoading = true
+            isValidating = true
         )
 
         val identifier = _uiState.value.userName ?: ""
 
-        launchApiRequest(viewModelScope, "resetPassword", { handleError(it) }, {
+        viewModelScope.launchApiRequest("resetPassword", { handleError(it) }, {
             _uiState.value = _uiState.value.copy(
-                resetLoading = false
+                isValidating = false
             )
         }) {
             if (isPhoneMode) {

@@ -100,9 +100,9 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
         // fails.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            source = "checkValidationCode",
-            onErrorAction = { handleError(it) },
-            onFinallyAction = {
+            coroutineName = "checkValidationCode",
+            exceptionBlock = { handleError(it) },
+            finalBlock = {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
             },
         ) {
@@ -131,7 +131,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
         if (workflow != null) {
             loginWorkflowManager.nextStepInLoginWorkflow(workflow, viewModelScope, false)
         } else {
-            _uiState.value = _uiState.value.copy(hasError = true)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }
     }
 
@@ -148,7 +148,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
                     ) {
                         // The dialog is cleared before navigating or dialling, so it does not
                         // reappear when the screen is shown again.
-                        _uiState.value = _uiState.value.copy(alertDialog = null)
+                        _uiState.value = _uiState.value.copy(alertDialogData = null)
                         // When the error offers a reset, it opens change_password with the stored
                         // user name. Otherwise it opens the dialler with the fixed number, which
                         // needs no call permission.
@@ -171,7 +171,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
                 { errorMessage ->
                     _uiState.value =
                         _uiState.value.copy(
-                            toast =
+                            toastData =
                                 ToastData(
                                     type = ToastType.Error,
                                     duration = ToastDuration.Medium,
@@ -186,7 +186,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
             httpErrorManager.handleError(error) { _, errorMessage ->
                 _uiState.value =
                     _uiState.value.copy(
-                        toast =
+                        toastData =
                             ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Medium,
@@ -203,8 +203,8 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
     ) {
         val phoneNumber = getPhoneNumber(workflow, username)
         viewModelScope.launchApiRequest(
-            source = "resendCodeBySms",
-            onErrorAction = ::handleError,
+            coroutineName = "resendCodeBySms",
+            exceptionBlock = ::handleError,
         ) {
             jaltaLiaRepo.startPasswordlessForPhone(phoneNumber)
             // Set only once the SMS request has returned without throwing, so a failed resend
@@ -213,7 +213,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 _uiState.value =
                     _uiState.value.copy(
-                        toast =
+                        toastData =
                             ToastData(
                                 type = ToastType.Success,
                                 duration = ToastDuration.Medium,
@@ -238,7 +238,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
     ) {
         _uiState.value =
             _uiState.value.copy(
-                alertDialog =
+                alertDialogData =
                     AlertDialogData(
                         title,
                         message,
@@ -250,10 +250,10 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
     }
 
     fun hideAlertDialog() {
-        _uiState.value = _uiState.value.copy(alertDialog = null)
+        _uiState.value = _uiState.value.copy(alertDialogData = null)
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 }

@@ -66,7 +66,7 @@ class EmailValidationViewModel : ViewModel(), KoinComponent {
     // pending toast or dialog.
     _uiState.value = _uiState.value.copy(
       apiState = ApiState.IDLE,
-      idValidationSource = source,
+      source = source,
     )
   }
 
@@ -81,10 +81,9 @@ class EmailValidationViewModel : ViewModel(), KoinComponent {
     }
     // The dialog shows the JaltaLia error description when there is one. Any other error, or one
     // with no description, shows the generic unknown_error text.
-    launchApiRequest(
-      scope = viewModelScope,
-      tag = "reSendEmail",
-      onError = { error ->
+    viewModelScope.launchApiRequest(
+      coroutineName = "reSendEmail",
+      exceptionBlock = { error ->
         val errorMessage =
           (error as? JaltaLiaError)?.run { data?.errorDescription } ?: context.getString(
             R.string.unknown_error,
@@ -106,7 +105,7 @@ class EmailValidationViewModel : ViewModel(), KoinComponent {
       // returns without error.
       withContext(Dispatchers.Main) {
         _uiState.value = _uiState.value.copy(
-          toast = ToastData(
+          toastData = ToastData(
             type = ToastType.Success,
             message = context.getString(R.string.email_sent),
             duration = ToastDuration.Medium,
@@ -129,15 +128,15 @@ class EmailValidationViewModel : ViewModel(), KoinComponent {
 
   private fun showAlertDialog(title: String, message: String, confirmButtonLabel: String, onConfirm: () -> Unit) {
     _uiState.value = _uiState.value.copy(
-      alertDialog = AlertDialogData(title, message, null, confirmButtonLabel, onConfirm),
+      alertDialogData = AlertDialogData(title, message, null, confirmButtonLabel, onConfirm),
     )
   }
 
   fun hideAlertDialog() {
-    _uiState.value = _uiState.value.copy(alertDialog = null)
+    _uiState.value = _uiState.value.copy(alertDialogData = null)
   }
 
   fun closeToast() {
-    _uiState.value = _uiState.value.copy(toast = null)
+    _uiState.value = _uiState.value.copy(toastData = null)
   }
 }
