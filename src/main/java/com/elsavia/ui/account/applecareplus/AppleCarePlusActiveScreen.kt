@@ -114,7 +114,7 @@ fun AppleCarePlusActiveScreen(
                 // Only contracts whose isValid() is true are listed. With none, the card shows
                 // just the title and the inactive-contracts link.
                 uiState.contracts.filter { contract -> contract.isValid() }.forEach { contract ->
-                    ContractCardItem(isAppleCarePlus = false, contract, onManage = {
+                    ContractCardItem(isInactive = false, contract = contract, onManageContractClick = {
                         viewModel.manageContract()
                     })
                     Spacer(modifier = Modifier.size(Spacing.MD))

@@ -52,10 +52,10 @@ class AppleCarePlusDetailsViewModel : ViewModel(), KoinComponent {
      */
     fun manageContract() {
         trackingRepo.trackClickNavigation(
-            fromPage = Page.AccountAppleCarePlus(),
-            application = "gerer_mon_contrat",
+            source = Page.AccountAppleCarePlus(),
+            clickName = "gerer_mon_contrat",
             category = "applecare",
-            from = "mon_compte"
+            label = "mon_compte"
         )
         deeplinkManager.open(Uri.parse("https://applecare-eu.servify.com/login"))
     }

@@ -155,7 +155,7 @@ private fun GetProductItemView(
     ProductItemView(
         modifier.fillMaxHeight(),
         product,
-        isBuyableApp = promise?.isBuyableApp() ?: false,
+        isBuyableApp = promise?.isBuyableApp ?: false,
         hasStickers = product.stickers.isNotEmpty(),
         onClickProduct = { viewModel.displayProduct(it.pimId.asProductShortRef()) },
         onClickReviews = { productBase ->

@@ -65,7 +65,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
     }
 
     fun trackNavigation(route: String, category: String? = null, label: String? = null, action: String? = null) {
-        tracking.trackClickNavigation(page = Page.BuyAgain, route = route, category = category, label = label, action = action)
+        tracking.trackClickNavigation(source = Page.BuyAgain, clickName = route, category = category, label = label, action = action)
     }
 
     fun goToReviews(product: ProductBase) {
@@ -113,7 +113,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
                     lastUserLocation = geolocation.lastUserLocation,
                     lastUserPostalCode = geolocation.lastLocationAdress?.postalCode,
                     country = countryUtils.getPostalAndCountryCode(
-                        userRepo.isUserLogged(),
+                        userRepo.isUserLogged,
                         userRepo.favoriteShopCode,
                         geolocation.lastLocationAdress,
                         location?.postalCode,

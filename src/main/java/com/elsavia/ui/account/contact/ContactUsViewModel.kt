@@ -73,7 +73,7 @@ class ContactUsViewModel(
             }
         ) {
             // Get contact configuration
-            val configuration = checkResult(blgMobileSDK.getContactRepository().getContactConfiguration())
+            val configuration = checkResult(blgMobileSDK.contactRepository.getContactConfiguration())
 
             // Filter chat if outside hours
             val filteredConfiguration = if (!shouldDisplayChat()) {
@@ -151,7 +151,7 @@ class ContactUsViewModel(
     }
 
     fun openChat() {
-        tracking.trackCSQScreen(s1 = "Espace client", s2 = "Nous contacter - chat", autoFire = true)
+        tracking.trackCSQScreen(screenCategory = "Espace client", screenName = "Nous contacter - chat")
         val bundle = Bundle()
         bundle.putParcelable(
             "chatbot_current_page_type",
@@ -213,11 +213,11 @@ class ContactUsViewModel(
             Build.VERSION.SDK_INT.toString()
         )
         val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        val isLogged = userRepository.isUserLogged()
+        val isLogged = userRepository.isUserLogged
         // The customer id is only added for a logged-in user, and is empty when the profile has no
         // contactId.
         val customerId = if (isLogged) {
-            userRepository.getProfile()?.contactId ?: ""
+            userRepository.profile?.contactId ?: ""
         } else {
             ""
         }
@@ -299,9 +299,7 @@ class ContactUsViewModel(
 
     fun trackOpenLegalMentions() {
         tracking.trackCSQScreen(
-            s1 = "Espace client",
-            s2 = "Nous contacter - mentions légales",
-            autoFire = true
-        )
+            screenCategory = "Espace client",
+            screenName = "Nous contacter - mentions légales")
     }
 }

@@ -276,7 +276,7 @@ private fun CompanyItem(
         RadioOption(
             selected = isSelected,
             text = "",
-            spacing = 0.dp,
+            textPadding = 0.dp,
             onClick = onSelected
         )
         Spacer(modifier = Modifier.size(Spacing.MD))

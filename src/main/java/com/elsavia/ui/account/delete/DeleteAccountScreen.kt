@@ -55,10 +55,9 @@ fun DeleteAccountScreen(
         modifier = modifier,
         topBar = {
             CustomToolbar(
-                titleArticle = stringResource(id = R.string.delete_account_entry),
+                title = stringResource(id = R.string.delete_account_entry),
                 titleSize = FontSize.TEXT_LG,
                 titleWeight = FontWeight.Bold,
-                hasDivider = false,
                 titleMaxLines = 1,
                 backAction = {
                     onBack.invoke()
@@ -153,7 +152,7 @@ fun DeleteAccountContent(
                             stringResource(id = R.string.delete_account_validated_list_3),
                             stringResource(id = R.string.delete_account_validated_list_4)
                         ),
-                        arrangement = Arrangement.spacedBy(Spacing.Small)
+                        arrangement = Arrangement.spacedBy(Spacing.SM)
                     )
                 }
                 item {
@@ -182,7 +181,7 @@ fun DeleteAccountContent(
                             stringResource(id = R.string.delete_account_list_5),
                             stringResource(id = R.string.delete_account_list_faq),
                         ),
-                        arrangement = Arrangement.spacedBy(space = Spacing.Base)
+                        arrangement = Arrangement.spacedBy(space = Spacing.MD)
                     )
                 }
                 item {
@@ -203,7 +202,7 @@ fun DeleteAccountContent(
                     ) {
                         CTAPrimary(
                             size = CTASize.XXSmall,
-                            contentText = stringResource(id = R.string.delete_account_cta)
+                            text = stringResource(id = R.string.delete_account_cta)
                         ) {
                             // Goes through the same view model call as the error retry, so it
                             // moves the screen through LOADING before showing the confirmation or

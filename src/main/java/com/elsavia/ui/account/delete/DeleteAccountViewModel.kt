@@ -28,7 +28,7 @@ class DeleteAccountViewModel : ViewModel(), KoinComponent {
 
     fun sendDeleteAccountEmail() {
         // nothing is sent without a profile contact email
-        userRepo.getProfile()?.contactEmail() ?: return
+        userRepo.profile?.contactEmail() ?: return
 
         // Set only after the email check passes, so a profile without a contact email leaves the
         // state untouched and never shows loading.

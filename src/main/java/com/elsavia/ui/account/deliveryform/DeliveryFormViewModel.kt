@@ -46,10 +46,8 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
 
     fun initialize(orderId: String?, address: String?, invoiceUrls: List<String>?) {
         trackingRepo.trackCSQScreen(
-            parentContentHierarchy = "Espace client",
-            contentHierarchy = "Mes achats terminés - signaler un souci de livraison",
-            isNonRegisteredContent = true
-        )
+            screenCategory = "Espace client",
+            screenName = "Mes achats terminés - signaler un souci de livraison")
 
         viewModelScope.launchApiRequest("BLGInputEmailDeliveryProblem") {
             userRepo.getUserInfo()?.let { userInfo ->

@@ -171,9 +171,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     if (hasSuggestRenew) ProgramLoyalty.CLUB_PLUS_RENEW else ProgramLoyalty.CLUB_PLUS,
                 )
                 trackingRepo.trackCSQScreen(
-                    idPage = "Espace client",
-                    level2 = "Ecran principal - mon espace fidélité - J'adhère au club +",
-                    saveState = true,
+                    screenCategory = "Espace client",
+                    screenName = "Ecran principal - mon espace fidélité - J'adhère au club +",
                 )
                 withContext(Dispatchers.Main) {
                     // The user is only sent to the cart after the add call returned without error.
@@ -201,7 +200,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(
             Page.AccountClub(),
             "ma_carte",
-            hitBusinessName = "ma_carte_client",
+            label = "ma_carte_client",
         )
     }
 
@@ -209,7 +208,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(
             Page.AccountClub(),
             "mon_espace_infinity",
-            hitBusinessName = "mon_compte",
+            label = "mon_compte",
         )
         deepLinkManager.navigate("infinity")
     }
@@ -245,8 +244,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
 
     fun addInfinity() {
         trackingRepo.trackCSQScreen(
-            idPage = "Espace client",
-            level2 = "Ecran principal - mon espace fidélité - J'adhère au club infinity",
+            screenCategory = "Espace client",
+            screenName = "Ecran principal - mon espace fidélité - J'adhère au club infinity",
         )
         val bundle = Bundle()
         bundle.putString(
@@ -315,7 +314,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
 
         // Club+ members and unsubscribed members see their real end date. Every other member sees
         // tomorrow's date, computed from the device clock on each mapping.
-        val endDatePag = if (clubLoyalty.isClubPlus() || clubLoyalty.unsubscribed == true) {
+        val endDatePag = if (clubLoyalty.isClubPlus || clubLoyalty.unsubscribed == true) {
             clubLoyalty.endDate?.format()
         } else {
             LocalDate.now().plusDays(1).format()
@@ -471,8 +470,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
 
     fun changeShowUnsubscribeFirstStepState(show: Boolean) {
         trackingRepo.trackCSQScreen(
-            idPage = "Espace client",
-            level2 = "Ecran principal - mon espace fidélité - se désabonner",
+            screenCategory = "Espace client",
+            screenName = "Ecran principal - mon espace fidélité - se désabonner",
         )
         // Tracking fires on every call, including when the first step is being hidden.
         _uiState.value = _uiState.value.copy(showUnsubscribeFirstStep = show)

@@ -399,7 +399,7 @@ private fun LoggedScreen(model: AccountViewModel, state: AccountUiState) {
             val loyalty = state.userProgramLoyalty
             // Pro users get neither loyalty card. Other users see DiscoverClubCard when they have
             // no loyalty data or no program, and both cards lead to the same loyalty redirect.
-            if (loyalty != null && !loyalty.isNoProgram() && !state.isPro) {
+            if (loyalty != null && !loyalty.isNoProgram && !state.isPro) {
                 LoyaltyCard(state) {
                     model.redirectToLoyalty()
                 }

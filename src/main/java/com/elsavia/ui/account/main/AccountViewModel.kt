@@ -115,7 +115,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun redirectReturn() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "faire_un_retour", from = "mes_achats")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "faire_un_retour", label = "mes_achats")
         trackingRepo.trackScreenView(Page.WebviewReturnPolicy)
         trackingRepo.trackCSQScreen("Espace client", "Ecran principal - faire un retour")
         loadWebview(context.webviewUrl(context.getString(R.string.webviews_return_policy)))
@@ -188,7 +188,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // Logged-out users are tracked with an empty "from" value. The same applies to the other
         // "from" choices below.
         val from = if (userRepo.isUserLogged) "mon_compte" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mon_magasin", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mon_magasin", label = from)
         // favoriteStoreId is the value copied in init, so a favourite changed later is not seen
         // until init runs again. With no favourite, the store picker is shown instead.
         if (_uiState.value.favoriteStoreId != null) {
@@ -202,7 +202,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
 
     public fun goToWishlist() {
         val from = if (userRepo.isUserLogged) "mon_compte" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_favoris", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_favoris", label = from)
         deepLinkManager.navigate("wishlists")
     }
 
@@ -224,25 +224,25 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun redirectToDurablife() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "assistance", from = "mes_achats")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "assistance", label = "mes_achats")
         deepLinkManager.navigate("durablife_welcome")
     }
 
     public fun redirectToAbout() {
         val from = if (userRepo.isUserLogged) "mon_application" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "a_propos", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "a_propos", label = from)
         deepLinkManager.navigate("about")
     }
 
     public fun redirectToPreferences() {
         val from = if (userRepo.isUserLogged) "mon_application" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "gerer_mes_donnees", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "gerer_mes_donnees", label = from)
         deepLinkManager.navigate("preferences")
     }
 
     public fun redirectToParameters(activity: FragmentActivity) {
         val from = if (userRepo.isUserLogged) "mon_application" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "parametrer_mon_app", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "parametrer_mon_app", label = from)
         trackingRepo.trackCSQScreen("Espace client", "Autorisations de l'appareil")
         // Opens the system app-details screen for this app's own package. It needs an activity to
         // start it.
@@ -252,32 +252,32 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun redirectToPurchases() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_achats", from = "mes_achats")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_achats", label = "mes_achats")
         deepLinkManager.navigate("purchase_list")
     }
 
     public fun redirectToProfile() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_infos_perso", from = "mon_compte")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_infos_perso", label = "mon_compte")
         deepLinkManager.navigate("profile_details")
     }
 
     public fun redirectToIdentifier() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_identifiants", from = "mon_compte")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_identifiants", label = "mon_compte")
         deepLinkManager.navigate("profile_details_identifier")
     }
 
     public fun redirectDeliveryAddresses() {
-       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_adresses", from = "mon_compte")
+       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_adresses", label = "mon_compte")
         deepLinkManager.navigate("profile_addresses")
     }
 
     public fun redirectToPaymentCards() {
-       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_moyens_de_paiement", from = "mon_compte")
+       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_moyens_de_paiement", label = "mon_compte")
         deepLinkManager.navigate("payment_methods")
     }
 
     public fun redirectToAppleCarePlus() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_garantie_applecare+", from = "mes_achats")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_garantie_applecare+", label = "mes_achats")
         _uiState.value = _uiState.value.copy(isAppleCarePlusLoading = true)
         // The loading flag is cleared in the second callback, not in the success block. On error a
         // short toast is shown and appleCareContracts is left unchanged.
@@ -417,11 +417,11 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
 
     public fun showLoyaltyBarcodeDialog() {
         deepLinkManager.navigate("loyaltyBarcode")
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "ma_carte", from = "ma_carte_client")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "ma_carte", label = "ma_carte_client")
     }
 
     public fun displayAppStorePage() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "noter_l_app", from = "mon_application")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "noter_l_app", label = "mon_application")
         deepLinkManager.navigate("app_store_page")
     }
 

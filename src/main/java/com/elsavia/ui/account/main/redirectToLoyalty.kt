@@ -2,8 +2,8 @@ package com.elsavia.ui.account.main
 
 import android.os.Bundle
 import com.elsavia.core.R
-import com.elsavia.data.models.bff.getHasClub
-import com.elsavia.data.models.bff.getPreviousLoyaltyBenefits
+import com.elsavia.data.models.bff.hasClub
+import com.elsavia.data.models.bff.previousLoyaltyBenefits
 
 /**
  * Every branch except the last opens "loyalty". The webview opens only when the user is not
@@ -15,16 +15,14 @@ fun AccountViewModel.redirectToLoyalty(isInfinity: Boolean, hasPreviousContract:
     } else {
         if (hasPreviousContract) {
             deepLinkManager.navigate("loyalty")
-        } else if (userRepo.getLoyalty()?.getPreviousLoyaltyBenefits() == true) {
+        } else if (userRepo.loyalty?.previousLoyaltyBenefits == true) {
             deepLinkManager.navigate("loyalty")
-        } else if (userRepo.getLoyalty().getHasClub()) {
+        } else if (userRepo.loyalty.hasClub) {
             deepLinkManager.navigate("loyalty")
         } else {
             trackingRepo.trackCSQScreen(
                 "Espace client",
-                "Ecran principal - mon espace fid\u00e9lit\u00e9",
-                anchor = true
-            )
+                "Ecran principal - mon espace fid\u00e9lit\u00e9")
             val bundle = Bundle().apply { putString("webview_url", context.getString(R.string.my_club_info_webview_url)) }
             bundle.apply { putString("webview_title", context.getString(R.string.loyalty_entry)) }
             deepLinkManager.navigate("webview", bundle)

@@ -60,14 +60,14 @@ open class MfaViewModel: ViewModel(), KoinComponent {
          * as enabled. Missing auth data counts as not enabled.
          */
         if (_mfaUiState.value.requireMFA &&
-            userRepo.getAuthData()?.isMFAEnabled() != true
+            userRepo.authData?.isMFAEnabled() != true
         ) {
             viewModelScope.launchApiRequest(
                 coroutineName = "listMfaCredentials",
                 executableBlock = {
                     val isProfileVerified = _mfaUiState.value.profile?.isVerified == true
                     Timber.d("MFA - Profile verified : $isProfileVerified")
-                    val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)
+                    val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)!!
                     Timber.d("MFA - Profile has MFA credential : ${response.credentials.firstOrNull { it.email != null } != null}")
 
                     if (!isProfileVerified) {
@@ -191,7 +191,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                 val response = jaltaLiaRepo.startStepUp(
                     userRepo as AuthHolder,
                     activity = activity
-                )
+                )!!
                 Timber.d("MFA - Start step-up success")
 
                 withContext(Dispatchers.Main) {
@@ -252,7 +252,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
             executableBlock = {
                 val isProfileVerified = _mfaUiState.value.profile?.isVerified == true
                 Timber.d("MFA - Profile verified : $isProfileVerified")
-                val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)
+                val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)!!
                 Timber.d("MFA - Profile has MFA credential : ${response.credentials.firstOrNull { it.email != null } != null}")
 
                 if (!isProfileVerified) {

@@ -46,7 +46,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
             trackingRepo.trackScreenView(currentPage = Notifications())
         }
 
-        trackingRepo.trackCSQScreen(pageType = "Espace client", pageName = "Centre de notification")
+        trackingRepo.trackCSQScreen(screenCategory = "Espace client", screenName = "Centre de notification")
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.IDLE,
             notificationsEnabled = areNotificationsEnabled
@@ -145,12 +145,10 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         trackingRepo.apply {
             val notificationsPage = Notifications()
             trackClickNavigation(
-                currentPage = notificationsPage,
-                clickSection = "click_on_notif",
+                label = notificationsPage,
+                action = "click_on_notif",
                 clickName = message.notification.title,
-                cat1 = notificationsPage.name,
-                cat2 = notificationsPage.cat1
-            )
+                category = notificationsPage.name)
         }
 
         // The message is marked read in Batch and locally before any navigation, even when there
@@ -168,8 +166,8 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         // Without a deeplink, only the read state changes.
         message.deeplink?.run {
             trackingRepo.trackCSQScreen(
-                pageType = "Espace client",
-                pageName = "Centre de notification : clic sur une notif = ouverture d'une page"
+                screenCategory = "Espace client",
+                screenName = "Centre de notification : clic sur une notif = ouverture d'une page"
             )
             deepLinkManager.open(Uri.parse(this))
         }
@@ -260,17 +258,17 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
     fun openNotificationSettings(isFromDisconnected: Boolean = false) {
         if (isFromDisconnected) {
             trackingRepo.trackClickNavigation(
-                currentPage = NotificationsOptOut(),
-                clickSection = "accepter_les_notifications"
+                clickName = NotificationsOptOut(),
+                label = "accepter_les_notifications"
             )
         } else {
             trackingRepo.apply {
                 val notificationsPage = Notifications()
                 trackClickNavigation(
-                    currentPage = notificationsPage,
-                    clickSection = "activer-notifications",
-                    cat1 = notificationsPage.name,
-                    cat2 = notificationsPage.cat1
+                    clickName = notificationsPage,
+                    label = "activer-notifications",
+                    action = notificationsPage.name,
+                    category = notificationsPage.cat1
                 )
             }
         }

@@ -74,8 +74,8 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
                     loyalty = loyalty,
-                    isInfinity = loyalty?.isInfinity() == true,
-                    isClubPlus = loyalty?.isClubPlus() == true,
+                    isInfinity = loyalty?.isInfinity == true,
+                    isClubPlus = loyalty?.isClubPlus == true,
                     paymentCards = cards,
                     apiState = ApiState.IDLE
                 )
@@ -87,10 +87,10 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
         // With no selected card, nothing is tracked or requested.
         _uiState.value.selectedCard?.let { selectedCard ->
             trackingRepo.trackClickNavigation(
-                origin = Page.AccountHome(),
-                type = "supprimer_mon_moyen_de_paiement",
-                name = "pop_in_supprimer_mon_moyen_de_paiement",
-                area = "clic_valider"
+                source = Page.AccountHome(),
+                clickName = "supprimer_mon_moyen_de_paiement",
+                label = "pop_in_supprimer_mon_moyen_de_paiement",
+                action = "clic_valider"
             )
 
             _uiState.value = _uiState.value.copy(deleteCardApiState = ApiState.LOADING)

@@ -53,7 +53,7 @@ fun PrivacyOptOutScreen(
             CustomToolbar(
                 title = stringResource(R.string.privacy_policy),
                 titleSize = FontSize.MEDIUM_2,
-                titleAlign = FontWeight.Bold,
+                titleWeight = FontWeight.Bold,
                 centerTitle = false,
                 titleMaxLines = 1,
                 backAction = { onBack() },

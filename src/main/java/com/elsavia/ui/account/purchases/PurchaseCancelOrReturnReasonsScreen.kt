@@ -92,7 +92,7 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                     // details screen sees the change when this screen closes.
                     Close(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        closeOnClick = {
+                        onClick = {
                             if (isReturn) viewModel.updateReturnReasonSelected() else viewModel.updateCancellationReasonSelected()
                             onBack()
                         }
@@ -132,7 +132,7 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                 if (successReturnOrCancel) {
                     SuccessScreen(
                         title = stringResource(id = R.string.purchase_cancel_or_return_success),
-                        text = stringResource(id = R.string.purchase_cancel_or_return_success_text)
+                        subtitle = stringResource(id = R.string.purchase_cancel_or_return_success_text)
                     )
                 } else {
                     Column(
@@ -154,7 +154,7 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
                         reasons.forEach {
                             // Options are compared to the selection by equality, so a reason is
                             // marked only when it matches the stored value exactly.
-                            BLGRadioButton(selected = it == selected, text = it) { reason ->
+                            BLGRadioButton(isSelected = it == selected, label = it) { reason ->
                                 if (isReturn) {
                                     viewModel.updateReturnReasonSelected(reason)
                                 } else {

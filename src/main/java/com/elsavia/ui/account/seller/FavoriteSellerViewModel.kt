@@ -62,7 +62,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(
             Page.AccountFavoriteSeller(),
             "mon_vendeur_prefere",
-            halo = "rappelez_moi"
+            label = "rappelez_moi"
         )
         // Builds a fresh sheet state, so flags from an earlier sheet are reset. Only the phone
         // number is carried over, and the recall defaults to ASAP.
@@ -177,7 +177,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
             trackingRepo.trackClickNavigation(
                 Page.AccountFavoriteSeller(),
                 "mon_vendeur_prefere",
-                halo = "terminer"
+                label = "terminer"
             )
         }
         // The sheet stays visible while closing; hideBottomSheet clears both flags once the

@@ -54,7 +54,7 @@ class SettingsViewModel : ViewModel(), KoinComponent {
             ),
         )
         // CONSENTS is added last, so when present it is always the final row.
-        if (userRepo.isUserLogged()) {
+        if (userRepo.isUserLogged) {
             items.add(
                 SettingItem(
                     SettingItemType.CONSENTS,

@@ -55,7 +55,7 @@ class LoyaltyBarcodeViewModel : ViewModel(), KoinComponent {
     }
 
     private fun generateBarcode(width: Int, height: Int){
-        val contactId = userRepo.getProfile()?.contactId
+        val contactId = userRepo.profile?.contactId
         _uiState.value = _uiState.value.copy(
             contactId = contactId,
             imageBitmap = BarcodeGenerator(width, height, contactId).bitmap.asImageBitmap(),
@@ -122,7 +122,7 @@ class LoyaltyBarcodeViewModel : ViewModel(), KoinComponent {
             executableBlock = {
                 // Random identifier sent with the wallet file request
                 val uid = UUID.randomUUID().toString()
-                val user = userRepo.getProfile() ?: return@launchApiRequest
+                val user = userRepo.profile ?: return@launchApiRequest
                 val result = kmm.accountRepository.generateWalletFile(user.contactId, user.firstName, user.lastName, uid)
                 val blgUri = result.checkResult()
                 blgUri?.url?.let { url ->

@@ -58,12 +58,12 @@ fun BuildScreen(
         topBar = {
             CustomToolbar(
                 modifier = Modifier.statusBarsPadding(),
-                centerTitle = "${stringResource(id = R.string.version)} ${uiState.versionName ?: ""}",
-                icon = R.drawable.ic_arrow_back_black_24dp,
-                visible = true,
-                size = FontSize.TEXT_XL,
-                onClick = { onBack() },
-                iconColor = MaterialTheme.dsColorsV2.white,
+                title = "${stringResource(id = R.string.version)} ${uiState.versionName ?: ""}",
+                backIcon = R.drawable.ic_arrow_back_black_24dp,
+                centerTitle = true,
+                titleSize = FontSize.TEXT_XL,
+                backAction = { onBack() },
+                contentColor = MaterialTheme.dsColorsV2.white,
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
             )
         }) { paddingValues ->

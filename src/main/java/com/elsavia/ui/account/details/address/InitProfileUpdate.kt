@@ -23,7 +23,7 @@ internal class InitProfileUpdate(
             // Genders
             genders = listOf(Gender.MALE, Gender.FEMALE),
             // Countries
-            countries = viewModel.countryUtils.getCountryList(),
+            countries = viewModel.countryUtils.countryList,
             // Others
             login = profile?.loginEmail()
         )

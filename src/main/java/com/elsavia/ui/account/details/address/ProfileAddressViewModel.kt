@@ -173,7 +173,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         val billing = page.cat2 == Page.AccountNewBilling().cat2 || page.cat2 == Page.AccountBillingModification().cat2
         val delivery = page.cat2 == Page.AccountNewDelivery().cat2 || page.cat2 == Page.AccountDeliveryModification().cat2
         trackingRepo.trackCSQScreen(
-            universe = "Espace client",
+            screenCategory = "Espace client",
             screenName = when {
                 billing -> "Ecran principal - Mes adresses - facturation"
                 delivery -> "Ecran principal - Mes adresses - livraison"
@@ -188,8 +188,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             ProfileAddressType.billing -> if(_uiState.value.isNewAddress) Page.AccountNewBilling() else Page.AccountBillingModification()
             ProfileAddressType.delivery -> if(_uiState.value.isNewAddress) Page.AccountNewDelivery() else Page.AccountDeliveryModification()
         }
-        trackingRepo.trackClickNavigation(pageType = page,
-                pageCat3 = "valider")
+        trackingRepo.trackClickNavigation(source = page,
+                clickName = "valider")
     }
 
 
@@ -238,7 +238,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             },
             coroutineName = "findCityList") {
 
-            val geoRepository: IGeoRepository = kmm.getGeoRepository()
+            val geoRepository: IGeoRepository = kmm.geoRepository
 
             val cityList = geoRepository.getCities(zipCode).checkResult()
 
@@ -600,8 +600,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         // This is always tracked as the delivery modification page, whatever the type of the
         // address.
         trackingRepo.trackClickNavigation(
-            pageType = Page.AccountDeliveryModification(),
-            pageCat3 = "supprimer"
+            source = Page.AccountDeliveryModification(),
+            clickName = "supprimer"
         )
 
         viewModelScope.launchApiRequest(
@@ -718,10 +718,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     override fun showSafeBottomSheet() {
         super.showSafeBottomSheet()
         trackingRepo.trackCSQScreen(
-            universe = "Espace client",
-            screenName = "Ecran principal - Mes adresses - MFA",
-            canal = true
-        )
+            screenCategory = "Espace client",
+            screenName = "Ecran principal - Mes adresses - MFA")
     }
 
     fun showDeleteBottomSheet(show: Boolean) {

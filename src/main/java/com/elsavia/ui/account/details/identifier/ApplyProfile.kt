@@ -17,7 +17,7 @@ internal fun applyProfile(
         profile = profile,
         genders = listOf(Gender.MALE, Gender.FEMALE),
         userCategories = listOf(UserCategory.INDIVIDUAL, UserCategory.PROFESSIONAL),
-        countries = viewModel.countryUtils.getCountryList(),
+        countries = viewModel.countryUtils.countryList,
         contactPhoneCountryCode = profile?.contactPhoneCountry(
             viewModel.countryUtils,
             viewModel.phoneUtils

@@ -190,14 +190,14 @@ fun ProfileIdentifierMainScreen(
                                     identifierDesc = uiState.loginEmail,
                                     action = { viewModel.onClickEmail() },
                                     icon = R.drawable.mail_at_email,
-                                    isSocialLogin = uiState.originalProfile?.isSocialLogin()
+                                    isSocialLogin = uiState.originalProfile?.isSocialLogin
                                 )
                                 Entry(
                                     title = stringResource(R.string.identifier_hint_phone),
                                     identifierDesc = uiState.loginPhoneNumber,
                                     action = { viewModel.onClickPhone() },
                                     icon = R.drawable.ic_infinity_contract_smartphone,
-                                    isSocialLogin = uiState.originalProfile?.isSocialLogin()
+                                    isSocialLogin = uiState.originalProfile?.isSocialLogin
                                 )
                                 // The password is never shown; the row always displays a fixed
                                 // mask.
@@ -206,7 +206,7 @@ fun ProfileIdentifierMainScreen(
                                     identifierDesc = "**********",
                                     action = { viewModel.onClickPassword() },
                                     icon = R.drawable.picto_lock,
-                                    isSocialLogin = uiState.originalProfile?.isSocialLogin()
+                                    isSocialLogin = uiState.originalProfile?.isSocialLogin
                                 )
                             }
                         }

@@ -144,7 +144,7 @@ fun ProfileIdentifierPassword(
                         // the update call.
                         ButtonPrimary(
                             modifier = Modifier.fillMaxWidth(),
-                            enabled = uiState.passwordState?.isNewPasswordValid() == true,
+                            enabled = uiState.passwordState?.isNewPasswordValid == true,
                             text = stringResource(id = R.string.confirm),
                             isLoading = uiState.updateProfileApiState == ApiState.LOADING,
                             onClick = {

@@ -520,7 +520,7 @@ class ProfileIdentifierViewModel :
     fun updatePassword() {
         // Both checks run before any loading state is set. A failure only shows a toast and leaves
         // the fields as typed.
-        if (_uiState.value.passwordState?.isNewPasswordValid() != true) {
+        if (_uiState.value.passwordState?.isNewPasswordValid != true) {
             _uiState.value =
                 _uiState.value.copy(
                     toastData =
@@ -713,7 +713,7 @@ class ProfileIdentifierViewModel :
         trackingRepo.trackClickNavigation(Page.ProfileHome(), "validation_suppression_compte")
         // Without a profile or a contact email the request is not sent and no loading state is
         // shown.
-        val profile = userRepo.getProfile() ?: return
+        val profile = userRepo.profile ?: return
         if (profile.contactEmail() == null) return
         _uiState.value =
             _uiState.value.copy(

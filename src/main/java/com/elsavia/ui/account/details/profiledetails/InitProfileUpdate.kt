@@ -28,7 +28,7 @@ internal class InitProfileUpdate(
         viewModel._uiState.value = viewModel._uiState.value.copy(
             state = ApiState.IDLE,
             initProfile = profile,
-            countryList = viewModel.countryUtils.getCountryList(),
+            countryList = viewModel.countryUtils.countryList,
             categoryList = listOf(
                 UserCategory.INDIVIDUAL,
                 UserCategory.PROFESSIONAL

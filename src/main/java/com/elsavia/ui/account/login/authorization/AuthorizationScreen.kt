@@ -65,7 +65,7 @@ fun AuthorizationScreen(
     LaunchedEffect(Unit) {
         activity?.let {
             viewModel.init(
-                appContext = it.applicationContext,
+                context = it.applicationContext,
                 workflow = workflow,
                 skipWorkflow = skipWorkflow,
             )
@@ -132,13 +132,13 @@ fun AuthorizationScreen(
             DSTopBar.Login(
                 currentStep = if (uiState.workflow == null || uiState.skipWorkflow) null else 4,
                 maxStep = if (uiState.workflow == null || uiState.skipWorkflow) null else 4,
-                trailingActions = {
+                navigationAction = {
                     Back(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack.invoke() }
                     )
-                }, leadingActions = if (uiState.workflow == null) emptyList() else listOf<@Composable DSTopBarActions.() -> Unit> {
-                    Close(tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onClick = { viewModel.close() })
+                }, actions = if (uiState.workflow == null) emptyList() else listOf<@Composable DSTopBarActions.() -> Unit> {
+                    Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onClick = { viewModel.close() })
                 }
             )
         },

@@ -99,9 +99,8 @@ class AuthorizationViewModel : ViewModel(), KoinComponent {
         }
 
         loginWorkflowManager.nextStepInLoginWorkflow(
-            workflowAuthorized = workflow.isAuthorized(),
-            scope = viewModelScope,
-            isFromWishlistPage = false,
+            workflow = workflow.isAuthorized(),
+            coroutineScope = viewModelScope,
             skipWorkflow = _uiState.value.skipWorkflow
         )
     }

@@ -38,7 +38,7 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
 
     fun init(activity: FragmentActivity, workflow: LoginWorkflow?) {
         trackingRepo.trackScreenView(Page.ProfileCompleted)
-        trackingRepo.trackCSQScreen(tab = "Login", location = "Inscription - fin", isConnected = true)
+        trackingRepo.trackCSQScreen(screenCategory = "Login", screenName = "Inscription - fin")
         // Rebuilt on every init so it is tied to the current activity; null before init.
         jaltaLiaRepo = DedicatedJaltaLiaRepo(context, cartRepo, environmentManager, activity)
         // The consent dialog is skipped when arriving from checkout; a null fromCheckout counts as
@@ -85,6 +85,6 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
     }
 
     fun trackClick() {
-        trackingRepo.trackClickNavigation(Page.ProfileCompleted, clickId = "decouvrir_application")
+        trackingRepo.trackClickNavigation(Page.ProfileCompleted, clickName = "decouvrir_application")
     }
 }

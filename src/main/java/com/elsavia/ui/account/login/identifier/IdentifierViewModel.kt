@@ -296,8 +296,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
     }
 
     private fun preLoadInputs(activity: FragmentActivity) {
-        val cipher = userRepo.getCipherForDecryption()
-        val userLoginId = userRepo.getLastUserLoginId()
+        val cipher = userRepo.cipherForDecryption
+        val userLoginId = userRepo.lastUserLoginId
         // Biometric login needs a decryption cipher, a last login id and biometrics enrolled for
         // that id. If any is missing, the credential manager is read instead.
         return if (cipher != null && userLoginId != null && canLoginWithBiometrics(userLoginId)) {
@@ -498,8 +498,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         userTrackingRepo.trackClickNavigation(
             Page.IdentifierLogin,
             "se_connecter",
-            button = "social_connect_google",
-            chapter = "mon_compte",
+            label = "social_connect_google",
+            action = "mon_compte",
         )
         // The provider is kept in state because the token comes back later through
         // onActivityResult, which passes it on to the profile check.
@@ -516,8 +516,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         userTrackingRepo.trackClickNavigation(
             Page.IdentifierLogin,
             "se_connecter",
-            button = "social_connect_paypal",
-            chapter = "mon_compte",
+            label = "social_connect_paypal",
+            action = "mon_compte",
         )
         _uiState.value = _uiState.value.copy(socialLoginProvider = PROVIDER_PAYPAL)
         viewModelScope.launchApiRequest("socialLoginWithPayPal", { handleError(it) }) {
@@ -532,8 +532,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         userTrackingRepo.trackClickNavigation(
             Page.IdentifierLogin,
             "se_connecter",
-            button = "social_connect_bconnect",
-            chapter = "mon_compte",
+            label = "social_connect_bconnect",
+            action = "mon_compte",
         )
         _uiState.value = _uiState.value.copy(socialLoginProvider = PROVIDER_BCONNECT)
         viewModelScope.launchApiRequest("socialLoginWithBConnect", { handleError(it) }) {
@@ -651,7 +651,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         socialLoginProvider: String? = null,
     ) {
         // Flush the cached home header
-        GetHomeHeaderUseCase.setHeaderCache(null)
+        GetHomeHeaderUseCase.headerCache = null
 
         val finished = userRepo.fetchAndCheckProfile(
             credentials,

@@ -231,10 +231,9 @@ private fun Description(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             currentPage = step,
             itemCount = 3,
-            dotSize = Spacing.MD,
+            indicatorSize = Spacing.MD,
             activeColor = MaterialTheme.dsColorsV2.orange.orange800,
             inactiveColor = MaterialTheme.dsColorsV2.white,
-            animationDuration = 3,
             onClick = { scope.launch { displayStep(it) } },
         )
 

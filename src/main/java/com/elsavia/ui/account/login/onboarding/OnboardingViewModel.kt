@@ -34,7 +34,7 @@ class OnboardingViewModel : ViewModel(), KoinComponent {
     }
 
     fun isUserLogged(): Boolean {
-        return userRepo.isUserLogged()
+        return userRepo.isUserLogged
     }
 
     fun displayStep(step: Int) {
@@ -72,7 +72,7 @@ class OnboardingViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(Page.PreHome, "passer")
         // The skip choice is stored before navigating, and the authorization route gets
         // workflow_skip=true in its bundle.
-        installRepo.setShouldSkipOnboarding(true)
+        installRepo.shouldSkipOnboarding = true
 
         val bundle = Bundle()
         bundle.putBoolean("workflow_skip", true)

@@ -215,7 +215,7 @@ class PasswordViewModel : ViewModel(), KoinComponent {
                 _uiState.value = _uiState.value.copy(isValidating = false)
             }) {
             // Drops any earlier temporary auth before a new login starts.
-            userRepo.setTempAuth(null)
+            userRepo.tempAuth = null
             val creds = loginWorkflowManager.generateCredentials(
                 _uiState.value.identifier ?: "",
                 _uiState.value.password ?: ""
@@ -237,7 +237,7 @@ class PasswordViewModel : ViewModel(), KoinComponent {
     ) {
         // Clears the cached header before the profile is fetched, so a header cached before this
         // login is not reused.
-        GetHomeHeaderUseCase.setHeaderCache(null)
+        GetHomeHeaderUseCase.headerCache = null
         // next step in login workflow
         val workflow = userRepo.fetchAndCheckProfile(
             creds, authTkn, origin, cartRepo,
@@ -259,7 +259,7 @@ class PasswordViewModel : ViewModel(), KoinComponent {
                     // workflow proceeds at once.
                     if (userRepo.canAuthenticate && !userRepo.isBiometricReadyToUseForMail(creds.id) && socialProvider == null) {
                         // Offer to enable biometric login for this account
-                        userRepo.getCipherForEncryption()?.let { cipher ->
+                        userRepo.cipherForEncryption?.let { cipher ->
                             activity?.let { fragmentActivity ->
                                 showBiometricPrompt(
                                     activity = fragmentActivity,

@@ -66,9 +66,9 @@ fun DeletePaymentMethodScreen(
                     id = if (isCard) R.string.loyalty_club_delete_payment_card_title else R.string.loyalty_club_delete_payment_method_title,
                 ),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                tint = MaterialTheme.dsColorsV2.white,
+                titleColor = MaterialTheme.dsColorsV2.white,
                 navigationIcon = {
-                    Back(tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800) { onBack.invoke() }
+                    Back(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800) { onBack.invoke() }
                 })
         },
         content = { paddingValues ->
@@ -94,7 +94,7 @@ fun DeletePaymentMethodScreen(
 
                 BackGroundRiples(
                     modifier = Modifier.align(Alignment.TopCenter),
-                    iconRes = R.drawable.ic_generic_error,
+                    image = R.drawable.ic_generic_error,
                 )
 
                 // The text starts at a fixed 260.dp offset so it sits below the illustration
@@ -156,7 +156,7 @@ fun DeletePaymentMethodScreen(
                     // differs. The button shows its loading state only while apiState is LOADING.
                     ButtonPrimary(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonType = CTASize.LG,
+                        size = CTASize.LG,
                         onClick = { viewModel.removePaymentCard() },
                         text = stringResource(id = if (isCard) R.string.loyalty_club_manage_payment_delete_card else R.string.loyalty_club_manage_payment_delete_other),
                         backgroundColor = MaterialTheme.dsColorsV2.error.error600,
@@ -167,7 +167,7 @@ fun DeletePaymentMethodScreen(
                     // without deleting.
                     ButtonOutline(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonType = CTASize.LG,
+                        size = CTASize.LG,
                         onClick = onBack,
                         text = stringResource(id = R.string.loyalty_club_manage_payment_remove_btn_cancel),
                     )

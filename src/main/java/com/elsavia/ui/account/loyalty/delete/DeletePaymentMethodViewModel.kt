@@ -33,7 +33,7 @@ class DeletePaymentMethodViewModel : ViewModel(), KoinComponent {
      */
     fun initialize(paymentMethod: BLGPaymentMethod) {
         _uiState.value = _uiState.value.copy(
-            profile = userRepo.getProfile(),
+            profile = userRepo.profile,
             paymentMethod = paymentMethod
         )
     }

@@ -615,13 +615,13 @@ class MkpChatFragment : Fragment(), KoinComponent {
             ) {
                 // Only images and PDFs render a preview; any other attachment leaves the frame
                 // empty.
-                if (attachment.isImage()) {
+                if (attachment.isImage) {
                     AsyncImage(
                         model = attachment.uri,
                         contentDescription = null,
                         contentScale = ContentScale.Crop
                     )
-                } else if (attachment.isPdf()) {
+                } else if (attachment.isPdf) {
                     Image(
                         painterResource(
                             id =

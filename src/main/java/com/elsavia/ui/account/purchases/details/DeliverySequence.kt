@@ -177,7 +177,7 @@ private fun DeliverySequenceItem(
 			// Only non-current icons get a ring in the background color.
 			val modifierWithStroke = if (!isCurrent) iconModifier then Modifier.border(Stroke.SMALL, MaterialTheme.dsColorsV2.backgroundPrimary, CircleShape) else iconModifier
 			val iconBackgroundColor = if (item.state == BLGStatusType.SUCCESS) {
-				if (!item.isComplete()) {
+				if (!item.isComplete) {
 					MaterialTheme.dsColorsV2.success.success600
 				} else {
 					MaterialTheme.dsColorsV2.backgroundPrimary
@@ -199,9 +199,9 @@ private fun DeliverySequenceItem(
 
 		// The outline is dropped whenever the label gets a tinted background. It shows only for
 		// complete SUCCESS items and other states.
-		val strokeColor = if ((item.state == BLGStatusType.SUCCESS && !item.isComplete()) || item.state == BLGStatusType.ERROR || item.state == BLGStatusType.WARNING) MaterialTheme.dsColorsV2.transparent else MaterialTheme.dsColorsV2.purple.purple200
+		val strokeColor = if ((item.state == BLGStatusType.SUCCESS && !item.isComplete) || item.state == BLGStatusType.ERROR || item.state == BLGStatusType.WARNING) MaterialTheme.dsColorsV2.transparent else MaterialTheme.dsColorsV2.purple.purple200
 		val borderBackgroundColor = when (item.state) {
-			BLGStatusType.SUCCESS -> if (!item.isComplete()) {
+			BLGStatusType.SUCCESS -> if (!item.isComplete) {
 				MaterialTheme.dsColorsV2.success.success100
 			} else {
 				MaterialTheme.dsColorsV2.transparent

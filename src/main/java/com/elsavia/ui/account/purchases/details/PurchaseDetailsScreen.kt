@@ -360,7 +360,7 @@ private fun PurchaseDetailsScreenContent(
                             // The new-appointment button appears only when
                             // isLvbAppointmentUpdatable is true for this purchase. This check is
                             // independent of isCompleted.
-                            if (purchase.isLvbAppointmentUpdatable()) {
+                            if (purchase.isLvbAppointmentUpdatable) {
                                 ButtonOutline(
                                     modifier = Modifier.fillMaxWidth()
                                         .clip(RoundedCornerShape(Radius.FULL))
@@ -386,7 +386,7 @@ private fun PurchaseDetailsScreenContent(
                                     ButtonOutline(
                                         modifier = Modifier.fillMaxWidth(),
                                         onClick = {
-                                            if (purchase.isCancelable()) {
+                                            if (purchase.isCancelable) {
                                                 // A cancellable purchase is tracked, its id is
                                                 // recorded, and then the cancel flow opens. The id
                                                 // is set before the redirect is called. A purchase

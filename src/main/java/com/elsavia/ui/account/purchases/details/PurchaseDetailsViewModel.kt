@@ -182,7 +182,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = "suivre_mon_colis",
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
         val args = Bundle()
         args.putString("webview_url", url)
@@ -197,7 +197,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = "my_rendre",
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
         // The block runs only when navigation to the location cannot be started. It then raises an
         // error toast through the state.
@@ -221,7 +221,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = "ajouter_a_mon_agenda",
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
         // Define variables
         val title = context.getString(CoreR.string.purchase_details_calendar_title)
@@ -277,7 +277,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = "telecharger_la_facture",
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
         trackingRepo.trackCSQScreen(
             "Espace client",
@@ -326,7 +326,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = "evaluer_le_vendeur",
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
         val purchaseDetails = _uiState.value.orderDetails
         // The click is tracked even when details are not loaded yet. In that case nothing else
@@ -368,7 +368,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = "modifier_ma_commande",
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
         val url = context.getString(CoreR.string.purchase_details_faq_url)
         val args = Bundle()
@@ -391,7 +391,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = "obtenir_aide",
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
         deepLinkManager.navigate("contact")
     }
@@ -494,7 +494,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             source = Page.PurchaseDetails(),
             clickName = clickName,
             action = "mes_commandes-detail",
-            section = Page.PurchaseDetails().cat1
+            label = Page.PurchaseDetails().cat1
         )
     }
 
@@ -758,7 +758,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
             clickName = clickName,
             label = label,
             action = action,
-            section = category
+            category = category
         )
     }
 

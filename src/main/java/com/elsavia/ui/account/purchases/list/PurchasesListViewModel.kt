@@ -233,6 +233,6 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
         } else {
             Page.PurchaseListCompleted()
         }
-        trackingRepo.trackClickNavigation(page, clickName, pageName = page.name, pageSubCat1 = page.cat1)
+        trackingRepo.trackClickNavigation(page, clickName, label = page.name, action = page.cat1)
     }
 }

@@ -68,7 +68,7 @@ fun PickupBarcodeScreen(
     // generateBarcode.
     LaunchedEffect(Unit) {
         viewModel.initialize(title, code)
-        viewModel.generateBarcode(widthPx = imageWidthPx, heightPx = imageHeightPx)
+        viewModel.generateBarcode(width = imageWidthPx, height = imageHeightPx)
     }
 
     val activity = LocalActivity.current
@@ -88,10 +88,9 @@ fun PickupBarcodeScreen(
                 title = "",
                 titleSize = FontSize.MEDIUM_2,
                 titleWeight = FontWeight.Bold,
-                showBottomDivider = false,
                 titleMaxLines = 1,
                 backgroundColor = MaterialTheme.dsColorsV2.black,
-                actionButtonIconColor = MaterialTheme.dsColorsV2.white,
+                contentColor = MaterialTheme.dsColorsV2.white,
                 backAction = { onBack() },
             )
         },
@@ -125,7 +124,7 @@ fun PickupBarcodeScreen(
                         ErrorView {
                             // Retry reuses the sizes computed on this composition and does not
                             // call initialize again.
-                            viewModel.generateBarcode(widthPx = imageWidthPx, heightPx = imageHeightPx)
+                            viewModel.generateBarcode(width = imageWidthPx, height = imageHeightPx)
                         }
                     }
                     else -> Unit

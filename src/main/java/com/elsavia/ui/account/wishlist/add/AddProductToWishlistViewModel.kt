@@ -98,7 +98,7 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
                 },
             ) {
                 val localId = wishlistRepo.insertWishlist(
-                    wishlist = Wishlist(clientId = clientEmail, name = name, isSynced = false),
+                    wishlist = Wishlist(clientId = clientEmail, name = name),
                 )
 
                 val wishlists = wishlistRepo.getClientWishlists(clientEmail)
@@ -140,7 +140,7 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
                     )
 
                     wishlistRepo.insertProductInWishlist(
-                        product = it,
+                        productItem = it,
                         wishlist = wishlist.wishlist,
                     )
 
@@ -158,7 +158,7 @@ class AddProductToWishlistViewModel() : ViewModel(), KoinComponent {
                             trackingRepo.trackAlgoliaAddToWishlist(
                                 queryId = _uiState.value.algoliaQueryId,
                                 indexName = _uiState.value.algoliaIndexName,
-                                objectId = product.leadOffer.offerId
+                                offerId = product.leadOffer.offerId
                             )
                         }
                     } catch (e: Exception) {

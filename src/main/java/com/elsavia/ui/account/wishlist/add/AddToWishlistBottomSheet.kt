@@ -97,7 +97,7 @@ fun AddToWishlistBottomSheet(
                     // The dialog is shown only while showCreateWishlistDialog is true, so closing
                     // it means clearing that flag in the view model.
                     CreateOrRenameWishlistDialog(
-                        onCreate = {
+                        onConfirm = {
                             viewModel.createWishlist(it)
                         },
                         onDismiss = {

@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import com.elsavia.core.ui.compose.BottomSheetCart
 import com.elsavia.core.ui.compose.PriceTypeDialog
 import com.elsavia.core.ui.compose.designsystem.DSBottomSheet
-import com.elsavia.data.models.catalog.getThumbnail
 import com.elsavia.data.models.wishlist.ProductItem
 import com.elsavia.data.models.wishlist.ProductItemList
 import com.elsavia.ui.account.wishlist.add.AddToWishlistBottomSheet
@@ -368,7 +367,7 @@ private fun WishlistContent(
                         state.selectedProducts.map { productForWishlist ->
                             ProductItem(
                                 productForWishlist.product.id,
-                                productForWishlist.product.getThumbnail() ?: ""
+                                productForWishlist.product.thumbnail ?: ""
                             )
                         }
                     ),

@@ -169,20 +169,20 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         // offerId before the request.
         val leadOffers = productSummaries.map { it.leadOffer  }.distinctBy { it.offerId }
 
-        val currentUser = userRepo.getProfile()
+        val currentUser = userRepo.profile
         val userZipCode = currentUser?.defaultAddress()?.zipCode
 
         val shop = currentUser?.favoriteStore()
-        val lastZipCode = userRepo.getLastZipCode()
+        val lastZipCode = userRepo.lastZipCode
 
-        val lastUserLocation = geolocation.getLastUserLocation()
-        val lastLocationZipCode: String? = geolocation.getLastLocationAdress()?.postalCode
+        val lastUserLocation = geolocation.lastUserLocation
+        val lastLocationZipCode: String? = geolocation.lastLocationAdress?.postalCode
 
         // The favorite store is fetched in its own coroutine and not awaited, so its postal code
         // may still be null in state when the first page is built.
-        val actionFilter = countryUtils.getPostalAndCountryCode(userRepo.isUserLogged(),
-            userRepo.getFavoriteShopCode(), geolocation.getLastLocationAdress(),
-            uiState.value.favoriteStore?.postalCode, userRepo.getLastZipCode(), userRepo.getProfile()?.defaultAddress()).second
+        val actionFilter = countryUtils.getPostalAndCountryCode(userRepo.isUserLogged,
+            userRepo.favoriteShopCode, geolocation.lastLocationAdress,
+            uiState.value.favoriteStore?.postalCode, userRepo.lastZipCode, userRepo.profile?.defaultAddress()).second
 
         val userContext = userRepo.getUserContext()
 
@@ -207,20 +207,20 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     private fun loadUserFavoriteStore() {
-        if (userRepo.getFavoriteShopCode() == null) {
+        if (userRepo.favoriteShopCode == null) {
             return
         }
 
         viewModelScope.launchApiRequest("getFavoriteStore") {
             val storeCoordinates: List<SiteLocation> = storeRepo.getCoordinates()
             // first throws when no store has the favorite shop code.
-            val store = storeCoordinates.first { it.code == userRepo.getFavoriteShopCode() }
+            val store = storeCoordinates.first { it.code == userRepo.favoriteShopCode }
             _uiState.value = _uiState.value.copy(favoriteStore = store)
         }
     }
 
 
-    fun isProductBuyable(product: ProductWithPromise): Boolean = product.promise.isBuyableApp()
+    fun isProductBuyable(product: ProductWithPromise): Boolean = product.promise.isBuyableApp
 
     fun clearWishlist() {
         val wishlist = uiState.value.wishlist
@@ -332,7 +332,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         }) {
 
             // Anonymous users add to their stored anonymous cart; a logged-in user passes null.
-            val previousCart = if (userRepo.isUserLogged()) null else cartRepo.getAnonymousCart()
+            val previousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
             cartRepo.addItemToCart(productWithPromise.product.pimId, productWithPromise.product.leadOffer, cart = previousCart)
             tracking.sendAppsFlyerAddItemToCart(productWithPromise.product)
             tracking.trackBatchProduct("added_item_cart", productWithPromise.product)

@@ -11,7 +11,7 @@ import com.elsavia.core.ui.compose.WishlistToastContent
 import com.elsavia.data.managers.AttraqtManager
 import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.data.models.catalog.asPimId
-import com.elsavia.data.models.catalog.getThumbnail
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.data.models.catalog.RecommendedProductsSummary
 import com.elsavia.data.models.graphql.type.PriceType
 import com.elsavia.data.models.product.reco.EMarketingSlot
@@ -270,7 +270,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             )
 
             // An empty string stands in when the product has no thumbnail.
-            val thumbnail = recommendedProduct.getThumbnail() ?: ""
+            val thumbnail = recommendedProduct.thumbnail ?: ""
             val productItem = ProductItem(
                 recommendedProduct.id.asPimId(),
                 thumbnail,

@@ -150,7 +150,7 @@ fun ShareProductScreen(
                     size = CTASize.MD,
                     iconStart = R.drawable.picto_wishlist_add,
                     text = stringResource(id = R.string.share_product_cta_add_wishlist),
-                    tintColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
+                    iconColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800
                 )
             }
         }

@@ -60,9 +60,9 @@ fun CommonBlocUserInformation(
         // its onChange does nothing.
         val status =
             if (mfaState.profile?.isProfessional() == true) {
-                UserCategory.PROFESSIONAL.getDisplayLabel()
+                UserCategory.PROFESSIONAL.displayLabel
             } else {
-                UserCategory.INDIVIDUAL.getDisplayLabel()
+                UserCategory.INDIVIDUAL.displayLabel
             }
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),

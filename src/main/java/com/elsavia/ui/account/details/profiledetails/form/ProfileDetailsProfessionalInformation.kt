@@ -324,7 +324,7 @@ private fun SocietyInformationBloc(
         // The city picker is offered only for French addresses on an editable screen. Otherwise
         // the city is free text, letters only, up to 128 characters. isFromFrance is called on a
         // possibly null address.
-        if (companyAddress.isFromFrance() && !mfaState.isReadOnly() && state.canBeUpdated) {
+        if (companyAddress.isFromFrance() && !mfaState.isReadOnly && state.canBeUpdated) {
             val cityTitle = stringResource(R.string.city)
             // Same value source as the text field in the else branch, but read from state directly
             // rather than from the local snapshot.
@@ -357,7 +357,7 @@ private fun SocietyInformationBloc(
                 value = companyAddress?.city.orEmpty(),
                 label = stringResource(R.string.city),
                 hint = null,
-                isLocked = mfaState.isReadOnly(),
+                isLocked = mfaState.isReadOnly,
                 enabled = state.canBeUpdated,
                 keyboardType = AllowedCharacters.Letters,
                 maxLength = 128,

@@ -159,7 +159,7 @@ fun FieldsAccountProfessional(
         }
 
         // ── Magasin favori (si entreprise française) ───────────────
-        if (form.isFrance()) {
+        if (form.isFrance) {
             // This is gated by form.isFrance(), not by isFrench, so it does not follow
             // companyFormType.
             FavoriteStoreSection(
@@ -203,7 +203,7 @@ private fun StatusSection(
         value = form?.lastname ?: "",
         hint = stringResource(R.string.user_lastname),
         error =
-            if (validation.isLastNameValid()) null
+            if (validation.isLastNameValid) null
             else stringResource(R.string.user_error_generic),
         allowedCharacters = AllowedCharacters.Letters,
         capitalization = KeyboardCapitalization.Words,
@@ -219,7 +219,7 @@ private fun StatusSection(
         value = form?.firstname ?: "",
         hint = stringResource(R.string.user_firstname),
         error =
-            if (validation.isFirstNameValid()) null
+            if (validation.isFirstNameValid) null
             else stringResource(R.string.user_error_generic),
         allowedCharacters = AllowedCharacters.Letters,
         capitalization = KeyboardCapitalization.Words,
@@ -258,7 +258,7 @@ private fun ContactSection(
         phoneNumber = form?.phoneNumber ?: "",
         isRequired = true,
         errorPhone =
-            if (validation.isPhoneValid()) null
+            if (validation.isPhoneValid) null
             else stringResource(R.string.invalid_number),
         onCountryClick = {
             viewModel.showCountryPicker(
@@ -282,7 +282,7 @@ private fun ContactSection(
         value = form?.email ?: "",
         hint = stringResource(R.string.user_email),
         error =
-            if (validation.isEmailValid()) null
+            if (validation.isEmailValid) null
             else stringResource(R.string.invalid_email),
         keyboardType = KeyboardType.Email,
         imeAction = ImeAction.Next,
@@ -747,7 +747,7 @@ private fun CompanyAddressSection(
     BorderTextInput(
         value = form?.address ?: "",
         hint = stringResource(id = R.string.user_address),
-        error = if (!validation.isAddressValid()) stringResource(id = R.string.user_error_generic) else null,
+        error = if (!validation.isAddressValid) stringResource(id = R.string.user_error_generic) else null,
         enabled = isUpdatable,
         isSingleLine = isReadOnly,
         allowedCharacters = AllowedCharacters.Alphanumeric,
@@ -812,7 +812,7 @@ private fun CompanyAddressSection(
     BorderTextInput(
         value = form?.zipcode ?: "",
         hint = stringResource(id = R.string.code_postal),
-        error = if (!validation.isZipCodeValid()) stringResource(id = R.string.user_error_generic) else null,
+        error = if (!validation.isZipCodeValid) stringResource(id = R.string.user_error_generic) else null,
         enabled = isUpdatable,
         isSingleLine = isReadOnly,
         allowedCharacters = if (form.isFrance) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
@@ -980,7 +980,7 @@ private fun DeliveryAddressSection(
     BorderTextInput(
         value = form?.deliveryAddress ?: "",
         hint = stringResource(R.string.user_address),
-        error = if (!validation.isDeliveryAddressValid()) stringResource(R.string.user_error_generic) else null,
+        error = if (!validation.isDeliveryAddressValid) stringResource(R.string.user_error_generic) else null,
         maxLength = 200,
         imeAction = ImeAction.Next,
         allowedCharacters = AllowedCharacters.Alphanumeric,
@@ -1056,7 +1056,7 @@ private fun DeliveryAddressSection(
         keyboardType = if (isFrance(form)) KeyboardType.Number else KeyboardType.Text,
         imeAction = ImeAction.Next,
         allowedCharacters = if (isFrance(form)) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
-        error = if (!validation.isDeliveryZipCodeValid()) stringResource(R.string.user_error_generic) else null,
+        error = if (!validation.isDeliveryZipCodeValid) stringResource(R.string.user_error_generic) else null,
         onValueChange = model::updateDeliveryZipCode
     )
 
@@ -1125,7 +1125,7 @@ private fun FieldCity(
             imeAction = ImeAction.Next,
             allowedCharacters = AllowedCharacters.Letters,
             capitalization = KeyboardCapitalization.Sentences,
-            error = if (formValidation?.isCityValid() == false) stringResource(id = R.string.user_error_generic) else null,
+            error = if (formValidation?.isCityValid == false) stringResource(id = R.string.user_error_generic) else null,
             isLocked = isReadOnly,
             isUpdatable = isUpdatable,
             onValueChange = remember(onUpdateCity) {

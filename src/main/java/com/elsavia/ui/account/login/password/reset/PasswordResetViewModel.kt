@@ -76,7 +76,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
             apiState = ApiState.IDLE,
             userName = userName,
             origin = authOrigin,
-            countryList = countryUtils.getCountryList(),
+            countryList = countryUtils.countryList,
             phoneCountryModel = countryUtils.FRANCE
         )
 
@@ -327,7 +327,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
 
     private suspend fun fetchAndCheckProfile(credentials: Credentials, authToken: AuthToken, authOrigin: AuthOrigin, provider: String? = null) {
         // Clears the home header cache so it is rebuilt for the newly signed-in user.
-        GetHomeHeaderUseCase.setHeaderCache(null)
+        GetHomeHeaderUseCase.headerCache = null
         val result = userRepo.fetchAndCheckProfile(credentials, authToken, authOrigin, cartRepo, userTrackingRepo, provider)
         // SUCCESS and the workflow are stored together so that next() has a workflow to continue.
         withContext(Dispatchers.Main) {

@@ -110,7 +110,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
             // Any other code is checked with verifyPhoneNumber. The flag is cleared only after
             // verifyPasswordless returns, so a failed attempt can be retried on the same path.
             if (!isPasswordlessCalled) {
-                (userRepo.getTempAuth() ?: userRepo).let { authHolder ->
+                (userRepo.tempAuth ?: userRepo).let { authHolder ->
                     jaltaLiaRepo.verifyPhoneNumber(authHolder, phoneNumber, validationCode)
                 }
             } else {
