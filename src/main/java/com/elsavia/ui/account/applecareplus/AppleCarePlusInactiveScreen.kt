@@ -58,7 +58,7 @@ fun AppleCarePlusInactiveScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.account_apple_care_plus_title),
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 },
             )

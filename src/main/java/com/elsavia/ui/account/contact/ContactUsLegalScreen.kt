@@ -45,7 +45,7 @@ fun ContactUsLegalScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.contact_us),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onBackClick() })
                 },
             )

@@ -6,7 +6,7 @@ import com.elsavia.data.models.graphql.type.ProgramLoyalty
  * Dates and amounts are held as strings. currentAdvantages is the only list that cannot be null,
  * unlike jackpotData and nextTierOffer.
  */
-internal data class LoyaltyData(
+data class LoyaltyData(
     val program: ProgramLoyalty?,
     val isUnsubscribed: Boolean,
     val nextTierProgram: ProgramLoyalty?,

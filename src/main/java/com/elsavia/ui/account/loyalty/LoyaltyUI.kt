@@ -102,7 +102,7 @@ fun PaymentMethodIcon(
                 else -> R.drawable.ic_paypal
             }
         ),
-        contentDescription = stringResource(com.elsavia.ui.account.R.string.icon_desc_payment_icon),
+        contentDescription = stringResource(com.elsavia.core.R.string.icon_desc_payment_icon),
         modifier = Modifier.height(16.dp),
         tint = when {
             // Only the card icon is tinted. Color.Unspecified leaves the PayPal drawable in its
@@ -151,7 +151,7 @@ fun LoyaltyBottomSheetHeader(
         )
         Icon(
             painter = painterResource(R.drawable.cross_grey),
-            contentDescription = stringResource(com.elsavia.ui.account.R.string.icon_desc_close),
+            contentDescription = stringResource(com.elsavia.core.R.string.icon_desc_close),
             modifier = Modifier
                 .size(24.dp)
                 .clickable { onClick() },

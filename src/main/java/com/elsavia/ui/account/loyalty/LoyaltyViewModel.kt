@@ -87,7 +87,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // unsubscribed. In every other case, paymentMethods stays null in the state.
                     val loyaltyRepository = kmm.loyaltyRepository
                     paymentMethods =
-                        checkResult(loyaltyRepository.getRenewalPaymentMethods())?.paymentMethods
+                        loyaltyRepository.getRenewalPaymentMethods().checkResult()?.paymentMethods
                 }
 
                 var financingToast: ToastData? = if (isDeletePaymentMethodInSuccess) {
@@ -190,7 +190,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val bundle = Bundle()
         bundle.putString(
             "webview_url",
-            webHostUrl(context, R.string.webview_loyalty_manage_account),
+            context.webHostUrl(R.string.webview_loyalty_manage_account),
         )
         deepLinkManager.navigate("webview", bundle)
     }
@@ -250,7 +250,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val bundle = Bundle()
         bundle.putString(
             "webview_url",
-            webHostUrl(context, R.string.webviews_infinity),
+            context.webHostUrl(R.string.webviews_infinity),
         )
         deepLinkManager.navigate("webview", bundle)
     }
@@ -363,29 +363,29 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
             }
 
         return LoyaltyData(
-            userProgram = program,
+            program = program,
             isUnsubscribed = hasWarningUnsubscribe,
-            nextUserProgram = nextProgram,
+            nextTierProgram = nextProgram,
             startDate = startDate,
             endDate = endDate,
-            endDatePag = endDatePag,
-            isDuplicable = isDuplicable,
-            bonusAmount = bonusAmount,
-            bonusExpirationDate = bonusExpirationDate,
-            jackpotItem = jackpot,
-            actualOfferDescriptions = advantages,
-            nextTierOffers = nextTierOffers,
+            subscriptionEndDate = endDatePag,
+            isWithdrawalPeriod = isDuplicable,
+            birthdayCheckAmount = bonusAmount,
+            birthdayCheckExpirationDate = bonusExpirationDate,
+            jackpotData = jackpot,
+            currentAdvantages = advantages,
+            nextTierOffer = nextTierOffers,
             totalEarnedCurrent = profitContent,
         )
     }
 
     fun mapJackpotData(jackpot: Jackpot?): JackpotData? {
         // The amount is formatted without a currency because the symbol is exposed separately in
-        // jackpotCurrency.
+        // jackpotUnit.
         val jackpotItem = jackpot?.let {
             JackpotItem(
                 jackpotAmount = Amount.format(it.amount.value, ""),
-                jackpotCurrency = it.amount.currency.symbol,
+                jackpotUnit = it.amount.currency.symbol,
                 jackpotPoints = it.points,
                 jackpotExpirationDate = it.expirationDate?.let { date -> DISPLAY_DATE_FORMATTER.format(date) },
             )
@@ -393,7 +393,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val subJackpotItems = jackpot?.subJackpots?.map {
             JackpotItem(
                 jackpotAmount = Amount.format(it.amount.value, ""),
-                jackpotCurrency = it.amount.currency.symbol,
+                jackpotUnit = it.amount.currency.symbol,
                 jackpotPoints = it.points,
                 jackpotExpirationDate = it.expirationDate?.let { DISPLAY_DATE_FORMATTER.format(it) },
             )

@@ -124,7 +124,7 @@ fun AccountScreen(
 
                     // Notifications are shown whether or not the user is logged in.
                     add {
-                        Notifications(hasNewNotification = uiState.hasNewNotifications, onClick = { viewModel.redirectToNotifications() })
+                        Notifications(hasNewNotifications = uiState.hasNewNotifications, onClick = { viewModel.redirectToNotifications() })
                     }
                 }
             )
@@ -414,10 +414,10 @@ private fun LoggedScreen(model: AccountViewModel, state: AccountUiState) {
                 // The carousel animates in and out as its item list fills or empties.
                 AnimatedVisibility(visible = state.headerCarouselItems.isNotEmpty()) {
                     HeaderCards(
-                        isRefreshing = ApiState.IDLE,
-                        clickListener = model,
+                        carouseApiState = ApiState.IDLE,
+                        listener = model,
                         items = state.headerCarouselItems,
-                        background = MaterialTheme.dsColorsV2.backgroundPrimary
+                        backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimary
                     )
                 }
             }
@@ -431,15 +431,15 @@ private fun LoggedScreen(model: AccountViewModel, state: AccountUiState) {
             // enters composition. It does not fire again on recomposition or when the slot content
             // changes, only after the slot has left and come back.
             MarketingSlot(
-                recommendations = recommendations,
-                clickProduct = { product ->
+                slot = recommendations,
+                onProductClick = { product ->
                     model.trackProductRecoClick(
                         product,
                         recommendations
                     )
                     model.openProduct(product.id)
                 },
-                clickWeb = { productUrl ->
+                onRedirectUrlClick = { productUrl ->
                     model.loadWebview(productUrl)
                 }
             )

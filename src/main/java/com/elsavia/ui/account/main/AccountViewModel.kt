@@ -48,7 +48,7 @@ import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.UUID
 
-internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponent {
+class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     internal val context: Context by inject()
     internal val deepLinkManager: DeepLinkManager by inject()
     internal val userRepo: UserRepo by inject()
@@ -78,7 +78,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // Login is judged here by whether a profile is present, while the redirect methods use
         // userRepo.isUserLogged.
         val isLoggedIn = userRepo.profile != null
-        _uiState.value = _uiState.value.copy(title = firstName, isLogged = isLoggedIn, isPro = userRepo.profile?.isProfessional == true, favoriteStoreId = userRepo.favoriteShopCode)
+        _uiState.value = _uiState.value.copy(title = firstName, isLogged = isLoggedIn, isPro = userRepo.profile?.isProfessional() == true, favoriteStoreId = userRepo.favoriteShopCode)
         // The sign-in prompt screen is reported to the CSQ tracker only for logged-out users.
         if (!isLoggedIn) {
             trackingRepo.trackCSQScreen("Espace client", "Ecran principal - incitation à la connexion")
@@ -106,7 +106,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun trackScreenView(errorStatus: Boolean = false) {
-        trackingRepo.trackScreenView(Page.AccountHome(), error = errorStatus)
+        trackingRepo.trackScreenView(Page.AccountHome(), errorStatus = errorStatus)
     }
 
     public fun trackScreen() {
@@ -345,11 +345,11 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     public fun trackProductRecoClick(product: ProductBase, content: EMarketingSlot) {
         attraqtManager.sendTrackRecommendationCliked(product.id, content.sourceId ?: "", content.widgetId)
         trackingRepo.trackPushProduct(
-            from = Page.Wishlist,
+            page = Page.Wishlist,
             product = product,
-            type = ProductPushType.EARLY_BIRDS,
-            pushId = content.widgetId ?: "",
-            pushEventCode = content.sourceId ?: ""
+            pushType = ProductPushType.EARLY_BIRDS,
+            widgetId = content.widgetId ?: "",
+            recommendationId = content.sourceId ?: ""
         )
     }
 
@@ -393,7 +393,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
             _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
             Timber.e("Cannot load recommendation on account page")
         }) {
-            val recos = recosRepo.findRecommendation(widgetId = widgetId)
+            val recos = recosRepo.findRecommendation(zone1WidgetId = widgetId)
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, recommendations = recos)
             }
@@ -447,7 +447,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // Every identifier is null and the page-type list is empty. Only the assistant type and
         // the customer-page type are set.
         val chatbotAssistantMetadata =
-            ChatbotAssistantMetadata(brand = null, cartId = null, accountId = null, customerId = null)
+            ChatbotAssistantMetadata()
         val pageTypes = listOf<String>()
         val assistantType = ChatbotAssistantType.IA_CONV
         val conversationPageType = ChatbotCurrentPageType.CUSTOMER_PAGE

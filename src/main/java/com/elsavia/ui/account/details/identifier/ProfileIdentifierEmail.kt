@@ -65,7 +65,7 @@ fun ProfileIdentifierEmail(
             DSTopBar.Main(
                 title = stringResource(R.string.modifier_email),
                 titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                actions = {
+                navigationIcon = {
 
                     Back(
                         onClick = {

@@ -43,7 +43,7 @@ fun InfinityClosedContractsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.infinity_closed_contracts_title),
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 }
             )

@@ -88,7 +88,7 @@ fun InfinityOpenContractsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.my_infinity_title),
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 }
             )

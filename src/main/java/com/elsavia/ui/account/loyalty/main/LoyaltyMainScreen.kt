@@ -103,7 +103,7 @@ fun LoyaltyMainScreen(
             DSTopBar.Main(
                 title = stringResource(id = R.string.account_fidelity),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                onReturn = {
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 },
                 actions = mutableListOf<@Composable DSTopBarActions.() -> Unit>().apply {
@@ -1143,7 +1143,7 @@ fun PaymentMethodEntry(
                             // expired.
                             Icon(
                                 painter = painterResource(id = com.elsavia.core.R.drawable.picto_alert),
-                                contentDescription = stringResource(id = com.elsavia.ui.account.R.string.icon_desc_alert),
+                                contentDescription = stringResource(id = com.elsavia.core.R.string.icon_desc_alert),
                                 modifier = Modifier.size(24.dp),
                                 tint = Color.Unspecified
                             )

@@ -144,7 +144,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 						?: stringResource(id = R.string.mkp_chat_title_new),
 					titleColor = MaterialTheme.dsColorsV2.textPrimary,
 					backgroundColor = MaterialTheme.dsColorsV2.white,
-					actions = {
+					navigationIcon = {
 						Back(MaterialTheme.dsColorsV2.textPrimary, onBack = {
 							activity?.onBackPressedDispatcher?.onBackPressed()
 						})

@@ -73,7 +73,7 @@ fun MkpRatingScreen(
                 title = stringResource(R.string.mkp_rating_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 titleColor = MaterialTheme.dsColorsV2.white,
-                actions = {
+                navigationIcon = {
                     Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800) {
                         onBack()
                     }

@@ -83,8 +83,7 @@ internal fun PasswordResetScreen(
                 actions =
                     listOf {
                         // Close always leaves through onBack, whatever the current step.
-                        Close(
-                            tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                             onClick = { onBack() },
                         )
                     },
