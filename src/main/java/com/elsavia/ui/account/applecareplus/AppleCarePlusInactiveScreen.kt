@@ -97,7 +97,7 @@ fun AppleCarePlusInactiveScreen(
                 // shows just its title.
                 state.contracts.filter { !it.isValid() }.forEach { contract ->
                     ContractCardItem(
-                        isActive = true,
+                        isInactive = true,
                         contract = contract
                     ) {
                         // The handler gets no contract, so every card triggers the same action.

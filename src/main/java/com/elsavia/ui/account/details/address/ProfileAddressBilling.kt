@@ -199,7 +199,7 @@ fun ProfileAddressBilling(
                                         .align(Alignment.TopEnd)
                                         .padding(top = Spacing.XL),
                                     toastData = uiState.toastData,
-                                    onRemoved = {
+                                    onClose = {
                                         viewModel.closeToast()
                                         if (uiState.shouldBackOnToastEnd) onBack()
                                     },

@@ -307,7 +307,7 @@ fun CreateAccountScreen(
                                     .align(alignment = Alignment.TopEnd)
                                     .padding(top = Spacing.XL),
                                 toastData = toastData,
-                                onToastClick = { viewModel.closeToast() })
+                                onClose = { viewModel.closeToast() })
                         }
 
                         uiState.clearFormState?.let { state ->

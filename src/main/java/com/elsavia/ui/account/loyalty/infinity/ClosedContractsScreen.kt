@@ -94,7 +94,7 @@ fun InfinityClosedContractsScreen(
                     }
                     // One row per contract, in the order the list is given.
                     items(closedContracts) { contract ->
-                        InfinityContractItem(contract = contract)
+                        InfinityContractItem(item = contract)
                     }
                 }
             }

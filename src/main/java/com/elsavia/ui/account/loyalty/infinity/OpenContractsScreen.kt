@@ -350,13 +350,13 @@ private fun ContractsList(
         Spacer(modifier = Modifier.height(Spacing.MD))
         // Contracts are listed as pending first, then active, then being terminated.
         contracts.pending.forEach { contract ->
-            InfinityContractItem(contract = contract)
+            InfinityContractItem(item = contract)
         }
         contracts.active.forEach { contract ->
-            InfinityContractItem(contract = contract)
+            InfinityContractItem(item = contract)
         }
         contracts.beingTerminated.forEach { contract ->
-            InfinityContractItem(contract = contract)
+            InfinityContractItem(item = contract)
         }
         // This adds to the MD spacing from spacedBy, so the gap around the contract items is
         // larger than between other children.

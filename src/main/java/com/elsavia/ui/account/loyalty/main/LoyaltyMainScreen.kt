@@ -134,7 +134,7 @@ fun LoyaltyMainScreen(
                         .align(Alignment.TopEnd)
                         .padding(top = Spacing.XL),
                     toastData = data,
-                    onPositiveClicked = { viewModel.closeToast() },
+                    onClose = { viewModel.closeToast() },
                 )
             }
             when (uiState.apiState) {
@@ -168,10 +168,10 @@ fun LoyaltyMainScreen(
                             Modifier
                                 .fillMaxWidth()
                                 .background(MaterialTheme.dsColorsV2.white),
-                            errorIcon = R.drawable.ic_generic_error,
-                            errorTitle = R.string.catalog_error_title,
-                            errorDescription = R.string.catalog_error_desc,
-                            buttonText = R.string.retry,
+                            image = R.drawable.ic_generic_error,
+                            mainTextId = R.string.catalog_error_title,
+                            secondaryTextId = R.string.catalog_error_desc,
+                            mainButtonTextId = R.string.retry,
                             onRetry = {
                                 viewModel.initialize()
                             },
@@ -220,12 +220,13 @@ fun LoyaltyContent(
         // The loading indicator follows unsubscribeApiState alone. Nothing here clears
         // showUnsubscribeSecondStep once unsubscribe() is called.
         UnsubscribeSecondStepBottomSheet(
+            isClub = state.loyaltyData?.program == ProgramLoyalty.CLUB,
             data = state.loyaltyData,
             isLoading = state.unsubscribeApiState == ApiState.LOADING,
-            onUnsubscribeClick = {
+            onConfirm = {
                 viewModel.unsubscribe()
             },
-            onCancelClick = {
+            onDismiss = {
                 viewModel.changeShowUnsubscribeSecondStepState(false)
             }
         )
@@ -865,8 +866,8 @@ fun MembershipEntry(
             // If there is no start date, the row is skipped entirely rather than drawn empty.
             loyaltyData.startDate?.let {
                 DateEntryItem(
-                    label = stringResource(R.string.loyalty_club_manage_date_start),
-                    date = it
+                    dateTitle = stringResource(R.string.loyalty_club_manage_date_start),
+                    dateValue = it
                 )
             }
         }
@@ -900,7 +901,7 @@ fun MembershipEntry(
                     stringResource(R.string.loyalty_club_manage_date_end)
                 }
 
-            DateEntryItem(label = label, date = date)
+            DateEntryItem(dateTitle = label, dateValue = date)
         }
 
         // After unsubscribing, the section always ends with the jackpot availability notice. This
@@ -1334,7 +1335,7 @@ fun UnsubscribeFirstStepBottomSheet(
                 if (isClub) R.string.loyalty_club_manage_unsubscribe_club_title
                 else R.string.loyalty_club_manage_unsubscribe_club_plus_title
 
-            LoyaltyBottomSheetHeader(title = stringResource(title), onCancelClick = onCancelClick)
+            LoyaltyBottomSheetHeader(title = stringResource(title), onClick = onCancelClick)
 
             Text(
                 text = stringResource(R.string.loyalty_club_unsubscribe_description),
@@ -1439,64 +1440,83 @@ fun ProfileInfoItem(label: String, value: String, onClick: () -> Unit) {
 
 @Composable
 fun UnsubscribeSecondStepBottomSheet(
+    isClub: Boolean,
     data: LoyaltyData?,
     isLoading: Boolean,
-    onUnsubscribeClick: () -> Unit,
-    onCancelClick: () -> Unit,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
 ) {
-    // Starts unchecked each time the sheet enters composition, so the confirmation must be ticked
-    // again after the sheet is reopened.
-    val checked = remember { mutableStateOf(false) }
-    // A null data is treated as not CLUB, so the non-club wording is shown.
-    val isClub = data?.program == ProgramLoyalty.CLUB
-
-    // Dismissing the sheet goes through the same path as cancelling.
-    DSBottomSheet(skipPartiallyExpanded = true, onDismissRequest = { onCancelClick() }) {
-        Text(
-            text = buildAnnotatedString {
-                append("Je choisis de me désabonner du programme ")
-                append(if (isClub) "Clubmix" else "Lagravère Premium")
-            },
-            fontSize = FontSize.TEXT_MD,
-            fontWeight = FontWeight.Bold,
-            textAlign = TextAlign.Start,
-        )
-
-        Text(
-            text = buildAnnotatedString {
-                append("Vous perdrez **")
-                // CLUB shows clubmixNumber as an amount with a euro sign; any other program shows
-                // clubNumber as a point count.
-                append(if (isClub) "${data?.clubmixNumber?.removeLastZeros()}€" else "${data?.clubNumber}")
-                append("** ")
-                append(if (isClub) "Clubmix" else "points club")
-                append(" et vos avantages Premium au fil des 10 prochains mois.")
-            },
-            fontSize = FontSize.TEXT_XS,
-            textAlign = TextAlign.Start,
-        )
-
-        HorizontalDivider(
-            color = MaterialTheme.colorScheme.outline,
-            thickness = Stroke.SMALL,
-        )
-
-        ConfirmationField(
-            title = "Je confirme l'avoir compris.",
-            checked = checked,
-        )
-
-        // Stays disabled until the confirmation is ticked. While isLoading is true it shows the
-        // spinner instead of the label.
-        DsButton(
-            buttonText = stringResource(R.string.validate_capital),
-            type = ButtonVariant.BASIC_ICE_BLUE,
-            isLoading = isLoading,
-            displayLoader = true,
-            loaderType = ButtonLoaderType.SPINNER_PRIMARY,
-            onClick = onUnsubscribeClick,
-            isEnabled = checked.value
-        )
+    // The confirm button stays disabled until the user ticks the confirmation box
+    var isChecked by remember { mutableStateOf(false) }
+    // Dismissing the sheet and tapping the cancel button both call the same onDismiss.
+    DSBottomSheet(onDismissRequest = onDismiss) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(Spacing.XL),
+            verticalArrangement = Arrangement.spacedBy(Spacing.XL)
+        ) {
+            // The title switches between the CLUB and CLUB_PLUS wording; isClub false always means
+            // the CLUB_PLUS text.
+            LoyaltyBottomSheetHeader(
+                stringResource(
+                    if (isClub) R.string.loyalty_club_manage_unsubscribe_club_title
+                    else R.string.loyalty_club_manage_unsubscribe_club_plus_title
+                ),
+                onDismiss
+            )
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.MD)
+            ) {
+                // The checkbox has no label of its own; its wording is the two Text items next to
+                // it.
+                DSCheckBox(
+                    isChecked = isChecked,
+                    text = "",
+                    onCheckedChange = { isChecked = it }
+                )
+                Column {
+                    Text(
+                        text = stringResource(
+                            if (isClub) R.string.loyalty_club_manage_unsubscribe_confirmation_check_title
+                            else R.string.loyalty_club_plus_manage_unsubscribe_confirmation_check_title
+                        ),
+                        fontSize = FontSize.TEXT_SM,
+                        fontWeight = FontWeight.SemiBold,
+                    )
+                    // The description uses the same string for both modes. A missing end date is
+                    // filled in as an empty argument rather than hiding the text.
+                    Text(
+                        text = stringResource(
+                            R.string.loyalty_club_manage_unsubscribe_confirmation_check_description,
+                            data?.subscriptionEndDate ?: ""
+                        ),
+                        fontSize = FontSize.TEXT_SM,
+                    )
+                }
+            }
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(Spacing.MD)
+            ) {
+                // The button is enabled only while the box is ticked. While isLoading is true it
+                // shows the loading state instead of its label.
+                ButtonPrimary(
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = isChecked,
+                    text = stringResource(R.string.loyalty_club_unsubscribe_confirm),
+                    backgroundColor = MaterialTheme.dsColorsV2.error.error600,
+                    isLoading = isLoading,
+                    onClick = { onConfirm() },
+                )
+                ButtonOutline(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(R.string.loyalty_club_unsubscribe_cancel),
+                    onClick = { onDismiss() },
+                )
+            }
+        }
     }
 }
 
