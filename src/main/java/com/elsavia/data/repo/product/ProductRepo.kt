@@ -185,7 +185,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         location: Location?,
         locationPostalCode: String?,
         countryCode: String?,
-        userContext: PromiseUserContext
+        userContext: PromiseUserContext?
     ): List<Promise>? =
         withContext(Dispatchers.Default) {
             // Promise lists bypass the promise cache and always reach the API.

@@ -101,6 +101,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.foundation.layout.defaultMinSize
 import com.elsavia.data.models.bff.sales.OrderDetailsPromisePart
 import com.elsavia.core.ui.compose.ShimmerColumn
+import elsavia.network.models.purchase.BLGPurchaseDetailService
 
 @Composable
 fun PurchaseDetailsScreen(
@@ -181,7 +182,7 @@ private fun PurchaseDetailsScreenContent(
             ApiState.LOADING -> ShimmerPurchaseList()
             ApiState.ERROR -> {
                 ErrorView(
-                    onErrorViewDisplay = { model.trackScreenView(isError = true) },
+                    onErrorViewDisplay = { model.trackScreenView(errorStatus = true) },
                     onRetry = { model.init(purchaseId, initFlag, status) },
                 )
             }
@@ -202,10 +203,10 @@ private fun PurchaseDetailsScreenContent(
 
                     ReturnInfoBottomSheet(
                         returnability = it,
-                        onReturnRequest = { model.redirectPurchaseCancelReturn(true) },
-                        onClose = {},
-                        onMoreInfo = { model.webviewReturnMoreInfo() },
-                        onDismissRequest = { model.closeReturnInfoBottomSheet() }
+                        onRedirectReturn = { model.redirectPurchaseCancelReturn(true) },
+                        onRedirectContactUs = { model.redirectContact() },
+                        onClickMoreInfo = { model.webviewReturnMoreInfo() },
+                        onClosed = { model.closeReturnInfoBottomSheet() }
                     )
                 }
 
@@ -231,7 +232,6 @@ private fun PurchaseDetailsScreenContent(
 
                 state.moreOptionsItem?.let { moreOptionsItem ->
                     DSBottomSheet(
-                        showNegativeCta = true,
                         onDismissRequest = {
                             model.hideMoreOptionsBottomSheet()
                         },
@@ -280,15 +280,15 @@ private fun PurchaseDetailsScreenContent(
                                 moreOptionsItem.moreOptionsActionsItem.forEach { item ->
                                     if (item.label != null && item.isKnowType()) {
                                         ActionButton(
-                                            item = item,
+                                            action = item,
                                             onNavigate = { path, bundle ->
                                                 model.navigate(path, bundle, item)
                                             },
                                             onTrackClickNavigation = { pageType, label, pageViewLabel, chapter1, attr12 ->
                                                 model.trackClickNavigation(pageType, label, chapter1, pageViewLabel, attr12)
                                             },
-                                            source = Page.PurchaseDetails(),
-                                            extras = mapOf("purchase" to moreOptionsItem.moreOptionsPurchase, "product" to moreOptionsItem.moreOptionsProduct),
+                                            page = Page.PurchaseDetails(),
+                                            parameters = mapOf("purchase" to moreOptionsItem.moreOptionsPurchase, "product" to moreOptionsItem.moreOptionsProduct),
                                         )
                                     }
                                 }
@@ -333,28 +333,28 @@ private fun PurchaseDetailsScreenContent(
                             PurchaseHeader(
                                 isCompleted = isCompleted,
                                 isSellerRated = state.isSellerRated,
-                                purchase = purchase,
-                                evaluateSeller = { model.evaluateSeller() },
+                                orderDetails = purchase,
+                                onClickRateVendor = { model.evaluateSeller() },
                                 showBarcodeBottomSheet = { barcode, barcodePurchaseId -> model.showBarcodeBottomSheet(barcode, barcodePurchaseId) },
-                                downloadInvoice = { invoices ->
+                                onDownloadInvoices = { invoices ->
                                     model.downloadInvoice(context, invoices)
                                 },
                             )
 
                             PurchaseBody(
                                 isCompleted = isCompleted,
-                                purchase = purchase,
+                                orderDetailsPurchase = purchase,
                                 navigateToLocation = { model.navigateToLocation(it) },
-                                redirectProduct = { model.redirectProduct(it) },
-                                showMoreOptionsBottomSheet = { actionItems, product, purchaseItem ->
+                                onClickRedirectProduct = { model.redirectProduct(it) },
+                                onClickShowMoreOptionsBottomSheet = { actionItems, product, purchaseItem ->
                                     model.showMoreOptionsBottomSheet(
                                         actionItems,
                                         purchaseItem,
                                         product
                                     )
                                 },
-                                addToCalendar = { model.addToCalendar(it) },
-                                trackDeliveryTracking = { model.trackPurchase(it) },
+                                onClickAddToCalendar = { model.addToCalendar(it) },
+                                onClickTrackPurchase = { model.trackPurchase(it) },
                             )
 
                             // The new-appointment button appears only when
@@ -566,7 +566,7 @@ private fun PurchaseHeader(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Lane(
-            title = stringResource(R.string.purchase_details_number),
+            name = stringResource(R.string.purchase_details_number),
             value = orderDetails.id,
             onClick = {
                 coroutineScope.launch {
@@ -578,13 +578,13 @@ private fun PurchaseHeader(
                     )
                 }
             },
-            iconRes = R.drawable.ic_copy
+            drawableRes = R.drawable.ic_copy
         )
         HorizontalDivider(
             color = MaterialTheme.dsColorsV2.purple.purple200
         )
         Lane(
-            title = stringResource(R.string.purchase_details_date),
+            name = stringResource(R.string.purchase_details_date),
             value = orderDetails.date.localDate?.format().orEmpty()
         )
         HorizontalDivider(
@@ -594,7 +594,7 @@ private fun PurchaseHeader(
         // to null, so no divider is ever left doubled.
         orderDetails.totalPrice?.format()?.let {
             Lane(
-                title = stringResource(R.string.purchase_details_total_price),
+                name = stringResource(R.string.purchase_details_total_price),
                 value = it
             )
             HorizontalDivider(
@@ -602,7 +602,7 @@ private fun PurchaseHeader(
             )
         }
         Lane(
-            title = stringResource(R.string.purchase_details_type),
+            name = stringResource(R.string.purchase_details_type),
             value = stringResource(
                 when(orderDetails.purchaseOrigin.purchaseType) {
                     BLGPurchaseOriginType.ONLINE, BLGPurchaseOriginType.MKP -> R.string.purchase_details_type_online
@@ -618,7 +618,7 @@ private fun PurchaseHeader(
                     color = MaterialTheme.dsColorsV2.purple.purple200
                 )
                 Lane(
-                    title = stringResource(R.string.purchase_details_item_marketplace),
+                    name = stringResource(R.string.purchase_details_item_marketplace),
                     value = origin
                 )
             }
@@ -675,9 +675,9 @@ private fun PurchaseHeader(
             // nothing to download.
             orderDetails.invoices?.takeIf { it.isNotEmpty() }?.let { invoices ->
                 ButtonRowItem(
-                    iconRes = R.drawable.ic_file_stroke,
-                    textRes = R.string.purchase_details_action_download_invoice,
-                    trailingIconRes = R.drawable.ic_download
+                    prefixIconId = R.drawable.ic_file_stroke,
+                    textId = R.string.purchase_details_action_download_invoice,
+                    suffixIconId = R.drawable.ic_download
                 ) {
                     onDownloadInvoices(invoices)
                 }
@@ -685,9 +685,9 @@ private fun PurchaseHeader(
         } else {
             orderDetails.barcode?.let { barcode ->
                 ButtonRowItem(
-                    iconRes = R.drawable.ic_scan_barcode,
-                    textRes = R.string.purchase_details_scan,
-                    trailingIconRes = R.drawable.ic_chevron_right
+                    prefixIconId = R.drawable.ic_scan_barcode,
+                    textId = R.string.purchase_details_scan,
+                    suffixIconId = R.drawable.ic_chevron_right
                 ) {
                     showBarcodeBottomSheet(orderDetails.id, barcode)
                 }
@@ -908,8 +908,8 @@ private fun PurchaseDetailsItem(
     navigateToLocation: (BLGCoordinates) -> Unit,
     onClickRedirectProduct: (String) -> Unit,
     onClickShowMoreOptionsBottomSheet: (
-        List<BLGActionItem>?,
-        BLGPurchaseDetailProduct?,
+        List<BLGActionItem>,
+        BLGPurchaseDetailProduct,
         BLGPurchaseDetail,
     ) -> Unit,
     onClickAddToCalendar: (BLGHomeDeliveryDetail) -> Unit,
@@ -954,7 +954,7 @@ private fun PurchaseDetailsItem(
                 // REFUNDED and REFUSED share the default blue, so only CANCELED, PROCESSING and
                 // DELIVERED get their own colour.
                 val color = when (product?.status?.statusType) {
-                    BLGStatusType.CANCELED -> MaterialTheme.dsColorsV2.error.error200
+                    BLGStatusType.CANCELLED -> MaterialTheme.dsColorsV2.error.error200
                     BLGStatusType.PROCESSING -> MaterialTheme.dsColorsV2.orange.orange400
                     BLGStatusType.REFUNDED,
                     BLGStatusType.REFUSED,
@@ -1096,7 +1096,7 @@ private fun PurchaseDetailsItem(
             PurchaseBottomRow(
                 iconId = R.drawable.ic_more_options,
                 textId = R.string.more_infos_text,
-                callback = remember(onClickShowMoreOptionsBottomSheet, product, detail) {
+                onClick = remember(onClickShowMoreOptionsBottomSheet, product, detail) {
                     { onClickShowMoreOptionsBottomSheet(product.actions, product, detail) }
                 }
             )
@@ -1139,7 +1139,7 @@ private fun PurchaseDetailsItem(
                         // The explicit cast is needed after the null check because a smart cast is
                         // not applied to this property.
                         val homeDeliveryDetail = provider.homeDeliveryDetail as BLGHomeDeliveryDetail
-                        DeliveryHome(detail = homeDeliveryDetail)
+                        DeliveryHome(homeDelivery = homeDeliveryDetail)
                         Spacer(modifier = Modifier.size(Spacing.XL))
                         // The calendar button needs an ONLINE or STORE origin and a delivery date
                         // strictly before today in the device time zone. A null date fails the
@@ -1164,11 +1164,11 @@ private fun PurchaseDetailsItem(
                         val siteDeliveryInfo = provider.siteDeliveryInfo as BLGSiteDeliveryInfo
                         // The store block receives the navigation callback so it can open the
                         // store's coordinates.
-                        DeliveryStore(info = siteDeliveryInfo, navigateToLocation)
+                        DeliveryStore(details = siteDeliveryInfo, navigateToLocation)
                     }
                     deliveryInfo.deliveryType == BLGDeliveryTypeProduct.PICKUP && provider?.pickupDeliveryDetail != null -> {
                         val pickUpDeliveryDetail = provider.pickupDeliveryDetail as BLGPickupDeliveryDetail
-                        DeliveryPickupPoint(detail = pickUpDeliveryDetail)
+                        DeliveryPickupPoint(pickupDelivery = pickUpDeliveryDetail)
                     }
                 }
             }
@@ -1475,6 +1475,76 @@ private fun ShimmerPurchaseList() {
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(Spacing.MD),
     ) {
-        ShimmerColumn(itemCount = 3, size = 275.dp)
+        ShimmerColumn(itemCount = 3, itemHeight = 275.dp)
+    }
+}
+
+// Forwards a product's actions, together with the product and its purchase, to the given handler.
+private fun purchaseDetailsItemAction(
+    bind: (Any?, BLGPurchaseDetailProduct, BLGPurchaseDetail) -> Unit,
+    blgPurchaseDetailProduct: BLGPurchaseDetailProduct,
+    blgPurchaseDetail: BLGPurchaseDetail
+) {
+    bind(blgPurchaseDetailProduct.actions, blgPurchaseDetailProduct, blgPurchaseDetail)
+}
+
+// Bordered card showing a service's image, name and optional amount.
+@Composable
+private fun PurchaseService(blgPurchaseDetailService: BLGPurchaseDetailService) {
+    // Border comes before padding in the chain, so the XL padding sits inside the stroke; swapping
+    // them would draw the border tight around the content.
+    Column(
+        modifier = Modifier.border(
+            Stroke.SMALL,
+            MaterialTheme.dsColorsV2.purple.purple200,
+            RoundedCornerShape(Radius.XL)
+        ).padding(Spacing.XL),
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.Top
+        ) {
+            val context = LocalContext.current
+            // fallback covers a null imgUrl and error covers a failed load, so the card always
+            // shows at least the service pictogram.
+            val imgRequest = ImageRequest.Builder(context)
+                .data(blgPurchaseDetailService.imgUrl)
+                .crossfade(true)
+                .fallback(R.drawable.picto_service)
+                .error(R.drawable.picto_service)
+                .build()
+            // ContentScale.Inside only scales down, never up, so a small image keeps its own size
+            // within the 80dp slot minus the MD padding on each side.
+            AsyncImage(
+                model = imgRequest,
+                contentDescription = "",
+                modifier = Modifier.width(80.dp).padding(Spacing.MD),
+                contentScale = ContentScale.Inside
+            )
+            Spacer(modifier = Modifier.size(Spacing.XL))
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Center,
+                content = {
+                    Text(
+                        text = blgPurchaseDetailService.name,
+                        color = MaterialTheme.dsColorsV2.textPrimary,
+                        fontSize = FontSize.TEXT_XS,
+                    )
+                    Spacer(modifier = Modifier.size(Spacing.XXS))
+                    blgPurchaseDetailService.amount?.let {
+                        // This spacer adds to the XXS one above, so the gap before the amount is
+                        // twice XXS. Without an amount, only the single XXS spacer remains below
+                        // the name.
+                        Spacer(modifier = Modifier.size(Spacing.XXS))
+                        Text(
+                            text = it.format(),
+                            color = MaterialTheme.dsColorsV2.deepBlue.deepBlue600,
+                            fontSize = FontSize.TEXT_XS,
+                        )
+                    }
+                }
+            )
+        }
     }
 }

@@ -7,10 +7,9 @@ internal class ClearWishlistIdleState(private val model: WishlistViewModel) {
     fun update() {
         // Sets productList to null rather than empty and returns to read mode.
         model._uiState.value = model._uiState.value.copy(
-            pageLoaderState = ApiState.IDLE,
+            apiState = ApiState.IDLE,
             mode = WishlistMode.READ,
             productList = null,
-            puzzleLoaderActive = false,
         )
     }
 }

@@ -23,7 +23,7 @@ internal class DeleteSelectionTask(
         }
 
         // GET new version of wishlist (after a removeProduct call)
-        val updatedWishlist: WishlistWithProducts = model.wishlistRepo.getWishlist(wishlist.wishlist.wishlistId)
+        val updatedWishlist: WishlistWithProducts? = model.wishlistRepo.getWishlist(wishlist.wishlist.wishlistId)
         // Works on a copy, and a null productList gives an empty result. Items are filtered only
         // when the selection is non-empty, since the filter runs inside the selection loop.
         val updatedProductList = (model._uiState.value.productList ?: emptyList()).toMutableList()
@@ -42,14 +42,13 @@ internal class DeleteSelectionTask(
         withContext(Dispatchers.Main) {
             // Published on the main thread once every repository call has finished.
             model._uiState.value = model._uiState.value.copy(
-                pageLoaderState = ApiState.IDLE,
+                apiState = ApiState.IDLE,
 
                 productList = updatedProductList,
                 selectedProducts = emptyList(),
-                selectionMode = false,
                 mode = WishlistMode.READ,
 
-                wishlistWithProducts = updatedWishlist,
+                wishlist = updatedWishlist,
             )
         }
     }

@@ -7,7 +7,7 @@ internal class LoadMoreProductsUpdate(private val model: WishlistViewModel, priv
     fun update() {
         // Replaces the whole list; startIndex moves by a fixed 10, e.g. 20 becomes 30.
         model._uiState.value = model._uiState.value.copy(
-            loadMoreLoaderState = ApiState.IDLE,
+            listState = ApiState.IDLE,
             productList = newList,
             startIndex = model._uiState.value.startIndex + 10
         )

@@ -3,6 +3,7 @@ package com.elsavia.ui.account.wishlist.detail
 import com.elsavia.data.models.wishlist.ProductItem
 import com.elsavia.data.models.wishlist.WishlistWithProducts
 
+import com.elsavia.core.models.ApiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,7 +36,7 @@ internal suspend fun removeProductBlock(
     // The state write is made on the main dispatcher, after the repository calls.
     withContext(Dispatchers.Main) {
         model._uiState.value = model._uiState.value.copy(
-            removeProductSuccess = true,
+            apiState = ApiState.IDLE,
             wishlist = wishlist,
             productList = products,
         )

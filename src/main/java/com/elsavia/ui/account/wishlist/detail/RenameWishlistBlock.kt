@@ -13,6 +13,6 @@ internal suspend fun renameWishlistBlock(
         apiState = ApiState.IDLE,
         wishlist = wishlist,
         showRenameDialog = false,
-        showDeleteDialog = false,
+        showDeleteWishlistDialog = false,
     )
 }

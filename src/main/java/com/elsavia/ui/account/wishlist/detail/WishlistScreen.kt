@@ -159,8 +159,8 @@ private fun WishlistContent(
                 ToastType.Success,
                 ToastDuration.Short,
                 message = message,
-                link = oneLinkOnly,
-                action = toastState.action
+                linkTextId = oneLinkOnly,
+                onLinkClicked = toastState.action
             )
         ) {
             // The toast is shown whenever toastContent is non-null, so clearing it here is what
@@ -231,7 +231,7 @@ private fun WishlistContent(
                         // A null wishlist or flag still shows them.
                         if (state.wishlist?.wishlist?.defaultWishlist  != true) {
                             ClickableText(
-                                textRes = com.elsavia.core.R.string.wishlist_option_rename,
+                                labelId = com.elsavia.core.R.string.wishlist_option_rename,
                                 onClick = { model.changeBottomSheetRenameVisibility(true) },
                             )
                             HorizontalDivider()
@@ -239,7 +239,7 @@ private fun WishlistContent(
                         // Choosing select mode also closes the options sheet. Rename and delete
                         // leave it for the view model to close.
                         ClickableText(
-                            textRes = com.elsavia.core.R.string.wishlist_option_select,
+                            labelId = com.elsavia.core.R.string.wishlist_option_select,
                             onClick = {
                                 model.changeWishlistMode()
                                 model.changeBottomSheetOptionsVisibility(false)
@@ -248,14 +248,14 @@ private fun WishlistContent(
                         if (state.wishlist?.wishlist?.defaultWishlist  != true) {
                             HorizontalDivider()
                             ClickableText(
-                                textRes = com.elsavia.core.R.string.wishlist_option_delete,
-                                color = MaterialTheme.dsColorsV2.error.error500,
+                                labelId = com.elsavia.core.R.string.wishlist_option_delete,
+                                colorText = MaterialTheme.dsColorsV2.error.error500,
                                 onClick = { model.showPopinDeletionWishlist() },
                             )
                         }
                         HorizontalDivider()
                         ClickableText(
-                            textRes = com.elsavia.core.R.string.cancel,
+                            labelId = com.elsavia.core.R.string.cancel,
                             fontWeight = FontWeight.SemiBold,
                             onClick = { model.changeBottomSheetOptionsVisibility(false) },
                         )
@@ -293,7 +293,7 @@ private fun WishlistContent(
                         text = stringResource(id = com.elsavia.core.R.string.wishlist_edit_change_list),
                         modifier = Modifier
                             .clickable {
-                                model.changeShowMoveProductToAnotherListVisibility(show = true)
+                                model.changeShowMoveProductToAnotherListVisibility(isVisible = true)
                             }
                             .padding(Spacing.XL),
                         color = if (hasSelected) MaterialTheme.dsColorsV2.textBrandPrimary else MaterialTheme.dsColorsV2.textDisabled,
@@ -315,7 +315,7 @@ private fun WishlistContent(
                 ) {
                     // The LazyListScope is passed explicitly so the item builder can add rows to
                     // this list.
-                    wishlistListContent(productList, state, model, this)
+                    wishlistItems(productList, state, model)
                 }
             } else if (state.apiState == ApiState.IDLE) {
                 EmptyWishlistView {
@@ -328,9 +328,9 @@ private fun WishlistContent(
             // with nothing to rename.
             if (state.showRenameDialog && wishlist != null) {
                 CreateOrRenameWishlistDialog(
-                    titleStringId = com.elsavia.core.R.string.wishlist_option_rename,
-                    labelStringId = com.elsavia.core.R.string.wishlist_rename_text_input_title,
-                    onConfirmPressed = { model.renameWishlist(it) },
+                    titleId = com.elsavia.core.R.string.wishlist_option_rename,
+                    textId = com.elsavia.core.R.string.wishlist_rename_text_input_title,
+                    onConfirm = { model.renameWishlist(it) },
                     onDismiss = { model.changeBottomSheetRenameVisibility(false) })
             }
 
@@ -372,7 +372,7 @@ private fun WishlistContent(
                         }
                     ),
                     onDismiss = {
-                        model.changeShowMoveProductToAnotherListVisibility(show = false)
+                        model.changeShowMoveProductToAnotherListVisibility(isVisible = false)
                     },
                 )
             }
@@ -444,7 +444,7 @@ private fun WishlistProductItem(
 
     // Total reveal width is cardWidth times the button count: 120.dp × 1 = 120.dp.
     val draggableState = rememberAnchoredDraggableState(
-        elementWidth = cardWidth * buttonsList.size,
+        offsetSize = cardWidth * buttonsList.size,
     )
 
     // Runs again only when mode or needResetDraggable changes. Entering edit mode or a reset
@@ -483,10 +483,10 @@ private fun WishlistProductItem(
             modifier = Modifier
                 .fillMaxWidth(),
             enabled = state.mode != WishlistMode.EDIT,
-            content = { WishlistProductItem(promise, model) },
-            buttons = buttonsList,
-            elementWidth = cardWidth,
-            draggableState = draggableState,
+            firstContent = { WishlistProductItem(promise, model) },
+            contentList = buttonsList,
+            contentItemWidth = cardWidth,
+            state = draggableState,
         )
     }
 }
@@ -573,8 +573,8 @@ private fun ProductItem(
                     PriceItem(
                         modifier = Modifier.weight(1f),
                         price = price,
-                        list = listOf(price),
-                        onClick = onPriceClick
+                        priceRowList = listOf(price),
+                        onShowPriceTypeDialog = onPriceClick
                     )
                 }
 

@@ -116,7 +116,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         val wishlistItems = uiState.value.wishlist?.products ?: listOf()
         // Must use the same comparator as loadWishlistInfos so the pages line up with the first
         // page.
-        val orderedItems = wishlistItems.sortedWith(ProductItemComparator()).map { it.productItemId }
+        val orderedItems = wishlistItems.sortedWith(LoadMoreProductsAddedAtComparator()).map { it.productItemId }
 
         val startIndex = uiState.value.startIndex
         // The flag stops a second page request while one is running. Nothing happens once every
@@ -135,14 +135,14 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 val mutableProductList = uiState.value.productList.orEmpty().toMutableList()
                 mutableProductList.addAll(productsWithPromise)
                 withContext(Dispatchers.Main) {
-                    updateProductList(mutableProductList)
+                    LoadMoreProductsUpdate(this@WishlistViewModel, mutableProductList).update()
                 }
             }
         }
     }
 
     private suspend fun loadWishlistInfos(wishlist: WishlistWithProducts, startIndex: Int) {
-        val orderedItems = wishlist.products.sortedWith(ProductItemComparator()).map { it.productItemId }
+        val orderedItems = wishlist.products.sortedWith(LoadWishlistInfosAddedAtComparator()).map { it.productItemId }
         val firstPageItems = orderedItems.subList(startIndex, min(startIndex + NB_PRODUCT_PER_PAGE, orderedItems.size))
         val productWithPromiseList = loadPage(firstPageItems)
         // State is written on the main dispatcher after loading on the request's context.
@@ -194,7 +194,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
             for (promise in promises) {
                 val offer = leadOffers.find { it.offerId == promise.offerId }
                 if (offer != null) {
-                    val promiseData = getPromiseData(promise, offer)
+                    val promiseData = promise.getPromiseData(offer)
                     // When several summaries have an equal lead offer, only the first one found is
                     // added.
                     val product: ProductSummary? = productSummaries.find { it.leadOffer == offer }
@@ -233,7 +233,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 wishlistRepo.clearWishlist(wishlist)
                 tracking.trackRemoveFromWishlist(page, true)
                 withContext(Dispatchers.Main) {
-                    afterWishlistCleared()
+                    ClearWishlistIdleState(this@WishlistViewModel).update()
                 }
             }
         }
@@ -252,7 +252,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         val products = uiState.value.wishlist?.let { uiState.value.wishlist?.products }
             ?.filter { verifiedProduct ->
                 uiState.value.selectedProducts
-                    .map { asPimId(it.product.id) }.contains(asPimId(verifiedProduct.productItemId)) }
+                    .map { it.product.id.asPimId() }.contains(verifiedProduct.productItemId.asPimId()) }
 
         // An empty selection makes no request and just leaves the loading state.
         if (!products.isNullOrEmpty() && wishlist != null) {
@@ -261,7 +261,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.REMOVE_PRODUCTS)
             }) {
-                removeProductsFromWishlist(products, tracking, wishlist)
+                DeleteSelectionTask(products, this@WishlistViewModel, wishlist).run()
             }
         } else {
             _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
@@ -272,7 +272,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         val wishlist = uiState.value.wishlist
 
         val product = uiState.value.wishlist?.let { uiState.value.wishlist?.products }
-            ?.firstOrNull { asPimId(it.productItemId) == productWithPromise?.product?.id?.let { id -> asPimId(id) } }
+            ?.firstOrNull { it.productItemId.asPimId() == productWithPromise?.product?.id?.let { id -> id.asPimId() } }
 
         if (product != null && wishlist != null) {
             // Kept in state so retryLastFailedAction can remove the same product again.
@@ -283,7 +283,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.REMOVE_PRODUCT)
             }) {
-                removeProductFromWishlist(productWithPromise, tracking, product, wishlist)
+                removeProductBlock(productWithPromise, this@WishlistViewModel, product, wishlist)
             }
         }
     }
@@ -442,7 +442,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         _uiState.value.wishlist?.wishlist?.let { init(it.wishlistId) }
     }
 
-    fun changeToastContent(toastContent: WishlistToastContent) {
+    fun changeToastContent(toastContent: WishlistToastContent?) {
         _uiState.value = _uiState.value.copy(toastContent = toastContent)
     }
 
