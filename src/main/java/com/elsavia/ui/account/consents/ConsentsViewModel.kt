@@ -169,11 +169,11 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
                 },
                 executableBlock = {
                     activity.showConsentMaxDialog(
-                        userProfile = userProfile,
+                        profile = userProfile,
                         kmm = kmm,
-                        shouldDisplayMaxEmailConsent = true,
-                        shouldDisplayMaxMobileConsent = true,
-                        shouldDisplayMaxPostalConsent = false,
+                        forceDisplayRetailerChoices = true,
+                        forceDisplayCrossChoices = true,
+                        requireUserChoice = false,
                     )
                 },
             )

@@ -1,5 +1,6 @@
 package com.elsavia.ui.account.contact
 
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -113,4 +114,14 @@ fun ContactUsLegalScreen(
             }
         }
     }
+}
+
+// Text styles of the legal page.
+private enum class AppTextStyle(val fontSize: TextUnit, val fontWeight: FontWeight) {
+    H4(FontSize.TEXT_LG, FontWeight.Bold)
+}
+
+@Composable
+private fun AppText(text: String, textStyle: AppTextStyle) {
+    Text(text = text, fontSize = textStyle.fontSize, fontWeight = textStyle.fontWeight)
 }

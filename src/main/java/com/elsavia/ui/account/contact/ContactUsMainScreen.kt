@@ -160,8 +160,8 @@ fun ContactUsMainScreen(
                     val onRetryTrack = remember(viewModel) { { viewModel.trackScreenView(true) } }
                     val onInitialize = remember(viewModel) { { viewModel.initialize() } }
                     ErrorView(
-                        onRetryTrack = onRetryTrack,
-                        onErrorViewDisplay = onInitialize,
+                        onErrorViewDisplay = onRetryTrack,
+                        onRetry = onInitialize,
                     )
                 }
             }

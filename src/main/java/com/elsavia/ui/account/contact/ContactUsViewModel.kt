@@ -73,7 +73,7 @@ class ContactUsViewModel(
             }
         ) {
             // Get contact configuration
-            val configuration = checkResult(blgMobileSDK.contactRepository.getContactConfiguration())
+            val configuration = blgMobileSDK.contactRepository.getContactConfiguration().checkResult()
 
             // Filter chat if outside hours
             val filteredConfiguration = if (!shouldDisplayChat()) {
@@ -121,7 +121,7 @@ class ContactUsViewModel(
                 apiState = ApiState.IDLE,
                 blgContactConfiguration = filteredConfiguration,
                 favoriteSeller = employee,
-                isSellerAvailable = storeData?.status?.isOpen == true
+                isSellerAvailable = storeData?.status?.isOpen() == true
             )
         }
     }
@@ -158,7 +158,7 @@ class ContactUsViewModel(
             ChatbotCurrentPageType.CONTACT_PAGE as ChatbotCurrentPageType
         )
         deepLinkManager.navigate(
-            deepLinkEvent = "chatbot",
+            internalPath = "chatbot",
             arguments = bundle
         )
     }
@@ -196,7 +196,7 @@ class ContactUsViewModel(
                 putString("seller_name", seller.firstName ?: "")
                 putString("seller_location", seller.siteLabel ?: "")
             }
-            deepLinkManager.navigate(deepLinkEvent = "favorite_seller", arguments = bundle)
+            deepLinkManager.navigate(internalPath = "favorite_seller", arguments = bundle)
         }
     }
 

@@ -169,7 +169,7 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
         }) {
             // Pictures whose URI cannot be encoded are dropped, so the request may carry fewer
             // images than were picked.
-            val base64List = pictureList.mapNotNull { getBase64ForUri(context, it.uri) }
+            val base64List = pictureList.mapNotNull { context.getBase64ForUri(it.uri) }
             // The request is built only when both address and orderId are set; otherwise nothing
             // is sent and apiState keeps the value set above.
             val deliveryEmail = _uiState.value.address?.let { orderAddress ->

@@ -292,9 +292,9 @@ fun PaymentCardsList(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                SeeMore(expanded = expanded, lessLabel = stringResource(R.string.payement_see_less_cards),
-                    moreLabel = stringResource(R.string.payment_see_more_cards),
-                    onClick = { expanded = !expanded })
+                SeeMore(isTextExpanded = expanded, expandedText = stringResource(R.string.payement_see_less_cards),
+                    collapsedText = stringResource(R.string.payment_see_more_cards),
+                    onTextExpandClick = { expanded = !expanded })
             }
         }
         Row(
@@ -443,7 +443,7 @@ fun DeleteCardConfirmationBottomSheet(
     state: PaymentCardsUiState,
     onClose: () -> Unit, onConfirm: () -> Unit
 ) {
-    DSBottomSheet(onDismissRequest = onClose, scrollable = true, content = {
+    DSBottomSheet(onDismissRequest = onClose, content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

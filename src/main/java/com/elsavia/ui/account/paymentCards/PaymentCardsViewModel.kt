@@ -111,7 +111,7 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
                 }
             ) {
                 val isSuccess = kmm.paymentRepository
-                    .removeCustomerPaymentCard(id = selectedCard.id).checkResult()
+                    .removeCustomerPaymentCard(paymentCardId = selectedCard.id).checkResult()
 
                 // A false result is treated like a failed call: the selection is cleared and an
                 // error toast is set, while the dialog flag is left as it is.
@@ -150,14 +150,14 @@ class PaymentCardsViewModel : ViewModel(), KoinComponent {
 
     fun trackScreenView(errorStatus: Boolean = false) {
         trackingRepo.trackScreenView(
-            origin = Page.PaymentCards(),
-            detailError = errorStatus
+            page = Page.PaymentCards(),
+            errorStatus = errorStatus
         )
     }
 
     fun trackPopinView() {
         trackingRepo.trackScreenView(
-            origin = Page.DeleteCardPopin(),
+            page = Page.DeleteCardPopin(),
         )
     }
 

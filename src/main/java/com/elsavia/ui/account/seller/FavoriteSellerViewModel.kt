@@ -98,7 +98,7 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
         countryModel?.let {
             // An invalid number only raises the flag and keeps the last accepted number. Without a
             // country from the profile, no validation is done and any input is stored.
-            if (!isPhoneNumberValid(phoneUtils, it, phoneNumber)) {
+            if (!phoneUtils.isPhoneNumberValid(it, phoneNumber)) {
                 _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
                     bottomSheetState = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.copy(
                         phoneNumberError = true,

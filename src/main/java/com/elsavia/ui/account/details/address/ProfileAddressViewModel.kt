@@ -163,7 +163,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     }
 
     fun trackScreenView(page: Page = Page.AccountAddressList(), errorStatus: Boolean = false) {
-        trackingRepo.trackScreenView(pageType = page, errorStatus = errorStatus)
+        trackingRepo.trackScreenView(page = page, errorStatus = errorStatus)
     }
 
     fun trackScreen(page: Page = Page.AccountAddressList()) {
@@ -452,7 +452,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     private fun checkFields() {
         // Reads a snapshot of the state off the main thread and writes the three results back on
         // Main.
-        launchComputationRequest(viewModelScope, "checkFields") {
+        viewModelScope.launchComputationRequest("checkFields") {
             val originalAddress = _uiState.value.originalAddress
             val address = _uiState.value.address
             val phoneCountryCode = _uiState.value.phoneCountryCode
@@ -502,7 +502,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
     private fun isPhoneValid(phoneCountry: CountryModel, phoneNumber: String?): Boolean {
         // A null number is never valid. Blank numbers are accepted earlier, in checkFields.
-        return phoneNumber?.let { isContactPhoneNumberValid(phoneUtils, phoneCountry, it) } == true
+        return phoneNumber?.let { phoneUtils.isContactPhoneNumberValid(phoneCountry, it) } == true
     }
 
     /**

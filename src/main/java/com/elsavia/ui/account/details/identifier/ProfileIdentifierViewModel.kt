@@ -276,11 +276,8 @@ class ProfileIdentifierViewModel :
         phoneCountry: CountryModel?,
         phoneNumber: String?,
     ) = phoneNumber.isNullOrBlank() ||
-        isContactPhoneNumberValid(
-            phoneUtils,
-            phoneCountry,
-            phoneNumber,
-        )
+        phoneUtils.isContactPhoneNumberValid(phoneCountry,
+            phoneNumber,)
 
     /**
      * With fromEmail true, backRequired stays false after a successful save, so the screen is not

@@ -76,9 +76,9 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
                 activity.showConsentMaxDialog(
                     profile,
                     kmm = kmm,
-                    isLight = true,
-                    withOnBoarding = true,
-                    hasValuizEntranceEntry = true
+                    forceDisplayRetailerChoices = true,
+                    forceDisplayCrossChoices = true,
+                    requireUserChoice = true
                 )
             }
         }

@@ -188,16 +188,10 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             // The number is tried as typed, then with the country's calling code in front. For
             // example, with phoneCode 33, "612345678" is also tried as "+33612345678". A null
             // country is never valid.
-            isContactPhoneNumberValid(
-                phoneUtils,
-                it,
-                phoneNumberString,
-            ) ||
-                    isContactPhoneNumberValid(
-                        phoneUtils,
-                        it,
-                        "+${it.phoneCode}$phoneNumberString",
-                    )
+            phoneUtils.isContactPhoneNumberValid(it,
+                phoneNumberString,) ||
+                    phoneUtils.isContactPhoneNumberValid(it,
+                        "+${it.phoneCode}$phoneNumberString",)
         } ?: false
     }
 
@@ -396,12 +390,12 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         // For a phone number, localNumber equals the national form stored in phoneNumber below.
         // This keeps credentialManagerUserId comparable with the identifier in
         // checkAccountAvailability.
-        val localNumber = phoneNumber?.let { formatNationalNumber(it) } ?: userName
+        val localNumber = phoneNumber?.let { it.formatNationalNumber() } ?: userName
 
         _uiState.value = _uiState.value.copy(
             isPhoneInput = phoneNumber != null,
             phoneCountryModel = if (phoneNumber != null) countryUtils.getCountryByPrefix(phoneNumber.countryCode) else null,
-            phoneNumber = if (phoneNumber != null) formatNationalNumber(phoneNumber) else null,
+            phoneNumber = if (phoneNumber != null) phoneNumber.formatNationalNumber() else null,
             isPhoneValid = phoneNumber != null,
             email = if (phoneNumber == null) userName else null,
             isEmailValid = phoneNumber == null,
@@ -415,7 +409,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         defaultCountry: CountryModel = countryUtils.FRANCE,
     ): Phonenumber.PhoneNumber? {
         return if (hasOnlyNumbers(username)) {
-            parsePhoneNumberNoError(phoneUtils, username, defaultCountry)
+            phoneUtils.parsePhoneNumberNoError(username, defaultCountry)
         } else {
             null
         }

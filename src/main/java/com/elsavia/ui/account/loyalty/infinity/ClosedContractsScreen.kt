@@ -1,5 +1,10 @@
 package com.elsavia.ui.account.loyalty.infinity
 
+import fr.elsavia.designsystem.size.FontSize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -100,4 +105,10 @@ fun InfinityClosedContractsScreen(
             }
         }
     }
+}
+
+// Title text in bold.
+@Composable
+private fun BoldText(text: String, modifier: Modifier, fontSize: TextUnit, color: Color, lineHeight: TextUnit) {
+    Text(text = text, modifier = modifier, fontSize = fontSize, color = color, lineHeight = lineHeight, fontWeight = FontWeight.Bold)
 }

@@ -1,5 +1,6 @@
 package com.elsavia.ui.account.loyalty.infinity
 
+import com.elsavia.data.network.kmm.formatRemoveZero
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -194,9 +195,9 @@ fun OpenContractsContent(
             state.repairBonuses?.let {
                 items(it) { repairBonus ->
                     QualiReparCard(
-                        price = repairBonus.price,
-                        brand = repairBonus.brand,
-                        productName = repairBonus.productName,
+                        price = repairBonus.amount.formatRemoveZero(),
+                        brand = repairBonus.product.brand,
+                        productName = repairBonus.product.name,
                         isLoading = state.apiState,
                         onClick = {
                             onQualireparClick(repairBonus.referenceId, null)
@@ -484,7 +485,7 @@ fun ClickableSection(
 }
 
 @Composable
-private fun QualiReparCard(
+fun QualiReparCard(
     price: String, brand: String, productName: String,
     isLoading: ApiState?,
     onClick: () -> Unit
@@ -572,9 +573,9 @@ private fun QualiReparCard(
                     true,
                     R.drawable.fintecture_icon,
                     Color.Unspecified,
-                    iconSize = 84.sp,
-                    iconSpacing = 18.sp,
-                    onClick = {}
+                    iconWidth = 84.sp,
+                    iconHeight = 18.sp,
+                    onIconClick = {}
                 )
                 // The button shows its loading state only when the passed state is LOADING.
                 val loading = isLoading == ApiState.LOADING

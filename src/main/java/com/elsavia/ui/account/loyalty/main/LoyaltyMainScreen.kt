@@ -1,5 +1,8 @@
 package com.elsavia.ui.account.loyalty.main
 
+import com.elsavia.core.ui.compose.designsystem.DSCheckBox
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

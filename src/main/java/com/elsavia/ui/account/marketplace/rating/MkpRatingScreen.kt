@@ -257,8 +257,8 @@ private fun MkpRatingScreen(
                         // An unanswered grade shows as 0 stars. The error flag comes from the
                         // answer itself, so it stays until the view model updates that answer.
                         RatingStars(
-                            rating = answer.value ?: 0,
-                            hasError = answer.isError,
+                            initialRating = answer.value ?: 0,
+                            isError = answer.isError,
                         ) {
                             viewModel.updateGradeAnswer(answer, it)
                         }
@@ -270,10 +270,10 @@ private fun MkpRatingScreen(
         Column {
             // The 1000-character limit here must match the limit passed to the counter below.
             BorderTextInputLarge(
-                value = state.comment,
+                text = state.comment,
                 imeAction = ImeAction.Next,
                 allowedCharacters = AllowedCharacters.All,
-                placeholder = stringResource(R.string.mkp_rating_comment_prompt),
+                hint = stringResource(R.string.mkp_rating_comment_prompt),
                 onValueChanged = { viewModel.updateComment(it) },
                 maxLength = 1000,
                 minLines = 4,

@@ -98,10 +98,10 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
                         assessmentsAnswer = _uiState.value.assessmentsAnswer?.apply {
                             // Entries are matched by assessment code, so the flag lands on the
                             // stored entry for that code.
-                            find { it.assessment.code == answer.assessment.code }?.error = true
+                            find { it.assessment.code == answer.assessment.code }?.isError = true
                         }
                     )
-                answer.error = true
+                answer.isError = true
                 isFormOk = false
             }
         }
@@ -168,7 +168,7 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
                 (find { it.assessment.code == answer.assessment.code } as BooleanAssessmentAnswer).value =
                     value
 
-                (find { it.assessment.code == answer.assessment.code } as BooleanAssessmentAnswer).error =
+                (find { it.assessment.code == answer.assessment.code } as BooleanAssessmentAnswer).isError =
                     false
             }
         )
@@ -184,7 +184,7 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
                 (find { it.assessment.code == answer.assessment.code } as GradeAssessmentAnswer).value =
                     value
 
-                (find { it.assessment.code == answer.assessment.code } as GradeAssessmentAnswer).error =
+                (find { it.assessment.code == answer.assessment.code } as GradeAssessmentAnswer).isError =
                     false
             }
         )

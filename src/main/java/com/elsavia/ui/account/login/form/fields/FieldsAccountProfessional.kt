@@ -574,7 +574,7 @@ private fun CompanySection(
                     value = if (type == 1) {
                         form.companySiret ?: ""
                     } else {
-                        siretFormat(form.companySiret ?: "")
+                        (form.companySiret ?: "").siretFormat()
                     },
                     hint = stringResource(R.string.user_company_siret),
                     warningText = if (!isSiretValid) {

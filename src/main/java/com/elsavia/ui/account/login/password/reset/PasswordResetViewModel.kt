@@ -140,12 +140,9 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     private fun isPhoneValid(value: String): Boolean {
         val country = _uiState.value.phoneCountryModel ?: return false
 
-        return isContactPhoneNumberValid(phoneUtils, country, value) ||
-                isContactPhoneNumberValid(
-                    phoneUtils,
-                    country,
-                    "+${country.phoneCode}${value}"
-                )
+        return phoneUtils.isContactPhoneNumberValid(country, value) ||
+                phoneUtils.isContactPhoneNumberValid(country,
+                    "+${country.phoneCode}${value}")
     }
 
 
@@ -261,7 +258,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     fun updateNewPassword(password: String) {
         // The strength check runs off the main thread. newPassword is stored together with its
         // score once the check completes, not at the moment of the call.
-        launchComputationRequest(viewModelScope, "updatePassword") {
+        viewModelScope.launchComputationRequest("updatePassword") {
             val passwordStrength = SecureUtils.checkPasswordStrength(password)
             // Both rules must hold: at least 8 characters and a strength score of 2 or more. A
             // 10-character password scoring 1 is rejected.
