@@ -34,7 +34,7 @@ class PurchaseRepo : BaseRepo() {
      */
     suspend fun getPurchases(
         status: FilterPurchaseStatus,
-        yearFilter: String,
+        yearFilter: String?,
         page: Int = 0,
     ): OrderList? {
         return backForFrontApi.getPurchases(

@@ -83,7 +83,6 @@ fun DeliveryFormScreen(
                 title = stringResource(id = R.string.delivery_form_title),
                 titleSize = FontSize.MEDIUM_2,
                 titleWeight = FontWeight.Bold,
-                showDivider = false,
                 titleMaxLines = 1,
                 backAction = { onBack() }
             )
@@ -200,13 +199,13 @@ private fun DeliveryForm(
             TakePictureBottomSheet(
                 photoFile = takePictureUiState.photoFile,
                 tempPhotoUri = takePictureUiState.tempUri,
-                getAvailablePhotos = takePictureViewModel.availablePhotos,
+                getAvailablePhotos = takePictureViewModel.getAvailablePhotos(),
                 createPhotoFile = remember(takePictureViewModel) {
                     {
                         takePictureViewModel.createPhotoFile()
                     }
                 },
-                onImage =
+                addImage =
                     remember(takePictureViewModel) {
                         { uri ->
                             takePictureViewModel.addImage(uri)
@@ -215,21 +214,21 @@ private fun DeliveryForm(
                             takePictureViewModel.hideBottomSheet()
                         }
                     },
-                onGalleryImage =
+                addImageFromGallery =
                     remember(takePictureViewModel, activity) {
                         { uri ->
                             takePictureViewModel.addImageFromGallery(uri, activity)
                             takePictureViewModel.hideBottomSheet()
                         }
                     },
-                onGalleryImages =
+                addImagesFromGallery =
                     remember(takePictureViewModel, activity) {
                         { uris ->
                             takePictureViewModel.addImagesFromGallery(uris, activity)
                             takePictureViewModel.hideBottomSheet()
                         }
                     },
-                onHide =
+                onClose =
                     remember(takePictureViewModel) {
                         {
                             takePictureViewModel.hideBottomSheet()
@@ -364,9 +363,9 @@ private fun DeliveryForm(
                 // The counter uses the raw comment length against 200. For example, 150 typed
                 // characters show as 150 of 200.
                 ModerationPolicyText(
-                    textLength = uiState.form.comment.length,
+                    length = uiState.form.comment.length,
                     maxLength = 200,
-                    onClickInfo = remember(viewModel) { { viewModel.showWebView() } },
+                    onClick = remember(viewModel) { { viewModel.showWebView() } },
                 )
                 Column (modifier = Modifier
                     .fillMaxWidth()
@@ -381,9 +380,9 @@ private fun DeliveryForm(
                     // passes to sendEmail.
                     TakePictureItem(
                         pictureList = takePictureUiState.pictureList,
-                        availablePhotos = takePictureViewModel.availablePhotos,
-                        onShowBottomSheet = remember(takePictureViewModel) { { takePictureViewModel.showBottomSheet() } },
-                        onRemoveImage = remember(takePictureViewModel) { { uri -> takePictureViewModel.removeImage(uri) } },
+                        getAvailablePhotos = takePictureViewModel.getAvailablePhotos(),
+                        onClick = remember(takePictureViewModel) { { takePictureViewModel.showBottomSheet() } },
+                        onClickRemovePicture = remember(takePictureViewModel) { { uri -> takePictureViewModel.removeImage(uri) } },
                     )
                 }
                 // enabled is evaluated at composition. It only reflects the current fields if

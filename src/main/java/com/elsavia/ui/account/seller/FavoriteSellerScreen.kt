@@ -414,16 +414,16 @@ private fun RecallDialog(
         // ASAP and scheduled are two views of a single boolean, so exactly one option is ever
         // selected.
         RadioOption(
-            selected = state.ASAP,
+            selected = state.aSAP,
             text = stringResource(R.string.favorite_seller_asap),
-            secondaryText = Spacing.MD,
+            textPadding = Spacing.MD,
             onClick = { model.recallStateChange(true) },
         )
         Spacer(modifier = Modifier.size(Spacing.XL))
         RadioOption(
-            selected = !state.ASAP,
+            selected = !state.aSAP,
             text = stringResource(R.string.favorite_seller_to_plan),
-            secondaryText = Spacing.MD,
+            textPadding = Spacing.MD,
             onClick = { model.recallStateChange(false) },
         )
         Spacer(modifier = Modifier.size(Spacing.XL))
@@ -431,15 +431,15 @@ private fun RecallDialog(
         // state and drives both the error text and the confirm button.
         TextInput(
             modifier = Modifier.fillMaxWidth(),
-            defaultValue = state.phoneNumber,
+            text = state.phoneNumber,
             hint = stringResource(R.string.new_phone_number),
-            errorMsg = if (state.phoneNumberError) stringResource(R.string.phone_number_error) else null,
+            error = if (state.phoneNumberError) stringResource(R.string.phone_number_error) else null,
             keyboardType = KeyboardType.Phone,
-            onTextChange = { model.phoneNumberChanged(it) },
+            onValueChanged = { model.phoneNumberChanged(it) },
         )
         // The day and time pickers exist only for a scheduled call. Switching to ASAP keeps the
         // chosen day and time in state but removes their inputs.
-        if (state.ASAP) {
+        if (state.aSAP) {
             Spacer(modifier = Modifier.size(Spacing.XL_3))
             Text(
                 text = stringResource(R.string.favorite_seller_notif),
@@ -458,8 +458,8 @@ private fun RecallDialog(
             // stays blank until a day is picked.
             TextInputButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.favorite_seller_date_picker_hint),
-                defaultValue = state.scheduleDay?.first,
+                hint = stringResource(R.string.favorite_seller_date_picker_hint),
+                text = state.scheduleDay?.first,
             ) {
                 model.showDatePicker(true)
             }
@@ -549,14 +549,13 @@ private fun RecallDialog(
                 // slots, or no slot matches scheduleTime, the list shows an empty string.
                 DropDownList(
                     modifier = Modifier.weight(1f),
-                    selectedValue =
+                    selectedItem =
                         state.availableTimeSlots
                             ?.filterValues { it == state.scheduleTime }
                             ?.keys
                             ?.firstOrNull() ?: "",
-                    menuSource = state.availableTimeSlots?.keys?.toList() ?: emptyList(),
-                    maxHeight = 160.dp,
-                    onSelected = {
+                    itemsList = state.availableTimeSlots?.keys?.toList() ?: emptyList(),
+                    onItemSelected = {
                         state.availableTimeSlots
                             ?.get(it)
                             ?.let { selectedTime -> model.selectTimeSlot(selectedTime) }
@@ -576,15 +575,15 @@ private fun RecallDialog(
             size = CTASize.Small,
             text =
                 stringResource(
-                    if (state.ASAP) R.string.favorite_seller_recall else R.string.confirm,
+                    if (state.aSAP) R.string.favorite_seller_recall else R.string.confirm,
                 ),
             onClick = {
                 model.confirmRecall()
             },
-            activate =
+            enabled =
                 !state.phoneNumberError &&
                     state.phoneNumber.isNotEmpty() &&
-                    (state.ASAP || (state.scheduleDay != null && state.scheduleTime != null)),
+                    (state.aSAP || (state.scheduleDay != null && state.scheduleTime != null)),
             isLoading = state.showLoader,
         )
         Spacer(modifier = Modifier.size(Spacing.XL))
@@ -680,7 +679,7 @@ private fun ConfirmDialog(
         // scheduleTime null, the bold part holds the day alone with no connector text.
         val recallDetail =
             buildAnnotatedString {
-                if (!state.ASAP) {
+                if (!state.aSAP) {
                     append(stringResource(R.string.favorite_seller_recall_asap_1))
                     append("\n")
                     withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {

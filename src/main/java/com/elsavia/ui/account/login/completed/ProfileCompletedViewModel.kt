@@ -60,7 +60,7 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
 
     fun skip(workflow: LoginWorkflow) {
         loginWorkflowManager.nextStepInLoginWorkflow(
-            workflow.isFinished,
+            workflow.isFinished(),
             viewModelScope,
             false
         )

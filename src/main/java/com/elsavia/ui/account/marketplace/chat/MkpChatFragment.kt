@@ -145,7 +145,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 					titleColor = MaterialTheme.dsColorsV2.textPrimary,
 					backgroundColor = MaterialTheme.dsColorsV2.white,
 					navigationIcon = {
-						Back(MaterialTheme.dsColorsV2.textPrimary, onBack = {
+						Back(MaterialTheme.dsColorsV2.textPrimary, onClick = {
 							activity?.onBackPressedDispatcher?.onBackPressed()
 						})
 					},
@@ -224,17 +224,17 @@ class MkpChatFragment : Fragment(), KoinComponent {
 									TakePictureBottomSheet(
 										photoFile = takePictureUiState.photoFile,
 										tempPhotoUri = takePictureUiState.tempUri,
-										getAvailablePhotos = viewModel.availableWritingAttachment,
+										getAvailablePhotos = viewModel.getAvailableWritingAttachment(),
 										createPhotoFile = takePictureViewModel::createPhotoFile,
-										onPictureReady = {
+										addImage = {
 											viewModel.addWritingAttachmentOnResult(listOf(it))
 											takePictureViewModel.hideBottomSheet()
 										},
-										onPictureSelected = {
+										addImageFromGallery = {
 											viewModel.addWritingAttachmentOnResult(listOf(it))
 											takePictureViewModel.hideBottomSheet()
 										},
-										onPicturesReady = {
+										addImagesFromGallery = {
 											viewModel.addWritingAttachmentOnResult(it)
 											takePictureViewModel.hideBottomSheet()
 										},
@@ -247,7 +247,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 
 								// Only the icon tint reflects the remaining attachment slots; the
 								// same count goes to the bottom sheet as its image limit.
-								val canAddAttachment = viewModel.availableWritingAttachment > 0
+								val canAddAttachment = viewModel.getAvailableWritingAttachment() > 0
 
 								Column(
 									modifier = Modifier
@@ -314,7 +314,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 											uiState.attachments.forEach { attachment ->
 												BoxAttachment(
 													attachment = attachment,
-													onRemove = {
+													removeAttachment = {
 														viewModel.removeAttachment(
 															attachment
 														)
@@ -462,10 +462,10 @@ class MkpChatFragment : Fragment(), KoinComponent {
 														// comes from mkpChatThread.
 														if (uiState.message.length > 0 && uiState.mkpChatThread != null) {
 															viewModel.sendMessage(
-																thread = uiState.mkpThread,
-																vendorId = uiState.product?.mkpVendor?.vendorId,
-																chatThreadId = uiState.mkpChatThread,
-																message = uiState.message,
+																mkThread = uiState.mkpThread,
+																sellerId = uiState.product?.mkpVendor?.vendorId,
+																thread = uiState.mkpChatThread,
+																text = uiState.message,
 																attachments = uiState.attachments,
 															)
 														}
@@ -485,8 +485,8 @@ class MkpChatFragment : Fragment(), KoinComponent {
 											modifier = Modifier.align(alignment = Alignment.BottomCenter),
 											reasonCode = uiState.reasonCode,
 											subjects = uiState.subjects,
-											onReasonChange = viewModel::updateReasonCode,
-											onCreateThread = {
+											onSubjectChange = viewModel::updateReasonCode,
+											onClickCreate = {
 												val subject = uiState.subjects.firstOrNull {
 													// Picks the subject whose reason code the user
 													// selected. If nothing matches, for example when no
@@ -495,10 +495,10 @@ class MkpChatFragment : Fragment(), KoinComponent {
 												}
 												if (subject != null) {
 													viewModel.createThread(
-														thread = uiState.mkpThread,
-														vendorId = uiState.product?.mkpVendor?.vendorId,
+														mkThread = uiState.mkpThread,
+														sellerId = uiState.product?.mkpVendor?.vendorId,
 														reasonCode = subject.reasonCode,
-														subject = subject.label,
+														text = subject.label,
 													)
 												}
 											}

@@ -136,13 +136,13 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
                 _uiState.value = _uiState.value.copy(sendState = ApiState.IDLE, toastContent = ToastData(ToastType.Error, ToastDuration.Medium, R.string.mkp_chat_error_sending_message))
             }) {
                 val details = marketChatRepo.sendMessage(
-                    originThread = mkThread,
-                    purchaseId = sellerId,
-                    remoteId = thread.id, message = text,
+                    purchaseId = mkThread,
+                    mkpVendorId = sellerId,
+                    threadId = thread.id, text = text,
                     attachments = attachments.map {
                         AttachmentToSend(
                             name = it.name,
-                            mimeType = it.mimetype,
+                            mimetype = it.mimetype,
                             uri = it.uri
                         )
                     })
@@ -167,10 +167,10 @@ class MkpChatViewModel : ViewModel(), KoinComponent {
             val details =
                 if (thread != null && sellerId != null) {
                     marketChatRepo.createThread(
-                        purchaseId = sellerId,
-                        originThread = thread,
-                        message = text,
-                        category = reasonCode
+                        mkpVendorId = sellerId,
+                        purchaseId = thread,
+                        text = text,
+                        reasonCode = reasonCode
                     )
                 } else {
                     null

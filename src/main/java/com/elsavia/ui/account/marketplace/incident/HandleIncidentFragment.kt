@@ -120,7 +120,7 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
                 title = stringResource(title),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
                 backgroundColor = MaterialTheme.dsColorsV2.white,
-                start = {
+                navigationIcon = {
                     Back(
                         MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
@@ -142,7 +142,7 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
                         // rather than reloading it.
                         if (apiState.sendApiState == ApiState.ERROR) {
                             ErrorView(
-                                errorMessage = R.string.mkp_send_incident_error_message,
+                                secondaryTextId = R.string.mkp_send_incident_error_message,
                                 onRetry = viewModel::sendForm,
                             )
                         } else {
@@ -233,8 +233,8 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
                     state.displayedReasons?.forEach { reason ->
                         BLGRadioButton(
                             isSelected = viewModel.isReasonSelected(reason),
-                            text = reason.label,
-                            onClick = { viewModel.updateSelectedReason(reason) },
+                            label = reason.label,
+                            onLabelSelected = { viewModel.updateSelectedReason(reason) },
                         )
                     }
                 }

@@ -65,8 +65,8 @@ class HandleIncidentViewModel : ViewModel(), KoinComponent {
         ) {
             // Missing sale or line ids are sent as empty strings rather than skipping the request.
             val reasons = kmm.marketPlaceRepository.getMarketPlaceSaleIncidentReasons(
-                saleId = state.mkpSaleId ?: "",
-                lineId = state.mkpLineId ?: "",
+                mkpSaleId = state.mkpSaleId ?: "",
+                mkpSaleLineId = state.mkpLineId ?: "",
             ).checkResult() as BlgMarketPlaceIncidentReasons
 
             // The preset code is matched only against the opening reasons, whatever the mode. It
@@ -122,16 +122,16 @@ class HandleIncidentViewModel : ViewModel(), KoinComponent {
             val result = when (state.mode) {
                 HandleIncidentMode.OPEN -> {
                     kmm.marketPlaceRepository.openMarketPlaceIncident(
-                        saleId = state.mkpSaleId,
-                        lineId = state.mkpLineId,
-                        code = reasonCode,
+                        mkpSaleId = state.mkpSaleId,
+                        mkpSaleLineId = state.mkpLineId,
+                        reasonCode = reasonCode,
                     )
                 }
                 HandleIncidentMode.CLOSE -> {
                     kmm.marketPlaceRepository.closeMarketPlaceIncident(
-                        saleId = state.mkpSaleId,
-                        lineId = state.mkpLineId,
-                        code = reasonCode,
+                        mkpSaleId = state.mkpSaleId,
+                        mkpSaleLineId = state.mkpLineId,
+                        reasonCode = reasonCode,
                     )
                 }
             }.checkResult() as Boolean

@@ -951,15 +951,13 @@ private fun PurchaseDetailsItem(
                 horizontalArrangement = Arrangement.spacedBy(Spacing.XS),
                 verticalAlignment = Alignment.Top,
             ) {
-                // REFUNDED and REFUSED share the default blue, so only CANCELED, PROCESSING and
-                // DELIVERED get their own colour.
+                // INFO shares the default blue, so only CANCELLED, WARNING and SUCCESS get their
+                // own colour.
                 val color = when (product?.status?.statusType) {
                     BLGStatusType.CANCELLED -> MaterialTheme.dsColorsV2.error.error200
-                    BLGStatusType.PROCESSING -> MaterialTheme.dsColorsV2.orange.orange400
-                    BLGStatusType.REFUNDED,
-                    BLGStatusType.REFUSED,
-                    -> MaterialTheme.dsColorsV2.lagoonBlue.lagoonBlue200
-                    BLGStatusType.DELIVERED -> MaterialTheme.dsColorsV2.success.success200
+                    BLGStatusType.WARNING -> MaterialTheme.dsColorsV2.orange.orange400
+                    BLGStatusType.INFO -> MaterialTheme.dsColorsV2.lagoonBlue.lagoonBlue200
+                    BLGStatusType.SUCCESS -> MaterialTheme.dsColorsV2.success.success200
                     else -> MaterialTheme.dsColorsV2.lagoonBlue.lagoonBlue200
                 }
                 Text(

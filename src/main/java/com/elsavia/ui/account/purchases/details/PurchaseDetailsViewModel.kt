@@ -374,7 +374,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         val args = Bundle()
         args.putString(
             "webview_url",
-            url.checkWebPath(isAppEnv = true)
+            url.checkWebPath()
         )
         args.putString(
             "webview_title",
@@ -442,7 +442,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(
             barcodeBottomSheetState = true,
             barcode = barcode,
-            barcode = purchaseId
+            barcodePurchaseId = purchaseId
         )
     }
 
@@ -453,7 +453,7 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(
             barcodeBottomSheetState = false,
             barcode = null,
-            barcode = null
+            barcodePurchaseId = null
         )
     }
 
@@ -472,9 +472,9 @@ class PurchaseDetailsViewModel : ViewModel(), KoinComponent {
         )
         _uiState.value = _uiState.value.copy(
             moreOptionsItem = MoreOptionsItem(
-                actionList = actionList,
-                purchase = purchase,
-                product = product
+                moreOptionsActionsItem = actionList,
+                moreOptionsPurchase = purchase,
+                moreOptionsProduct = product
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.elsavia.ui.account.purchases.list
 
+import com.elsavia.core.ui.compose.CircularLoader
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -69,7 +70,7 @@ fun PurchasesListScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.purchases_list_title),
                 navigationIcon = {
-                    Back(onBack = { onBack() })
+                    Back(onClick = { onBack() })
                 }
             )
         }
@@ -169,9 +170,9 @@ private fun PurchasesList(
         if (activeTab == FilterPurchaseStatus.COMPLETED) {
             DSChipGroupOutlined(
                 modifier = Modifier.fillMaxWidth(),
-                items = yearsList,
-                selectedItem = selectedYear,
-                onSelected = { viewModel.selectFilter(it) }
+                optionList = yearsList,
+                selectedOption = selectedYear,
+                onSelectedOption = { viewModel.selectFilter(it) }
             )
             Spacer(Modifier.height(Spacing.XL))
         }
@@ -231,8 +232,8 @@ private fun PurchasesList(
                                 OrderItem(
                                     activeTab = activeTab,
                                     order = order,
-                                    onClick = { viewModel.redirectToPurchaseDetails(it) },
-                                    onClickError = { viewModel.redirectToDeliveryProblem(it) }
+                                    onClickOrder = { viewModel.redirectToPurchaseDetails(order) },
+                                    onClickDeliveryProblem = { viewModel.redirectToDeliveryProblem(order) }
                                 )
                             }
                         }
@@ -245,5 +246,13 @@ private fun PurchasesList(
                 }
             }
         }
+    }
+}
+
+// Loader under the list while the next page loads.
+@Composable
+private fun LoadingDataView() {
+    Box(modifier = Modifier.fillMaxWidth().padding(Spacing.XL), contentAlignment = Alignment.Center) {
+        CircularLoader()
     }
 }

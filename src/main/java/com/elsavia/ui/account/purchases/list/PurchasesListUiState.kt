@@ -9,7 +9,7 @@ import com.elsavia.data.models.graphql.type.FilterPurchaseStatus
  * Immutable state whose defaults form the first render: loading, pending tab, no orders, page 0. A
  * null buyAgainProducts differs from an empty list.
  */
-internal data class PurchasesListUiState(
+data class PurchasesListUiState(
   val apiState: ApiState = ApiState.LOADING,
   val activeTab: FilterPurchaseStatus = FilterPurchaseStatus.PENDING,
   val orders: List<Order> = emptyList(),

@@ -109,12 +109,12 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
         }) {
             val response = purchaseRepo.getPurchases(
                 status = activeTabCopy,
-                year = if (activeTabCopy == FilterPurchaseStatus.COMPLETED) {
+                yearFilter = if (activeTabCopy == FilterPurchaseStatus.COMPLETED) {
                     _uiState.value.selectedYear
                 } else {
                     null
                 },
-                nextPage = nextPageCopy
+                page = nextPageCopy
             )
 
             if (response == null) {

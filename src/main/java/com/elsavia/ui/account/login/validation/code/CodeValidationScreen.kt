@@ -77,8 +77,8 @@ fun CodeValidationScreen(
                     IdValidationSource.RESET_PASSWORD_REQUESTED -> stringResource(id = R.string.forgot_password)
                     else -> stringResource(id = R.string.account_activation)
                 },
-                rightButton = R.drawable.cross_grey,
-                onRightButtonClicked = { onBack() }
+                backIcon = R.drawable.cross_grey,
+                backAction = { onBack() }
             )
         }
     ) { innerPadding ->
@@ -170,13 +170,13 @@ private fun InputCode(onUpdateCode: (String) -> Unit) {
     var inputState by remember { mutableStateOf("") }
 
     TextInput(
-        value = inputState,
-        label = stringResource(R.string.confirmation_code),
-        leadingIcon = R.drawable.ic_lock_black_24dp,
+        text = inputState,
+        hint = stringResource(R.string.confirmation_code),
+        iconStart = R.drawable.ic_lock_black_24dp,
         backgroundType = BackgroundType.Underline,
         keyboardType = KeyboardType.Number,
-        onImeAction = ImeAction.Next,
-        onValueChange = remember(onUpdateCode) {
+        imeAction = ImeAction.Next,
+        onValueChanged = remember(onUpdateCode) {
             {
                 // The field owns its own text and the view model only receives copies, so the
                 // field shows exactly what was typed, with no filtering or formatting applied

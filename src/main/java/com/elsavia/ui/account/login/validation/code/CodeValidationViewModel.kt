@@ -226,7 +226,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
 
     fun skip(workflow: LoginWorkflow) {
         // Moves the workflow forward without verifying any code, marking the step as SKIPPED.
-        onValidationResult(workflow.copy(state = LoginWorkflow.State.SKIPPED))
+        onValidationResult(workflow.copy(idValidation = LoginWorkflow.State.SKIPPED))
     }
 
     private fun showAlertDialog(

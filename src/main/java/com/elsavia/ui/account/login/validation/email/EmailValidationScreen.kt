@@ -71,7 +71,7 @@ fun EmailValidationScreen(
                     IdValidationSource.RESET_PASSWORD_REQUESTED -> stringResource(id = R.string.forgot_password)
                     else -> stringResource(id = R.string.account_activation)
                 },
-                icon = R.drawable.cross_grey,
+                backIcon = R.drawable.cross_grey,
                 backAction = {
                     onBack()
                 }
@@ -128,7 +128,7 @@ fun EmailValidationScreen(
                 // string.
                 Text(
                     text = stringResource(id = R.string.email_not_receive).uppercase(Locale.ROOT),
-                    modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Spacing.XL_3).clickable { viewModel.reSendEmail(workflow = workflow, email = userName?:"") },
+                    modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Spacing.XL_3).clickable { viewModel.reSendEmail(workflow = workflow, username = userName?:"") },
                     color = MaterialTheme.dsColorsV2.black,
                     fontSize = FontSize.MEDIUM_1,
                     fontWeight = FontWeight.Bold

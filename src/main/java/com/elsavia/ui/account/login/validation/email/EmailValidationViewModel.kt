@@ -120,7 +120,7 @@ class EmailValidationViewModel : ViewModel(), KoinComponent {
    */
   fun skip(workflow: LoginWorkflow) {
     loginWorkflowManager.nextStepInLoginWorkflow(
-      workflow.copy(state = LoginWorkflow.State.SKIPPED),
+      workflow.copy(idValidation = LoginWorkflow.State.SKIPPED),
       viewModelScope,
       false,
     )
