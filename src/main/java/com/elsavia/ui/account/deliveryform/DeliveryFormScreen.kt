@@ -217,14 +217,14 @@ private fun DeliveryForm(
                 addImageFromGallery =
                     remember(takePictureViewModel, activity) {
                         { uri ->
-                            takePictureViewModel.addImageFromGallery(uri, activity)
+                            uri?.let { takePictureViewModel.addImageFromGallery(it, activity) }
                             takePictureViewModel.hideBottomSheet()
                         }
                     },
                 addImagesFromGallery =
                     remember(takePictureViewModel, activity) {
                         { uris ->
-                            takePictureViewModel.addImagesFromGallery(uris, activity)
+                            takePictureViewModel.addImagesFromGallery(uris.filterNotNull(), activity)
                             takePictureViewModel.hideBottomSheet()
                         }
                     },

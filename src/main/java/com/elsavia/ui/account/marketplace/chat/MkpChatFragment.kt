@@ -1,5 +1,17 @@
 package com.elsavia.ui.account.marketplace.chat
 
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyListScope
+import com.elsavia.data.utils.isSameDay
+import com.elsavia.data.models.mkp.chat.MkpChatMessage
+import com.elsavia.core.utils.toAnnotatedString
+import coil.request.ImageRequest
+import androidx.compose.ui.graphics.Brush
+import android.text.Html
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -231,11 +243,11 @@ class MkpChatFragment : Fragment(), KoinComponent {
 											takePictureViewModel.hideBottomSheet()
 										},
 										addImageFromGallery = {
-											viewModel.addWritingAttachmentOnResult(listOf(it))
+											viewModel.addWritingAttachmentOnResult(listOfNotNull(it))
 											takePictureViewModel.hideBottomSheet()
 										},
 										addImagesFromGallery = {
-											viewModel.addWritingAttachmentOnResult(it)
+											viewModel.addWritingAttachmentOnResult(it.filterNotNull())
 											takePictureViewModel.hideBottomSheet()
 										},
 										onClose = takePictureViewModel::hideBottomSheet,
@@ -261,7 +273,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 									// Oldest first, so the newest message sits at the bottom, next
 									// to the composer.
 									val messagesChronological =
-										messages.sortedBy { it.createdAt }
+										messages.sortedBy { it.date }
 
 									// With no messages, the list and its auto-scroll are skipped.
 									// The divider and composer still show, without the weighted
@@ -280,9 +292,7 @@ class MkpChatFragment : Fragment(), KoinComponent {
 											mkpChatScreenMessages(
 												messagesChronological,
 												uiState,
-												this@MkpChatFragment,
 												sixMonthsAgo,
-												this,
 											)
 										}
 										LaunchedEffect(messagesChronological) {
@@ -653,6 +663,190 @@ class MkpChatFragment : Fragment(), KoinComponent {
                     contentDescription = null,
                     tint = MaterialTheme.dsColorsV2.white
                 )
+            }
+        }
+    }
+
+    // Message rows of the thread: a date separator when the day changes, then each message's
+    // attachments and text in a bubble on its author's side. Messages older than six months show
+    // the long date.
+    private fun LazyListScope.mkpChatScreenMessages(
+        messages: List<MkpChatMessage>,
+        uiState: MkpChatUiState,
+        sixMonthsAgo: LocalDateTime,
+    ) {
+        // day of the last shown date separator
+        var fragmentDate: LocalDateTime? = null
+        items(messages.size) { index ->
+            val message = messages.getOrNull(index)
+            if (message != null) {
+                val isCustomer =
+                    message.author == MkpChatMessage.Author.CUSTOMER
+                val authorName =
+                    when (message.author) {
+                        MkpChatMessage.Author.CUSTOMER -> getString(R.string.mkp_chat_message_author_user)
+                        // This falls back to the default seller name when the product, its
+                        // vendor or the vendor name is null.
+                        MkpChatMessage.Author.VENDOR -> uiState.product?.mkpVendor?.vendorName
+                            ?: getString(R.string.mkp_chat_default_seller_name)
+
+                        MkpChatMessage.Author.ELSAVIA -> getString(R.string.elsavia)
+                    }
+
+                // The first message to reach this check always gets a separator. Later
+                // messages get one when the calendar day changes.
+                if (fragmentDate == null || !message.date.isSameDay(date = fragmentDate!!)) {
+                    fragmentDate = message.date
+                    // Today is checked first, so a message from earlier today shows the
+                    // today label plus "HH:mm", for example 14:05. A past day uses "dd MMM
+                    // yy HH:mm". The else branch is reached only by dates after `now` that
+                    // are not today, and these also show the weekday name.
+                    val formatter = when {
+                        message.date.isSameDay(LocalDateTime.now()) ->
+                            "${stringResource(R.string.mkp_chat_message_today)} ${
+                                TODAY_DATES_FORMATTER.format(
+                                    message.date
+                                )
+                            }"
+
+                        message.date.isBefore(sixMonthsAgo) ->
+                            OLD_DATES_FORMATTER.format(message.date)
+
+                        else ->
+                            RECENT_DATES_FORMATTER.format(message.date)
+                    }
+
+                    Text(
+                        modifier = Modifier.fillMaxWidth(),
+                        color = MaterialTheme.dsColorsV2.textSecondary,
+                        fontSize = FontSize.TEXT_XS,
+                        textAlign = TextAlign.Center,
+                        text = "$authorName - $formatter"
+                    )
+                }
+
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Customer bubbles sit at the end, with an XL_3 inset at the start and
+                    // a gradient fill. Other bubbles sit at the start, with the inset at
+                    // the end and a border. The XS corner (topEnd or topStart) points
+                    // toward the author's side. The padding before the background or
+                    // border lies outside the bubble, and the final vertical padding lies
+                    // inside it. Both the attachment row and the text column use this, so
+                    // each one draws as its own bubble.
+                    val boxModifier = Modifier
+                        .padding(vertical = Spacing.MD)
+                        .align(if (isCustomer) Alignment.End else Alignment.Start)
+                        .then(
+                            if (isCustomer) {
+                                Modifier
+                                    .padding(start = Spacing.XL_3, end = 0.dp)
+                                    .background(
+                                        brush = Brush.linearGradient(
+                                            colors = listOf(
+                                                Color(0xFFF36C02).copy(alpha = 0.16f),
+                                                Color(0xFFAA62EA).copy(alpha = 0.16f)
+                                            )
+                                        ),
+                                        shape = RoundedCornerShape(
+                                            topStart = Spacing.XL_4,
+                                            bottomStart = Spacing.XL_4,
+                                            bottomEnd = Spacing.XL,
+                                            topEnd = Spacing.XS
+                                        )
+                                    )
+                            } else {
+                                Modifier
+                                    .padding(start = 0.dp, end = Spacing.XL_3)
+                                    .border(
+                                        width = Stroke.SMALL,
+                                        color = MaterialTheme.dsColorsV2.purple.purple200,
+                                        shape = RoundedCornerShape(
+                                            topStart = Spacing.XS,
+                                            bottomStart = Spacing.XL,
+                                            bottomEnd = Spacing.XL_4,
+                                            topEnd = Spacing.XL_4
+                                        )
+                                    )
+                            }
+                        )
+                        .padding(vertical = Spacing.LG)
+
+                    if (message.attachments.isNotEmpty()) {
+                        // The row scrolls sideways so that any number of 72dp thumbnails
+                        // fits in one bubble without wrapping.
+                        Row(
+                            modifier = boxModifier
+                                .horizontalScroll(rememberScrollState()),
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            Spacer(modifier = Modifier.size(Spacing.XL))
+                            message.images.forEach {
+                                // Every thumbnail request carries viewModel.getHeaders().
+                                AsyncImage(
+                                    model = ImageRequest
+                                        .Builder(LocalContext.current)
+                                        .headers(viewModel.getHeaders())
+                                        .data(it.url)
+                                        .crossfade(true)
+                                        .build(),
+                                    contentDescription = null,
+                                    modifier = Modifier.size(72.dp),
+                                )
+                            }
+                            message.pdfs.forEach {
+                                Image(
+                                    painter = painterResource(id = R.drawable.pdf_icon),
+                                    contentDescription = "",
+                                    modifier = Modifier
+                                        .size(72.dp)
+                                        .clickable(
+                                            onClick = remember(
+                                                this@MkpChatFragment,
+                                                it
+                                            ) {
+                                                { viewModel.openPdf(it.url, it.name) }
+                                            }
+                                        )
+                                )
+                            }
+                            Spacer(modifier = Modifier.size(Spacing.XL))
+                        }
+                    }
+
+                    Column(
+                        modifier = boxModifier
+                            .padding(horizontal = Spacing.XL),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        // The body is parsed as HTML, so markup turns into styled spans
+                        // and entities are decoded before display.
+                        Text(
+                            text = Html
+                                .fromHtml(
+                                    message.body,
+                                    Html.FROM_HTML_MODE_LEGACY
+                                )
+                                .toAnnotatedString(),
+                            color = MaterialTheme.dsColorsV2.textPrimary,
+                            fontSize = FontSize.TEXT_MD,
+                            fontWeight = FontWeight.Medium,
+                        )
+                        // The time aligns to the same side as the bubble.
+                        Text(
+                            color = MaterialTheme.dsColorsV2.textSecondary,
+                            fontSize = FontSize.TEXT_XXS,
+                            textAlign = if (isCustomer) TextAlign.End else TextAlign.Start,
+                            text = message.date.format(MESSAGE_DATES_FORMATTER)
+                        )
+                    }
+                }
             }
         }
     }

@@ -123,7 +123,7 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
                 navigationIcon = {
                     Back(
                         MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                        onClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
                     )
                 },
             )
