@@ -155,10 +155,10 @@ private fun GetProductItemView(
     ProductItemView(
         modifier.fillMaxHeight(),
         product,
-        isBuyableApp = promise?.isBuyableApp ?: false,
-        hasStickers = product.stickers.isNotEmpty(),
-        onClickProduct = { viewModel.displayProduct(it.pimId.asProductShortRef()) },
-        onClickReviews = { productBase ->
+        isBuyable = promise?.isBuyableApp ?: false,
+        hasSticker = product.stickers.isNotEmpty(),
+        onProductClick = { viewModel.displayProduct(it.pimId.asProductShortRef()) },
+        onProductReviewClick = { productBase ->
             viewModel.trackNavigation("avis")
             viewModel.goToReviews(productBase)
         },

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elsavia.core.R
 import com.elsavia.core.models.ApiState
-import com.elsavia.core.models.PromiseData
+import com.elsavia.data.models.catalog.PromiseData
 import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.core.utils.getPromiseData
 import com.elsavia.data.models.catalog.MerchantOffer
@@ -106,13 +106,13 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
             val profile = userRepo.profile
             val promiseList =
                 productRepo.getPromiseList(
-                    offersList = merchantOfferList,
-                    userPostalCode = profile?.defaultAddress()?.zipCode,
-                    userFavoriteShopCode = profile?.favoriteStore(),
-                    userLastZipCode = userRepo.lastZipCode,
-                    lastUserLocation = geolocation.lastUserLocation,
-                    lastUserPostalCode = geolocation.lastLocationAdress?.postalCode,
-                    country = countryUtils.getPostalAndCountryCode(
+                    offers = merchantOfferList,
+                    favoriteAddressPostalCode = profile?.defaultAddress()?.zipCode,
+                    favoriteSiteId = profile?.favoriteStore(),
+                    lastEnteredPostalCode = userRepo.lastZipCode,
+                    location = geolocation.lastUserLocation,
+                    locationPostalCode = geolocation.lastLocationAdress?.postalCode,
+                    countryCode = countryUtils.getPostalAndCountryCode(
                         userRepo.isUserLogged,
                         userRepo.favoriteShopCode,
                         geolocation.lastLocationAdress,
@@ -120,7 +120,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
                         userRepo.lastZipCode,
                         userRepo.profile?.defaultAddress()
                     ).second,
-                    context = userRepo.getUserContext()
+                    userContext = userRepo.getUserContext()
                 )
 
             // A promise whose offerId matches no requested offer is dropped. A null promiseList

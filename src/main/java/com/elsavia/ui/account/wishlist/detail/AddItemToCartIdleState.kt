@@ -5,11 +5,11 @@ import com.elsavia.core.models.ApiState
 // For adding product to cart
 internal class AddItemToCartIdleState(private val model: WishlistViewModel) {
     /**
-     * Resets only the full-screen loader; every other field is kept.
+     * Resets only the cart sheet loader; every other field is kept.
      */
     fun update() {
         model._uiState.value = model._uiState.value.copy(
-            fullScreenLoaderState = ApiState.IDLE,
+            cartBottomSheetState = ApiState.IDLE,
         )
     }
 }

@@ -5,7 +5,7 @@ import com.elsavia.data.models.wishlist.WishlistWithProducts
 
 internal suspend fun renameWishlistBlock(
     model: WishlistViewModel,
-    wishlist: WishlistWithProducts
+    wishlist: WishlistWithProducts?
 ) {
     // Stores the given wishlist, resets apiState to IDLE and closes both the rename and delete
     // dialogs.

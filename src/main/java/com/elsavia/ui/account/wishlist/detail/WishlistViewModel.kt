@@ -306,7 +306,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 val updatedWishlist = wishlistRepo.getWishlist(wishlist.wishlist.wishlistId)
 
                 withContext(Dispatchers.Main) {
-                    applyRenamedWishlist(updatedWishlist)
+                    renameWishlistBlock(this@WishlistViewModel, updatedWishlist)
                 }
             }
 
@@ -333,12 +333,12 @@ class WishlistViewModel: ViewModel(), KoinComponent {
 
             // Anonymous users add to their stored anonymous cart; a logged-in user passes null.
             val previousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
-            cartRepo.addItemToCart(productWithPromise.product.pimId, productWithPromise.product.leadOffer, cart = previousCart)
+            cartRepo.addItemToCart(productWithPromise.product.pimId, productWithPromise.product.leadOffer, anonymousCart = previousCart)
             tracking.sendAppsFlyerAddItemToCart(productWithPromise.product)
             tracking.trackBatchProduct("added_item_cart", productWithPromise.product)
             tracking.trackPianoAddToCart(page, productWithPromise.product)
             withContext(Dispatchers.Main) {
-                afterAddItemToCart()
+                AddItemToCartIdleState(this@WishlistViewModel).update()
             }
         }
     }
@@ -460,6 +460,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 is AppEvent.WishlistUpdated -> {
                     updateWishlistInfos(it.wishlist)
                 }
+                else -> {}
             }
         }
     }
