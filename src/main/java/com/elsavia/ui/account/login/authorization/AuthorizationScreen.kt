@@ -138,7 +138,7 @@ fun AuthorizationScreen(
                         onClick = { onBack.invoke() }
                     )
                 }, actions = if (uiState.workflow == null) emptyList() else listOf<@Composable DSTopBarActions.() -> Unit> {
-                    Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onClick = { viewModel.close() })
+                    Close(tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800, onClick = { viewModel.close() })
                 }
             )
         },

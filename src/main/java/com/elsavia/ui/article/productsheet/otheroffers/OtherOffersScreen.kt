@@ -89,8 +89,8 @@ fun OtherOffersScreen(
             DSTopBar.Main(
                 navigationIcon = {
                     Back(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        click = onDismissClick
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        onClick = onDismissClick
                     )
                 },
                 title = stringResource(
@@ -131,7 +131,7 @@ fun OtherOffersScreen(
                         cartBottomSheetState = state.cartBottomSheetState,
                         null,
                         errorMessageStringId = state.errorMessageStringId,
-                        changeShowCartBottomSheetState = { show ->
+                        changeCartBottomSheetVisibility = { show ->
                             viewModel.changeShowCartBottomSheetState(show)
                         },
                         goToCart = {
