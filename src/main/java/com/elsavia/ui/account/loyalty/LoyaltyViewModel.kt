@@ -87,7 +87,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // unsubscribed. In every other case, paymentMethods stays null in the state.
                     val loyaltyRepository = kmm.loyaltyRepository
                     paymentMethods =
-                        loyaltyRepository.getRenewalPaymentMethods().checkResult()?.paymentMethods
+                        loyaltyRepository.getRenewalPaymentMethods().checkResult()?.paymentMethods?.filterNotNull()
                 }
 
                 var financingToast: ToastData? = if (isDeletePaymentMethodInSuccess) {
