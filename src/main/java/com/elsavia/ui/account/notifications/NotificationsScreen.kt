@@ -86,7 +86,7 @@ fun NotificationsScreen(
     // Only active in select mode. There, system back leaves select mode instead of leaving the
     // screen. Otherwise back falls through to the default handling.
     BackHandler(uiState.selectMode) {
-        viewModel.changeSelectMode(isSelect = false)
+        viewModel.changeSelectMode(isActive = false)
     }
 
     BLGScaffold(
@@ -108,13 +108,13 @@ fun NotificationsScreen(
                     if (!uiState.selectMode)
                         NotificationUpdateCard {
                             viewModel.changeBottomSheetOptionsVisibility(
-                                visible = true
+                                show = true
                             )
                         }
                 }, {
                     if (uiState.selectMode)
                         Close {
-                            viewModel.changeSelectMode(isSelect = false)
+                            viewModel.changeSelectMode(isActive = false)
                         }
                 }) } else emptyList(),
             )
@@ -148,7 +148,7 @@ fun NotificationsScreen(
 
                 else EmptyList(
                     uiState.notificationsEnabled,
-                    { viewModel.openNotificationSettings(deactivated = true) }
+                    { viewModel.openNotificationSettings(isFromDisconnected = true) }
                 )
             }
 
@@ -167,7 +167,7 @@ fun NotificationsScreen(
                             labelId = R.string.notifications_option_select,
                             onClick = {
                                 viewModel.changeSelectMode(true)
-                                viewModel.changeBottomSheetOptionsVisibility(visible = false)
+                                viewModel.changeBottomSheetOptionsVisibility(show = false)
                             }
                         )
                         // "Mark all as read" is only offered while at least one message is still
@@ -178,7 +178,7 @@ fun NotificationsScreen(
                                 labelId = R.string.notifications_option_mark_all_as_read,
                                 onClick = {
                                     viewModel.markAllAsReadNotification()
-                                    viewModel.changeBottomSheetOptionsVisibility(visible = false)
+                                    viewModel.changeBottomSheetOptionsVisibility(show = false)
                                 }
                             )
                         }
@@ -197,11 +197,11 @@ fun NotificationsScreen(
             // hides the deletion buttons.
             if (uiState.showConfirmDialog)
                 ConfirmDeleteAllDialog(
-                    onDismiss = { viewModel.showConfirmDialog(false) },
-                    onConfirm = {
+                    dismiss = { viewModel.showConfirmDialog(false) },
+                    onConfirmationClick = {
                         viewModel.showConfirmDialog(false)
                         viewModel.deleteAllMessages()
-                        viewModel.changeSelectMode(isSelect = false)
+                        viewModel.changeSelectMode(isActive = false)
                     })
         }
     }
@@ -276,7 +276,7 @@ private fun ColumnScope.NotificationsList(
                 pageSize = 3,
                 size = messageList.size,
                 hasMoreContent = hasMoreContent,
-                callBack = { model.loadMoreContent(isLoading = true) },
+                callBack = { model.fetchNextPage() },
             )
         }
         // The footer needs both flags: more pages must exist and a load must be in progress.
@@ -324,7 +324,7 @@ private fun DeletionButtons(
                             // Deletes first, then leaves select mode, so the deletion acts on the
                             // current selection.
                             model.deleteSelectedMessages()
-                            model.changeSelectMode(isSelect = false)
+                            model.changeSelectMode(isActive = false)
                         } else Modifier
                     )
                     .padding(Spacing.XL),
@@ -365,9 +365,9 @@ internal fun NotificationMessage(
                     .fillMaxHeight()
                     .padding(start = Spacing.MD)
                     .width(anchoredButtonWidth),
-                color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                icon = R.drawable.ic_check,
-                iconContentDescription = R.string.notifications_read_entry,
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                iconId = R.drawable.ic_check,
+                textId = R.string.notifications_read_entry,
             ) {
                 viewModel.markAsReadNotification(message)
             }
@@ -406,10 +406,10 @@ internal fun NotificationMessage(
 
         AnchoredDraggableBox(
             modifier = Modifier.fillMaxWidth(),
-            swipeActive = !isSelectMode,
-            content = { NotificationItem(isSelectMode, message, viewModel) },
-            anchored = anchored,
-            anchoredButtonWidth = anchoredButtonWidth,
+            enabled = !isSelectMode,
+            firstContent = { NotificationItem(isSelectMode, message, viewModel) },
+            contentList = anchored,
+            contentItemWidth = anchoredButtonWidth,
             state = state
         )
     }
@@ -440,8 +440,8 @@ private fun NotificationItem(
                 },
                 onLongClick = {
                     model.changeSelectMode(
-                        isSelect = true,
-                        message = message
+                        isActive = true,
+                        initialMessage = message
                     )
                 }
             )
@@ -615,8 +615,8 @@ private fun NotificationActivated(
     modifier = modifier
         .fillMaxWidth()
         .wrapContentHeight(Alignment.CenterVertically),
-    bottomContainerColor = Color(0xFFC5C1F4),
-    backgroundPainter = painterResource(R.drawable.notification_check),
+    backgroundWavesColor = Color(0xFFC5C1F4),
+    centeredImage = painterResource(R.drawable.notification_check),
     extraContent = extraContent
 )
 
@@ -632,8 +632,8 @@ private fun NotificationDisable(
     modifier = modifier
         .fillMaxWidth()
         .wrapContentHeight(Alignment.CenterVertically),
-    bottomContainerColor = Color(0xFFC5C1F4),
-    backgroundPainter = painterResource(R.drawable.picto_notifications),
+    backgroundWavesColor = Color(0xFFC5C1F4),
+    centeredImage = painterResource(R.drawable.picto_notifications),
     extraContent = extraContent
 )
 

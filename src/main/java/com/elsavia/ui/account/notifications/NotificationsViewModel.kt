@@ -43,7 +43,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         if (!areNotificationsEnabled) {
             trackingRepo.trackScreenView(NotificationsOptOut())
         } else {
-            trackingRepo.trackScreenView(currentPage = Notifications())
+            trackingRepo.trackScreenView(page = Notifications())
         }
 
         trackingRepo.trackCSQScreen(screenCategory = "Espace client", screenName = "Centre de notification")
@@ -61,7 +61,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
             handleNotifications(notifications, hasMoreContent)
         }
 
-        setCurrentPageUseCase(currentPage = Notifications())
+        setCurrentPageUseCase(page = Notifications())
     }
 
     /**
@@ -145,10 +145,11 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         trackingRepo.apply {
             val notificationsPage = Notifications()
             trackClickNavigation(
-                label = notificationsPage,
-                action = "click_on_notif",
+                source = notificationsPage,
+                label = "click_on_notif",
                 clickName = message.notification.title,
-                category = notificationsPage.name)
+                category = notificationsPage.name,
+                action = notificationsPage.cat1)
         }
 
         // The message is marked read in Batch and locally before any navigation, even when there
@@ -258,15 +259,15 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
     fun openNotificationSettings(isFromDisconnected: Boolean = false) {
         if (isFromDisconnected) {
             trackingRepo.trackClickNavigation(
-                clickName = NotificationsOptOut(),
-                label = "accepter_les_notifications"
+                source = NotificationsOptOut(),
+                clickName = "accepter_les_notifications"
             )
         } else {
             trackingRepo.apply {
                 val notificationsPage = Notifications()
                 trackClickNavigation(
-                    clickName = notificationsPage,
-                    label = "activer-notifications",
+                    source = notificationsPage,
+                    clickName = "activer-notifications",
                     action = notificationsPage.name,
                     category = notificationsPage.cat1
                 )

@@ -73,9 +73,9 @@ fun InspirationView(
                     }
                     DSChipGroupOutlined(
                         modifier = Modifier.fillMaxWidth(),
-                        titles = configurationList,
-                        initialSelected = initialSelected,
-                        onMoreClick = onMoreClick
+                        optionList = configurationList,
+                        selectedOption = initialSelected,
+                        onSelectedOption = onMoreClick
                     )
                 }
                 // The recommendations area is drawn only when an activity is available; its

@@ -1,6 +1,6 @@
 package com.elsavia.ui.account.wishlist.list
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -145,8 +145,8 @@ private fun WishlistsContent(
                     type = ToastType.Success,
                     duration = ToastDuration.Short,
                     message = state.toastContent.message,
-                    link = state.toastContent.link,
-                    action = {
+                    linkTextId = state.toastContent.link,
+                    onLinkClicked = {
                         viewModel.trackWishlistClick(true)
                         state.toastContent.action()
                     }
@@ -177,7 +177,7 @@ private fun WishlistsContent(
             WishlistsTab.LIST -> FavoriteView(
                 state = state,
                 viewModel = viewModel,
-                onDiscoverInspiration = {
+                onClickEmptyButton = {
                     viewModel.selectTab(WishlistsTab.INSPIRATION.index)
                 }
             )

@@ -150,7 +150,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
                 )
             }
         ) {
-            val content = recosRepo.findRecommendation(eMarketingSlot1= widgetId)
+            val content = recosRepo.findRecommendation(zone1WidgetId = widgetId)
 
             // This tracking runs for any returned slot, before the emptiness check. The
             // Page.Wishlist call below runs only when recommendations exist.
@@ -396,7 +396,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             },
         ) {
             // Lists created here are never the default one.
-            wishlistRepo.insertWishlist(Wishlist(clientId = contactId, name = name, isDefault = false))
+            wishlistRepo.insertWishlist(Wishlist(clientId = contactId, name = name, defaultWishlist = false))
             val result = wishlistRepo.getClientWishlists(contactId)
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
@@ -448,11 +448,11 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
         )
 
         trackingRepo.trackPushProduct(
-            fromPage = Page.Inspiration,
+            page = Page.Inspiration,
             product = product,
-            productPushType = ProductPushType.EARLY_BIRDS,
-            pushId = eMarketingSlot.widgetId ?: "",
-            pushLabel = eMarketingSlot.sourceId ?: "",
+            pushType = ProductPushType.EARLY_BIRDS,
+            widgetId = eMarketingSlot.widgetId ?: "",
+            recommendationId = eMarketingSlot.sourceId ?: "",
         )
     }
 
