@@ -17,31 +17,31 @@ fun initConsentsData(context: Context, profile: UserAccountInfo? = null): Consen
       consentEmail =
           ConsentsUiSate.ConsentData(
               code = UserAccountConsent.Names.EMAIL.consentName,
-              message = context.getString(R.string.agreement_email),
+              label = context.getString(R.string.agreement_email),
               granted =
                   profile?.isConsentGranted(UserAccountConsent.Names.EMAIL.consentName)),
       consentSMS =
           ConsentsUiSate.ConsentData(
               code = UserAccountConsent.Names.SMS.consentName,
-              message = context.getString(R.string.agreement_sms),
+              label = context.getString(R.string.agreement_sms),
               granted =
                   profile?.isConsentGranted(UserAccountConsent.Names.SMS.consentName)),
       consentSurvey =
           ConsentsUiSate.ConsentData(
               code = UserAccountConsent.Names.SURVEY.consentName,
-              message = context.getString(R.string.disagreement_survey_title),
+              label = context.getString(R.string.disagreement_survey_title),
               granted =
                   profile?.isConsentGranted(UserAccountConsent.Names.SURVEY.consentName)),
       consentMail =
           ConsentsUiSate.ConsentData(
               code = UserAccountConsent.Names.MAIL.consentName,
-              message = context.getString(R.string.agreement_courrier),
+              label = context.getString(R.string.agreement_courrier),
               granted =
                   profile?.isConsentGranted(UserAccountConsent.Names.MAIL.consentName)),
       consentOpposite =
           ConsentsUiSate.ConsentData(
               code = UserAccountConsent.Names.OPPOSITE.consentName,
-              message = context.getString(R.string.disagreement_oney_title),
+              label = context.getString(R.string.disagreement_oney_title),
               granted =
                   profile?.isConsentGranted(UserAccountConsent.Names.OPPOSITE.consentName)
                       ?.not()),
@@ -69,32 +69,32 @@ fun ConsentValue?.mapToConsentData(context: Context, code: String): ConsentsUiSa
     code == UserAccountConsent.Names.EMAIL.consentName -> {
       ConsentsUiSate.ConsentData(
           code = UserAccountConsent.Names.EMAIL.consentName,
-          message = context.getString(R.string.agreement_email),
+          label = context.getString(R.string.agreement_email),
           granted = this?.granted)
     }
     code == UserAccountConsent.Names.SMS.consentName -> {
       ConsentsUiSate.ConsentData(
           code = UserAccountConsent.Names.SMS.consentName,
-          message = context.getString(R.string.agreement_sms),
+          label = context.getString(R.string.agreement_sms),
           granted = this?.granted)
     }
     code == UserAccountConsent.Names.MAIL.consentName -> {
       ConsentsUiSate.ConsentData(
           code = UserAccountConsent.Names.MAIL.consentName,
-          message = context.getString(R.string.agreement_courrier),
+          label = context.getString(R.string.agreement_courrier),
           granted = this?.granted)
     }
     code == UserAccountConsent.Names.OPPOSITE.consentName -> {
       ConsentsUiSate.ConsentData(
           code = UserAccountConsent.Names.OPPOSITE.consentName,
-          message = context.getString(R.string.disagreement_oney_title),
+          label = context.getString(R.string.disagreement_oney_title),
           granted = this?.granted)
     }
     else -> {
       // Any code not matched above, unknown ones included, is labelled as the SURVEY consent.
       ConsentsUiSate.ConsentData(
           code = UserAccountConsent.Names.SURVEY.consentName,
-          message = context.getString(R.string.disagreement_survey_title),
+          label = context.getString(R.string.disagreement_survey_title),
           granted = this?.granted)
     }
   }

@@ -182,8 +182,7 @@ fun ExpandableConsentSection(
                 RadioOption(
                     text = stringResource(id = R.string.yes),
                     selected = initialConsentsState ?: false,
-                    withBorder = true,
-                    spacing = Spacing.MD,
+                    textPadding = Spacing.MD,
                     onClick = { onAllConsentsChange(true) }
                 )
                 // Written so that a null state selects neither option, unlike the "yes" option's
@@ -191,8 +190,7 @@ fun ExpandableConsentSection(
                 RadioOption(
                     text = stringResource(id = R.string.no),
                     selected = initialConsentsState != null && initialConsentsState != true,
-                    withBorder = true,
-                    spacing = Spacing.MD,
+                    textPadding = Spacing.MD,
                     onClick = { onAllConsentsChange(false) }
                 )
             }

@@ -85,11 +85,9 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
           CustomToolbar(
               modifier = Modifier.statusBarsPadding(),
               title = stringResource(R.string.open_agreement),
-              isBackIconVisible = true,
               titleSize = FontSize.TEXT_MD,
               centerTitle = true,
-              contentPadding = PaddingValues(horizontal = Spacing.XL),
-              actionIcon = null,
+              toolbarPadding = PaddingValues(horizontal = Spacing.XL),
               contentColor = MaterialTheme.dsColorsV2.white,
               backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
               backIcon = R.drawable.ic_arrow_back_black_24dp,
@@ -130,13 +128,13 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
                                     .padding(vertical = Spacing.XS),
                                 consentEmail = dataUiState.consentEmail,
                                 consentMail = dataUiState.consentMail,
-                                consentSms = dataUiState.consentSMS,
+                                consentSMS = dataUiState.consentSMS,
                                 consentSurvey = dataUiState.consentSurvey,
-                                consentOppositionNonOrderAlert = dataUiState.consentOpposite,
-                                enableAll = false,
-                                onCheckChangeAll = { checkedValue -> viewModel.onUpdateAllContactConsents(checkedValue) },
-                                onCheckedChange = { consentData, checkedValue ->
-                                    viewModel.updateConsent(consentsData = consentData, checked = checkedValue)
+                                consentOpposite = dataUiState.consentOpposite,
+                                enableConsentsRegrouping = false,
+                                onUpdateAllContactConsents = { checkedValue -> viewModel.onUpdateAllContactConsents(checkedValue) },
+                                onUpdateConsent = { consentData, checkedValue ->
+                                    viewModel.updateConsent(consentData = consentData, newValue = checkedValue)
                                 }
                             )
 
@@ -166,8 +164,8 @@ fun ConsentsScreen(modifier: Modifier = Modifier, viewModel: ConsentsViewModel =
                                 modifier = Modifier
                                     .align(alignment = Alignment.TopEnd)
                                     .padding(top = Spacing.XL),
-                                uiState = toastData,
-                                onClose = { viewModel.closeToast(isSuccess = toastData.type == ToastType.Success) },
+                                toastData = toastData,
+                                onClose = { viewModel.closeToast(shouldBack = toastData.type == ToastType.Success) },
                             )
                         }
                     }

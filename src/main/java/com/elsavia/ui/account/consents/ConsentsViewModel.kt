@@ -64,23 +64,23 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
         // set.
         _uiState.value = data.copy(
             brandsList = listOf(
-                Brand(logoRes = R.drawable.brand_elsavia, name = context.getString(R.string.prividex_brand_elsavia)),
-                Brand(logoRes = R.drawable.brand_alinea, name = context.getString(R.string.prividex_brand_alinea)),
-                Brand(logoRes = R.drawable.brand_auchan, name = context.getString(R.string.prividex_brand_auchan)),
-                Brand(logoRes = R.drawable.brand_bzb, name = context.getString(R.string.prividex_brand_bzb)),
-                Brand(logoRes = R.drawable.brand_chronodrive, name = context.getString(R.string.prividex_brand_chronodrive)),
-                Brand(logoRes = R.drawable.brand_decathlon, name = context.getString(R.string.prividex_brand_decathlon)),
-                Brand(logoRes = R.drawable.brand_electro_depot, name = context.getString(R.string.prividex_brand_electro_depot)),
-                Brand(logoRes = R.drawable.brand_flunch, name = context.getString(R.string.prividex_brand_flunch)),
-                Brand(logoRes = R.drawable.brand_jules, name = context.getString(R.string.prividex_brand_jules)),
-                Brand(logoRes = R.drawable.brand_kiabi, name = context.getString(R.string.prividex_brand_kiabi)),
-                Brand(logoRes = R.drawable.brand_leroy_merlin, name = context.getString(R.string.prividex_brand_leroy_merlin)),
-                Brand(logoRes = R.drawable.brand_nhood, name = context.getString(R.string.prividex_brand_nhood)),
-                Brand(logoRes = R.drawable.brand_norauto, name = context.getString(R.string.prividex_brand_norauto)),
-                Brand(logoRes = R.drawable.brand_oney, name = context.getString(R.string.prividex_brand_oney)),
-                Brand(logoRes = R.drawable.brand_rougegorge, name = context.getString(R.string.prividex_brand_rougegorge)),
-                Brand(logoRes = R.drawable.brand_saint_maclou, name = context.getString(R.string.prividex_brand_saint_maclou)),
-                Brand(logoRes = R.drawable.brand_tape_a_l_oeil, name = context.getString(R.string.prividex_brand_tape_a_l_oeil)),
+                Brand(logo = R.drawable.brand_elsavia, name = context.getString(R.string.prividex_brand_elsavia)),
+                Brand(logo = R.drawable.brand_alinea, name = context.getString(R.string.prividex_brand_alinea)),
+                Brand(logo = R.drawable.brand_auchan, name = context.getString(R.string.prividex_brand_auchan)),
+                Brand(logo = R.drawable.brand_bzb, name = context.getString(R.string.prividex_brand_bzb)),
+                Brand(logo = R.drawable.brand_chronodrive, name = context.getString(R.string.prividex_brand_chronodrive)),
+                Brand(logo = R.drawable.brand_decathlon, name = context.getString(R.string.prividex_brand_decathlon)),
+                Brand(logo = R.drawable.brand_electro_depot, name = context.getString(R.string.prividex_brand_electro_depot)),
+                Brand(logo = R.drawable.brand_flunch, name = context.getString(R.string.prividex_brand_flunch)),
+                Brand(logo = R.drawable.brand_jules, name = context.getString(R.string.prividex_brand_jules)),
+                Brand(logo = R.drawable.brand_kiabi, name = context.getString(R.string.prividex_brand_kiabi)),
+                Brand(logo = R.drawable.brand_leroy_merlin, name = context.getString(R.string.prividex_brand_leroy_merlin)),
+                Brand(logo = R.drawable.brand_nhood, name = context.getString(R.string.prividex_brand_nhood)),
+                Brand(logo = R.drawable.brand_norauto, name = context.getString(R.string.prividex_brand_norauto)),
+                Brand(logo = R.drawable.brand_oney, name = context.getString(R.string.prividex_brand_oney)),
+                Brand(logo = R.drawable.brand_rougegorge, name = context.getString(R.string.prividex_brand_rougegorge)),
+                Brand(logo = R.drawable.brand_saint_maclou, name = context.getString(R.string.prividex_brand_saint_maclou)),
+                Brand(logo = R.drawable.brand_tape_a_l_oeil, name = context.getString(R.string.prividex_brand_tape_a_l_oeil)),
             ),
         )
     }
@@ -88,13 +88,13 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
     fun updateConsent(consentData: ConsentData, newValue: Boolean) {
         // Requires load() to have run; while the state is still Loading this cast throws.
         val data = _uiState.value as Data
-        _uiState.value = updateConsent(data, consentData, newValue)
+        _uiState.value = data.updateConsent(consentData, newValue)
     }
 
     fun onUpdateAllContactConsents(newValue: Boolean) {
         // Same precondition as updateConsent: the state must already be Data.
         val data = _uiState.value as Data
-        _uiState.value = onUpdateAllContactConsents(data, newValue)
+        _uiState.value = data.onUpdateAllContactConsents(newValue)
     }
 
     fun updateConsents() {
@@ -118,15 +118,13 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
                 )
             },
             executableBlock = {
-                val list = mapConsentDataToAccountUserConsent(
-                    listOf(
-                        data.consentEmail,
-                        data.consentMail,
-                        data.consentSMS,
-                        data.consentOpposite,
-                        data.consentSurvey,
-                    ),
-                ).toMutableList()
+                val list = listOf(
+                    data.consentEmail,
+                    data.consentMail,
+                    data.consentSMS,
+                    data.consentOpposite,
+                    data.consentSurvey,
+                ).mapConsentDataToAccountUserConsent().toMutableList()
 
                 userRepo.updateUserConsents(list.toList())
                 userRepo.fetchProfile()
