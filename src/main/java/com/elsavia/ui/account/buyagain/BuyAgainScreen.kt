@@ -72,12 +72,12 @@ fun BuyAgainScreen(
                         BottomSheetCart(
                             cartBottomSheetState = uiState.cartBottomSheetState,
                             null,
-                            errorMessage = uiState.errorMessageStringId,
+                            errorMessageStringId = uiState.errorMessageStringId,
                             changeCartBottomSheetVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
                             goToCart = { viewModel.goToCart() },
                             openProduct = {},
-                            onRecommendedProducts = {},
-                            onTrackClick = {},
+                            addItemProductRecoToCart = {},
+                            loadWebview = {},
                         )
 
                     // A null or empty product list renders no content, though the cart sheet can

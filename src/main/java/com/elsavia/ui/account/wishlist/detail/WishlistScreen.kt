@@ -337,14 +337,15 @@ private fun WishlistContent(
             if (state.showCartBottomSheet) {
                 BottomSheetCart(
                     cartBottomSheetState = state.cartBottomSheetState,
+                    recommendedPushs = null,
                     errorMessageStringId = state.errorMessageStringId,
-                    validatePickUp = { hasInsurance ->
+                    changeCartBottomSheetVisibility = { hasInsurance ->
                         model.changeCartBottomSheetVisibility(hasInsurance)
                     },
                     goToCart = { model.goToCart() },
-                    continueShopping = { },
-                    onDetailsPressed = { },
-                    onErrorClosing = { }
+                    openProduct = { },
+                    addItemProductRecoToCart = { },
+                    loadWebview = { }
                 )
             }
             // The price dialog needs both a highlighted product and the flag. With either missing,
