@@ -72,12 +72,12 @@ fun BuyAgainScreen(
                         BottomSheetCart(
                             cartBottomSheetState = uiState.cartBottomSheetState,
                             null,
-                            errorMessage = uiState.errorMessageStringId,
+                            errorMessageStringId = uiState.errorMessageStringId,
                             changeCartBottomSheetVisibility = { viewModel.changeCartBottomSheetVisibility(it) },
                             goToCart = { viewModel.goToCart() },
                             openProduct = {},
-                            onRecommendedProducts = {},
-                            onTrackClick = {},
+                            addItemProductRecoToCart = {},
+                            loadWebview = {},
                         )
 
                     // A null or empty product list renders no content, though the cart sheet can
@@ -155,10 +155,10 @@ private fun GetProductItemView(
     ProductItemView(
         modifier.fillMaxHeight(),
         product,
-        isBuyableApp = promise?.isBuyableApp() ?: false,
-        hasStickers = product.stickers.isNotEmpty(),
-        onClickProduct = { viewModel.displayProduct(it.pimId.asProductShortRef()) },
-        onClickReviews = { productBase ->
+        isBuyable = promise?.isBuyableApp ?: false,
+        hasSticker = product.stickers.isNotEmpty(),
+        onProductClick = { viewModel.displayProduct(it.pimId.asProductShortRef()) },
+        onProductReviewClick = { productBase ->
             viewModel.trackNavigation("avis")
             viewModel.goToReviews(productBase)
         },

@@ -63,24 +63,24 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
         // The brand list is fixed here in this order and replaces whatever brands initConsentsData
         // set.
         _uiState.value = data.copy(
-            brands = listOf(
-                Brand(logoRes = R.drawable.brand_elsavia, name = context.getString(R.string.prividex_brand_elsavia)),
-                Brand(logoRes = R.drawable.brand_alinea, name = context.getString(R.string.prividex_brand_alinea)),
-                Brand(logoRes = R.drawable.brand_auchan, name = context.getString(R.string.prividex_brand_auchan)),
-                Brand(logoRes = R.drawable.brand_bzb, name = context.getString(R.string.prividex_brand_bzb)),
-                Brand(logoRes = R.drawable.brand_chronodrive, name = context.getString(R.string.prividex_brand_chronodrive)),
-                Brand(logoRes = R.drawable.brand_decathlon, name = context.getString(R.string.prividex_brand_decathlon)),
-                Brand(logoRes = R.drawable.brand_electro_depot, name = context.getString(R.string.prividex_brand_electro_depot)),
-                Brand(logoRes = R.drawable.brand_flunch, name = context.getString(R.string.prividex_brand_flunch)),
-                Brand(logoRes = R.drawable.brand_jules, name = context.getString(R.string.prividex_brand_jules)),
-                Brand(logoRes = R.drawable.brand_kiabi, name = context.getString(R.string.prividex_brand_kiabi)),
-                Brand(logoRes = R.drawable.brand_leroy_merlin, name = context.getString(R.string.prividex_brand_leroy_merlin)),
-                Brand(logoRes = R.drawable.brand_nhood, name = context.getString(R.string.prividex_brand_nhood)),
-                Brand(logoRes = R.drawable.brand_norauto, name = context.getString(R.string.prividex_brand_norauto)),
-                Brand(logoRes = R.drawable.brand_oney, name = context.getString(R.string.prividex_brand_oney)),
-                Brand(logoRes = R.drawable.brand_rougegorge, name = context.getString(R.string.prividex_brand_rougegorge)),
-                Brand(logoRes = R.drawable.brand_saint_maclou, name = context.getString(R.string.prividex_brand_saint_maclou)),
-                Brand(logoRes = R.drawable.brand_tape_a_l_oeil, name = context.getString(R.string.prividex_brand_tape_a_l_oeil)),
+            brandsList = listOf(
+                Brand(logo = R.drawable.brand_elsavia, name = context.getString(R.string.prividex_brand_elsavia)),
+                Brand(logo = R.drawable.brand_alinea, name = context.getString(R.string.prividex_brand_alinea)),
+                Brand(logo = R.drawable.brand_auchan, name = context.getString(R.string.prividex_brand_auchan)),
+                Brand(logo = R.drawable.brand_bzb, name = context.getString(R.string.prividex_brand_bzb)),
+                Brand(logo = R.drawable.brand_chronodrive, name = context.getString(R.string.prividex_brand_chronodrive)),
+                Brand(logo = R.drawable.brand_decathlon, name = context.getString(R.string.prividex_brand_decathlon)),
+                Brand(logo = R.drawable.brand_electro_depot, name = context.getString(R.string.prividex_brand_electro_depot)),
+                Brand(logo = R.drawable.brand_flunch, name = context.getString(R.string.prividex_brand_flunch)),
+                Brand(logo = R.drawable.brand_jules, name = context.getString(R.string.prividex_brand_jules)),
+                Brand(logo = R.drawable.brand_kiabi, name = context.getString(R.string.prividex_brand_kiabi)),
+                Brand(logo = R.drawable.brand_leroy_merlin, name = context.getString(R.string.prividex_brand_leroy_merlin)),
+                Brand(logo = R.drawable.brand_nhood, name = context.getString(R.string.prividex_brand_nhood)),
+                Brand(logo = R.drawable.brand_norauto, name = context.getString(R.string.prividex_brand_norauto)),
+                Brand(logo = R.drawable.brand_oney, name = context.getString(R.string.prividex_brand_oney)),
+                Brand(logo = R.drawable.brand_rougegorge, name = context.getString(R.string.prividex_brand_rougegorge)),
+                Brand(logo = R.drawable.brand_saint_maclou, name = context.getString(R.string.prividex_brand_saint_maclou)),
+                Brand(logo = R.drawable.brand_tape_a_l_oeil, name = context.getString(R.string.prividex_brand_tape_a_l_oeil)),
             ),
         )
     }
@@ -88,13 +88,13 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
     fun updateConsent(consentData: ConsentData, newValue: Boolean) {
         // Requires load() to have run; while the state is still Loading this cast throws.
         val data = _uiState.value as Data
-        _uiState.value = updateConsent(data, consentData, newValue)
+        _uiState.value = data.updateConsent(consentData, newValue)
     }
 
     fun onUpdateAllContactConsents(newValue: Boolean) {
         // Same precondition as updateConsent: the state must already be Data.
         val data = _uiState.value as Data
-        _uiState.value = onUpdateAllContactConsents(data, newValue)
+        _uiState.value = data.onUpdateAllContactConsents(newValue)
     }
 
     fun updateConsents() {
@@ -105,8 +105,8 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
         // The consents are updated before fetchProfile, so the reloaded profile carries the saved
         // values. Both callbacks re-read the current state rather than the snapshot and only
         // replace toastData.
-        viewModelScope.launchApiRequest(tag = "updateConsents",
-            onError = {
+        viewModelScope.launchApiRequest(coroutineName = "updateConsents",
+            exceptionBlock = {
                 Timber.w(it, "Error while updating consents")
                 val errorMessage = context.getString(R.string.error_happened)
                 _uiState.value = (_uiState.value as Data).copy(
@@ -117,16 +117,14 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
                     ),
                 )
             },
-            onSuccess = {
-                val list = mapConsentDataToAccountUserConsent(
-                    listOf(
-                        data.consentEmail,
-                        data.consentMail,
-                        data.consentSMS,
-                        data.consentOpposite,
-                        data.consentSurvey,
-                    ),
-                ).toMutableList()
+            executableBlock = {
+                val list = listOf(
+                    data.consentEmail,
+                    data.consentMail,
+                    data.consentSMS,
+                    data.consentOpposite,
+                    data.consentSurvey,
+                ).mapConsentDataToAccountUserConsent().toMutableList()
 
                 userRepo.updateUserConsents(list.toList())
                 userRepo.fetchProfile()
@@ -153,7 +151,7 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
     fun closeToast( shouldBack:Boolean) {
         _uiState.value = (_uiState.value as Data).copy(
             toastData = null,
-            shouldCloseFragment = shouldBack,
+            shouldBack = shouldBack,
         )
     }
 
@@ -163,17 +161,17 @@ class ConsentsViewModel : ViewModel(), KoinComponent {
         // still tracked.
         userRepo.profile?.let { userProfile ->
             viewModelScope.launchApiRequest(
-                tag = "displayPrividexConsentDialog",
-                onError = {
+                coroutineName = "displayPrividexConsentDialog",
+                exceptionBlock = {
                     Timber.w("Error while displaying Prividex consent dialog")
                 },
-                onSuccess = {
+                executableBlock = {
                     activity.showConsentMaxDialog(
-                        userProfile = userProfile,
+                        profile = userProfile,
                         kmm = kmm,
-                        shouldDisplayMaxEmailConsent = true,
-                        shouldDisplayMaxMobileConsent = true,
-                        shouldDisplayMaxPostalConsent = false,
+                        forceDisplayRetailerChoices = true,
+                        forceDisplayCrossChoices = true,
+                        requireUserChoice = false,
                     )
                 },
             )

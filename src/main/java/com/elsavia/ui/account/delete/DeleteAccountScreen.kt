@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.compose.viewmodel.koinViewModel
@@ -53,10 +55,9 @@ fun DeleteAccountScreen(
         modifier = modifier,
         topBar = {
             CustomToolbar(
-                titleArticle = stringResource(id = R.string.delete_account_entry),
+                title = stringResource(id = R.string.delete_account_entry),
                 titleSize = FontSize.TEXT_LG,
                 titleWeight = FontWeight.Bold,
-                hasDivider = false,
                 titleMaxLines = 1,
                 backAction = {
                     onBack.invoke()
@@ -151,7 +152,7 @@ fun DeleteAccountContent(
                             stringResource(id = R.string.delete_account_validated_list_3),
                             stringResource(id = R.string.delete_account_validated_list_4)
                         ),
-                        arrangement = Arrangement.spacedBy(Spacing.Small)
+                        arrangement = Arrangement.spacedBy(Spacing.SM)
                     )
                 }
                 item {
@@ -180,7 +181,7 @@ fun DeleteAccountContent(
                             stringResource(id = R.string.delete_account_list_5),
                             stringResource(id = R.string.delete_account_list_faq),
                         ),
-                        arrangement = Arrangement.spacedBy(space = Spacing.Base)
+                        arrangement = Arrangement.spacedBy(space = Spacing.MD)
                     )
                 }
                 item {
@@ -201,7 +202,7 @@ fun DeleteAccountContent(
                     ) {
                         CTAPrimary(
                             size = CTASize.XXSmall,
-                            contentText = stringResource(id = R.string.delete_account_cta)
+                            text = stringResource(id = R.string.delete_account_cta)
                         ) {
                             // Goes through the same view model call as the error retry, so it
                             // moves the screen through LOADING before showing the confirmation or
@@ -214,4 +215,37 @@ fun DeleteAccountContent(
 
         }
     }
+}
+
+// Title over its subtitle; the subtitle's weight sets the question apart from the confirmation.
+@Composable
+private fun DeleteAccountQuestionTitle(title: String, subtitle: String, subtitleFontWeight: FontWeight) {
+    Column(verticalArrangement = Arrangement.spacedBy(Spacing.MD)) {
+        Text(text = title, fontSize = FontSize.TEXT_LG, fontWeight = FontWeight.Bold, color = MaterialTheme.dsColorsV2.textPrimary)
+        Text(text = subtitle, fontSize = FontSize.TEXT_SM, fontWeight = subtitleFontWeight, color = MaterialTheme.dsColorsV2.textPrimary)
+    }
+}
+
+// Bulleted list; a given height (in dp) fixes the list's height.
+@Composable
+private fun DeleteAccountList(height: Int? = null, resOfBulletPoints: List<String>, arrangement: Arrangement.Vertical) {
+    Column(modifier = if (height != null) Modifier.height(height.dp) else Modifier, verticalArrangement = arrangement) {
+        resOfBulletPoints.forEach { Text(text = "\u2022 $it", fontSize = FontSize.TEXT_SM, color = MaterialTheme.dsColorsV2.textPrimary) }
+    }
+}
+
+// Three paragraphs of information under the list.
+@Composable
+private fun DeleteAccountInfo(firstParagraph: String, secondParagraph: String, thirdParagraph: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(Spacing.MD)) {
+        listOf(firstParagraph, secondParagraph, thirdParagraph).forEach {
+            Text(text = it, fontSize = FontSize.TEXT_SM, color = MaterialTheme.dsColorsV2.textPrimary)
+        }
+    }
+}
+
+// The confirmation's three paragraphs, laid out as the question's information.
+@Composable
+private fun DeleteAccountValidatedInfo(first: String, second: String, third: String) {
+    DeleteAccountInfo(firstParagraph = first, secondParagraph = second, thirdParagraph = third)
 }

@@ -28,14 +28,14 @@ class DeleteAccountViewModel : ViewModel(), KoinComponent {
 
     fun sendDeleteAccountEmail() {
         // nothing is sent without a profile contact email
-        userRepo.getProfile()?.contactEmail() ?: return
+        userRepo.profile?.contactEmail() ?: return
 
         // Set only after the email check passes, so a profile without a contact email leaves the
         // state untouched and never shows loading.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
             "sendDeleteAccountEmail",
-            callback = {
+            exceptionBlock = {
                 Timber.e("fail to send deletion request", it)
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
@@ -44,7 +44,7 @@ class DeleteAccountViewModel : ViewModel(), KoinComponent {
             // Success is written on Main, and IDLE and isMailSent change in one copy, so observers
             // never see the request finished without the flag.
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isMailSent = true)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isDeletionRequestSended = true)
             }
         }
     }

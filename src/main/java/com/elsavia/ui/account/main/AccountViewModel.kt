@@ -48,7 +48,7 @@ import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.UUID
 
-internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponent {
+class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponent {
     internal val context: Context by inject()
     internal val deepLinkManager: DeepLinkManager by inject()
     internal val userRepo: UserRepo by inject()
@@ -78,7 +78,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // Login is judged here by whether a profile is present, while the redirect methods use
         // userRepo.isUserLogged.
         val isLoggedIn = userRepo.profile != null
-        _uiState.value = _uiState.value.copy(firstName = firstName, isLoggedIn = isLoggedIn, isProfessional = userRepo.profile?.isProfessional == true, favoriteStoreId = userRepo.favoriteShopCode)
+        _uiState.value = _uiState.value.copy(title = firstName, isLogged = isLoggedIn, isPro = userRepo.profile?.isProfessional() == true, favoriteStoreId = userRepo.favoriteShopCode)
         // The sign-in prompt screen is reported to the CSQ tracker only for logged-out users.
         if (!isLoggedIn) {
             trackingRepo.trackCSQScreen("Espace client", "Ecran principal - incitation à la connexion")
@@ -89,14 +89,14 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // The flag is only ever set to true, here, when the chat rule is enabled. Nothing in this
         // class sets it back to false.
         chatManager.whenEnabled(chatRuleId) {
-            _uiState.value = _uiState.value.copy(isChatbotEnabled = true)
+            _uiState.value = _uiState.value.copy(isChatEnabled = true)
         }
 
         // The second callback argument is ignored. The badge counts only notifications that are
         // unread and not expired.
         userRepo.fetchNotifications(userRepo.batchFetcher) { notifications, _ ->
             val hasUnreadNotifications = notifications.any { !it.isExpired() && it.isUnread }
-            _uiState.value = _uiState.value.copy(hasUnreadNotifications = hasUnreadNotifications)
+            _uiState.value = _uiState.value.copy(hasNewNotifications = hasUnreadNotifications)
         }
 
         loadRecommendation(recosRepo.widgetIdAccountProd)
@@ -106,7 +106,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun trackScreenView(errorStatus: Boolean = false) {
-        trackingRepo.trackScreenView(Page.AccountHome(), error = errorStatus)
+        trackingRepo.trackScreenView(Page.AccountHome(), errorStatus = errorStatus)
     }
 
     public fun trackScreen() {
@@ -115,7 +115,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun redirectReturn() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "faire_un_retour", from = "mes_achats")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "faire_un_retour", label = "mes_achats")
         trackingRepo.trackScreenView(Page.WebviewReturnPolicy)
         trackingRepo.trackCSQScreen("Espace client", "Ecran principal - faire un retour")
         loadWebview(context.webviewUrl(context.getString(R.string.webviews_return_policy)))
@@ -134,7 +134,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
             val header = getHomeHeaderUseCase.fetchHeader()
             // The state update is made on the main dispatcher, after the fetch has finished.
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, header = header)
+                updateHeaderCarousel(header)
             }
         }
     }
@@ -188,7 +188,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // Logged-out users are tracked with an empty "from" value. The same applies to the other
         // "from" choices below.
         val from = if (userRepo.isUserLogged) "mon_compte" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mon_magasin", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mon_magasin", label = from)
         // favoriteStoreId is the value copied in init, so a favourite changed later is not seen
         // until init runs again. With no favourite, the store picker is shown instead.
         if (_uiState.value.favoriteStoreId != null) {
@@ -202,7 +202,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
 
     public fun goToWishlist() {
         val from = if (userRepo.isUserLogged) "mon_compte" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_favoris", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_favoris", label = from)
         deepLinkManager.navigate("wishlists")
     }
 
@@ -224,25 +224,25 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun redirectToDurablife() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "assistance", from = "mes_achats")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "assistance", label = "mes_achats")
         deepLinkManager.navigate("durablife_welcome")
     }
 
     public fun redirectToAbout() {
         val from = if (userRepo.isUserLogged) "mon_application" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "a_propos", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "a_propos", label = from)
         deepLinkManager.navigate("about")
     }
 
     public fun redirectToPreferences() {
         val from = if (userRepo.isUserLogged) "mon_application" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "gerer_mes_donnees", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "gerer_mes_donnees", label = from)
         deepLinkManager.navigate("preferences")
     }
 
     public fun redirectToParameters(activity: FragmentActivity) {
         val from = if (userRepo.isUserLogged) "mon_application" else ""
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "parametrer_mon_app", from = from)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "parametrer_mon_app", label = from)
         trackingRepo.trackCSQScreen("Espace client", "Autorisations de l'appareil")
         // Opens the system app-details screen for this app's own package. It needs an activity to
         // start it.
@@ -252,33 +252,33 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     }
 
     public fun redirectToPurchases() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_achats", from = "mes_achats")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_achats", label = "mes_achats")
         deepLinkManager.navigate("purchase_list")
     }
 
     public fun redirectToProfile() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_infos_perso", from = "mon_compte")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_infos_perso", label = "mon_compte")
         deepLinkManager.navigate("profile_details")
     }
 
     public fun redirectToIdentifier() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_identifiants", from = "mon_compte")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_identifiants", label = "mon_compte")
         deepLinkManager.navigate("profile_details_identifier")
     }
 
     public fun redirectDeliveryAddresses() {
-       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_adresses", from = "mon_compte")
+       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_adresses", label = "mon_compte")
         deepLinkManager.navigate("profile_addresses")
     }
 
     public fun redirectToPaymentCards() {
-       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_moyens_de_paiement", from = "mon_compte")
+       trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_moyens_de_paiement", label = "mon_compte")
         deepLinkManager.navigate("payment_methods")
     }
 
     public fun redirectToAppleCarePlus() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_garantie_applecare+", from = "mes_achats")
-        _uiState.value = _uiState.value.copy(isAppleCareLoading = true)
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "mes_garantie_applecare+", label = "mes_achats")
+        _uiState.value = _uiState.value.copy(isAppleCarePlusLoading = true)
         // The loading flag is cleared in the second callback, not in the success block. On error a
         // short toast is shown and appleCareContracts is left unchanged.
         viewModelScope.launchApiRequest("loadAppleCarePlus", {
@@ -289,14 +289,14 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
                 Toast.LENGTH_SHORT
             ).show()
         }, {
-            _uiState.value = _uiState.value.copy(isAppleCareLoading = false)
+            _uiState.value = _uiState.value.copy(isAppleCarePlusLoading = false)
         }) {
             val infinityContracts = infinityRepo.getAllInfinityContracts()
             // If getAllInfinityContracts returns null, appleCareContracts becomes null in the
             // state.
             val appleCareContracts = infinityContracts?.appleCareContracts
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(appleCareContracts = appleCareContracts)
+                redirectToAppleCarePlus(appleCareContracts)
             }
         }
     }
@@ -345,11 +345,11 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
     public fun trackProductRecoClick(product: ProductBase, content: EMarketingSlot) {
         attraqtManager.sendTrackRecommendationCliked(product.id, content.sourceId ?: "", content.widgetId)
         trackingRepo.trackPushProduct(
-            from = Page.Wishlist,
+            page = Page.Wishlist,
             product = product,
-            type = ProductPushType.EARLY_BIRDS,
-            pushId = content.widgetId ?: "",
-            pushEventCode = content.sourceId ?: ""
+            pushType = ProductPushType.EARLY_BIRDS,
+            widgetId = content.widgetId ?: "",
+            recommendationId = content.sourceId ?: ""
         )
     }
 
@@ -373,7 +373,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
      * The default true opens the dialog. Pass false to close it.
      */
     public fun showConfirmLogoutDialog(show: Boolean = true) {
-        _uiState.value = _uiState.value.copy(showConfirmLogout = show)
+        _uiState.value = _uiState.value.copy(showConfirmLogoutDialog = show)
     }
 
     /**
@@ -393,7 +393,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
             _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
             Timber.e("Cannot load recommendation on account page")
         }) {
-            val recos = recosRepo.findRecommendation(widgetId = widgetId)
+            val recos = recosRepo.findRecommendation(zone1WidgetId = widgetId)
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, recommendations = recos)
             }
@@ -417,11 +417,11 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
 
     public fun showLoyaltyBarcodeDialog() {
         deepLinkManager.navigate("loyaltyBarcode")
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "ma_carte", from = "ma_carte_client")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "ma_carte", label = "ma_carte_client")
     }
 
     public fun displayAppStorePage() {
-        trackingRepo.trackClickNavigation(Page.AccountHome(), "noter_l_app", from = "mon_application")
+        trackingRepo.trackClickNavigation(Page.AccountHome(), "noter_l_app", label = "mon_application")
         deepLinkManager.navigate("app_store_page")
     }
 
@@ -447,7 +447,7 @@ internal class AccountViewModel : ViewModel(), HeaderClickListener, KoinComponen
         // Every identifier is null and the page-type list is empty. Only the assistant type and
         // the customer-page type are set.
         val chatbotAssistantMetadata =
-            ChatbotAssistantMetadata(brand = null, cartId = null, accountId = null, customerId = null)
+            ChatbotAssistantMetadata()
         val pageTypes = listOf<String>()
         val assistantType = ChatbotAssistantType.IA_CONV
         val conversationPageType = ChatbotCurrentPageType.CUSTOMER_PAGE

@@ -443,7 +443,7 @@ fun DeleteCardConfirmationBottomSheet(
     state: PaymentCardsUiState,
     onClose: () -> Unit, onConfirm: () -> Unit
 ) {
-    DSBottomSheet(onDismissRequest = onClose, scrollable = true, content = {
+    DSBottomSheet(onDismissRequest = onClose, content = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -69,7 +69,7 @@ class ProfileIdentifierViewModel :
 
         viewModelScope.launchApiRequest(
             "loadProfile",
-            onError = {
+            exceptionBlock = {
                 _uiState.value =
                     _uiState.value.copy(
                         apiState = ApiState.ERROR,
@@ -276,11 +276,8 @@ class ProfileIdentifierViewModel :
         phoneCountry: CountryModel?,
         phoneNumber: String?,
     ) = phoneNumber.isNullOrBlank() ||
-        isContactPhoneNumberValid(
-            phoneUtils,
-            phoneCountry,
-            phoneNumber,
-        )
+        phoneUtils.isContactPhoneNumberValid(phoneCountry,
+            phoneNumber,)
 
     /**
      * With fromEmail true, backRequired stays false after a successful save, so the screen is not
@@ -294,7 +291,7 @@ class ProfileIdentifierViewModel :
             )
         viewModelScope.launchApiRequest(
             "updateProfile",
-            onError = { e ->
+            exceptionBlock = { e ->
                 Timber.w(e, "Error while updating profile")
                 _uiState.value =
                     _uiState.value.copy(
@@ -520,7 +517,7 @@ class ProfileIdentifierViewModel :
     fun updatePassword() {
         // Both checks run before any loading state is set. A failure only shows a toast and leaves
         // the fields as typed.
-        if (_uiState.value.passwordState?.isNewPasswordValid() != true) {
+        if (_uiState.value.passwordState?.isNewPasswordValid != true) {
             _uiState.value =
                 _uiState.value.copy(
                     toastData =
@@ -560,10 +557,10 @@ class ProfileIdentifierViewModel :
 
         viewModelScope.launchApiRequest(
             "updatePassword",
-            onError = {
+            exceptionBlock = {
                 handleError(it)
             },
-            onComplete = {
+            finalBlock = {
                 _uiState.value =
                     _uiState.value.copy(
                         apiState = ApiState.IDLE,
@@ -713,7 +710,7 @@ class ProfileIdentifierViewModel :
         trackingRepo.trackClickNavigation(Page.ProfileHome(), "validation_suppression_compte")
         // Without a profile or a contact email the request is not sent and no loading state is
         // shown.
-        val profile = userRepo.getProfile() ?: return
+        val profile = userRepo.profile ?: return
         if (profile.contactEmail() == null) return
         _uiState.value =
             _uiState.value.copy(
@@ -721,7 +718,7 @@ class ProfileIdentifierViewModel :
             )
         viewModelScope.launchApiRequest(
             "sendDeleteAccountEmail",
-            onError = {
+            exceptionBlock = {
                 Timber.e(it, "Fail to send deletion request")
                 _uiState.value =
                     _uiState.value.copy(

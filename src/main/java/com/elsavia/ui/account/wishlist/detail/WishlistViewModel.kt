@@ -77,7 +77,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         // Read after the reset above, so this is always 0 here; it is captured before the request
         // so later page loads cannot move where the first page starts.
         val initialStartIndex = uiState.value.startIndex
-        launchApiRequest(viewModelScope, "getWishlist", {
+        viewModelScope.launchApiRequest("getWishlist", {
             Timber.e(it)
             _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.FETCH)
         }) {
@@ -100,7 +100,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
 
     fun deleteWishlist() {
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
-        launchApiRequest(viewModelScope, "deleteWishlist", {
+        viewModelScope.launchApiRequest("deleteWishlist", {
             Timber.e(it)
             _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.DELETE)
         }) {
@@ -108,7 +108,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 wishlistRepo.deleteWishList(it)
             }
 
-            _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isWishlistDeleted = true, showOptionsBottomSheet = false, showDeleteWishlistDialog = false)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, needToGoBack = true, showWishlistOptions = false, showDeleteWishlistDialog = false)
         }
     }
 
@@ -116,17 +116,17 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         val wishlistItems = uiState.value.wishlist?.products ?: listOf()
         // Must use the same comparator as loadWishlistInfos so the pages line up with the first
         // page.
-        val orderedItems = wishlistItems.sortedWith(ProductItemComparator()).map { it.productItemId }
+        val orderedItems = wishlistItems.sortedWith(LoadMoreProductsAddedAtComparator()).map { it.productItemId }
 
         val startIndex = uiState.value.startIndex
         // The flag stops a second page request while one is running. Nothing happens once every
         // item has been paged.
         if (!isLoadingMoreContent && orderedItems.isNotEmpty() && startIndex < orderedItems.size) {
-            _uiState.value = _uiState.value.copy(loadMoreApiState = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(listState = ApiState.LOADING)
             isLoadingMoreContent = true
             // With 25 items and startIndex 20, this takes subList(20, 25), the last five ids.
             val items = orderedItems.subList(startIndex, min(startIndex + NB_PRODUCT_PER_PAGE, orderedItems.size))
-            launchApiRequest(viewModelScope, "Load wishlist next page", {
+            viewModelScope.launchApiRequest("Load wishlist next page", {
                 Timber.e(it)
                 // Resetting the flag lets the next scroll try this page again.
                 isLoadingMoreContent = false /* hide item loader */
@@ -135,14 +135,14 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 val mutableProductList = uiState.value.productList.orEmpty().toMutableList()
                 mutableProductList.addAll(productsWithPromise)
                 withContext(Dispatchers.Main) {
-                    updateProductList(mutableProductList)
+                    LoadMoreProductsUpdate(this@WishlistViewModel, mutableProductList).update()
                 }
             }
         }
     }
 
     private suspend fun loadWishlistInfos(wishlist: WishlistWithProducts, startIndex: Int) {
-        val orderedItems = wishlist.products.sortedWith(ProductItemComparator()).map { it.productItemId }
+        val orderedItems = wishlist.products.sortedWith(LoadWishlistInfosAddedAtComparator()).map { it.productItemId }
         val firstPageItems = orderedItems.subList(startIndex, min(startIndex + NB_PRODUCT_PER_PAGE, orderedItems.size))
         val productWithPromiseList = loadPage(firstPageItems)
         // State is written on the main dispatcher after loading on the request's context.
@@ -169,20 +169,20 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         // offerId before the request.
         val leadOffers = productSummaries.map { it.leadOffer  }.distinctBy { it.offerId }
 
-        val currentUser = userRepo.getProfile()
+        val currentUser = userRepo.profile
         val userZipCode = currentUser?.defaultAddress()?.zipCode
 
         val shop = currentUser?.favoriteStore()
-        val lastZipCode = userRepo.getLastZipCode()
+        val lastZipCode = userRepo.lastZipCode
 
-        val lastUserLocation = geolocation.getLastUserLocation()
-        val lastLocationZipCode: String? = geolocation.getLastLocationAdress()?.postalCode
+        val lastUserLocation = geolocation.lastUserLocation
+        val lastLocationZipCode: String? = geolocation.lastLocationAdress?.postalCode
 
         // The favorite store is fetched in its own coroutine and not awaited, so its postal code
         // may still be null in state when the first page is built.
-        val actionFilter = countryUtils.getPostalAndCountryCode(userRepo.isUserLogged(),
-            userRepo.getFavoriteShopCode(), geolocation.getLastLocationAdress(),
-            uiState.value.favoriteStore?.postalCode, userRepo.getLastZipCode(), userRepo.getProfile()?.defaultAddress()).second
+        val actionFilter = countryUtils.getPostalAndCountryCode(userRepo.isUserLogged,
+            userRepo.favoriteShopCode, geolocation.lastLocationAdress,
+            uiState.value.favoriteStore?.postalCode, userRepo.lastZipCode, userRepo.profile?.defaultAddress()).second
 
         val userContext = userRepo.getUserContext()
 
@@ -194,7 +194,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
             for (promise in promises) {
                 val offer = leadOffers.find { it.offerId == promise.offerId }
                 if (offer != null) {
-                    val promiseData = getPromiseData(promise, offer)
+                    val promiseData = promise.getPromiseData(offer)
                     // When several summaries have an equal lead offer, only the first one found is
                     // added.
                     val product: ProductSummary? = productSummaries.find { it.leadOffer == offer }
@@ -207,33 +207,33 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     private fun loadUserFavoriteStore() {
-        if (userRepo.getFavoriteShopCode() == null) {
+        if (userRepo.favoriteShopCode == null) {
             return
         }
 
-        launchApiRequest(viewModelScope, "getFavoriteStore") {
+        viewModelScope.launchApiRequest("getFavoriteStore") {
             val storeCoordinates: List<SiteLocation> = storeRepo.getCoordinates()
             // first throws when no store has the favorite shop code.
-            val store = storeCoordinates.first { it.code == userRepo.getFavoriteShopCode() }
+            val store = storeCoordinates.first { it.code == userRepo.favoriteShopCode }
             _uiState.value = _uiState.value.copy(favoriteStore = store)
         }
     }
 
 
-    fun isProductBuyable(product: ProductWithPromise): Boolean = product.promise.isBuyableApp()
+    fun isProductBuyable(product: ProductWithPromise): Boolean = product.promise.isBuyableApp
 
     fun clearWishlist() {
         val wishlist = uiState.value.wishlist
         if (wishlist != null) {
             _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
-            launchApiRequest(viewModelScope, "clearWishlist", {
+            viewModelScope.launchApiRequest("clearWishlist", {
                 Timber.e(it)
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.CLEAR)
             }) {
                 wishlistRepo.clearWishlist(wishlist)
                 tracking.trackRemoveFromWishlist(page, true)
                 withContext(Dispatchers.Main) {
-                    afterWishlistCleared()
+                    ClearWishlistIdleState(this@WishlistViewModel).update()
                 }
             }
         }
@@ -252,16 +252,16 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         val products = uiState.value.wishlist?.let { uiState.value.wishlist?.products }
             ?.filter { verifiedProduct ->
                 uiState.value.selectedProducts
-                    .map { asPimId(it.product.id) }.contains(asPimId(verifiedProduct.productItemId)) }
+                    .map { it.product.id.asPimId() }.contains(verifiedProduct.productItemId.asPimId()) }
 
         // An empty selection makes no request and just leaves the loading state.
         if (!products.isNullOrEmpty() && wishlist != null) {
-            launchApiRequest(viewModelScope, "removeProductsFromWishlist", {
+            viewModelScope.launchApiRequest("removeProductsFromWishlist", {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.REMOVE_PRODUCTS)
             }) {
-                removeProductsFromWishlist(products, tracking, wishlist)
+                DeleteSelectionTask(products, this@WishlistViewModel, wishlist).run()
             }
         } else {
             _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
@@ -272,18 +272,18 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         val wishlist = uiState.value.wishlist
 
         val product = uiState.value.wishlist?.let { uiState.value.wishlist?.products }
-            ?.firstOrNull { asPimId(it.productItemId) == productWithPromise?.product?.id?.let { id -> asPimId(id) } }
+            ?.firstOrNull { it.productItemId.asPimId() == productWithPromise?.product?.id?.let { id -> id.asPimId() } }
 
         if (product != null && wishlist != null) {
             // Kept in state so retryLastFailedAction can remove the same product again.
             _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING, productToRemove = productWithPromise)
 
-            launchApiRequest(viewModelScope, "removeProductFromWishlist", {
+            viewModelScope.launchApiRequest("removeProductFromWishlist", {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.REMOVE_PRODUCT)
             }) {
-                removeProductFromWishlist(productWithPromise, tracking, product, wishlist)
+                removeProductBlock(productWithPromise, this@WishlistViewModel, product, wishlist)
             }
         }
     }
@@ -295,7 +295,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         // Empty names are ignored. The loading state is not set for a rename.
         if (wishlist != null && newName.isNotEmpty()) {
 
-            launchApiRequest(viewModelScope, "renameWishlist", {
+            viewModelScope.launchApiRequest("renameWishlist", {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(apiState = ApiState.ERROR, wishlistFailedAction = WishlistFailedAction.RENAME)
@@ -306,7 +306,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 val updatedWishlist = wishlistRepo.getWishlist(wishlist.wishlist.wishlistId)
 
                 withContext(Dispatchers.Main) {
-                    applyRenamedWishlist(updatedWishlist)
+                    renameWishlistBlock(this@WishlistViewModel, updatedWishlist)
                 }
             }
 
@@ -314,9 +314,9 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     fun addItemToCart(productWithPromise: ProductWithPromise) {
-        _uiState.value = _uiState.value.copy(showCartBottomSheet = true, addCartApiState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(showCartBottomSheet = true, cartBottomSheetState = ApiState.LOADING)
 
-        launchApiRequest(viewModelScope, "addItemToCart", {
+        viewModelScope.launchApiRequest("addItemToCart", {
             Timber.e(it)
 
             // Limit and rate errors get their own message; anything else gets the generic one.
@@ -327,18 +327,18 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 else -> R.string.feedback_error
             }
 
-            _uiState.value = _uiState.value.copy(addCartApiState = ApiState.ERROR, addCartErrorMessage = message)
+            _uiState.value = _uiState.value.copy(cartBottomSheetState = ApiState.ERROR, errorMessageStringId = message)
 
         }) {
 
             // Anonymous users add to their stored anonymous cart; a logged-in user passes null.
-            val previousCart = if (userRepo.isUserLogged()) null else cartRepo.getAnonymousCart()
-            cartRepo.addItemToCart(productWithPromise.product.pimId, productWithPromise.product.leadOffer, cart = previousCart)
+            val previousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
+            cartRepo.addItemToCart(productWithPromise.product.pimId, productWithPromise.product.leadOffer, anonymousCart = previousCart)
             tracking.sendAppsFlyerAddItemToCart(productWithPromise.product)
             tracking.trackBatchProduct("added_item_cart", productWithPromise.product)
             tracking.trackPianoAddToCart(page, productWithPromise.product)
             withContext(Dispatchers.Main) {
-                afterAddItemToCart()
+                AddItemToCartIdleState(this@WishlistViewModel).update()
             }
         }
     }
@@ -377,11 +377,11 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     fun changeBottomSheetOptionsVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(showOptionsBottomSheet = isVisible)
+        _uiState.value = _uiState.value.copy(showWishlistOptions = isVisible)
     }
 
     fun changeBottomSheetRenameVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(showRenameBottomSheet = isVisible)
+        _uiState.value = _uiState.value.copy(showRenameDialog = isVisible)
     }
 
     fun changeCartBottomSheetVisibility(isVisible: Boolean) {
@@ -389,7 +389,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
     }
 
     fun changeShowMoveProductToAnotherListVisibility(isVisible: Boolean) {
-        _uiState.value = _uiState.value.copy(showMoveProductToAnotherListBottomSheet = isVisible)
+        _uiState.value = _uiState.value.copy(showMoveToAnotherListPoppin = isVisible)
 
         // Closing the sheet also leaves edit mode and clears the selection.
         if (!isVisible) {
@@ -442,7 +442,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
         _uiState.value.wishlist?.wishlist?.let { init(it.wishlistId) }
     }
 
-    fun changeToastContent(toastContent: WishlistToastContent) {
+    fun changeToastContent(toastContent: WishlistToastContent?) {
         _uiState.value = _uiState.value.copy(toastContent = toastContent)
     }
 
@@ -460,6 +460,7 @@ class WishlistViewModel: ViewModel(), KoinComponent {
                 is AppEvent.WishlistUpdated -> {
                     updateWishlistInfos(it.wishlist)
                 }
+                else -> {}
             }
         }
     }
