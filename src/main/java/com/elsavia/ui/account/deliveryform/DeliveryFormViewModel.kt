@@ -46,10 +46,8 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
 
     fun initialize(orderId: String?, address: String?, invoiceUrls: List<String>?) {
         trackingRepo.trackCSQScreen(
-            parentContentHierarchy = "Espace client",
-            contentHierarchy = "Mes achats terminés - signaler un souci de livraison",
-            isNonRegisteredContent = true
-        )
+            screenCategory = "Espace client",
+            screenName = "Mes achats terminés - signaler un souci de livraison")
 
         viewModelScope.launchApiRequest("BLGInputEmailDeliveryProblem") {
             userRepo.getUserInfo()?.let { userInfo ->
@@ -171,7 +169,7 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
         }) {
             // Pictures whose URI cannot be encoded are dropped, so the request may carry fewer
             // images than were picked.
-            val base64List = pictureList.mapNotNull { getBase64ForUri(context, it.uri) }
+            val base64List = pictureList.mapNotNull { context.getBase64ForUri(it.uri) }
             // The request is built only when both address and orderId are set; otherwise nothing
             // is sent and apiState keeps the value set above.
             val deliveryEmail = _uiState.value.address?.let { orderAddress ->
@@ -197,14 +195,14 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
                 // emailSent is null when no request was built or the call gave no result, so it is
                 // compared to true rather than used as a Boolean.
                 if (emailSent == true) {
-                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, emailSent = true)
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isFormSent = true)
                 }
             }
         }
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     /**

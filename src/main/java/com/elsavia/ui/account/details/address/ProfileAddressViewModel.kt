@@ -74,13 +74,13 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         // screen.
         _uiState.value = ProfileAddressUiState()
 
-        launchApiRequest(viewModelScope,
-            errorCallback = {
+        viewModelScope.launchApiRequest(
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
-                    loadProfileState = ApiState.ERROR
+                    apiState = ApiState.ERROR
                 )
             },
-            requestName = "loadProfile"
+            coroutineName = "loadProfile"
         ) {
 
             val profile = userRepo.fetchProfile()
@@ -125,8 +125,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         if (_uiState.value.favoriteIdInProgress == null) {
             _uiState.value = _uiState.value.copy(favoriteIdInProgress = address.id)
 
-            launchApiRequest(viewModelScope,
-                errorCallback = { throwable ->
+            viewModelScope.launchApiRequest(
+                exceptionBlock = { throwable ->
                     Timber.w(throwable, "Error while updating favorite address")
 
                     val errorMessage = if (throwable is AccountException) {
@@ -147,7 +147,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                         favoriteIdInProgress = null
                     )
                 },
-                requestName = "setFavoriteProfileAddress"
+                coroutineName = "setFavoriteProfileAddress"
             ) {
                 sendFavoriteProfileAddress(address, isPro)
             }
@@ -163,7 +163,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     }
 
     fun trackScreenView(page: Page = Page.AccountAddressList(), errorStatus: Boolean = false) {
-        trackingRepo.trackScreenView(pageType = page, errorStatus = errorStatus)
+        trackingRepo.trackScreenView(page = page, errorStatus = errorStatus)
     }
 
     fun trackScreen(page: Page = Page.AccountAddressList()) {
@@ -173,7 +173,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         val billing = page.cat2 == Page.AccountNewBilling().cat2 || page.cat2 == Page.AccountBillingModification().cat2
         val delivery = page.cat2 == Page.AccountNewDelivery().cat2 || page.cat2 == Page.AccountDeliveryModification().cat2
         trackingRepo.trackCSQScreen(
-            universe = "Espace client",
+            screenCategory = "Espace client",
             screenName = when {
                 billing -> "Ecran principal - Mes adresses - facturation"
                 delivery -> "Ecran principal - Mes adresses - livraison"
@@ -188,8 +188,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             ProfileAddressType.billing -> if(_uiState.value.isNewAddress) Page.AccountNewBilling() else Page.AccountBillingModification()
             ProfileAddressType.delivery -> if(_uiState.value.isNewAddress) Page.AccountNewDelivery() else Page.AccountDeliveryModification()
         }
-        trackingRepo.trackClickNavigation(pageType = page,
-                pageCat3 = "valider")
+        trackingRepo.trackClickNavigation(source = page,
+                clickName = "valider")
     }
 
 
@@ -209,7 +209,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             address = address,
             isFavorite = address.isDefault,
             addressType = addressType,
-            saveSucceed = false
+            shouldBackOnToastEnd = false
         )
     }
 
@@ -228,17 +228,17 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             return
         }
 
-        launchApiRequest(viewModelScope,
-            errorCallback = { throwable ->
+        viewModelScope.launchApiRequest(
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while loading cities for zipCode '$zipCode'")
 
                 _uiState.value = _uiState.value.copy(
                     cityList = emptyList()
                 )
             },
-            requestName = "findCityList") {
+            coroutineName = "findCityList") {
 
-            val geoRepository: IGeoRepository = kmm.getGeoRepository()
+            val geoRepository: IGeoRepository = kmm.geoRepository
 
             val cityList = geoRepository.getCities(zipCode).checkResult()
 
@@ -452,14 +452,14 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     private fun checkFields() {
         // Reads a snapshot of the state off the main thread and writes the three results back on
         // Main.
-        launchComputationRequest(viewModelScope, "checkFields") {
+        viewModelScope.launchComputationRequest("checkFields") {
             val originalAddress = _uiState.value.originalAddress
             val address = _uiState.value.address
             val phoneCountryCode = _uiState.value.phoneCountryCode
             // Falls back to France when the phone country code is not in the list or the list is
             // null.
             val phoneCountry = _uiState.value.countryList?.firstOrNull { it.countryCode == phoneCountryCode }
-                ?: countryUtils.getFRANCE()
+                ?: countryUtils.FRANCE
             val phoneNumber = address?.phoneNumber
 
             // An empty phone number is accepted
@@ -492,9 +492,8 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    isModified = isModified,
-                    areFieldsValid = areFieldsValid,
-                    isPhoneValid = isPhoneNumberValid
+                    canSaveChanges = isModified && areFieldsValid,
+                    phoneValid = isPhoneNumberValid
                 )
             }
         }
@@ -503,7 +502,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
     private fun isPhoneValid(phoneCountry: CountryModel, phoneNumber: String?): Boolean {
         // A null number is never valid. Blank numbers are accepted earlier, in checkFields.
-        return phoneNumber?.let { isContactPhoneNumberValid(phoneUtils, phoneCountry, it) } == true
+        return phoneNumber?.let { phoneUtils.isContactPhoneNumberValid(phoneCountry, it) } == true
     }
 
     /**
@@ -517,7 +516,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         }
 
         _uiState.value = _uiState.value.copy(
-            showFieldErrors = true,
+            hideKeyboard = true,
             isLoading = true,
             currentlySaving = true
         )
@@ -525,15 +524,15 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         val address = _uiState.value.address ?: return
         val isNew = _uiState.value.isNewAddress
 
-        launchApiRequest(viewModelScope,
-            successCallback = {
+        viewModelScope.launchApiRequest(
+            finalBlock = {
                 _uiState.value = _uiState.value.copy(
-                    isModified = false,
+                    canSaveChanges = false,
                     isLoading = false,
                     currentlySaving = false
                 )
             },
-            errorCallback = { throwable ->
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while updating profile")
 
                 val errorMessage = if (throwable is AccountException) {
@@ -552,12 +551,12 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                     currentlySaving = false
                 )
             },
-            requestName = if(isNew) "createAddress" else"modifyAddress"
+            coroutineName = if(isNew) "createAddress" else"modifyAddress"
         ) {
 
             // Uses the same country lookup as checkFields, falling back to France, so the number
             // is formatted with the country it was validated against.
-            val countryCode = _uiState.value.countryList?.firstOrNull { it.countryCode == _uiState.value.phoneCountryCode } ?: countryUtils.getFRANCE()
+            val countryCode = _uiState.value.countryList?.firstOrNull { it.countryCode == _uiState.value.phoneCountryCode } ?: countryUtils.FRANCE
 
             // Parse correctly phone number with country code
             val formattedPhoneNumber = formatInternationalNumber(phoneUtils, address.phoneNumber, countryCode)
@@ -589,7 +588,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                 _uiState.value = _uiState.value.copy(
                     address = address,
                     originalAddress = address,
-                    saveSucceed = true
+                    shouldBackOnToastEnd = true
                 )
 
                 checkFields()
@@ -601,12 +600,12 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         // This is always tracked as the delivery modification page, whatever the type of the
         // address.
         trackingRepo.trackClickNavigation(
-            pageType = Page.AccountDeliveryModification(),
-            pageCat3 = "supprimer"
+            source = Page.AccountDeliveryModification(),
+            clickName = "supprimer"
         )
 
-        launchApiRequest(viewModelScope,
-            errorCallback = { throwable ->
+        viewModelScope.launchApiRequest(
+            exceptionBlock = { throwable ->
                 Timber.w(throwable, "Error while deleting address")
 
                 val errorMessage = if (throwable is AccountException) {
@@ -624,7 +623,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                     )
                 )
             },
-            requestName = "deleteAddress"
+            coroutineName = "deleteAddress"
         ) {
             sendDeleteAddress(address)
         }
@@ -659,7 +658,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
         withContext(Dispatchers.Main) {
             _mfaUiState.value = _mfaUiState.value.copy(profile = profile)
-            _uiState.value = _uiState.value.copy(showDeleteBS = false)
+            _uiState.value = _uiState.value.copy(showDeleteBottomSheet = false)
         }
     }
 
@@ -719,15 +718,13 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     override fun showSafeBottomSheet() {
         super.showSafeBottomSheet()
         trackingRepo.trackCSQScreen(
-            universe = "Espace client",
-            screenName = "Ecran principal - Mes adresses - MFA",
-            canal = true
-        )
+            screenCategory = "Espace client",
+            screenName = "Ecran principal - Mes adresses - MFA")
     }
 
     fun showDeleteBottomSheet(show: Boolean) {
         _uiState.value = _uiState.value.copy(
-            showDeleteBS = show
+            showDeleteBottomSheet = show
         )
     }
 

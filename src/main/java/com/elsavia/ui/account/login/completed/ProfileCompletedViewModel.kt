@@ -38,7 +38,7 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
 
     fun init(activity: FragmentActivity, workflow: LoginWorkflow?) {
         trackingRepo.trackScreenView(Page.ProfileCompleted)
-        trackingRepo.trackCSQScreen(tab = "Login", location = "Inscription - fin", isConnected = true)
+        trackingRepo.trackCSQScreen(screenCategory = "Login", screenName = "Inscription - fin")
         // Rebuilt on every init so it is tied to the current activity; null before init.
         jaltaLiaRepo = DedicatedJaltaLiaRepo(context, cartRepo, environmentManager, activity)
         // The consent dialog is skipped when arriving from checkout; a null fromCheckout counts as
@@ -60,7 +60,7 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
 
     fun skip(workflow: LoginWorkflow) {
         loginWorkflowManager.nextStepInLoginWorkflow(
-            workflow.isFinished,
+            workflow.isFinished(),
             viewModelScope,
             false
         )
@@ -71,20 +71,20 @@ class ProfileCompletedViewModel : ViewModel(), KoinComponent {
         // logged, leaving the screen state unchanged.
         workflow.rcuProfile?.also { profile ->
             viewModelScope.launchApiRequest(
-                name = "displayPrividexConsentDialog",
-                onError = { Timber.w("Error while displaying Prividex consent dialog") }) {
+                coroutineName = "displayPrividexConsentDialog",
+                exceptionBlock = { Timber.w("Error while displaying Prividex consent dialog") }) {
                 activity.showConsentMaxDialog(
                     profile,
                     kmm = kmm,
-                    isLight = true,
-                    withOnBoarding = true,
-                    hasValuizEntranceEntry = true
+                    forceDisplayRetailerChoices = true,
+                    forceDisplayCrossChoices = true,
+                    requireUserChoice = true
                 )
             }
         }
     }
 
     fun trackClick() {
-        trackingRepo.trackClickNavigation(Page.ProfileCompleted, clickId = "decouvrir_application")
+        trackingRepo.trackClickNavigation(Page.ProfileCompleted, clickName = "decouvrir_application")
     }
 }
