@@ -3,11 +3,12 @@ package com.quavitro.conversation.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.quavitro.conversation.sdk.R;
 
 public final class QuavitroConvuiGenericCardBinding implements ViewBinding {
@@ -18,12 +19,28 @@ public final class QuavitroConvuiGenericCardBinding implements ViewBinding {
   public final LinearLayout quavitroConvuiGenericCard;
 
   @NonNull
-  public final ImageView quavitroConvuiGenericCardImage;
+  public final ShapeableImageView quavitroConvuiGenericCardImage;
 
-  private QuavitroConvuiGenericCardBinding(@NonNull ViewGroup rootView, @NonNull LinearLayout quavitroConvuiGenericCard, @NonNull ImageView quavitroConvuiGenericCardImage) {
+  @NonNull
+  public final LinearLayout quavitroConvuiGenericCardLinkLayout;
+
+  @NonNull
+  public final TextView quavitroConvuiGenericCardText;
+
+  @NonNull
+  public final TextView quavitroConvuiGenericCardTitle;
+
+  @NonNull
+  public final LinearLayout quavitroConvuiGenericCardTitleContentLayout;
+
+  private QuavitroConvuiGenericCardBinding(@NonNull ViewGroup rootView, @NonNull LinearLayout quavitroConvuiGenericCard, @NonNull ShapeableImageView quavitroConvuiGenericCardImage, @NonNull LinearLayout quavitroConvuiGenericCardLinkLayout, @NonNull TextView quavitroConvuiGenericCardText, @NonNull TextView quavitroConvuiGenericCardTitle, @NonNull LinearLayout quavitroConvuiGenericCardTitleContentLayout) {
     this.rootView = rootView;
     this.quavitroConvuiGenericCard = quavitroConvuiGenericCard;
     this.quavitroConvuiGenericCardImage = quavitroConvuiGenericCardImage;
+    this.quavitroConvuiGenericCardLinkLayout = quavitroConvuiGenericCardLinkLayout;
+    this.quavitroConvuiGenericCardText = quavitroConvuiGenericCardText;
+    this.quavitroConvuiGenericCardTitle = quavitroConvuiGenericCardTitle;
+    this.quavitroConvuiGenericCardTitleContentLayout = quavitroConvuiGenericCardTitleContentLayout;
   }
 
   @Override
@@ -44,12 +61,36 @@ public final class QuavitroConvuiGenericCardBinding implements ViewBinding {
       }
 
       id = R.id.quavitro_convui_generic_card_image;
-      ImageView quavitroConvuiGenericCardImage = ViewBindings.findChildViewById(parent, id);
+      ShapeableImageView quavitroConvuiGenericCardImage = ViewBindings.findChildViewById(parent, id);
       if (quavitroConvuiGenericCardImage == null) {
         break missingId;
       }
 
-      return new QuavitroConvuiGenericCardBinding(parent, quavitroConvuiGenericCard, quavitroConvuiGenericCardImage);
+      id = R.id.quavitro_convui_generic_card_link_layout;
+      LinearLayout quavitroConvuiGenericCardLinkLayout = ViewBindings.findChildViewById(parent, id);
+      if (quavitroConvuiGenericCardLinkLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.quavitro_convui_generic_card_text;
+      TextView quavitroConvuiGenericCardText = ViewBindings.findChildViewById(parent, id);
+      if (quavitroConvuiGenericCardText == null) {
+        break missingId;
+      }
+
+      id = R.id.quavitro_convui_generic_card_title;
+      TextView quavitroConvuiGenericCardTitle = ViewBindings.findChildViewById(parent, id);
+      if (quavitroConvuiGenericCardTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.quavitro_convui_generic_card_title_content_layout;
+      LinearLayout quavitroConvuiGenericCardTitleContentLayout = ViewBindings.findChildViewById(parent, id);
+      if (quavitroConvuiGenericCardTitleContentLayout == null) {
+        break missingId;
+      }
+
+      return new QuavitroConvuiGenericCardBinding(parent, quavitroConvuiGenericCard, quavitroConvuiGenericCardImage, quavitroConvuiGenericCardLinkLayout, quavitroConvuiGenericCardText, quavitroConvuiGenericCardTitle, quavitroConvuiGenericCardTitleContentLayout);
     }
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.google.android.material.imageview.ShapeableImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,7 +27,7 @@ public final class QuavitroConvuiPreviewLinkBinding implements ViewBinding {
   public final TextView quavitroConvuiPreviewLinkDescription;
 
   @NonNull
-  public final ImageView quavitroConvuiPreviewLinkImage;
+  public final ShapeableImageView quavitroConvuiPreviewLinkImage;
 
   @NonNull
   public final View quavitroConvuiPreviewLinkImageDivider;
@@ -38,7 +38,7 @@ public final class QuavitroConvuiPreviewLinkBinding implements ViewBinding {
   @NonNull
   public final TextView quavitroConvuiPreviewLinkTitle;
 
-  private QuavitroConvuiPreviewLinkBinding(@NonNull ViewGroup rootView, @NonNull ConstraintLayout quavitroConvuiPreviewLink, @NonNull Group quavitroConvuiPreviewLinkContentGroup, @NonNull TextView quavitroConvuiPreviewLinkDescription, @NonNull ImageView quavitroConvuiPreviewLinkImage, @NonNull View quavitroConvuiPreviewLinkImageDivider, @NonNull ProgressBar quavitroConvuiPreviewLinkLoader, @NonNull TextView quavitroConvuiPreviewLinkTitle) {
+  private QuavitroConvuiPreviewLinkBinding(@NonNull ViewGroup rootView, @NonNull ConstraintLayout quavitroConvuiPreviewLink, @NonNull Group quavitroConvuiPreviewLinkContentGroup, @NonNull TextView quavitroConvuiPreviewLinkDescription, @NonNull ShapeableImageView quavitroConvuiPreviewLinkImage, @NonNull View quavitroConvuiPreviewLinkImageDivider, @NonNull ProgressBar quavitroConvuiPreviewLinkLoader, @NonNull TextView quavitroConvuiPreviewLinkTitle) {
     this.rootView = rootView;
     this.quavitroConvuiPreviewLink = quavitroConvuiPreviewLink;
     this.quavitroConvuiPreviewLinkContentGroup = quavitroConvuiPreviewLinkContentGroup;
@@ -79,7 +79,7 @@ public final class QuavitroConvuiPreviewLinkBinding implements ViewBinding {
       }
 
       id = R.id.quavitro_convui_preview_link_image;
-      ImageView quavitroConvuiPreviewLinkImage = ViewBindings.findChildViewById(parent, id);
+      ShapeableImageView quavitroConvuiPreviewLinkImage = ViewBindings.findChildViewById(parent, id);
       if (quavitroConvuiPreviewLinkImage == null) {
         break missingId;
       }

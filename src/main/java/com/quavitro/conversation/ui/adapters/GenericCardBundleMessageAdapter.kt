@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation.ui.models.MessageAttachment
+import com.quavitro.conversation.ui.models.ConversationConfiguration
+import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
@@ -20,12 +21,13 @@ import com.quavitro.conversation.ui.views.GenericCardView
  * One ViewPager page per card. Card action clicks come back through this adapter and are forwarded
  * to messageListeners unchanged.
  */
-class GenericCardBundleMessageAdapter(
+internal class GenericCardBundleMessageAdapter(
+        private val message: Message,
         private var cards: List<MessageKind.Card>,
         private val messageListeners: MessageListeners,
         private val alignment: Alignment,
-        private val verticalPosition: Position
-) : PagerAdapter(), GenericCardView.GenericCardClickListener {
+        private val configuration: ConversationConfiguration
+) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
         container.removeView(view as View)
@@ -42,11 +44,13 @@ class GenericCardBundleMessageAdapter(
         )
 
         view.findViewById<GenericCardView>(R.id.quavitro_generic_card_bundle_item).apply {
-            setListener(this@GenericCardBundleMessageAdapter)
+            setClickListener { linkView, card, action ->
+                messageListeners.onCardActionClicked(linkView, message, card, action)
+            }
+            bind(cards[position], configuration)
             // The page index and the total count let the bubble shape depend on where this page
             // sits among its siblings.
-            loadMessageBubbleView(alignment, verticalPosition, getHorizontalPosition(position, count))
-            load(cards[position])
+            applyAlignment(alignment, Position.ALONE, getHorizontalPosition(position, count))
         }
         // The pager expects instantiateItem to attach the page itself. The returned view is the
         // key that isViewFromObject and destroyItem receive.
@@ -59,9 +63,5 @@ class GenericCardBundleMessageAdapter(
      */
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == obj
-    }
-
-    override fun onGenericCardActionClicked(view: View, action: MessageAttachment.Action) {
-        messageListeners.onMessageActionClicked(view, action)
     }
 }

@@ -21,7 +21,7 @@ internal class MessageDiffCallback(
      */
     override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         val oldMessageIsTypingIndicator =
-            oldList.lastOrNull()?.messageKind is MessageKind.TypingIndicatorMessage
+            oldList.lastOrNull()?.messageKind is MessageKind.TypingIndicator
         // Example: 5 old items ending in an indicator. The newest real message is at index 3, and
         // the first new one is at newList[4].
         val oldMessageIsNewestMessage = oldPosition == oldList.size - 1 - if (oldMessageIsTypingIndicator) 1 else 0

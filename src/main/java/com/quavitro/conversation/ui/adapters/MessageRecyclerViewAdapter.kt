@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation.ui.extensions.findLinks
+import com.quavitro.conversation.ui.extensions.extractLinks
 import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.Highlight
 import com.quavitro.conversation.ui.models.LoadPastConversationMessage
@@ -131,7 +131,7 @@ internal open class MessageRecyclerViewAdapter(
                 val content = message.messageKind.content
                 // The type depends on the content, so text that gains or loses a link gets a
                 // different view type and holder.
-                if (content.findLinks().isEmpty()) MessageItemType.TEXT else MessageItemType.PREVIEW_LINK_TEXT
+                if (content.extractLinks().isEmpty()) MessageItemType.TEXT else MessageItemType.PREVIEW_LINK_TEXT
             }
         }.ordinal
     }
@@ -166,8 +166,8 @@ internal open class MessageRecyclerViewAdapter(
                 // The highlight is read only at bind time. Setting the property does not redraw
                 // rows that are already bound.
                 when (val high = highlight) {
-                    is Highlight.Search -> messageViewHolder.highlightSearch(highlight = high)
-                    is Highlight.Actions -> messageViewHolder.bindMessageActions(item, highlight = high)
+                    is Highlight.Search -> messageViewHolder.highlightSearch(search = high)
+                    is Highlight.Actions -> messageViewHolder.bindMessageActions(item, actions = high)
                     // With no highlight set, nothing is applied.
                     null -> {}
                 }
@@ -337,7 +337,7 @@ internal open class MessageRecyclerViewAdapter(
                     conversationConfiguration
                 )
 
-            // Chosen for text whose content contains at least one link, as found by findLinks.
+            // Chosen for text whose content contains at least one link, as found by extractLinks.
             MessageItemType.PREVIEW_LINK_TEXT ->
                 PreviewLinkMessageViewHolder(
                     LayoutInflater.from(context).inflate(
@@ -352,13 +352,13 @@ internal open class MessageRecyclerViewAdapter(
             // A sent suggested reply is shown with the plain text layout and holder.
             MessageItemType.TEXT, MessageItemType.SUGGESTED_REPLY_SENT ->
                 TextMessageViewHolder(
-                    view =
+                    rootView =
                         LayoutInflater.from(context).inflate(
                             R.layout.quavitro_convui_message_text,
                             parent,
                             false
                         ),
-                    listener = listener,
+                    messageListeners = listener,
                     conversationConfiguration = conversationConfiguration
                 )
 

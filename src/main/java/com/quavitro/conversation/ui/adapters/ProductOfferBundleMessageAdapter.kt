@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation.ui.models.MessageAttachment
+import com.quavitro.conversation.ui.models.ConversationConfiguration
+import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
@@ -20,12 +21,13 @@ import com.quavitro.conversation.ui.views.ProductOfferView
  * Shows each product offer as one ViewPager page. Offer action clicks are passed straight to
  * messageListeners.
  */
-class ProductOfferBundleMessageAdapter(
+internal class ProductOfferBundleMessageAdapter(
+        private val message: Message,
         private var productOffers: List<MessageKind.ProductOffer>,
         private val messageListeners: MessageListeners,
         private val alignment: Alignment,
-        private val verticalPosition: Position
-) : PagerAdapter(), ProductOfferView.ProductOfferClickListener {
+        private val configuration: ConversationConfiguration
+) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
         container.removeView(view as View)
@@ -42,11 +44,14 @@ class ProductOfferBundleMessageAdapter(
         )
 
         view.findViewById<ProductOfferView>(R.id.quavitro_product_offer_bundle_item).apply {
-            setListener(this@ProductOfferBundleMessageAdapter)
+            val productOffer = productOffers[position]
+            setOnActionClickListener { actionView, action ->
+                messageListeners.onProductOfferActionClicked(actionView, message, productOffer, action)
+            }
             // Giving both the index and the count lets a page's bubble be shaped by its place in
             // the row, such as first, middle or last.
-            loadMessageBubbleView(alignment, verticalPosition, getHorizontalPosition(position, count))
-            load(productOffers[position])
+            applyBackground(alignment, Position.ALONE, null, getHorizontalPosition(position, count))
+            bind(productOffer, configuration)
         }
 
         // The adapter must add the page to the container itself. The same view object is returned
@@ -60,9 +65,5 @@ class ProductOfferBundleMessageAdapter(
      */
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == obj
-    }
-
-    override fun onProductOfferActionClicked(view: View, action: MessageAttachment.Action) {
-        messageListeners.onMessageActionClicked(view, action)
     }
 }

@@ -38,3 +38,14 @@ internal fun String.extractLinks(): Array<String> {
 
     return links.toTypedArray()
 }
+
+internal fun String.extractEmails(): Array<String> = extractMatches(Patterns.EMAIL_ADDRESS)
+
+internal fun String.extractPhoneNumbers(): Array<String> = extractMatches(Patterns.PHONE)
+
+private fun String.extractMatches(pattern: Pattern): Array<String> {
+    val matcher = pattern.matcher(this)
+    return mutableListOf<String>().also {
+        while (matcher.find()) it.add(matcher.group())
+    }.toTypedArray()
+}

@@ -18,7 +18,7 @@ class ConversationConfiguration(
     @ColorInt val accentColor: Int
 ) {
     private fun configurationFor(message: Message) =
-        if (message.isLeftAlignment()) incomingMessageConfiguration else outgoingMessageConfiguration
+        if (message.isLeftAlignment) incomingMessageConfiguration else outgoingMessageConfiguration
 
     @ColorInt
     fun backgroundColorFor(context: Context, message: Message): Int = configurationFor(message).backgroundColor

@@ -46,7 +46,7 @@ open class Message(
     /**
      * The forced-alone check runs first, so a forced message is never START or END.
      */
-    fun getPosition(previousMessage: Message?, nextMessage: Message?): Position = when {
+    fun getVerticalPosition(previousMessage: Message?, nextMessage: Message?): Position = when {
         isAloneOnGroup(previousMessage, nextMessage) -> Position.ALONE
         isFirstMessageOfGroup(previousMessage) -> Position.START
         isLastMessageOfGroup(nextMessage) -> Position.END
@@ -79,7 +79,7 @@ open class Message(
                 (nextMessage.sentDate.time - sentDate.time > GROUPING_DELAY)
     }
 
-    fun isLeftAlignment() = sender.alignment == SenderAlignment.LEFT
+    val isLeftAlignment get() = sender.alignment == SenderAlignment.LEFT
     fun isRightAlignment() = sender.alignment == SenderAlignment.RIGHT
 
     fun isSameDays(previousMessage: Message?): Boolean {

@@ -19,4 +19,7 @@ sealed class SenderAvatar {
     object NoAvatar : SenderAvatar()
 
     fun isPresent(): Boolean = this !is NoAvatar
+
+    /** The icon of the channel the sender writes from; none of the avatar kinds carries a channel. */
+    fun getChannelIcon(): Drawable? = null
 }

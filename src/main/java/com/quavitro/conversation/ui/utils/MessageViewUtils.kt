@@ -282,3 +282,13 @@ fun getHorizontalPosition(position: Int, count: Int): Position = when {
     position > 0 && position == count - 1 -> Position.END
     else -> Position.MIDDLE
 }
+
+/**
+ * The corner radii, in pixels, of an item at these places, by the same rules as the bubble backgrounds.
+ */
+fun Context.computeRadius(
+    alignment: Alignment,
+    verticalPosition: Position,
+    horizontalPosition: Position? = null,
+    applyRadiusOnlyOnTop: Boolean = false
+): Radius = getRadius(this, alignment, verticalPosition, horizontalPosition, applyRadiusOnlyOnTop)

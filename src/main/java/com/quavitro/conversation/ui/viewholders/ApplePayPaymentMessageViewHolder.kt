@@ -25,7 +25,7 @@ import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
-import com.quavitro.conversation.ui.utils.applyMessageBackground
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
 
 internal class ApplePayPaymentMessageViewHolder(
     view: View,
@@ -109,7 +109,7 @@ internal class ApplePayPaymentMessageViewHolder(
 
         // Position.ALONE draws the card as a standalone bubble whatever the neighbouring messages
         // are.
-        paymentContainer.applyMessageBackground(
+        paymentContainer.loadBubbleBackground(
             backgroundColor,
             strokeForegroundColor,
             alignment,

@@ -16,7 +16,7 @@ import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.models.SenderAvatar
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
-import com.quavitro.conversation.ui.utils.applyMessageBackground
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
 
 internal class BundleMessageViewHolder(
     view: View,
@@ -124,7 +124,7 @@ internal class BundleMessageViewHolder(
                 configuration.strokeColorFor(message)
             val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
 
-            titleView.applyMessageBackground(
+            titleView.loadBubbleBackground(
                 backgroundColorResId,
                 strokeForegroundResId,
                 alignment,
@@ -133,7 +133,7 @@ internal class BundleMessageViewHolder(
         }
     }
 
-    override fun bindAvatar(avatar: SenderAvatar, showAvatar: Boolean) {
+    override fun bindAvatar(avatar: SenderAvatar?, shouldShow: Boolean) {
         // Bundles never show an avatar, whatever the caller passes.
         super.bindAvatar(SenderAvatar.NoAvatar, false)
     }

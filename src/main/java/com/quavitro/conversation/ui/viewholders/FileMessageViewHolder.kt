@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.loadBubbleBackground
@@ -21,8 +21,8 @@ import com.quavitro.conversation.ui.utils.loadBubbleBackground
 internal class FileMessageViewHolder(
     view: View,
     messageListeners: MessageListeners,
-    messagesConfiguration: MessagesConfiguration?
-) : MessageViewHolder(view, messageListeners, messagesConfiguration) {
+    conversationConfiguration: ConversationConfiguration
+) : MessageViewHolder(view, messageListeners, conversationConfiguration) {
 
     private val file: TextView = view.findViewById(R.id.quavitro_message_file)
 
@@ -32,14 +32,14 @@ internal class FileMessageViewHolder(
         file.apply {
             // The holder must only be bound to FileMessage kinds. Any other kind throws
             // ClassCastException here.
-            text = (message.messageKind as MessageKind.FileMessage).file.fileName
+            text = (message.messageKind as MessageKind.File).file.name
 
-            setOnClickListener { messageListeners.onMessageClicked(file, message) }
+            setOnClickListener { listeners.onMessageClicked(file, message) }
 
             // This is the same colour used for the bubble in loadMessageBackground, so a
             // configured override changes icon, text and bubble together.
             val textColor =
-                messagesConfiguration?.rightMessageBackgroundColor
+                configuration.outgoingMessageConfiguration.backgroundColor
                     ?: ContextCompat.getColor(
                         itemView.context,
                         R.color.quavitro_rightMessageBackgroundColor
@@ -61,12 +61,12 @@ internal class FileMessageViewHolder(
             setTextColor(textColor)
             // Bold is applied only when a custom typeface is configured. Otherwise the layout's
             // own style stays.
-            messagesConfiguration?.typeface?.let { setTypeface(it, Typeface.BOLD) }
+            configuration.typeface?.let { setTypeface(it, Typeface.BOLD) }
         }
     }
 
-    override fun loadMessageAlignment(alignment: SenderAlignment) {
-        super.loadMessageAlignment(alignment)
+    override fun applyAlignment(alignment: SenderAlignment) {
+        super.applyAlignment(alignment)
 
         (file.layoutParams as FrameLayout.LayoutParams).gravity =
                 if (alignment == SenderAlignment.LEFT) Gravity.START
@@ -76,9 +76,9 @@ internal class FileMessageViewHolder(
     /**
      * The bubble colour comes from the right-message setting for both alignments.
      */
-    override fun loadMessageBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
-        val alignment = if (message.isLeftAlignment()) Alignment.LEFT else Alignment.RIGHT
-        val color = messagesConfiguration?.rightMessageBackgroundColor
+    override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
+        val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
+        val color = configuration.outgoingMessageConfiguration.backgroundColor
                 ?: ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageBackgroundColor)
         file.loadBubbleBackground(
             ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundPrimary),
@@ -87,5 +87,9 @@ internal class FileMessageViewHolder(
             alignment,
             message.getVerticalPosition(previousMessage, nextMessage)
         )
+    }
+
+    override fun getAccessibleText(message: Message): String {
+        return file.text.toString()
     }
 }

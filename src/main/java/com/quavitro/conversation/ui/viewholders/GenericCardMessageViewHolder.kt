@@ -8,7 +8,7 @@ import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.views.GenericCardView
@@ -16,9 +16,8 @@ import com.quavitro.conversation.ui.views.GenericCardView
 internal class GenericCardMessageViewHolder(
     view: View,
     messageClickListener: MessageListeners,
-    messagesConfiguration: MessagesConfiguration?
-) : MessageViewHolder(view, messageClickListener, messagesConfiguration),
-    GenericCardView.GenericCardClickListener {
+    conversationConfiguration: ConversationConfiguration
+) : MessageViewHolder(view, messageClickListener, conversationConfiguration) {
 
     private val genericCardView: GenericCardView = view.findViewById(R.id.quavitro_generic_card)
 
@@ -31,28 +30,28 @@ internal class GenericCardMessageViewHolder(
 
         genericCardView.apply {
             // The listener is set again on every bind, so card actions always reach this holder's
-            // messageListeners through onGenericCardActionClicked.
-            setListener(this@GenericCardMessageViewHolder)
-            load(cardMessage)
+            // messageListeners with the message bound now.
+            setClickListener { linkView, card, action ->
+                listeners.onCardActionClicked(linkView, message, card, action)
+            }
+            bind(cardMessage, configuration)
         }
     }
 
-    override fun loadMessageAlignment(alignment: SenderAlignment) {
-        super.loadMessageAlignment(alignment)
+    override fun applyAlignment(alignment: SenderAlignment) {
+        super.applyAlignment(alignment)
 
         (genericCardView.layoutParams as FrameLayout.LayoutParams).gravity =
                 if (alignment == SenderAlignment.LEFT) Gravity.START
                 else Gravity.END
     }
 
-    override fun loadMessageBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
-        val alignment = if (message.isLeftAlignment()) Alignment.LEFT else Alignment.RIGHT
+    override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
+        val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
         // The card view draws its own bubble from alignment and vertical position, with no
         // separate background on the holder.
-        genericCardView.loadMessageBubbleView(alignment, message.getVerticalPosition(previousMessage, nextMessage))
+        genericCardView.applyAlignment(alignment, message.getVerticalPosition(previousMessage, nextMessage), null)
     }
 
-    override fun onGenericCardActionClicked(view: View, action: MessageAttachment.Action) {
-        messageListeners.onMessageActionClicked(view, action)
-    }
+    override fun getAccessibleText(message: Message): String = genericCardView.buildContentDescription()
 }

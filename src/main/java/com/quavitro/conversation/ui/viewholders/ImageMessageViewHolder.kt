@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.setCorners
@@ -24,8 +24,8 @@ import com.quavitro.conversation.ui.utils.setCorners
 internal class ImageMessageViewHolder(
     view: View,
     messageListeners: MessageListeners,
-    messagesConfiguration: MessagesConfiguration?
-) : MessageViewHolder(view, messageListeners, messagesConfiguration) {
+    conversationConfiguration: ConversationConfiguration
+) : MessageViewHolder(view, messageListeners, conversationConfiguration) {
 
     private val imageView: ShapeableImageView = view.findViewById(R.id.quavitro_message_image)
 
@@ -34,15 +34,15 @@ internal class ImageMessageViewHolder(
 
         // Returning true consumes the long press, so it does not also trigger a click.
         imageView.setOnLongClickListener {
-            messageListeners.onMessageLongClicked(imageView, message)
+            listeners.onMessageLongClicked(imageView, message)
             true
         }
 
         loadImage(message)
     }
 
-    override fun loadMessageAlignment(alignment: SenderAlignment) {
-        super.loadMessageAlignment(alignment)
+    override fun applyAlignment(alignment: SenderAlignment) {
+        super.applyAlignment(alignment)
 
         (imageView.layoutParams as FrameLayout.LayoutParams).gravity =
                 if (alignment == SenderAlignment.LEFT) Gravity.START
@@ -53,8 +53,8 @@ internal class ImageMessageViewHolder(
      * Images get shaped corners instead of a bubble background. The corners follow alignment and
      * the message's position within its group.
      */
-    override fun loadMessageBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
-        val alignment = if (message.isLeftAlignment()) Alignment.LEFT else Alignment.RIGHT
+    override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
+        val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
 
         imageView.setCorners(
             alignment,
@@ -64,7 +64,7 @@ internal class ImageMessageViewHolder(
 
     private fun loadImage(message: Message) {
         val placeholder = AppCompatResources.getDrawable(itemView.context, R.drawable.quavitro_image_placeholder)
-        val image = (message.messageKind as MessageKind.ImageMessage).image
+        val image = (message.messageKind as MessageKind.Image).image
 
         // The same placeholder is shown while loading and when loading fails.
         val builder = Glide.with(itemView.context).load(image.url).apply(
@@ -88,9 +88,13 @@ internal class ImageMessageViewHolder(
                 // The click is attached only after a successful load. A failed load never attaches
                 // it here.
                 imageView.setOnClickListener {
-                    messageListeners.onMessageClicked(imageView, message)
+                    listeners.onMessageClicked(imageView, message)
                 }
             }
         })
+    }
+
+    override fun getAccessibleText(message: Message): String {
+        return (message.messageKind as MessageKind.Image).image.name
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
@@ -20,14 +20,14 @@ import com.quavitro.conversation.ui.utils.loadBubbleBackground
 internal class LinkSentMessageViewHolder(
     view: View,
     messageListeners: MessageListeners,
-    messagesConfiguration: MessagesConfiguration?
-) : MessageViewHolder(view, messageListeners, messagesConfiguration) {
+    conversationConfiguration: ConversationConfiguration
+) : MessageViewHolder(view, messageListeners, conversationConfiguration) {
 
     private val messageTextView = view.findViewById<TextView>(R.id.quavitro_message_link_sent)
 
-    private val linkClick: (String) -> Unit = { link ->
+    private fun linkClick(message: Message, link: String) {
         val uri = Uri.parse(link)
-        messageListeners.onMessageLinkClicked(uri)
+        listeners.onMessageLinkClicked(message, uri)
     }
 
     override fun bind(previousMessage: Message?, message: Message, nextMessage: Message?) {
@@ -46,57 +46,61 @@ internal class LinkSentMessageViewHolder(
             ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageTextColor)
         })
         messageTextView.setOnLongClickListener {
-            messageListeners.onMessageLongClicked(messageTextView, message)
+            listeners.onMessageLongClicked(messageTextView, message)
             true
         }
         // Set on every bind so a link listener from an earlier bind of this view is replaced; the
         // block below overrides it when a link exists.
         messageTextView.setOnClickListener {
-            messageListeners.onMessageClicked(messageTextView, message)
+            listeners.onMessageClicked(messageTextView, message)
         }
         // With no configured typeface, the view keeps whatever typeface it already had.
-        messagesConfiguration?.typeface?.let { messageTextView.typeface = it }
+        configuration.typeface?.let { messageTextView.typeface = it }
 
         // A non-empty link replaces the plain message click with a link click
         with(messageKind.link) {
             if (this.isNotEmpty()) {
                 messageTextView.setOnClickListener {
-                    linkClick(this)
+                    linkClick(message, this)
                 }
             }
         }
     }
 
-    override fun loadMessageAlignment(alignment: SenderAlignment) {
-        super.loadMessageAlignment(alignment)
+    override fun applyAlignment(alignment: SenderAlignment) {
+        super.applyAlignment(alignment)
         // Requires the text view's layout params to be LinearLayout params, or this cast throws.
         val gravity =
             if (alignment == SenderAlignment.LEFT) Gravity.START else Gravity.END
         (messageTextView.layoutParams as LinearLayout.LayoutParams).gravity = gravity
     }
 
-    override fun loadMessageBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
+    override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
         val bgColor = when {
             message.isLeftAlignment -> ContextCompat.getColor(
                 itemView.context,
                 R.color.quavitro_leftMessageBackgroundColor
             )
-            else -> messagesConfiguration?.rightMessageBackgroundColor
+            else -> configuration.outgoingMessageConfiguration.backgroundColor
                 ?: ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageBackgroundColor)
         }
 
         val messagePosition = message.getVerticalPosition(previousMessage, nextMessage)
 
         messageTextView.loadBubbleBackground(
-            highlightColor = ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundPrimary),
-            disabledColor = ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundSecondary),
-            backgroundColor = bgColor,
+            defaultBackgroundColorInt = ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundPrimary),
+            selectedBackgroundColorInt = ContextCompat.getColor(itemView.context, R.color.quavitro_windowBackgroundSecondary),
+            strokeColorInt = bgColor,
             alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT,
-            position = when (messagePosition) {
+            verticalPosition = when (messagePosition) {
                 // Bubbles never get an END shape: ALONE maps to START and END maps to MIDDLE.
                 Position.ALONE, Position.START -> Position.START
                 Position.END, Position.MIDDLE -> Position.MIDDLE
             }
         )
+    }
+
+    override fun getAccessibleText(message: Message): String {
+        return messageTextView.text.toString()
     }
 }

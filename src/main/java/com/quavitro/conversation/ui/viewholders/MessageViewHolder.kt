@@ -25,7 +25,7 @@ import com.quavitro.conversation.ui.models.MessageState
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.models.SenderAvatar
 import com.quavitro.conversation.ui.utils.RoundedTransformation
-import com.quavitro.conversation.ui.utils.formatMessageDate
+import com.quavitro.conversation.ui.utils.getFormattedDate
 
 /**
  * Base for message rows. Subclasses supply the bubble background and the text read by
@@ -111,7 +111,7 @@ internal abstract class MessageViewHolder(
         }
 
         dateTextView?.apply {
-            text = formatMessageDate(itemView.context, message.sentDate)
+            text = getFormattedDate(itemView.context, message.sentDate)
             // The day header appears only when this message falls on a different day from the
             // previous one.
             isVisible = !message.isSameDays(previousMessage)
@@ -203,7 +203,8 @@ internal abstract class MessageViewHolder(
                     CenterCrop(),
                     RoundedTransformation(
                         itemView.context.resources.getDimension(R.dimen.quavitro_convui_message_avatar_size)
-                            .toInt()
+                            .toInt(),
+                        0
                     )
                 )
 

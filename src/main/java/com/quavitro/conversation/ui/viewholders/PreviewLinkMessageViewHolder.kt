@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation.ui.extensions.getEmailLinks
-import com.quavitro.conversation.ui.extensions.getPhoneLinks
-import com.quavitro.conversation.ui.extensions.getPreviewLinks
-import com.quavitro.conversation.ui.extensions.setTextLinks
+import com.quavitro.conversation.ui.extensions.extractEmails
+import com.quavitro.conversation.ui.extensions.extractPhoneNumbers
+import com.quavitro.conversation.ui.extensions.extractLinks
+import com.quavitro.conversation.ui.extensions.addLinks
 import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.Highlight
 import com.quavitro.conversation.ui.models.Message
@@ -20,7 +20,7 @@ import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
-import com.quavitro.conversation.ui.utils.applyMessageBackground
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
 import com.quavitro.conversation.ui.utils.createMarkwon
 import com.quavitro.conversation.ui.utils.hasMarkdownSpans
 import com.quavitro.conversation.ui.views.previewlink.PreviewLinkView
@@ -51,7 +51,7 @@ internal class PreviewLinkMessageViewHolder(
             2, 3 -> Position.MIDDLE
             else -> throw NoWhenBranchMatchedException()
         }
-        messageTextView.applyMessageBackground(backgroundColor, strokeColor, alignment, messageTextPosition)
+        messageTextView.loadBubbleBackground(backgroundColor, strokeColor, alignment, messageTextPosition)
 
         val previewPosition = when (verticalPosition.ordinal) {
             0 -> Position.END
@@ -59,7 +59,7 @@ internal class PreviewLinkMessageViewHolder(
             3 -> Position.END
             else -> throw NoWhenBranchMatchedException()
         }
-        PreviewLinkView.applyAlignment(previewLinkView, alignment, previewPosition)
+        previewLinkView.applyAlignment(alignment, previewPosition)
     }
 
     override fun bind(
@@ -72,7 +72,7 @@ internal class PreviewLinkMessageViewHolder(
         // Throws ClassCastException unless the message kind is Text, so this holder must only be
         // bound to text messages.
         val text = (message.messageKind as MessageKind.Text).content
-        val previewLinks = text.getPreviewLinks()
+        val previewLinks = text.extractLinks()
 
         messageTextView.apply {
             createMarkwon(this.context) { link ->
@@ -80,7 +80,7 @@ internal class PreviewLinkMessageViewHolder(
             }.setMarkdown(this, text)
 
             // Markdown spans widen the text view to the full row width.
-            if (this.hasMarkdownSpans) {
+            if (this.hasMarkdownSpans()) {
                 updateLayoutParams {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
@@ -103,12 +103,12 @@ internal class PreviewLinkMessageViewHolder(
                 listeners.onMessageClicked(this, message)
             }
 
-            val emailLinks = text.getEmailLinks()
-            val phoneLinks = text.getPhoneLinks()
+            val emailLinks = text.extractEmails()
+            val phoneLinks = text.extractPhoneNumbers()
 
             // Runs after setMarkdown, which sets the rendered text that these links are attached
             // to.
-            setTextLinks(
+            addLinks(
                 previewLinks + emailLinks + phoneLinks
             ) { link ->
                 listeners.onMessageLinkClicked(
@@ -127,7 +127,7 @@ internal class PreviewLinkMessageViewHolder(
                 return@link
             }
 
-            loaderColor = configuration.accentColor
+            setLoaderColor(configuration.accentColor)
             setOnClickListener {
                 listeners.onMessagePreviewLinkClicked(
                     this@link,
@@ -162,7 +162,7 @@ internal class PreviewLinkMessageViewHolder(
 
     override fun getAccessibleText(message: Message): String {
         val previewLink =
-            (message.messageKind as MessageKind.Text).content.getPreviewLinks().firstOrNull()
+            (message.messageKind as MessageKind.Text).content.extractLinks().firstOrNull()
 
         // Reads the text view's current content, so it reflects whatever the last bind rendered.
         // The preview link goes on its own line.

@@ -34,7 +34,7 @@ internal class ProductOfferMessageViewHolder(
 
         // The listener is replaced on every bind so that, in a recycled holder, an action click
         // reports the message bound now rather than an earlier one.
-        productOfferView.setOnActionClickListener { action ->
+        productOfferView.setOnActionClickListener { _, action ->
             listeners.onProductOfferActionClicked(itemView, message, productOffer, action)
         }
         productOfferView.bind(productOffer, configuration)

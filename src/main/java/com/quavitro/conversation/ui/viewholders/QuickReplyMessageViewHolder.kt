@@ -14,14 +14,14 @@ import androidx.core.view.children
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.extensions.extractEmails
 import com.quavitro.conversation.ui.extensions.extractPhoneNumbers
-import com.quavitro.conversation.ui.extensions.extractUrls
-import com.quavitro.conversation.ui.extensions.linkifyTexts
+import com.quavitro.conversation.ui.extensions.extractLinks
+import com.quavitro.conversation.ui.extensions.addLinks
 import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
-import com.quavitro.conversation.ui.utils.applyMessageStyle
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
 import com.quavitro.conversation.ui.utils.createMarkwon
 import com.quavitro.conversation.ui.utils.hasMarkdownSpans
 
@@ -55,9 +55,9 @@ internal class QuickReplyMessageViewHolder(
         val bgColor = configuration.backgroundColorFor(itemView.context, message)
         val strokeColor = configuration.strokeColorFor(message)
         val align = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
-        messageText.applyMessageStyle(
-            backgroundColor = bgColor,
-            strokeColor = strokeColor,
+        messageText.loadBubbleBackground(
+            backgroundColorInt = bgColor,
+            strokeColorInt = strokeColor,
             alignment = align,
             verticalPosition = message.getVerticalPosition(previousMessage, nextMessage),
         )
@@ -65,13 +65,13 @@ internal class QuickReplyMessageViewHolder(
 
     private fun renderMessageText(message: Message, quickReplyKind: MessageKind.QuickReply) {
         val text = (message.messageKind as MessageKind.QuickReply).message
-        messageText.context.createMarkwon {
+        createMarkwon(messageText.context) {
             listeners.onMessageLinkClicked(message, Uri.parse(it))
         }.setMarkdown(messageText, quickReplyKind.message)
 
         // Text with markdown spans is widened to the full width; nothing here sets it back to wrap
         // content.
-        if (messageText.hasMarkdownSpans) {
+        if (messageText.hasMarkdownSpans()) {
             val layoutParams = messageText.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             messageText.layoutParams = layoutParams
@@ -97,8 +97,8 @@ internal class QuickReplyMessageViewHolder(
         // numbers, emails and URLs are all reported through onMessageLinkClicked.
         val phoneNumbers = text.extractPhoneNumbers()
         val emails = text.extractEmails()
-        val webLinks = text.extractUrls()
-        messageText.linkifyTexts(phoneNumbers.plus(emails).plus(webLinks)) {
+        val webLinks = text.extractLinks()
+        messageText.addLinks(phoneNumbers.plus(emails).plus(webLinks)) {
             listeners.onMessageLinkClicked(message, Uri.parse(it))
         }
     }

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.utils.getFormattedDate
 
 /**
  * Extends RecyclerView.ViewHolder directly, not MessageViewHolder, so no alignment or bubble
  * background is applied.
  */
-class SystemMessageViewHolder(
+internal class SystemMessageViewHolder(
   view: View,
   private val messageClickListener: MessageListeners,
-  private val messagesConfiguration: MessagesConfiguration?
+  private val conversationConfiguration: ConversationConfiguration
 ) : RecyclerView.ViewHolder(view) {
 
   private val systemMessageTextView: TextView = view.findViewById(R.id.quavitro_message_system_content)
@@ -26,12 +26,12 @@ class SystemMessageViewHolder(
    * Nullable because findViewById returns null when the layout has no date view; the safe calls
    * then skip the header.
    */
-  private var dateHeaderTextView: TextView? = view.findViewById(R.id.quavitro_message_date)
+  private var dateHeaderTextView: TextView? = view.findViewById(R.id.quavitro_convui_message_date)
 
   private fun loadDate(previousMessage: Message?, message: Message) {
     // The date header appears only when this message's day differs from the previous message's.
     if (!message.isSameDays(previousMessage)) {
-      dateHeaderTextView?.text = itemView.context.getFormattedDate(message.sentDate)
+      dateHeaderTextView?.text = getFormattedDate(itemView.context, message.sentDate)
       dateHeaderTextView?.visibility = View.VISIBLE
     } else {
       dateHeaderTextView?.visibility = View.GONE
@@ -42,8 +42,8 @@ class SystemMessageViewHolder(
     loadDate(previousMessage, message)
 
     systemMessageTextView.apply {
-      // Throws ClassCastException for any kind other than SystemMessage.
-      text = (message.messageKind as MessageKind.SystemMessage).content
+      // Throws ClassCastException for any kind other than System.
+      text = (message.messageKind as MessageKind.System).content
       setOnLongClickListener {
         messageClickListener.onMessageLongClicked(this, message)
         return@setOnLongClickListener true
@@ -51,7 +51,7 @@ class SystemMessageViewHolder(
       setOnClickListener { messageClickListener.onMessageClicked(this, message) }
     }
 
-    messagesConfiguration?.typeface?.let {
+    conversationConfiguration.typeface?.let {
       systemMessageTextView.typeface = it
     }
   }

@@ -19,8 +19,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.extensions.extractEmails
 import com.quavitro.conversation.ui.extensions.extractPhoneNumbers
-import com.quavitro.conversation.ui.extensions.extractUrls
-import com.quavitro.conversation.ui.extensions.setClickableSpans
+import com.quavitro.conversation.ui.extensions.extractLinks
+import com.quavitro.conversation.ui.extensions.addLinks
 import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.Highlight
 import com.quavitro.conversation.ui.models.Message
@@ -28,7 +28,7 @@ import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageSideAction
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
-import com.quavitro.conversation.ui.utils.applyBackground
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
 import com.quavitro.conversation.ui.utils.createMarkwon
 import com.quavitro.conversation.ui.utils.hasMarkdownSpans
 import com.quavitro.conversation.ui.views.FeedbackLoopView
@@ -59,7 +59,7 @@ internal class TextMessageViewHolder(
 
         messageBottomActionsLayout.removeAllViews()
 
-        val accentColor = conversationConfiguration.accentColor
+        val accentColor = configuration.accentColor
 
         bottomActions.forEach { bottomAction ->
             val view = LayoutInflater.from(rootView.context)
@@ -94,7 +94,7 @@ internal class TextMessageViewHolder(
             view.findViewById<TextView>(R.id.quavitro_convui_action_item_text_view).apply {
                 setTextColor(accentColor)
                 text = bottomAction.label
-                conversationConfiguration.typeface?.let {
+                configuration.typeface?.let {
                     setTypeface(it, Typeface.BOLD)
                 }
 
@@ -108,7 +108,7 @@ internal class TextMessageViewHolder(
             }
 
             containerFrameLayout.setOnClickListener {
-                messageListeners.onMessageSideActionClicked(message, bottomAction)
+                listeners.onMessageSideActionClicked(message, bottomAction)
             }
 
             messageBottomActionsLayout.addView(view)
@@ -137,7 +137,7 @@ internal class TextMessageViewHolder(
         messageBottomActionsLayout.removeAllViews()
         feedbackLoopView.visibility = View.GONE
 
-        createMarkwon(messageTextView.context) { messageListeners.onMessageLinkClicked(message, Uri.parse(it)) }
+        createMarkwon(messageTextView.context) { listeners.onMessageLinkClicked(message, Uri.parse(it)) }
             .setMarkdown(messageTextView, messageText)
 
         // The check reads the spans that setMarkdown just set, so it must come after rendering.
@@ -148,22 +148,22 @@ internal class TextMessageViewHolder(
             messageTextView.layoutParams = layoutParams
         }
 
-        val textColor = conversationConfiguration.textColorFor(message)
+        val textColor = configuration.textColorFor(message)
         with(messageTextView) {
             setTextColor(textColor)
             setLinkTextColor(textColor)
-            conversationConfiguration.typeface?.let { typeface = it }
+            configuration.typeface?.let { typeface = it }
             // Returning true consumes the long press, so the click listener does not fire as well.
             setOnLongClickListener {
-                messageListeners.onMessageLongClicked(messageTextView, message)
+                listeners.onMessageLongClicked(messageTextView, message)
                 true
             }
             setOnClickListener {
-                messageListeners.onMessageClicked(messageTextView, message)
+                listeners.onMessageClicked(messageTextView, message)
             }
         }
 
-        val webMatches = messageText.extractUrls()
+        val webMatches = messageText.extractLinks()
         val emailMatches = messageText.extractEmails()
         val phoneMatches = messageText.extractPhoneNumbers()
 
@@ -171,8 +171,8 @@ internal class TextMessageViewHolder(
 
         // This must run after setMarkdown, because setting the text replaces any spans added
         // earlier. The URL, email and phone matches are all given the same link handler.
-        messageTextView.setClickableSpans(allMatches) {
-            messageListeners.onMessageLinkClicked(message, Uri.parse(it))
+        messageTextView.addLinks(allMatches) {
+            listeners.onMessageLinkClicked(message, Uri.parse(it))
         }
 
         // Bottom actions and feedback are shown only for left-aligned messages.
@@ -185,7 +185,7 @@ internal class TextMessageViewHolder(
 
             feedbackLoopView.visibility = if (feedbackLoop != null) View.VISIBLE else View.GONE
             feedbackLoop?.let {
-                feedbackLoopView.bind(message, it.feedback, messageListeners)
+                feedbackLoopView.bind(message, it.feedback, listeners)
             }
         } else {
             messageBottomActionsLayout.visibility = View.GONE
@@ -195,12 +195,12 @@ internal class TextMessageViewHolder(
     }
 
     override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
-        val backgroundColor = conversationConfiguration.backgroundColorFor(itemView.context, message)
-        val strokeColor = conversationConfiguration.strokeColorFor(message)
+        val backgroundColor = configuration.backgroundColorFor(itemView.context, message)
+        val strokeColor = configuration.strokeColorFor(message)
         val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
-        messageTextView.applyBackground(
-            bubbleColor = backgroundColor,
-            strokeColor = strokeColor,
+        messageTextView.loadBubbleBackground(
+            backgroundColorInt = backgroundColor,
+            strokeColorInt = strokeColor,
             alignment = alignment,
             verticalPosition = message.getVerticalPosition(previousMessage, nextMessage)
         )

@@ -16,18 +16,18 @@ import androidx.constraintlayout.widget.Group
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 
 /**
- * ViewHolder for MessageKind.TransferMessage binding
+ * ViewHolder for MessageKind.Transfer binding
  * @param messageClickListener Implementation of MessageListeners
  * @param messagesConfiguration A configuration for the Message View
  */
 internal class TransferMessageViewHolder(
     view: View,
     messageClickListener: MessageListeners,
-    messagesConfiguration: MessagesConfiguration?
-) : MessageViewHolder(view, messageClickListener, messagesConfiguration) {
+    conversationConfiguration: ConversationConfiguration
+) : MessageViewHolder(view, messageClickListener, conversationConfiguration) {
 
     private val messageTextView: TextView = view.findViewById(R.id.quavitro_transfer_message)
     private val transferLogo: ImageView = view.findViewById(R.id.quavitro_transfer_logo)
@@ -35,7 +35,7 @@ internal class TransferMessageViewHolder(
     private val reasonLayout: Group = view.findViewById(R.id.quavitro_transfer_reason_layout)
     private val reason: TextView = view.findViewById(R.id.quavitro_transfer_reason_content)
 
-    override fun loadMessageBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
+    override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
         // no background on the message
     }
 
@@ -95,15 +95,15 @@ internal class TransferMessageViewHolder(
         }
     }
 
-    private fun loadTransferMessage(transferMessage: MessageKind.TransferMessage, messagesConfiguration: MessagesConfiguration?) {
+    private fun loadTransferMessage(transferMessage: MessageKind.Transfer, conversationConfiguration: ConversationConfiguration) {
         messageTextView.text = getFormattedContent(R.string.quavitro_transfer_message, transferMessage.fromName)
-        messagesConfiguration?.typeface?.let {
+        configuration.typeface?.let {
             messageTextView.typeface = it
             reason.typeface = it
         }
     }
 
-    private fun loadTransferReasonMessage(transferMessage: MessageKind.TransferMessage) {
+    private fun loadTransferReasonMessage(transferMessage: MessageKind.Transfer) {
         // A null or empty reason hides the whole reason group, and reason is non-null in the else
         // branch.
         if (transferMessage.reason.isNullOrEmpty()) {
@@ -118,16 +118,19 @@ internal class TransferMessageViewHolder(
 
     override fun bind(previousMessage: Message?, message: Message, nextMessage: Message?) {
         super.bind(previousMessage, message, nextMessage)
-        val transferMessage = message.messageKind as MessageKind.TransferMessage
-        loadTransferMessage(transferMessage, this@TransferMessageViewHolder.messagesConfiguration)
+        val transferMessage = message.messageKind as MessageKind.Transfer
+        loadTransferMessage(transferMessage, configuration)
         loadTransferReasonMessage(transferMessage)
         // Without a configured right color, the logo and border keep the colors defined in the
         // layout.
-        val color = messagesConfiguration?.rightMessageBackgroundColor
+        val color = configuration.outgoingMessageConfiguration.backgroundColor
         color?.let {
             loadLogoColor(it)
             loadBackgroundColor(it)
         }
     }
 
+    override fun getAccessibleText(message: Message): String {
+        return messageTextView.text.toString()
+    }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.loadBubbleBackground
@@ -18,15 +18,15 @@ import com.quavitro.conversation.ui.utils.loadBubbleBackground
 import java.util.Locale
 
 /**
- * ViewHolder for MessageKind.TranslatedMessage binding
+ * ViewHolder for MessageKind.Translated binding
  * @param messageClickListener Implementation of MessageListeners
  * @param messagesConfiguration A configuration for the Message View
  */
 internal class TranslatedMessageViewHolder(
     view: View,
     messageClickListener: MessageListeners,
-    messagesConfiguration: MessagesConfiguration?
-) : MessageViewHolder(view, messageClickListener, messagesConfiguration) {
+    conversationConfiguration: ConversationConfiguration
+) : MessageViewHolder(view, messageClickListener, conversationConfiguration) {
 
     private val messageTextView: TextView = view.findViewById(R.id.quavitro_message_text)
     private val translatedMessageTextView: TextView = view.findViewById(R.id.quavitro_message_translated)
@@ -36,11 +36,11 @@ internal class TranslatedMessageViewHolder(
         super.bind(previousMessage, message, nextMessage)
         // Throws ClassCastException for any other kind, so only TranslatedMessage items may be
         // bound here.
-        val translatedMessage = message.messageKind as MessageKind.TranslatedMessage
+        val translatedMessage = message.messageKind as MessageKind.Translated
         val translation = translatedMessage.translation
         // Example: source code "fr" and text "Bonjour" give "FR - Bonjour". The target line below
         // uses the same format.
-        messageTextView.text = String.format("%s - %s", translation.sourceLanguage.code.toUpperCase(Locale.getDefault()), translation.originalText)
+        messageTextView.text = String.format("%s - %s", translation.sourceLanguage.code.uppercase(Locale.getDefault()), translation.originalText)
         val textColor: Int = if (message.isLeftAlignment) {
             ContextCompat.getColor(itemView.context, R.color.quavitro_textColorPrimary)
         } else {
@@ -52,26 +52,26 @@ internal class TranslatedMessageViewHolder(
             setLinkTextColor(textColor)
         }
         translatedMessageTextView.text =
-            String.format("%s - %s", translation.targetLanguage.code.toUpperCase(Locale.getDefault()), translation.translatedText)
+            String.format("%s - %s", translation.targetLanguage.code.uppercase(Locale.getDefault()), translation.translatedText)
         // Clicks are handled on the container, so a press anywhere on the original or translated
         // text reaches the listeners.
         contentLayout.apply {
             setOnLongClickListener {
-                messageListeners.onMessageLongClicked(contentLayout, message)
+                listeners.onMessageLongClicked(contentLayout, message)
                 true
             }
 
             setOnClickListener {
-                messageListeners.onMessageClicked(contentLayout, message)
+                listeners.onMessageClicked(contentLayout, message)
             }
         }
-        messagesConfiguration?.typeface?.let {
+        configuration.typeface?.let {
             messageTextView.typeface = it
         }
     }
 
-    override fun loadMessageAlignment(alignment: SenderAlignment) {
-        super.loadMessageAlignment(alignment)
+    override fun applyAlignment(alignment: SenderAlignment) {
+        super.applyAlignment(alignment)
         // The cast requires the original-text view's parent to be a LinearLayout.
         val layoutParams = messageTextView.layoutParams as LinearLayout.LayoutParams
         layoutParams.gravity = if (alignment == SenderAlignment.LEFT) {
@@ -81,12 +81,12 @@ internal class TranslatedMessageViewHolder(
         }
     }
 
-    override fun loadMessageBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
+    override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
         val bubbleColor: Int = if (message.isLeftAlignment) {
             ContextCompat.getColor(itemView.context, R.color.quavitro_leftMessageBackgroundColor)
         } else {
             // A configured right-bubble color overrides the resource default.
-            messagesConfiguration?.rightMessageBackgroundColor
+            configuration.outgoingMessageConfiguration.backgroundColor
                 ?: ContextCompat.getColor(itemView.context, R.color.quavitro_rightMessageBackgroundColor)
         }
         val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
@@ -110,4 +110,7 @@ internal class TranslatedMessageViewHolder(
         )
     }
 
+    override fun getAccessibleText(message: Message): String {
+        return "${messageTextView.text} \n ${translatedMessageTextView.text}"
+    }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.utils.StringUtils
 import com.quavitro.conversation.ui.views.TypewriterView
 import com.quavitro.conversation.ui.views.WaitingDotsView
@@ -16,7 +16,7 @@ import com.quavitro.conversation.ui.views.WaitingDotsView
  * Until content has been shown once, text is set directly rather than typed, so a freshly bound
  * holder does not animate text that was already there.
  */
-internal class TypingIndicatorMessageViewHolder(view: View, private val messagesConfiguration: MessagesConfiguration?) : RecyclerView.ViewHolder(view) {
+internal class TypingIndicatorMessageViewHolder(view: View, private val conversationConfiguration: ConversationConfiguration) : RecyclerView.ViewHolder(view) {
 
     private var typewriterView: TypewriterView = view.findViewById(R.id.quavitro_type_writer_view)
     private var waitingDotsView: WaitingDotsView = view.findViewById(R.id.quavitro_waiting_dots_view)
@@ -24,13 +24,13 @@ internal class TypingIndicatorMessageViewHolder(view: View, private val messages
     private var firstLoad = true
 
     fun bind(message: Message) {
-        val kind = message.messageKind as MessageKind.TypingIndicatorMessage
+        val kind = message.messageKind as MessageKind.TypingIndicator
 
         // Content
         val content = kind.content
         // Null content clears the text and also ends the first load.
         if (content == null) {
-            this.typewriterView.cancelAnimations()
+            this.typewriterView.clear()
             this.typewriterView.text = ""
             firstLoad = false
         } else {
@@ -41,32 +41,32 @@ internal class TypingIndicatorMessageViewHolder(view: View, private val messages
             // differs before its end. Cancelling first keeps a pending animation from writing over
             // it.
             if (firstLoad || indexOfDifference == -1 || oldContent.length > indexOfDifference) {
-                this.typewriterView.cancelAnimations()
+                this.typewriterView.clear()
                 this.typewriterView.text = content
                 firstLoad = false
             } else if (oldContent.length <= indexOfDifference) {
-                this.typewriterView.cancelAnimations()
+                this.typewriterView.clear()
 
                 val subContent = content.substring(indexOfDifference)
-                this.typewriterView.type(subContent)
+                this.typewriterView.typeText(subContent)
             }
         }
 
-        this.messagesConfiguration?.typeface?.let { this.typewriterView.typeface = it }
+        this.conversationConfiguration.typeface?.let { this.typewriterView.typeface = it }
 
         // WaitingDotsAnimation
         if (kind.isComposing) {
             // Starts only when not already running, so repeated binds leave a running animation
             // alone.
-            if (!this.waitingDotsView.dotsAnimationIsRunning) this.waitingDotsView.startDotsAnimation()
-        } else this.waitingDotsView.stopDotsAnimation()
+            if (!this.waitingDotsView.running) this.waitingDotsView.startAnimation()
+        } else this.waitingDotsView.stopAnimation()
     }
 
     /**
      * Stops both animations so a reused holder does not keep animating for another row.
      */
-    fun recycle() {
-        this.typewriterView.cancelAnimations()
-        this.waitingDotsView.stopDotsAnimation()
+    fun release() {
+        this.typewriterView.clear()
+        this.waitingDotsView.stopAnimation()
     }
 }

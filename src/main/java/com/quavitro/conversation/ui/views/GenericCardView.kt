@@ -21,8 +21,8 @@ import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
 import com.quavitro.conversation.ui.utils.Radius
-import com.quavitro.conversation.ui.utils.applyCardStyle
-import com.quavitro.conversation.ui.utils.applyImageStyle
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
+import com.quavitro.conversation.ui.utils.setCorners
 import com.quavitro.conversation.ui.utils.computeRadius
 
 internal class GenericCardView  @JvmOverloads constructor(
@@ -133,7 +133,7 @@ internal class GenericCardView  @JvmOverloads constructor(
             .takeUnless { it == 0 }
         val cardStrokeColor = context.getColor(R.color.quavitro_convui_cardStroke)
             .takeUnless { it == 0 }
-        binding.quavitroConvuiGenericCard.applyCardStyle(
+        binding.quavitroConvuiGenericCard.loadBubbleBackground(
             cardBackgroundColor,
             cardStrokeColor,
             alignment,
@@ -143,7 +143,7 @@ internal class GenericCardView  @JvmOverloads constructor(
         binding.quavitroConvuiGenericCard.elevation = resources.getDimensionPixelSize(R.dimen.quavitro_convui_cardElevation).toFloat()
 
         val imageView = binding.quavitroConvuiGenericCardImage
-        imageView.applyImageStyle(alignment, verticalPosition, position, true)
+        imageView.setCorners(alignment, verticalPosition, position, true)
     }
 
     private fun bindImage(image: MessageAttachment.CardImage?) {
@@ -197,6 +197,7 @@ internal class GenericCardView  @JvmOverloads constructor(
                     MessageAttachment.ActionType.LINK -> (action as MessageAttachment.LinkAction).title
                         ?: quavitroConvuiGenericCardLinkLayout.context.resources.getString(R.string.quavitro_offer_open_button)
                     MessageAttachment.ActionType.SELECT -> (action as MessageAttachment.SelectAction).title
+                    MessageAttachment.ActionType.UNSUPPORTED -> null
                 }
                 typeface?.let { linkView.setTypeface(it, Typeface.BOLD) }
                 // Only the last link gets the card's bottom rounded corners
@@ -206,8 +207,8 @@ internal class GenericCardView  @JvmOverloads constructor(
                 // are added.
                 if (index == actions.size - 1) {
                     highlightBackgroundModel = ShapeAppearanceModel().toBuilder()
-                        .setBottomLeftCorner(CornerFamily.ROUNDED, radius.bottomLeft())
-                        .setBottomRightCorner(CornerFamily.ROUNDED, radius.bottomRight())
+                        .setBottomLeftCorner(CornerFamily.ROUNDED, radius.bottomLeftRadius.toFloat())
+                        .setBottomRightCorner(CornerFamily.ROUNDED, radius.bottomRightRadius.toFloat())
                         .build()
                 }
                 linkView.background =

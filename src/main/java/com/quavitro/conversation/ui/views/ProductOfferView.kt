@@ -1,10 +1,7 @@
 package com.quavitro.conversation.ui.views
 
-import layout.Alignment
-import layout.VerticalPosition
-import layout.applyBubbleLayout
-import layout.applyImageLayout
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -14,9 +11,14 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.quavitro.conversation.sdk.R
+import com.quavitro.conversation.sdk.databinding.QuavitroConvuiProductOfferBinding
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
-import databinding.ProductOfferBinding
+import com.quavitro.conversation.ui.utils.Alignment
+import com.quavitro.conversation.ui.utils.Position
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
+import com.quavitro.conversation.ui.utils.setCorners
 
 /**
  * Product offer bubble: optional image, name, current and original price, availability,
@@ -28,8 +30,8 @@ internal class ProductOfferView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ProductOfferBinding =
-        ProductOfferBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: QuavitroConvuiProductOfferBinding =
+        QuavitroConvuiProductOfferBinding.inflate(LayoutInflater.from(context), this)
 
     private var actionListener: OnOfferActionListener? = null
 
@@ -51,7 +53,7 @@ internal class ProductOfferView @JvmOverloads constructor(
      *
      * @param listener the callback that will run
      */
-    fun setActionListener(listener: OnOfferActionListener?) {
+    fun setOnActionClickListener(listener: OnOfferActionListener?) {
         actionListener = listener
     }
 
@@ -59,7 +61,7 @@ internal class ProductOfferView @JvmOverloads constructor(
      * Fill this view with all information stored in [productOffer].
      * @param productOffer MessageKind.ProductOffer object containing offer informations.
      */
-    fun bindProductOffer(productOffer: MessageKind.ProductOffer) {
+    fun bind(productOffer: MessageKind.ProductOffer, configuration: ConversationConfiguration?) {
         // The image and its divider are shown or hidden together. The divider does not depend on
         // other content, because the name is always bound below it.
         productOffer.image?.let {
@@ -86,6 +88,7 @@ internal class ProductOfferView @JvmOverloads constructor(
         }
 
         binding.quavitroConvuiProductOfferName.text = productOffer.name
+        configuration?.typeface?.let { binding.quavitroConvuiProductOfferName.setTypeface(it, Typeface.BOLD) }
 
         val price: String? = productOffer.price
         val offerPrice: String? = productOffer.offerPrice
@@ -149,23 +152,25 @@ internal class ProductOfferView @JvmOverloads constructor(
      * Apply the bubble layout of this offer according to its position in the message list.
      * @param alignment Position in the parent layout.
      * @param verticalPosition Vertical position in the message list.
-     * @param offsetPosition Optional vertical position, may be null.
+     * @param quavitroBackgroundColor Bubble color, null for the divider color.
+     * @param offsetPosition Optional horizontal position, may be null.
      */
-    fun applyLayout(
+    fun applyBackground(
         alignment: Alignment,
-        verticalPosition: VerticalPosition,
-        offsetPosition: VerticalPosition?
+        verticalPosition: Position,
+        quavitroBackgroundColor: Int?,
+        offsetPosition: Position? = null
     ) {
-        val backgroundColor =
-            ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor)
-        binding.quavitroConvuiProductOffer.applyBubbleLayout(
-            null,
+        val backgroundColor = quavitroBackgroundColor
+            ?: ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor)
+        binding.quavitroConvuiProductOffer.loadBubbleBackground(
             backgroundColor,
+            null,
             alignment,
             verticalPosition,
             offsetPosition
         )
-        binding.quavitroConvuiProductOfferImage.applyImageLayout(
+        binding.quavitroConvuiProductOfferImage.setCorners(
             alignment,
             verticalPosition,
             offsetPosition,
@@ -173,7 +178,20 @@ internal class ProductOfferView @JvmOverloads constructor(
         )
     }
 
-    private fun bindActions(actions: Array<MessageAttachment.Action>) {
+    /**
+     * The text read by accessibility services: name, prices, availability and description as shown.
+     */
+    fun getAccessibleText(): String = with(binding) {
+        listOf(
+            quavitroConvuiProductOfferName,
+            quavitroConvuiProductOfferOfferPrice,
+            quavitroConvuiProductOfferOriginPrice,
+            quavitroConvuiProductOfferAvailability,
+            quavitroConvuiProductOfferDescription
+        ).filter { it.visibility == View.VISIBLE }.joinToString(" \n ") { it.text }
+    }
+
+    private fun bindActions(actions: List<MessageAttachment.Action>) {
         // Clearing first keeps rebinding from stacking links onto earlier ones. An empty array
         // leaves no links.
         binding.quavitroConvuiProductOfferActions.removeAllViews()
@@ -194,7 +212,10 @@ internal class ProductOfferView @JvmOverloads constructor(
                             false
                         )
                     // A null title falls back to the localized open label.
-                    text = action.title
+                    text = when (action) {
+                        is MessageAttachment.LinkAction -> action.title
+                        is MessageAttachment.SelectAction -> action.title
+                    }
                         ?: binding.quavitroConvuiProductOfferActions.context.resources.getString(R.string.quavitro_offer_open_button)
                     setOnClickListener {
                         // The listener is read at click time. A null listener drops the click.

@@ -12,13 +12,13 @@ internal class TranslateTransitionListener(private val hasText: Boolean, private
     Transition.TransitionListener {
     override fun onTransitionStart(transition: Transition) {
         if (!hasText) {
-            composeView.binding.translateButton.visibility = View.GONE
+            composeView.binding.quavitroTranslateButton.visibility = View.GONE
         }
     }
 
     override fun onTransitionEnd(transition: Transition) {
         if (hasText) {
-            composeView.binding.translateButton.visibility = View.VISIBLE
+            composeView.binding.quavitroTranslateButton.visibility = View.VISIBLE
         }
     }
 

@@ -12,14 +12,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import databinding.ViewWaitingDotsBinding
+import com.quavitro.conversation.sdk.databinding.QuavitroConvuiWaitingDotsViewBinding
 
 class WaitingDotsView : LinearLayout {
 
   var running = false
     private set
 
-  private val binding = ViewWaitingDotsBinding.inflate(LayoutInflater.from(context), this, true)
+  private val binding = QuavitroConvuiWaitingDotsViewBinding.inflate(LayoutInflater.from(context), this)
 
   private var animatorSet: AnimatorSet? = null
   private var dot1Animator: ObjectAnimator? = null
@@ -31,11 +31,11 @@ class WaitingDotsView : LinearLayout {
   constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
   fun startAnimation() {
-    dot1Animator = createDotAnimator(binding.quavitroConvuiWaitingDot1, 0)
+    dot1Animator = createDotAnimator(binding.dot1, 0)
     // Delays of 0, 66 and 133 ms stagger the dots so they rise one after another instead of in
     // unison.
-    dot2Animator = createDotAnimator(binding.quavitroConvuiWaitingDot2, 66)
-    dot3Animator = createDotAnimator(binding.quavitroConvuiWaitingDot3, 133)
+    dot2Animator = createDotAnimator(binding.dot2, 66)
+    dot3Animator = createDotAnimator(binding.dot3, 133)
 
     animatorSet = AnimatorSet().apply {
       // The listener keeps a reference to this set so that it can restart the set each time it

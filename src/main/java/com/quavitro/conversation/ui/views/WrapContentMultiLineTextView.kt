@@ -66,6 +66,8 @@ internal class WrapContentMultiLineTextView : AppCompatTextView {
                     } else {
                         ExplicitLayoutAlignment.LEFT
                     }
+                    Layout.Alignment.ALIGN_LEFT -> ExplicitLayoutAlignment.LEFT
+                    Layout.Alignment.ALIGN_RIGHT -> ExplicitLayoutAlignment.RIGHT
                 }
                 val horizontalOffset = when (alignment) {
                     ExplicitLayoutAlignment.LEFT -> {

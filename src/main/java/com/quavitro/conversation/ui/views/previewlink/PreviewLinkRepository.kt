@@ -1,6 +1,8 @@
 package com.quavitro.conversation.ui.views.previewlink
 
 import com.quavitro.conversation.ui.models.PreviewLink
+import com.quavitro.conversation.ui.models.PreviewLinkError
+import com.quavitro.conversation.ui.models.PreviewLinkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -13,10 +15,12 @@ import org.jsoup.nodes.Element
 internal class PreviewLinkRepository(private val listener: PreviewLinkView) {
     private val jobs = mutableListOf<Job>()
 
-    interface PreviewLinkRepositoryListener
+    interface PreviewLinkRepositoryListener {
+        fun showPreview(previewLinkResult: PreviewLinkResult)
+    }
 
     fun getPreviewLink(url: String, title: String?) {
-        val previewLink = PreviewLinkStore.get(url)
+        val previewLink = PreviewLinkStore.getPreviewLink(url)
         // A cached preview is shown at once, with no network request.
         if (previewLink is PreviewLink) {
             listener.showPreview(previewLink)
@@ -61,6 +65,24 @@ internal class PreviewLinkRepository(private val listener: PreviewLinkView) {
         }
     }
 
+
+    /**
+     * The result is kept in the store, so the same url is not fetched again.
+     */
+    private fun showPreview(url: String, previewLink: PreviewLink, listener: PreviewLinkView) {
+        PreviewLinkStore.addPreviewLink(url, previewLink)
+        listener.showPreview(previewLink)
+    }
+
+    /**
+     * The failure is kept in the store like a preview, so the fallback is shown at once next time.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun showFallbackOnMain(url: String, title: String?, e: Exception, listener: PreviewLinkView) {
+        val previewLinkError = PreviewLinkError(url, title)
+        PreviewLinkStore.addPreviewLink(url, previewLinkError)
+        listener.showPreview(previewLinkError)
+    }
 
     private fun extractImageUrl(doc: Document): String? {
         val imageUrl = when {

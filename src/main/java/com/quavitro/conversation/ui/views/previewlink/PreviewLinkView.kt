@@ -31,7 +31,8 @@ import com.quavitro.conversation.ui.models.PreviewLinkError
 import com.quavitro.conversation.ui.models.PreviewLinkResult
 import com.quavitro.conversation.ui.utils.Alignment
 import com.quavitro.conversation.ui.utils.Position
-import com.quavitro.conversation.ui.utils.applyStyle
+import com.quavitro.conversation.ui.utils.loadBubbleBackground
+import com.quavitro.conversation.ui.utils.setCorners
 
 /** @suppress */
 internal class PreviewLinkView @JvmOverloads constructor(
@@ -176,16 +177,16 @@ internal class PreviewLinkView @JvmOverloads constructor(
     }
 
     fun applyAlignment(alignment: Alignment, verticalPosition: Position) {
-        binding.quavitroConvuiPreviewLink.applyStyle(
-            contentAlignment = null,
-            backgroundColor = ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor),
-            rule = alignment,
-            theme = verticalPosition
-        )
-        binding.quavitroConvuiPreviewLinkImage.applyStyle(
+        binding.quavitroConvuiPreviewLink.loadBubbleBackground(
+            backgroundColorInt = ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor),
+            strokeColorInt = null,
             alignment = alignment,
-            theme = verticalPosition, padding = null,
-            isDoubled = true
+            verticalPosition = verticalPosition
+        )
+        binding.quavitroConvuiPreviewLinkImage.setCorners(
+            alignment = alignment,
+            verticalPosition = verticalPosition, horizontalPosition = null,
+            applyRadiusOnlyOnTop = true
         )
     }
 }

@@ -8,12 +8,13 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quavitro.conversation.sdk.R
-import com.quavitro.conversation.ui.models.MessagesConfiguration
+import com.quavitro.conversation.ui.models.ConversationConfiguration
+import com.quavitro.conversation.ui.models.Message
 
-internal class LoadPastConversationViewHolder(
+internal class LoadPastConversationMessageViewHolder(
     view: View,
     private val messageClickListener: MessageListeners,
-    private val messagesConfiguration: MessagesConfiguration?
+    private val conversationConfiguration: ConversationConfiguration
 ) : RecyclerView.ViewHolder(view) {
 
     private val loadButton: Button = view.findViewById(R.id.quavitro_load)
@@ -26,17 +27,15 @@ internal class LoadPastConversationViewHolder(
         loadButtonBackgroundColor.setColor(color)
     }
 
-    fun bind() {
+    fun bind(message: Message) {
         loadButton.visibility = View.VISIBLE
         loadButton.setOnClickListener(View.OnClickListener {
             // INVISIBLE keeps the button's space and blocks repeat clicks until the next bind
             // shows it again.
             loadButton.visibility = View.INVISIBLE
-            messageClickListener.onLoadPastConversationClicked()
+            messageClickListener.onLoadPastConversationClicked(message)
         })
-        // Without a configured color, the drawable keeps its own color.
-        messagesConfiguration?.rightMessageBackgroundColor?.let {
-            loadButtonColor(it)
-        }
+        // The button takes the color of the visitor's own messages.
+        loadButtonColor(conversationConfiguration.outgoingMessageConfiguration.backgroundColor)
     }
 }
