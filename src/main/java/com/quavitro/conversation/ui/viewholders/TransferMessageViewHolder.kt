@@ -31,7 +31,7 @@ internal class TransferMessageViewHolder(
 
     private val messageTextView: TextView = view.findViewById(R.id.quavitro_transfer_message)
     private val transferLogo: ImageView = view.findViewById(R.id.quavitro_transfer_logo)
-    private var contentLayout: View = view.findViewById(R.id.quavitro_message_content_layout)
+    private var contentLayout: View = view.findViewById(R.id.quavitro_convui_message_content_layout)
     private val reasonLayout: Group = view.findViewById(R.id.quavitro_transfer_reason_layout)
     private val reason: TextView = view.findViewById(R.id.quavitro_transfer_reason_content)
 

@@ -28,9 +28,9 @@ internal class TranslatedMessageViewHolder(
     conversationConfiguration: ConversationConfiguration
 ) : MessageViewHolder(view, messageClickListener, conversationConfiguration) {
 
-    private val messageTextView: TextView = view.findViewById(R.id.quavitro_message_text)
+    private val messageTextView: TextView = view.findViewById(R.id.quavitro_convui_message_text)
     private val translatedMessageTextView: TextView = view.findViewById(R.id.quavitro_message_translated)
-    private val contentLayout = view.findViewById<View>(R.id.quavitro_message_content_layout)
+    private val contentLayout = view.findViewById<View>(R.id.quavitro_convui_message_content_layout)
 
     override fun bind(previousMessage: Message?, message: Message, nextMessage: Message?) {
         super.bind(previousMessage, message, nextMessage)
