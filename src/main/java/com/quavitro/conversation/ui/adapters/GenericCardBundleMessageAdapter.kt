@@ -18,8 +18,8 @@ import com.quavitro.conversation.ui.viewholders.MessageListeners
 import com.quavitro.conversation.ui.views.GenericCardView
 
 /**
- * One ViewPager page per card. Card action clicks come back through this adapter and are forwarded
- * to messageListeners unchanged.
+ * One ViewPager page per card. Card action clicks are forwarded to messageListeners with the
+ * bundle's message.
  */
 internal class GenericCardBundleMessageAdapter(
         private val message: Message,

@@ -19,7 +19,7 @@ import com.quavitro.conversation.ui.views.ProductOfferView
 
 /**
  * Shows each product offer as one ViewPager page. Offer action clicks are passed straight to
- * messageListeners.
+ * messageListeners with the bundle's message.
  */
 internal class ProductOfferBundleMessageAdapter(
         private val message: Message,
