@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.comparator
 
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
-import com.elsavia.catalog.models.catalog.Service
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.Service
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 
 interface ComparatorPresenter : MvpPresenter<ComparatorView> {

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.comparator
 
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.ProductComparison
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.ProductComparison
 import com.elsavia.catalog.ui.views.ScreenView
 
 interface ComparatorView : ScreenView {

@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.product.reco.Recommendations
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.product.reco.Recommendations
 import com.elsavia.catalog.ui.views.ScreenView
 
 interface ProductDetailsView : ScreenView {

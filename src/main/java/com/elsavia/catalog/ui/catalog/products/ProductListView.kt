@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.catalog.products
 
-import com.elsavia.catalog.models.catalog.Product
+import com.elsavia.data.models.catalog.Product
 import com.elsavia.catalog.ui.views.ScreenView
 
 /**

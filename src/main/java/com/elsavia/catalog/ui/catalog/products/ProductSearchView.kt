@@ -4,10 +4,10 @@ import android.net.Uri
 import android.widget.CheckBox
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
-import com.elsavia.catalog.models.catalog.Category
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.catalog.models.catalog.Facet
-import com.elsavia.catalog.models.catalog.ProductComparison
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductComparison
+import com.elsavia.data.models.catalog.ProductSummary
 import com.elsavia.catalog.models.catalog.SortMode
 import com.elsavia.catalog.ui.views.ScreenView
 

@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.instore.products
 
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.catalog.InStoreProduct
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Service
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.catalog.InStoreProduct
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Service
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 
 /**

@@ -1,11 +1,11 @@
 package com.elsavia.catalog.ui.instore.products
 
-import com.elsavia.catalog.models.catalog.InStoreProduct
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.product.reco.InStoreProductRecommendations
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
-import com.elsavia.catalog.models.rest.store.socle.Store
+import com.elsavia.data.models.catalog.InStoreProduct
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.product.reco.InStoreProductRecommendations
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.store.socle.Store
 import com.elsavia.catalog.ui.views.ScreenView
 
 interface InStoreProductView : ScreenView {

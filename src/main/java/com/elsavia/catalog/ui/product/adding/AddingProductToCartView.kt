@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.product.adding
 
-import com.elsavia.catalog.models.cart.PromiseInfo
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.cart.PromiseInfo
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import org.threeten.bp.ZonedDateTime
 
