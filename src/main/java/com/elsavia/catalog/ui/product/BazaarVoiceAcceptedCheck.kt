@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.managers.PrivacyManager
+import com.elsavia.data.managers.PrivacyManager
 
 /**
  * Reads consent on every call, so a later privacy change takes effect.
