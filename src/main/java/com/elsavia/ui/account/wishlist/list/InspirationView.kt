@@ -121,26 +121,26 @@ fun InspirationView(
                                                 firstProduct?.let { product1 ->
                                                     ProductCardItem(
                                                         context=context,
-                                                        productItem =  product1,
-                                                        alternatives = productList,
+                                                        product =  product1,
+                                                        productRowList = productList,
                                                         showAddToCart = true,
                                                         modifier = Modifier
                                                             .weight(0.5f)
                                                             .clip(shape = RoundedCornerShape(Radius.MD))
                                                             .background(color = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand),
-                                                        mode = ProductItemMode.Wishlist(
+                                                        productItemMode = ProductItemMode.Wishlist(
                                                             state.productIdList?.contains(product1.id.asPimId())?:false,
-                                                            onFavoriteChange = {
+                                                            onClick = {
                                                                 viewModel.changeFavoriteState(product1)
                                                             }
                                                         ),
-                                                        onClickCallTypeDialog = { isOrange, priceType ->
+                                                        onShowPriceTypeDialog = { isOrange, priceType ->
                                                             viewModel.showPriceTypeDialog(isOrange, priceType)
                                                         },
                                                         onProductClick= { product ->
                                                             viewModel.goToProduct(product)
                                                         },
-                                                        goToUrl= { url ->
+                                                        onStickerClick= { url ->
                                                             viewModel.goToUrl(url)
                                                         },
                                                     )
@@ -149,26 +149,26 @@ fun InspirationView(
                                                 secondProduct?.let {product2 ->
                                                     ProductCardItem(
                                                         context=context,
-                                                        productItem =  product2,
-                                                        alternatives = productList,
+                                                        product =  product2,
+                                                        productRowList = productList,
                                                         showAddToCart = true,
                                                         modifier = Modifier
                                                             .weight(0.5f)
                                                             .clip(shape = RoundedCornerShape(Radius.MD))
                                                             .background(color = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand),
-                                                        mode = ProductItemMode.Wishlist(
+                                                        productItemMode = ProductItemMode.Wishlist(
                                                             state.productIdList?.contains(product2.id.asPimId())?:false,
-                                                            onFavoriteChange = {
+                                                            onClick = {
                                                                 viewModel.changeFavoriteState(product2)
                                                             }
                                                         ),
-                                                        onClickCallTypeDialog = { isOrange, priceType ->
+                                                        onShowPriceTypeDialog = { isOrange, priceType ->
                                                             viewModel.showPriceTypeDialog(isOrange, priceType)
                                                         },
                                                         onProductClick= { product ->
                                                             viewModel.goToProduct(product)
                                                         },
-                                                        goToUrl= { url ->
+                                                        onStickerClick= { url ->
                                                             viewModel.goToUrl(url)
                                                         },
                                                     )
