@@ -2,6 +2,7 @@ package com.elsavia.ui.search
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -89,7 +90,7 @@ internal fun FilterHeader(
             ButtonPrimary(
                 modifier = Modifier.animateContentSize(),
                 size = CTASize.SM,
-                icon = if (displayedFilters.isNotEmpty()) R.drawable.status_dot else null,
+                iconEnd = if (displayedFilters.isNotEmpty()) R.drawable.status_dot else null,
                 iconStart = R.drawable.ic_picto_filter,
                 iconColor = MaterialTheme.dsColorsV2.orange.orange800,
                 text = if (hasScroll) null else stringResource(id = R.string.filters),
@@ -153,6 +154,7 @@ internal fun FilterHeader(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun ActiveFiltersList(
     inputs: List<BLGSearchFacet>,

@@ -65,6 +65,13 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 import timber.log.Timber
+import android.location.Location
+import com.elsavia.data.models.rest.store.socle.Store
+import com.elsavia.data.models.user.PerformancePaymentEventInput
+import com.elsavia.data.utils.takeIfNotBlank
+import com.elsavia.data.utils.toLatLng
+import com.google.android.gms.maps.model.LatLng
+import elsavia.network.models.catalog.BLGCatalogCategory
 
 /**
  * Holds the product list screen for the category, redirection-link and search-term modes. All
@@ -112,8 +119,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      */
     fun load(mode: ProductSearchMode) {
         _uiState.value = _uiState.value.copy(
-            shouldReloadProductList = true,
-            isProductListCarouselEnabled = productListCarouselEnabledValue
+            productListCarouselEnabled = productListCarouselEnabledValue
         )
         when (mode) {
             is ProductSearchMode.Category -> searchCategory(
@@ -150,7 +156,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     private fun searchCategory(mode: ProductSearchMode.Category) {
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null,
+            error = null,
             page = Page.CatalogList(),
             searchInputs = ProductSearchInputs(mode)
         )
@@ -159,7 +165,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     private fun searchRedirectionLink(mode: ProductSearchMode.RedirectionLink) {
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null,
+            error = null,
             page = Page.SEARCH,
             searchInputs = ProductSearchInputs(mode)
         )
@@ -168,7 +174,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun trackScreenView(errorStatus: Boolean = false) {
         trackingRepo.trackScreenView(
             page = Page.SEARCH,
-            hasErrorOccurred = errorStatus
+            errorStatus = errorStatus
         )
     }
 
@@ -180,7 +186,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackScreenView(Page.SEARCH)
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null,
+            error = null,
             page = Page.SEARCH,
             searchInputs = ProductSearchInputs(mode)
         )
@@ -213,20 +219,19 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(isLoadingProducts = true)
 
         viewModelScope.launchApiRequest(
-            tag = "search",
-            onError = {
+            coroutineName = "search",
+            exceptionBlock = {
                 Timber.w(it, "Error while loading products list")
                 displayError(it)
             },
-            onComplete = {
+            finalBlock = {
                 _uiState.value = _uiState.value.copy(isLoadingProducts = false)
             },
-            request = {
+            executableBlock = {
                 initSearchRequest(
-                    searchMode = searchMode,
-                    viewModel = this,
+                    searchMode = searchMode ?: return@launchApiRequest,
                     sort = sort,
-                    isSortChanged = isSortChanged,
+                    hasSortChanged = isSortChanged,
                     fromFilters = fromFilters,
                     filtersInputs = filtersInputs,
                     parentSearchMode = parentSearchMode,
@@ -262,11 +267,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         }
 
         return BLGSearchAnalyticsInput(
-            isFilter = isFilter,
+            filtersChanged = isFilter,
             trigger = trackingTrigger,
-            attraqtId = AttraqtManager.getAttraqtUUID(),
-            loyaltyProgram = userRepo.getLoyalty()?.bLGLoyaltyProgram,
-            allowSearchCookies = privacyManager.isAlgoliaAccepted()
+            userToken = AttraqtManager.attraqtUUID,
+            userLoyaltyProgram = userRepo.loyalty?.bLGLoyaltyProgram,
+            isUserOptIn = privacyManager.isAlgoliaAccepted()
         )
     }
 
@@ -307,7 +312,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                         }
                         itemToDisplayList.add(
                             ContentSponsored(
-                                item = item as BLGSearchItemProductsAd,
+                                content = item as BLGSearchItemProductsAd,
                                 index = index
                             )
                         )
@@ -373,12 +378,12 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
             // from the inputs.
             val sort = searchResults.activeSortPreset
             viewModelScope.launchApiRequest(
-                tag = "search",
-                onError = {
+                coroutineName = "search",
+                exceptionBlock = {
                     isLoadingMoreContent = false
                     displayError(it)
                 },
-                request = {
+                executableBlock = {
                     val isAlgoliaAccepted = privacyManager.isAlgoliaAccepted()
                     val isSponsoredContentEnabled = productRepo.isSponsoredContentEnabled()
                     val term = (searchMode as? ProductSearchMode.SearchTerm)?.term
@@ -394,17 +399,17 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     val encryptedExternalId =
                         if (isAlgoliaAccepted && isSponsoredContentEnabled) userRepo.getEncryptedExternalId() else null
                     val attraqtId =
-                        if (isAlgoliaAccepted && isSponsoredContentEnabled) AttraqtManager.getAttraqtUUID() else null
+                        if (isAlgoliaAccepted && isSponsoredContentEnabled) AttraqtManager.attraqtUUID else null
                     val result = repository.search(
                         term,
                         slug,
                         selectedFilters,
                         sort,
                         nextPage,
-                        sponsoredOffset = 0,
-                        encryptedExternalId = encryptedExternalId,
-                        attraqtId = attraqtId,
-                        storeId = selectedStore?.store?.siteId,
+                        gridStartOffset = 0,
+                        customerId = encryptedExternalId,
+                        sessionId = attraqtId,
+                        storeCode = selectedStore?.store?.siteId,
                         analytics = getAnalyticsInput(
                             if (searchMode is ProductSearchMode.SearchTerm) SearchOrigin.KEYWORD else SearchOrigin.NAVIGATION,
                             SearchTrigger.PAGE_CHANGE
@@ -422,11 +427,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     _uiState.value.page?.let { page ->
                         trackingRepo.trackProducts(
                             page = page,
-                            products = products
+                            blgProducts = products
                         )
                         trackingRepo.trackPrividexProducts(
-                            products = products,
-                            categories = categoriesHierarchy
+                            blgProducts = products,
+                            breadCrumb = categoriesHierarchy
                         )
                     }
 
@@ -450,13 +455,13 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      * Codes and last location are read synchronously before the request starts.
      */
     private fun loadUserFavoriteStore() {
-        val local = userRepo.getProductsListStoreCode()
-        val position = geolocation.getLastUserLocation()
-        val favorite = userRepo.getFavoriteShopCode()
+        val local = userRepo.productsListStoreCode.orEmpty()
+        val position = geolocation.lastUserLocation
+        val favorite = userRepo.favoriteShopCode
 
         viewModelScope.launchApiRequest(
-            tag = "getFavoriteStore",
-            request = { loadUserFavoriteStoreRequest(local, position, favorite) }
+            coroutineName = "getFavoriteStore",
+            executableBlock = { loadUserFavoriteStoreRequest(local, position, favorite) }
         )
     }
 
@@ -464,9 +469,9 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         // Nothing is tracked while getPage returns null.
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = clickName,
-                elementListName = category
+                source = it,
+                clickName = clickName,
+                category = category
             )
         }
     }
@@ -521,7 +526,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun trackSponsoredLoading(items: List<BLGSearchItemProductsAd>) {
         items.forEach { item ->
             trackingRepo.trackSponsoredLoading(
-                url = item.productsAd.kaminoTracking?.loadedUrl
+                urlLoading = item.productsAd.kaminoTracking?.loadedUrl
             )
         }
     }
@@ -579,7 +584,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 )
             }
             trackingRepo.trackSponsoredVideoVisibility(
-                tracking = tracking?.videoPlayedUrl,
+                urlTrackingVideo = tracking?.videoPlayedUrl,
                 isVisible = isVisible,
                 progress = progress
             )
@@ -609,7 +614,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 itemsToDisplay = items?.toMutableList()
             )
             trackingRepo.trackSponsoredVideoStep(
-                tracking = tracking?.videoPlayedUrl,
+                urlTrackingVideo = tracking?.videoPlayedUrl,
                 step = step
             )
         }
@@ -630,19 +635,19 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         // Click tracking runs before the add request, so it is sent even when the add fails.
         trackingRepo.trackEventAPIPerformance(PerformancePaymentEventType.COMPARE_BUTTON)
         trackingRepo.trackAlgoliaProductClick(
-            pageName = when (_uiState.value.searchInputs?.searchMode) {
+            eventName = when (_uiState.value.searchInputs?.searchMode) {
                 is ProductSearchMode.SearchTerm -> "comparator_fromListSearch"
                 is ProductSearchMode.RedirectionLink -> "comparator_fromListOpeCO"
                 else -> "comparator_fromListPage"
             },
             indexName = _uiState.value.searchResults?.searchTargetedIndexName,
-            objectID = product.offerId,
-            searchId = _uiState.value.searchResults?.searchId,
+            offerId = product.offerId,
+            queryId = _uiState.value.searchResults?.searchId,
             position = position
         )
         viewModelScope.launchApiRequest(
-            tag = "addProductToComparator",
-            onError = {
+            coroutineName = "addProductToComparator",
+            exceptionBlock = {
                 when (it) {
                     is CatalogRepo.ComparatorMaxProductsException -> {
                         displayComparatorError(R.string.error_comparator_max_size)
@@ -655,7 +660,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     }
                 }
             },
-            request = {
+            executableBlock = {
                 val comparisons = catalogRepo.addProductToComparator(
                     _uiState.value.comparatorIdentifier.toString(),
                     product.offerId
@@ -664,12 +669,12 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 emitAppEventUseCase(
                     AppEvent.ComparatorUpdatedEvent(
                         newList = comparisons,
-                        comparatorIdentifier = _uiState.value.comparatorIdentifier.toString()
+                        listName = _uiState.value.comparatorIdentifier.toString()
                     )
                 )
                 withContext(Dispatchers.Main) {
                     // A null comparison list is shown as an empty comparator.
-                    _uiState.value = _uiState.value.copy(comparatorProducts = offerIds ?: emptyList())
+                    _uiState.value = _uiState.value.copy(comparatorList = offerIds ?: emptyList())
                 }
             }
         )
@@ -677,11 +682,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
 
     fun removeProductFromComparator(productId: String) {
         viewModelScope.launchApiRequest(
-            tag = "removeProductFromComparator",
-            onError = {
+            coroutineName = "removeProductFromComparator",
+            exceptionBlock = {
                 displayComparatorError(R.string.error_comparator_not_available)
             },
-            request = {
+            executableBlock = {
                 val comparisons = catalogRepo.removeProductFromComparator(
                     _uiState.value.comparatorIdentifier.toString(),
                     productId
@@ -689,7 +694,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 emitAppEventUseCase(
                     AppEvent.ComparatorUpdatedEvent(
                         newList = comparisons,
-                        comparatorIdentifier = _uiState.value.comparatorIdentifier.toString()
+                        listName = _uiState.value.comparatorIdentifier.toString()
                     )
                 )
                 withContext(Dispatchers.Main) {
@@ -702,7 +707,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun removeAllProductsFromComparator() {
         catalogRepo.removeAllProductsFromComparator(_uiState.value.comparatorIdentifier.toString())
         _uiState.value = _uiState.value.copy(
-            comparatorProducts = emptyList()
+            comparatorList = emptyList()
         )
     }
 
@@ -711,13 +716,13 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      */
     fun updateComparatorList(newList: List<ProductComparison>?) {
         _uiState.value = _uiState.value.copy(
-            comparatorProducts = (newList ?: emptyList()).map { it.product.leadOffer.offerId }
+            comparatorList = (newList ?: emptyList()).map { it.product.leadOffer.offerId }
         )
     }
 
     fun changeShowComparatorState(show: Boolean) {
         _uiState.value = _uiState.value.copy(
-            showComparatorPopup = show
+            showComparator = show
         )
     }
 
@@ -739,7 +744,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     private fun displayError(exception: Throwable) {
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = false,
-            searchError = ProductSearchError(exception)
+            error = ProductSearchError(exception)
         )
     }
 
@@ -762,14 +767,14 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         }
 
         trackingRepo.trackAlgoliaProductClick(
-            pageName = when (_uiState.value.searchInputs?.searchMode) {
+            eventName = when (_uiState.value.searchInputs?.searchMode) {
                 is ProductSearchMode.SearchTerm -> "viewProduct_fromListSearch"
                 is ProductSearchMode.RedirectionLink -> "viewProduct_fromListOpeCO"
                 else -> "viewProduct_fromListPage"
             },
             indexName = _uiState.value.searchResults?.searchTargetedIndexName,
-            objectID = product.offerId,
-            searchId = _uiState.value.searchResults?.searchId,
+            offerId = product.offerId,
+            queryId = _uiState.value.searchResults?.searchId,
             position = position
         )
 
@@ -803,17 +808,17 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun showPriceTypeDialog(show: Boolean, priceType: BLGPriceType? = null) {
         if (show) {
             trackingRepo.trackCSQScreen(
-                pageName = "Page List",
-                storeName = when (priceType) {
+                screenCategory = "Page List",
+                screenName = when (priceType) {
                     BLGPriceType.REFERENCE -> "Page List - prix de référence"
                     BLGPriceType.NEW -> "Page List - prix du neuf"
                     else -> "Page List - ancien prix"
                 },
-                hasPop = true
+                isModal = true
             )
-            _uiState.value = _uiState.value.copy(selectedPriceType = priceType)
+            _uiState.value = _uiState.value.copy(dialogPriceType = priceType)
         } else {
-            _uiState.value = _uiState.value.copy(selectedPriceType = null)
+            _uiState.value = _uiState.value.copy(dialogPriceType = null)
         }
     }
 
@@ -822,9 +827,9 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         if (_uiState.value.searchResults != null) {
             getPage()?.let {
                 trackingRepo.trackClickNavigation(
-                    page = it,
-                    linkName = "filtres",
-                    elementListName = "filtres_globaux"
+                    source = it,
+                    clickName = "filtres",
+                    category = "filtres_globaux"
                 )
             }
             deepLinkManager.navigate("filters")
@@ -834,11 +839,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun navigateFromFilterToCategory(subCategory: BLGSearchCategoryFacetOption) {
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = "filtres",
-                elementName = subCategory.name.snake(),
-                elementStatus = "activer",
-                elementListName = "categories"
+                source = it,
+                clickName = "filtres",
+                label = subCategory.name.snake(),
+                action = "activer",
+                category = "categories"
             )
         }
         // The parent is only set on the first drill-down. After several levels of subcategories,
@@ -856,11 +861,11 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun returnToParentCategory(subCategory: BLGSearchCategoryFacetOption) {
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = "filtres",
-                elementName = subCategory.name.snake(),
-                elementStatus = "desactiver",
-                elementListName = "categories"
+                source = it,
+                clickName = "filtres",
+                label = subCategory.name.snake(),
+                action = "desactiver",
+                category = "categories"
             )
         }
         // The parent is taken, then cleared before reloading. With no parent nothing is reloaded.
@@ -924,7 +929,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         val sort = _uiState.value.searchInputs?.sort
         _uiState.value = _uiState.value.copy(
             isLoadingProducts = true,
-            searchError = null
+            error = null
         )
         // fromFilters is left false, so this rerun never counts as a sort change.
         initSearch(
@@ -954,10 +959,10 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         // Skipped while products are loading.
         if (!_uiState.value.isLoadingProducts) {
             viewModelScope.launchApiRequest(
-                tag = "updateComparator",
-                onError = { displayError(it) },
-                request = {
-                    val comparisons = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier)
+                coroutineName = "updateComparator",
+                exceptionBlock = { displayError(it) },
+                executableBlock = {
+                    val comparisons = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier.toString()).filterNotNull()
                     withContext(Dispatchers.Main) { updateComparatorList(comparisons) }
                 }
             )
@@ -966,8 +971,8 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
 
     fun trackPage() {
         trackingRepo.trackCSQScreen(
-            pageName = "Page List",
-            storeName = "Page List"
+            screenCategory = "Page List",
+            screenName = "Page List"
         )
     }
 
@@ -979,22 +984,21 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         val currentState = _uiState.value
         if (show) {
             trackingRepo.trackCSQScreen(
-                pageName = "Page List",
-                storeName = "Page List - produit sponsorisé",
-                hasPop = true
+                screenCategory = "Page List",
+                screenName = "Page List - produit sponsorisé",
+                isModal = true
             )
-            // Placeholders $advertiserName$ and $paidBy$ are replaced in the current text, and a
-            // null name or payer becomes empty. Hiding sets the text to null, and a null text is
-            // treated as an empty template.
+            // Placeholders $advertiserName$ and $paidBy$ are replaced in the DSA text, and a
+            // null name or payer becomes empty. Hiding sets the dialog text to null.
             _uiState.value = currentState.copy(
-                sponsoredDSAText = (currentState.sponsoredDSAText ?: "")
+                dialogSponsoredText = (currentState.sponsoredDSAText ?: "")
                     .replace("\$advertiserName\$", advertiserName ?: "")
                     .replace("\$paidBy\$", paidBy ?: "")
 
             )
         } else {
             _uiState.value = currentState.copy(
-                sponsoredDSAText = null
+                dialogSponsoredText = null
             )
         }
     }
@@ -1004,14 +1008,14 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     }
 
     fun changeToastContent(toastContent: WishlistToastContent?) {
-        _uiState.value = _uiState.value.copy(wishlistToastContent = toastContent)
+        _uiState.value = _uiState.value.copy(toastContent = toastContent)
     }
 
     fun trackWishlistClick(isModifyClicked: Boolean) {
         getPage()?.let {
             trackingRepo.trackWishlistToastClick(
                 page = it,
-                isModify = isModifyClicked
+                isModifyClicked = isModifyClicked
             )
         }
     }
@@ -1019,10 +1023,10 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun updateStoreAvailabilityCheck(checked: Boolean) {
         getPage()?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                linkName = "disponibilite_magasin",
-                elementStatus = if (checked) "activer" else "desactiver",
-                elementListName = "toggle"
+                source = it,
+                clickName = "disponibilite_magasin",
+                action = if (checked) "activer" else "desactiver",
+                category = "toggle"
             )
         }
 
@@ -1042,9 +1046,9 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         if (show) {
             getPage()?.let {
                 trackingRepo.trackClickNavigation(
-                    page = it,
-                    linkName = "disponibilite_magasin",
-                    elementListName = "selection"
+                    source = it,
+                    clickName = "disponibilite_magasin",
+                    category = "selection"
                 )
             }
         }
@@ -1054,7 +1058,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
     fun selectStore(store: StoreData) {
         // The store code is saved before the state changes. Then availability is switched on,
         // which starts a new search.
-        userRepo.setProductsListStoreCode(store.store.siteId)
+        userRepo.productsListStoreCode = store.store.siteId
         val inputs = _uiState.value.searchInputs
         _uiState.value = _uiState.value.copy(
             searchInputs = inputs?.copy(selectedStore = store),
@@ -1111,7 +1115,7 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
      */
     suspend fun appEvent() {
         collectAppEventUseCase(
-            onCollect = { event: AppEvent ->
+            action = { event: AppEvent ->
                 when (event) {
                     is AppEvent.ComparatorRemove -> {
                         // An offer id removes that product. Without one, everything is removed
@@ -1134,6 +1138,298 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 }
             }
         )
+    }
+
+    private suspend fun initSearchRequest(
+        searchMode: ProductSearchMode,
+        sort: BLGSearchSort?,
+        hasSortChanged: Boolean,
+        fromFilters: Boolean,
+        filtersInputs: List<BLGSearchFacetInput>,
+        parentSearchMode: ProductSearchMode?,
+        searchSuggestionType: String?,
+    ) {
+        val algoliaAccepted = privacyManager.isAlgoliaAccepted()
+        val isSponsoredAllowed = productRepo.isSponsoredContentEnabled()
+        val searchTrigger =
+            when {
+                // A sort change wins over a filter change when both flags are set, so the trigger
+                // is never FILTERS_CHANGE once the sort has changed.
+                hasSortChanged -> SearchTrigger.SORT_CHANGE
+                fromFilters -> SearchTrigger.FILTERS_CHANGE
+                else -> SearchTrigger.INITIAL
+            }
+        // Sponsored content identifiers are only sent with consent and the feature enabled
+        val uuid =
+            if (algoliaAccepted && isSponsoredAllowed) {
+                AttraqtManager.attraqtUUID
+            } else {
+                null
+            }
+        val result =
+            (
+                when (searchMode) {
+                    is ProductSearchMode.RedirectionLink ->
+                        run {
+                            val externalId =
+                                if (algoliaAccepted && isSponsoredAllowed) {
+                                    userRepo.getEncryptedExternalId()
+                                } else {
+                                    null
+                                }
+                            kmm.searchRepository.searchByRedirectLink(
+                                searchMode.link,
+                                sort ?: BLGSearchSort.RELEVANCE,
+                                0,
+                                gridStartOffset = 0,
+                                customerId = externalId,
+                                sessionId = uuid,
+                                analytics = getAnalyticsInput(SearchOrigin.NAVIGATION, searchTrigger),
+                            )
+                        }
+                    else -> {
+                        if (fromFilters) {
+                            // Only a filter-driven search updates state before the request. It
+                            // shows loading and stores the new filters marked as changed.
+                            _uiState.value = _uiState.value.copy(isLoadingProducts = true, parentSearchMode = parentSearchMode, searchInputs = _uiState.value.searchInputs?.copy(selectedFilters = filtersInputs.toMutableList(), hasChangedFilters = true))
+                        }
+                        var searchTerm: String? = null
+                        (searchMode as? ProductSearchMode.SearchTerm)?.term?.let { term ->
+                            run {
+                                searchTerm = term
+                            }
+                        }
+                        var categorySlug: String? = null
+                        (searchMode as? ProductSearchMode.Category)?.slug?.let { slug ->
+                            run {
+                                categorySlug = slug
+                            }
+                        }
+                        var inputs = filtersInputs
+                        // An empty filtersInputs falls back to the filters already in state, so an
+                        // empty list never clears filters through this path. With no searchInputs
+                        // at all, the search runs with no filters.
+                        if (filtersInputs.isEmpty()) {
+                            inputs = _uiState.value.searchInputs?.selectedFilters ?: listOf()
+                        }
+                        val siteId =
+                            _uiState.value.searchInputs.takeIf { it?.isStoreAvailabilityChecked == true }?.selectedStore?.store?.siteId
+                        val externalId =
+                            if (algoliaAccepted && isSponsoredAllowed) {
+                                userRepo.getEncryptedExternalId()
+                            } else {
+                                null
+                            }
+                        kmm.searchRepository.search(
+                            searchTerm,
+                            categorySlug,
+                            inputs,
+                            sort ?: BLGSearchSort.RELEVANCE,
+                            0,
+                            gridStartOffset = 0,
+                            customerId = externalId,
+                            sessionId = uuid,
+                            storeCode = siteId,
+                            analytics = getAnalyticsInput(if (searchMode is ProductSearchMode.SearchTerm) SearchOrigin.KEYWORD else SearchOrigin.NAVIGATION, searchTrigger),
+                        )
+                    }
+                }
+            ).checkResult()
+
+        // A blank redirection counts as none. When one is present, navigation runs on the main
+        // thread and the method returns before any tracking or result state is applied.
+        val externalRedirection = result.externalRedirection.takeIfNotBlank()
+        if (externalRedirection != null) {
+            withContext(Dispatchers.Main) {
+                redirectUrl(externalRedirection)
+            }
+            return
+        } else {
+            // Only product items and product ads are kept, in result order. Any other item type is
+            // dropped.
+            val products = result.items.filterIsInstance<BLGSearchItemProduct>().map { it.product }.toMutableList()
+            val ads = result.items.filterIsInstance<BLGSearchItemProductsAd>()
+
+            trackSponsoredLoading(ads)
+            (searchMode as? ProductSearchMode.SearchTerm)?.let { termMode ->
+                trackingRepo.sendAppsFlyerSearch(termMode.term ?: "", products.map { it.elsaviaProductId })
+                trackingRepo.trackBatchSearch(searchTerm = termMode.term ?: "")
+            }
+            val isSponsoredDSAEnabled = productRepo.isSponsoredDSAEnabled()
+            val sponsoredContentDisclaimer = productRepo.getSponsoredDSAText()
+            var hierarchy: List<BLGCatalogCategory>? = null
+            (result.context.details as? BLGSearchContextCategoryDetails)?.hierarchy?.let { h -> hierarchy = h }
+            val facetPage =
+                result.activeFilters.facets.map { facet ->
+                    facet.title.snake()
+                }
+            // Exactly one tracking branch runs. Category and other modes send a catalog screen
+            // view and store its page, a redirection link sends a SEARCH screen view without
+            // touching page, and a search term sends search-result events.
+            when (searchMode as? ProductSearchMode.SearchTerm) {
+                null -> {
+                    when (searchMode as? ProductSearchMode.RedirectionLink) {
+                        null -> {
+                            // getOrNull keeps a short or missing hierarchy from throwing. Absent
+                            // levels are passed as null.
+                            val page = Page.CatalogList(hierarchy?.getOrNull(0), hierarchy?.getOrNull(1))
+                            trackingRepo.trackScreenView(
+                                page,
+                                hierarchy?.getOrNull(0)?.title?.snake(),
+                                hierarchy?.getOrNull(1)?.title?.snake(),
+                                hierarchy?.getOrNull(2)?.title?.snake(),
+                                mutableListOf<Pair<String, String>>().apply {
+                                    add("guide_achat" to false.toString())
+                                },
+                                facetPage.takeIf { it.isNotEmpty() }?.let { "facette_categorie" to it },
+                            )
+                            _uiState.value =
+                                _uiState.value.copy(page = page)
+                        }
+                        else -> {
+                            trackingRepo.trackScreenView(
+                                page = Page.SEARCH,
+                            )
+                        }
+                    }
+                }
+                else -> {
+                    trackingRepo.trackSearchResult(
+                        query = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
+                        results = result.pageInfo.totalNbProducts,
+                        page = Page.SEARCH,
+                        resultType = searchSuggestionType,
+                    )
+                    trackingRepo.trackPrividexSearchResults(
+                        search = InternalSearch.PRODUCTS,
+                        query = (searchMode as? ProductSearchMode.SearchTerm)?.term ?: "",
+                    )
+                    val perfInput = PerformancePaymentEventInput(
+                            eventType = PerformancePaymentEventType.SEARCH_BAR,
+                            totalResults = result.pageInfo.totalNbProducts,
+                        )
+                    trackingRepo.trackEventAPIPerformance(input = perfInput)
+                }
+            }
+            // Product tracking depends on a page already in state. Only the category branch above
+            // sets it, so the other modes rely on a page stored earlier or skip this.
+            _uiState.value.page?.let { page ->
+                trackingRepo.trackProducts(
+                    page = page,
+                    blgProducts = products,
+                )
+                trackingRepo.trackPrividexProducts(
+                    blgProducts = products,
+                    breadCrumb = hierarchy,
+                )
+            }
+            // The list and comparator are built off the main thread, and only applying the result
+            // switches to Main.
+            val uiItemsList = generateItemsToDisplayList(result)
+            val comparator = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier.toString()).filterNotNull()
+            withContext(Dispatchers.Main) {
+                applySearchResult(
+                    searchMode,
+                    result,
+                    sort,
+                    comparator,
+                    uiItemsList,
+                    isSponsoredDSAEnabled,
+                    sponsoredContentDisclaimer,
+                )
+            }
+        }
+    }
+
+    private fun applySearchResult(
+        searchMode: ProductSearchMode,
+        result: BLGSearchResult,
+        sort: BLGSearchSort?,
+        comparatorList: List<ProductComparison>?,
+        items: List<Any>,
+        isSponsoredDSAEnabled: Boolean,
+        sponsoredDSAText: String,
+    ) {
+        var currentSearchMode = searchMode
+        if (currentSearchMode is ProductSearchMode.RedirectionLink) {
+            currentSearchMode = ProductSearchMode.SearchTerm(result.keyword)
+        }
+        val facetList: List<BLGSearchFacetInput> = result.activeFilters.toBLGSearchFacetInput()
+        // If searchInputs is null it stays null, so search type, facets and sort are not kept.
+        // Comparator ids are the lead offer ids of the compared products.
+        _uiState.value = _uiState.value.copy(
+            isLoadingProducts = false,
+            error = null,
+            searchResults = result,
+            itemsToDisplay = items,
+            isDataLoaded = true,
+            comparatorList = comparatorList?.map { it.product.leadOffer.offerId },
+            searchInputs = _uiState.value.searchInputs?.copy(
+                searchMode = currentSearchMode,
+                selectedFilters = facetList,
+                sort = sort
+            ),
+            isSponsoredDSAEnabled = isSponsoredDSAEnabled,
+            sponsoredDSAText = sponsoredDSAText
+        )
+    }
+
+    private suspend fun loadUserFavoriteStoreRequest(
+        selectedStoreCode: String,
+        userLocation: Location?,
+        favoriteStoreCode: String?
+    ) {
+        val nearestStore: Store?
+        val currentLatLng: LatLng?
+
+        when {
+            // Branch order sets the priority: selected store, then the store nearest the user,
+            // then the favorite store.
+            selectedStoreCode.isNotEmpty() -> {
+                val allCoordinates = storeRepo.getCoordinates()
+                nearestStore = storeRepo.findStoreById(selectedStoreCode)
+                // first throws NoSuchElementException when the code has no coordinates entry.
+                val siteLocation = allCoordinates.first { it.code == selectedStoreCode }
+                currentLatLng = LatLng(siteLocation.lat, siteLocation.lon)
+            }
+
+            userLocation != null -> {
+                val newNearestStoreCode =
+                    storeRepo.getNearestStore(userLocation.toLatLng())?.first
+                // With no nearby store both values stay null, and the favorite store is not tried.
+                if (newNearestStoreCode != null) {
+                    nearestStore = storeRepo.findStoreById(newNearestStoreCode.code)
+                    // Here the position is the user's, while the other branches use the store's
+                    // own coordinates.
+                    currentLatLng = userLocation.toLatLng()
+                } else {
+                    nearestStore = null
+                    currentLatLng = null
+                }
+            }
+
+            favoriteStoreCode != null -> {
+                val allCoordinates = storeRepo.getCoordinates()
+                nearestStore = storeRepo.findStoreById(favoriteStoreCode)
+
+                val siteLocation = allCoordinates.first { it.code == favoriteStoreCode }
+                currentLatLng = LatLng(siteLocation.lat, siteLocation.lon)
+            }
+
+            else -> {
+                nearestStore = null
+                currentLatLng = null
+            }
+        }
+
+        // When no store resolves, the existing selectedStore is kept, not cleared.
+        nearestStore?.let { store ->
+            _uiState.value = _uiState.value.copy(
+                searchInputs = _uiState.value.searchInputs?.copy(
+                    selectedStore = StoreData.from(store, currentLatLng)
+                )
+            )
+        }
     }
 
     enum class SearchOrigin {

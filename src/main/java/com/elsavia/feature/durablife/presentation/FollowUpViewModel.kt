@@ -61,7 +61,7 @@ class FollowUpViewModel(
             // crash.
             runCatching {
                 fetchSupportCaseDetailUseCase(
-                    supportCaseId = supportCaseId ?: throw Exception("No support case id")
+                    id = supportCaseId ?: throw Exception("No support case id")
                 )
             }
                 .onFailure { Timber.e(it) }

@@ -19,7 +19,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 @Composable
 fun WelcomeScreen(
-    onDeviceClick: (reference: String, saleId: String, saleLineItemId: String) -> Unit,
+    onDeviceClick: (reference: String, saleId: String, supportCaseId: String?) -> Unit,
     onGoToDashboardClick: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: WelcomeViewModel = koinViewModel(),
@@ -28,7 +28,7 @@ fun WelcomeScreen(
     // recomposition.
     LaunchedEffect(Unit) { viewModel.load() }
 
-    val isLogged by viewModel.isUserLogged().collectAsStateWithLifecycle()
+    val isLogged by viewModel.isUserLogged.collectAsStateWithLifecycle()
     val isProgramCanSellMore by viewModel.hasSubscribedToInfinity.collectAsStateWithLifecycle()
     val devices by viewModel.devices.collectAsStateWithLifecycle()
     val newDevices by viewModel.newDevices.collectAsStateWithLifecycle()

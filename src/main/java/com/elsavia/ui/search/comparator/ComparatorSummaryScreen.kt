@@ -148,7 +148,7 @@ private fun ComparatorSelectButton(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ButtonSecondaryOutlined(
-                iconResourceId = R.drawable.ic_three_box,
+                iconStart = R.drawable.ic_three_box,
                 text = stringResource(R.string.compare),
                 textSize = FontSize.TEXT_SM,
                 onClick = {
@@ -216,7 +216,6 @@ private fun BottomComparator(
     // the same two calls in the same order. Changing one path without the others lets their final
     // states drift apart.
     DSBottomSheet(
-        squareCorner = true,
         onDismissRequest = {
             model.updateVisibilityBottomComparator()
             model.updateSelectedComparatorButton()
@@ -289,10 +288,10 @@ private fun BottomComparator(
                         ProductCardComparator(
                             productComparison = productsToDisplay[index],
                             onDeleteProductClick = {
-                                model.deleteProductFromComparator(it)
+                                model.removeProductFromComparator(it)
                             },
                             onProductClick = {
-                                model.goToProductPageFromComparator(it)
+                                model.goToProduct(it.product)
                                 model.updateVisibilityBottomComparator()
                                 model.updateSelectedComparatorButton()
                             },
@@ -342,7 +341,7 @@ private fun BottomComparatorButton(
         ButtonPrimary(
             enabled = (state.productsComparison ?: emptyList()).size >= 2,
             text = stringResource(R.string.compare),
-            customBackgroundColor =
+            backgroundColor =
                 MaterialTheme.dsColorsV2.buttonPrimaryLightBackground,
             onClick = {
                 model.goToComparator()

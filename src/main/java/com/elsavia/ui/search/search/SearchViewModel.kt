@@ -76,7 +76,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
         // LOADING is set at once, before the request starts. Only onError or a result moves it to
         // ERROR or IDLE.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
-        viewModelScope.launchApiRequest(tag = "loadSuggestions", onError = {
+        viewModelScope.launchApiRequest(coroutineName = "loadSuggestions", exceptionBlock = {
             _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }) {
             // Blank, null and one-character queries go out as null and ask for suggestions without
@@ -85,7 +85,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
             val suggestResult = kmm.searchRepository
                 .searchSuggestions(
                     queryToUse,
-                    AttraqtManager.getAttraqtUUID(),
+                    AttraqtManager.attraqtUUID,
                     privacyManager.isAlgoliaAccepted()
                 )
                 .checkResult()
@@ -130,11 +130,11 @@ class SearchViewModel : ViewModel(), KoinComponent {
         )
         // A failed save is only logged. It never marks the screen as errored.
         viewModelScope.launchApiRequest(
-            tag = "saveSearch",
-            onError = { error ->
+            coroutineName = "saveSearch",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to save search term")
             },
-            globalAction = {
+            finalBlock = {
                 val choices =
                     choices?.map { facet -> SearchChoice(facet.code, facet.options) }?.let {
                         // Facets become SearchChoices only when present. Otherwise the bundle
@@ -150,7 +150,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
                     )
                 )
             },
-            sideAction = {
+            executableBlock = {
                 suggestRepo.saveSearch(queryToUse)
                 val lastSearches = suggestRepo.fetchLastSearchs(3)
                 withContext(Dispatchers.Main) {
@@ -180,11 +180,11 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     fun deleteSearchTerm(searchTerm: String) {
         viewModelScope.launchApiRequest(
-            tag = "deleteSearch",
-            onError = { error ->
+            coroutineName = "deleteSearch",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to delete search term")
             },
-            sideAction = {
+            executableBlock = {
                 suggestRepo.deleteSearchHistoryTerm(searchTerm)
                 val lastSearches = suggestRepo.fetchLastSearchs(3)
                 withContext(Dispatchers.Main) {
@@ -198,11 +198,11 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     fun clearSearchHistory() {
         viewModelScope.launchApiRequest(
-            tag = "clearSearchHistory",
-            onError = { error ->
+            coroutineName = "clearSearchHistory",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to clear search history")
             },
-            sideAction = {
+            executableBlock = {
                 suggestRepo.clearSearchHistory()
                 withContext(Dispatchers.Main) {
                     // The list is emptied locally after the repository call returns, without
@@ -218,7 +218,7 @@ class SearchViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(
             page,
             "local_search",
-            elName = "acces_scan"
+            label = "acces_scan"
         )
         deepLinkManager.navigate("scanner")
     }
@@ -249,11 +249,11 @@ class SearchViewModel : ViewModel(), KoinComponent {
 
     private fun fetchLastSearches() {
         viewModelScope.launchApiRequest(
-            tag = "fetchLastSearches",
-            onError = { error ->
+            coroutineName = "fetchLastSearches",
+            exceptionBlock = { error ->
                 Timber.w(error, "Failed to fetch last searches")
             },
-            sideAction = {
+            executableBlock = {
                 val lastSearches = suggestRepo.fetchLastSearchs(3)
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(lastSearches = lastSearches)

@@ -61,12 +61,12 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         // Null when logged out, false when logged in with another favorite shop; StoreData.from
         // later treats null as false.
         val isFavorite =
-            if (userRepo.isUserLogged()) userRepo.getFavoriteShopCode() == storeId else null
+            if (userRepo.isUserLogged) userRepo.favoriteShopCode == storeId else null
         // Starts from a fresh state so a repeated init drops data from a previously shown store.
         _uiState.value = StoreUiState().copy(
-            inStore = inStore,
+            isInStore = inStore,
             isFavorite = isFavorite,
-            isUserLogged = userRepo.isUserLogged(),
+            isLogged = userRepo.isUserLogged,
         )
         fetchStoreAndDetails(
             storeId = storeId,
@@ -113,10 +113,9 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
         // The error block resets this to IDLE but keeps whatever state was already published.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
 
-        launchApiRequest(
-            scope = viewModelScope,
-            operationName = "fetchStoreAndDetails",
-            error = {
+        viewModelScope.launchApiRequest(
+            coroutineName = "fetchStoreAndDetails",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
             }) {
 
@@ -170,7 +169,7 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 // Only events with active exactly true are kept, so a null active hides the event.
                 _uiState.value = _uiState.value.copy(
-                    localEvents = localEvents
+                    localEvents = localEvents.orEmpty()
                         .filter { it.active == true }
                         .sortedBy { it.date }
                 )
@@ -179,7 +178,7 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
             val linkedCorners = storeRepo.findStoreLinkedCorners(additionalInfo?.linkedCornersIds.orEmpty())
             withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        linkedCorners = linkedCorners.filter { it.active == true }
+                        linkedCorners = linkedCorners.orEmpty().filter { it.active == true }
                     )
             }
         }
@@ -213,8 +212,8 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
             title = context.getString(R.string.call_store),
             message = "",
             cancelText = context.getString(R.string.cancel),
-            validateText = context.getString(R.string.call),
-            onValidate = {
+            confirmText = context.getString(R.string.call),
+            onConfirm = {
                 try {
                     val intent = Intent(Intent.ACTION_DIAL)
                     val phone = _uiState.value.store?.store?.contacts
@@ -275,15 +274,15 @@ class StoreDetailsViewModel : ViewModel(), KoinComponent {
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(toast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     private fun setChatbotMetadata() {
         val chatbotAssistantMetadata = ChatbotAssistantMetadata(null, null, null, null)
         setChatbotMetadataUseCase.invoke(
             ChatbotMetadata(
-                chatbotAssistantMetadata = chatbotAssistantMetadata,
-                propositions = emptyList(),
+                metadata = chatbotAssistantMetadata,
+                pimIds = emptyList(),
                 currentPageType = ChatbotCurrentPageType.STORE_PAGE,
                 assistantType = ChatbotAssistantType.IA_CONV
             )

@@ -57,7 +57,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackCSQScreen(
             screenCategory = "Produit",
             screenName = screenName,
-            isInitScreen = true
+            isModal = true
         )
         // Content is stored before loading starts because getServiceRelatedProducts reads it back
         // from the state, not from the argument.
@@ -66,7 +66,7 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
     }
 
     fun selectOption(choice: InstallationServiceDialogChoice) {
-        _uiState.value = _uiState.value.copy(selectedOption = choice)
+        _uiState.value = _uiState.value.copy(selectedChoice = choice)
     }
 
     /**
@@ -97,8 +97,8 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
             )
 
         viewModelScope.launchApiRequest(
-            message = "addRaltedProductToCart",
-            onFailed = {
+            coroutineName = "addRaltedProductToCart",
+            exceptionBlock = {
                 Timber.e("Failed to add related product ${productSummary.id}", it)
                 fun List<RelatedProduct>.setIdle() = map { item ->
                     if (item.product == relatedProduct.product) {
@@ -120,12 +120,12 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
                     else -> R.string.feedback_error
                 }
                 _uiState.value =
-                    _uiState.value.copy(messageRes = messageRes, serviceRealatedProducts = updatedProducts)
+                    _uiState.value.copy(errorMessageStringId = messageRes, serviceRealatedProducts = updatedProducts)
             },
         ) {
             // Logged-in users add to their own cart, so an anonymous cart is only passed for
             // guests.
-            val anonymousCart = if (userRepo.isUserLogged()) null else cartRepo.getAnonymousCart()
+            val anonymousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
             cartRepo.addItemToCart(
                 pimId = productSummary.pimId,
                 productSummary.leadOffer,
@@ -157,15 +157,15 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
 
     fun hideToastMessage() {
         // Clearing the message keeps the same toast from being shown again.
-        _uiState.value = _uiState.value.copy(messageRes = null)
+        _uiState.value = _uiState.value.copy(errorMessageStringId = null)
     }
 
     private fun loadUserFavoriteStore() {
-        if (userRepo.getFavoriteShopCode() == null) return
+        if (userRepo.favoriteShopCode == null) return
         viewModelScope.launchApiRequest("getFavoriteStore") {
             // first() throws when no store has the favorite code. The code is read again here, so
             // it may differ from the earlier check.
-            val store = storeRepo.getCoordinates().first { it.code == userRepo.getFavoriteShopCode() }
+            val store = storeRepo.getCoordinates().first { it.code == userRepo.favoriteShopCode }
             _uiState.value = _uiState.value.copy(favoriteStore = store)
         }
     }
@@ -194,15 +194,15 @@ class InstallationServiceViewModel : ViewModel(), KoinComponent {
                 offers,
                 profile?.defaultAddress()?.zipCode,
                 profile?.favoriteStore(),
-                userRepo.getLastZipCode(),
+                userRepo.lastZipCode,
                 geolocation.lastUserLocation,
                 geolocation.lastLocationAdress?.postalCode,
                 countryUtils.getPostalAndCountryCode(
-                    userRepo.isUserLogged(),
-                    userRepo.getFavoriteShopCode(),
+                    userRepo.isUserLogged,
+                    userRepo.favoriteShopCode,
                     geolocation.lastLocationAdress,
                     _uiState.value.favoriteStore?.postalCode,
-                    userRepo.getLastZipCode(),
+                    userRepo.lastZipCode,
                     userRepo.profile?.defaultAddress()
                 ).second,
                 userRepo.getUserContext()
