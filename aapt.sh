@@ -33,5 +33,5 @@ for a in aar/*.aar; do
     RES="$RES -S aar-res/$n/res"; PKGS="$PKGS:$pkg"
   fi
 done
-aapt package -f -m --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" $RES \
+aapt package -f -m --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" -A "$B/src/main/assets" $RES \
   -I fw/fw14.apk --extra-packages "${PKGS#:}:com.quavitro.conversation.sdk:com.solraren.android.compose" -J generated-sources/r -F resources.ap_
