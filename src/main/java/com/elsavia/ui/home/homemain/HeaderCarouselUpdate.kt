@@ -8,14 +8,14 @@ internal class HeaderCarouselUpdate(
     private val header: GetHomeHeaderUseCase.UiHomeHeader?,
 ) {
     /**
-     * A null header gives an empty list; loading counts as finished only when orders are
+     * A null header gives an empty list; new purchases are flagged only when orders are
      * non-empty.
      */
     fun run() {
         model._uiState.value = model._uiState.value.copy(
-            headerApiState = ApiState.IDLE,
-            header = header?.items.orEmpty(),
-            isHeaderLoadingFinished = !header?.orders.isNullOrEmpty(),
+            headerCarouselContentState = ApiState.IDLE,
+            headerCarouselItems = header?.items.orEmpty(),
+            hasNewPurchases = !header?.orders.isNullOrEmpty(),
         )
     }
 }

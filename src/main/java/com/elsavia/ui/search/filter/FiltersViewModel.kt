@@ -40,7 +40,7 @@ import org.koin.core.component.inject
 
 /**
  * Holds the draft filter selection and sort for the filter screen. Every change re-runs the search
- * so facets and the product count stay current, and isValidated tells the screen to apply the
+ * so facets and the product count stay current, and checkFilters tells the screen to apply the
  * result.
  */
 class FiltersViewModel : ViewModel(), KoinComponent {
@@ -67,9 +67,9 @@ class FiltersViewModel : ViewModel(), KoinComponent {
         selectedStoreCode: String?,
     ) {
         trackingRepo.trackCSQScreen(
-            screenName = "Page List",
-            kSwiftEventName = "Page List - filtres",
-            trackToEtracker = true,
+            screenCategory = "Page List",
+            screenName = "Page List - filtres",
+            logEvent = true,
         )
 
         this.page = page
@@ -87,9 +87,9 @@ class FiltersViewModel : ViewModel(), KoinComponent {
             sorts = sorts,
             searchResult = null,
             facets = facets,
-            selectedInputs = inputs,
+            initialInputs = inputs,
             inputs = inputs.toMutableList(),
-            totalNbProducts = total,
+            total = total,
             selectedStoreCode = selectedStoreCode,
         )
     }
@@ -265,10 +265,10 @@ class FiltersViewModel : ViewModel(), KoinComponent {
     fun resetFilters() {
         page?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                kSwiftXitiClick = "filtres",
-                kSwiftGenericClick = "tout_effacer",
-                kSwiftContent = "filtres_globaux"
+                source = it,
+                clickName = "filtres",
+                label = "tout_effacer",
+                category = "filtres_globaux"
             )
         }
         // Restores the sort given to init and clears every input. No facet is passed, so
@@ -308,10 +308,9 @@ class FiltersViewModel : ViewModel(), KoinComponent {
             // missing from those copies revert to their values at launch, so a query typed during
             // the request is overwritten.
             _uiState.value = state.copy(apiState = ApiState.LOADING)
-            launchApiRequest(
-                coroutine = viewModelScope,
-                caller = "search",
-                onError = {
+            viewModelScope.launchApiRequest(
+                coroutineName = "search",
+                exceptionBlock = {
                     _uiState.value = state.copy(apiState = ApiState.ERROR)
                 }
             ) {
@@ -324,12 +323,12 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                     }
                 }
                 val isAlgoliaAnalyticsOptIn = privacyManager.isAlgoliaAccepted()
-                val isSponsoredContentEnabled = productRepo.isSponsoredContentEnabled_2()
+                val isSponsoredContentEnabled = productRepo.isSponsoredContentEnabled()
                 val inputs = _uiState.value.inputs
                 val searchTerm = (it as? ProductSearchMode.SearchTerm)?.term
                 val slugCategory = (it as? ProductSearchMode.Category)?.slug
                 val storeCode = _uiState.value.selectedStoreCode
-                val searchRepository = kmm.getSearchRepository()
+                val searchRepository = kmm.searchRepository
                 // When no sort is chosen, RELEVANCE is sent.
                 val preset = state.sortMode ?: BLGSearchSort.RELEVANCE
                 // The external id and the attraqt UUID are sent only when analytics consent and
@@ -358,7 +357,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                         facets = results.filters,
                         inputs = results.activeFilters.toBLGSearchFacetInput(),
                         displayedFacet = displayedInput,
-                        totalNbProducts = results.pageInfo.totalNbProducts,
+                        total = results.pageInfo.totalNbProducts,
                     )
                 }
             }
@@ -370,20 +369,20 @@ class FiltersViewModel : ViewModel(), KoinComponent {
      * exhaustive. Consent is read again here, separately from the check in applyFilters.
      */
     private fun getAnalyticsInput(origin: ProductSearchViewModel.SearchOrigin) = BLGSearchAnalyticsInput(
-        includesNonCriticalEvents = true,
+        filtersChanged = true,
         trigger = when (origin) {
             ProductSearchViewModel.SearchOrigin.NAVIGATION -> BLGSearchAnalyticsTrigger.FROM_NAVIGATION_FILTERS_CHANGE
             ProductSearchViewModel.SearchOrigin.KEYWORD -> BLGSearchAnalyticsTrigger.FROM_KEYWORD_FILTERS_CHANGE
             ProductSearchViewModel.SearchOrigin.PAGE_BRAND -> BLGSearchAnalyticsTrigger.PRODUCT_PAGE_BRAND
             ProductSearchViewModel.SearchOrigin.OTHER -> BLGSearchAnalyticsTrigger.OTHER
         },
-        attraqtUUID = AttraqtManager.attraqtUUID,
-        algoliaLoyaltyProgram = userRepo.loyalty?.getBLGLoyaltyProgram(),
-        consentGiven = privacyManager.isAlgoliaAccepted(),
+        userToken = AttraqtManager.attraqtUUID,
+        userLoyaltyProgram = userRepo.loyalty?.bLGLoyaltyProgram,
+        isUserOptIn = privacyManager.isAlgoliaAccepted(),
     )
 
     /**
-     * displayedOptions is null when the displayed facet is not a choice facet. A blank or null
+     * queryResult is null when the displayed facet is not a choice facet. A blank or null
      * query shows every option. Otherwise options are kept whose label contains the query,
      * ignoring case.
      */
@@ -391,7 +390,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
         val state = _uiState.value
         _uiState.value = state.copy(
             query = query,
-            displayedOptions = (state.displayedFacet as? BLGSearchChoiceFacet)?.options?.let { choices ->
+            queryResult = (state.displayedFacet as? BLGSearchChoiceFacet)?.options?.let { choices ->
                 if (!query.isNullOrBlank()) {
                     choices.filter { it.label.containsIgnoreCase(query) }
                 } else {
@@ -421,25 +420,25 @@ class FiltersViewModel : ViewModel(), KoinComponent {
     fun validateFilters() {
         page?.let {
             trackingRepo.trackClickNavigation(
-                page = it,
-                kSwiftXitiClick = "filtres",
-                kSwiftGenericClick = "voir_produits",
-                kSwiftContent = "filtres_globaux"
+                source = it,
+                clickName = "filtres",
+                label = "voir_produits",
+                category = "filtres_globaux"
             )
         }
 
         trackingRepo.updateShoppingToolRoute(ShoppingToolType.FILTERS)
 
-        // isValidated is a one-shot signal. setFiltersChecked clears it once the screen has acted
+        // checkFilters is a one-shot signal. setFiltersChecked clears it once the screen has acted
         // on it.
         _uiState.value = _uiState.value.copy(
-            isValidated = true
+            checkFilters = true
         )
     }
 
     fun setFiltersChecked() {
         _uiState.value = _uiState.value.copy(
-            isValidated = false
+            checkFilters = false
         )
     }
 }

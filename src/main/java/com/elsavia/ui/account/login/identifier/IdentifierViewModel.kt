@@ -101,12 +101,12 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         jaltaLiaRepo = DedicatedJaltaLiaRepo(context, cartRepo, environmentManager, activity)
 
         _uiState.value = _uiState.value.copy(
-            legalMentionsAndLinks = context.getString(
+            legalMentions = context.getString(
                 R.string.legal_mentions,
                 webviewUrl(context, R.string.webviews_cgv_path),
                 webviewUrl(context, R.string.webviews_legal_path),
             ),
-            pinnedCountries = countryUtils.countryList,
+            countryList = countryUtils.countryList,
             phoneCountryModel = countryUtils.FRANCE,
             origin = origin,
             redirectionParams = redirectionParams,
@@ -128,7 +128,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             phoneCountryModel = countryUtils.FRANCE,
             email = null,
             phoneNumber = null,
-            isPhoneNumberValid = false,
+            isPhoneValid = false,
             credentialManagerUserId = null,
         )
         true
@@ -149,7 +149,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             _uiState.value = _uiState.value.copy(
                 isPhoneInput = true,
                 phoneNumber = identifier,
-                isPhoneNumberValid = phoneNumberValid,
+                isPhoneValid = phoneNumberValid,
                 email = null,
                 isEmailValid = false,
             )
@@ -158,10 +158,10 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             _uiState.value = _uiState.value.copy(
                 isPhoneInput = false,
                 phoneNumber = null,
-                isPhoneNumberValid = false,
+                isPhoneValid = false,
                 email = identifier,
                 isEmailValid = emailValid,
-                errorGeneric = if (!emailValid && (_uiState.value.isRegisterMode == true)) {
+                errorMessage = if (!emailValid && (_uiState.value.isRegisterMode == true)) {
                     context.getString(R.string.identifier_email_error)
                 } else {
                     null
@@ -171,15 +171,15 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
     }
 
     fun showCountryPicker(show: Boolean) {
-        _uiState.value = _uiState.value.copy(isCountryPickerVisible = show)
+        _uiState.value = _uiState.value.copy(showCountryPicker = show)
     }
 
     fun updatePhoneCountry(phoneCountryModel: CountryModel) {
         val phoneNumberValid = isPhoneValid(_uiState.value.phoneNumber ?: "")
         _uiState.value = _uiState.value.copy(
             phoneCountryModel = phoneCountryModel,
-            isPhoneNumberValid = phoneNumberValid,
-            isCountryPickerVisible = false,
+            isPhoneValid = phoneNumberValid,
+            showCountryPicker = false,
         )
     }
 
@@ -188,16 +188,10 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             // The number is tried as typed, then with the country's calling code in front. For
             // example, with phoneCode 33, "612345678" is also tried as "+33612345678". A null
             // country is never valid.
-            isContactPhoneNumberValid(
-                phoneUtils,
-                it,
-                phoneNumberString,
-            ) ||
-                    isContactPhoneNumberValid(
-                        phoneUtils,
-                        it,
-                        "+${it.phoneCode}$phoneNumberString",
-                    )
+            phoneUtils.isContactPhoneNumberValid(it,
+                phoneNumberString,) ||
+                    phoneUtils.isContactPhoneNumberValid(it,
+                        "+${it.phoneCode}$phoneNumberString",)
         } ?: false
     }
 
@@ -209,7 +203,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             "continuer",
         )
 
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isValidating = true)
 
         val origin = _uiState.value.origin
         val isPhoneInput = _uiState.value.isPhoneInput == true
@@ -247,19 +241,19 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                         val errors =
                             it.displayableErrors(context, ContextPageError.ACCOUNT_LOGIN)
                         _uiState.value = _uiState.value.copy(
-                            errorGeneric = errors.joinToString(separator = "\n"),
+                            errorMessage = errors.joinToString(separator = "\n"),
                         )
                     }
                 }
                 else -> {
                     httpErrorManager.handleError(it) { _, message ->
                         _uiState.value =
-                            _uiState.value.copy(errorGeneric = message)
+                            _uiState.value.copy(errorMessage = message)
                     }
                 }
             }
         }, {
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isValidating = false)
         }) {
             val phoneCountryModel = _uiState.value.phoneCountryModel
             val email = if (isPhoneInput.not()) identifier else null
@@ -296,8 +290,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
     }
 
     private fun preLoadInputs(activity: FragmentActivity) {
-        val cipher = userRepo.getCipherForDecryption()
-        val userLoginId = userRepo.getLastUserLoginId()
+        val cipher = userRepo.cipherForDecryption
+        val userLoginId = userRepo.lastUserLoginId
         // Biometric login needs a decryption cipher, a last login id and biometrics enrolled for
         // that id. If any is missing, the credential manager is read instead.
         return if (cipher != null && userLoginId != null && canLoginWithBiometrics(userLoginId)) {
@@ -377,7 +371,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         credentialsPair?.let { loginWithPassword(it.first, it.second) }
             ?: run {
                 _uiState.value =
-                    _uiState.value.copy(errorGeneric = context.getString(R.string.finger_print_decrypt_error))
+                    _uiState.value.copy(errorMessage = context.getString(R.string.finger_print_decrypt_error))
             }
     }
 
@@ -396,13 +390,13 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         // For a phone number, localNumber equals the national form stored in phoneNumber below.
         // This keeps credentialManagerUserId comparable with the identifier in
         // checkAccountAvailability.
-        val localNumber = phoneNumber?.let { formatNationalNumber(it) } ?: userName
+        val localNumber = phoneNumber?.let { it.formatNationalNumber() } ?: userName
 
         _uiState.value = _uiState.value.copy(
             isPhoneInput = phoneNumber != null,
             phoneCountryModel = if (phoneNumber != null) countryUtils.getCountryByPrefix(phoneNumber.countryCode) else null,
-            phoneNumber = if (phoneNumber != null) formatNationalNumber(phoneNumber) else null,
-            isPhoneNumberValid = phoneNumber != null,
+            phoneNumber = if (phoneNumber != null) phoneNumber.formatNationalNumber() else null,
+            isPhoneValid = phoneNumber != null,
             email = if (phoneNumber == null) userName else null,
             isEmailValid = phoneNumber == null,
             credentialManagerUserId = localNumber,
@@ -415,7 +409,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         defaultCountry: CountryModel = countryUtils.FRANCE,
     ): Phonenumber.PhoneNumber? {
         return if (hasOnlyNumbers(username)) {
-            parsePhoneNumberNoError(phoneUtils, username, defaultCountry)
+            phoneUtils.parsePhoneNumberNoError(username, defaultCountry)
         } else {
             null
         }
@@ -433,7 +427,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
             { errorMessage ->
                 _uiState.value =
                     _uiState.value.copy(
-                        errorGeneric = errorMessage,
+                        errorMessage = errorMessage,
                     )
             },
             { alertDialogData ->
@@ -498,8 +492,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         userTrackingRepo.trackClickNavigation(
             Page.IdentifierLogin,
             "se_connecter",
-            button = "social_connect_google",
-            chapter = "mon_compte",
+            label = "social_connect_google",
+            action = "mon_compte",
         )
         // The provider is kept in state because the token comes back later through
         // onActivityResult, which passes it on to the profile check.
@@ -516,8 +510,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         userTrackingRepo.trackClickNavigation(
             Page.IdentifierLogin,
             "se_connecter",
-            button = "social_connect_paypal",
-            chapter = "mon_compte",
+            label = "social_connect_paypal",
+            action = "mon_compte",
         )
         _uiState.value = _uiState.value.copy(socialLoginProvider = PROVIDER_PAYPAL)
         viewModelScope.launchApiRequest("socialLoginWithPayPal", { handleError(it) }) {
@@ -532,8 +526,8 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         userTrackingRepo.trackClickNavigation(
             Page.IdentifierLogin,
             "se_connecter",
-            button = "social_connect_bconnect",
-            chapter = "mon_compte",
+            label = "social_connect_bconnect",
+            action = "mon_compte",
         )
         _uiState.value = _uiState.value.copy(socialLoginProvider = PROVIDER_BCONNECT)
         viewModelScope.launchApiRequest("socialLoginWithBConnect", { handleError(it) }) {
@@ -543,7 +537,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
 
     private fun handleError(it: Throwable) {
         httpErrorManager.handleError(it) { _, message ->
-            _uiState.value = _uiState.value.copy(errorGeneric = message)
+            _uiState.value = _uiState.value.copy(errorMessage = message)
         }
     }
 
@@ -553,7 +547,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         data: Intent?,
     ) {
         viewModelScope.launchApiRequest("onActivityResult", { t -> handleJaltaLiaError(t) }, {
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(isValidating = false)
         }) {
             try {
                 val authToken = jaltaLiaRepo.onActivityResult(requestCode, resultCode, data, "home")
@@ -565,7 +559,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                     Timber.e(err, "no refresh token from R5")
                     withContext(Dispatchers.Main) { abortLoginWorkflow() }
                 } else {
-                    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(isLoading = true) }
+                    withContext(Dispatchers.Main) { _uiState.value = _uiState.value.copy(isValidating = true) }
 
                     val socialLoginProvider = _uiState.value.socialLoginProvider.orEmpty()
                     // Social logins carry empty id and password; the provider identifies the
@@ -609,7 +603,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         password: String,
     ) {
         userTrackingRepo.sendAppsFlyerLogin()
-        _uiState.value = _uiState.value.copy(isLoading = true)
+        _uiState.value = _uiState.value.copy(isValidating = true)
 
         viewModelScope.launchApiRequest(
             "loginWithPassword",
@@ -617,7 +611,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                 Timber.w(t, "Signin Failure")
                 handleJaltaLiaError(t, identifier)
             },
-            { _uiState.value = _uiState.value.copy(isLoading = false) },
+            { _uiState.value = _uiState.value.copy(isValidating = false) },
         ) {
             userRepo.tempAuth = null
             val credentials = loginWorkflowManager.generateCredentials(
@@ -651,7 +645,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         socialLoginProvider: String? = null,
     ) {
         // Flush the cached home header
-        GetHomeHeaderUseCase.setHeaderCache(null)
+        GetHomeHeaderUseCase.headerCache = null
 
         val finished = userRepo.fetchAndCheckProfile(
             credentials,

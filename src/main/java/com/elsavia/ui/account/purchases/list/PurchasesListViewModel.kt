@@ -52,7 +52,7 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
             }
 
             _uiState.value = _uiState.value.copy(
-                state = ApiState.IDLE,
+                apiState = ApiState.IDLE,
                 selectedYear = nextYear.toString(),
                 yearsList = initialYearsList,
                 nextPage = 0
@@ -97,29 +97,29 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
         // Only a first-page load shows the full LOADING state; appended pages keep the current
         // list visible.
         if (nextPageCopy == 0) {
-            _uiState.value = _uiState.value.copy(state = ApiState.LOADING)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         }
 
         viewModelScope.launchApiRequest("loadPurchases", {
             Timber.w(it, "Error while loading purchases")
-            _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
         }, {
             // Clears the guard set by getMorePurchases so the next page can be requested again.
             isLoadingMoreContent = false
         }) {
             val response = purchaseRepo.getPurchases(
                 status = activeTabCopy,
-                year = if (activeTabCopy == FilterPurchaseStatus.COMPLETED) {
+                yearFilter = if (activeTabCopy == FilterPurchaseStatus.COMPLETED) {
                     _uiState.value.selectedYear
                 } else {
                     null
                 },
-                nextPage = nextPageCopy
+                page = nextPageCopy
             )
 
             if (response == null) {
                 Timber.w("Empty response")
-                _uiState.value = _uiState.value.copy(state = ApiState.ERROR)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             }
 
             // Appended pages extend a copy of the current orders; any other load replaces them.
@@ -141,10 +141,10 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
                 }
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        state = ApiState.IDLE,
+                        apiState = ApiState.IDLE,
                         orders = list,
                         nextPage = response?.nextPage ?: 0,
-                        canLoadMore = response?.purchases.isNullOrEmpty().not()
+                        hasMoreContent = response?.purchases.isNullOrEmpty().not()
                     )
                 }
             }
@@ -233,6 +233,6 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
         } else {
             Page.PurchaseListCompleted()
         }
-        trackingRepo.trackClickNavigation(page, clickName, pageName = page.name, pageSubCat1 = page.cat1)
+        trackingRepo.trackClickNavigation(page, clickName, label = page.name, action = page.cat1)
     }
 }

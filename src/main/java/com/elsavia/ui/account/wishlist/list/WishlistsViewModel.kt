@@ -11,7 +11,7 @@ import com.elsavia.core.ui.compose.WishlistToastContent
 import com.elsavia.data.managers.AttraqtManager
 import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.data.models.catalog.asPimId
-import com.elsavia.data.models.catalog.getThumbnail
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.data.models.catalog.RecommendedProductsSummary
 import com.elsavia.data.models.graphql.type.PriceType
 import com.elsavia.data.models.product.reco.EMarketingSlot
@@ -63,14 +63,14 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
 
 
     private fun loadContentConfiguration(){
-        _uiState.value = _uiState.value.copy(configurationLoading = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(itemsState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            requestName = "getWishlistContentConfiguration",
-            onError = {
+            coroutineName = "getWishlistContentConfiguration",
+            exceptionBlock = {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(
-                        configurationLoading = ApiState.ERROR,
+                        itemsState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.CONFIGURATION
                     )
             },
@@ -78,7 +78,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             val content = wishlistRepo.getWishlistContentConfiguration()
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    configurationLoading = ApiState.IDLE,
+                    itemsState = ApiState.IDLE,
                     items = content,
                 )
             }
@@ -96,14 +96,14 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
     fun refreshWishlists(){
         // Without a profile, wishlists are requested under a fixed fallback contact id.
         val contactId = userRepo.profile?.contactId ?: "anonimous_client"
-        _uiState.value = _uiState.value.copy(loading = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            requestName = "getWishlists",
-            onError = {
+            coroutineName = "getWishlists",
+            exceptionBlock = {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(
-                        loading = ApiState.ERROR,
+                        apiState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.FETCH
                     )
             },
@@ -121,7 +121,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             }
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    loading = ApiState.IDLE,
+                    apiState = ApiState.IDLE,
                     wishlists = result,
                     productIdList = productIds,
                 )
@@ -138,19 +138,19 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
 
     private fun loadRecommendation(widgetId: String){
         _uiState.value = _uiState.value.copy(
-            recommendationLoading = ApiState.LOADING
+            recommendationsState = ApiState.LOADING
         )
         viewModelScope.launchApiRequest(
-            requestName = "loadRecos",
-            onError = {
+            coroutineName = "loadRecos",
+            exceptionBlock = {
                 Timber.e("Cannot load recommendation on account page")
                 _uiState.value = _uiState.value.copy(
-                    recommendationLoading = ApiState.ERROR,
+                    recommendationsState = ApiState.ERROR,
                     wishlistFailedAction = WishlistFailedAction.RECOMMENDATION
                 )
             }
         ) {
-            val content = recosRepo.findRecommendation(eMarketingSlot1= widgetId)
+            val content = recosRepo.findRecommendation(zone1WidgetId = widgetId)
 
             // This tracking runs for any returned slot, before the emptiness check. The
             // Page.Wishlist call below runs only when recommendations exist.
@@ -162,12 +162,12 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
                 // an empty success, so retryLastFailedAction reloads it.
                 if(content.eMarketingSlot1?.anyPushRecommendations.isNullOrEmpty()){
                     _uiState.value = _uiState.value.copy(
-                        recommendationLoading = ApiState.ERROR,
+                        recommendationsState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.RECOMMENDATION
                     )
                 }else{
                     _uiState.value = _uiState.value.copy(
-                        recommendationLoading = ApiState.IDLE,
+                        recommendationsState = ApiState.IDLE,
                         recommendations = content
                     )
                     content.eMarketingSlot1?.let {
@@ -187,7 +187,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
 
     fun changeToastContent(content: WishlistToastContent?){
         _uiState.value = _uiState.value.copy(
-            wishlistToastContent = content
+            toastContent = content
         )
     }
 
@@ -256,7 +256,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
         // removal leaves the state untouched.
         if (_uiState.value.productIdList?.contains(recommendedProduct.id.asPimId()) == true) {
             viewModelScope.launchApiRequest(
-                requestName = "removeProductFromFavorite",
+                coroutineName = "removeProductFromFavorite",
             ) {
                 trackingRepo.trackBatchProduct("removed_item_wishlist", recommendedProduct)
                 wishlistRepo.removeProductFromWishlists(recommendedProduct.id)
@@ -270,7 +270,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
             )
 
             // An empty string stands in when the product has no thumbnail.
-            val thumbnail = recommendedProduct.getThumbnail() ?: ""
+            val thumbnail = recommendedProduct.thumbnail ?: ""
             val productItem = ProductItem(
                 recommendedProduct.id.asPimId(),
                 thumbnail,
@@ -286,11 +286,11 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
     fun showPriceTypeDialog(show: Boolean, priceType: PriceType? = null){
         if(show){
             _uiState.value = _uiState.value.copy(
-                selectedPriceType = priceType,
+                dialogPriceType = priceType,
             )
         }else{
             _uiState.value = _uiState.value.copy(
-                selectedPriceType = null,
+                dialogPriceType = null,
             )
         }
     }
@@ -336,12 +336,12 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
         // is set. A name of only spaces still passes.
         if (wishlistWithProducts != null && newName.isNotEmpty()) {
             viewModelScope.launchApiRequest(
-                requestName = "renameWishlist",
-                onError = {
+                coroutineName = "renameWishlist",
+                exceptionBlock = {
                     Timber.e(it)
                     _uiState.value =
                         _uiState.value.copy(
-                            loading = ApiState.ERROR,
+                            apiState = ApiState.ERROR,
                             wishlistFailedAction = WishlistFailedAction.RENAME,
                         )
                 },
@@ -353,7 +353,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
                 val result = wishlistRepo.getClientWishlists(contactId)
                 withContext(Dispatchers.Main) {
                     _uiState.value = _uiState.value.copy(
-                        loading = ApiState.IDLE,
+                        apiState = ApiState.IDLE,
                         wishlists = result,
                         selectedWishlist = null,
                     )
@@ -383,24 +383,24 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
     fun createWishlist(name: String){
         val contactId = userRepo.profile?.contactId ?: "anonimous_client"
         // newName is stored before the request so a CREATE retry can resend the same name.
-        _uiState.value = _uiState.value.copy(loading = ApiState.LOADING, newName = name)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING, newName = name)
         viewModelScope.launchApiRequest(
-            requestName = "createWishlist",
-            onError = {
+            coroutineName = "createWishlist",
+            exceptionBlock = {
                 Timber.e(it)
                 _uiState.value =
                     _uiState.value.copy(
-                        loading = ApiState.ERROR,
+                        apiState = ApiState.ERROR,
                         wishlistFailedAction = WishlistFailedAction.CREATE
                     )
             },
         ) {
             // Lists created here are never the default one.
-            wishlistRepo.insertWishlist(Wishlist(clientId = contactId, name = name, isDefault = false))
+            wishlistRepo.insertWishlist(Wishlist(clientId = contactId, name = name, defaultWishlist = false))
             val result = wishlistRepo.getClientWishlists(contactId)
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    loading = ApiState.IDLE,
+                    apiState = ApiState.IDLE,
                     wishlists = result,
                     showCreateDialog = false,
                 )
@@ -448,11 +448,11 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
         )
 
         trackingRepo.trackPushProduct(
-            fromPage = Page.Inspiration,
+            page = Page.Inspiration,
             product = product,
-            productPushType = ProductPushType.EARLY_BIRDS,
-            pushId = eMarketingSlot.widgetId ?: "",
-            pushLabel = eMarketingSlot.sourceId ?: "",
+            pushType = ProductPushType.EARLY_BIRDS,
+            widgetId = eMarketingSlot.widgetId ?: "",
+            recommendationId = eMarketingSlot.sourceId ?: "",
         )
     }
 
