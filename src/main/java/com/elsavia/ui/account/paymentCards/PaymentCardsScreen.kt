@@ -107,8 +107,8 @@ fun PaymentCardsScreen(
                     // The retry only calls initialize(); the screen view is not tracked again on
                     // retry, only each time the error view reports it is displayed.
                     ApiState.ERROR -> ErrorView(
-                        onDisplayed = { viewModel.trackScreenView(true) },
-                        onTryAgain = { viewModel.initialize() }
+                        onErrorViewDisplay = { viewModel.trackScreenView(true) },
+                        onRetry = { viewModel.initialize() }
                     )
                 }
             }
@@ -292,9 +292,9 @@ fun PaymentCardsList(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                SeeMore(expanded = expanded, lessLabel = stringResource(R.string.payement_see_less_cards),
-                    moreLabel = stringResource(R.string.payment_see_more_cards),
-                    onClick = { expanded = !expanded })
+                SeeMore(isTextExpanded = expanded, expandedText = stringResource(R.string.payement_see_less_cards),
+                    collapsedText = stringResource(R.string.payment_see_more_cards),
+                    onTextExpandClick = { expanded = !expanded })
             }
         }
         Row(

@@ -250,17 +250,17 @@ fun ProfileAddressDelivery(
                                 animateClose = mfaUiState.animateClose,
                                 hideKeyboard = mfaUiState.hideKeyboard,
                                 showLoader = mfaUiState.showLoader,
-                                onClose = {
+                                onClosed = {
                                     model.hideSafeBottomSheet()
                                 },
-                                contactEmail = mfaUiState.maskedContactEmail,
-                                smsCode = mfaUiState.codeNumber,
-                                onSmsCodeChange = { code ->
+                                email = mfaUiState.maskedContactEmail,
+                                codeNumber = mfaUiState.codeNumber,
+                                updateCodeNumber = { code ->
                                     model.updateCodeNumber(code, activity)
                                 },
                                 toastData = mfaUiState.toastData,
                                 onCodeResendCLick = { model.resendSafeCode(activity) },
-                                onContactUsClick = { model.redirectContactUs() },
+                                onRedirectToContactClick = { model.redirectContactUs() },
                                 onToastClose = {
                                     model.onToastClose()
                                 },
@@ -277,12 +277,12 @@ fun ProfileAddressDelivery(
                             if (it.show) {
                                 ItemPicker(
                                     title = it.title.orEmpty(),
-                                    items = it.itemsList,
+                                    itemList = it.itemsList,
                                     displaySections = it.displaySections,
                                     onClose = {
                                         model.showItemPicker(null)
                                     },
-                                    onAction = { selectedValue ->
+                                    onItemSelected = { selectedValue ->
                                         model.showItemPicker(null)
                                         it.onItemSelected(selectedValue)
                                     }

@@ -57,7 +57,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 
 @Composable
 fun OnboardingScreen(modifier: Modifier = Modifier, viewModel: OnboardingViewModel = koinViewModel()) {
-    StatusBarEffect(darkStatusBar = false, darkNavigationBar = false)
+    StatusBarEffect(darkStatusBarIcons = false, darkNavigationBarIcons = false)
 
     val activity = LocalActivity.current
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -229,13 +229,13 @@ private fun Description(
         // if the screen leaves composition.
         PagerIndicator(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            page = step,
-            pagerCount = 3,
+            currentPage = step,
+            itemCount = 3,
             dotSize = Spacing.MD,
-            dotColor = MaterialTheme.dsColorsV2.orange.orange800,
-            dotColorDisabled = MaterialTheme.dsColorsV2.white,
+            activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+            inactiveColor = MaterialTheme.dsColorsV2.white,
             animationDuration = 3,
-            pageOnClick = { scope.launch { displayStep(it) } },
+            onClick = { scope.launch { displayStep(it) } },
         )
 
         Spacer(Modifier.size(56.dp))

@@ -123,7 +123,7 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
                 start = {
                     Back(
                         MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                        onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                        onClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
                     )
                 },
             )
@@ -275,7 +275,7 @@ class HandleIncidentFragment : Fragment(), KoinComponent {
             )
 
             ShimmerColumn(
-                count = 3,
+                itemCount = 3,
                 itemHeight = 64.dp,
             )
         }

@@ -74,7 +74,7 @@ fun PasswordForgottenScreen(
         topBar = {
             CustomToolbar(
                 title = stringResource(com.elsavia.core.R.string.forgot_password),
-                onBackPressed = onBack,
+                backAction = onBack,
             )
         }
     ) { paddingValues ->
@@ -121,7 +121,7 @@ fun PasswordForgottenScreen(
             // The dialog stays while alertDialogData is non-null, and dismissing it clears that
             // state through the view model.
             uiState.alertDialogData?.let { dialogData ->
-                DSAlertDialog(data = dialogData) {
+                DSAlertDialog(alertDialogData = dialogData) {
                     viewModel.hideAlertDialog()
                 }
             }
@@ -174,7 +174,7 @@ private fun InputIdentifier(
         // state keeps the typed text on screen, and the view model is also told of every edit.
         var identifier by remember { mutableStateOf(initialInput ?: "") }
         TextInput(
-            title = identifier,
+            hint = identifier,
             placeHolder = stringResource(R.string.identify),
             helpText = if (!isEmailValid && !isPhoneInput && identifier.length >= 5) {
                 stringResource(R.string.help_email)
