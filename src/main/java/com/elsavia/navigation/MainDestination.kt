@@ -1,5 +1,6 @@
 package com.elsavia.navigation
 
+import android.net.Uri
 import com.elsavia.core.enums.HandleIncidentMode
 import com.elsavia.core.nav.ProductSheetMode
 import com.elsavia.data.auth.IdValidationSource
@@ -14,7 +15,8 @@ import kotlinx.serialization.Serializable
  * Routes of the main navigation graph (MainNavHost). Each route is a serializable type: its
  * fields are the arguments that the displayer passes. Values that are objects travel as
  * percent-encoded JSON strings (see encodeArg / decodeArg). MkpChat and Comparator are string
- * routes whose arguments the fragments read from the back stack entry under fixed keys.
+ * routes whose arguments the fragments read from the back stack entry under fixed keys; an absent
+ * value is written "null", which the string argument type reads back as null.
  */
 sealed class MainDestination {
 
@@ -97,7 +99,7 @@ sealed class MainDestination {
         override val route: String = "comparator_details?products_comparison={products_comparison}&list_name_comparison={list_name_comparison}"
 
         fun createRoute(productsComparison: ProductsComparison?, listName: String?): String =
-            "comparator_details?products_comparison=${productsComparison.encodeArg().orEmpty()}&list_name_comparison=${listName.orEmpty()}"
+            "comparator_details?products_comparison=${productsComparison.encodeArg()}&list_name_comparison=${Uri.encode(listName)}"
     }
 
     // </editor-fold>
@@ -372,7 +374,7 @@ sealed class MainDestination {
         override val route: String = "mkp_chat?MK_THREAD={MK_THREAD}&PRODUCT_ID={PRODUCT_ID}&PURCHASE_ID={PURCHASE_ID}"
 
         fun createRoute(threadId: String?, productId: String?, purchaseId: String?): String =
-            "mkp_chat?MK_THREAD=${threadId.orEmpty()}&PRODUCT_ID=${productId.orEmpty()}&PURCHASE_ID=${purchaseId.orEmpty()}"
+            "mkp_chat?MK_THREAD=${Uri.encode(threadId)}&PRODUCT_ID=${Uri.encode(productId)}&PURCHASE_ID=${Uri.encode(purchaseId)}"
     }
 
     @Serializable
