@@ -63,17 +63,17 @@ class ContactUsViewModel(
 
     fun getContactUsData() {
         // copy keeps the previous configuration and seller visible while the reload runs.
-        _uiState.value = _uiState.value.copy(state = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
 
         viewModelScope.launchApiRequest(
-            errorTag = "loadContactUsData",
-            onError = {
+            coroutineName = "loadContactUsData",
+            exceptionBlock = {
                 FirebaseCrashlytics.getInstance().recordException(it)
-                _uiState.value = _uiState.value.copy(state = ApiState.ERROR, favoriteSeller = null)
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR, favoriteSeller = null)
             }
         ) {
             // Get contact configuration
-            val configuration = checkResult(blgMobileSDK.getContactRepository().getContactConfiguration())
+            val configuration = blgMobileSDK.contactRepository.getContactConfiguration().checkResult()
 
             // Filter chat if outside hours
             val filteredConfiguration = if (!shouldDisplayChat()) {
@@ -90,8 +90,8 @@ class ContactUsViewModel(
             // made.
             if (favoriteSellerId == null) {
                 _uiState.value = _uiState.value.copy(
-                    state = ApiState.IDLE,
-                    configuration = filteredConfiguration
+                    apiState = ApiState.IDLE,
+                    blgContactConfiguration = filteredConfiguration
                 )
                 return@launchApiRequest
             }
@@ -118,10 +118,10 @@ class ContactUsViewModel(
             }
 
             _uiState.value = _uiState.value.copy(
-                state = ApiState.IDLE,
-                configuration = filteredConfiguration,
+                apiState = ApiState.IDLE,
+                blgContactConfiguration = filteredConfiguration,
                 favoriteSeller = employee,
-                favoriteSellerSiteIsOpen = storeData?.status?.isOpen == true
+                isSellerAvailable = storeData?.status?.isOpen() == true
             )
         }
     }
@@ -151,14 +151,14 @@ class ContactUsViewModel(
     }
 
     fun openChat() {
-        tracking.trackCSQScreen(s1 = "Espace client", s2 = "Nous contacter - chat", autoFire = true)
+        tracking.trackCSQScreen(screenCategory = "Espace client", screenName = "Nous contacter - chat")
         val bundle = Bundle()
         bundle.putParcelable(
             "chatbot_current_page_type",
             ChatbotCurrentPageType.CONTACT_PAGE as ChatbotCurrentPageType
         )
         deepLinkManager.navigate(
-            deepLinkEvent = "chatbot",
+            internalPath = "chatbot",
             arguments = bundle
         )
     }
@@ -196,7 +196,7 @@ class ContactUsViewModel(
                 putString("seller_name", seller.firstName ?: "")
                 putString("seller_location", seller.siteLabel ?: "")
             }
-            deepLinkManager.navigate(deepLinkEvent = "favorite_seller", arguments = bundle)
+            deepLinkManager.navigate(internalPath = "favorite_seller", arguments = bundle)
         }
     }
 
@@ -213,11 +213,11 @@ class ContactUsViewModel(
             Build.VERSION.SDK_INT.toString()
         )
         val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-        val isLogged = userRepository.isUserLogged()
+        val isLogged = userRepository.isUserLogged
         // The customer id is only added for a logged-in user, and is empty when the profile has no
         // contactId.
         val customerId = if (isLogged) {
-            userRepository.getProfile()?.contactId ?: ""
+            userRepository.profile?.contactId ?: ""
         } else {
             ""
         }
@@ -243,7 +243,7 @@ class ContactUsViewModel(
     }
 
     fun changeBottomSheetState(isOpen: Boolean) {
-        _uiState.value = _uiState.value.copy(isBottomSheetOpened = isOpen)
+        _uiState.value = _uiState.value.copy(bottomSheetState = isOpen)
     }
 
     fun onClickContactConfiguration(
@@ -299,9 +299,7 @@ class ContactUsViewModel(
 
     fun trackOpenLegalMentions() {
         tracking.trackCSQScreen(
-            s1 = "Espace client",
-            s2 = "Nous contacter - mentions légales",
-            autoFire = true
-        )
+            screenCategory = "Espace client",
+            screenName = "Nous contacter - mentions légales")
     }
 }

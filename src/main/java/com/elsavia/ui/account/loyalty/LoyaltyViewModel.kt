@@ -60,14 +60,14 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
     fun initialize(isDeletePaymentMethodInSuccess: Boolean = false) {
         // LOADING is set synchronously, before the request is launched, so the UI never shows
         // stale data as idle. The error block replaces it with ERROR.
-        _uiState.value = _uiState.value.copy(screenState = ApiState.LOADING)
+        _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         trackingRepo.trackScreenView(Page.AccountClub())
         viewModelScope.launchApiRequest(
-            name = "loadClubLoyalty",
-            errorBlock = {
-                _uiState.value = _uiState.value.copy(screenState = ApiState.ERROR)
+            coroutineName = "loadClubLoyalty",
+            exceptionBlock = {
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
             },
-            request = {
+            executableBlock = {
                 val allContract = infinityRepo.getAllInfinityContracts()
                 val isUserInfinity = infinityRepo.isInfinity(allContract)
                 val hasHomeContract = (allContract?.homeContracts?.actives.orEmpty()).size
@@ -87,7 +87,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // unsubscribed. In every other case, paymentMethods stays null in the state.
                     val loyaltyRepository = kmm.loyaltyRepository
                     paymentMethods =
-                        checkResult(loyaltyRepository.getRenewalPaymentMethods())?.paymentMethods
+                        loyaltyRepository.getRenewalPaymentMethods().checkResult()?.paymentMethods?.filterNotNull()
                 }
 
                 var financingToast: ToastData? = if (isDeletePaymentMethodInSuccess) {
@@ -131,13 +131,13 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // All results are written in a single copy, so the UI never sees a partial
                     // update. screenState only becomes IDLE together with the data.
                     _uiState.value = _uiState.value.copy(
-                        screenState = ApiState.IDLE,
-                        user = userRepo.profile,
+                        apiState = ApiState.IDLE,
+                        profile = userRepo.profile,
                         clubLoyalty = clubLoyalty,
-                        clubLoyaltyView = mapLoyaltyData(clubLoyalty),
-                        anyContractNumber = anyContractNumber,
-                        paymentMethods = paymentMethods,
-                        isUserInfinity = isUserInfinity,
+                        loyaltyData = mapLoyaltyData(clubLoyalty),
+                        activeInfinityContractsCount = anyContractNumber,
+                        paymentMethodList = paymentMethods,
+                        isInfinity = isUserInfinity,
                         hasSuggestRenew = hasSuggestRenew,
                         toastData = financingToast,
                     )
@@ -156,8 +156,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         // last load decided, even if a reload is still running.
         val hasSuggestRenew = _uiState.value.hasSuggestRenew
         viewModelScope.launchApiRequest(
-            name = "addClubPlusToCart",
-            errorBlock = {
+            coroutineName = "addClubPlusToCart",
+            exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     toastData = ToastData(
                         type = ToastType.Error,
@@ -166,14 +166,13 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     ),
                 )
             },
-            request = {
+            executableBlock = {
                 cartRepo.addFidelityToCart(
                     if (hasSuggestRenew) ProgramLoyalty.CLUB_PLUS_RENEW else ProgramLoyalty.CLUB_PLUS,
                 )
                 trackingRepo.trackCSQScreen(
-                    idPage = "Espace client",
-                    level2 = "Ecran principal - mon espace fidélité - J'adhère au club +",
-                    saveState = true,
+                    screenCategory = "Espace client",
+                    screenName = "Ecran principal - mon espace fidélité - J'adhère au club +",
                 )
                 withContext(Dispatchers.Main) {
                     // The user is only sent to the cart after the add call returned without error.
@@ -191,7 +190,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val bundle = Bundle()
         bundle.putString(
             "webview_url",
-            webHostUrl(context, R.string.webview_loyalty_manage_account),
+            context.webHostUrl(R.string.webview_loyalty_manage_account),
         )
         deepLinkManager.navigate("webview", bundle)
     }
@@ -201,7 +200,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(
             Page.AccountClub(),
             "ma_carte",
-            hitBusinessName = "ma_carte_client",
+            label = "ma_carte_client",
         )
     }
 
@@ -209,7 +208,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         trackingRepo.trackClickNavigation(
             Page.AccountClub(),
             "mon_espace_infinity",
-            hitBusinessName = "mon_compte",
+            label = "mon_compte",
         )
         deepLinkManager.navigate("infinity")
     }
@@ -245,13 +244,13 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
 
     fun addInfinity() {
         trackingRepo.trackCSQScreen(
-            idPage = "Espace client",
-            level2 = "Ecran principal - mon espace fidélité - J'adhère au club infinity",
+            screenCategory = "Espace client",
+            screenName = "Ecran principal - mon espace fidélité - J'adhère au club infinity",
         )
         val bundle = Bundle()
         bundle.putString(
             "webview_url",
-            webHostUrl(context, R.string.webviews_infinity),
+            context.webHostUrl(R.string.webviews_infinity),
         )
         deepLinkManager.navigate("webview", bundle)
     }
@@ -315,7 +314,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
 
         // Club+ members and unsubscribed members see their real end date. Every other member sees
         // tomorrow's date, computed from the device clock on each mapping.
-        val endDatePag = if (clubLoyalty.isClubPlus() || clubLoyalty.unsubscribed == true) {
+        val endDatePag = if (clubLoyalty.isClubPlus || clubLoyalty.unsubscribed == true) {
             clubLoyalty.endDate?.format()
         } else {
             LocalDate.now().plusDays(1).format()
@@ -364,29 +363,29 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
             }
 
         return LoyaltyData(
-            userProgram = program,
+            program = program,
             isUnsubscribed = hasWarningUnsubscribe,
-            nextUserProgram = nextProgram,
+            nextTierProgram = nextProgram,
             startDate = startDate,
             endDate = endDate,
-            endDatePag = endDatePag,
-            isDuplicable = isDuplicable,
-            bonusAmount = bonusAmount,
-            bonusExpirationDate = bonusExpirationDate,
-            jackpotItem = jackpot,
-            actualOfferDescriptions = advantages,
-            nextTierOffers = nextTierOffers,
+            subscriptionEndDate = endDatePag,
+            isWithdrawalPeriod = isDuplicable,
+            birthdayCheckAmount = bonusAmount,
+            birthdayCheckExpirationDate = bonusExpirationDate,
+            jackpotData = jackpot,
+            currentAdvantages = advantages,
+            nextTierOffer = nextTierOffers,
             totalEarnedCurrent = profitContent,
         )
     }
 
     fun mapJackpotData(jackpot: Jackpot?): JackpotData? {
         // The amount is formatted without a currency because the symbol is exposed separately in
-        // jackpotCurrency.
+        // jackpotUnit.
         val jackpotItem = jackpot?.let {
             JackpotItem(
                 jackpotAmount = Amount.format(it.amount.value, ""),
-                jackpotCurrency = it.amount.currency.symbol,
+                jackpotUnit = it.amount.currency.symbol,
                 jackpotPoints = it.points,
                 jackpotExpirationDate = it.expirationDate?.let { date -> DISPLAY_DATE_FORMATTER.format(date) },
             )
@@ -394,7 +393,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val subJackpotItems = jackpot?.subJackpots?.map {
             JackpotItem(
                 jackpotAmount = Amount.format(it.amount.value, ""),
-                jackpotCurrency = it.amount.currency.symbol,
+                jackpotUnit = it.amount.currency.symbol,
                 jackpotPoints = it.points,
                 jackpotExpirationDate = it.expirationDate?.let { DISPLAY_DATE_FORMATTER.format(it) },
             )
@@ -411,8 +410,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val unsubscribeLoyaltyId = clubLoyalty.id ?: return
         viewModelScope.launchApiRequest(
             "updateProfileFromUnsubscribe",
-            request = {
-                _uiState.value = _uiState.value.copy(unsubscribeState = ApiState.LOADING)
+            executableBlock = {
+                _uiState.value = _uiState.value.copy(unsubscribeApiState = ApiState.LOADING)
 
                 val success = userRepo.cancelLoyaltySubscription(unsubscribeLoyaltyId)
                 if (!success) {
@@ -421,7 +420,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // toast change.
                     withContext(Dispatchers.Main) {
                         _uiState.value = _uiState.value.copy(
-                            unsubscribeState = ApiState.IDLE,
+                            unsubscribeApiState = ApiState.IDLE,
                             toastData = ToastData(
                                 type = ToastType.Error,
                                 duration = ToastDuration.Short,
@@ -440,9 +439,9 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
                     // unsubscribed state. Only the second step is hidden; showUnsubscribeFirstStep
                     // keeps its value.
                     _uiState.value = _uiState.value.copy(
-                        unsubscribeState = ApiState.IDLE,
+                        unsubscribeApiState = ApiState.IDLE,
                         clubLoyalty = clubLoyalty,
-                        clubLoyaltyView = mapLoyaltyData(clubLoyalty),
+                        loyaltyData = mapLoyaltyData(clubLoyalty),
                         toastData = ToastData(
                             type = ToastType.Success,
                             duration = ToastDuration.Short,
@@ -471,8 +470,8 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
 
     fun changeShowUnsubscribeFirstStepState(show: Boolean) {
         trackingRepo.trackCSQScreen(
-            idPage = "Espace client",
-            level2 = "Ecran principal - mon espace fidélité - se désabonner",
+            screenCategory = "Espace client",
+            screenName = "Ecran principal - mon espace fidélité - se désabonner",
         )
         // Tracking fires on every call, including when the first step is being hidden.
         _uiState.value = _uiState.value.copy(showUnsubscribeFirstStep = show)

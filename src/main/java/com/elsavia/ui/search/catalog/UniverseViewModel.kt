@@ -49,8 +49,8 @@ class UniverseViewModel : ViewModel(), KoinComponent {
         // last catalog in place.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
         viewModelScope.launchApiRequest(
-            caller = "loadCatalog",
-            onFail = { _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR) }) {
+            coroutineName = "loadCatalog",
+            exceptionBlock = { _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR) }) {
             val catalog = kmm.catalogRepository.getCatalog().checkResult()
             // The first category whose code equals universeCode is kept; when none matches,
             // universe stays null.
@@ -79,10 +79,10 @@ class UniverseViewModel : ViewModel(), KoinComponent {
 
     fun openCategory(category: BLGCatalogCategory) {
         trackingRepo.trackClickNavigation(
-            page = Page.CatalogMenu(),
-            pageElement = "catalogue",
-            navElement = category.title.snake(),
-            pageSubName = _uiState.value.universe?.title?.snake()
+            source = Page.CatalogMenu(),
+            clickName = "catalogue",
+            label = category.title.snake(),
+            category = _uiState.value.universe?.title?.snake()
         )
 
         trackingRepo.trackBatchViewCategory(category.title.snake())
@@ -125,9 +125,9 @@ class UniverseViewModel : ViewModel(), KoinComponent {
     internal fun setChatbotMetadata() {
         setChatbotMetadataUseCase(
             ChatbotMetadata(
-                sharedMetadata = ChatbotAssistantMetadata(null, null, null, null),
-                pageMetadata = emptyList(),
-                pageType = ChatbotCurrentPageType.PRODUCTS_LIST,
+                metadata = ChatbotAssistantMetadata(null, null, null, null),
+                pimIds = emptyList(),
+                currentPageType = ChatbotCurrentPageType.PRODUCTS_LIST,
                 assistantType = ChatbotAssistantType.IA_CONV,
             )
         )

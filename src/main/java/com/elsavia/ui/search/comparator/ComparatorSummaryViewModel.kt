@@ -72,7 +72,7 @@ class ComparatorSummaryViewModel(
                 _uiState.value = _uiState.value.copy(
                     uiState = ComparatorUiState.UNSELECTED,
                     apiState = ApiState.IDLE,
-                    productsComparison = products.toMutableList()
+                    productsComparison = products.filterNotNull().toMutableList()
                 )
             }
         }
@@ -80,13 +80,13 @@ class ComparatorSummaryViewModel(
 
     fun initComparatorList(name: String) {
         _uiState.value = _uiState.value.copy(comparatorIdentifier = name)
-        viewModelScope.launchApiRequest("initComparatorList", onError = {
+        viewModelScope.launchApiRequest("initComparatorList", exceptionBlock = {
             Timber.w("Failed to init comparator list")
         }) {
             val products = catalogRepo.getComparatorList(_uiState.value.comparatorIdentifier.toString())
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    productsComparison = products.toMutableList()
+                    productsComparison = products.filterNotNull().toMutableList()
                 )
             }
         }
@@ -122,7 +122,7 @@ class ComparatorSummaryViewModel(
 
     fun goToProduct(product: ProductSummary) {
         // Bundles are opened by product id only, without an offer id.
-        if (product.isBundle) {
+        if (product.isBundle()) {
             val bundle = Bundle()
             bundle.putString("product_id", product.id)
             deepLinkManager.navigate(
@@ -144,7 +144,7 @@ class ComparatorSummaryViewModel(
         // Nothing happens while the list is null, for example right after clearComparator.
         _uiState.value.productsComparison?.let { productComparison ->
             trackClickNavigation("clic_comparer", "layer_comparator")
-            trackingRepo.updateShoppingToolRoute(shoppingToolType = ShoppingToolType.COMPARATOR)
+            trackingRepo.updateShoppingToolRoute(step = ShoppingToolType.COMPARATOR)
             val bundle = Bundle()
             bundle.putParcelable("product_comparison", ProductsComparison(productComparison))
             bundle.putString("list_name_comparison", _uiState.value.comparatorIdentifier)
@@ -158,15 +158,15 @@ class ComparatorSummaryViewModel(
     fun clearComparator() {
         trackClickNavigation("clic_tout_supprimer", "layer_comparator")
         catalogRepo.removeAllProductsFromComparator(
-            comparatorId = _uiState.value.comparatorIdentifier.toString(),
+            comparatorIdentifier = _uiState.value.comparatorIdentifier.toString(),
         )
         viewModelScope.launch {
             // The empty list reaches every collector, including appEvent here, which resets this
             // state to UNSELECTED and keeps the toast flag.
             emitAppEventUseCase.invoke(
                 AppEvent.ComparatorUpdatedEvent(
-                    newComparatorUpdatedList = listOf(),
-                    comparatorIdentifier = _uiState.value.comparatorIdentifier
+                    newList = listOf(),
+                    listName = _uiState.value.comparatorIdentifier
                 )
             )
         }
@@ -198,16 +198,16 @@ class ComparatorSummaryViewModel(
         )
         viewModelScope.launchApiRequest("removeProductFromComparator") {
             val newList = catalogRepo.removeProductFromComparator(
-                comparatorId = _uiState.value.comparatorIdentifier.toString(),
-                productID = productComparison.product.leadOffer.offerId
+                comparatorIdentifier = _uiState.value.comparatorIdentifier.toString(),
+                productId = productComparison.product.leadOffer.offerId
             )
             // The event goes out before the local update, so appEvent may apply
             // updateComparatorList first. The copy below then sets the final uiState, which is
             // HIDDEN rather than UNSELECTED when the list ends up empty.
             emitAppEventUseCase.invoke(
                 AppEvent.ComparatorUpdatedEvent(
-                    newComparatorUpdatedList = newList,
-                    comparatorIdentifier = _uiState.value.comparatorIdentifier
+                    newList = newList,
+                    listName = _uiState.value.comparatorIdentifier
                 )
             )
             withContext(Dispatchers.Main) {
@@ -221,7 +221,7 @@ class ComparatorSummaryViewModel(
     }
 
     fun clearErrorMessage() {
-        _uiState.value = _uiState.value.copy(errorMessage = null)
+        _uiState.value = _uiState.value.copy(errorMessageId = null)
     }
 
     fun updateAssociatedPage(page: Page?) {
@@ -229,7 +229,7 @@ class ComparatorSummaryViewModel(
     }
 
     fun showComparatorError(errorMessage: Int) {
-        _uiState.value = _uiState.value.copy(errorMessage = errorMessage)
+        _uiState.value = _uiState.value.copy(errorMessageId = errorMessage)
     }
 
     fun updateSelectedComparatorButton() {
@@ -240,7 +240,7 @@ class ComparatorSummaryViewModel(
         viewModelScope.launch {
             emitAppEventUseCase.invoke(
                 AppEvent.ComparatorVisibilityProductPageEvent(
-                    isShown = !isSelected
+                    show = !isSelected
                 )
             )
         }
@@ -266,9 +266,9 @@ class ComparatorSummaryViewModel(
                 // being computed.
                 trackingRepo.trackScreenView(Page.ComparatorSummary)
                 trackingRepo.trackCSQScreen(
-                    searchCat = "Page List",
-                    searchTerm = "Page List - Comparateur - Comparer ces X produits",
-                    hasSearch = true,
+                    screenCategory = "Page List",
+                    screenName = "Page List - Comparateur - Comparer ces X produits",
+                    isModal = true,
                 )
                 ComparatorUiState.VISIBLE
             }
@@ -279,8 +279,8 @@ class ComparatorSummaryViewModel(
         // With no associated page, the link page name is sent as null.
         val pageName = _uiState.value.page?.name
         trackingRepo.trackClickNavigation(
-            page = Page.ComparatorSummary,
-            linkPageName = pageName,
+            source = Page.ComparatorSummary,
+            clickName = pageName,
             action = action,
             category = category
         )

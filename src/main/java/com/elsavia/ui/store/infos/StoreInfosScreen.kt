@@ -80,12 +80,12 @@ fun StoreInfosScreen(
             DSTopBar.Main(
                 title = stringResource(id = com.elsavia.core.R.string.store_details_store_title),
                 titleColor = MaterialTheme.dsColorsV2.textPrimary,
-                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
-            ) {
+                backgroundColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
+                actions = listOf {
                 Close(tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800){
                     onBack()
                 }
-            }
+            })
         }
     ) { paddingValues ->
         StatusBarEffect(true, true)
@@ -103,9 +103,9 @@ fun StoreInfosScreen(
             // null.
             val images = additionalInfo?.imagesMagasin.orEmpty()
             ViewPagerWithIndicator(
-                pagerItemCount = images.size,
-                flingEdgePX = 5,
-                indicatorSpacing = Spacing.XL,
+                itemCount = images.size,
+                visibleIndicatorCount = 5,
+                space = Spacing.XL,
                 modifier = Modifier.fillMaxSize()
             ) { pos ->
                 val item = images[pos]
@@ -245,7 +245,7 @@ private fun LocalEvent(event: StoreLocalEvent, onClick: (StoreLocalEvent) -> Uni
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(200.dp),
-                    name = "loading_grey.json"
+                    assetName = "loading_grey.json"
                 )
             }
         }
@@ -402,7 +402,7 @@ private fun TeamMembers(
                 size = CTASize.MD,
                 text = stringResource(id = R.string.store_details_job_button),
                 textSize = FontSize.TEXT_SM,
-                color = MaterialTheme.dsColorsV2.deepBlue.deepBlue500,
+                backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue500,
                 onClick = { onClickJoinUs(jobSectionUrl) })
         }
     }

@@ -73,10 +73,10 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
         val authOrigin = if (fromCheckout) AuthOrigin.CHECKOUT else AuthOrigin.NORMAL
 
         _uiState.value = _uiState.value.copy(
-            createState = ApiState.IDLE,
+            apiState = ApiState.IDLE,
             userName = userName,
             origin = authOrigin,
-            countryList = countryUtils.getCountryList(),
+            countryList = countryUtils.countryList,
             phoneCountryModel = countryUtils.FRANCE
         )
 
@@ -94,18 +94,18 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
             // at a time.
             if (hasOnlyNumbers(value)) {
                 _uiState.value = _uiState.value.copy(
-                    hasStartedTypingPhone = true,
+                    isPhoneInput = true,
                     phoneNumber = value,
-                    isPhoneNumberValid = isPhoneValid(value),
-                    identifier = null,
+                    isPhoneValid = isPhoneValid(value),
+                    userName = null,
                     isEmailValid = false
                 )
             } else {
                 _uiState.value = _uiState.value.copy(
-                    hasStartedTypingPhone = false,
+                    isPhoneInput = false,
                     phoneNumber = null,
-                    isPhoneNumberValid = false,
-                    identifier = value,
+                    isPhoneValid = false,
+                    userName = value,
                     isEmailValid = isEmailValid(value)
                 )
             }
@@ -128,7 +128,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
         // Validity is checked against the newly selected country
         val isPhoneNumberValid = isPhoneValid(phoneNumber)
         _uiState.value = _uiState.value.copy(
-            isPhoneNumberValid = isPhoneNumberValid
+            isPhoneValid = isPhoneNumberValid
         )
     }
 
@@ -140,12 +140,9 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     private fun isPhoneValid(value: String): Boolean {
         val country = _uiState.value.phoneCountryModel ?: return false
 
-        return isContactPhoneNumberValid(phoneUtils, country, value) ||
-                isContactPhoneNumberValid(
-                    phoneUtils,
-                    country,
-                    "+${country.phoneCode}${value}"
-                )
+        return phoneUtils.isContactPhoneNumberValid(country, value) ||
+                phoneUtils.isContactPhoneNumberValid(country,
+                    "+${country.phoneCode}${value}")
     }
 
 
@@ -213,14 +210,14 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
         val identifier = _uiState.value.userName ?: ""
 
         _uiState.value = _uiState.value.copy(
-            createState = ApiState.LOADING
+            apiState = ApiState.LOADING
         )
 
         // createState returns to IDLE through the callback passed here, not inside the request
         // block.
-        launchApiRequest(viewModelScope, "sendResetCode", { handleError(it) }, {
+        viewModelScope.launchApiRequest("sendResetCode", { handleError(it) }, {
             _uiState.value = _uiState.value.copy(
-                createState = ApiState.IDLE
+                apiState = ApiState.IDLE
             )
         }) {
             // Same rule as updateIdentifier: all digits means phone, anything else means email.
@@ -261,7 +258,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     fun updateNewPassword(password: String) {
         // The strength check runs off the main thread. newPassword is stored together with its
         // score once the check completes, not at the moment of the call.
-        launchComputationRequest(viewModelScope, "updatePassword") {
+        viewModelScope.launchComputationRequest("updatePassword") {
             val passwordStrength = SecureUtils.checkPasswordStrength(password)
             // Both rules must hold: at least 8 characters and a strength score of 2 or more. A
             // 10-character password scoring 1 is rejected.
@@ -270,8 +267,8 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
                     newPassword = password,
-                    passwordStrength = passwordStrength,
-                    isValidPassword = isPasswordValid
+                    newPasswordStrength = passwordStrength,
+                    isNewPasswordValid = isPasswordValid
                 )
             }
         }
@@ -279,14 +276,14 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
 
     private fun resetPassword(code: String, newPassword: String, isPhoneMode: Boolean) {
         _uiState.value = _uiState.value.copy(
-            resetLoading = true
+            isValidating = true
         )
 
         val identifier = _uiState.value.userName ?: ""
 
-        launchApiRequest(viewModelScope, "resetPassword", { handleError(it) }, {
+        viewModelScope.launchApiRequest("resetPassword", { handleError(it) }, {
             _uiState.value = _uiState.value.copy(
-                resetLoading = false
+                isValidating = false
             )
         }) {
             if (isPhoneMode) {
@@ -327,7 +324,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
 
     private suspend fun fetchAndCheckProfile(credentials: Credentials, authToken: AuthToken, authOrigin: AuthOrigin, provider: String? = null) {
         // Clears the home header cache so it is rebuilt for the newly signed-in user.
-        GetHomeHeaderUseCase.setHeaderCache(null)
+        GetHomeHeaderUseCase.headerCache = null
         val result = userRepo.fetchAndCheckProfile(credentials, authToken, authOrigin, cartRepo, userTrackingRepo, provider)
         // SUCCESS and the workflow are stored together so that next() has a workflow to continue.
         withContext(Dispatchers.Main) {
