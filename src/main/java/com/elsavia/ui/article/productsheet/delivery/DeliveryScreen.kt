@@ -155,15 +155,15 @@ fun DeliveryScreen(
                         onQueryChanged = {
                             searchViewModel.fetchSuggestions(it)
                         },
-                        autoFocus = false,
-                        onFocused = {
-                            viewModel.changePageMode(newPageMode = Mode.DELIVERY)
+                        focusOnStart = false,
+                        onFocusSet = {
+                            viewModel.changePageMode(mode = Mode.DELIVERY)
                         },
-                        onClearAction = {
-                            viewModel.changePageMode(newPageMode = Mode.SEARCH)
+                        onFocusClear = {
+                            viewModel.changePageMode(mode = Mode.SEARCH)
                             searchViewModel.updateIsKeyboardShown(true)
                         },
-                        onSearchDone = {
+                        onSearch = {
                             val searchValue = searchUiState.query ?: ""
                             if (searchValue.length > 2) {
                                 searchViewModel.search(
@@ -267,7 +267,7 @@ fun DeliveryScreen(
                             // running initFirstPromise again.
                             ErrorView(onRetry = {
                                 viewModel.fetchOutOfStorePromises()
-                            }, onClose = onErrorViewDisplay)
+                            }, onErrorViewDisplay = onErrorViewDisplay)
                         }
                     }
                 }

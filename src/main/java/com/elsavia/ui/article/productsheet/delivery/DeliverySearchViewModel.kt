@@ -46,7 +46,7 @@ class DeliverySearchViewModel : BaseSearchViewModel(), KoinComponent {
             withContext(Dispatchers.Main){
                 suggestionsList.clear()
                 suggestionsList.addAll(suggestions)
-                _uiState.value = _uiState.value.copy(suggestionLabels = suggestionsList.map{ s -> s.name })
+                _uiState.value = _uiState.value.copy(suggestions = suggestionsList.map{ s -> s.name })
             }
         }
     }
@@ -75,14 +75,14 @@ class DeliverySearchViewModel : BaseSearchViewModel(), KoinComponent {
 
     override fun search(result: String, type: SearchType) {
         // Selection is by exact name; with duplicate names the first wins, and free text matching
-        // nothing leaves selectedSuggestion null while the query is still set.
+        // nothing leaves result null while the query is still set.
         val selectedSuggestion = suggestionsList.firstOrNull { s -> s.name == result }
-        _uiState.value = _uiState.value.copy( query = result, selectedSuggestion = selectedSuggestion)
+        _uiState.value = _uiState.value.copy( query = result, result = selectedSuggestion)
     }
 
     fun clearSearch(){
         // The query and the suggestion list are kept.
-        _uiState.value = _uiState.value.copy( selectedSuggestion = null)
+        _uiState.value = _uiState.value.copy( result = null)
     }
 
     /**

@@ -65,7 +65,7 @@ import com.elsavia.core.utils.refAndRefurb
 import com.elsavia.data.models.catalog.InstallationServiceDialogChoice
 import com.elsavia.data.models.catalog.InstallationServiceDialogClause
 import com.elsavia.data.models.catalog.InstallationServiceDialogContent
-import com.elsavia.data.models.catalog.getThumbnail
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.data.models.graphql.type.PopInServiceInstallationFormatSize
 import com.elsavia.data.models.graphql.type.StatusTypeIcon
 import fr.elsavia.designsystem.size.FontSize
@@ -441,7 +441,7 @@ fun ServiceRelatedProductItem(
                     .size(68.dp)
                     .align(Alignment.Center),
                 contentScale = ContentScale.Fit,
-                model = summary.getThumbnail(),
+                model = summary.thumbnail,
                 contentDescription = "",
             )
         }

@@ -106,7 +106,7 @@ fun PickUpScreen(viewModel : PickUpViewModel,
 
     BLGScaffold(topBar = {
         DSTopBar.Main(title = stringResource(id = R.string.delivery_title),
-            actionBuilder = {
+            navigationIcon = {
                 Back { onDismissClick() }
             }
         )
@@ -229,16 +229,16 @@ fun PickUpScreen(viewModel : PickUpViewModel,
                                 it,
                             )
                         },
-                        autoFocus = false,
+                        focusOnStart = false,
                         // user actions
-                        onInputClick = {
+                        onFocusSet = {
                             viewModel.changePageMode(Mode.PICKUP)
                         },
-                        onFocusChanged = {
+                        onFocusClear = {
                             viewModel.changePageMode(Mode.SEARCH)
                             searchViewModel.updateIsKeyboardShown(true)
                         },
-                        onSearchClick = {
+                        onSearch = {
                             if ((searchState.query
                                     ?: "").length > 2
                             ) searchViewModel.search(
@@ -281,7 +281,7 @@ fun PickUpScreen(viewModel : PickUpViewModel,
                     when (deliveryState.apiState) {
                         ApiState.LOADING -> {
                             ShimmerColumn(
-                                itemHeight = 240.dp, imageNumber = 3
+                                itemHeight = 240.dp, itemCount = 3
                             )
                         }
 

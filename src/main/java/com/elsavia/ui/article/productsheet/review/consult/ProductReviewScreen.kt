@@ -51,7 +51,7 @@ fun ProductReviewScreen(
         DSTopBar.Main(
             title = stringResource(id = R.string.reviews_toolbar_title),
             titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-            backgroundContent = MaterialTheme.dsColorsV2.white,
+            backgroundColor = MaterialTheme.dsColorsV2.white,
             navigationIcon = {
                 Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, { onBack() })
             }
@@ -80,14 +80,14 @@ fun ProductReviewScreen(
                 ProductReviewItem(
                     review = it,
                     productPimId = state.productPimId ?: "",
-                    showPurchased = true,
-                    showBadgeReview = true,
-                    showBackgroundOnItem = true,
+                    isTextExpanded = true,
+                    isResponseExpanded = true,
+                    isFullScreen = true,
                     onImageClick = remember(viewModel) { { _, index -> viewModel.openGallery(index) } },
-                    onRatingChange = remember(viewModel) {
+                    evaluateClick = remember(viewModel) {
                         { reviewId, isUseful, feedback -> viewModel.evaluateReview(reviewId, isUseful, feedback) }
                     },
-                    reviewRating = state.reviewSuccessfullyRating
+                    reviewSuccessfullyRating = state.reviewSuccessfullyRating
                 )
             }
         }

@@ -13,7 +13,7 @@ import com.elsavia.core.models.ApiState
 import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.core.utils.putLocalDate
 import com.elsavia.data.models.catalog.ProductBase
-import com.elsavia.data.models.catalog.getThumbnail
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.data.models.graphql.type.ReviewSortType
 import com.elsavia.data.models.media.MediaItem
 import com.elsavia.data.models.media.MediaList
@@ -63,7 +63,7 @@ class ProductReviewsViewModel : ViewModel(), KoinComponent {
             productRefCom = product.refCom,
             reviewsCount = product.reviews,
             productRating = product.rating,
-            productThumbnail = getThumbnail(product)
+            productThumbnail = product.thumbnail
         )
     }
 
