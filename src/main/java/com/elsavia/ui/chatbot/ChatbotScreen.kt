@@ -80,11 +80,11 @@ fun ChatbotScreen(
         viewModel.trackChatbotIsDisplay()
     }
 
-    // Chatbot state is reset whenever this screen leaves composition, so reopening it does not
-    // reuse the previous state.
+    // Chatbot state is saved whenever this screen leaves composition, so reopening it restores
+    // the conversation.
     DisposableEffect(Unit) {
         onDispose {
-            viewModel.resetChatbotState()
+            viewModel.saveChatbotState()
         }
     }
 
@@ -101,7 +101,7 @@ fun ChatbotScreen(
                 backgroundColor = MaterialTheme.dsColorsV2.white,
                 actions = listOf<@Composable DSTopBarActions.() -> Unit>({
                     Information(
-                        tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                     ) {
                         // The event is tracked before the consent sheet opens.
                         viewModel.trackLegalInformation()
@@ -131,7 +131,7 @@ fun ChatbotScreen(
         // Keyed on the message count, so it re-runs when a message is added or removed, not when
         // an existing message changes.
         LaunchedEffect(uiState.chatbotMessages.size) {
-            scrollToLastMessage(listState, uiState)
+            scrollToLatestMessage(listState, uiState)
         }
 
         val density = LocalDensity.current
@@ -142,10 +142,10 @@ fun ChatbotScreen(
         // Keyed only on keyboardHeight. inputHeightPx and uiState are read as they are when the
         // effect launches, so a later change to either does not re-run it.
         LaunchedEffect(keyboardHeight) {
-            updateKeyboardOffset(
-                keyboardHeight = keyboardHeight,
-                uiState = uiState,
-                listState = listState,
+            scrollToLatestAfterIme(
+                imeBottom = keyboardHeight,
+                state = uiState,
+                keyboardListState = listState,
                 inputHeightPx = inputHeightPx
             )
         }
@@ -159,11 +159,11 @@ fun ChatbotScreen(
                 viewModel.trackPopinOpposition()
             }
             ConsentBottomSheet(
-                onDismiss = { viewModel.hideConsentBottomSheet() },
-                onMoreInformation = { viewModel.showLegalBottomSheet() },
-                onOppositionChange = { viewModel.updateConsentChoice(it) },
+                onClosed = { viewModel.hideConsentBottomSheet() },
+                onMoreInformationClick = { viewModel.showLegalBottomSheet() },
+                onUpdateConsentChoice = { viewModel.updateConsentChoice(it) },
                 isOppositionSelected = uiState.isOppositionSelected,
-                onConfirm = {
+                onClickSendUpdateChoice = {
                     viewModel.trackCTAOpposition()
                     viewModel.patchUserConsent()
                     viewModel.hideConsentBottomSheet()
@@ -180,11 +180,11 @@ fun ChatbotScreen(
             // cannot call stringResource.
             val legalEmail = stringResource(R.string.chatbot_legal_email_1_a)
             ChatbotLegalText(
-                onClose = { viewModel.hideLegalBottomSheet() },
-                onSendMail = {
+                onClosed = { viewModel.hideLegalBottomSheet() },
+                onOpenEmailClick = {
                     viewModel.openEmail(legalEmail)
                 },
-                onOpenMoreInformation = { viewModel.openMoreInformationUri() },
+                onOpenMoreInformationClick = { viewModel.openMoreInformationUri() },
             )
         }
 
@@ -217,13 +217,13 @@ fun ChatbotScreen(
                             // The information branch has its own scroll state, separate from the
                             // chat list state.
                             LaunchedEffect(uiState.chatbotMessages.size) {
-                                scrollToLastMessage(scrollState)
+                                scrollToBottom(scrollState)
                             }
 
                             //Track screen
                             LaunchedEffect(Unit) {
                                 // Tracked once each time the information branch is entered.
-                                trackChatbotScreen(viewModel)
+                                trackPopinUse(viewModel)
                             }
 
                             Column(
@@ -249,11 +249,11 @@ fun ChatbotScreen(
                                     // canUseChatbot is set to true, which switches this when to
                                     // the chat branch.
                                     ChatbotInformationCard(
-                                        onLearnClick = {
+                                        onMoreInformationClick = {
                                             viewModel.trackCTAMoreInformation()
                                             viewModel.showLegalBottomSheet()
                                         },
-                                        onContinueClick = {
+                                        onClickStartChatbot = {
                                             viewModel.trackCTAStartChatbotSession()
                                             viewModel.startAndLoadChatbot()
                                             viewModel.updateCanUseChatbot(true)
@@ -301,15 +301,14 @@ fun ChatbotScreen(
                                     }
 
 
-                                    items(uiState.chatbotMessages) { message ->
+                                    items(uiState.chatbotMessages.size) { index ->
 
-                                        chatbotMessageItem(message, viewModel, uiState)
+                                        ChatbotMessageItem(uiState.chatbotMessages, viewModel, uiState)(this, index)
                                     }
 
 
                                     if (uiState.isWaitingForReply) {
-                                        item {
-                                        }
+                                        item(content = ComposableSingletonsChatbotScreenKt.lambda_1253011917)
                                     }
 
                                     // While the keyboard is visible, this trailing spacer is as
@@ -334,7 +333,7 @@ fun ChatbotScreen(
                                 // to dp, which keeps the input above the keyboard. Its measured
                                 // height feeds inputHeightPx.
                                 ChatbotInputZone(
-                                    onSendMessage = { viewModel.onSendMessage(it) },
+                                    onInputMessage = { viewModel.onSendMessage(it) },
                                     modifier = Modifier
                                         .padding(
                                             bottom = with(density) { keyboardHeight.toDp() }
@@ -360,8 +359,8 @@ fun ChatbotScreen(
                             contentAlignment = Alignment.TopStart
                         ) {
                             FullScreenVideoPlayer(
-                                videoUrl = uiState.isFullScreenVideoVisible,
-                                onBackClick = { viewModel.hideFullScreenVideo() }
+                                url = uiState.isFullScreenVideoVisible.orEmpty(),
+                                onClose = { viewModel.hideFullScreenVideo() }
                             )
                         }
                     }
@@ -371,11 +370,11 @@ fun ChatbotScreen(
                         // Choosing a slot tracks the appointment and then validates it. isLoading
                         // is passed so the sheet can show progress while validation runs.
                         ChatbotBottomSheetSlot(
-                            appointment = uiState.appointmentDay,
-                            onBackSheetSlot = {
+                            appointmentDay = uiState.appointmentDay,
+                            onClosed = {
                                 viewModel.showDSBottomSheetSlot(false)
                             },
-                            onClickSlot = { slotId ->
+                            onValidateClick = { slotId ->
                                 viewModel.trackAppointment()
                                 viewModel.validateSlot(slotId)
                             },
@@ -413,7 +412,7 @@ fun ChatbotScreen(
                     // Retry calls the same start-and-load path as the continue button.
                     ChatbotErrorScreen(
                         Modifier,
-                        startAndLoadChatbot = { viewModel.startAndLoadChatbot() },
+                        onRetryClick = { viewModel.startAndLoadChatbot() },
                     )
                 }
             }

@@ -70,7 +70,7 @@ class WelcomeViewModel(
     fun load() {
         // The login state is read synchronously before the requests start, and is refreshed only
         // when load is called again.
-        _isUserLogged.value = userRepo.isUserLogged()
+        _isUserLogged.value = userRepo.isUserLogged
 
         // The two requests are launched separately, so loyalty and devices update independently
         // and in either order.
@@ -94,7 +94,7 @@ class WelcomeViewModel(
             // errors as "not subscribed".
             _hasSubscribedToInfinity.value = false
         }.onSuccess { loyalty ->
-            _hasSubscribedToInfinity.value = loyalty?.isInfinity() == true
+            _hasSubscribedToInfinity.value = loyalty?.isInfinity == true
         }
     }
 
@@ -141,7 +141,7 @@ class WelcomeViewModel(
     }
 
     fun onContactUsClick() {
-        trackingRepo.trackClickNavigation(Page.DurablifeWelcome, "clic_contactez_nous", isExternal = false)
+        trackingRepo.trackClickNavigation(Page.DurablifeWelcome, "clic_contactez_nous", putSourceWhenCategoryNull = false)
         deeplinkManager.navigate("contact")
     }
 
@@ -169,7 +169,7 @@ class WelcomeViewModel(
         trackingRepo.trackClickNavigation(
             Page.DurablifeWelcome,
             "clic_consulter_la_faq",
-            isExternal = false,
+            putSourceWhenCategoryNull = false,
         )
         trackingRepo.trackCSQScreen(
             "Assistance",
@@ -204,7 +204,7 @@ class WelcomeViewModel(
         trackingRepo.trackClickNavigation(
             Page.DurablifeWelcome,
             "clic_guide_de_premiere_utilisation",
-            isExternal = false,
+            putSourceWhenCategoryNull = false,
         )
 
         // buyingDate must match dd/MM/yyyy. Otherwise LocalDate.parse throws, nothing catches it,
@@ -215,8 +215,8 @@ class WelcomeViewModel(
 
         val metadata = ChatbotAssistantMetadata(
             saleId = saleId,
-            saleLineItemId = saleLineItemId,
-            buyingDate = date,
+            lineItemId = saleLineItemId,
+            itemBuyingDate = date,
         )
 
         val bundle = Bundle().apply {
@@ -253,7 +253,7 @@ class WelcomeViewModel(
         trackingRepo.trackClickNavigation(
             Page.DurablifeWelcome,
             "clic_gerer_vos_equipements",
-            isExternal = false,
+            putSourceWhenCategoryNull = false,
         )
     }
 }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import com.elsavia.feature.durablife.modelui.mocks.mockDurablifeDevicesUi
 import kotlinx.collections.immutable.persistentListOf
 
-internal object `ComposableSingletons$DashboardCardDevicesKt` {
+internal object ComposableSingletonsDashboardCardDevicesKt {
     /**
      * Filled case with mock devices and both flags on; every callback is a no-op.
      */
     internal val `lambda$-1383161563`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = mockDurablifeDevicesUi(),
-            stolenFeatureEnabled = true,
-            allowParticipation = true,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = true,
+            displayShowAllDevices = true,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
     /**
@@ -24,11 +24,11 @@ internal object `ComposableSingletons$DashboardCardDevicesKt` {
     internal val `lambda$-254666857`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = persistentListOf(),
-            stolenFeatureEnabled = true,
-            allowParticipation = true,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = true,
+            displayShowAllDevices = true,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
     /**
@@ -37,11 +37,11 @@ internal object `ComposableSingletons$DashboardCardDevicesKt` {
     internal val `lambda$941642904`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = persistentListOf(),
-            stolenFeatureEnabled = false,
-            allowParticipation = false,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = false,
+            displayShowAllDevices = false,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
     /**
@@ -50,11 +50,11 @@ internal object `ComposableSingletons$DashboardCardDevicesKt` {
     internal val `lambda$271516254`: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = null,
-            stolenFeatureEnabled = true,
-            allowParticipation = true,
-            onRegistration = { _, _, _ -> },
-            onRegistrationReport = {},
-            onDeviceSelected = { _ -> },
+            mayHasMoreItems = true,
+            displayShowAllDevices = true,
+            onDeviceClick = { _, _, _ -> },
+            onEligibleProductHelpClick = {},
+            onShowAllDevicesClick = { _ -> },
         )
     }
 }

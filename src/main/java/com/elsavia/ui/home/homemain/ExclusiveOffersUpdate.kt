@@ -6,15 +6,15 @@ import com.elsavia.core.models.ApiState
 
 internal class ExclusiveOffersUpdate(
     private val model: HomePageViewModel,
-    private val result: BLGHomeExclusiveOffersWidget,
+    private val result: BLGHomeExclusiveOffersWidget?,
 ) {
     /**
      * One copy sets the widget and IDLE state together, so observers never see them apart.
      */
     fun run() {
         model._uiState.value = model._uiState.value.copy(
-            exclusiveOffersApiState = ApiState.IDLE,
-            exclusiveOffersWidget = result,
+            exclusiveOffersContentState = ApiState.IDLE,
+            exclusiveOffers = result,
         )
     }
 }

@@ -1,5 +1,10 @@
 package com.elsavia.ui.account.loyalty.infinity
 
+import fr.elsavia.designsystem.size.FontSize
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -43,7 +48,7 @@ fun InfinityClosedContractsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.infinity_closed_contracts_title),
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 }
             )
@@ -94,10 +99,16 @@ fun InfinityClosedContractsScreen(
                     }
                     // One row per contract, in the order the list is given.
                     items(closedContracts) { contract ->
-                        InfinityContractItem(contract = contract)
+                        InfinityContractItem(item = contract)
                     }
                 }
             }
         }
     }
+}
+
+// Title text in bold.
+@Composable
+private fun BoldText(text: String, modifier: Modifier, fontSize: TextUnit, color: Color, lineHeight: TextUnit) {
+    Text(text = text, modifier = modifier, fontSize = fontSize, color = color, lineHeight = lineHeight, fontWeight = FontWeight.Bold)
 }

@@ -1,5 +1,6 @@
 package com.elsavia.ui.account.loyalty.infinity
 
+import com.elsavia.data.network.kmm.formatRemoveZero
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -88,7 +89,7 @@ fun InfinityOpenContractsScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.my_infinity_title),
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 }
             )
@@ -194,9 +195,9 @@ fun OpenContractsContent(
             state.repairBonuses?.let {
                 items(it) { repairBonus ->
                     QualiReparCard(
-                        price = repairBonus.price,
-                        brand = repairBonus.brand,
-                        productName = repairBonus.productName,
+                        price = repairBonus.amount.formatRemoveZero(),
+                        brand = repairBonus.product.brand,
+                        productName = repairBonus.product.name,
                         isLoading = state.apiState,
                         onClick = {
                             onQualireparClick(repairBonus.referenceId, null)
@@ -350,13 +351,13 @@ private fun ContractsList(
         Spacer(modifier = Modifier.height(Spacing.MD))
         // Contracts are listed as pending first, then active, then being terminated.
         contracts.pending.forEach { contract ->
-            InfinityContractItem(contract = contract)
+            InfinityContractItem(item = contract)
         }
         contracts.active.forEach { contract ->
-            InfinityContractItem(contract = contract)
+            InfinityContractItem(item = contract)
         }
         contracts.beingTerminated.forEach { contract ->
-            InfinityContractItem(contract = contract)
+            InfinityContractItem(item = contract)
         }
         // This adds to the MD spacing from spacedBy, so the gap around the contract items is
         // larger than between other children.
@@ -484,7 +485,7 @@ fun ClickableSection(
 }
 
 @Composable
-private fun QualiReparCard(
+fun QualiReparCard(
     price: String, brand: String, productName: String,
     isLoading: ApiState?,
     onClick: () -> Unit
@@ -572,9 +573,9 @@ private fun QualiReparCard(
                     true,
                     R.drawable.fintecture_icon,
                     Color.Unspecified,
-                    iconSize = 84.sp,
-                    iconSpacing = 18.sp,
-                    onClick = {}
+                    iconWidth = 84.sp,
+                    iconHeight = 18.sp,
+                    onIconClick = {}
                 )
                 // The button shows its loading state only when the passed state is LOADING.
                 val loading = isLoading == ApiState.LOADING

@@ -73,7 +73,7 @@ fun MkpRatingScreen(
                 title = stringResource(R.string.mkp_rating_title),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 titleColor = MaterialTheme.dsColorsV2.white,
-                actions = {
+                navigationIcon = {
                     Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800) {
                         onBack()
                     }
@@ -257,8 +257,8 @@ private fun MkpRatingScreen(
                         // An unanswered grade shows as 0 stars. The error flag comes from the
                         // answer itself, so it stays until the view model updates that answer.
                         RatingStars(
-                            rating = answer.value ?: 0,
-                            hasError = answer.isError,
+                            initialRating = answer.value ?: 0,
+                            isError = answer.isError,
                         ) {
                             viewModel.updateGradeAnswer(answer, it)
                         }

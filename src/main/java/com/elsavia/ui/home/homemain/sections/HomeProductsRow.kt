@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 fun ColumnScope.HomeProductsRow(
     productItems: List<BLGProductLight>,
     onProductClick: (BLGProductLight) -> Unit,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit
 ) {
     val lazyListState: LazyListState = rememberLazyListState()
     // derivedStateOf recomputes on every scroll frame but only notifies readers when the resulting
@@ -109,7 +109,7 @@ fun ColumnScope.HomeProductsRow(
             )
         }
     }
-    Spacer(modifier = Modifier.size(space = Spacing.XL_2))
+    Spacer(modifier = Modifier.size(size = Spacing.XL_2))
 
     // A single product gets no indicator.
     if (productItems.size > 1) {
@@ -118,9 +118,9 @@ fun ColumnScope.HomeProductsRow(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             currentPage = startIndex,
             itemCount = productItems.size,
-            chipAlpha = 4,
-            activeChipRadius = Spacing.MD,
-            nonActiveChipRadius = Spacing.MD,
+            maxVisibleIndicators = 4,
+            space = Spacing.MD,
+            indicatorSize = Spacing.MD,
             activeColor = MaterialTheme.dsColorsV2.orange.orange800,
             inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
             onClick = { number: Int ->
@@ -138,7 +138,7 @@ private fun HomeProductItem(
     priceRowList: List<BLGPrice>,
     addStickerSpace: Boolean,
     onProductClick: (BLGProductLight) -> Unit,
-    onShowPriceTypeDialog: (Boolean, BLGPriceType) -> Unit
+    onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit
 ) {
     // clip comes before clickable so the click ripple stays inside the rounded corners.
     Column(
@@ -210,7 +210,6 @@ private fun HomeProductItem(
             Text(
                 text = it,
                 color = MaterialTheme.dsColorsV2.textPrimary,
-                @Suppress("DEPRECATION")
                 fontSize = FontSize.TEXT_XS,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
