@@ -254,7 +254,7 @@ fun ClubPlusScreen(
  * A bordered row with a 32 dp picto on the left and a title above a smaller text on the right.
  */
 @Composable
-private fun AdvantageCard(
+internal fun AdvantageCard(
     @DrawableRes imageId: Int,
     title: String,
     text: String,

@@ -32,10 +32,11 @@ fun ProductPresentationScreen(
             DSTopBar.Main(
                 title = stringResource(R.string.presentation),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                titleColor = MaterialTheme.dsColorsV2.white
-            ) {
-                Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800) { onDismissClick() }
-            }
+                titleColor = MaterialTheme.dsColorsV2.white,
+                navigationIcon = {
+                    Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800) { onDismissClick() }
+                }
+            )
         }
     ) { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {

@@ -77,7 +77,7 @@ class ProductReviewViewModel:ViewModel(), KoinComponent {
       executableBlock = {
         val type = if (isTester) BLGReviewType.TESTER else BLGReviewType.CUSTOMER
         val result = kmm.reviewsRepository.evaluateReview(reviewId, type, feedbackType)
-        val isSuccess = checkResult(result)
+        val isSuccess = result.checkResult()
 
 
         withContext(Dispatchers.Main) {

@@ -184,7 +184,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
                     var url: String? = null
                     // Pictures whose content cannot be read as base64 give a null URL and are left
                     // out of the list by mapNotNull without failing the batch.
-                    getBase64ForUri(context, picture.uri)?.let {
+                    context.getBase64ForUri(picture.uri)?.let {
                         url = blgMobileSDK.reviewsRepository.uploadReviewPhoto(BLGBase64FileInput(
                             base64 = it,
                             fileName = LocalDateTime.now().toTimestamp() + ".png",
