@@ -136,7 +136,7 @@ fun InstallationServiceScreen(
                 InstallationServiceContent(
                     it,
                     uiState.serviceRealatedProducts,
-                    viewModel.productLabelList,
+                    viewModel.getProductLabelList(),
                     uiState.selectedChoice,
                     onChoiceSelected = { viewModel.selectOption(it) },
                     onAddRelatedProduct = { viewModel.addRelatedProductToCart(it) },

@@ -59,7 +59,7 @@ internal val refurbishedStateDescriptionLambda: @Composable (PaddingValues) -> U
         // their aspect string.
         ProductConditionItem(
             title = stringResource(R.string.refurb_condition_list_excellent),
-            states = listOf(
+            subtitle = listOf(
                 stringResource(R.string.refurb_condition_list_intact),
                 stringResource(R.string.refurb_condition_list_no_problem),
             ),
@@ -67,7 +67,7 @@ internal val refurbishedStateDescriptionLambda: @Composable (PaddingValues) -> U
         )
         ProductConditionItem(
             title = stringResource(R.string.refurb_condition_list_very_good),
-            states = listOf(
+            subtitle = listOf(
                 stringResource(R.string.refurb_condition_list_functional),
                 stringResource(R.string.refurb_condition_list_very_good_aspect),
             ),
@@ -75,7 +75,7 @@ internal val refurbishedStateDescriptionLambda: @Composable (PaddingValues) -> U
         )
         ProductConditionItem(
             title = stringResource(R.string.refurb_condition_list_good),
-            states = listOf(
+            subtitle = listOf(
                 stringResource(R.string.refurb_condition_list_functional),
                 stringResource(R.string.refurb_condition_list_good_aspect),
             ),
@@ -83,7 +83,7 @@ internal val refurbishedStateDescriptionLambda: @Composable (PaddingValues) -> U
         )
         ProductConditionItem(
             title = stringResource(R.string.refurb_condition_list_correct),
-            states = listOf(
+            subtitle = listOf(
                 stringResource(R.string.refurb_condition_list_functional),
                 stringResource(R.string.refurb_condition_list_correct_aspect),
             ),

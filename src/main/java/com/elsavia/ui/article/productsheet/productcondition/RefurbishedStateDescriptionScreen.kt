@@ -52,7 +52,7 @@ fun RefurbishedStateDescriptionScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .padding(Spacing.XL),
-            verticalArrangement = Arrangement.spacedBy(Spacing.XXL)
+            verticalArrangement = Arrangement.spacedBy(Spacing.XL_2)
         ) {
             ProductConditionHeader()
             // Only the very good state carries two labels; the others pass one.

@@ -128,7 +128,7 @@ fun ProductSectionReviews(
             // Bouton
             ProductSectionButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.see_all_reviews),
+                text = stringResource(R.string.see_all_reviews),
                 onClick = { onGoToReviewsClick(product) },
             )
         }
@@ -164,7 +164,6 @@ fun SectionReviewsHeader(
                 reviewNumber = product.reviews,
                 starSize = 20.dp,
                 textSize = FontSize.TEXT_MD,
-                isCompact = false,
                 onClick = { onGoToReviewsClick(product) },
             )
         }
@@ -296,7 +295,7 @@ fun ReviewListItem(
         }
 
         RatingBar(
-            rating = review.rating.orZero(),
+            rating = review.rating.orZero().toFloat(),
             starSize = 18.dp,
         )
 

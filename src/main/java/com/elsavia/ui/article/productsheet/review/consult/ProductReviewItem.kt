@@ -324,7 +324,7 @@ fun ProductReviewItemHeader(
             )
             // A missing rating is drawn as zero stars.
             RatingBar(
-                rating = review.rating.orZero(),
+                rating = review.rating.orZero().toFloat(),
                 starSize = 18.dp,
             )
         }
