@@ -1,0 +1,77 @@
+package com.elsavia.data
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.elsavia.catalog.usecase.MODULE_USECASES
+import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
+import com.elsavia.data.conf.MODULE_APIS
+import com.elsavia.data.conf.MODULE_APP
+import com.elsavia.data.managers.AttraqtManager
+import com.elsavia.data.managers.BatchManager
+import com.elsavia.data.managers.CacheManager
+import com.elsavia.data.managers.EnvironmentManager
+import com.elsavia.data.managers.InstallationManager
+import com.elsavia.data.managers.PrivacyManager
+import com.elsavia.data.repo.MODULE_REPOS
+import com.elsavia.feature.durablife.di.durablifeModule
+import elsavia.backend.Backend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.Koin
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's Koin graph as BLGApplication loads it, pointed at the backend stand-in. The managers are
+ * declared as catalog/managers/ManagersModule declares them (that file is not in the build: its
+ * ChatManager needs the live-chat SDK).
+ */
+class AppGraph(vararg overrides: Module) {
+    val backend: Backend = Backend.start(0)
+    val koin: Koin
+
+    init {
+        System.setProperty(BACKEND_STAND_IN_PROPERTY, backend.url())
+        val managers = module {
+            single { InstallationManager(get<Context>()) }
+            single { CacheManager(get<Context>()) }
+            single { EnvironmentManager(get(named("EnvConfigProvider"))) }
+            single { DeepLinkManager(get(), get(), get()) }
+            single { PrivacyManager(get(), get(), get()) }
+            single { BatchManager(get<Context>()) }
+            single { AttraqtManager(get(), get(), get()) }
+        }
+        koin = startKoin {
+            allowOverride(true)
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(MODULE_APP, managers, MODULE_APIS, MODULE_REPOS, MODULE_USECASES, durablifeModule, *overrides)
+        }.koin
+    }
+
+    fun close() {
+        stopKoin()
+        runCatching { backend.stop() }
+        System.clearProperty(BACKEND_STAND_IN_PROPERTY)
+    }
+}
+
+/** Runs [block] off the main thread while the main looper keeps turning, as it does in the app. */
+fun <T> awaitMain(block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { block() }
+    val end = System.currentTimeMillis() + 30_000
+    while (!result.isCompleted && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    check(result.isCompleted) { "no answer in 30 s" }
+    return runBlocking { result.await() }
+}
