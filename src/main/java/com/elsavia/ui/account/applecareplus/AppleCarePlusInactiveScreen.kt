@@ -58,7 +58,7 @@ fun AppleCarePlusInactiveScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.account_apple_care_plus_title),
-                actions = {
+                navigationIcon = {
                     Back(onClick = { onBack() })
                 },
             )
@@ -97,7 +97,7 @@ fun AppleCarePlusInactiveScreen(
                 // shows just its title.
                 state.contracts.filter { !it.isValid() }.forEach { contract ->
                     ContractCardItem(
-                        isActive = true,
+                        isInactive = true,
                         contract = contract
                     ) {
                         // The handler gets no contract, so every card triggers the same action.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elsavia.core.R
 import com.elsavia.core.models.ApiState
-import com.elsavia.core.models.PromiseData
+import com.elsavia.data.models.catalog.PromiseData
 import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.core.utils.getPromiseData
 import com.elsavia.data.models.catalog.MerchantOffer
@@ -65,7 +65,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
     }
 
     fun trackNavigation(route: String, category: String? = null, label: String? = null, action: String? = null) {
-        tracking.trackClickNavigation(page = Page.BuyAgain, route = route, category = category, label = label, action = action)
+        tracking.trackClickNavigation(source = Page.BuyAgain, clickName = route, category = category, label = label, action = action)
     }
 
     fun goToReviews(product: ProductBase) {
@@ -81,13 +81,13 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
      * The UI reads this flag and stays in sync with it. addToCart sets it to true on its own.
      */
     fun changeCartBottomSheetVisibility(visibility: Boolean) {
-        _uiState.value = _uiState.value.copy(isCartBottomSheetVisible = visibility)
+        _uiState.value = _uiState.value.copy(showCartBottomSheet = visibility)
     }
 
     private fun loadPromise(merchantOffers: List<MerchantOffer>) {
         viewModelScope.launchApiRequest(
             "loadPromise",
-            fallbackBlock = { throwable ->
+            exceptionBlock = { throwable ->
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.ERROR
                 )
@@ -106,21 +106,21 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
             val profile = userRepo.profile
             val promiseList =
                 productRepo.getPromiseList(
-                    offersList = merchantOfferList,
-                    userPostalCode = profile?.defaultAddress()?.zipCode,
-                    userFavoriteShopCode = profile?.favoriteStore(),
-                    userLastZipCode = userRepo.lastZipCode,
-                    lastUserLocation = geolocation.lastUserLocation,
-                    lastUserPostalCode = geolocation.lastLocationAdress?.postalCode,
-                    country = countryUtils.getPostalAndCountryCode(
-                        userRepo.isUserLogged(),
+                    offers = merchantOfferList,
+                    favoriteAddressPostalCode = profile?.defaultAddress()?.zipCode,
+                    favoriteSiteId = profile?.favoriteStore(),
+                    lastEnteredPostalCode = userRepo.lastZipCode,
+                    location = geolocation.lastUserLocation,
+                    locationPostalCode = geolocation.lastLocationAdress?.postalCode,
+                    countryCode = countryUtils.getPostalAndCountryCode(
+                        userRepo.isUserLogged,
                         userRepo.favoriteShopCode,
                         geolocation.lastLocationAdress,
                         location?.postalCode,
                         userRepo.lastZipCode,
                         userRepo.profile?.defaultAddress()
                     ).second,
-                    context = userRepo.getUserContext()
+                    userContext = userRepo.getUserContext()
                 )
 
             // A promise whose offerId matches no requested offer is dropped. A null promiseList
@@ -135,7 +135,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
 
             _uiState.value = _uiState.value.copy(
                 apiState = ApiState.IDLE,
-                promises = promises
+                promisesList = promises
             )
         }
     }
@@ -160,7 +160,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
     fun addToCart(product: Product) {
         viewModelScope.launchApiRequest(
             "addToCart",
-            fallbackBlock = { throwable ->
+            exceptionBlock = { throwable ->
                 val feedbackMessageId = when (throwable) {
                     is RateLimiterException -> {
                         R.string.feedback_rate_limiter_error
@@ -180,16 +180,16 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
                 }
                 _uiState.value =
                     _uiState.value.copy(
-                        addToCartApiState = ApiState.ERROR,
-                        errorMessageRes = feedbackMessageId
+                        cartBottomSheetState = ApiState.ERROR,
+                        errorMessageStringId = feedbackMessageId
                     )
             }
         ) {
             // The sheet opens in LOADING before the cart call, so the user sees progress while it
             // runs. On failure the fallback swaps this state for ERROR.
             _uiState.value = _uiState.value.copy(
-                isCartBottomSheetVisible = true,
-                addToCartApiState = ApiState.LOADING
+                showCartBottomSheet = true,
+                cartBottomSheetState = ApiState.LOADING
             )
             cartRepo.addItemToCart(
                 product.pimId,
@@ -198,7 +198,7 @@ class BuyAgainViewModel : ViewModel(), KoinComponent {
             // The IDLE state is written on the main dispatcher.
             withContext(Dispatchers.Main) {
                 _uiState.value = _uiState.value.copy(
-                    addToCartApiState = ApiState.IDLE
+                    cartBottomSheetState = ApiState.IDLE
                 )
             }
 

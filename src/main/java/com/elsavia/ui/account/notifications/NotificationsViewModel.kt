@@ -43,10 +43,10 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         if (!areNotificationsEnabled) {
             trackingRepo.trackScreenView(NotificationsOptOut())
         } else {
-            trackingRepo.trackScreenView(currentPage = Notifications())
+            trackingRepo.trackScreenView(page = Notifications())
         }
 
-        trackingRepo.trackCSQScreen(pageType = "Espace client", pageName = "Centre de notification")
+        trackingRepo.trackCSQScreen(screenCategory = "Espace client", screenName = "Centre de notification")
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.IDLE,
             notificationsEnabled = areNotificationsEnabled
@@ -61,7 +61,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
             handleNotifications(notifications, hasMoreContent)
         }
 
-        setCurrentPageUseCase(currentPage = Notifications())
+        setCurrentPageUseCase(page = Notifications())
     }
 
     /**
@@ -145,12 +145,11 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         trackingRepo.apply {
             val notificationsPage = Notifications()
             trackClickNavigation(
-                currentPage = notificationsPage,
-                clickSection = "click_on_notif",
+                source = notificationsPage,
+                label = "click_on_notif",
                 clickName = message.notification.title,
-                cat1 = notificationsPage.name,
-                cat2 = notificationsPage.cat1
-            )
+                category = notificationsPage.name,
+                action = notificationsPage.cat1)
         }
 
         // The message is marked read in Batch and locally before any navigation, even when there
@@ -161,15 +160,15 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
             messageList = _uiState.value.messageList.map {
                 // Matching uses data class equality over every field, so a message whose isUnread
                 // or isSelected no longer matches the current list entry is left unchanged.
-                if (it == message) it.copy(isUnread = false) else it
+                if (it == message) it.copy(isNew = false) else it
             }
         )
 
         // Without a deeplink, only the read state changes.
         message.deeplink?.run {
             trackingRepo.trackCSQScreen(
-                pageType = "Espace client",
-                pageName = "Centre de notification : clic sur une notif = ouverture d'une page"
+                screenCategory = "Espace client",
+                screenName = "Centre de notification : clic sur une notif = ouverture d'une page"
             )
             deepLinkManager.open(Uri.parse(this))
         }
@@ -179,7 +178,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
         batchFetcher.markAsRead(message.notification)
         _uiState.value = _uiState.value.copy(
             messageList = _uiState.value.messageList.map {
-                if (it == message) it.copy(isUnread = false) else it
+                if (it == message) it.copy(isNew = false) else it
             }
         )
     }
@@ -260,17 +259,17 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
     fun openNotificationSettings(isFromDisconnected: Boolean = false) {
         if (isFromDisconnected) {
             trackingRepo.trackClickNavigation(
-                currentPage = NotificationsOptOut(),
-                clickSection = "accepter_les_notifications"
+                source = NotificationsOptOut(),
+                clickName = "accepter_les_notifications"
             )
         } else {
             trackingRepo.apply {
                 val notificationsPage = Notifications()
                 trackClickNavigation(
-                    currentPage = notificationsPage,
-                    clickSection = "activer-notifications",
-                    cat1 = notificationsPage.name,
-                    cat2 = notificationsPage.cat1
+                    source = notificationsPage,
+                    clickName = "activer-notifications",
+                    action = notificationsPage.name,
+                    category = notificationsPage.cat1
                 )
             }
         }
@@ -292,7 +291,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
 
     fun changeBottomSheetOptionsVisibility(show: Boolean) {
         _uiState.value = _uiState.value.copy(
-            showBottomSheetOptions = show
+            showNotificationOptions = show
         )
     }
 }
