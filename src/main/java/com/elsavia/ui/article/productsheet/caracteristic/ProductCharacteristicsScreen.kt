@@ -267,8 +267,8 @@ fun LazyPictoRow(pictos: List<AdvancedProductPicto>?) {
                 PagerIndicator(
                     currentPage = currentIndex,
                     itemCount = list.size,
-                    activeWidth = Spacing.MD,
-                    inactiveWidth = Spacing.MD,
+                    currentPageIndicatorWidth = Spacing.MD,
+                    indicatorSize = Spacing.MD,
                     activeColor = MaterialTheme.dsColorsV2.orange.orange800,
                     inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
                     onClick = { index ->

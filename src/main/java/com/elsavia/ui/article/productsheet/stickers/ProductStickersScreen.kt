@@ -40,7 +40,6 @@ fun ProductStickersScreen(
             title = stringResource(R.string.product_stickers_title),
             titleColor = MaterialTheme.dsColorsV2.textPrimary,
             backgroundColor = MaterialTheme.dsColorsV2.white,
-            contentColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
             navigationIcon = {
                 Back(MaterialTheme.dsColorsV2.deepBlue.deepBlue800, { onDismissClick() })
             },
@@ -67,8 +66,8 @@ fun ProductStickersScreen(
                     // Each item receives the lines of every displayed sticker, not only its own.
                     // Clicking a sticker without a url does nothing.
                     OfferLine(
-                        offer = it,
-                        offerList = lines.map { line -> line.lines },
+                        sticker = it,
+                        lines = lines.map { line -> line.lines },
                         onClick = {
                             it.url?.let { url -> viewModel.loadWebview(url) }
                         }

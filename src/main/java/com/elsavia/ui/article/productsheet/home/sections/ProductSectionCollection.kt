@@ -159,7 +159,7 @@ fun ProductSectionCollection(
                         modifier = Modifier.fillMaxWidth(),
                         size = CTASize.Large,
                         text = if (showMore) stringResource(R.string.product_collection_show_less) else stringResource(R.string.product_collection_show_more),
-                        iconId = if (showMore) R.drawable.picto_arrow_up else R.drawable.picto_arrow_down,
+                        iconEnd = if (showMore) R.drawable.picto_arrow_up else R.drawable.picto_arrow_down,
                         onClick = { showMore = !showMore },
                     )
                 }
