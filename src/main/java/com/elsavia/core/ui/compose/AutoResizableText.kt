@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -23,7 +24,7 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun AutoResizableText(
-    text: String,
+    text: CharSequence,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     fontSize: TextUnit = LocalTextStyle.current.fontSize,
@@ -40,7 +41,7 @@ fun AutoResizableText(
     var readyToDraw by remember(text, fontSize) { mutableStateOf(!autoSize) }
 
     Text(
-        text = text,
+        text = text as? AnnotatedString ?: AnnotatedString(text.toString()),
         modifier = modifier.drawWithContent { if (readyToDraw) drawContent() },
         color = color,
         fontSize = resizedFontSize,
