@@ -317,3 +317,8 @@ fun String.asProductShortRef() = trimStart('0')
  * Matches W or WEB in any case. A null value never matches.
  */
 val ProductBase.isExcluWeb get() = (exclusivity ?: "").uppercase() == "W" || (exclusivity ?: "").uppercase() == "WEB"
+
+/**
+ * The price reductions the product is sold under: none without a price, else its discount if any.
+ */
+val Product.promotions: List<Discount>? get() = price?.let { listOfNotNull(it.discount) }

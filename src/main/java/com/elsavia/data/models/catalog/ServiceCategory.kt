@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * Parcelable because Services writes each category with writeParcelable.
  */
-interface ServiceCategory<S: Service> : Parcelable{
+sealed interface ServiceCategory<S: Service> : Parcelable{
     val code: String
     val services: List<S>
 }

@@ -51,7 +51,7 @@ class CatalogRepo(private val context: Context
     }
 
     suspend fun getComparatorList(
-        comparatorIdentifier: String,
+        comparatorIdentifier: String?,
     ): List<ProductComparison?> {
         // Unknown identifiers and empty comparators return an empty list without calling the API.
         val comparatorProductsIds = comparatorList[comparatorIdentifier]?.toList() ?: emptyList()

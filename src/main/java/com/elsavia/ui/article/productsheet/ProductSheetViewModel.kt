@@ -106,6 +106,7 @@ import com.elsavia.data.models.catalog.InstallationServiceDialogChoice
 import com.elsavia.data.models.catalog.ServiceCategory
 import com.elsavia.data.models.catalog.WarrantyServiceCategory
 import com.elsavia.data.models.catalog.thumbnail
+import com.elsavia.data.models.catalog.promotions
 import com.elsavia.data.models.product.reco.EMarketingSlot
 import com.elsavia.data.models.wishlist.ProductItem
 import com.elsavia.data.models.wishlist.ProductItemList
@@ -657,7 +658,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
         viewModelScope.launchApiRequest(
             "checkProductInComparator",
             executableBlock = {
-                val items =  catalogRepo.getComparatorList(null).map { it.product }
+                val items =  catalogRepo.getComparatorList(null).mapNotNull { it?.product }
                  withContext(Dispatchers.Main) { updateComparatorList(items)
                 }
             }

@@ -31,9 +31,9 @@ class BundleDetailItemContent(
     private val items: List<Product>,
     private val bundleItem: Product,
     private val onAnchorClick: (Int) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.ProductBase
+import com.elsavia.data.models.media.MediaItem
 import com.elsavia.ui.article.productsheet.ProductSheetUiState
 import com.elsavia.ui.article.productsheet.ProductSheetViewModel
 
@@ -25,18 +27,18 @@ class BundleHomeItemContent(
     private val items: List<Product>,
     private val state: ProductSheetUiState,
     private val viewModel: ProductSheetViewModel,
-    private val onProductReviewClick: (Int) -> Unit,
+    private val onProductReviewClick: (ProductBase) -> Unit,
     private val onPrivateCopyClick: () -> Unit,
-    private val openGalleryBundleItem: (Product, Int) -> Unit,
-    private val onWarrantyInfoClicked: (Int, String) -> Unit,
-    private val onCharacteristicsClick: (String) -> Unit,
-    private val onPresentationClick: (Int) -> Unit,
-    private val onServicesClick: (Int) -> Unit,
+    private val openGalleryBundleItem: (List<MediaItem>, Int) -> Unit,
+    private val onWarrantyInfoClicked: (String, String) -> Unit,
+    private val onCharacteristicsClick: (Product) -> Unit,
+    private val onPresentationClick: (Product) -> Unit,
+    private val onServicesClick: (Product) -> Unit,
     private val onBoxContentClick: () -> Unit
 
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -47,11 +49,11 @@ class BundleHomeItemContent(
         val modifier = Modifier.fillMaxWidth().background(
             color = MaterialTheme.dsColorsV2.backgroundTertiary,
             shape = RoundedCornerShape(
-                bottomEnd = if (index == state.product.bundleComponents.lastIndex) Radius.XL_4 else 0.dp,
-                bottomStart = if (index == state.product.bundleComponents.lastIndex) Radius.XL_4 else 0.dp
+                bottomEnd = if (index == state.product!!.bundleComponents.lastIndex) Radius.XL_4 else 0.dp,
+                bottomStart = if (index == state.product!!.bundleComponents.lastIndex) Radius.XL_4 else 0.dp
             )
         )
-        val parentProduct = state.product
+        val parentProduct = state.product!!
         // Remembered on the view model, so the same scroll action is reused across recompositions.
         val updateShouldScrollPosition =
             remember(viewModel) { BundleHomeScrollAction(viewModel) }

@@ -158,10 +158,10 @@ fun BundleHomeScreen(
                 }
 
                 else -> {
-                    // Retry reloads the product. The secondary button only sends a fallback
-                    // screen-view event and reloads nothing.
+                    // Retry reloads the product. Showing the error sends an error screen-view
+                    // event and reloads nothing.
                     ErrorView(
-                        onSecondaryButtonClick = { viewModel.trackScreenView(fallback = true) },
+                        onErrorViewDisplay = { viewModel.trackScreenView(true) },
                         onRetry = { viewModel.loadProduct() },
                     )
                 }
@@ -198,12 +198,12 @@ fun BundleHomeContent(
     // is no product. zIndex 1 lifts it above siblings drawn after it.
     state.toastContent?.let {
         DSToast(
-            modifier = Modifier.zIndex(value = 1f),
+            modifier = Modifier.zIndex(1f),
             toastData = ToastData(
                 type = ToastType.Success,
                 duration = ToastDuration.Long,
                 message = it.message,
-                link = it.link,
+                linkTextId = it.link,
             ) {
                 // The toast's own action runs before the wishlist click is tracked as true.
                 // Dismissing tracks false and then clears toastContent, which is the only place
@@ -233,7 +233,7 @@ fun BundleHomeContent(
         }
         if (state.showPromiseEstimationExplanation) {
             PromiseEstimationExplanationBottomSheet(
-                onDismiss = { viewModel.showPromiseEstimationExplanation(false) },
+                onClose = { viewModel.showPromiseEstimationExplanation(false) },
             )
         }
         // The view model clears the request after the scroll. A later request for the same index
@@ -258,21 +258,21 @@ fun BundleHomeContent(
             contentPadding = PaddingValues(bottom = Spacing.XL_7),
         ) {
             item {
-                // On the main product, sharing and club redirection are live. Returns, the
-                // forty-six sheet action and the comparator are no-ops.
+                // On the main product, sharing and club redirection are live. Other offers,
+                // refurbished info and the brand search are no-ops.
                 ProductSectionPresentation(
                     viewModel = viewModel,
                     product = state.product!!,
-                    shouldBlockCopy = viewModel.isAllOffersRefurbished(state.product!!),
+                    isAllOffersRefurbished = viewModel.isAllOffersRefurbished(state.product!!),
                     state = state,
                     openGallery = openGallery,
                     onPrivateCopyClick = onPrivateCopyClick,
                     onProductReviewClick = onProductReviewClick,
                     onWarrantyInfoClicked = onWarrantyInfoClicked,
-                    onReturnsClick = {},
+                    onOtherOffersClick = {},
                     onShareClick = onShareClick,
-                    onFortySixSheetAction = {},
-                    onAddComparator = {},
+                    onBrandClick = {},
+                    onRefurbishedInfoClick = {},
                     redirectToClub = redirectToClub,
                 )
                 Spacer(Modifier.height(Spacing.XXS))
@@ -281,27 +281,27 @@ fun BundleHomeContent(
                 ProductSectionCurrentOffers(
                     viewModel = viewModel,
                     state = state,
-                    toggleStickersSheet = onStickersClick,
+                    onStickersClick = onStickersClick,
                 )
                 Spacer(Modifier.height(Spacing.XXS))
             }
             item {
-                // Price-service, additional-service and name callbacks are no-ops on a bundle
-                // sheet. Only promise info, estimation details and club are handled.
+                // Insurance, AppleCare+ and buy-back callbacks are no-ops on a bundle sheet. Only
+                // promise info, estimation details and club are handled.
                 ProductSectionInsurancePromise(
                     state = state,
-                    product = state.product,
+                    product = state.product!!,
                     viewModel = viewModel,
-                    onPriceServiceClick = { _, _, _ -> },
-                    onAdditionalServicesClick = { _, _, _ -> },
-                    onNameChanged = { _ -> },
+                    onInsuranceServiceDisplay = { _, _, _ -> },
+                    onAppleCarePlusDisplay = { _, _, _ -> },
+                    onBuyBackClicked = { _ -> },
                     onPromiseMoreInfoClick = onPromiseMoreInfoClick,
-                    onEstimationDetailsClick = { viewModel.showPromiseEstimationExplanation(true) },
+                    onEstimationExplanationClick = { viewModel.showPromiseEstimationExplanation(true) },
                     onClubPlusClick = onClubPlusClick,
                 )
                 Spacer(Modifier.height(Spacing.XXS))
             }
-            item { BundleSection() }
+            item(content = ComposableSingletons.BundleHomeScreenKt.`lambda$-1164778859`)
             // One detail block per bundle component, in the order of bundleComponents. An empty
             // list leaves just the bundle header.
             itemsIndexed(state.product!!.bundleComponents) { _, bundleItem ->
@@ -318,7 +318,7 @@ fun BundleHomeContent(
                     onCharacteristicsClick = onCharacteristicsClick,
                     onPresentationClick = onPresentationClick,
                     onServicesClick = onServicesClick,
-                    onAnchorClick = { anchorIndex -> viewModel.scrollToBundleItem(anchorIndex) },
+                    onAnchorClick = remember(viewModel) { BundleHomeScrollAction(viewModel) },
                     onBoxContentClick = onBoxContentClick,
                 )
             }
@@ -329,17 +329,16 @@ fun BundleHomeContent(
                 cartBottomSheetState = state.cartBottomSheetState,
                 recommendedPushs = state.recommendedPushs,
                 errorMessageStringId = state.errorMessageStringId,
-                shouldAnimate = false,
                 changeCartBottomSheetVisibility = {
                     viewModel.changeCartBottomSheetVisibility(it)
                 },
                 goToCart = { viewModel.goToCart() },
-                renderProductDetails = { product ->
+                openProduct = { product ->
                     viewModel.openProduct(product)
                 },
-                addItemToCart = {
+                addItemProductRecoToCart = {
                     viewModel.addItemProductRecoToCart(
-                        itemProductToAdd = it,
+                        product = it,
                     )
                 },
                 loadWebview = {
@@ -356,17 +355,17 @@ fun BundleHomeContent(
             }
         }
         // Declared last with zIndex 1 and bottom alignment, so it stays over the list.
-        // canSubscribe is false when availability is null.
+        // canSubscribeRestockAlert is false when availability is null.
         CartSticker(
             modifier = Modifier
                 .zIndex(1f)
                 .align(Alignment.BottomCenter),
             offer = state.offer,
-            promise = state.leadPromise,
-            showFixedPricingLabel = showSticky,
-            textPricing = viewModel.totalPrice,
-            canSubscribe = state.product!!.availability?.canSubscribeRestockAlert == true,
-            addToCart = {
+            leadPromise = state.leadPromise,
+            priceVisibility = showSticky,
+            displayedPrice = viewModel.getTotalPrice(),
+            canSubscribeRestockAlert = state.product!!.availability?.canSubscribeRestockAlert == true,
+            onAddToCartClick = {
                 viewModel.addItemToCart(state.product!!, it, state.product!!.pimId)
             },
         )
@@ -402,13 +401,14 @@ fun BundleDetailItem(
         )
         Spacer(Modifier.height(Spacing.XL))
         // Each component gets its own presentation. The gallery opens on this component's medias
-        // instead of the main product gallery, and share and club redirection are no-ops.
+        // instead of the main product gallery; its label opens the component's own sheet, and
+        // share, other offers, refurbished info and club redirection are no-ops.
         ProductSectionPresentation(
             modifier = Modifier,
             viewModel = viewModel,
             product = product,
-            isBundleItem = true,
-            shouldBlockCopy = viewModel.isAllOffersRefurbished(product),
+            isDescriptionLabelClickable = true,
+            isAllOffersRefurbished = viewModel.isAllOffersRefurbished(product),
             state = state,
             openGallery = {
                 openGalleryBundleItem(
@@ -419,12 +419,11 @@ fun BundleDetailItem(
             onPrivateCopyClick = onPrivateCopyClick,
             onProductReviewClick = onProductReviewClick,
             onWarrantyInfoClicked = onWarrantyInfoClicked,
-            onReturnsClick = {},
+            onOtherOffersClick = {},
             onShareClick = {},
-            onFortySixSheetAction = { viewModel.goToBrandSearchResult(it) },
-            onAddComparator = {},
-            shouldShowComparator = true,
-            onProductClick = { viewModel.openProduct(it.id) },
+            onBrandClick = { viewModel.goToBrandSearchResult(it) },
+            onRefurbishedInfoClick = {},
+            onDescriptionLabelClick = { viewModel.openProduct(it.id) },
             redirectToClub = {},
         )
         ProductSectionKeyPoints(
@@ -432,9 +431,9 @@ fun BundleDetailItem(
             MaterialTheme.dsColorsV2.purple.purple200,
             product,
             false,
-            onClick = { onCharacteristicsClick(product) },
-            onTipsClick = { _ -> },
-            onRepairabilityClick = {
+            onCharacteristicsClick = { onCharacteristicsClick(product) },
+            onVideoClick = { _ -> },
+            onDurabilityClick = {
                 val pdfFile = product.media.durability?.pdf
                     ?: product.media.repairability?.pdf
                 pdfFile?.let {
@@ -458,13 +457,13 @@ fun BundleDetailItem(
             null,
             onCharacteristicsClick = { onCharacteristicsClick(product) },
             onPresentationClick = { onPresentationClick(product) },
-            onDocumentationClick = {
+            onDocumentsClick = {
                 viewModel.changeDocumentationDialogState(true)
                 viewModel.trackNavigation("documents")
             },
             onServicesClick = onServicesClick,
-            onEMarketingSlotAction = { _: ProductBase, _: EMarketingSlot -> },
-            onPriceTypeClick = { viewModel.changePriceDialogState(true) },
+            onProductClick = { _: ProductBase, _: EMarketingSlot -> },
+            onShowPriceTypeDialog = { viewModel.changePriceDialogState(true) },
             onBoxContentClick = onBoxContentClick,
         )
     }
@@ -482,13 +481,8 @@ fun BundleDetailItemAnchors(
     ) {
         // Anchors list every component of the main product in every block. The index passed on
         // click is the position in bundleComponents, not a LazyColumn item position.
-        itemsIndexed(mainProduct.bundleComponents) { index, item ->
-            // The anchor of the currently displayed bundle item is highlighted
-            Text(
-                text = item.name,
-                modifier = Modifier.clickable { onAnchorClick(index) },
-                fontWeight = if (item == bundleItem) FontWeight.Bold else FontWeight.Normal,
-            )
-        }
+        // The anchor of the currently displayed bundle item is highlighted
+        val anchor = BundleDetailItemContent(mainProduct.bundleComponents, bundleItem, onAnchorClick)
+        items(mainProduct.bundleComponents.size) { index -> anchor(this, index) }
     }
 }

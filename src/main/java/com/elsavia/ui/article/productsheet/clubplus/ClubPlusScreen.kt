@@ -92,7 +92,7 @@ fun ClubPlusScreen(
                 if (uiState.needBackPressed) {
                     // The wait is tied to the short toast duration, so changing that duration also
                     // changes how long the screen stays open.
-                    delay(ToastDuration.Short.value)
+                    delay(ToastDuration.Short.value.toLong())
                     onDismissClick()
                 }
             }

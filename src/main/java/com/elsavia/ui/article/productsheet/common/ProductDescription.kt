@@ -139,9 +139,9 @@ internal fun ProductLabel(
     }
     Text(
         text = if (product.isRefurbished == true) {
-            stringResource(id = R.string.product_refurb_model, product.commercialLabel)
+            stringResource(id = R.string.product_refurb_model, product.commercialLabel.orEmpty())
         } else {
-            product.commercialLabel
+            product.commercialLabel.orEmpty()
         },
         modifier = modifier,
         color = MaterialTheme.dsColorsV2.textPrimary,

@@ -11,10 +11,10 @@ class IndexedItemContent(
     private val items: List<RelatedProduct>,
     private val productsLabelList: List<String>,
     private val relatedProducts: List<RelatedProduct>,
-    private val onAddProductToCart: (ProductSummary) -> Unit,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+    private val onAddProductToCart: (RelatedProduct) -> Unit,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if the index is outside items.
         val product = items[index]
 
@@ -23,7 +23,7 @@ class IndexedItemContent(
             // before the first card and after the one at relatedProducts.lastIndex. A single card
             // gets it on both sides.
             ServiceRelatedProductItem(
-                item = product,
+                relatedProduct = product,
                 productsLabelList = productsLabelList,
                 modifier = Modifier.Companion
                     .fillParentMaxWidth(0.8f)

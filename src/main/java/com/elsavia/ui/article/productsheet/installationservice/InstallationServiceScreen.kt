@@ -483,7 +483,7 @@ fun ServiceRelatedProductItem(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // A missing rating is drawn as zero stars. The review count is always shown in
                 // parentheses.
-                RatingBar(rating = summary.rating ?: 0f, starSize = Spacing.LG)
+                RatingBar(rating = (summary.rating ?: 0f).toDouble(), starSize = Spacing.LG)
                 Text(text = "(${summary.reviews})", fontSize = FontSize.TEXT_XXS)
             }
             Spacer(modifier = Modifier.height(Spacing.LG))

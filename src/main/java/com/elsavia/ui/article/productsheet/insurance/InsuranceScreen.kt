@@ -68,7 +68,7 @@ fun InsuranceScreen(
   onDismissClick: (Boolean) -> Unit,
   onSelectInsurance: (InsuranceServicePlan, Boolean) -> Unit,
   onMoreInfoClick: (String) -> Unit,
-  onInformationClick: (String) -> Unit,
+  onInformationClick: (String?) -> Unit,
 ) {
   val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
 

@@ -196,7 +196,7 @@ fun ServiceItem(
             // The weight lets the description wrap and keeps the price pinned to the right edge.
             Text(
                 modifier = Modifier.weight(1f),
-                text = service.shortDescription,
+                text = service.shortDescription.orEmpty(),
                 fontSize = FontSize.TEXT_SM
             )
             // Only a VAT-inclusive price of exactly 0.0 shows the free label. Any other value,

@@ -171,7 +171,7 @@ fun StorePickUpCard(
                     .align(Alignment.CenterVertically),
                 selected = isSelected,
                 "",
-                isCompatible = isCompatible,
+                enabled = isCompatible,
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(Spacing.XS)
@@ -335,7 +335,7 @@ fun DayRow(day: BLGStoreOpeningDay) {
                 text = day.day.raw,
                 color = Color.DarkGray,
                 fontSize = FontSize.TEXT_SM,
-                fontWeight = if (day.isToday) FontWeight.Bold else FontWeight.Normal,
+                fontWeight = if (day.isToday()) FontWeight.Bold else FontWeight.Normal,
             )
             // Closed days show the close label instead of hours. Otherwise each slot takes its own
             // line, so two slots make two lines. A day that is not closed and has no slots shows
@@ -351,7 +351,7 @@ fun DayRow(day: BLGStoreOpeningDay) {
                 color = if (day.isExceptional) MaterialTheme.dsColorsV2.purple.purple800
                 else MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 fontSize = FontSize.TEXT_SM,
-                fontWeight = if (day.isToday) FontWeight.Bold else FontWeight.Normal,
+                fontWeight = if (day.isToday()) FontWeight.Bold else FontWeight.Normal,
             )
         }
         // The note is right-aligned under the hours, not under the day name.
@@ -378,10 +378,10 @@ fun PreviewStorePickUpCard() {
             availableFrom = BLGOffsetDateTime(
                 raw = ""
             ),
-            provider = BLGPromiseMetadata(
-                displayName = "",
-                logo = "",
-                originalPromiseURL = ""
+            metadata = BLGPromiseMetadata(
+                deliveryMethodCode = "",
+                modeCode = "",
+                shippingMethodCode = ""
             ),
             method = BLGPromiseStorePickupMethod.IN_STORE,
             readiness = BLGPromiseStorePickupReadiness.UNKNOWN__
@@ -389,9 +389,9 @@ fun PreviewStorePickUpCard() {
         storeInfo = BLGPromiseStoreInfo(
             address = BLGStoreAddress(
                 city = "Exempleville",
-                detailsLine = "Centre Exemple, niveau 2",
-                zipCode = "00000",
-                line1 = "1 Rue de l'Exemple"
+                placeName = "Centre Exemple, niveau 2",
+                postalCode = "00000",
+                street = "1 Rue de l'Exemple"
             ),
             coordinates = BLGCoordinates(
                 latitude = 48.8731,
@@ -404,7 +404,7 @@ fun PreviewStorePickUpCard() {
                 days = listOf(
                     BLGStoreOpeningDay(
                         day = BLGDayOfWeek.MONDAY,
-                        isToday = false,
+                        isClosed = false,
                         isExceptional = false,
                         slots = listOf(
                             BLGStoreOpeningSlot(
@@ -419,7 +419,7 @@ fun PreviewStorePickUpCard() {
                     ),
                     BLGStoreOpeningDay(
                         day = BLGDayOfWeek.TUESDAY,
-                        isToday = false,
+                        isClosed = false,
                         isExceptional = false,
                         slots = listOf(
                             BLGStoreOpeningSlot(
@@ -430,7 +430,7 @@ fun PreviewStorePickUpCard() {
                     ),
                     BLGStoreOpeningDay(
                         day = BLGDayOfWeek.WEDNESDAY,
-                        isToday = false,
+                        isClosed = false,
                         isExceptional = true,
                         slots = listOf(
                             BLGStoreOpeningSlot(
@@ -445,7 +445,7 @@ fun PreviewStorePickUpCard() {
                     ),
                     BLGStoreOpeningDay(
                         day = BLGDayOfWeek.THURSDAY,
-                        isToday = false,
+                        isClosed = false,
                         isExceptional = false,
                         slots = listOf(
                             BLGStoreOpeningSlot(
@@ -456,7 +456,7 @@ fun PreviewStorePickUpCard() {
                     ),
                     BLGStoreOpeningDay(
                         day = BLGDayOfWeek.FRIDAY,
-                        isToday = false,
+                        isClosed = false,
                         isExceptional = false,
                         slots = listOf(
                             BLGStoreOpeningSlot(
@@ -471,13 +471,13 @@ fun PreviewStorePickUpCard() {
                     ),
                     BLGStoreOpeningDay(
                         day = BLGDayOfWeek.SATURDAY,
-                        isToday = true,
+                        isClosed = true,
                         isExceptional = false,
                         slots = emptyList()
                     ),
                     BLGStoreOpeningDay(
                         day = BLGDayOfWeek.SUNDAY,
-                        isToday = false,
+                        isClosed = false,
                         isExceptional = true,
                         slots = listOf(
                             BLGStoreOpeningSlot(

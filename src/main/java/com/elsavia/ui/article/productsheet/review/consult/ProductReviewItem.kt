@@ -356,9 +356,10 @@ fun ProductReviewItemImages(
     // of the parent column and get XL spacing on both sides.
     if (photos.isNotEmpty()) {
         LazyRow(modifier = Modifier.fillMaxWidth()) {
-            itemsIndexed(
-                items = photos,
-                itemContent = productReviewItemImagesItem(
+            items(
+                count = photos.size,
+                itemContent = imageItemContent(
+                    items = photos,
                     photos = photos,
                     onImageClick = onImageClick,
                     review = review,

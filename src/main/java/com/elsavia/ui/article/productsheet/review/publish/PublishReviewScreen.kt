@@ -124,7 +124,7 @@ fun PublishReviewScreen(
         topBar = {
             DSTopBar.Main(
                 title = stringResource(R.string.purchases_product_opinion),
-                trailing = { Back(onClick = { onBack() }) },
+                navigationIcon = { Back(onClick = { onBack() }) },
             )
         },
         containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
@@ -157,7 +157,7 @@ fun PublishReviewScreen(
                     )
                 }
                 ApiState.ERROR -> ErrorView(
-                    textError = R.string.review_error_publish_text,
+                    secondaryTextId = R.string.review_error_publish_text,
                     onErrorViewDisplay = { viewModel.trackScreenView(true) }
                 ) {
                     // Retrying after an error sends the current picture list again, the same
@@ -194,8 +194,8 @@ private fun PublishReviewContent(
     ).apply {
         // The picker only allows dates from the first usage date up to today. Both bounds are
         // epoch timestamps because DatePicker takes milliseconds, not LocalDate.
-        datePicker.minDate = toTimestamp(uiState.firstUsageDate)
-        datePicker.maxDate = toTimestamp(LocalDate.now())
+        datePicker.minDate = uiState.firstUsageDate.toTimestamp()
+        datePicker.maxDate = LocalDate.now().toTimestamp()
     }
 
     // Once the form is sent, the thank-you screen replaces the whole form. The only way on from it
@@ -234,11 +234,11 @@ private fun PublishReviewContent(
             val activity = LocalActivity.current
             TakePictureBottomSheet(photoFile = takePictureState.photoFile,
                 tempPhotoUri = takePictureState.tempUri,
-                imagesUri = takePictureViewModel.availablePhotos,
+                getAvailablePhotos = takePictureViewModel.getAvailablePhotos(),
                 createPhotoFile = { takePictureViewModel.createPhotoFile() },
-                onCaptureImage = { takePictureViewModel.addImage(it); takePictureViewModel.hideBottomSheet() },
-                onGalleryImage = { takePictureViewModel.addImageFromGallery(it, activity); takePictureViewModel.hideBottomSheet() },
-                onGalleryMultipleImage = { takePictureViewModel.addImagesFromGallery(it, activity); takePictureViewModel.hideBottomSheet() },
+                addImage = { takePictureViewModel.addImage(it); takePictureViewModel.hideBottomSheet() },
+                addImageFromGallery = { it?.let { uri -> takePictureViewModel.addImageFromGallery(uri, activity) }; takePictureViewModel.hideBottomSheet() },
+                addImagesFromGallery = { takePictureViewModel.addImagesFromGallery(it.filterNotNull(), activity); takePictureViewModel.hideBottomSheet() },
                 onClose = { takePictureViewModel.hideBottomSheet() })
         }
 
@@ -348,7 +348,7 @@ private fun PublishReviewContent(
                         )
                         // The login button is offered only to users who are not logged in. Logged
                         // users see the notice alone.
-                        if (!viewModel.isUserLogged) {
+                        if (!viewModel.isUserLogged()) {
                             Spacer(modifier = Modifier.height(Spacing.XL))
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
@@ -366,8 +366,8 @@ private fun PublishReviewContent(
             } else {
                 item {
                     UserRatingBarItem(
-                        rating = uiState.form.rating,
-                        onRatingChange = { viewModel.updateRating(it) }
+                        initialRating = uiState.form.rating,
+                        onRatingUpdated = { viewModel.updateRating(it) }
                     )
                 }
                 item {
@@ -429,9 +429,9 @@ private fun PublishReviewContent(
                     ) {
                         TakePictureItem(
                             pictureList = takePictureState.pictureList,
-                            allImages = takePictureViewModel.availablePhotos,
-                            onShowBottomSheet = { takePictureViewModel.showBottomSheet() },
-                            onRemoveImage = { takePictureViewModel.removeImage(it) },
+                            getAvailablePhotos = takePictureViewModel.getAvailablePhotos(),
+                            onClick = { takePictureViewModel.showBottomSheet() },
+                            onClickRemovePicture = { takePictureViewModel.removeImage(it) },
                         )
                     }
                 }
@@ -526,7 +526,7 @@ private fun InputGcu(
     val context = LocalContext.current
     // The GCU page comes from a bundled HTML asset. Its location is handed to onShowCgu when the
     // info icon is tapped.
-    val url = openHtmlAssetFile(context, "review_gcu.html")
+    val url = context.openHtmlAssetFile("review_gcu.html")
 
     Row(
         Modifier.fillMaxWidth(),

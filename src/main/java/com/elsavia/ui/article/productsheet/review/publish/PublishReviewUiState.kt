@@ -2,6 +2,7 @@ package com.elsavia.ui.article.productsheet.review.publish
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.elsavia.core.models.ApiState
 import org.threeten.bp.LocalDate
 
@@ -45,7 +46,7 @@ data class PublishReviewUiState(
         parcel.readInt() != 0,
         if (parcel.readInt() != 0) parcel.readInt() else null,
         parcel.readString(),
-        PublishForm.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PublishForm>().createFromParcel(parcel),
         PublishFormValidation.CREATOR.createFromParcel(parcel)
     )
 

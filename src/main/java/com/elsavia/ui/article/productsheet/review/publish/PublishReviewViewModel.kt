@@ -187,7 +187,7 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
                     context.getBase64ForUri(picture.uri)?.let {
                         url = blgMobileSDK.reviewsRepository.uploadReviewPhoto(BLGBase64FileInput(
                             base64 = it,
-                            fileName = LocalDateTime.now().toTimestamp() + ".png",
+                            fileName = LocalDateTime.now().toTimestamp().toString() + ".png",
                             contentType = "image/png"
                         )).checkResult() as String?
                         if (url.isNullOrBlank()) {
