@@ -149,7 +149,8 @@ final class Store {
             price.put("current", amount(num(o, "price", 0)));
             m.put("offerPrice", price);
             Map<String, Object> condition = new LinkedHashMap<>();
-            condition.put("id", o.get("condition"));
+            // the app reads the id as a number: the state's rank, NEW being 1
+            condition.put("id", String.valueOf(List.of("NEW", "EXCELLENT", "VERY_GOOD", "GOOD", "CORRECT", "OTHER").indexOf(str(o, "condition")) + 1));
             condition.put("state", o.get("condition"));
             condition.put("label", o.get("conditionLabel"));
             m.put("offerCondition", condition);
