@@ -4,10 +4,10 @@ import com.elsavia.data.models.user.rcu.UserAccountConsent
 import com.elsavia.data.utils.COUNTRY_CODE_FRANCE
 
 /**
- * A form without a country is a French one.
+ * A form without a country (or no form yet) is a French one.
  */
-val ProfileCompletionForm.isFrance: Boolean
-    get() = (country ?: COUNTRY_CODE_FRANCE) == COUNTRY_CODE_FRANCE
+val ProfileCompletionForm?.isFrance: Boolean
+    get() = (this?.country ?: COUNTRY_CODE_FRANCE) == COUNTRY_CODE_FRANCE
 
 /**
  * Sets the consent whose code is given; an unknown code leaves the form unchanged.

@@ -238,15 +238,15 @@ interface UserRepo : AuthHolder {
         endIndex: Int
     ): SearchCompanyResult?
     suspend fun searchCompanyByZipCodeAndName(
-        companyName: String,
+        companyName: String?,
         zipCode: String,
         startIndex: Int,
         endIndex: Int
     ): SearchCompanyResult?
     suspend fun searchCompanyByCityAndName(
-        companyName: String,
-        city: String,
-        countryCode: String,
+        companyName: String?,
+        city: String?,
+        countryCode: String?,
         startIndex: Int,
         endIndex: Int
     ): SearchCompanyResult?

@@ -1514,7 +1514,7 @@ class UserRepoImpl internal constructor(
     )
 
   override suspend fun searchCompanyByZipCodeAndName(
-    companyName: String,
+    companyName: String?,
     zipCode: String,
     startIndex: Int,
     endIndex: Int
@@ -1530,9 +1530,9 @@ class UserRepoImpl internal constructor(
     )
 
   override suspend fun searchCompanyByCityAndName(
-    companyName: String,
-    city: String,
-    countryCode: String,
+    companyName: String?,
+    city: String?,
+    countryCode: String?,
     startIndex: Int,
     endIndex: Int
   ) =

@@ -42,19 +42,19 @@ fun Throwable.handleJaltaLiaError(
             // The alert's dismiss label is always R.string.close. Confirming passes the manager's
             // showResetPasswordWebflow flag on to onConfirmAlert.
             errorHandler.handleError(
-                throwable = this,
-                showAlert = { title, message, allowedResolve, showResetPasswordWebflow ->
+                error = this,
+                onShowAlert = { title, message, allowedResolve, showResetPasswordWebflow ->
                     onShowAlert(
                         AlertDialogData(
                             title = title,
-                            content = message,
-                            cancelAction = context.getString(R.string.close),
-                            resolvedAction = allowedResolve,
-                            onShowResetPasswordWebflow = { onConfirmAlert(showResetPasswordWebflow) }
+                            message = message,
+                            cancelText = context.getString(R.string.close),
+                            confirmText = allowedResolve,
+                            onConfirm = { onConfirmAlert(showResetPasswordWebflow) }
                         )
                     )
                 },
-                showError = { message ->
+                onShowError = { message ->
                     onShowError(message)
                 }
             )

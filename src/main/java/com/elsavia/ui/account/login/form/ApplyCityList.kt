@@ -10,9 +10,9 @@ private fun applyCityList(
     // The delivery list and the main list are stored in separate fields, so one lookup never
     // replaces the other.
     if (isDeliveryZipCode)
-        model._uiState.value = model._uiState.value.copy(deliveryCities = cities)
+        model._uiState.value = model._uiState.value.copy(deliveryCityList = cities)
     else
-        model._uiState.value = model._uiState.value.copy(cities = cities)
+        model._uiState.value = model._uiState.value.copy(cityList = cities)
 
     val cityNames = cities.map { city -> city.name }
 

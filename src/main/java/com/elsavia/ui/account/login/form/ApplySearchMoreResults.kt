@@ -14,9 +14,9 @@ private fun applySearchMoreResults(
     // result counts as zero total results.
     model._uiState.value = model._uiState.value.copy(
         companySearchState = model._uiState.value.companySearchState?.copy(
-            isSearchEnabled = true,
+            show = true,
             isLoading = false,
-            companies = results,
+            companyList = results,
             startIndex = startIndex,
             endIndex = endIndex,
             totalResults = searchResult?.totalResults ?: 0

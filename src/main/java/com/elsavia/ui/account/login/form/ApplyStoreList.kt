@@ -7,7 +7,7 @@ private fun applyStoreList(
     storeList: List<Store>
 ) {
     model._uiState.value = model._uiState.value.copy(
-        stores = storeList
+        storeList = storeList
     )
     // No store, or an unlabelled first one, leaves the favourite unchanged.
     storeList.firstOrNull()?.label?.let {

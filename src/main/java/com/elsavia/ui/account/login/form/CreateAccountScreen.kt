@@ -34,6 +34,7 @@ import com.elsavia.core.ui.compose.designsystem.DSAlertBottomSheet
 import com.elsavia.core.ui.compose.designsystem.DSCheckBox
 import com.elsavia.core.ui.compose.designsystem.DSSegmentedControl
 import com.elsavia.core.ui.compose.designsystem.DSTopBar
+import com.elsavia.core.ui.compose.designsystem.DSTopBarActions
 import com.elsavia.core.ui.compose.designsystem.InfoBox
 import com.elsavia.core.ui.compose.designsystem.InfoBoxType
 import com.elsavia.core.ui.compose.designsystem.ItemPicker
@@ -99,18 +100,18 @@ fun CreateAccountScreen(
             DSTopBar.Login(
                 currentStep = 3,
                 maxStep = 4,
-                backAction = {
+                navigationAction = {
                     Back(
-                        titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = onBack,
                     )
                 },
-                closeActions = listOf(
+                actions = listOf<@Composable DSTopBarActions.() -> Unit>(
                     {
                         // Close goes through the view model rather than onBack, so closing is
                         // handled apart from stepping back.
                         Close(
-                            titleColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                            tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                             onClick = { viewModel.close() },
                         )
                     }
@@ -141,7 +142,7 @@ fun CreateAccountScreen(
                         // Retry calls reInit with no arguments, so it reuses what init received
                         // instead of the composable parameters.
                         ErrorView(
-                            onErrorViewDisplay = { viewModel.trackScreenView(showError = true) },
+                            onErrorViewDisplay = { viewModel.trackScreenView(errorStatus = true) },
                             onRetry = { viewModel.reInit() }
                         )
                     }
@@ -159,7 +160,7 @@ fun CreateAccountScreen(
                         // Keyed on shouldScroll alone, so changes to other fields of
                         // scrollToCompanyDetails do not rerun the scroll.
                         LaunchedEffect(uiState.scrollToCompanyDetails.shouldScroll) {
-                            scrollToCompanyDetails(uiState, scrollState, viewModel)
+                            scrollToCompany(uiState, scrollState, viewModel)
                         }
 
                         Column(
@@ -202,28 +203,28 @@ fun CreateAccountScreen(
 
                             if (isProfessional)
                                 FieldsAccountProfessional(
-                                    values = uiState.form,
-                                    listCivility = uiState.civilityList,
-                                    listCountries = uiState.countryList,
-                                    listCategories = uiState.availableCategoryList,
-                                    listFunctions = uiState.functionList,
-                                    availableCities = uiState.cityList,
-                                    deliveryCities = uiState.deliveryCityList,
+                                    form = uiState.form,
+                                    civilityList = uiState.civilityList,
+                                    countryList = uiState.countryList,
+                                    availableCategoryList = uiState.availableCategoryList,
+                                    functionList = uiState.functionList,
+                                    cityList = uiState.cityList,
+                                    deliveryCityList = uiState.deliveryCityList,
                                     storeList = uiState.storeList,
-                                    validation = uiState.formValidation,
+                                    formValidation = uiState.formValidation,
                                     isSearchSiretValid = uiState.searchSiretValid,
-                                    isSearchZipCodeValide = uiState.searchZipCodeValid,
+                                    isSearchZipCodeValid = uiState.searchZipCodeValid,
                                     isSearchAvailable = uiState.searchAvailable,
-                                    isSearchLoading = uiState.companySearchState?.isLoading == true,
-                                    model = viewModel
+                                    showSearchButtonLoader = uiState.companySearchState?.isLoading == true,
+                                    viewModel = viewModel
                                 )
                             else
                                 FieldsAccountPersonal(
-                                    values = uiState.form,
-                                    listCivility = uiState.civilityList,
-                                    listCountries = uiState.countryList,
-                                    validation = uiState.formValidation,
-                                    model = viewModel
+                                    form = uiState.form,
+                                    civilityList = uiState.civilityList,
+                                    countryList = uiState.countryList,
+                                    formValidation = uiState.formValidation,
+                                    viewModel = viewModel
                                 )
 
                             Spacer(modifier = Modifier.size(Spacing.XL_3))
@@ -234,7 +235,7 @@ fun CreateAccountScreen(
                                 isChecked = uiState.consentData.consentEmail.granted == true,
                                 text = stringResource(R.string.create_account_promotional_offers),
                                 onCheckedChange = { checked ->
-                                    viewModel.updateConsentPromotionalOffers(isChecked = checked)
+                                    viewModel.updateConsentPromotionalOffers(newValue = checked)
                                 }
                             )
 
@@ -290,12 +291,12 @@ fun CreateAccountScreen(
                         uiState.companySearchState?.let { state ->
                             if (state.show) {
                                 CompanySearchDialog(
-                                    companies = state.companyList.orEmpty(),
+                                    companyList = state.companyList.orEmpty(),
                                     totalResults = state.totalResults,
                                     onLoadMore = { viewModel.searchMoreCompanies() },
-                                    onDismiss = { viewModel.updateCompanySearch(show = false) },
-                                    onCompanyClick = { viewModel.selectCompany(company = it) },
-                                    onManualClick = { viewModel.enableManualCompanyForm() })
+                                    onClosed = { viewModel.updateCompanySearch(show = false) },
+                                    onCompanySelected = { viewModel.selectCompany(company = it) },
+                                    onManualForm = { viewModel.enableManualCompanyForm() })
                             }
                         }
 
@@ -312,26 +313,26 @@ fun CreateAccountScreen(
 
                         uiState.clearFormState?.let { state ->
                             if (state.show) {
-                                // Confirm keeps show true and sets animate, so the sheet stays
-                                // composed while it plays its closing animation. Dismiss sets show
-                                // false and removes it at once. Only the secondary action clears
+                                // The cross and cancel keep show true and set animateClose, so the
+                                // sheet stays composed while it plays its closing animation. Once
+                                // closed, show is set false and it is removed. Only confirm clears
                                 // the company form.
                                 DSAlertBottomSheet(
                                     title = stringResource(R.string.user_company_clear_form),
                                     message = stringResource(R.string.user_company_clear_dialog_message),
                                     animateClose = state.animateClose,
-                                    onConfirm = {
+                                    onAnimateClose = {
                                         viewModel.updateClearFormBottomSheet(
                                             show = true,
-                                            animate = true
+                                            animateClose = true
                                         )
                                     },
-                                    onDismiss = {
+                                    onClosed = {
                                         viewModel.updateClearFormBottomSheet(
                                             show = false
                                         )
                                     },
-                                    onSecondary = { viewModel.clearCompanyForm(clear = true) }
+                                    onConfirm = { viewModel.clearCompanyForm(fromBottomSheet = true) }
                                 )
                             }
                         }
@@ -343,11 +344,11 @@ fun CreateAccountScreen(
                         uiState.countryPickerState?.let { state ->
                             CountryPicker(
                                 title = state.title.orEmpty(),
-                                phoneSelected = state.displayPhoneCode,
+                                displayPhoneCode = state.displayPhoneCode,
                                 countryList = uiState.countryList.orEmpty(),
-                                onClose = { viewModel.showCountryPicker(isShowing = null) },
+                                onClose = { viewModel.showCountryPicker(countryPickerState = null) },
                                 onCountrySelected = { country ->
-                                    viewModel.showCountryPicker(isShowing = null)
+                                    viewModel.showCountryPicker(countryPickerState = null)
                                     state.onCountrySelected.invoke(country)
                                 }
                             )
@@ -360,9 +361,9 @@ fun CreateAccountScreen(
                                 title = state.title.orEmpty(),
                                 itemList = state.itemsList,
                                 displaySections = state.displaySections,
-                                onClose = { viewModel.showItemPicker(isShowing = null) },
+                                onClose = { viewModel.showItemPicker(itemPickerState = null) },
                                 onItemSelected = {
-                                    viewModel.showItemPicker(isShowing = null)
+                                    viewModel.showItemPicker(itemPickerState = null)
                                     state.onItemSelected.invoke(it)
                                 }
                             )
@@ -411,7 +412,7 @@ private fun StatusAndErrorMessages(
         errorMessage?.let { message ->
             InfoBox(
                 modifier = Modifier.fillMaxWidth(),
-                infoBoxType = InfoBoxType.Error
+                type = InfoBoxType.Error
             ) {
                 Text(
                     text = message,

@@ -78,7 +78,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     private val storeRepo: StoreRepo by inject()
     private val woosMapApi: WoosMapApi by inject()
     private val environmentManager: EnvironmentManager by inject()
-    private val loginWorkflowManager: LoginWorkflowManager by inject()
+    internal val loginWorkflowManager: LoginWorkflowManager by inject()
     private val deepLinkManager: DeepLinkManager by inject()
     private val installRepo: InstallationManager by inject()
     private val countryUtils: CountryUtils by inject()
@@ -93,7 +93,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     /**
      * Holds the default consents until init replaces the state.
      */
-    private val _uiState =
+    internal val _uiState =
         MutableStateFlow(
             ProfileCompletionUiState(
                 consentData = initConsentsData(context),
@@ -120,34 +120,30 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         context: Context,
     ): ConsentsUiSate.Data {
         val emailConsentMapped =
-            mapToConsentData(
-                form.consentEmail,
+            form.consentEmail.mapToConsentData(
                 context,
                 UserAccountConsent.Names.EMAIL.consentName,
             )
         val smsConsentMapped =
-            mapToConsentData(form.consentSms, context, UserAccountConsent.Names.SMS.consentName)
+            form.consentSms.mapToConsentData(context, UserAccountConsent.Names.SMS.consentName)
         val mailConsentMapped =
-            mapToConsentData(
-                form.consentMail,
+            form.consentMail.mapToConsentData(
                 context,
                 UserAccountConsent.Names.MAIL.consentName,
             )
         val oppositeConsentMapped =
-            mapToConsentData(
-                form.consentOpposite,
+            form.consentOpposite.mapToConsentData(
                 context,
                 UserAccountConsent.Names.OPPOSITE.consentName,
             )
         val surveyConsentMapped =
-            mapToConsentData(
-                form.consentSurvey,
+            form.consentSurvey.mapToConsentData(
                 context,
                 UserAccountConsent.Names.SURVEY.consentName,
             )
         return ConsentsUiSate.Data(
             consentEmail = emailConsentMapped,
-            consentSms = smsConsentMapped,
+            consentSMS = smsConsentMapped,
             consentSurvey = surveyConsentMapped,
             consentMail = mailConsentMapped,
             consentOpposite = oppositeConsentMapped,
@@ -230,7 +226,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 origin = origin,
                 form = form,
                 isPasswordRequired = workflow?.credentials?.type != CredentialsType.SOCIAL,
-                civilityList = listOf(Gender.MALE, Gender.FEMALE),
+                                civilityList = listOf(Gender.MALE, Gender.FEMALE),
                 countryList = countryUtils.countryList,
                 consentData = consentData,
                 redirectPath = redirectPath,
@@ -262,7 +258,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         // draft.
         _uiState.value =
             _uiState.value.copy(
-                companySearchBottomSheetConfirmationEnabled = isCompanySearchAvailable(form),
+                searchAvailable = isCompanySearchAvailable(form),
             )
     }
 
@@ -364,7 +360,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
             ) {
                 val suggestions =
                     woosMapApi.fetchQuery(
-                        input = zipCode,
+                        query = zipCode,
                         key = environmentManager.envConfig.woosMap.apiKey,
                     ).localities.map { it.toPlacesSuggestion() }
 
@@ -429,7 +425,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
 
             _uiState.value =
                 _uiState.value.copy(
-                    formValidation = _uiState.value.formValidation.copy(gender = true),
+                    formValidation = _uiState.value.formValidation.copy(isGenderValid = true),
                 )
         }
     }
@@ -440,7 +436,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         }
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(lastName = lastName.isNotBlank()),
+                formValidation = _uiState.value.formValidation.copy(isLastNameValid = lastName.isNotBlank()),
             )
     }
 
@@ -450,7 +446,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         }
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(firstName = firstName.isNotBlank()),
+                formValidation = _uiState.value.formValidation.copy(isFirstNameValid = firstName.isNotBlank()),
             )
     }
 
@@ -473,9 +469,9 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         deepLinkManager.displayer?.let { displayer ->
             val url = Uri.parse(context.getString(R.string.my_club_info_cgu_url))
             deepLinkManager.open(
-                path = url,
-                displayHandler = displayer,
-                webTitle = context.getString(R.string.my_club_info_cgu_title),
+                uri = url,
+                displayer = displayer,
+                title = context.getString(R.string.my_club_info_cgu_title),
             ) {
                 if (!it) {
                     context.startActivity(Intent(Intent.ACTION_VIEW, url))
@@ -493,7 +489,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         // is explicitly false.
         _uiState.value =
             _uiState.value.copy(
-                isFormValid =
+                isValidationEnabled =
                     if (form?.isProfessional == true) {
                         form.gender != null &&
                             !form.lastname.isNullOrEmpty() &&
@@ -544,7 +540,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                             zipcode = null,
                             city = null,
                             localizationCode = null,
-                            contactCountry = it,
+                            country = it,
                         ),
                     )
                     _uiState.value = _uiState.value.copy(cityList = emptyList())
@@ -558,12 +554,12 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         }
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(address = address.isNotBlank()),
+                formValidation = _uiState.value.formValidation.copy(isAddressValid = address.isNotBlank()),
             )
     }
 
     fun updateComplement(complement: String) {
-        _uiState.value.form?.copy(addressComplement = complement)?.let {
+        _uiState.value.form?.copy(complement = complement)?.let {
             updateForm(it)
         }
     }
@@ -579,7 +575,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         // "7500" fails in France, while any non-blank value passes elsewhere.
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(zipCode = zipCode.isNotBlank() && (!form.isFrance || zipCode.length == 5)),
+                formValidation = _uiState.value.formValidation.copy(isZipCodeValid = zipCode.isNotBlank() && (!form.isFrance || zipCode.length == 5)),
             )
     }
 
@@ -597,7 +593,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         }
 
         _uiState.value =
-            _uiState.value.copy(formValidation = _uiState.value.formValidation.copy(city = city.isNotBlank()))
+            _uiState.value.copy(formValidation = _uiState.value.formValidation.copy(isCityValid = city.isNotBlank()))
     }
 
     fun updateContactPhoneCountry(phoneCountryModel: CountryModel) {
@@ -618,7 +614,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
 
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(contactPhone = isPhoneValid(form)),
+                formValidation = _uiState.value.formValidation.copy(isPhoneValid = isPhoneValid(form)),
             )
     }
 
@@ -629,7 +625,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
 
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(contactEmail = email.isEmailValid()),
+                formValidation = _uiState.value.formValidation.copy(isEmailValid = isEmailValid(email)),
             )
     }
 
@@ -649,7 +645,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         _uiState.value =
             oldUiState.copy(
                 form = updatedForm,
-                consentData = updateConsent(oldUiState.consentData, consentData, newValue),
+                consentData = oldUiState.consentData.updateConsent(consentData, newValue),
             )
 
         updateForm(updatedForm)
@@ -662,7 +658,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         _uiState.value =
             oldUiState.copy(
                 form = updatedForm,
-                consentData = onUpdateAllContactConsents(oldUiState.consentData, newValue),
+                consentData = oldUiState.consentData.onUpdateAllContactConsents(newValue),
             )
 
         updateForm(updatedForm)
@@ -671,7 +667,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     fun updatePostalBox(postalBox: String) {
         updateForm(
             _uiState.value.form?.copy(
-                cedexBoxNumber = postalBox,
+                postalBox = postalBox,
             ),
         )
     }
@@ -772,8 +768,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         // The search zip code is valid only when it is 5 digits, for example "75001".
         _uiState.value =
             _uiState.value.copy(
-                companySearchZipcodeIsValid = TextUtils.isDigitsOnly(zipcode) && zipcode.length == 5,
-                companySearchBottomSheetConfirmationEnabled = isCompanySearchAvailable(form = form),
+                searchZipCodeValid = TextUtils.isDigitsOnly(zipcode) && zipcode.length == 5,
+                searchAvailable = isCompanySearchAvailable(form = form),
             )
     }
 
@@ -786,7 +782,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         updateForm(form)
         _uiState.value =
             _uiState.value.copy(
-                companySearchBottomSheetConfirmationEnabled = isCompanySearchAvailable(form = form),
+                searchAvailable = isCompanySearchAvailable(form = form),
             )
     }
 
@@ -799,7 +795,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         updateForm(form)
         _uiState.value =
             _uiState.value.copy(
-                companySearchBottomSheetConfirmationEnabled = isCompanySearchAvailable(form = form),
+                searchAvailable = isCompanySearchAvailable(form = form),
             )
     }
 
@@ -814,8 +810,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         updateForm(form)
         _uiState.value =
             _uiState.value.copy(
-                companySearchSiretIsValid = siret.isSiretValid(),
-                companySearchBottomSheetConfirmationEnabled = isCompanySearchAvailable(form = form),
+                searchSiretValid = siret.isSiretValid(),
+                searchAvailable = isCompanySearchAvailable(form = form),
             )
     }
 
@@ -827,7 +823,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         )
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(companySocialReason = socialReason.isNotBlank()),
+                formValidation = _uiState.value.formValidation.copy(isSocialReasonValid = socialReason.isNotBlank()),
             )
     }
 
@@ -839,7 +835,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         )
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(companySiret = siret.isNotBlank() && siret.isSiretValid()),
+                formValidation = _uiState.value.formValidation.copy(isSiretValid = siret.isNotBlank() && siret.isSiretValid()),
             )
     }
 
@@ -884,7 +880,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         store?.let {
             updateForm(
                 _uiState.value.form?.copy(
-                    favoriteSiteId = it.siteId,
+                    favoriteStoreId = it.siteId,
                 ),
             )
         }
@@ -898,9 +894,9 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 _uiState.value.form?.copy(
                     deliverySameAsBilling = true,
                     deliveryCountry = null,
-                    deliveryContactLocalisationCode = null,
+                    deliveryLocalizationCode = null,
                     deliveryAddress = null,
-                    deliveryAddressComplement = null,
+                    deliveryComplement = null,
                     deliveryZipCode = null,
                     deliveryCity = null,
                 )
@@ -922,7 +918,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                     updateForm(
                         _uiState.value.form?.copy(
                             deliveryCountry = it,
-                            deliveryContactLocalisationCode = null,
+                            deliveryLocalizationCode = null,
                             deliveryZipCode = null,
                             deliveryCity = null,
                         ),
@@ -938,14 +934,14 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         }
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(deliveryAddress = address.isNotBlank()),
+                formValidation = _uiState.value.formValidation.copy(isDeliveryAddressValid = address.isNotBlank()),
             )
     }
 
     fun updateDeliveryComplement(complement: String) {
         updateForm(
             _uiState.value.form?.copy(
-                deliveryAddressComplement = complement,
+                deliveryComplement = complement,
             ),
         )
     }
@@ -953,7 +949,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     fun updateDeliverySuite1(suite1: String) {
         updateForm(
             _uiState.value.form?.copy(
-                deliveryAddressSuite1 = suite1,
+                deliverySuite1 = suite1,
             ),
         )
     }
@@ -961,7 +957,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     fun updateDeliverySuite2(suite2: String) {
         updateForm(
             _uiState.value.form?.copy(
-                deliveryAddressSuite2 = suite2,
+                deliverySuite2 = suite2,
             ),
         )
     }
@@ -975,7 +971,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         }
         _uiState.value =
             _uiState.value.copy(
-                formValidation = _uiState.value.formValidation.copy(deliveryZipCode = zipCode.isNotBlank() && (!form.isFrance || zipCode.length == 5)),
+                formValidation = _uiState.value.formValidation.copy(isDeliveryZipCodeValid = zipCode.isNotBlank() && (!form.isFrance || zipCode.length == 5)),
             )
     }
 
@@ -987,7 +983,6 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
             deliveryCity = city,
             deliveryZipCode = selectedCity?.zipCode ?: _uiState.value.form?.deliveryZipCode,
             deliveryLocalizationCode = selectedCity?.insee ?: _uiState.value.form?.deliveryLocalizationCode,
-            deliveryContactLocalisationCode = selectedCity?.insee.takeIfNotBlank(),
         )?.let {
             updateForm(it)
         }
@@ -1026,7 +1021,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
 
     /**
      * A true show starts a fresh search and drops any previous results. A false show only clears
-     * isLoadingMore and keeps the results.
+     * show and keeps the results.
      */
     fun updateCompanySearch(show: Boolean = true) {
         if (show) {
@@ -1034,7 +1029,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 _uiState.value.copy(
                     companySearchState =
                         CompanySearchState(
-                            isLoadingMore = false,
+                            show = false,
                             isLoading = true,
                         ),
                 )
@@ -1046,10 +1041,10 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                         _uiState.value.copy(
                             companySearchState =
                                 _uiState.value.companySearchState?.copy(
-                                    isLoadingMore = false,
+                                    show = false,
                                     isLoading = false,
                                 ),
-                            bottomSheetToast =
+                            toastData =
                                 ToastData(
                                     type = ToastType.Error,
                                     duration = ToastDuration.Medium,
@@ -1079,11 +1074,12 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                         _uiState.value.copy(
                             companySearchState =
                                 _uiState.value.companySearchState?.copy(
+                                    show = true,
                                     isLoading = false,
                                     startIndex = 0,
                                     endIndex = 19,
                                     companyList = search?.companies,
-                                    count = search?.count ?: 0,
+                                    totalResults = search?.totalResults ?: 0,
                                 ),
                         )
                 }
@@ -1093,7 +1089,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 _uiState.value.copy(
                     companySearchState =
                         _uiState.value.companySearchState?.copy(
-                            isLoadingMore = false,
+                            show = false,
                         ),
                 )
         }
@@ -1120,7 +1116,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
             val newStartIndex = oldCompanySearchState.startIndex + 20
             val newEndIndex = oldCompanySearchState.endIndex + 20
             // New results are appended to the list already shown. If the call returns no
-            // companies, the old list is kept and count falls back to the previous count.
+            // companies, the old list is kept and totalResults falls back to the previous total.
             val updatedCompanyList = (oldCompanySearchState.companyList ?: emptyList()).toMutableList()
 
             val newSearch =
@@ -1161,8 +1157,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                                 startIndex = newStartIndex,
                                 endIndex = newEndIndex,
                                 companyList = updatedCompanyList,
-                                count = newSearch?.count ?: oldCompanySearchState.count,
-                                isLoadingMore = false,
+                                totalResults = newSearch?.totalResults ?: oldCompanySearchState.totalResults,
+                                show = true,
                             ),
                     )
             }
@@ -1181,12 +1177,12 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         updateForm(
             _uiState.value.form?.copy(
                 address = geoStructure.address,
-                addressComplement = geoStructure.complement,
+                complement = geoStructure.complement,
                 zipcode = geoStructure.zipCode,
                 city = geoStructure.city,
                 localizationCode = geoStructure.cityCode,
-                contactCountry = _uiState.value.form?.companyCountry,
-                cedexBoxNumber = geoStructure.postalBox,
+                country = _uiState.value.form?.companyCountry,
+                postalBox = geoStructure.postalBox,
                 cedexCode = geoStructure.cedexCode,
                 cedexLabel = geoStructure.cedexLabel,
                 companyHasSiret = company.siret != null,
@@ -1224,12 +1220,12 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         updateForm(
             _uiState.value.form?.copy(
                 address = null,
-                addressComplement = null,
+                complement = null,
                 zipcode = null,
                 city = null,
                 localizationCode = null,
-                contactCountry = _uiState.value.form?.companyCountry,
-                cedexBoxNumber = null,
+                country = _uiState.value.form?.companyCountry,
+                postalBox = null,
                 cedexCode = null,
                 cedexLabel = null,
                 companyId = null,
@@ -1253,12 +1249,12 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         updateForm(
             _uiState.value.form?.copy(
                 address = null,
-                addressComplement = null,
+                complement = null,
                 zipcode = null,
                 city = null,
                 localizationCode = null,
-                contactCountry = null,
-                cedexBoxNumber = null,
+                country = null,
+                postalBox = null,
                 cedexCode = null,
                 cedexLabel = null,
                 companySearchZipcode = null,
@@ -1284,9 +1280,9 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         // stays disabled until new criteria are entered.
         _uiState.value =
             _uiState.value.copy(
-                companySearchSiretIsValid = true,
-                companySearchZipcodeIsValid = true,
-                companySearchBottomSheetConfirmationEnabled = false,
+                searchSiretValid = true,
+                searchZipCodeValid = true,
+                searchAvailable = false,
                 cityList = null,
                 deliveryCityList = null,
                 storeList = null,
@@ -1298,7 +1294,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
         userTrackingRepo.trackClickNavigation(Page.ProfileForm, "continuer")
 
         // A login without a workflow gets an EMAIL workflow built from identifier and password,
-        // using "" for missing values. afterManualLogin is set only when the origin is checkout.
+        // using "" for missing values. fromCheckout is set only when the origin is checkout.
         if (_uiState.value.workflow == null) {
             _uiState.value =
                 _uiState.value.copy(
@@ -1310,7 +1306,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                                     type = CredentialsType.EMAIL,
                                     password = _uiState.value.password ?: "",
                                 ),
-                            afterManualLogin = _uiState.value.origin == AuthOrigin.CHECKOUT,
+                            fromCheckout = _uiState.value.origin == AuthOrigin.CHECKOUT,
+                            isSignIn = false,
                         ),
                 )
         }
@@ -1336,7 +1333,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
 
     private fun checkUserRegistration(workflow: LoginWorkflow?) {
         // Clears any previous error and shows loading before the check starts.
-        _uiState.value = _uiState.value.copy(genericError = null, isLoading = true)
+        _uiState.value = _uiState.value.copy(errorMessage = null, showValidationLoader = true)
         viewModelScope.launchApiRequest(
             coroutineName = "checkUserRegistration",
             exceptionBlock = { throwable ->
@@ -1348,8 +1345,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 } else {
                     _uiState.value =
                         _uiState.value.copy(
-                            genericError = context.getString(R.string.error_happened),
-                            isLoading = false,
+                            errorMessage = context.getString(R.string.error_happened),
+                            showValidationLoader = false,
                         )
                     updateScrollToTop(true)
                 }
@@ -1385,7 +1382,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     }
 
     fun closeToast() {
-        _uiState.value = _uiState.value.copy(bottomSheetToast = null)
+        _uiState.value = _uiState.value.copy(toastData = null)
     }
 
     fun updateClearFormBottomSheet(
@@ -1394,7 +1391,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     ) {
         _uiState.value =
             _uiState.value.copy(
-                clearFormConfirmation =
+                clearFormState =
                     ClearFormBottomSheetState(
                         show = show,
                         animateClose = animateClose,
@@ -1433,7 +1430,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     }
 
     private fun createOrUpdateAccount(workflow: LoginWorkflow?) {
-        // On cancellation, only isLoading is reset.
+        // On cancellation, only showValidationLoader is reset.
         viewModelScope.launchApiRequest(
             coroutineName = "createOrUpdateAccount",
             exceptionBlock = { throwable ->
@@ -1443,7 +1440,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 } else {
                     _uiState.value =
                         _uiState.value.copy(
-                            bottomSheetToast =
+                            toastData =
                                 ToastData(
                                     duration = ToastDuration.Short,
                                     message = context.getString(R.string.error_authentication),
@@ -1453,17 +1450,17 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 }
             },
             finalBlock = {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(showValidationLoader = false)
             },
         ) {
             val isPro = _uiState.value.form?.isProfessional == true
             val updatedWorkflow =
                 userRepo.createOrUpdateAccount(
                     workflow = workflow,
-                    cartRepository = cartRepo,
-                    userTrackingRepository = userTrackingRepo,
-                    company = if (isPro) selectedCompany else null,
-                    program = if (!isPro && _uiState.value.form?.isClubChecked == true) ProgramLoyalty.CLUB else null,
+                    cartRepo = cartRepo,
+                    userTrackingRepo = userTrackingRepo,
+                    selectedCompany = if (isPro) selectedCompany else null,
+                    loyaltyProgram = if (!isPro && _uiState.value.form?.isClubChecked == true) ProgramLoyalty.CLUB else null,
                 )
 
             // The header cache clear is posted before login completion is handed to
@@ -1482,12 +1479,12 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
     private fun displayErrorBox(errors: List<String>) {
         _uiState.value =
             _uiState.value.copy(
-                genericError =
+                errorMessage =
                     context.getString(
                         R.string.user_completion_error,
                         errors.joinToString("\n", "- "),
                     ),
-                isLoading = false,
+                showValidationLoader = false,
             )
         updateScrollToTop(true)
     }

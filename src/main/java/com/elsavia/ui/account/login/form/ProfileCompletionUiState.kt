@@ -28,6 +28,7 @@ data class ProfileCompletionUiState(
     val password: String? = null,
     val workflow: LoginWorkflow? = null,
     val origin: AuthOrigin? = null,
+    val isPasswordRequired: Boolean = true,
     val allowStatusUpdate: Boolean = true,
     val form: ProfileCompletionForm? = null,
     val searchSiretValid: Boolean = true,

@@ -49,14 +49,14 @@ fun FieldCivility(form: ProfileCompletionForm?, list: List<Gender>?, onUpdate: (
         RadioOption(
             selected = optionsGender == selectedGender,
             text = optionsGender,
-            padding = Spacing.MD,
+            textPadding = Spacing.MD,
             onClick = { onUpdate(optionsGender) }
         )
         Spacer(modifier = Modifier.size(Spacing.MD))
         RadioOption(
             selected = optionsGender2 == selectedGender,
             text = optionsGender2,
-            padding = Spacing.MD,
+            textPadding = Spacing.MD,
             onClick = { onUpdate(optionsGender2) }
         )
     }

@@ -60,7 +60,7 @@ fun FieldPhoneNumber(
         ) {
             PhoneCountryIndicator(
                 modifier = Modifier.fillMaxHeight(),
-                selectedCountry = countryList?.firstOrNull { it.countryCode == phoneCountryCode },
+                countryModel = countryList?.firstOrNull { it.countryCode == phoneCountryCode },
             ) {
                 onShowCountryCodePicker()
             }

@@ -54,16 +54,16 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 @Composable
 fun FieldsAccountPersonal(
     form: ProfileCompletionForm?,
-    civilityList: List<Gender>,
-    countryList: List<CountryModel>,
+    civilityList: List<Gender>?,
+    countryList: List<CountryModel>?,
     formValidation: FormValidation,
     viewModel: CreateAccountViewModel
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         FieldCivility(
             form = form,
-            civilityList = civilityList,
-            onGenderSelected = { viewModel.updateCivility(it) }
+            list = civilityList,
+            onUpdate = { viewModel.updateCivility(it) }
         )
         Spacer(modifier = Modifier.size(Spacing.XL))
         // Limits differ per field: 25 characters for last name and 20 for first name, letters
@@ -101,32 +101,32 @@ fun FieldsAccountPersonal(
         )
         Spacer(modifier = Modifier.size(Spacing.MD))
         // stringResource can only be called during composition, so the title is resolved here and
-        // captured; the onCountryOpener lambda runs later from a click, outside composition.
+        // captured; the onShowCountryCodePicker lambda runs later from a click, outside composition.
         val countryPickerTitle = stringResource(R.string.country_picker_title)
         // "FRA" is only the fallback used while form or its phoneCountry is null.
         FieldPhoneNumber(
             countryList = countryList,
-            phoneCountry = form?.phoneCountry ?: "FRA",
+            phoneCountryCode = form?.phoneCountry ?: "FRA",
             phoneNumber = form?.phoneNumber ?: "",
-            isPhoneNumberError = true,
-            errorMessage = if (formValidation.isPhoneValid)
+            isMandatory = true,
+            error = if (formValidation.isPhoneValid)
                 null
             else {
                 stringResource(R.string.invalid_number)
             },
-            onCountryOpener = {
+            onShowCountryCodePicker = {
                 viewModel.showCountryPicker(
                     CountryPickerState(
                         true,
                         title = countryPickerTitle,
-                        showCountryCode = true,
-                        onCountryClick = {
+                        displayPhoneCode = true,
+                        onCountrySelected = {
                             viewModel.updateContactPhoneCountry(it)
                         }
                     )
                 )
             },
-            onPhoneNumberUpdated = {
+            onUpdate = {
                 viewModel.updateContactPhoneNumber(it)
             }
         )

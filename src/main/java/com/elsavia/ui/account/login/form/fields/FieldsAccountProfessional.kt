@@ -82,8 +82,8 @@ fun FieldsAccountProfessional(
         // ── Statut ─────────────────────────────────────────────────
         StatusSection(
             form = form,
-            civilityList = civilityList,
-            formValidation = formValidation,
+            genders = civilityList,
+            validation = formValidation,
             viewModel = viewModel,
         )
 
@@ -92,8 +92,8 @@ fun FieldsAccountProfessional(
         // ── Contact ────────────────────────────────────────────────
         ContactSection(
             form = form,
-            countryList = countryList,
-            formValidation = formValidation,
+            countries = countryList,
+            validation = formValidation,
             viewModel = viewModel,
         )
 
@@ -135,10 +135,10 @@ fun FieldsAccountProfessional(
             form = form,
             countryList = countryList,
             cityList = cityList,
-            formValidation = formValidation,
-            isFrench = isFrench,
-            isOther = isOther,
-            viewModel = viewModel,
+            validation = formValidation,
+            isUpdatable = isFrench,
+            isReadOnly = isOther,
+            model = viewModel,
         )
 
         // ── Adresse de livraison (si différente de la facturation) ──
@@ -150,8 +150,8 @@ fun FieldsAccountProfessional(
                 form = form,
                 countryList = countryList,
                 deliveryCityList = deliveryCityList,
-                formValidation = formValidation,
-                viewModel = viewModel,
+                validation = formValidation,
+                model = viewModel,
             )
             // This divider sits inside the branch so a hidden delivery section leaves a single
             // divider, not two.
@@ -180,7 +180,7 @@ fun FieldsAccountProfessional(
 @Composable
 private fun StatusSection(
     form: ProfileCompletionForm?,
-    genders: List<Gender>,
+    genders: List<Gender>?,
     validation: FormValidation,
     viewModel: CreateAccountViewModel,
 ) {
@@ -193,7 +193,7 @@ private fun StatusSection(
     )
 
     Spacer(modifier = Modifier.size(Spacing.XL_2))
-    FieldCivility(form = form, genders = genders, onGenderChange = viewModel::updateCivility)
+    FieldCivility(form = form, list = genders, onUpdate = viewModel::updateCivility)
 
     Spacer(modifier = Modifier.size(Spacing.XL))
     // A null form shows an empty field. The error text appears only when the validator rejects the
@@ -237,7 +237,7 @@ private fun StatusSection(
 @Composable
 private fun ContactSection(
     form: ProfileCompletionForm?,
-    countries: List<CountryModel>,
+    countries: List<CountryModel>?,
     validation: FormValidation,
     viewModel: CreateAccountViewModel,
 ) {
@@ -253,25 +253,25 @@ private fun ContactSection(
     // captured by the click lambda, which runs outside composition.
     val countryPickerTitle = stringResource(R.string.country_picker_title)
     FieldPhoneNumber(
-        countries = countries,
-        phoneCountry = form?.phoneCountry ?: "FRA",
+        countryList = countries,
+        phoneCountryCode = form?.phoneCountry ?: "FRA",
         phoneNumber = form?.phoneNumber ?: "",
-        isRequired = true,
-        errorPhone =
+        isMandatory = true,
+        error =
             if (validation.isPhoneValid) null
             else stringResource(R.string.invalid_number),
-        onCountryClick = {
+        onShowCountryCodePicker = {
             viewModel.showCountryPicker(
-                state =
+                countryPickerState =
                     CountryPickerState(
-                        isVisible = true,
+                        show = true,
                         title = countryPickerTitle,
-                        isRequired = true,
+                        displayPhoneCode = true,
                         onCountrySelected = viewModel::updateContactPhoneCountry,
                     )
             )
         },
-        onPhoneChange = viewModel::updateContactPhoneNumber,
+        onUpdate = viewModel::updateContactPhoneNumber,
     )
 
     Spacer(modifier = Modifier.size(Spacing.MD))
@@ -341,8 +341,8 @@ private fun CompanySection(
         }
         BorderTextButton(
             modifier = Modifier.fillMaxWidth(),
-            customText = countryName,
-            customTitle = countryText,
+            text = countryName,
+            hint = countryText,
             onClick = {
                 viewModel.showCountryPicker(
                     CountryPickerState(true, countryPickerTitle, false) { country ->
@@ -375,7 +375,7 @@ private fun CompanySection(
                 RadioOption(
                     selected = showSiretForm,
                     text = stringResource(R.string.yes),
-                    internalSpace = Spacing.MD,
+                    textPadding = Spacing.MD,
                 ) {
                     viewModel.updateCompanyHasSiret(true)
                 }
@@ -383,7 +383,7 @@ private fun CompanySection(
                 RadioOption(
                     selected = showSiretSearch,
                     text = stringResource(R.string.no),
-                    internalSpace = Spacing.MD,
+                    textPadding = Spacing.MD,
                 ) {
                     viewModel.updateCompanyHasSiret(false)
                 }
@@ -420,7 +420,7 @@ private fun CompanySection(
                 BorderTextInput(
                     value = form?.companySearchZipcode ?: "",
                     hint = stringResource(R.string.address_zipcode),
-                    warningText = if (!isSearchZipCodeValid && form?.companySearchZipcode.isNullOrBlank().not()) {
+                    error = if (!isSearchZipCodeValid && form?.companySearchZipcode.isNullOrBlank().not()) {
                         stringResource(R.string.user_company_search_zipcode_error)
                     } else {
                         null
@@ -472,7 +472,7 @@ private fun CompanySection(
                 BorderTextInput(
                     value = form?.companySearchSiret ?: "",
                     hint = stringResource(R.string.siret),
-                    warningText = if (!isSearchSiretValid) {
+                    error = if (!isSearchSiretValid) {
                         stringResource(R.string.user_company_search_siret_error)
                     } else {
                         null
@@ -511,7 +511,7 @@ private fun CompanySection(
                         // Reports this link's vertical position in root coordinates, in pixels
                         // truncated to Int. It runs after every layout, so the stored scroll
                         // target follows the link when fields above it appear or disappear.
-                        viewModel.updateScrollToCompany(scrollPosition = it.positionInRoot().y.toInt())
+                        viewModel.updateScrollToCompany(position = it.positionInRoot().y.toInt())
                     },
                 color = MaterialTheme.dsColorsV2.textPrimary,
                 fontSize = FontSize.TEXT_SM,
@@ -525,8 +525,8 @@ private fun CompanySection(
         form?.companyFormType?.let { type ->
             Spacer(Modifier.size(Spacing.XL_4))
 
-            // Types 1 and 2 set the approved icon and clear forceDisabled on the category, social
-            // reason and VAT fields. Every other type sets forceDisabled on them.
+            // Types 1 and 2 set the approved icon and keep the category, social reason and VAT
+            // fields enabled. Every other type locks and disables them.
             val disableForm = type == 1 || type == 2
             val companyCategory = availableCategoryList?.find {
                 // An unknown or missing category code shows an empty label rather than the code
@@ -541,10 +541,10 @@ private fun CompanySection(
             }
             BorderTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                customText = companyCategory,
-                customTitle = categoryText,
-                forceDisabled = disableForm.not(),
-                approvedIcon = disableForm,
+                text = companyCategory,
+                hint = categoryText,
+                isLocked = disableForm.not(),
+                enabled = disableForm,
                 onClick = {
                     showCategoryPicker(viewModel, categoryPickerTitle, availableCategoryList)
                 }
@@ -555,11 +555,11 @@ private fun CompanySection(
             BorderTextInput(
                 value = form.companySocialReason ?: "",
                 hint = stringResource(R.string.user_company_social_reason),
-                warningText = if (isSocialReasonValid.not())
+                error = if (isSocialReasonValid.not())
                     stringResource(R.string.user_error_generic)
                 else null,
-                forceDisabled = disableForm.not(),
-                approvedIcon = disableForm,
+                enabled = disableForm,
+                isSuccess = disableForm,
                 allowedCharacters = AllowedCharacters.Alphanumeric,
                 maxLength = 50,
                 imeAction = ImeAction.Next,
@@ -577,13 +577,13 @@ private fun CompanySection(
                         (form.companySiret ?: "").siretFormat()
                     },
                     hint = stringResource(R.string.user_company_siret),
-                    warningText = if (!isSiretValid) {
+                    error = if (!isSiretValid) {
                         stringResource(R.string.user_company_search_siret_error)
                     } else {
                         null
                     },
-                    forceDisabled = type != 1,
-                    approvedIcon = type == 1,
+                    enabled = type == 1,
+                    isSuccess = type == 1,
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
                 ) {
@@ -597,8 +597,8 @@ private fun CompanySection(
                 BorderTextInput(
                     value = form.companyVAT ?: "",
                     hint = stringResource(R.string.user_company_vat),
-                    forceDisabled = disableForm.not(),
-                    approvedIcon = disableForm,
+                    enabled = disableForm,
+                    isSuccess = disableForm,
                     imeAction = ImeAction.Next,
                 ) {
                     viewModel.updateCompanyVAT(it)
@@ -629,8 +629,8 @@ private fun CompanySection(
             }
             BorderTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                customText = functionCompany,
-                customTitle = functionText,
+                text = functionCompany,
+                hint = functionText,
                 onClick = {
                     showFunctionPicker(viewModel, functionPickerTitle, functionList)
                 }
@@ -693,7 +693,7 @@ private fun showFunctionPicker(
 private fun CompanyAddressSection(
     form: ProfileCompletionForm?,
     countryList: List<CountryModel>?,
-    cityList: List<BLGCity>,
+    cityList: List<BLGCity>?,
     validation: FormValidation,
     isUpdatable: Boolean,
     isReadOnly: Boolean,
@@ -718,20 +718,20 @@ private fun CompanyAddressSection(
     val countryProPlaceholder =
         countryList.orEmpty().find { it.countryCode == form?.country }?.name
     // onClick is not a composable scope, so stringResource cannot be called there. The picker
-    // title is therefore resolved above and captured. onApply stores only the picked countryCode.
+    // title is therefore resolved above and captured. onCountrySelected stores only the picked countryCode.
     BorderTextButton(
         modifier = Modifier.fillMaxWidth(),
         text = countryProPlaceholder ?: "FRANCE",
         hint = buildAnnotatedString { append(stringResource(id = R.string.user_country)) },
-        isSingleLine = isReadOnly,
+        isLocked = isReadOnly,
         enabled = isUpdatable,
         onClick = {
             model.showCountryPicker(
                 CountryPickerState(
-                    isPro = true,
+                    show = true,
                     title = countryTitle,
-                    isMain = false,
-                    onApply = {
+                    displayPhoneCode = false,
+                    onCountrySelected = {
                         model.updateCountry(it.countryCode)
                     }
                 )
@@ -749,7 +749,7 @@ private fun CompanyAddressSection(
         hint = stringResource(id = R.string.user_address),
         error = if (!validation.isAddressValid) stringResource(id = R.string.user_error_generic) else null,
         enabled = isUpdatable,
-        isSingleLine = isReadOnly,
+        isLocked = isReadOnly,
         allowedCharacters = AllowedCharacters.Alphanumeric,
         capitalization = KeyboardCapitalization.Sentences,
         maxLength = 200,
@@ -773,7 +773,7 @@ private fun CompanyAddressSection(
                 append(stringResource(R.string.create_account_optional))
             }
         },
-        isSingleLine = isReadOnly,
+        isLocked = isReadOnly,
         enabled = isUpdatable,
         allowedCharacters = AllowedCharacters.Alphanumeric,
         capitalization = KeyboardCapitalization.Sentences,
@@ -798,7 +798,7 @@ private fun CompanyAddressSection(
                 append(stringResource(R.string.create_account_optional))
             }
         },
-        isSingleLine = isReadOnly,
+        isLocked = isReadOnly,
         enabled = isUpdatable,
         imeAction = ImeAction.Next,
         onValueChange = { model.updatePostalBox(it) }
@@ -814,7 +814,7 @@ private fun CompanyAddressSection(
         hint = stringResource(id = R.string.code_postal),
         error = if (!validation.isZipCodeValid) stringResource(id = R.string.user_error_generic) else null,
         enabled = isUpdatable,
-        isSingleLine = isReadOnly,
+        isLocked = isReadOnly,
         allowedCharacters = if (form.isFrance) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
         maxLength = if (form.isFrance) 5 else 10,
         keyboardType = if (form.isFrance) KeyboardType.Number else KeyboardType.Text,
@@ -831,8 +831,8 @@ private fun CompanyAddressSection(
         city = form?.city,
         isUpdatable = isUpdatable,
         isReadOnly = isReadOnly,
-        model = model,
-        onCityChange = { model.updateCity(it) }
+        viewModel = model,
+        onUpdateCity = { model.updateCity(it) }
     )
 
     Spacer(Modifier.size(Spacing.MD))
@@ -850,7 +850,7 @@ private fun CompanyAddressSection(
                     append(stringResource(R.string.create_account_optional))
                 }
             },
-            isSingleLine = isReadOnly,
+            isLocked = isReadOnly,
             enabled = isUpdatable,
             allowedCharacters = AllowedCharacters.Numeric,
             keyboardType = KeyboardType.Number,
@@ -873,7 +873,7 @@ private fun CompanyAddressSection(
                     append(stringResource(R.string.create_account_optional))
                 }
             },
-            isSingleLine = isReadOnly,
+            isLocked = isReadOnly,
             enabled = isUpdatable,
             allowedCharacters = AllowedCharacters.Letters,
             maxLength = 128,
@@ -909,7 +909,7 @@ private fun CompanyAddressSection(
             onClick = {
                 model.updateDeliverySwitch(true)
             },
-            spaceBetween = Spacing.MD
+            textPadding = Spacing.MD
         )
 
         Spacer(Modifier.size(Spacing.XL))
@@ -922,7 +922,7 @@ private fun CompanyAddressSection(
             onClick = {
                 model.updateDeliverySwitch(false)
             },
-            spaceBetween = Spacing.MD
+            textPadding = Spacing.MD
         )
     }
 
@@ -933,7 +933,7 @@ private fun CompanyAddressSection(
 private fun DeliveryAddressSection(
     form: ProfileCompletionForm?,
     countryList: List<CountryModel>?,
-    deliveryCityList: List<BLGCity>,
+    deliveryCityList: List<BLGCity>?,
     validation: FormValidation,
     model: CreateAccountViewModel
 ) {
@@ -1046,30 +1046,30 @@ private fun DeliveryAddressSection(
 
     Spacer(modifier = Modifier.size(Spacing.MD))
 
-    // The zip rules follow isFrance(form): 5 numeric characters with a number keyboard, otherwise
+    // The zip rules follow form.isFrance: 5 numeric characters with a number keyboard, otherwise
     // up to 10 alphanumeric. Changing the delivery country recomposes this field with the other
     // limits.
     BorderTextInput(
         value = form?.deliveryZipCode ?: "",
         hint = stringResource(R.string.code_postal),
-        maxLength = if (isFrance(form)) 5 else 10,
-        keyboardType = if (isFrance(form)) KeyboardType.Number else KeyboardType.Text,
+        maxLength = if (form.isFrance) 5 else 10,
+        keyboardType = if (form.isFrance) KeyboardType.Number else KeyboardType.Text,
         imeAction = ImeAction.Next,
-        allowedCharacters = if (isFrance(form)) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
+        allowedCharacters = if (form.isFrance) AllowedCharacters.Numeric else AllowedCharacters.Alphanumeric,
         error = if (!validation.isDeliveryZipCodeValid) stringResource(R.string.user_error_generic) else null,
         onValueChange = model::updateDeliveryZipCode
     )
 
     Spacer(modifier = Modifier.size(Spacing.MD))
 
-    // Receives the same isFrance(form) flag as the zip field so both switch together when the
+    // Receives the same form.isFrance flag as the zip field so both switch together when the
     // country changes.
     FieldCity(
-        isFrenchCountry = isFrance(form),
+        isFrance = form.isFrance,
         cityList = deliveryCityList,
         city = form?.deliveryCity,
-        model = model,
-        onCitySelected = model::updateDeliveryCity
+        viewModel = model,
+        onUpdateCity = model::updateDeliveryCity
     )
 }
 
@@ -1096,17 +1096,17 @@ private fun FieldCity(
             modifier = Modifier
                 .fillMaxWidth(),
             text = (options.firstOrNull { option -> option == city } ?: options.firstOrNull()) ?: "",
-            body = AnnotatedString(stringResource(id = R.string.city)),
+            hint = AnnotatedString(stringResource(id = R.string.city)),
             onClick = remember(viewModel, label, options, onUpdateCity) {
                 {
-                    // Keyed on options, so a reloaded city list rebuilds the picker; isDismissible
-                    // is false, so the picker offers no dismiss.
+                    // Keyed on options, so a reloaded city list rebuilds the picker; displaySections
+                    // is false, so the picker shows no sections.
                     viewModel.showItemPicker(
                         ItemPickerState(
-                            isPickerVisible = true,
-                            label = label,
-                            items = options,
-                            isDismissible = false,
+                            show = true,
+                            title = label,
+                            itemsList = options,
+                            displaySections = false,
                             onItemSelected = { selectedItem ->
                                 onUpdateCity.invoke(selectedItem)
                             }
@@ -1127,7 +1127,7 @@ private fun FieldCity(
             capitalization = KeyboardCapitalization.Sentences,
             error = if (formValidation?.isCityValid == false) stringResource(id = R.string.user_error_generic) else null,
             isLocked = isReadOnly,
-            isUpdatable = isUpdatable,
+            enabled = isUpdatable,
             onValueChange = remember(onUpdateCity) {
                 { text -> onUpdateCity.invoke(text) }
             }
@@ -1157,7 +1157,7 @@ private fun FavoriteStoreSection(
         modifier = Modifier
             .fillMaxWidth(),
         text = storeList.orEmpty().firstOrNull { store -> store.siteId == form?.favoriteStoreId }?.label.orEmpty(),
-        body = buildAnnotatedString {
+        hint = buildAnnotatedString {
             append(stringResource(id = R.string.user_favorite_store))
             // Separates the label from the differently coloured optional suffix.
             append(" ")
@@ -1172,10 +1172,10 @@ private fun FavoriteStoreSection(
                     // storeList, so the picker lists the current stores.
                     viewModel.showItemPicker(
                         ItemPickerState(
-                            isPickerVisible = true,
-                            label = label,
-                            items = storeList.orEmpty().map { it.label },
-                            isDismissible = false
+                            show = true,
+                            title = label,
+                            itemsList = storeList.orEmpty().map { it.label },
+                            displaySections = false
                         ) {
                             viewModel.updateFavoriteStore(it)
                         }

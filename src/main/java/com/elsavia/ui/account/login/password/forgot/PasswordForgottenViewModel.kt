@@ -90,7 +90,7 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
         
         // Only input that hasOnlyNumbers accepts is treated as a phone number. Anything else goes
         // to the email branch.
-        if (identifier.hasOnlyNumbers()) {
+        if (hasOnlyNumbers(identifier)) {
             // Phone number input
             val isValid = isPhoneValid(identifier)
             // Clears the email fields so getIdentifier and the request branch see one identifier
@@ -109,7 +109,7 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
                 phoneNumber = null,
                 isPhoneValid = false,
                 email = identifier,
-                isEmailValid = identifier.isEmailValid()
+                isEmailValid = isEmailValid(identifier)
             )
         }
     }
