@@ -164,7 +164,7 @@ interface UserRepo : AuthHolder {
     suspend fun fetchAndCheckProfile(
         credentials: Credentials,
         token: AuthToken,
-        origin: AuthOrigin,
+        origin: AuthOrigin?,
         cartRepo: CartRepo,
         userTrackingRepo: UserTrackingRepo,
         socialLoginProvider: String? = null
@@ -217,7 +217,7 @@ interface UserRepo : AuthHolder {
     suspend fun getRenewalPaymentMethods(): List<PaymentMethod>?
 
     suspend fun getUserContext(): PromiseUserContext?
-    suspend fun checkUserIdentifierRegistration(email: String, phoneNumber: String)
+    suspend fun checkUserIdentifierRegistration(email: String?, phoneNumber: String?)
     suspend fun checkUserProRegistration(userInfo: AccountProUpsertData)
     suspend fun getUserInfo(): UserAccountInfo?
     @Throws(AccountException::class)

@@ -1476,7 +1476,7 @@ class UserRepoImpl internal constructor(
     getFieldsConfiguration().firstOrNull { it.field.rawValue == "CONSENT_NAME" }?.values
       ?: emptyList()
 
-  override suspend fun checkUserIdentifierRegistration(email: String, phoneNumber: String) =
+  override suspend fun checkUserIdentifierRegistration(email: String?, phoneNumber: String?) =
     handleRCUResponse(
       backForFrontApi.checkUserIdentifierRegistration(
         email,
@@ -1655,7 +1655,7 @@ class UserRepoImpl internal constructor(
         }
     }
 
-    override suspend fun fetchAndCheckProfile(credentials: Credentials, token: AuthToken, origin: AuthOrigin, cartRepo: CartRepo, userTrackingRepo: UserTrackingRepo, socialLoginProvider: String?): LoginWorkflow {
+    override suspend fun fetchAndCheckProfile(credentials: Credentials, token: AuthToken, origin: AuthOrigin?, cartRepo: CartRepo, userTrackingRepo: UserTrackingRepo, socialLoginProvider: String?): LoginWorkflow {
         // debug
         val newToken = jaltaLiaRepo.debug(token)
         val authData = AuthData.getData()

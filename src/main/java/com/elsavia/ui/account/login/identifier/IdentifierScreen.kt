@@ -93,13 +93,13 @@ fun IdentifierScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Login(
-                onBack = if (state.isRegisterMode) ({
+                navigationAction = if (state.isRegisterMode) ({
                     Back(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack.invoke() }
                     )
                 }) else null,
-                onClose = listOf<@Composable DSTopBarActions.() -> Unit>({
+                actions = listOf<@Composable DSTopBarActions.() -> Unit>({
                     Close(
                         tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = {
@@ -108,8 +108,8 @@ fun IdentifierScreen(
                         }
                     )
                 }),
-                hideBackButtonStep = if (state.isRegisterMode) 1 else null,
-                hideCloseButtonStep = if (state.isRegisterMode) 4 else null,
+                currentStep = if (state.isRegisterMode) 1 else null,
+                maxStep = if (state.isRegisterMode) 4 else null,
             )
         }
     ) { contentPadding ->
@@ -169,7 +169,7 @@ fun IdentifierScreen(
                 credentialManagerUserId = state.credentialManagerUserId,
                 isEmailValid = state.isEmailValid,
                 error = state.errorMessage,
-                showAccountUnavailableError = state.isRegisterMode && state.isEmailValid,
+                isSuccess = state.isRegisterMode && state.isEmailValid,
                 onShowCountryPicker = {
                     viewModel.showCountryPicker(true)
                 },
@@ -230,7 +230,7 @@ fun IdentifierScreen(
             if (state.showCountryPicker) {
                 CountryPicker(
                     title = stringResource(R.string.country_picker_title),
-                    isSearchFieldDisplayed = true,
+                    displayPhoneCode = true,
                     countryList = state.countryList ?: emptyList(),
                     onClose = {
                         viewModel.showCountryPicker(false)

@@ -103,15 +103,15 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         _uiState.value = _uiState.value.copy(
             legalMentions = context.getString(
                 R.string.legal_mentions,
-                webviewUrl(context, R.string.webviews_cgv_path),
-                webviewUrl(context, R.string.webviews_legal_path),
+                context.webviewUrl(R.string.webviews_cgv_path),
+                context.webviewUrl(R.string.webviews_legal_path),
             ),
             countryList = countryUtils.countryList,
             phoneCountryModel = countryUtils.FRANCE,
             origin = origin,
             redirectionParams = redirectionParams,
             redirectionPath = redirectionPath,
-            isBConnectEnabled = userRepo.isBConnectEnabled,
+            isBConnectEnabled = userRepo.isBConnectEnabled(),
         )
 
         preLoadInputs(activity)
@@ -261,7 +261,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                 if (isPhoneInput && phoneCountryModel != null) {
                     // If formatting fails, an empty string is sent rather than null, so the check
                     // stays a phone check.
-                    formatInternationalNumber(phoneUtils, identifier, phoneCountryModel) ?: ""
+                    phoneUtils.formatInternationalNumber(identifier, phoneCountryModel) ?: ""
                 } else {
                     null
                 }
@@ -419,8 +419,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         t: Throwable,
         username: String? = null,
     ) {
-        return handleJaltaLiaError(
-            t,
+        return t.handleJaltaLiaError(
             context,
             httpErrorManager,
             errorHandler,
@@ -615,11 +614,11 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
         ) {
             userRepo.tempAuth = null
             val credentials = loginWorkflowManager.generateCredentials(
-                input = identifier,
+                identifier = identifier,
                 password = password,
-                agreedToNewsLetterTerms = false,
-                phone = _uiState.value.isPhoneInput == true,
-                phoneCountryCode = _uiState.value.phoneCountryModel?.countryCode,
+                isRegister = false,
+                isPhoneNumber = _uiState.value.isPhoneInput == true,
+                countryCode = _uiState.value.phoneCountryModel?.countryCode,
             )
             val token = jaltaLiaRepo.loginWithPassword(
                 credentials.id,

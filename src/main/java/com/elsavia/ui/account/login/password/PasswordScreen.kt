@@ -103,15 +103,15 @@ fun PasswordScreen(
         modifier = modifier,
         topBar = {
             DSTopBar.Login(
-                leading = {
+                navigationAction = {
                     Back(
                         color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                         onClick = { onBack() },
                     )
                 },
-                displayLogo = if (uiState.isRegisterMode) 2 else 1,
-                width = if (uiState.isRegisterMode) 4 else 2,
-                action = listOf {
+                currentStep = if (uiState.isRegisterMode) 2 else 1,
+                maxStep = if (uiState.isRegisterMode) 4 else 2,
+                actions = listOf<@Composable DSTopBarActions.() -> Unit> {
                     // The keyboard is hidden before close so it does not stay open while the
                     // screen goes away.
                     Close(

@@ -30,6 +30,7 @@ import com.elsavia.data.usecase.GetHomeHeaderUseCase
 import com.elsavia.data.utils.Credentials
 import com.elsavia.data.utils.SecureUtils
 import com.elsavia.data.utils.launchApiRequest
+import com.elsavia.ui.account.login.handleJaltaLiaError
 import com.elsavia.data.utils.launchComputationRequest
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
@@ -253,7 +254,7 @@ class PasswordViewModel : ViewModel(), KoinComponent {
             // The biometric prompt and the navigation in nextStep run on the main thread.
             withContext(Dispatchers.Main) {
                 // Save the credential to Android Password Manager.
-                if( creds.isElsavia ) {
+                if( creds.isElsavia() ) {
                     // The offer is made only if the device can authenticate, this id has no
                     // biometric login set up yet, and this is not a social login. Otherwise the
                     // workflow proceeds at once.
@@ -380,18 +381,17 @@ class PasswordViewModel : ViewModel(), KoinComponent {
     ) {
         // The shared handler fills either the inline error or a dialog. Dismissing the dialog
         // leads to the forgot-password screen or to the dialer.
-        com.elsavia.ui.account.login.handleJaltaLiaError(
-            error = error,
+        error.handleJaltaLiaError(
             context = context,
             httpErrorManager = httpErrorManager,
             errorHandler = errorHandler,
-            setErrorMessage = { errorMessage ->
+            onShowError = { errorMessage ->
                 _uiState.value = _uiState.value.copy(errorMessage = errorMessage)
             },
-            showDialog = { alertDialogData ->
+            onShowAlert = { alertDialogData ->
                 _uiState.value = _uiState.value.copy(alertDialogData = alertDialogData)
             },
-            onDismiss = { shouldResetPassword ->
+            onConfirmAlert = { shouldResetPassword ->
                 _uiState.value = _uiState.value.copy(alertDialogData = null)
                 if (shouldResetPassword) {
                     val redirectionBundle = Bundle().apply {

@@ -70,7 +70,6 @@ fun PasswordChangeScreen(
         topBar = {
             CustomToolbar(
                 title = stringResource(R.string.modifier_password),
-                isReturnEnable = true,
                 backAction = onBack,
             )
         },
@@ -160,7 +159,7 @@ private fun InputCurrentPassword(
         text = password.value,
         hint = stringResource(id = R.string.password_actual),
         backgroundType = BackgroundType.Underline,
-        painterResource = R.drawable.ic_lock_black_24dp,
+        iconStart = R.drawable.ic_lock_black_24dp,
         onValueChanged = { currentPassword ->
             password.value = currentPassword
             viewModel.updateCurrentPassword(currentPassword)
@@ -178,7 +177,7 @@ private fun InputNewPassword(
     PasswordInput(
         text = password.value,
         hint = stringResource(id = R.string.new_password),
-        howToCreateStrongPassword = newPasswordStrength ?: 0,
+        passwordStrengthRating = newPasswordStrength ?: 0,
         backgroundType = BackgroundType.Underline,
         onValueChanged = { newPassword ->
             password.value = newPassword

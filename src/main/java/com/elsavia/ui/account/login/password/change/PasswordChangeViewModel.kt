@@ -70,7 +70,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
     }
 
     fun updateNewPassword(password: String) {
-        viewModelScope.launchComputationRequest(tag = "updatePassword") {
+        viewModelScope.launchComputationRequest(coroutineName = "updatePassword") {
             //Password is valid if length >= 8 and strength is at least 2
             val strength = SecureUtils.checkPasswordStrength(password)
             // Both rules must hold: a 7-character password fails whatever its strength, and an
@@ -169,7 +169,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
         if (error is JaltaLiaError) {
             errorHandler.handleError(
                 error = error,
-                onDialog = { title, msg, button, isPasswordError ->
+                onShowAlert = { title, msg, button, isPasswordError ->
                     showAlertDialog(
                         title,
                         msg,
@@ -198,7 +198,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                         }
                     }
                 },
-                onToast = { msg ->
+                onShowError = { msg ->
                     val toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Medium,
@@ -239,8 +239,8 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
             alertDialogData = AlertDialogData(
                 title = title,
                 message = message,
-                cancelButtonText = cancelText,
-                confirmButtonText = confirmText,
+                cancelText = cancelText,
+                confirmText = confirmText,
                 onConfirm = onConfirm
             )
         )

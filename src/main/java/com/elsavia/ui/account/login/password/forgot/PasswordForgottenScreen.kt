@@ -61,7 +61,7 @@ fun PasswordForgottenScreen(
             viewModel.init(
                 activity = activity,
                 fromCheckout = fromCheckout,
-                identifier = initialInput
+                initialInput = initialInput
             )
         }
     }
@@ -161,10 +161,10 @@ private fun InputIdentifier(
             // Row.
             DropDownList(
                 modifier = Modifier.width(92.dp),
-                title = phoneCountry ?: "FRA",
-                itemList = countryList?.map { it.countryCode } ?: emptyList(),
-                isEnabled = true,
-                onChanged = { item ->
+                selectedItem = phoneCountry ?: "FRA",
+                itemsList = countryList?.map { it.countryCode } ?: emptyList(),
+                enabled = true,
+                onItemSelected = { item ->
                     viewModel.updatePhoneCountry(item)
                 }
             )
@@ -174,18 +174,18 @@ private fun InputIdentifier(
         // state keeps the typed text on screen, and the view model is also told of every edit.
         var identifier by remember { mutableStateOf(initialInput ?: "") }
         TextInput(
-            hint = identifier,
-            placeHolder = stringResource(R.string.identify),
-            helpText = if (!isEmailValid && !isPhoneInput && identifier.length >= 5) {
+            text = identifier,
+            hint = stringResource(R.string.identify),
+            error = if (!isEmailValid && !isPhoneInput && identifier.length >= 5) {
                 stringResource(R.string.help_email)
             } else {
                 null
             },
-            imageResId = R.drawable.ic_person_black_24dp,
-            typeText = BackgroundType.Underline,
+            iconStart = R.drawable.ic_person_black_24dp,
+            backgroundType = BackgroundType.Underline,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next,
-            onChanged = { value ->
+            onValueChanged = { value ->
                 identifier = value
                 viewModel.updateIdentifier(value)
             }

@@ -221,7 +221,7 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
     
     private fun handleError(e: Exception) {
         if (e is JaltaLiaError) {
-            errorHandler.handleError(e, onShowErrorAlertDialog = { title, message, button, shouldChangePassword ->
+            errorHandler.handleError(e, onShowAlert = { title, message, button, shouldChangePassword ->
                 showAlertDialog(title, message, context.getString(com.elsavia.core.R.string.close), button) {
                     // The dialog is dismissed before its action runs, so it does not stay open
                     // behind the new screen.
@@ -245,7 +245,7 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
                         context.startActivity(intent)
                     }
                 }
-            }, onShowErrorToast = { message ->
+            }, onShowError = { message ->
                 _uiState.value = _uiState.value.copy(
                     toastData = ToastData(
                         ToastType.Error,

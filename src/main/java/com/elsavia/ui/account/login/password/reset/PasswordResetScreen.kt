@@ -83,7 +83,7 @@ internal fun PasswordResetScreen(
                 actions =
                     listOf {
                         // Close always leaves through onBack, whatever the current step.
-                        Close(color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+                        Close(tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                             onClick = { onBack() },
                         )
                     },
@@ -136,9 +136,9 @@ internal fun PasswordResetScreen(
                 if (uiState.showCountryPicker) {
                     CountryPicker(
                         title = stringResource(R.string.country_picker_title),
-                        titleShown = true,
+                        displayPhoneCode = true,
                         countryList = uiState.countryList ?: emptyList(),
-                        onClose = { viewModel.showCountryPicker(show = false) },
+                        onClose = { viewModel.showCountryPicker(value = false) },
                         onCountrySelected = { viewModel.updatePhoneCountry(it) },
                     )
                 }
@@ -237,15 +237,16 @@ private fun InputScreen(
             // must change together.
             val isValid = state.isPhoneValid || state.isEmailValid
             InputIdentifier(
-                autoFocus = false,
+                isRegister = false,
                 identifier = state.userName,
-                isLoginValid = state.isEmailValid,
+                credentialManagerUserId = null,
+                isEmailValid = state.isEmailValid,
                 isPhoneInput = state.isPhoneInput,
                 phoneCountryModel = state.phoneCountryModel,
                 error = state.errorMessage,
-                isValid = isValid,
-                showCountrySelector = { model.showCountryPicker(show = true) },
-                onIdentifierUpdate = { model.updateIdentifier(receipt = it) },
+                isSuccess = isValid,
+                onShowCountryPicker = { model.showCountryPicker(value = true) },
+                onIdentifierUpdate = { model.updateIdentifier(value = it) },
             )
         }
         PasswordResetStep.CODE -> {
@@ -253,7 +254,7 @@ private fun InputScreen(
                 modifier = Modifier.fillMaxWidth(),
                 value = code,
                 hint = stringResource(id = R.string.password_reset_hint_code),
-                hintError = state.errorMessage,
+                error = state.errorMessage,
                 allowedCharacters = AllowedCharacters.Numeric,
                 keyboardType = KeyboardType.Number,
                 onValueChange = {

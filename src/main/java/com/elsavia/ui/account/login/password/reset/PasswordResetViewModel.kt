@@ -314,7 +314,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     private suspend fun loginWithPassword(identifier: String, password: String) {
         val credentials = loginWorkflowManager.generateCredentials(identifier, password)
         val authToken = jaltaLiaRepo.loginWithPassword(
-            login = credentials.id,
+            username = credentials.id,
             password = password,
         )
 
@@ -322,7 +322,7 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
         fetchAndCheckProfile(credentials, authToken, origin)
     }
 
-    private suspend fun fetchAndCheckProfile(credentials: Credentials, authToken: AuthToken, authOrigin: AuthOrigin, provider: String? = null) {
+    private suspend fun fetchAndCheckProfile(credentials: Credentials, authToken: AuthToken, authOrigin: AuthOrigin?, provider: String? = null) {
         // Clears the home header cache so it is rebuilt for the newly signed-in user.
         GetHomeHeaderUseCase.headerCache = null
         val result = userRepo.fetchAndCheckProfile(credentials, authToken, authOrigin, cartRepo, userTrackingRepo, provider)
@@ -337,20 +337,19 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     }
 
     private fun handleError(e: Exception) {
-        handleJaltaLiaError(
-            exception = e,
+        e.handleJaltaLiaError(
             context = context,
             httpErrorManager = httpErrorManager,
-            jaltaLiaErrorManager = errorHandler,
-            updateLoginState = { error ->
+            errorHandler = errorHandler,
+            onShowError = { error ->
                 _uiState.value = _uiState.value.copy(
                     toastData = ToastData(type = ToastType.Error, duration = ToastDuration.Medium, message = error)
                 )
             },
-            updateAlertDialog = { data ->
+            onShowAlert = { data ->
                 _uiState.value = _uiState.value.copy(alertDialogData = data)
             },
-            navigateForgot = { isEmail ->
+            onConfirmAlert = { isEmail ->
                 _uiState.value = _uiState.value.copy(alertDialogData = null)
                 if(isEmail) {
                     val userName = _uiState.value.userName

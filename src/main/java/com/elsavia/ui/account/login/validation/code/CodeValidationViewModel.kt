@@ -78,7 +78,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
     private fun getPhoneNumber(
         workflow: LoginWorkflow?,
         username: String,
-    ): String? {
+    ): String {
         // A workflow with PHONE credentials supplies the number. In every other case the username
         // is sent as the phone number.
         return if (workflow?.credentials?.type == CredentialsType.PHONE) {
