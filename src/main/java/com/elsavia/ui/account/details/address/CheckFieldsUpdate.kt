@@ -16,8 +16,8 @@ internal class CheckFieldsUpdate(
      */
     fun update() {
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            isPhoneValid = isPhoneValid,
-            isFieldsComplete = hasChanged && isValid
+            phoneValid = isPhoneValid,
+            canSaveChanges = hasChanged && isValid
         )
     }
 }

@@ -36,12 +36,12 @@ internal class DeleteAddressTask(
         // context.
         withContext(Dispatchers.Main) {
             viewModel._uiState.value = viewModel._uiState.value.copy(
-                toast = ToastData(
+                toastData = ToastData(
                     type = ToastType.Success,
                     duration = ToastDuration.Short,
                     message = viewModel.context.getString(R.string.user_address_delete_success)
                 ),
-                isSuccess = true
+                shouldBackOnToastEnd = true
             )
         }
     }

@@ -12,7 +12,7 @@ internal class FindCityListUpdate(
 
     fun update() {
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            cities = cities
+            cityList = cities
         )
         val names = cities.map { it.name }
         val firstName =

@@ -16,16 +16,16 @@ internal class InitProfileUpdate(
 
     fun update() {
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            state = ApiState.IDLE,
+            apiState = ApiState.IDLE,
             // Addresses
-            address = profile?.billingAddress(),
-            addresses = profile?.deliveryAddresses()?.sortedByDescending { it.id },
+            billingAddress = profile?.billingAddress(),
+            deliveryAddressList = profile?.deliveryAddresses()?.sortedByDescending { it.id },
             // Genders
-            genders = listOf(Gender.MALE, Gender.FEMALE),
+            civilityList = listOf(Gender.MALE, Gender.FEMALE),
             // Countries
-            countries = viewModel.countryUtils.countryList,
+            countryList = viewModel.countryUtils.countryList,
             // Others
-            login = profile?.loginEmail()
+            loginEmail = profile?.loginEmail()
         )
 
         // Manage MFA state
@@ -42,8 +42,8 @@ internal class InitProfileUpdate(
 
             val mfaCanUpdateProfile = viewModel._mfaUiState.value.profile?.company?.canBeUpdated() ?: false
             viewModel._mfaUiState.value = viewModel._mfaUiState.value.copy(
-                isUpdateAllowed = true,
-                canUpdateProfile = !mfaCanUpdateProfile
+                allowUpdate = true,
+                isReadOnly = !mfaCanUpdateProfile
             )
         }
     }

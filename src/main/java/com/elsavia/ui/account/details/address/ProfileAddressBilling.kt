@@ -32,7 +32,7 @@ import com.elsavia.core.ui.compose.designsystem.SkeletonRectangle
 import com.elsavia.core.ui.compose.designsystem.SkeletonWidth
 import com.elsavia.core.ui.compose.designsystem.SkeletonWording
 import com.elsavia.core.ui.compose.designsystem.combo1.SafeBottomSheet
-import com.elsavia.core.ui.compose.koinFragmentActivityViewModel
+import com.elsavia.core.ui.compose.designsystem.utils.koinFragmentActivityViewModel
 import com.elsavia.data.tracking.Page
 import com.elsavia.ui.account.details.address.form.AddressForm
 import fr.elsavia.designsystem.size.Spacing
@@ -85,10 +85,10 @@ fun ProfileAddressBilling(
                         // page that matches add or update mode. Retry runs init again to reload
                         // the data.
                         ErrorView(
-                            onRetrieve = {
+                            onErrorViewDisplay = {
                                 viewModel.trackScreenView(
                                     if (uiState.isNewAddress) Page.AccountNewBilling() else Page.AccountBillingModification(),
-                                    isRetrieve = true,
+                                    errorStatus = true,
                                 )
                             },
                             onRetry = {
@@ -123,7 +123,7 @@ fun ProfileAddressBilling(
                                     viewModel,
                                     uiState.countryList,
                                     uiState.address?.country,
-                                    onCountryClick = {
+                                    countryClick = {
                                         viewModel.showItemPicker(
                                             ItemPickerState(
                                                 show = true,
@@ -137,10 +137,10 @@ fun ProfileAddressBilling(
                                             ),
                                         )
                                     },
-                                    address1 = uiState.address?.address,
-                                    address2 = uiState.address?.suite1,
-                                    address3 = uiState.address?.suite2,
-                                    address4 = uiState.address?.complement,
+                                    address = uiState.address?.address,
+                                    suite1 = uiState.address?.suite1,
+                                    suite2 = uiState.address?.suite2,
+                                    complement = uiState.address?.complement,
                                     uiState.address?.zipCode,
                                     uiState.address?.city,
                                     onCityClick = {
@@ -157,8 +157,8 @@ fun ProfileAddressBilling(
                                             ),
                                         )
                                     },
-                                    redirectProfileListener = { viewModel.editProfile(context) },
-                                    safeUiState = safeUiState,
+                                    onMfaClick = { viewModel.editProfile(context) },
+                                    mfaState = safeUiState,
                                 )
                                 // The button is disabled until canSaveChanges is true and shows a
                                 // loader while isLoading is true. Every tap is tracked before
@@ -173,7 +173,7 @@ fun ProfileAddressBilling(
                                     text = if (uiState.isNewAddress) stringResource(R.string.add) else stringResource(
                                         R.string.save,
                                     ),
-                                    isActive = uiState.canSaveChanges,
+                                    enabled = uiState.canSaveChanges,
                                     isLoading = uiState.isLoading,
                                     onClick = {
                                         viewModel.trackingClickNavigationValidate()
@@ -224,13 +224,13 @@ fun ProfileAddressBilling(
                                     viewModel.updateCodeNumber(it, context)
                                 },
                                 showLoader = safeUiState.showLoader,
-                                onResendButtonClick = {
+                                onValidateButtonClick = {
                                     viewModel.updateCodeNumber(
                                         safeUiState.codeNumber,
                                         context,
                                     )
                                 },
-                                onResendEmail = { viewModel.resendSafeCode(context) },
+                                onResendButtonClick = { viewModel.resendSafeCode(context) },
                                 onRedirectToContactClick = { viewModel.redirectContactUs() },
                                 onToastClose = { viewModel.onToastClose() },
                             )

@@ -111,7 +111,7 @@ fun ProfileAddressDelivery(
                         // address that is already the default. Clicking it only flips isFavorite,
                         // so on a default address a click does not visibly turn it off.
                         Wishlist(
-                            isActive = state.isFavorite || (state.isNewAddress.not() && state.address?.isDefault == true),
+                            isFavorite = state.isFavorite || (state.isNewAddress.not() && state.address?.isDefault == true),
                             onClick = {
                                 model.updateFavorite(state.isFavorite.not())
                             }
@@ -136,7 +136,7 @@ fun ProfileAddressDelivery(
                         // Retry calls init again. The callback reports the screen view, with the
                         // page chosen by whether this is a new address.
                         ErrorView(
-                            callback = {
+                            onErrorViewDisplay = {
                                 model.trackScreenView(
                                     if (state.isNewAddress) Page.AccountNewDelivery() else Page.AccountDeliveryModification(),
                                     true
@@ -259,12 +259,12 @@ fun ProfileAddressDelivery(
                                     model.updateCodeNumber(code, activity)
                                 },
                                 toastData = mfaUiState.toastData,
-                                onCodeResendCLick = { model.resendSafeCode(activity) },
+                                onResendButtonClick = { model.resendSafeCode(activity) },
                                 onRedirectToContactClick = { model.redirectContactUs() },
                                 onToastClose = {
                                     model.onToastClose()
                                 },
-                                onValidationCTAClick = {
+                                onValidateButtonClick = {
                                     model.updateCodeNumber(
                                         mfaUiState.codeNumber,
                                         activity
@@ -434,7 +434,7 @@ private fun FieldCivility(
             RadioOption(
                 selected = optionMr == currentSelectedCivility,
                 text = optionMr,
-                spacing = Spacing.MD,
+                textPadding = Spacing.MD,
             ) {
                 // The label is passed on, not the Gender value, so updateCivility receives display
                 // text.
@@ -446,7 +446,7 @@ private fun FieldCivility(
             RadioOption(
                 selected = optionMrs == currentSelectedCivility,
                 text = optionMrs,
-                spacing = Spacing.MD,
+                textPadding = Spacing.MD,
             ) {
                 onCivilityChanged(optionMrs)
             }
@@ -484,7 +484,6 @@ private fun DeleteAddressRow(modifier: Modifier, onClick: () -> Unit) {
 @Composable
 private fun DeleteAddressBottomSheet(onDismiss: () -> Unit, onDelete: () -> Unit) {
     DSBottomSheet(
-        hasEntryAnimation = true,
         onDismissRequest = onDismiss
     ) {
         Column(

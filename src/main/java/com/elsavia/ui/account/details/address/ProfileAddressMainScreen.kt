@@ -129,7 +129,7 @@ fun ProfileAddressMainScreen(
                                 viewModel.redirectBillingAddress()
                             },
                             onBillingAddressClick = {
-                                val isPro = viewModel.mfaUiState.value.profile?.isProfessional == true
+                                val isPro = viewModel.mfaUiState.value.profile?.isProfessional() == true
                                 if (isPro) {
                                     // Professional profiles never open the billing form from here.
                                     // They are sent to profile details instead. The check reads
@@ -241,7 +241,7 @@ fun ProfileAddressMainScreenContent(
                                 favoriteIdInProgress = state.favoriteIdInProgress,
                                 onFavoriteClick = {
                                     mfaState.profile?.let { profile ->
-                                        viewModel.setFavoriteProfileAddress(it, profile.isProfessional)
+                                        viewModel.setFavoriteProfileAddress(it, profile.isProfessional())
                                     }
                                 },
                                 onAddressClick = {
@@ -332,8 +332,8 @@ fun NoAddressCard(text: String, onAddClick: () -> Unit) {
             text = stringResource(com.elsavia.core.R.string.add),
             size = CTASize.SM,
             onClick = { onAddClick() },
-            color = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-            strokeWidth = Stroke.LARGE,
+            strokeColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
+            borderWidth = Stroke.LARGE,
         )
     }
 }

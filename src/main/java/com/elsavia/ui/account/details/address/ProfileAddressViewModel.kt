@@ -44,11 +44,11 @@ import timber.log.Timber
 /**
  * View model for viewing a User address and updating it
  */
-internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
+class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
 
-    private val context: Context by inject()
-    private val userRepo: UserRepo by inject()
-    private val countryUtils: CountryUtils by inject()
+    internal val context: Context by inject()
+    internal val userRepo: UserRepo by inject()
+    internal val countryUtils: CountryUtils by inject()
     private val phoneUtils: PhoneNumberUtil by inject()
     private val deepLinkManager: DeepLinkManager by inject()
     private val trackingRepo: UserTrackingRepo by inject()
@@ -56,7 +56,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     private val setCurrentPageUseCase: SetCurrentPageUseCase by inject()
 
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         ProfileAddressUiState()
     )
 
@@ -101,14 +101,11 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
      * @param profile User's profile
      * @param isMFAMandatory Indicates if MFA is mandatory for the user
      */
-    private suspend fun applyProfile(profile: UserAccountInfo, isMFAMandatory: Boolean) {
+    private suspend fun applyProfile(profile: UserAccountInfo?, isMFAMandatory: Boolean) {
         // State flows are written on Main here and in the other suspend helpers, because the
         // request block runs elsewhere.
         withContext(Dispatchers.Main) {
-            _mfaUiState.value = _mfaUiState.value.copy(
-                profile = profile,
-                isMFAMandatory = isMFAMandatory
-            )
+            InitProfileUpdate(this@ProfileAddressViewModel, profile, isMFAMandatory).update()
         }
     }
 
@@ -254,9 +251,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
      */
     private suspend fun applyCities(cityList: List<BLGCity>) {
         withContext(Dispatchers.Main) {
-            _uiState.value = _uiState.value.copy(
-                cityList = cityList
-            )
+            FindCityListUpdate(this@ProfileAddressViewModel, cityList).update()
         }
 
     }
@@ -327,7 +322,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             _uiState.value = _uiState.value.copy(
                 address = _uiState.value.address?.copy(
                     zipCode = null,
-                    cityInseeCode = null,
+                    localizationCode = null,
                     city = "",
                     country = countryCode
                 )
@@ -429,7 +424,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             address = _uiState.value.address?.copy(
                 city = city,
                 zipCode = cityModel?.zipCode ?: _uiState.value.address?.zipCode,
-                cityInseeCode = cityModel?.insee.takeIfNotBlank()
+                localizationCode = cityModel?.insee.takeIfNotBlank()
             )
         )
 
@@ -491,10 +486,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                 address?.country.takeIfNotBlank() == originalAddress?.country.takeIfNotBlank())
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(
-                    canSaveChanges = isModified && areFieldsValid,
-                    phoneValid = isPhoneNumberValid
-                )
+                CheckFieldsUpdate(this@ProfileAddressViewModel, isModified, areFieldsValid, isPhoneNumberValid).update()
             }
         }
     }
@@ -559,7 +551,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
             val countryCode = _uiState.value.countryList?.firstOrNull { it.countryCode == _uiState.value.phoneCountryCode } ?: countryUtils.FRANCE
 
             // Parse correctly phone number with country code
-            val formattedPhoneNumber = formatInternationalNumber(phoneUtils, address.phoneNumber, countryCode)
+            val formattedPhoneNumber = phoneUtils.formatInternationalNumber(address.phoneNumber, countryCode)
 
             // This mutates the caller's address object in place, so the international form is what
             // gets sent and what becomes originalAddress after a successful save.
@@ -590,6 +582,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
                     originalAddress = address,
                     shouldBackOnToastEnd = true
                 )
+                SaveChangesSuccessUpdate(this@ProfileAddressViewModel, isNew).update()
 
                 checkFields()
             }
@@ -638,28 +631,15 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
     private suspend fun sendFavoriteProfileAddress(address: UserAccountAddress, isPro: Boolean) {
         // This mutates the given address before sending. The profile is then reloaded so the list
         // shows the server's view of which address is default.
-        address.isDefault = true
-        userRepo.updateUserAddress(AccountUserAddress.fromUserAccountAddress(address))
-
-        val profile = userRepo.fetchProfile()
+        setFavoriteProfileAddress(isPro, this, address)
 
         withContext(Dispatchers.Main) {
-            _mfaUiState.value = _mfaUiState.value.copy(profile = profile)
             _uiState.value = _uiState.value.copy(favoriteIdInProgress = null)
         }
     }
 
     private suspend fun sendDeleteAddress(address: UserAccountAddress) {
-        userRepo.deleteUserAddress(AccountUserAddress.fromUserAccountAddress(address))
-
-        // The delete sheet is closed only after a successful reload. On error it stays open and
-        // only a toast is shown.
-        val profile = userRepo.fetchProfile()
-
-        withContext(Dispatchers.Main) {
-            _mfaUiState.value = _mfaUiState.value.copy(profile = profile)
-            _uiState.value = _uiState.value.copy(showDeleteBottomSheet = false)
-        }
+        DeleteAddressTask(address, this).invoke()
     }
 
     fun showItemPicker(itemPickerState: ItemPickerState?) {
@@ -706,7 +686,7 @@ internal class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         // has no company. The inner returns exit the whole function, not just the let block. The
         // address is locked only when both inseeUpdatedDate and siret are present.
         return _mfaUiState.value.profile?.let { profile ->
-            if (!profile.isProfessional) return false
+            if (!profile.isProfessional()) return false
             val company: CompanyInfo = profile.company ?: return false
             return company.inseeUpdatedDate != null && company.siret != null
         } ?: false

@@ -17,7 +17,7 @@ internal class SaveChangesSuccessUpdate(
         // Loading is cleared in the same copy as the success toast, so the UI never shows success
         // while still loading.
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            toast = ToastData(
+            toastData = ToastData(
                 type = ToastType.Success,
                 duration = ToastDuration.Short,
                 messageId = if (isNewAddress) {
@@ -26,7 +26,7 @@ internal class SaveChangesSuccessUpdate(
                     R.string.user_address_update_success
                 }
             ),
-            isSuccess = true,
+            shouldBackOnToastEnd = true,
             isLoading = false
         )
     }

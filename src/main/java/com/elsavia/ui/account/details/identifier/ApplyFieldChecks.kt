@@ -14,7 +14,7 @@ internal fun applyFieldChecks(
     viewModel._uiState.value = viewModel._uiState.value.copy(
         contactPhoneValid = isContactPhoneValid,
         contactEmailValid = isContactEmailValid,
-        isLoginValid = hasChanged && isValid,
+        canSaveChanges = hasChanged && isValid,
         loginEmailValid = isLoginEmailValid,
         loginPhoneValid = isLoginPhoneValid
     )

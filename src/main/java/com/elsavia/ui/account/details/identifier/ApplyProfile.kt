@@ -14,10 +14,10 @@ internal fun applyProfile(
     // Contact phone country falls back to the login phone's country.
     viewModel._uiState.value = ProfileIdentifierUiState(
         apiState = ApiState.IDLE,
-        profile = profile,
-        genders = listOf(Gender.MALE, Gender.FEMALE),
-        userCategories = listOf(UserCategory.INDIVIDUAL, UserCategory.PROFESSIONAL),
-        countries = viewModel.countryUtils.countryList,
+        originalProfile = profile,
+        civilityList = listOf(Gender.MALE, Gender.FEMALE),
+        statusList = listOf(UserCategory.INDIVIDUAL, UserCategory.PROFESSIONAL),
+        countryList = viewModel.countryUtils.countryList,
         contactPhoneCountryCode = profile?.contactPhoneCountry(
             viewModel.countryUtils,
             viewModel.phoneUtils
@@ -36,8 +36,8 @@ internal fun applyProfile(
     // Every profile load resets MFA to read-only and not completed.
     viewModel._mfaUiState.value = viewModel._mfaUiState.value.copy(
         profile = profile?.copy(),
-        isMFACompleted = false,
+        allowUpdate = false,
         isReadOnly = true,
-        isMFAActivated = isMFAActivate,
+        requireMFA = isMFAActivate,
     )
 }

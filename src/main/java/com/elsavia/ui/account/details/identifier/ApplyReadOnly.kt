@@ -6,7 +6,7 @@ package com.elsavia.ui.account.details.identifier
 internal fun applyReadOnly(viewModel: ProfileIdentifierViewModel, readOnly: Boolean) {
     viewModel._mfaUiState.value =
         viewModel._mfaUiState.value.copy(
-            isMFACompleted = true,
+            allowUpdate = true,
             isReadOnly = readOnly
         )
 }

@@ -125,7 +125,7 @@ fun ProfileIdentifierEmail(
                                 .fillMaxWidth(),
                             value = uiState.loginEmail.toString(),
                             hint = stringResource(R.string.identifier_hint_email),
-                            error = !isEmailValid(uiState.loginEmail),
+                            isError = !isEmailValid(uiState.loginEmail),
                             isSuccess = isEmailValid(uiState.loginEmail),
                             keyboardType = KeyboardType.Email,
                             enabled = mfaUiState.allowUpdate,
@@ -152,7 +152,7 @@ fun ProfileIdentifierEmail(
                             if (!mfaUiState.allowUpdate) {
                                 viewModel.editProfile(activity)
                             } else {
-                                viewModel.updateProfile(inputScreen = true)
+                                viewModel.updateProfile(fromEmail = true)
                             }
 
                         }
@@ -202,9 +202,9 @@ fun ProfileIdentifierEmail(
                     // Reload only records a screen view with the flag set to true. Retry is what
                     // calls init again to refetch the data.
                     ErrorView(
-                        onRetry = {
+                        onErrorViewDisplay = {
                             viewModel.trackScreenView(Page.ProfileEmail(), true)
-                        }, retryCallback = {
+                        }, onRetry = {
                             viewModel.init()
                         },
                     )

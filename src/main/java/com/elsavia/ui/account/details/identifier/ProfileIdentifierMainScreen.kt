@@ -52,7 +52,7 @@ import com.elsavia.core.ui.compose.designsystem.SkeletonWidth
 import com.elsavia.core.ui.compose.designsystem.SkeletonWording
 import com.elsavia.core.ui.compose.designsystem.combo1.SafeBottomSheet
 import com.elsavia.core.ui.compose.designsystem.combo1.background.BackgroundCircleScreen
-import com.elsavia.core.ui.compose.koinFragmentActivityViewModel
+import com.elsavia.core.ui.compose.designsystem.utils.koinFragmentActivityViewModel
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
@@ -112,7 +112,7 @@ fun ProfileIdentifierMainScreen(
                 // Tracking here passes fromRetry = true, which keeps it apart from the first view
                 // tracked in the launched effect.
                 ApiState.ERROR -> ErrorView(
-                    onErrorViewDisplay = { viewModel.trackScreenView(fromRetry = true) },
+                    onErrorViewDisplay = { viewModel.trackScreenView(errorStatus = true) },
                     onRetry = {
                         viewModel.init()
                     }
@@ -123,17 +123,17 @@ fun ProfileIdentifierMainScreen(
                     // animateClose, not from show.
                     if (mfaUiState.show) {
                         SafeBottomSheet(
-                            isVisible = mfaUiState.animateClose,
+                            animateClose = mfaUiState.animateClose,
                             onClosed = { viewModel.hideSafeBottomSheet() },
                             hideKeyboard = mfaUiState.hideKeyboard,
                             email = mfaUiState.maskedContactEmail,
                             codeNumber = mfaUiState.codeNumber,
-                            generalError = mfaUiState.toastData,
+                            toastData = mfaUiState.toastData,
                             updateCodeNumber = { viewModel.updateCodeNumber(it, activity) },
-                            buttonState = mfaUiState.showLoader,
+                            showLoader = mfaUiState.showLoader,
                             onValidateButtonClick = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
                             onResendButtonClick = { viewModel.resendSafeCode(activity) },
-                            onHowReceiveSafeCode = { viewModel.redirectContactUs() },
+                            onRedirectToContactClick = { viewModel.redirectContactUs() },
                             onToastClose = { viewModel.onToastClose() },
                         )
                     }
@@ -368,7 +368,7 @@ fun DeleteAccountBottomSheet(
 ) {
     // skipPartiallyExpanded opens the sheet fully, with no half-height stop.
     DSBottomSheet(
-        hookVisibility = false,
+        dragHandle = false,
         skipPartiallyExpanded = true,
         onDismissRequest = { viewModel.hideBottomSheetDeleteAccount() }
     ) {

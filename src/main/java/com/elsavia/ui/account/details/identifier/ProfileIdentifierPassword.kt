@@ -170,10 +170,10 @@ fun ProfileIdentifierPassword(
                     // The primary action only records a screen view; reloading is on the secondary
                     // action through init.
                     ErrorView(
-                        onRetry = {
+                        onErrorViewDisplay = {
                             viewModel.trackScreenView(Page.ProfileMdp(), true)
                         },
-                        onSecondaryClick = {
+                        onRetry = {
                             viewModel.init()
                         }
                     )
@@ -203,20 +203,20 @@ fun ProfileIdentifierPassword(
                 // Retry resubmits the code already held in mfaUiState rather than waiting for a
                 // new entry.
                 SafeBottomSheet(
-                    buttonState = mfaUiState.animateClose,
+                    animateClose = mfaUiState.animateClose,
                     onClosed = { viewModel.hideSafeBottomSheet() },
                     hideKeyboard = mfaUiState.hideKeyboard,
                     email = mfaUiState.maskedContactEmail, codeNumber = mfaUiState.codeNumber,
                     updateCodeNumber = { number ->
                         viewModel.updateCodeNumber(
                             number,
-                            context = activity,
+                            activity = activity,
                         )
                     },
                     showLoader = mfaUiState.showLoader,
-                    retry = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
-                    resendSafeCode = { viewModel.resendSafeCode(activity) },
-                    redirectToConseiller = { viewModel.redirectContactUs() },
+                    onValidateButtonClick = { viewModel.updateCodeNumber(mfaUiState.codeNumber, activity) },
+                    onResendButtonClick = { viewModel.resendSafeCode(activity) },
+                    onRedirectToContactClick = { viewModel.redirectContactUs() },
                     toastData = mfaUiState.toastData,
                     onToastClose = { viewModel.onToastClose() },
                 )
@@ -242,8 +242,8 @@ private fun InputCurrentPassword(
     var password by remember { mutableStateOf("") }
     BorderPasswordInput(
         modifier = Modifier.fillMaxWidth().mfaLocked(
-            locked = state.allowUpdate,
-            onClick = {
+            allowUpdate = state.allowUpdate,
+            onRequestUnlock = {
                 model.editProfile(activity)
             }
         ),
@@ -251,7 +251,6 @@ private fun InputCurrentPassword(
         hint = stringResource(R.string.password_hint),
         passwordStrengthRating = null,
         passwordStrengthText = null,
-        showRequiredIndicator = null,
         imeAction = ImeAction.Done,
         enabled = state.allowUpdate,
         onValueChange = {
@@ -277,8 +276,8 @@ private fun InputNewPassword(
     val score = uiState.passwordState?.newPasswordStrength
     BorderPasswordInput(
         modifier = Modifier.fillMaxWidth().mfaLocked(
-            locked = state.allowUpdate,
-            onClick = {
+            allowUpdate = state.allowUpdate,
+            onRequestUnlock = {
                 model.editProfile(activity)
             }
         ),
@@ -286,7 +285,6 @@ private fun InputNewPassword(
         hint = stringResource(R.string.new_password),
         enabled = state.allowUpdate,
         passwordStrengthRating = score,
-        showRequiredIndicator = null,
         // Label describing the strength of the new password
         passwordStrengthText = when (score) {
             // Scores 0 and 1 share the lowest label. A null score, or any value outside 0 to 4,
@@ -318,8 +316,8 @@ private fun InputConfirmPassword(
     var password by remember { mutableStateOf("") }
     BorderPasswordInput(
         modifier = Modifier.fillMaxWidth().mfaLocked(
-            locked = state.allowUpdate,
-            onClick = {
+            allowUpdate = state.allowUpdate,
+            onRequestUnlock = {
                 model.editProfile(activity)
             }
         ),
@@ -327,7 +325,6 @@ private fun InputConfirmPassword(
         hint = stringResource(R.string.confirm_password),
         passwordStrengthRating = null,
         passwordStrengthText = null,
-        showRequiredIndicator = null,
         enabled = state.allowUpdate,
         imeAction = ImeAction.Done,
         onValueChange = {

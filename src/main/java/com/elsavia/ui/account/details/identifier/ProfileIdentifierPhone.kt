@@ -65,7 +65,7 @@ fun ProfileIdentifierPhone(
             DSTopBar.Main(
                 title = stringResource(id = R.string.modifier_phone),
                 backgroundColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
-                onClose = {
+                navigationIcon = {
                     Back {
                         // Clear the flag before leaving. Otherwise a view model that outlives this
                         // screen would still hold backRequired = true, and the effect above would
@@ -117,20 +117,20 @@ fun ProfileIdentifierPhone(
                             // and cannot call stringResource itself.
                             val countryPickerTitle = stringResource(id = R.string.country_picker_title)
                             FieldPhoneNumber(
-                                countryPhoneList = state.countryList,
-                                countryCode = state.loginPhoneCountryCode ?: "FRA",
+                                countryList = state.countryList,
+                                phoneCountryCode = state.loginPhoneCountryCode ?: "FRA",
                                 phoneNumber = state.loginPhoneNumber ?: "",
-                                phoneNumberError = true,
-                                messageError =
+                                isMandatory = true,
+                                error =
                                     if (!state.loginPhoneValid) {
                                         stringResource(id = R.string.invalid_number)
                                     } else {
                                         null
                                     },
-                                selectCountry = {
+                                onShowCountryCodePicker = {
                                     viewModel.showCountryPicker(
                                         CountryPickerState(
-                                            isOpen = true,
+                                            show = true,
                                             title = countryPickerTitle,
                                             displayPhoneCode = true,
                                             onCountrySelected = { country ->
@@ -139,9 +139,9 @@ fun ProfileIdentifierPhone(
                                         ),
                                     )
                                 },
-                                fillPhoneNumber = { phone -> viewModel.updateLoginPhoneNumber(phone) },
+                                onUpdate = { phone -> viewModel.updateLoginPhoneNumber(phone) },
                                 modifier = Modifier.mfaLocked(uiMfaState.allowUpdate) { viewModel.editProfile(activity) },
-                                enabled = uiMfaState.allowUpdate,
+                                isEnabled = uiMfaState.allowUpdate,
                             )
                             Spacer(modifier = Modifier.size(Spacing.XL))
                             ButtonPrimary(
@@ -181,11 +181,11 @@ fun ProfileIdentifierPhone(
                                 codeNumber = uiMfaState.codeNumber,
                                 toastData = uiMfaState.toastData,
                                 updateCodeNumber = { code -> viewModel.updateCodeNumber(code, activity) },
-                                submitApi = uiMfaState.showLoader,
-                                onIncrementCodeNumber = { viewModel.updateCodeNumber(uiMfaState.codeNumber, activity) },
-                                onResendMail = { viewModel.resendSafeCode(activity) },
-                                redirectContactUs = { viewModel.redirectContactUs() },
-                                onCloseToast = { viewModel.onToastClose() },
+                                showLoader = uiMfaState.showLoader,
+                                onValidateButtonClick = { viewModel.updateCodeNumber(uiMfaState.codeNumber, activity) },
+                                onResendButtonClick = { viewModel.resendSafeCode(activity) },
+                                onRedirectToContactClick = { viewModel.redirectContactUs() },
+                                onToastClose = { viewModel.onToastClose() },
                             )
                         }
 
@@ -212,11 +212,11 @@ fun ProfileIdentifierPhone(
                 }
 
                 ApiState.ERROR -> {
-                    // The screen view is tracked with reset = true when the error is displayed.
+                    // The screen view is tracked with errorStatus = true when the error is displayed.
                     // Retry reloads through init().
                     ErrorView(
                         onErrorViewDisplay = {
-                            viewModel.trackScreenView(Page.ProfilePhone(), reset = true)
+                            viewModel.trackScreenView(Page.ProfilePhone(), errorStatus = true)
                         },
                         onRetry = {
                             viewModel.init()

@@ -48,18 +48,18 @@ import timber.log.Timber
 class ProfileIdentifierViewModel :
     MfaViewModel(),
     KoinComponent {
-    private val context: Context by inject()
+    internal val context: Context by inject()
     private val userRepo: UserRepo by inject()
     private val jaltaLiaRepo: JaltaLiaRepo by inject()
     private val trackingRepo: UserTrackingRepo by inject()
-    private val deepLinkManager: DeepLinkManager by inject()
-    private val countryUtils: CountryUtils by inject()
-    private val phoneUtils: PhoneNumberUtil by inject()
+    internal val deepLinkManager: DeepLinkManager by inject()
+    internal val countryUtils: CountryUtils by inject()
+    internal val phoneUtils: PhoneNumberUtil by inject()
     private val errorHandler: JaltaLiaErrorManager by inject()
     private val httpErrorManager: HttpErrorManager by inject()
     private val tracking: UserTrackingRepo by inject()
     private val setCurrentPageUseCase: SetCurrentPageUseCase by inject()
-    private val _uiState = MutableStateFlow(ProfileIdentifierUiState())
+    internal val _uiState = MutableStateFlow(ProfileIdentifierUiState())
     val uiState: StateFlow<ProfileIdentifierUiState> = _uiState
 
     fun init() {
@@ -81,7 +81,7 @@ class ProfileIdentifierViewModel :
             // Both state flows are written on Main, which keeps these writes off the request's
             // dispatcher.
             withContext(Dispatchers.Main) {
-                _mfaUiState.value = _mfaUiState.value.copy(profile = profile)
+                _mfaUiState.value = _mfaUiState.value.copy(profile = profile, requireMFA = isMFAMandatory)
                 // When no contact value exists, the contact fields fall back to the login email
                 // and phone. checkFields applies the same fallback, so an untouched form reports
                 // no changes.
@@ -104,7 +104,7 @@ class ProfileIdentifierViewModel :
             // updatable.
             val isProEligible = profile?.company?.canBeUpdated() ?: false
             withContext(Dispatchers.Main) {
-                _mfaUiState.value = _mfaUiState.value.copy(isReadOnly = !isProEligible)
+                applyReadOnly(this@ProfileIdentifierViewModel, !isProEligible)
             }
         }
         // Runs right away, without waiting for the profile request to finish.
@@ -129,7 +129,7 @@ class ProfileIdentifierViewModel :
         trackingRepo.trackCSQScreen("Espace client", "Ecran principal - Mes identifiants - Email")
         _uiState.value =
             _uiState.value.copy(
-                editingField = ProfileActionType.EDIT_EMAIL,
+                profileActionType = ProfileActionType.EDIT_EMAIL,
             )
         deepLinkManager.navigate("profile_details_identifier_email")
     }
@@ -139,7 +139,7 @@ class ProfileIdentifierViewModel :
         trackingRepo.trackCSQScreen("Espace client", "Ecran principal - Mes identifiants - Numéro de tel")
         _uiState.value =
             _uiState.value.copy(
-                editingField = ProfileActionType.EDIT_PHONE,
+                profileActionType = ProfileActionType.EDIT_PHONE,
             )
         deepLinkManager.navigate("profile_details_identifier_phone")
     }
@@ -149,7 +149,7 @@ class ProfileIdentifierViewModel :
         trackingRepo.trackCSQScreen("Espace client", "Ecran principal - Mes identifiants - MDP")
         _uiState.value =
             _uiState.value.copy(
-                editingField = ProfileActionType.EDIT_PSW,
+                profileActionType = ProfileActionType.EDIT_PSW,
             )
         deepLinkManager.navigate("profile_details_identifier_password")
     }
@@ -256,15 +256,15 @@ class ProfileIdentifierViewModel :
                 }
 
             withContext(Dispatchers.Main) {
-                _uiState.value =
-                    _uiState.value.copy(
-                        hasChanges = hasChanges,
-                        isFormValid = isFormValid,
-                        isContactPhoneValid = isPhoneNumberValid,
-                        isContactEmailValid = isContactEmailValid,
-                        isLoginEmailValid = isLoginEmailValid,
-                        isLoginPhoneValid = isLoginPhoneValid,
-                    )
+                applyFieldChecks(
+                    this@ProfileIdentifierViewModel,
+                    hasChanges,
+                    isFormValid,
+                    isPhoneNumberValid,
+                    isContactEmailValid,
+                    isLoginEmailValid,
+                    isLoginPhoneValid,
+                )
             }
         }
     }
@@ -273,7 +273,7 @@ class ProfileIdentifierViewModel :
      * A null or blank number counts as valid, so both phone fields are optional.
      */
     private fun isPhoneValid(
-        phoneCountry: CountryModel?,
+        phoneCountry: CountryModel,
         phoneNumber: String?,
     ) = phoneNumber.isNullOrBlank() ||
         phoneUtils.isContactPhoneNumberValid(phoneCountry,
@@ -286,7 +286,7 @@ class ProfileIdentifierViewModel :
     fun updateProfile(fromEmail: Boolean = false) {
         _uiState.value =
             _uiState.value.copy(
-                profileState = ApiState.LOADING,
+                updateProfileApiState = ApiState.LOADING,
                 hideKeyboard = true,
             )
         viewModelScope.launchApiRequest(
@@ -295,7 +295,7 @@ class ProfileIdentifierViewModel :
                 Timber.w(e, "Error while updating profile")
                 _uiState.value =
                     _uiState.value.copy(
-                        profileState = ApiState.IDLE,
+                        updateProfileApiState = ApiState.IDLE,
                     )
                 _uiState.value =
                     _uiState.value.copy(
@@ -337,8 +337,7 @@ class ProfileIdentifierViewModel :
                 // matches. A number that cannot be formatted becomes an empty string before the
                 // comparison.
                 val loginPhone =
-                    formatInternationalNumber(
-                        phoneUtils,
+                    phoneUtils.formatInternationalNumber(
                         _uiState.value.loginPhoneNumber!!,
                         (
                             _uiState.value.countryList?.find {
@@ -355,8 +354,7 @@ class ProfileIdentifierViewModel :
             // unformattable.
             profile.setDefaultContactEmail(_uiState.value.contactEmail ?: "")
             profile.setDefaultContactPhoneNumber(
-                formatInternationalNumber(
-                    phoneUtils,
+                phoneUtils.formatInternationalNumber(
                     _uiState.value.contactPhoneNumber,
                     (
                         _uiState.value.countryList?.find {
@@ -372,10 +370,11 @@ class ProfileIdentifierViewModel :
                 // against what was just sent.
                 _uiState.value =
                     _uiState.value.copy(
-                        profileState = ApiState.IDLE,
+                        updateProfileApiState = ApiState.IDLE,
                         originalProfile = profile,
                         backRequired = !fromEmail,
                     )
+                applyUpdatedProfile(profile, fromEmail)
             }
         }
     }
@@ -397,11 +396,11 @@ class ProfileIdentifierViewModel :
     fun updateCountry(countryName: String) {
         _uiState.value.countryList?.find { it.name == countryName }?.countryCode?.let {
             if (isProfessional()) {
-                // A professional country change blanks siret and rcs on the company address. A
-                // private one blanks the billing zip code. Both clear the city list.
+                // A professional country change sets the company address country. A private one
+                // blanks the billing zip code. Both clear the city list.
                 val newCompanyAddress =
                     _uiState.value.companyAddress
-                        ?.copy(countryCode = it, siret = "", rcs = "")
+                        ?.copy(countryCode = it)
                 _uiState.value =
                     _uiState.value.copy(
                         companyAddress = newCompanyAddress,
@@ -411,7 +410,7 @@ class ProfileIdentifierViewModel :
             } else {
                 val newAddress =
                     _uiState.value.billingAddress
-                        ?.copy(countryCode = it, zipCode = "")
+                        ?.copy(country = it, zipCode = "")
                 _uiState.value =
                     _uiState.value.copy(
                         billingAddress = newAddress,
@@ -428,7 +427,7 @@ class ProfileIdentifierViewModel :
 
     fun showCountryPicker(countryPickerState: CountryPickerState?) {
         _uiState.value =
-            _uiState.value.copy(countryPicker = countryPickerState)
+            _uiState.value.copy(countryPickerState = countryPickerState)
     }
 
     fun updateLoginPhoneNumber(phoneNumber: String) {
@@ -460,15 +459,11 @@ class ProfileIdentifierViewModel :
             _uiState.value.copy(
                 categoryList = categoryList,
             )
-        // A category outside the filtered list is cleared from both the selection and the edited
-        // profile, then checkFields runs again so the form reflects the removal.
+        // A category outside the filtered list is cleared from the edited profile, then
+        // checkFields runs again so the form reflects the removal.
         val currentCompanyCategory = _mfaUiState.value.profile?.company?.category
         val resolvedCategory = categoryList?.find { it.code == currentCompanyCategory }
         if (!_mfaUiState.value.isReadOnly && resolvedCategory == null) {
-            _uiState.value =
-                _uiState.value.copy(
-                    selectedCategory = null,
-                )
             _mfaUiState.value =
                 _mfaUiState.value.copy(
                     profile =
@@ -499,10 +494,7 @@ class ProfileIdentifierViewModel :
         // The current state is captured before launching. The copy is built in a computation
         // request and published on Main.
         viewModelScope.launchComputationRequest("updatePassword") {
-            val updated = current.copy(newPassword = password)
-            withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(passwordState = updated)
-            }
+            applyNewPassword(password, current)
         }
     }
 
@@ -598,7 +590,7 @@ class ProfileIdentifierViewModel :
         if (e is JaltaLiaError) {
             errorHandler.handleError(
                 error = e,
-                onDialogDisplay = { title, message, action, isWrongPassword ->
+                onShowAlert = { title, message, action, isWrongPassword ->
                     showAlertDialog(
                         title = title,
                         message = message,
@@ -607,7 +599,7 @@ class ProfileIdentifierViewModel :
                     ) {
                         _uiState.value =
                             _uiState.value.copy(
-                                passwordState = PasswordState(alertDialog = null),
+                                passwordState = PasswordState(alertDialogData = null),
                             )
                         // A wrong password leads to the change-password screen with the login
                         // identifier. Any other confirmed dialog opens the dialer.
@@ -625,7 +617,7 @@ class ProfileIdentifierViewModel :
                         }
                     }
                 },
-                onToastDisplay = { message ->
+                onShowError = { message ->
                     _uiState.value =
                         _uiState.value.copy(
                             toastData =
@@ -639,8 +631,8 @@ class ProfileIdentifierViewModel :
             )
         } else {
             httpErrorManager.handleError(
-                exception = e,
-                callback = { _, message ->
+                error = e,
+                onShowError = { _, message ->
                     _uiState.value =
                         _uiState.value.copy(
                             toastData =
@@ -655,10 +647,10 @@ class ProfileIdentifierViewModel :
         }
     }
 
-    private fun showAlertDialog(
+    internal fun showAlertDialog(
         title: String,
         message: String,
-        cancelText: String,
+        cancelText: String?,
         confirmText: String,
         onConfirm: () -> Unit,
     ) {
@@ -668,7 +660,7 @@ class ProfileIdentifierViewModel :
             _uiState.value.copy(
                 passwordState =
                     PasswordState(
-                        alertDialog =
+                        alertDialogData =
                             AlertDialogData(
                                 title = title,
                                 message = message,
@@ -685,7 +677,7 @@ class ProfileIdentifierViewModel :
         val current = _uiState.value.passwordState ?: PasswordState()
         _uiState.value =
             _uiState.value.copy(
-                passwordState = current.copy(alertDialog = null),
+                passwordState = current.copy(alertDialogData = null),
             )
     }
 
@@ -695,14 +687,14 @@ class ProfileIdentifierViewModel :
         trackScreenView()
         _uiState.value =
             _uiState.value.copy(
-                deleteAccountModalVisible = true,
+                showDeleteAccountBottomSheet = true,
             )
     }
 
     fun hideBottomSheetDeleteAccount() {
         _uiState.value =
             _uiState.value.copy(
-                deleteAccountModalVisible = false,
+                showDeleteAccountBottomSheet = false,
             )
     }
 
@@ -733,7 +725,7 @@ class ProfileIdentifierViewModel :
                 _uiState.value =
                     _uiState.value.copy(
                         apiState = ApiState.IDLE,
-                        deleteAccountModalVisible = false,
+                        showDeleteAccountBottomSheet = false,
                     )
             }
         }

@@ -19,10 +19,10 @@ internal suspend fun ProfileIdentifierViewModel.applyNewPassword(password: Strin
     // dispatcher.
     withContext(Dispatchers.Main) {
         _uiState.value = _uiState.value.copy(
-            password = currentState.copy(
-                password = password,
-                passwordStrength = strength,
-                isPasswordValid = isValid
+            passwordState = currentState.copy(
+                newPassword = password,
+                newPasswordStrength = strength,
+                isNewPasswordValid = isValid
             )
         )
     }

@@ -15,7 +15,7 @@ internal fun ProfileIdentifierViewModel.updatePasswordSuccess() {
         // This runs only after the dialog button is pressed, so the fields reset and navigation
         // wait for the user to acknowledge.
         _uiState.value = _uiState.value.copy(
-            password = PasswordState(error = null) // Reset password fields
+            passwordState = PasswordState() // Reset password fields
         )
         // Back to the account screen after success
         deepLinkManager.navigate("account")

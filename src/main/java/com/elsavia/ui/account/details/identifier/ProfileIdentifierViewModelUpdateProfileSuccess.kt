@@ -18,12 +18,12 @@ internal fun ProfileIdentifierViewModel.applyUpdatedProfile(profile: UserAccount
     // observers never see a partial update. Email changes get their own toast title.
     _uiState.value = _uiState.value.copy(
         apiState = ApiState.IDLE,
-        user = profile.copy(),
-        isLoading = false,
+        originalProfile = profile.copy(),
+        updateProfileApiState = ApiState.IDLE,
         toastData = ToastData(
             type = ToastType.Success,
             duration = ToastDuration.Short,
-            title = if (fromEmail) R.string.user_update_success_title_email else R.string.user_update_success_title
+            titleId = if (fromEmail) R.string.user_update_success_title_email else R.string.user_update_success_title
         )
     )
 }

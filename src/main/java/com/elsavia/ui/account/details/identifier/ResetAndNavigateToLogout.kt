@@ -5,11 +5,9 @@ import android.os.Bundle
 import com.elsavia.core.models.ApiState
 
 internal fun resetAndNavigateToLogout(viewModel: ProfileIdentifierViewModel) {
-    // Sets the login redirection flag and clears the API state before leaving for the logout
-    // route.
+    // Clears the API state before leaving for the logout route.
     viewModel._uiState.value = viewModel._uiState.value.copy(
-        apiState = ApiState.IDLE,
-        isRedirectionToLogin = true
+        apiState = ApiState.IDLE
     )
     viewModel.deepLinkManager.navigate(internalPath = "logout", arguments =
     Bundle().apply {

@@ -19,7 +19,7 @@ internal class CheckFieldsUpdate(
             contactEmailValid = isContactEmailValid,
             loginEmailValid = isLoginEmailValid,
             loginPhoneValid = isLoginPhoneValid,
-            isFormValid = hasChanged && isValid
+            canSaveChanges = hasChanged && isValid
         )
     }
 }

@@ -5,12 +5,8 @@ internal class InitMfaReadOnlyUpdate(
     private val isReadOnly: Boolean
 ) {
 
-    /**
-     * Marks MFA as loading; InitProfileUpdate later clears the flag.
-     */
     fun update() {
         viewModel._mfaUiState.value = viewModel._mfaUiState.value.copy(
-            isLoading = true,
             isReadOnly = isReadOnly
         )
     }

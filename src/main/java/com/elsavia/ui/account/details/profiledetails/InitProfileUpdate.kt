@@ -26,15 +26,15 @@ internal class InitProfileUpdate(
         // The contact phone code falls back to the login phone's country when the contact phone
         // yields none.
         viewModel._uiState.value = viewModel._uiState.value.copy(
-            state = ApiState.IDLE,
-            initProfile = profile,
+            apiState = ApiState.IDLE,
+            originalProfile = profile,
             countryList = viewModel.countryUtils.countryList,
-            categoryList = listOf(
+            statusList = listOf(
                 UserCategory.INDIVIDUAL,
                 UserCategory.PROFESSIONAL
             ),
-            genderList = listOf(Gender.MALE, Gender.FEMALE),
-            selectedContactPhoneCode = profile?.contactPhoneCountry(
+            civilityList = listOf(Gender.MALE, Gender.FEMALE),
+            contactPhoneCountryCode = profile?.contactPhoneCountry(
                 countryUtils = viewModel.countryUtils,
                 phoneUtils = viewModel.phoneUtils
             )?.countryCode
@@ -42,27 +42,26 @@ internal class InitProfileUpdate(
                     countryUtils = viewModel.countryUtils,
                     phoneUtils = viewModel.phoneUtils
                 )?.countryCode,
-            contactPhone = profile?.contactPhoneNumber(),
+            contactPhoneNumber = profile?.contactPhoneNumber(),
             contactEmail = profile?.contactEmail(),
-            editedAddress = billingAddress,
+            billingAddress = billingAddress,
             companyAddress = companyAddress,
-            elsaviaFavorite = favoriteSeller,
+            favoriteSeller = favoriteSeller,
             loginEmail = profile?.loginEmail(),
-            loginPhoneCode = profile?.loginPhoneCountry(
+            loginPhoneCountryCode = profile?.loginPhoneCountry(
                 countryUtils = viewModel.countryUtils,
                 phoneUtils = viewModel.phoneUtils
             )?.countryCode,
-            loginPhone = profile?.loginPhoneNumber(),
-            isUpdated = false,
+            loginPhoneNumber = profile?.loginPhoneNumber(),
+            successUpdate = false,
             fromAddress = fromAddress
         )
-        // Loading ends here and the MFA section opens read-only, whatever InitMfaReadOnlyUpdate
-        // set earlier.
+        // The MFA section opens read-only; InitMfaReadOnlyUpdate sets it afterwards when the
+        // profile may be updated.
         viewModel._mfaUiState.value = viewModel._mfaUiState.value.copy(
             profile = profile?.copy(),
-            isLoading = false,
             isReadOnly = true,
-            isMfa = requireMFA
+            requireMFA = requireMFA
         )
         // Runs after both states are written so validation reads the freshly loaded values.
         viewModel.checkFields()

@@ -76,7 +76,7 @@ fun ProfileDetailsScreen(
         topBar = {
             DSTopBar.Main(
                 title = "",
-                leadingContent = {
+                navigationIcon = {
                     Back(onClick = {
                         if (uiState.fromAddress) {
                             onBack()
@@ -92,7 +92,7 @@ fun ProfileDetailsScreen(
     ) { contentPadding ->
         LaunchedEffect(uiState.successUpdate) {
             if (uiState.successUpdate) {
-                delay(ToastDuration.Short.value)
+                delay(ToastDuration.Short.value.toLong())
                 viewModel.redirectAccount()
             }
         }
@@ -126,7 +126,7 @@ fun ProfileDetailsScreen(
                     ApiState.ERROR -> {
                         // onClick only tracks the screen view. The trailing lambda retries loading
                         // with the same fromAddress flag.
-                        ErrorView(onRetry = { viewModel.trackScreenView(true) }) {
+                        ErrorView(onErrorViewDisplay = { viewModel.trackScreenView(true) }) {
                             viewModel.init(uiState.fromAddress)
                         }
                     }
@@ -184,7 +184,7 @@ fun ProfileDetailsScreen(
                                     vertical = Spacing.XL_4,
                                 )
                                 ,
-                            enabled = uiState.loginEmail.isEmailValid()
+                            enabled = isEmailValid(uiState.loginEmail)
                                     && mfaUiState.allowUpdate
                                     && uiState.canSaveChanges,
                             text = stringResource(com.elsavia.core.R.string.save),
@@ -222,17 +222,17 @@ fun ProfileDetailsScreen(
             // mfaUiState's fields, so this sheet shows the MFA toast, not uiState.toastData.
             mfaUiState.apply {
                 SafeBottomSheet(
-                    show = mfaUiState.animateClose,
-                    hide = { viewModel.hideSafeBottomSheet() },
+                    animateClose = mfaUiState.animateClose,
+                    onClosed = { viewModel.hideSafeBottomSheet() },
                     hideKeyboard = hideKeyboard,
                     email = maskedContactEmail,
-                    pasteCode = codeNumber,
+                    codeNumber = codeNumber,
                     toastData = toastData,
                     showLoader = showLoader,
-                    onValidateButtonClick = {
+                    updateCodeNumber = {
                         viewModel.updateCodeNumber(it, activity)
                     },
-                    onLoadingMfaCode = {
+                    onValidateButtonClick = {
                         viewModel.updateCodeNumber(codeNumber, activity)
                     },
                     onResendButtonClick = {

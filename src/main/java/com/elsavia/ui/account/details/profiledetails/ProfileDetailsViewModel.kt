@@ -50,7 +50,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
     private val kmm: BLGMobileSDK by inject()
     private val setCurrentPageUseCase: SetCurrentPageUseCase by inject()
 
-    private val _uiState = MutableStateFlow(ProfileDetailsUiState())
+    internal val _uiState = MutableStateFlow(ProfileDetailsUiState())
     val uiState: StateFlow<ProfileDetailsUiState> = _uiState
 
     fun init(fromAddress: Boolean = false) {
@@ -68,7 +68,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
         ) {
             val profile = userRepo.fetchProfile()
 
-            val favoriteSellerId = userRepo.favoriteSellerId
+            val favoriteSellerId = userRepo.getFavoriteSellerId()
             val favoriteSeller: Employee? = if (favoriteSellerId.isNullOrEmpty() || !userRepo.isFavoriteSellerAvailable()) null
                                   else userRepo.getFavoriteSellerData(favoriteSellerId)
             val isMfaMandatory = userRepo.isMFAMandatory()
@@ -96,32 +96,19 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
             // The state is published on the main thread in a single copy, so observers never see a
             // half-loaded profile.
             withContext(Dispatchers.Main) {
-                _mfaUiState.value = _mfaUiState.value.copy(profile = profile)
-                _uiState.value = _uiState.value.copy(
-                    apiState = ApiState.IDLE,
-                    originalProfile = profile,
-                    favoriteSeller = favoriteSeller,
-                    mfaEnabled = isMfaMandatory,
-                    billingAddress = billingAddress,
-                    companyAddress = companyAddress,
-                    civilityList = Gender.availableGenders(),
-                    contactEmail = profile?.contactEmail(),
-                    contactPhoneNumber = profile?.contactPhoneNumber(),
-                    contactPhoneCountryCode = profile?.contactPhoneCountry(
-                        countryUtils, phoneUtils
-                    )?.countryCode,
-                    loginEmail = profile?.loginEmail(),
-                    loginPhoneNumber = profile?.loginPhoneNumber(),
-                    loginPhoneCountryCode = profile?.loginPhoneCountry(
-                        countryUtils, phoneUtils
-                    )?.countryCode,
-                    isProfilUpdated = fromAddress,
-                    isProfileUpdateForbidden = isMfaMandatory,
-                )
+                InitProfileUpdate(
+                    this@ProfileDetailsViewModel,
+                    profile,
+                    billingAddress,
+                    companyAddress,
+                    favoriteSeller,
+                    fromAddress,
+                    isMfaMandatory,
+                ).update()
             }
 
             // A mandatory MFA only lets the profile be edited once MFA is enabled
-            val canUpdateProfile = !isMfaMandatory || userRepo.authData?.isMFAEnabled == true
+            val canUpdateProfile = !isMfaMandatory || userRepo.authData?.isMFAEnabled() == true
             if (canUpdateProfile) {
                 Timber.d("MFA - Profile is allowed to update")
                 // A profile without a company counts as not updatable here. In that case the flag
@@ -129,7 +116,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
                 val shouldForbidProfileUpdate = !(profile?.company?.canBeUpdated() ?: false)
 
                 withContext(Dispatchers.Main) {
-                    _uiState.value = _uiState.value.copy(isProfileUpdateForbidden = shouldForbidProfileUpdate)
+                    InitMfaReadOnlyUpdate(this@ProfileDetailsViewModel, shouldForbidProfileUpdate).update()
                 }
             }
         }
@@ -140,7 +127,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
 
     fun trackScreenView(errorStatus: Boolean = false) {
         trackingRepo.trackScreenView(
-            screen = Page.AccountDetails(),
+            page = Page.AccountDetails(),
             errorStatus = errorStatus,
         )
     }
@@ -230,13 +217,9 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
         if (zipCode.length != 5) {
             _uiState.value = _uiState.value.copy(cityList = emptyList())
         } else if (preloadedCities != null) {
-            _uiState.value = _uiState.value.copy(cityList = preloadedCities)
             // When the current city is not among the results, the first city is chosen. updateCity
             // then also overwrites the zip code and INSEE code from that city.
-            if (preloadedCities.find { it.name == currentAddressCity }?.name == null) {
-                // Cities found but none of them matches with the provided city
-                preloadedCities.firstOrNull()?.name?.let { updateCity(it) }
-            }
+            FindCityListUpdate(this, preloadedCities, currentAddressCity).update()
         } else {
             viewModelScope.launchApiRequest(
                 coroutineName = "findCityList",
@@ -247,11 +230,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
             ) {
                 val cityList = kmm.geoRepository.getCities(zipCode).checkResult()
                 withContext(Dispatchers.Main) {
-                    _uiState.value = _uiState.value.copy(cityList = cityList)
-                    if (cityList.find { it.name == currentAddressCity }?.name == null) {
-                        // Cities found but none of them matches with the provided city
-                        cityList.firstOrNull()?.name?.let { updateCity(it) }
-                    }
+                    FindCityListUpdate(this@ProfileDetailsViewModel, cityList, currentAddressCity).update()
                 }
             }
         }
@@ -283,7 +262,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
 
     fun showBirthdayDatePicker(show: Boolean) {
         _uiState.value = _uiState.value.copy(
-            showBirthdaypicker = show
+            showBirthdayDatePicker = show
         )
     }
 
@@ -347,7 +326,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
                     country = countryCode,
                     city = "",
                     zipCode = null,
-                    insee = null,
+                    localizationCode = null,
                 ),
                 cityList = emptyList(),
             )
@@ -451,7 +430,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
                     billingAddress = _uiState.value.billingAddress?.copy(
                         city = city,
                         zipCode = cityModel.zipCode,
-                        insee = cityModel.insee.takeIfNotBlank(),
+                        localizationCode = cityModel.insee.takeIfNotBlank(),
                     ),
                 )
             }
@@ -490,7 +469,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
         checkFields()
     }
 
-    private fun isPhoneValid(phoneCountry: CountryModel?, phoneNumber: String?): Boolean {
+    private fun isPhoneValid(phoneCountry: CountryModel, phoneNumber: String?): Boolean {
         // A null or blank number counts as valid here. Callers that need a number must check for
         // blank themselves.
         return phoneNumber.isNullOrBlank() || phoneUtils.isContactPhoneNumberValid(phoneCountry, phoneNumber)
@@ -498,7 +477,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
 
     fun checkFields() {
         viewModelScope.launchComputationRequest(
-            tag = "checkFields",
+            coroutineName = "checkFields",
         ) {
             val originalProfile = _uiState.value.originalProfile
             val originalCompanyAddress = originalProfile?.company?.address
@@ -538,10 +517,10 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
             val isProfessional = currentProfile?.isProfessional() ?: false
             // Unlike the login phone, the contact phone is required: a blank number fails.
             val isContactPhoneValid = !currentContactPhoneNumber.isNullOrBlank() && isPhoneValid(currentContactPhoneCountry, currentContactPhoneNumber)
-            val isContactEmailValid = currentContactEmail.isEmailValid()
+            val isContactEmailValid = isEmailValid(currentContactEmail)
             // A login email may be absent, but only if it was absent originally as well. Otherwise
             // it must be a valid email.
-            val isLoginEmailValid = (originalLoginEmail == null && currentLoginEmail == null) || currentLoginEmail.isEmailValid()
+            val isLoginEmailValid = (originalLoginEmail == null && currentLoginEmail == null) || isEmailValid(currentLoginEmail)
             // Same rule as the login email, except that a blank number passes isPhoneValid.
             val isLoginPhoneValid = (originalLoginPhoneNumber == null && currentLoginPhoneNumber == null) || isPhoneValid(currentLoginPhoneCountry, currentLoginPhoneNumber)
 
@@ -600,14 +579,15 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
             }
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(
-                    isProfilUpdated = isProfileUpdated,
-                    isProfilValid = isProfileValid,
-                    isContactPhoneValid = isContactPhoneValid,
-                    isContactEmailValid = isContactEmailValid,
-                    isLoginEmailValid = isLoginEmailValid,
-                    isLoginPhoneValid = isLoginPhoneValid,
-                )
+                CheckFieldsUpdate(
+                    this@ProfileDetailsViewModel,
+                    isProfileUpdated,
+                    isProfileValid,
+                    isContactPhoneValid,
+                    isContactEmailValid,
+                    isLoginEmailValid,
+                    isLoginPhoneValid,
+                ).update()
             }
         }
     }
@@ -615,8 +595,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
     fun updateProfile() {
         // The loading state is set before the request, so the UI reacts at once.
         _uiState.value = _uiState.value.copy(
-            updateApiState = ApiState.LOADING,
-            isUpdateRequested = true,
+            updateProfileApiState = ApiState.LOADING,
         )
 
         viewModelScope.launchApiRequest(
@@ -632,13 +611,13 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
                     context.getString(com.elsavia.core.R.string.error_authentication)
                 }
                 _uiState.value = _uiState.value.copy(
-                    updateApiState = ApiState.IDLE,
+                    updateProfileApiState = ApiState.IDLE,
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
                         message = displayableError,
                     ),
-                    isUpdateSuccessful = false,
+                    successUpdate = false,
                 )
             },
         ) {
@@ -656,7 +635,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
                 if (updatedBillingAdress != null) {
                     // Every billing-type address is removed before the edited one is added, so
                     // exactly one billing address is sent.
-                    updatedProfile.addresses = updatedProfile.addresses.apply {
+                    updatedProfile.addresses = updatedProfile.addresses.toMutableList().apply {
                         removeAll { it.addressType == UserAccountAddress.Types.BILLING.type }
                         add(updatedBillingAdress)
                     }
@@ -699,11 +678,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
             Timber.d("RCU profile updated")
 
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(
-                    updateApiState = ApiState.IDLE,
-                    originalProfile = updatedProfile,
-                    isUpdateSuccessful = true,
-                )
+                applyProfileUpdateSuccess(updatedProfile)
                 checkFields()
             }
         }
@@ -721,13 +696,13 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
 
     fun showCountryPicker(countryPickerState: CountryPickerState?) {
         _uiState.value = _uiState.value.copy(
-            countryPickerData = countryPickerState
+            countryPickerState = countryPickerState
         )
     }
 
     fun showItemPicker(itemPickerState: ItemPickerState?) {
         _uiState.value = _uiState.value.copy(
-            itemPickerData = itemPickerState
+            itemPickerState = itemPickerState
         )
     }
 

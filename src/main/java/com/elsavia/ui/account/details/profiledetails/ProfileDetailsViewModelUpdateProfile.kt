@@ -7,16 +7,15 @@ import fr.elsavia.designsystem.toaster.ToastData
 import fr.elsavia.designsystem.toaster.ToastDuration
 import fr.elsavia.designsystem.toaster.ToastType
 
-private fun ProfileDetailsViewModel.applyProfileUpdateSuccess(profile: UserAccountInfo) {
-    // One state write ends the update: loading returns to IDLE, the updating flag clears, and a
-    // short success toast is queued.
+internal fun ProfileDetailsViewModel.applyProfileUpdateSuccess(profile: UserAccountInfo) {
+    // One state write ends the update: loading returns to IDLE and a short success toast is
+    // queued.
     _uiState.value = _uiState.value.copy(
-        profile = profile.copy(),
-        isLoading = ApiState.IDLE,
-        isUpdatingProfile = false,
-        showModificationSuccess = true,
-        needToShowUserFeedback = ToastData(
-            title = ToastType.Success,
+        originalProfile = profile.copy(),
+        updateProfileApiState = ApiState.IDLE,
+        successUpdate = true,
+        toastData = ToastData(
+            type = ToastType.Success,
             duration = ToastDuration.Short,
             messageId = R.string.user_update_success
         )

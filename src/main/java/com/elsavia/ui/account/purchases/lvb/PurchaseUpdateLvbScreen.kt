@@ -184,18 +184,18 @@ private fun PurchaseUpdateLvbScreenContent(
                         // The "more slots" button is hidden when nextFrom is null. Its click
                         // passes the current nextFrom as the next start date.
                         AppointmentChooser(
-                            showButton = nextFrom != null,
-                            onButtonClicked = {
+                            hasMoreTimeSlots = nextFrom != null,
+                            onLoadMoreClick = {
                                 model.getDeliveryLvbAppointmentAvailabilities(
-                                    date = nextFrom
+                                    nextFrom = nextFrom
                                 )
                             }
                         ) {
                             // A null slot list renders as an empty chooser rather than failing.
                             Appointment(
                                 mappedDeliverySlot.orEmpty().toImmutableList(),
-                                selectedSlot = selectedSlot.value,
-                                onAppointmentSlotClick = {
+                                selectedTimeSlot = selectedSlot.value,
+                                onTimeSlotClick = {
                                     selectedSlot.value = it
                                 }
                             )
@@ -219,9 +219,8 @@ private fun PurchaseUpdateLvbScreenContent(
                         appointmentSlotUi = selectedSlot.value,
                         onValidateClick = {
                             selectedSlot.value?.let {
-                                // The sale id is sent as the order id, together with the chosen
-                                // slot's id.
-                                model.updateDeliveryLvbAppointment(orderId = saleId, slotId = it.id)
+                                // The sale id is sent together with the chosen slot's id.
+                                model.updateDeliveryLvbAppointment(saleId = saleId, slotId = it.id)
                             }
                         }
                     )
@@ -324,7 +323,7 @@ private fun SuccessScreen(appointmentSlotUi: AppointmentSlotUi?) {
     ) {
         // The 80.dp value sets the size of the check icon inside the circular background.
         BackgroundCircleScreen(
-            imageVector = R.drawable.ic_alert_check,
+            iconId = R.drawable.ic_alert_check,
             iconSize = 80.dp
         ) {
             Text(

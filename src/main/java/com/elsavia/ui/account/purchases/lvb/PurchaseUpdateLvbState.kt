@@ -12,7 +12,7 @@ import fr.elsavia.designsystem.toaster.ToastData
  * Holds two independent ApiState values: apiState starts LOADING, updateDeliveryState IDLE. Null
  * lists differ from empty ones, and isDeliveryUpdate starts false rather than null.
  */
-internal data class PurchaseUpdateLvbState(
+data class PurchaseUpdateLvbState(
   val apiState: ApiState = ApiState.LOADING,
   val updateDeliveryState: ApiState = ApiState.IDLE,
   val toastData: ToastData? = null,

@@ -60,8 +60,8 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        message = context.getString(R.string.generic_error),
-                        description = context.getString(R.string.unknown_error_desc)
+                        title = context.getString(R.string.generic_error),
+                        message = context.getString(R.string.unknown_error_desc)
                     )
                 )
             },
@@ -103,8 +103,8 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
-                        message = context.getString(R.string.purchase_details_ask_new_appointment_submit_error),
-                        description =  context.getString(R.string.generic_error_retry)
+                        title = context.getString(R.string.purchase_details_ask_new_appointment_submit_error),
+                        message =  context.getString(R.string.generic_error_retry)
                     )
                 )
                 Timber.w(it, "Error while getDeliveryLvbAppointmentAvailabilities")
@@ -121,8 +121,8 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
                         toastData = ToastData(
                             type = ToastType.Error,
                             duration = ToastDuration.Short,
-                            message = context.getString(R.string.purchase_details_ask_new_appointment_submit_error),
-                            description = context.getString(R.string.generic_error_retry)
+                            title = context.getString(R.string.purchase_details_ask_new_appointment_submit_error),
+                            message = context.getString(R.string.generic_error_retry)
                         )
                     )
                 } else {
@@ -146,9 +146,9 @@ class PurchaseUpdateLvbViewModel : ViewModel(), KoinComponent {
             val mappedEnd = model.end.instant
             if (mappedStart != null && mappedEnd != null) {
                 AppointmentSlotUi(
-                    start = mappedStart.toLocalDateTime(TimeZone.currentSystemDefault()),
-                    end = mappedEnd.toLocalDateTime(TimeZone.currentSystemDefault()),
-                    available = model.isAvailable,
+                    startDateTime = mappedStart.toLocalDateTime(TimeZone.currentSystemDefault()),
+                    endDateTime = mappedEnd.toLocalDateTime(TimeZone.currentSystemDefault()),
+                    enabled = model.isAvailable,
                     id = model.id,
                     type = DeliveryLvbSlotType.valueOf(model.type.name)
                 )

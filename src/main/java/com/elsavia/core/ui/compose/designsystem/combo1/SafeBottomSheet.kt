@@ -51,7 +51,7 @@ fun SafeBottomSheet(
     codeNumber: String? = null,
     toastData: ToastData? = null,
     updateCodeNumber: (String) -> Unit,
-    buttonState: Boolean,
+    showLoader: Boolean,
     onValidateButtonClick: () -> Unit,
     onResendButtonClick: () -> Unit,
     onRedirectToContactClick: () -> Unit,
@@ -150,14 +150,14 @@ fun SafeBottomSheet(
             )
             Spacer(Modifier.size(Spacing.DP_16))
             // Continue is enabled only when codeNumber is exactly 6 characters long. A null code
-            // compares as null, which is never 6, so the button stays disabled. buttonState only
+            // compares as null, which is never 6, so the button stays disabled. showLoader only
             // drives the loading indicator and never the enabled state.
             ButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.str_continue),
                 onClick = { onValidateButtonClick() },
                 enabled = codeNumber?.length == 6,
-                isLoading = buttonState,
+                isLoading = showLoader,
             )
             Spacer(Modifier.size(Spacing.DP_24))
             Text(

@@ -131,10 +131,9 @@ fun AddressForm(
                 }
             },
             allowedCharacters = AllowedCharacters.Alphanumeric,
-            keyboardOptions = null,
             maxLength = 128,
             capitalization = KeyboardCapitalization.Sentences,
-            action = ImeAction.Next,
+            imeAction = ImeAction.Next,
             onValueChange = {
                 viewModel.updateComplement(it)
             },
@@ -187,8 +186,7 @@ fun AddressForm(
                 hint = stringResource(R.string.city),
                 enabled = mfaState.allowUpdate,
                 allowedCharacters = AllowedCharacters.Letters,
-                keyboardOptions = null,
-                capitalization = KeyboardCapitalization.Sentences,
+                    capitalization = KeyboardCapitalization.Sentences,
                 onValueChange = {
                     viewModel.updateCity(it)
                 },

@@ -67,14 +67,14 @@ fun CommonBlocUserInformation(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = status,
-            fieldName = stringResource(R.string.user_status),
+            hint = stringResource(R.string.user_status),
             null,
             isLocked = true,
             enabled = false,
             allowedCharacters = AllowedCharacters.Letters,
             capitalization = KeyboardCapitalization.Words,
             maxLength = 25,
-            classImeOption = ImeAction.Next,
+            imeAction = ImeAction.Next,
             onValueChange = {},
         )
 
@@ -106,13 +106,13 @@ fun CommonBlocUserInformation(
             modifier = Modifier.mfaLocked(mfaState.allowUpdate) { viewModel.editProfile(activity) }
                 .fillMaxWidth(),
             value = mfaState.profile?.lastName ?: "",
-            fieldName = stringResource(R.string.user_lastname),
+            hint = stringResource(R.string.user_lastname),
             null,
             allowedCharacters = AllowedCharacters.Letters,
             capitalization = KeyboardCapitalization.Words,
             maxLength = 25,
             enabled = mfaState.allowUpdate,
-            classImeOption = ImeAction.Next,
+            imeAction = ImeAction.Next,
             onValueChange = { viewModel.updateLastName(it) },
         )
 
@@ -121,13 +121,13 @@ fun CommonBlocUserInformation(
                 .mfaLocked(mfaState.allowUpdate) { viewModel.editProfile(activity) }
                 .fillMaxWidth(),
             value = mfaState.profile?.firstName ?: "",
-            fieldName = stringResource(R.string.user_firstname),
+            hint = stringResource(R.string.user_firstname),
             null,
             allowedCharacters = AllowedCharacters.Letters,
             capitalization = KeyboardCapitalization.Words,
             maxLength = 20,
             enabled = mfaState.allowUpdate,
-            classImeOption = ImeAction.Next,
+            imeAction = ImeAction.Next,
             onValueChange = { viewModel.updateFirstName(it) },
         )
 
@@ -171,11 +171,11 @@ fun CommonBlocUserInformation(
             DSDatePicker(
                 millis,
                 selectableDates = selectableDates,
-                onDayChanged = {
+                onDateSelected = {
                     if (mfaState.allowUpdate || !mfaState.requireMFA) viewModel.updateBirthdate(it.toLong())
                     else viewModel.editProfile(activity)
                 },
-                dismissText = { viewModel.showBirthdayDatePicker(false) }
+                onDismiss = { viewModel.showBirthdayDatePicker(false) }
             )
         }
         // The birthday row is shown only for a loaded, non-professional profile. Professionals and
@@ -196,7 +196,7 @@ fun CommonBlocUserInformation(
                         modifier = Modifier
                             .fillMaxWidth(),
                         value = it.birthdate?.withSlashSeparator() ?: "",
-                        fieldName = buildAnnotatedString {
+                        hint = buildAnnotatedString {
                             append(stringResource(R.string.user_birthday) + " ")
                             withStyle(style = SpanStyle(color = MaterialTheme.dsColorsV2.textTertiary)) {
                                 append(stringResource(R.string.create_account_optional))
@@ -253,7 +253,7 @@ private fun FieldCivility(
             RadioOption(
                 selected = label1 == selectedCivility,
                 text = label1,
-                sizeRounded = Spacing.MD,
+                textPadding = Spacing.MD,
                 onClick = {
                     onUpdate(label1)
                 },
@@ -262,7 +262,7 @@ private fun FieldCivility(
             RadioOption(
                 selected = label2 == selectedCivility,
                 text = label2,
-                sizeRounded = Spacing.MD,
+                textPadding = Spacing.MD,
                 onClick = {
                     onUpdate(label2)
                 },

@@ -73,11 +73,11 @@ fun ParticularBlocInformation(
         // missing number is shown as empty text.
         FieldPhoneNumber(
             countryList = state.countryList,
-            countryCode = state.contactPhoneCountryCode ?: DEFAULT_COUNTRY_CODE,
-            number = state.contactPhoneNumber ?: "",
-            enabled = true,
-            errorMessage = if (state.contactPhoneValid == false) stringResource(id = R.string.invalid_number) else null,
-            onCountryClicked = {
+            phoneCountryCode = state.contactPhoneCountryCode ?: DEFAULT_COUNTRY_CODE,
+            phoneNumber = state.contactPhoneNumber ?: "",
+            isMandatory = true,
+            error = if (state.contactPhoneValid == false) stringResource(id = R.string.invalid_number) else null,
+            onShowCountryCodePicker = {
                 viewModel.showCountryPicker(
                     CountryPickerState(
                         true,
@@ -96,7 +96,7 @@ fun ParticularBlocInformation(
                     )
                 )
             },
-            onNumberChanged = {
+            onUpdate = {
                 viewModel.updateContactPhoneNumber(it)
             },
             modifier = Modifier.clickable {
@@ -106,7 +106,7 @@ fun ParticularBlocInformation(
                     viewModel.editProfile(activity)
                 }
             },
-            mfaIsEnabled = mfaUiState.allowUpdate
+            isEnabled = mfaUiState.allowUpdate
         )
 
         // The picker is shown only while the state holds a CountryPickerState. Passing null to
@@ -115,7 +115,7 @@ fun ParticularBlocInformation(
 
             CountryPicker(
                 title = "${state.countryPickerState.title}",
-                selectedPhoneCode = state.countryPickerState.displayPhoneCode,
+                displayPhoneCode = state.countryPickerState.displayPhoneCode,
                 countryList = state.countryList ?: listOf(),
                 onClose = { viewModel.showCountryPicker(null) },
                 onCountrySelected = {
@@ -141,16 +141,16 @@ fun ParticularBlocInformation(
             onValueChange = {
                 viewModel.updateContactEmail(it)
             },
-            labelId = stringResource(id = R.string.identifier_hint_email),
-            errorId = if (isEmailValid(state.contactEmail) == false) stringResource(id = R.string.invalid_email) else null,
-            isValid = isEmailValid(state.contactEmail),
+            hint = stringResource(id = R.string.identifier_hint_email),
+            error = if (isEmailValid(state.contactEmail) == false) stringResource(id = R.string.invalid_email) else null,
+            isSuccess = isEmailValid(state.contactEmail),
             isError = !isEmailValid(state.contactEmail),
             imeAction = ImeAction.Done,
             keyboardType = KeyboardType.Email,
             modifier = Modifier
                 .mfaLocked(
-                    mfaIsEnabled = mfaUiState.allowUpdate,
-                    onClicked = {
+                    allowUpdate = mfaUiState.allowUpdate,
+                    onRequestUnlock = {
                         viewModel.editProfile(activity)
                     }
                 )

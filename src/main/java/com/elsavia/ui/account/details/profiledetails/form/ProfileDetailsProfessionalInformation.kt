@@ -92,9 +92,9 @@ fun ProfessionalBlocInformation(
             // country code.
             viewModel.showItemPicker(
                 ItemPickerState(
-                    isVisible = true,
+                    show = true,
                     title = countryTitle,
-                    items = state.countryList?.map { it.name } ?: emptyList(),
+                    itemsList = state.countryList?.map { it.name } ?: emptyList(),
                     false,
                 ) { selectedCountry ->
                     viewModel.updateCountry(selectedCountry)
@@ -124,9 +124,9 @@ fun ProfessionalBlocInformation(
             // no choices.
             viewModel.showItemPicker(
                 ItemPickerState(
-                    isVisible = true,
+                    show = true,
                     title = categoryTitle,
-                    items = state.availableCategoryList?.map { it.label } ?: emptyList(),
+                    itemsList = state.availableCategoryList?.map { it.label } ?: emptyList(),
                     false,
                 ) { selectedCategory ->
                     viewModel.updateCompanyCategory(selectedCategory)
@@ -185,9 +185,9 @@ fun ProfessionalBlocInformation(
             // updateFunction receives the selected label.
             viewModel.showItemPicker(
                 ItemPickerState(
-                    isVisible = true,
+                    show = true,
                     title = functionTitle,
-                    items = state.functionList?.map { it.label } ?: emptyList(),
+                    itemsList = state.functionList?.map { it.label } ?: emptyList(),
                     false,
                 ) { selectedCategory ->
                     viewModel.updateFunction(selectedCategory)
@@ -232,7 +232,7 @@ private fun SocietyInformationBloc(
         ScreenDivider(
             color = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
             height = 1.dp,
-            padding = 0.dp,
+            horizontalPadding = 0.dp,
         )
 
         // Extra gap after the divider, on top of the Column's own MD spacing.
@@ -275,7 +275,7 @@ private fun SocietyInformationBloc(
         BorderTextInput(
             modifier = Modifier.fillMaxWidth(),
             value = companyAddress?.complement.orEmpty(),
-            label =
+            hint =
                 buildAnnotatedString {
                     // The space separates the label from the "optional" suffix, which uses the
                     // tertiary text colour.
@@ -284,10 +284,9 @@ private fun SocietyInformationBloc(
                         append(stringResource(R.string.create_account_optional))
                     }
                 },
-            hint = null,
             isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
-            keyboardType = AllowedCharacters.Alphanumeric,
+            allowedCharacters = AllowedCharacters.Alphanumeric,
             maxLength = 128,
             capitalization = KeyboardCapitalization.Sentences,
             imeAction = ImeAction.Next,
@@ -338,9 +337,9 @@ private fun SocietyInformationBloc(
                     if (companyCanBeUpdated == false) {
                         viewModel.showItemPicker(
                             ItemPickerState(
-                                isVisible = true,
+                                show = true,
                                 title = cityTitle,
-                                items = state.cityList?.map { it.name } ?: emptyList(),
+                                itemsList = state.cityList?.map { it.name } ?: emptyList(),
                                 false,
                             ) { selectedCity ->
                                 viewModel.updateCity(selectedCity)
@@ -355,11 +354,10 @@ private fun SocietyInformationBloc(
             BorderTextInput(
                 modifier = Modifier.fillMaxWidth(),
                 value = companyAddress?.city.orEmpty(),
-                label = stringResource(R.string.city),
-                hint = null,
+                hint = stringResource(R.string.city),
                 isLocked = mfaState.isReadOnly,
                 enabled = state.canBeUpdated,
-                keyboardType = AllowedCharacters.Letters,
+                allowedCharacters = AllowedCharacters.Letters,
                 maxLength = 128,
                 onValueChange = { newValue -> viewModel.updateCity(newValue) },
             )
@@ -419,9 +417,9 @@ private fun SocietyInformationBloc(
                 if (companyCanBeUpdated == false) {
                     viewModel.showItemPicker(
                         ItemPickerState(
-                            isVisible = true,
+                            show = true,
                             title = countryTitle,
-                            items = state.countryList?.map { it.name } ?: emptyList(),
+                            itemsList = state.countryList?.map { it.name } ?: emptyList(),
                             false,
                         ) { selectedCountry ->
                             viewModel.updateCountry(selectedCountry)
