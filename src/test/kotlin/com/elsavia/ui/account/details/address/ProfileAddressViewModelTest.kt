@@ -1,0 +1,51 @@
+package com.elsavia.ui.account.details.address
+
+import android.content.Context
+import co.jaltalia.identity.sdk.core.JaltaLia
+import com.elsavia.core.models.ApiState
+import com.elsavia.data.AppGraph
+import com.elsavia.data.awaitMain
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.data.utils.AuthHolder
+import com.elsavia.data.utils.CountryUtils
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ProfileAddressViewModelTest {
+    // The country and phone helpers as catalog/ui/UiModuleKt (MODULE_UI, not in the build yet) declares them.
+    private val graph = AppGraph(module {
+        factory { CountryUtils(get()) }
+        factory { PhoneNumberUtil.createInstance(get<Context>()) }
+    })
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun theSignedInCustomerSeesTheBillingAndDeliveryAddressesOfTheirAccount() {
+        JaltaLia.addAccount("camille.martin@example.invalid", "Secret-123")
+        val userRepo = graph.koin.get<UserRepo>()
+        (userRepo as AuthHolder).token = awaitMain {
+            graph.koin.get<JaltaLiaRepo>().loginWithPassword("camille.martin@example.invalid", "Secret-123")
+        }
+        val viewModel = ProfileAddressViewModel()
+
+        viewModel.init()
+        val state = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+
+        assertEquals(ApiState.IDLE, state.apiState)
+        assertEquals("8 quai Saint-Vincent", state.billingAddress?.address)
+        assertEquals(listOf("12 rue de la Paix"), state.deliveryAddressList?.map { it.address })
+        assertEquals("camille.martin@example.invalid", state.loginEmail)
+    }
+}
