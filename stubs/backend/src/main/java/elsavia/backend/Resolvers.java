@@ -185,6 +185,14 @@ final class Resolvers {
         queries.put("getUserAddresses", env -> list(customer, "addresses"));
         queries.put("getUserAddress", env -> address(env.getArgument("addressId")));
         queries.put("findProgramLoyalty", env -> map(customer, "loyalty"));
+        // sign-up: an e-mail is free unless the customer signs in with it
+        queries.put("checkUserIdentifierRegistration", env -> {
+            Map<String, Object> in = env.getArgument("inputUserIdentifierRegistration");
+            List<String> errors = new ArrayList<>();
+            if (list(customer, "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login")) && Objects.equals(e.get("email"), in.get("email"))))
+                errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
+            return Map.of("isSuccess", errors.isEmpty(), "errors", errors);
+        });
         queries.put("getPurchases", env -> {
             Map<String, Object> f = env.getArgument("filter");
             boolean pending = "PENDING".equals(str(f, "status"));
