@@ -15,9 +15,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.core.R
 import com.elsavia.core.ui.compose.navbar.NavBarItem
+import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
+import elsavia.backend.Backend
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start as Android does it: the application named by the manifest, then the launcher activity
  * of the package. It waits for the splash to hand over to the home tab, then taps each bottom tab;
  * for each screen it saves a screenshot under target/start/ and prints the text on screen.
- * README's start command runs it.
+ * The backend stand-in (stubs/backend) answers on 127.0.0.1:8484, where -Delsavia.backend points
+ * the app (set here when the command line does not). README's start command runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +73,23 @@ class StartTest {
             compose.waitForIdle()
             show(activity, "ai")
         }
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = Backend.start(8484)
+            if (System.getProperty(BACKEND_STAND_IN_PROPERTY) == null) {
+                System.setProperty(BACKEND_STAND_IN_PROPERTY, backend.url())
+            }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
     }
 
     private fun MainActivity.tab() = navBarViewModel.uiState.value.selectedItem

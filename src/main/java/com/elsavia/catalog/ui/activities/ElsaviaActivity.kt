@@ -32,8 +32,8 @@ import com.elsavia.core.managers.LoginWorkflowManager
 import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.core.ui.ArgOwner
-import com.elsavia.core.ui.InstanceStateOwner
-import com.elsavia.core.ui.nullableParcelableState
+import com.elsavia.catalog.ui.InstanceStateOwner
+import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.core.ui.views.goToPlayStore
 import com.elsavia.core.ui.views.setFlag
 import com.elsavia.core.utils.ActivityStarterForResult
