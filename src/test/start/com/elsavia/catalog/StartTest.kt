@@ -10,11 +10,14 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.core.R
 import com.elsavia.core.ui.compose.navbar.NavBarItem
+import com.elsavia.navigation.MainDestination
+import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import elsavia.backend.Backend
 import java.io.File
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -38,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartTest {
 
     @get:Rule
@@ -55,7 +60,17 @@ class StartTest {
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
 
-            waitFor("the home tab") { activity.tab() == NavBarItem.HOME && !activity.onSplash() }
+            waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
+            // A new user is shown the onboarding first: skipped, it leads through the permissions
+            // screen to the home page.
+            if (activity.isOn<MainDestination.Onboarding>()) {
+                show(activity, "onboarding")
+                compose.onNodeWithText(context.getString(R.string.onboarding_skip)).performClick()
+                waitFor("the permissions screen") { activity.isOn<MainDestination.Authorization>() }
+                show(activity, "authorization")
+                compose.onNodeWithText(context.getString(R.string.str_continue)).performClick()
+            }
+            waitFor("the home tab") { activity.tab() == NavBarItem.HOME && activity.isOn<MainDestination.Home>() }
             show(activity, "home")
 
             val tabs = listOf(
@@ -80,7 +95,9 @@ class StartTest {
 
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
+        fun startStandIns() {
+            // The live-chat SDK keeps its preferences under a key of the Android keystore.
+            AndroidKeyStoreStandIn.install()
             backend = Backend.start(8484)
             if (System.getProperty(BACKEND_STAND_IN_PROPERTY) == null) {
                 System.setProperty(BACKEND_STAND_IN_PROPERTY, backend.url())
@@ -89,13 +106,13 @@ class StartTest {
 
         @JvmStatic
         @AfterClass
-        fun stopBackend() = backend.stop()
+        fun stopStandIns() = backend.stop()
     }
 
     private fun MainActivity.tab() = navBarViewModel.uiState.value.selectedItem
 
-    private fun MainActivity.onSplash() =
-        getNavController().currentDestination?.route?.endsWith("MainDestination.Splash") != false
+    private inline fun <reified T : Any> MainActivity.isOn() =
+        getNavController().currentDestination?.hasRoute<T>() == true
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(600) {
