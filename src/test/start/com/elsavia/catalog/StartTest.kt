@@ -28,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -104,9 +105,13 @@ class StartTest {
             }
         }
 
+        /** The application's Koin graph stops too, so that the next test class can start its own. */
         @JvmStatic
         @AfterClass
-        fun stopStandIns() = backend.stop()
+        fun stopStandIns() {
+            stopKoin()
+            backend.stop()
+        }
     }
 
     private fun MainActivity.tab() = navBarViewModel.uiState.value.selectedItem
