@@ -1,5 +1,7 @@
 package com.elsavia.data
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +18,8 @@ import com.elsavia.data.managers.InstallationManager
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.data.repo.MODULE_REPOS
 import com.elsavia.feature.durablife.di.durablifeModule
+import com.google.firebase.FirebaseApp
+import com.google.firebase.sessions.SessionLifecycleService
 import elsavia.backend.Backend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +35,8 @@ import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's Koin graph as BLGApplication loads it, pointed at the backend stand-in. The managers are
+ * The app's Koin graph as BLGApplication loads it (after FirebaseApp.initializeApp, as there),
+ * pointed at the backend stand-in. The managers are
  * declared as catalog/managers/ManagersModule declares them (that file is not in the build: its
  * ChatManager needs the live-chat SDK).
  */
@@ -41,6 +46,11 @@ class AppGraph(vararg overrides: Module) {
 
     init {
         System.setProperty(BACKEND_STAND_IN_PROPERTY, backend.url())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Robolectric binds no service for real: without this it would hand Firebase Sessions a
+        // null binder; unbindable, Sessions goes on without its service as on a failed bind.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, SessionLifecycleService::class.java))
+        FirebaseApp.initializeApp(app)
         val managers = module {
             single { InstallationManager(get<Context>()) }
             single { CacheManager(get<Context>()) }
@@ -59,6 +69,7 @@ class AppGraph(vararg overrides: Module) {
 
     fun close() {
         stopKoin()
+        FirebaseApp.clearInstancesForTest()
         runCatching { backend.stop() }
         System.clearProperty(BACKEND_STAND_IN_PROPERTY)
     }

@@ -514,7 +514,7 @@ final class Resolvers {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("pimId", p.get("pimId"));
         s.put("brand", str(map(p, "name"), "brand"));
-        s.put("name", str(map(p, "name"), "refCom") + " " + str(map(p, "name"), "commercialLabel"));
+        s.put("name", str(map(p, "name"), "commercialLabel"));
         s.put("imageUrl", ((List<?>) map(p, "media").get("images")).get(0));
         s.put("price", price);
         return s;
