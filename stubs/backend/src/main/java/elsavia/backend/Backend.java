@@ -1,5 +1,5 @@
 // Stand-in for the app's servers, on this machine only: the GraphQL backend-for-frontend and the
-// chatbot endpoint (Engine), and the REST services the app's jobs call (marketplace seller chat,
+// chatbot endpoint (Engine), the live-chat platform under /quavitro/ (QuaviTro), and the REST services the app's jobs call (marketplace seller chat,
 // invoice PDF, store info, place autocomplete, recommendations, tracking), over the data set of
 // Store. Start: mvn -B -f stubs/backend/pom.xml compile exec:java  (port 8484, or the first argument).
 package elsavia.backend;
@@ -40,11 +40,15 @@ public final class Backend {
     private final HttpServer server;
     private final Store store;
     private final Engine engine;
+    private final QuaviTro quaviTro;
+    private final Engine quaviTroEngine;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort());
         engine = new Engine(store);
+        quaviTro = new QuaviTro(store.baseUrl);
+        quaviTroEngine = new Engine("quavitro.graphqls", quaviTro);
         server.createContext("/", this::handle);
     }
 
@@ -75,7 +79,9 @@ public final class Backend {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String text = new String(body, StandardCharsets.UTF_8);
             synchronized (store) {
-                if (text.trim().startsWith("{") && text.contains("\"query\"")) {
+                if (path.startsWith("/quavitro/")) {
+                    quaviTro(exchange, path, body, text);
+                } else if (text.trim().startsWith("{") && text.contains("\"query\"")) {
                     Map<String, Object> request = Store.GSON.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
                     @SuppressWarnings("unchecked")
                     Map<String, Object> variables = (Map<String, Object>) request.get("variables");
@@ -93,6 +99,42 @@ public final class Backend {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+        }
+    }
+
+    // ------------------------------------------------------------ live-chat platform (QuaviTro)
+    private void quaviTro(HttpExchange exchange, String path, byte[] body, String text) throws IOException {
+        Matcher m;
+        String method = exchange.getRequestMethod();
+        if (path.equals("/quavitro/graphql") && "POST".equals(method)) {
+            Map<String, Object> request = Store.GSON.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+            @SuppressWarnings("unchecked")
+            Map<String, Object> variables = (Map<String, Object>) request.get("variables");
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            json(exchange, 200, quaviTroEngine.execute(str(request, "query"), str(request, "operationName"), variables,
+                    authorization == null ? Map.of() : Map.of("authorization", authorization)));
+        } else if (path.equals("/quavitro/graphql")) {
+            // the SDK's reachability check
+            json(exchange, 200, Map.of());
+        } else if ((m = Pattern.compile("/quavitro/uploads/([\\w.-]+)").matcher(path)).matches() && quaviTro.uploads.containsKey(m.group(1))) {
+            if ("PUT".equals(method)) {
+                quaviTro.uploads.put(m.group(1), body);
+                send(exchange, 200, "text/plain", new byte[0]);
+            } else if (quaviTro.uploads.get(m.group(1)) != null) {
+                send(exchange, 200, "application/octet-stream", quaviTro.uploads.get(m.group(1)));
+            } else {
+                send(exchange, 404, "text/plain", new byte[0]);
+            }
+        } else if (path.equals("/quavitro/xmpp/auth")) {
+            // the XMPP server's login check (prosody's mod_auth_custom_http)
+            Map<String, Object> login = Store.GSON.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+            send(exchange, 200, "text/plain", String.valueOf(quaviTro.checkXmppLogin(str(login, "username"), str(login, "password")))
+                    .getBytes(StandardCharsets.UTF_8));
+        } else if ("POST".equals(method)) {
+            // satisfaction grades and tracking events: taken and dropped
+            json(exchange, 200, Map.of());
+        } else {
+            send(exchange, 404, "text/plain", ("No stand-in for " + path).getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -30,7 +30,7 @@ import static elsavia.backend.Store.str;
 import static elsavia.backend.Store.typed;
 
 @SuppressWarnings("rawtypes")
-final class Resolvers {
+final class Resolvers implements Engine.Roots {
     private static final List<String> SORT_PRESETS = List.of("RELEVANCE", "PRICE_ASC", "PRICE_DESC", "RATING_DESC");
     private static final int PAGE_SIZE = 20;
 
@@ -323,11 +323,11 @@ final class Resolvers {
         mutations.put("rateChatbotMessage", env -> thread(env.getArgument("threadId")) != null);
     }
 
-    Map<String, DataFetcher> queries() {
+    public Map<String, DataFetcher> queries() {
         return queries;
     }
 
-    Map<String, DataFetcher> mutations() {
+    public Map<String, DataFetcher> mutations() {
         return mutations;
     }
 
