@@ -102,8 +102,8 @@ internal class ThumbnailVideoService : Service() {
         val videoIntent = Intent(context, VideoActivity::class.java)
         // The full-screen video receives the same credentials and settings that the thumbnail
         // used.
-        videoIntent.putExtra(VideoActivity.credentialsExtraKey, service.credentials!!)
-        videoIntent.putExtra(VideoActivity.settingsExtraKey, service.settings)
+        videoIntent.putExtra(VideoActivity.CREDENTIALS_KEY, service.credentials!!)
+        videoIntent.putExtra(VideoActivity.SETTINGS_KEY, service.settings)
         videoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(videoIntent)
         track(TrackedEvent.Chatbox.Video.Displayed)
