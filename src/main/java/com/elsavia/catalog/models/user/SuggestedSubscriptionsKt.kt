@@ -2,7 +2,9 @@
 
 package com.elsavia.catalog.models.user
 
-import com.elsavia.catalog.ui.login.AuthOrigin
+import com.elsavia.data.models.user.Program
+import com.elsavia.data.models.user.SuggestedSubscription
+import com.elsavia.data.tracking.AuthOrigin
 
 /**
  * At checkout, keeps CLUB and CLUB_PLUS offers, elsewhere only CLUB. Null programs are dropped,

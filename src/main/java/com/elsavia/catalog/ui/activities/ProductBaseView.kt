@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.activities
 
-import com.elsavia.catalog.models.catalog.InStoreProduct
+import com.elsavia.data.models.catalog.InStoreProduct
 import com.elsavia.catalog.ui.views.ScreenView
 
 /**

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.login.profile.club
 
 import com.elsavia.data.models.user.Program
-import com.elsavia.catalog.ui.login.AuthOrigin
+import com.elsavia.data.tracking.AuthOrigin
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 
 interface ClubProfileCompletionPresenter : MvpPresenter<ClubProfileCompletionView> {
