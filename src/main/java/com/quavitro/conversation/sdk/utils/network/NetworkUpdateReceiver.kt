@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.utils.network
 
-import events.NetworkStateEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,6 +12,6 @@ internal class NetworkUpdateReceiver : BroadcastReceiver() {
         val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
         val isConnected = activeNetwork?.isConnected == true
-        EventBus.getDefault().post(NetworkStateEvent(isConnected))
+        EventBus.getDefault().post(NetworkConnectionStateUpdateEvent(isConnected))
     }
 }

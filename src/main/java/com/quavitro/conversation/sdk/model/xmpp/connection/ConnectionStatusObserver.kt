@@ -66,7 +66,7 @@ internal object ConnectionStatusObserver {
    * received.
    */
   init {
-    registerEventBus(this)
+    registerEventBus()
   }
 
   /**
@@ -137,7 +137,7 @@ internal object ConnectionStatusObserver {
   fun release() {
     // The init block never runs again, so after this the flags stop updating for the rest of the
     // process.
-    unregisterEventBus(this)
+    unregisterEventBus()
   }
 
 }

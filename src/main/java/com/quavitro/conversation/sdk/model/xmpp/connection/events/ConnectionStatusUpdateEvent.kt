@@ -5,7 +5,7 @@ import com.quavitro.conversation.sdk.model.xmpp.connection.ConnectionStatusObser
 /**
  * Wraps a single ConnectionStatusObserver.Status value as an event payload.
  */
-data class ConnectionStatusUpdateEvent(
+internal data class ConnectionStatusUpdateEvent(
     val status: ConnectionStatusObserver.Status
 ) {
 }
