@@ -35,7 +35,7 @@ class ProductSheetViewModelTest {
         val state = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
         assertEquals(ApiState.IDLE, state.apiState)
         assertEquals("Samsung", state.product!!.brand)
-        assertEquals("55\" 4K UHD 139 cm", state.product!!.commercialLabel)
+        assertEquals("Téléviseur QLED SAMSUNG QE55Q60D 55\" 4K UHD 139 cm", state.product!!.commercialLabel)
         assertEquals(599.0, state.product!!.leadOffer.price.current.value, 0.001)
     }
 }
