@@ -120,10 +120,13 @@ class StartTest {
         getNavController().currentDestination?.hasRoute<T>() == true
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
+        // The app's work on background threads and the stand-in take real time.
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             compose.waitForIdle()
             if (condition()) return
+            Thread.sleep(20)
         }
         throw AssertionError("not reached: $what")
     }
