@@ -10,7 +10,8 @@ if [ ! -f fw/fw14.apk ]; then   # framework APK for -I: manifest + arsc of andro
   mkdir -p fw/x
   (cd fw/x && unzip -qo ../android-all-14.jar AndroidManifest.xml resources.arsc && zip -q0 ../fw14.apk AndroidManifest.xml resources.arsc)
 fi
-rm -rf aar-res generated-sources/r; mkdir -p aar-res classes generated-sources/r
+rm -rf aar-res generated-sources/r assets; mkdir -p aar-res classes generated-sources/r assets
+cp -r "$B/src/main/assets/." assets/
 RES=""; PKGS=""
 for a in aar/*.aar; do
   n=$(basename "$a" .aar)
@@ -21,6 +22,8 @@ for a in aar/*.aar; do
   for j in $(unzip -Z1 "$a" | grep '^libs/.*\.jar$'); do
     unzip -p "$a" "$j" > aar/l.jar && unzip -qo aar/l.jar -d classes
   done
+  # assets an AAR ships (ThreeTenABP's time-zone data, libphonenumber's metadata) join the app's
+  if unzip -Z1 "$a" | grep -q '^assets/.'; then unzip -qo "$a" 'assets/*' -d .; fi
   if unzip -Z1 "$a" | grep -q '^res/.'; then
     unzip -qo "$a" 'res/*' AndroidManifest.xml -d "aar-res/$n"
     # aapt v1 does not know the aapt2 shorthand <id name="x"/>, nor a format given to an android: attr
@@ -33,5 +36,5 @@ for a in aar/*.aar; do
     RES="$RES -S aar-res/$n/res"; PKGS="$PKGS:$pkg"
   fi
 done
-aapt package -f -m --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" -A "$B/src/main/assets" $RES \
+aapt package -f -m --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" -A assets $RES \
   -I fw/fw14.apk --extra-packages "${PKGS#:}:com.quavitro.conversation.sdk:com.solraren.android.compose" -J generated-sources/r -F resources.ap_

@@ -6,7 +6,12 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,9 +25,12 @@ import com.elsavia.navigation.MainDestination
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import elsavia.backend.Backend
+import androidx.test.espresso.IdlingPolicies
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -58,21 +66,23 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, launch.component?.className)
 
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
-            lateinit var activity: MainActivity
-            scenario.onActivity { activity = it }
-
-            waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
-            // A new user is shown the onboarding first: skipped, it leads through the permissions
-            // screen to the home page.
-            if (activity.isOn<MainDestination.Onboarding>()) {
-                show(activity, "onboarding")
-                compose.onNodeWithText(context.getString(R.string.onboarding_skip)).performClick()
-                waitFor("the permissions screen") { activity.isOn<MainDestination.Authorization>() }
-                show(activity, "authorization")
-                compose.onNodeWithText(context.getString(R.string.str_continue)).performClick()
-            }
-            waitFor("the home tab") { activity.tab() == NavBarItem.HOME && activity.isOn<MainDestination.Home>() }
+            val activity = startToHome(scenario)
             show(activity, "home")
+
+            // The home search: typed in and sent as a user does, then the first product found.
+            compose.onNodeWithContentDescription(context.getString(R.string.search)).performClick()
+            waitFor("the search screen") { activity.isOn<MainDestination.Search>() }
+            compose.onNode(hasSetTextAction()).performTextInput("galaxy")
+            compose.onNode(hasSetTextAction()).performImeAction()
+            waitFor("the search results") {
+                activity.isOn<MainDestination.ProductSearch>() && hasText("Galaxy S24 256 Go Gris")
+            }
+            show(activity, "search")
+            compose.onAllNodesWithText("Galaxy S24 256 Go Gris")[0].performClick()
+            waitFor("the product sheet") {
+                activity.isOn<MainDestination.ProductSheet>() && hasText("SAMSUNG Galaxy S24")
+            }
+            show(activity, "product")
 
             val tabs = listOf(
                 NavBarItem.CATALOG to R.string.catalog_tab_title,
@@ -91,6 +101,115 @@ class StartTest {
         }
     }
 
+    /**
+     * Each route of MainDestination, opened through the nav controller of the home tab with
+     * arguments from the stand-in's data, lands on its destination.
+     */
+    @Test
+    fun eachRouteOpensItsScreen() {
+        // A screen that never gets idle fails after 15 s rather than a minute.
+        IdlingPolicies.setMasterPolicyTimeout(15, TimeUnit.SECONDS)
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+            val activity = startToHome(scenario)
+            for ((name, route) in routes()) {
+                println("opening: $name")
+                scenario.onActivity {
+                    if (route is String) it.getNavController().navigate(route) else it.getNavController().navigate(route)
+                }
+                compose.waitForIdle()
+                val destination = activity.getNavController().currentDestination
+                val landed = if (route is String) destination?.route?.substringBefore("?") == route.substringBefore("?")
+                else destination?.hasRoute(route::class) == true
+                assertTrue("$name landed on ${destination?.route}", landed)
+                println("opens: $name")
+            }
+        }
+    }
+
+    /**
+     * The routes with arguments from the stand-in's data set (stubs/backend data.json). Not yet
+     * here: Scanner (ML Kit's context is made by its manifest provider, which Robolectric does not
+     * create at start), PublishReview (for a signed-out user it sends to the sign-in with the
+     * redirection Bundle written by Gson, which cannot read a Bundle), LoyaltyBarcode (the barcode
+     * of the signed-in customer: signed out, the app throws, as it means to).
+     */
+    private fun routes(): List<Pair<String, Any>> {
+        val product = "3002"
+        val json = { text: String -> android.net.Uri.encode(text) }
+        val contract = """{"id":"AC1","status":"SUBSCRIBED","subscriptionDate":{"raw":"2026-02-01"},"monthlyFee":9.99,"productName":"APPLE iPhone 15"}"""
+        val routes = listOf(
+            MainDestination.Splash, MainDestination.Home, MainDestination.Catalog(), MainDestination.Cart(),
+            MainDestination.EmptyCart, MainDestination.Chatbot(),
+            MainDestination.Durablife.Welcome, MainDestination.Durablife.Dashboard, MainDestination.Durablife.Devices(2026),
+            MainDestination.Durablife.DeviceDetail(product, "CMD-230417"), MainDestination.Durablife.FollowUp("F1"),
+            MainDestination.Universe("telephonie"), MainDestination.Search, MainDestination.ProductSearch("search", "galaxy"),
+            MainDestination.Filters,
+            MainDestination.Comparator.createRoute(null, "Smartphones"),
+            MainDestination.ProductSheet(productId = product), MainDestination.BundleList(product, 2),
+            MainDestination.Gallery("""[{"url":"http://127.0.0.1:8484/media/$product-1.png","isVideo":false}]""", 0),
+            MainDestination.AdditionalInfo("Garantie", "Garantie", "Deux ans"), MainDestination.ScannerHistory,
+            MainDestination.ProductReviews(), MainDestination.ProductReview(pimId = product),
+            MainDestination.ShareProductEvent("telephonie", product, "http://127.0.0.1:8484/media/$product-1.png", false),
+            MainDestination.AddProductToWishlist(com.elsavia.data.models.wishlist.ProductItemList(emptyList())),
+            MainDestination.WebView(url = "http://127.0.0.1:8484/"),
+            MainDestination.Account(), MainDestination.AccountDetails(), MainDestination.AccountDetailsIdentifier,
+            MainDestination.AccountDetailsIdentifierEmail, MainDestination.AccountDetailsIdentifierPhone,
+            MainDestination.AccountDetailsIdentifierPassword, MainDestination.AccountAddresses,
+            MainDestination.AccountAddressDelivery, MainDestination.AccountAddressBilling, MainDestination.AccountDelete,
+            MainDestination.Notifications, MainDestination.About, MainDestination.Settings, MainDestination.Build,
+            MainDestination.PaymentMethods, MainDestination.Agreement, MainDestination.PrivacyOptOut,
+            MainDestination.ContactUs.Main, MainDestination.ContactUs.Legal, MainDestination.Wishlists(),
+            MainDestination.Wishlist(1), MainDestination.DeliveryForm(listOf("/invoices/CMD-230417.pdf"), "CMD-230417"),
+            MainDestination.Identifier(), MainDestination.LoginPassword("camille.martin@example.invalid"),
+            MainDestination.CreateAccount("camille.martin@example.invalid"), MainDestination.ForgotPassword(),
+            MainDestination.ResetPassword(), MainDestination.ChangePassword("camille.martin@example.invalid"),
+            MainDestination.ValidationEmail(loginIdentifier = "camille.martin@example.invalid"),
+            MainDestination.ValidationCode(
+                workflow = json("""{"credentials":{"id":"camille.martin@example.invalid","password":"x","type":"EMAIL"},"isSignIn":true}"""),
+                loginIdentifier = "camille.martin@example.invalid",
+            ),
+            MainDestination.Authorization(), MainDestination.CompletedAccount(), MainDestination.Onboarding,
+            MainDestination.ClubLoyalty(),
+            MainDestination.LoyaltyDeletePaymentMethod(json("""{"type":"CREDIT_CARD","number":"4970********0001","expireMonth":"12","expireYear":"2028"}""")),
+            MainDestination.InfinityOpenContracts, MainDestination.InfinityClosedContracts(json("[$contract]")),
+            MainDestination.AppleCarePlusActiveContracts(json("""{"contracts":[],"generalTermsAndConditions":"http://127.0.0.1:8484/cgv"}""")),
+            MainDestination.AppleCarePlusInactiveContracts,
+            MainDestination.PurchasesList, MainDestination.PurchaseDetails("CMD-230417"), MainDestination.PurchaseUpdateLVB("CMD-240001"),
+            MainDestination.PurchaseCancelOrReturn(), MainDestination.PickupBarcode("CMD-240001", "CMD-240001"),
+            MainDestination.BuyAgain(listOf("3001", "4003")),
+            MainDestination.MkpChat.createRoute("T1", product, "CMD-230417"),
+            MainDestination.MkpRating("CMD-230417", "Elsavia"), MainDestination.FavoriteSeller("Elsavia", "Paris"),
+            MainDestination.HandleIncident(),
+            MainDestination.StoreDetails("S01"), MainDestination.StoreHours("S01"), MainDestination.StoreAdditionalInfos(),
+            MainDestination.StoreEvent(), MainDestination.AppLock(com.elsavia.data.db.beans.AppLockMessage("Mise à jour", "Version requise")),
+        )
+        return routes.map { route ->
+            when (route) {
+                is String -> route.substringBefore("?") to route
+                else -> (route::class.qualifiedName!!.substringAfter("MainDestination.")) to route
+            }
+        }
+    }
+
+    private fun startToHome(scenario: ActivityScenario<MainActivity>): MainActivity {
+        lateinit var activity: MainActivity
+        scenario.onActivity { activity = it }
+
+        waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
+        // A new user is shown the onboarding first: skipped, it leads through the permissions
+        // screen to the home page.
+        if (activity.isOn<MainDestination.Onboarding>()) {
+            show(activity, "onboarding")
+            compose.onNodeWithText(context.getString(R.string.onboarding_skip)).performClick()
+            waitFor("the permissions screen") { activity.isOn<MainDestination.Authorization>() }
+            show(activity, "authorization")
+            compose.onNodeWithText(context.getString(R.string.str_continue)).performClick()
+        }
+        waitFor("the home tab") { activity.tab() == NavBarItem.HOME && activity.isOn<MainDestination.Home>() }
+        return activity
+    }
+
     companion object {
         private lateinit var backend: Backend
 
@@ -105,19 +224,26 @@ class StartTest {
             }
         }
 
-        /** The application's Koin graph stops too, so that the next test class can start its own. */
         @JvmStatic
         @AfterClass
         fun stopStandIns() {
-            stopKoin()
             backend.stop()
         }
+    }
+
+    /** The application's Koin graph stops with each test, so that the next one can start its own. */
+    @After
+    fun stopApplication() {
+        stopKoin()
     }
 
     private fun MainActivity.tab() = navBarViewModel.uiState.value.selectedItem
 
     private inline fun <reified T : Any> MainActivity.isOn() =
         getNavController().currentDestination?.hasRoute<T>() == true
+
+    private fun hasText(text: String) =
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         // The app's work on background threads and the stand-in take real time.

@@ -6,10 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.toRoute
+import com.elsavia.core.nav.ProductSheetMode
 import com.elsavia.data.db.beans.AppLockMessage
 import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.data.models.loyalty.InsuranceAppleCareContracts
@@ -42,6 +44,7 @@ import com.elsavia.feature.durablife.presentation.DashboardScreen
 import com.elsavia.feature.durablife.presentation.DeviceDetailScreen
 import com.elsavia.feature.durablife.presentation.FollowUpScreen
 import com.elsavia.feature.durablife.presentation.WelcomeScreen
+import com.elsavia.ui.account.about.AboutScreen
 import com.elsavia.ui.account.about.build.BuildScreen
 import com.elsavia.ui.account.applecareplus.AppleCarePlusActiveScreen
 import com.elsavia.ui.account.applecareplus.AppleCarePlusInactiveScreen
@@ -83,6 +86,7 @@ import com.elsavia.ui.account.purchases.list.PurchasesListScreen
 import com.elsavia.ui.account.purchases.lvb.PurchaseUpdateLvbScreen
 import com.elsavia.ui.account.purchases.pickup.PickupBarcodeScreen
 import com.elsavia.ui.account.seller.FavoriteSellerScreen
+import com.elsavia.ui.account.settings.SettingsScreen
 import com.elsavia.ui.account.wallet.LoyaltyBarcodeScreen
 import com.elsavia.ui.account.wishlist.add.AddToWishlistBottomSheet
 import com.elsavia.ui.account.wishlist.detail.WishlistScreen
@@ -236,7 +240,10 @@ fun MainNavHost(
         // </editor-fold>
 
         // <editor-fold desc="product">
-        composable<MainDestination.ProductSheet>(content = ComposableSingletonsMainNavHost.productSheetEntry)
+        composable<MainDestination.ProductSheet>(
+            typeMap = mapOf(typeOf<ProductSheetMode>() to NavType.EnumType(ProductSheetMode::class.java)),
+            content = ComposableSingletonsMainNavHost.productSheetEntry,
+        )
         composable<MainDestination.BundleList>(content = ComposableSingletonsMainNavHost.bundleListEntry)
         composable<MainDestination.Gallery> { backStackEntry ->
             LocalTopBarConfig.current.visible.value = false
@@ -382,6 +389,16 @@ fun MainNavHost(
             LocalTopBarConfig.current.visible.value = false
             LocalBottomBarConfig.current.visible.value = true
             NotificationsScreen(onBack = onBack)
+        }
+        composable<MainDestination.About> {
+            LocalTopBarConfig.current.visible.value = false
+            LocalBottomBarConfig.current.visible.value = true
+            AboutScreen(onBack = onBack)
+        }
+        composable<MainDestination.Settings> {
+            LocalTopBarConfig.current.visible.value = false
+            LocalBottomBarConfig.current.visible.value = true
+            SettingsScreen(onBack = onBack)
         }
         composable<MainDestination.Build> {
             LocalTopBarConfig.current.visible.value = false

@@ -25,7 +25,7 @@ data class LoginWorkflow(
     val socialLoginProvider: String? = null,
     val isSignIn: Boolean,
     var redirectionPath: String? = null,
-    var redirectionParams: Bundle? = null,
+    @Transient var redirectionParams: Bundle? = null,
     val authorization: State = State.TODO,
     val finish: State = State.TODO
 ) : Parcelable {
