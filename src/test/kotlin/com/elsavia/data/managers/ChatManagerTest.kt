@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elsavia.data.AndroidKeyStoreStandIn
@@ -14,8 +17,12 @@ import com.elsavia.data.AppGraph
 import com.elsavia.data.db.RealtimeDB
 import com.elsavia.data.repo.user.UserRepo
 import com.google.firebase.FirebaseApp
+import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
+import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
+import com.quavitro.conversation.ui.models.MessageState
+import com.quavitro.conversation.ui.views.ComposeView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +46,7 @@ class ChatManagerTest {
     fun close() = graph.close()
 
     @Test
-    fun openingTheChatFromTheAppShowsTheChatboxWithTheRuleGreeting() {
+    fun openingTheChatShowsTheChatboxAndAMessageReachesTheConversationRoom() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AndroidKeyStoreStandIn.install()
         FirebaseApp.initializeApp(app)
@@ -61,6 +68,27 @@ class ChatManagerTest {
         assertEquals(View.VISIBLE, messages.visibility)
         assertEquals(View.GONE, chatbox.findViewById<View>(R.id.quavitro_sdk_chatbox_error_view).visibility)
         assertTrue(chat.isRuleEnabled(chat.homeRuleId))
+
+        // With the XMPP server of stubs/xmpp/start.sh up, the visitor accepts the GDPR question and
+        // writes: the conversation is created, the visitor logs in with its session token, joins
+        // the conversation's room and the room echoes the message back.
+        System.getenv("ELSAVIA_XMPP_DIR") ?: return
+        val accept = chatbox.getString(R.string.quavitro_conversation_gdpr_positive_answer)
+        waitFor { messages.findText(accept) }.performClick()
+        val question = "Bonjour, une question sur un lave-linge"
+        chatbox.findViewById<ComposeView>(R.id.quavitro_sdk_chatbox_composeview).setText(question)
+        chatbox.findViewById<View>(R.id.quavitro_send_button).performClick()
+        waitFor {
+            QuaviTroSDK.conversationControllerImpl.conversationList.messages().filterIsInstance<SdkMessage.Visitor.Text>()
+                .singleOrNull { it.content == question && it.state == MessageState.RECEIVED }
+        }
+        assertTrue(chat.hasOngoingConversation())
+    }
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> children.firstNotNullOfOrNull { it.findText(text) }
+        else -> null
     }
 
     /** Turns the main looper until [value] gives something (the SDK answers from its IO threads). */

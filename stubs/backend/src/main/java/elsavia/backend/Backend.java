@@ -125,11 +125,6 @@ public final class Backend {
             } else {
                 send(exchange, 404, "text/plain", new byte[0]);
             }
-        } else if (path.equals("/quavitro/xmpp/auth")) {
-            // the XMPP server's login check (prosody's mod_auth_custom_http)
-            Map<String, Object> login = Store.GSON.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
-            send(exchange, 200, "text/plain", String.valueOf(quaviTro.checkXmppLogin(str(login, "username"), str(login, "password")))
-                    .getBytes(StandardCharsets.UTF_8));
         } else if ("POST".equals(method)) {
             // satisfaction grades and tracking events: taken and dropped
             json(exchange, 200, Map.of());

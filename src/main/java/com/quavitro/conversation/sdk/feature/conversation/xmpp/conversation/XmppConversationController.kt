@@ -49,6 +49,7 @@ import org.jivesoftware.smackx.muc.MultiUserChat
 import org.jivesoftware.smackx.muc.MultiUserChatManager
 import org.jxmpp.jid.Jid
 import org.jxmpp.jid.impl.JidCreate
+import org.jxmpp.jid.parts.Resourcepart
 
 /**
  * Binds one visitor to one multi-user chat room and turns room stanzas into listener callbacks. It
@@ -89,12 +90,17 @@ internal class XmppConversationController(
 
     /**
      * The listener is attached on the IO scope, so the constructor returns before registration.
-     * Room messages that arrive before it completes are not seen here.
+     * Room messages that arrive before it completes are not seen here. The visitor then joins the
+     * room under its id, the nickname its own messages are recognised by, and the messages
+     * buffered until then go out.
      */
     init {
         addConversationExtensionProviders()
         QuaviTroSDK.ioSdkScope {
             room.addMessageListener(this@XmppConversationController)
+            runCatching { room.join(Resourcepart.from(visitorId)) }
+                .onSuccess { QuaviTroSDK.uiSdkScope { xmppListener.onXmppRoomJoined(room.room) } }
+                .onFailure { QuaviTroSDK.uiSdkScope { listener.onError(it) } }
         }
     }
 
