@@ -13,7 +13,7 @@ if [ ! -f "$ELSAVIA_XMPP_DIR/xmpp1.example.crt" ]; then
     -keyout "$ELSAVIA_XMPP_DIR/xmpp1.example.key" -out "$ELSAVIA_XMPP_DIR/xmpp1.example.crt" 2>/dev/null
   rm -f "$ELSAVIA_XMPP_DIR/truststore.p12"
   keytool -importcert -noprompt -alias xmpp1.example -file "$ELSAVIA_XMPP_DIR/xmpp1.example.crt" \
-    -keystore "$ELSAVIA_XMPP_DIR/truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null
+    -keystore "$ELSAVIA_XMPP_DIR/truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null 2>&1
 fi
 prosody -F --config "$here/prosody.cfg.lua" >"$ELSAVIA_XMPP_DIR/prosody.out" 2>&1 &
 echo $! >"$ELSAVIA_XMPP_DIR/prosody.pid"
