@@ -1,11 +1,13 @@
 package com.elsavia.ui.article.productsheet
 
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.db.room.AppDatabase
 import com.elsavia.data.managers.ChatManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +29,11 @@ class ProductSheetViewModelTest {
     private val viewModel = ProductSheetViewModel()
 
     @After
-    fun close() = graph.close()
+    fun close() {
+        // the sheet's requests end before the graph goes (its Koin singles would outlive it)
+        awaitMain { viewModel.viewModelScope.coroutineContext[Job]!!.children.forEach { it.join() } }
+        graph.close()
+    }
 
     @Test
     fun theSheetShowsTheProductTheBackendHolds() {
