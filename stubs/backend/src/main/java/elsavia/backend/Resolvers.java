@@ -30,7 +30,7 @@ import static elsavia.backend.Store.str;
 import static elsavia.backend.Store.typed;
 
 @SuppressWarnings("rawtypes")
-final class Resolvers {
+final class Resolvers implements Engine.Roots {
     private static final List<String> SORT_PRESETS = List.of("RELEVANCE", "PRICE_ASC", "PRICE_DESC", "RATING_DESC");
     private static final int PAGE_SIZE = 20;
 
@@ -331,11 +331,11 @@ final class Resolvers {
         mutations.put("rateChatbotMessage", env -> thread(env.getArgument("threadId")) != null);
     }
 
-    Map<String, DataFetcher> queries() {
+    public Map<String, DataFetcher> queries() {
         return queries;
     }
 
-    Map<String, DataFetcher> mutations() {
+    public Map<String, DataFetcher> mutations() {
         return mutations;
     }
 
@@ -522,7 +522,7 @@ final class Resolvers {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("pimId", p.get("pimId"));
         s.put("brand", str(map(p, "name"), "brand"));
-        s.put("name", str(map(p, "name"), "refCom") + " " + str(map(p, "name"), "commercialLabel"));
+        s.put("name", str(map(p, "name"), "commercialLabel"));
         s.put("imageUrl", ((List<?>) map(p, "media").get("images")).get(0));
         s.put("price", price);
         return s;
