@@ -178,6 +178,7 @@ final class Resolvers {
             return out.subList(0, (int) Math.min(out.size(), num(f, "max", out.size())));
         });
         queries.put("getSiteReview", env -> map(store.site(env.getArgument("siteId")), "review"));
+        queries.put("getSiteAdditionalInfos", env -> Objects.requireNonNullElse(map(store.site(env.getArgument("siteId")), "additionalInfos"), Map.of()));
 
         // account
         Map<String, Object> customer = store.customer();
