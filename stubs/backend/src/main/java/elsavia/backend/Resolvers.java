@@ -30,7 +30,7 @@ import static elsavia.backend.Store.str;
 import static elsavia.backend.Store.typed;
 
 @SuppressWarnings("rawtypes")
-final class Resolvers {
+final class Resolvers implements Engine.Roots {
     private static final List<String> SORT_PRESETS = List.of("RELEVANCE", "PRICE_ASC", "PRICE_DESC", "RATING_DESC");
     private static final int PAGE_SIZE = 20;
 
@@ -186,6 +186,14 @@ final class Resolvers {
         queries.put("getUserAddresses", env -> list(customer, "addresses"));
         queries.put("getUserAddress", env -> address(env.getArgument("addressId")));
         queries.put("findProgramLoyalty", env -> map(customer, "loyalty"));
+        // sign-up: an e-mail is free unless the customer signs in with it
+        queries.put("checkUserIdentifierRegistration", env -> {
+            Map<String, Object> in = env.getArgument("inputUserIdentifierRegistration");
+            List<String> errors = new ArrayList<>();
+            if (list(customer, "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login")) && Objects.equals(e.get("email"), in.get("email"))))
+                errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
+            return Map.of("isSuccess", errors.isEmpty(), "errors", errors);
+        });
         queries.put("getPurchases", env -> {
             Map<String, Object> f = env.getArgument("filter");
             boolean pending = "PENDING".equals(str(f, "status"));
@@ -324,11 +332,11 @@ final class Resolvers {
         mutations.put("rateChatbotMessage", env -> thread(env.getArgument("threadId")) != null);
     }
 
-    Map<String, DataFetcher> queries() {
+    public Map<String, DataFetcher> queries() {
         return queries;
     }
 
-    Map<String, DataFetcher> mutations() {
+    public Map<String, DataFetcher> mutations() {
         return mutations;
     }
 

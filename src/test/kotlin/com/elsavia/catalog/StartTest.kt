@@ -10,29 +10,40 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.core.R
 import com.elsavia.core.ui.compose.navbar.NavBarItem
+import com.elsavia.navigation.MainDestination
+import com.elsavia.data.AndroidKeyStoreStandIn
+import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
+import elsavia.backend.Backend
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as Android does it: the application named by the manifest, then the launcher activity
  * of the package. It waits for the splash to hand over to the home tab, then taps each bottom tab;
  * for each screen it saves a screenshot under target/start/ and prints the text on screen.
- * README's start command runs it.
+ * The backend stand-in (stubs/backend) answers on 127.0.0.1:8484, where -Delsavia.backend points
+ * the app (set here when the command line does not). README's start command runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartTest {
 
     @get:Rule
@@ -50,7 +61,17 @@ class StartTest {
             lateinit var activity: MainActivity
             scenario.onActivity { activity = it }
 
-            waitFor("the home tab") { activity.tab() == NavBarItem.HOME && !activity.onSplash() }
+            waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
+            // A new user is shown the onboarding first: skipped, it leads through the permissions
+            // screen to the home page.
+            if (activity.isOn<MainDestination.Onboarding>()) {
+                show(activity, "onboarding")
+                compose.onNodeWithText(context.getString(R.string.onboarding_skip)).performClick()
+                waitFor("the permissions screen") { activity.isOn<MainDestination.Authorization>() }
+                show(activity, "authorization")
+                compose.onNodeWithText(context.getString(R.string.str_continue)).performClick()
+            }
+            waitFor("the home tab") { activity.tab() == NavBarItem.HOME && activity.isOn<MainDestination.Home>() }
             show(activity, "home")
 
             val tabs = listOf(
@@ -70,16 +91,42 @@ class StartTest {
         }
     }
 
+    companion object {
+        private lateinit var backend: Backend
+
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            // The live-chat SDK keeps its preferences under a key of the Android keystore.
+            AndroidKeyStoreStandIn.install()
+            backend = Backend.start(8484)
+            if (System.getProperty(BACKEND_STAND_IN_PROPERTY) == null) {
+                System.setProperty(BACKEND_STAND_IN_PROPERTY, backend.url())
+            }
+        }
+
+        /** The application's Koin graph stops too, so that the next test class can start its own. */
+        @JvmStatic
+        @AfterClass
+        fun stopStandIns() {
+            stopKoin()
+            backend.stop()
+        }
+    }
+
     private fun MainActivity.tab() = navBarViewModel.uiState.value.selectedItem
 
-    private fun MainActivity.onSplash() =
-        getNavController().currentDestination?.route?.endsWith("MainDestination.Splash") != false
+    private inline fun <reified T : Any> MainActivity.isOn() =
+        getNavController().currentDestination?.hasRoute<T>() == true
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(600) {
+        // The app's work on background threads and the stand-in take real time.
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             compose.waitForIdle()
             if (condition()) return
+            Thread.sleep(20)
         }
         throw AssertionError("not reached: $what")
     }
