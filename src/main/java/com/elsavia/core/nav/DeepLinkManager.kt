@@ -593,10 +593,10 @@ class DeepLinkManager(
                             SEGMENT_ORDERS -> {
                                 return callback(
                                     when (pathSegments.size) {
-                                        1 -> {
+                                        2 -> {
                                             displayer.displayInternal(
                                                 "purchase_details",
-                                                bundleOf("purchase_id" to pathSegments[0])
+                                                bundleOf("purchase_id" to pathSegments[1])
                                             )
                                         }
                                         else -> {

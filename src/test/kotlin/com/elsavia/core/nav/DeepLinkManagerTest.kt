@@ -63,6 +63,11 @@ class DeepLinkManagerTest {
             assertEquals("search", path)
             assertEquals("tv", args["query"])
         }
+        open("https://www.retailer.example/orders/A42").let { (path, args) ->
+            assertEquals("purchase_details", path)
+            assertEquals("A42", args["purchase_id"])
+        }
+        assertEquals("purchase_list", open("https://www.retailer.example/orders").first)
         open("https://elsewhere.example/page").let { (path, args) ->
             assertEquals("webview", path)
             assertEquals("https://elsewhere.example/page", args["webview_url"])
