@@ -25,9 +25,7 @@ import com.elsavia.navigation.MainDestination
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import elsavia.backend.Backend
-import androidx.test.espresso.IdlingPolicies
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -37,7 +35,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -103,12 +103,14 @@ class StartTest {
 
     /**
      * Each route of MainDestination, opened through the nav controller of the home tab with
-     * arguments from the stand-in's data, lands on its destination.
+     * arguments from the stand-in's data, lands on its destination (or, for a screen of the
+     * signed-in customer, on the sign-in).
      */
     @Test
     fun eachRouteOpensItsScreen() {
-        // A screen that never gets idle fails after 15 s rather than a minute.
-        IdlingPolicies.setMasterPolicyTimeout(15, TimeUnit.SECONDS)
+        // Android creates the manifest's content providers at the start; Robolectric only when asked:
+        // ML Kit's makes the context that the scanner's barcode client needs.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "${context.packageName}.mlkitinitprovider")
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
             val activity = startToHome(scenario)
@@ -119,8 +121,9 @@ class StartTest {
                 }
                 compose.waitForIdle()
                 val destination = activity.getNavController().currentDestination
+                // A screen that needs a signed-in customer sends the signed-out user to the sign-in.
                 val landed = if (route is String) destination?.route?.substringBefore("?") == route.substringBefore("?")
-                else destination?.hasRoute(route::class) == true
+                else destination?.hasRoute(route::class) == true || destination?.hasRoute<MainDestination.Identifier>() == true
                 assertTrue("$name landed on ${destination?.route}", landed)
                 println("opens: $name")
             }
@@ -128,11 +131,9 @@ class StartTest {
     }
 
     /**
-     * The routes with arguments from the stand-in's data set (stubs/backend data.json). Not yet
-     * here: Scanner (ML Kit's context is made by its manifest provider, which Robolectric does not
-     * create at start), PublishReview (for a signed-out user it sends to the sign-in with the
-     * redirection Bundle written by Gson, which cannot read a Bundle), LoyaltyBarcode (the barcode
-     * of the signed-in customer: signed out, the app throws, as it means to).
+     * The routes with arguments from the stand-in's data set (stubs/backend data.json), for a
+     * signed-out user. Not here: LoyaltyBarcode, the barcode of the signed-in customer (signed
+     * out, the app throws, as it means to).
      */
     private fun routes(): List<Pair<String, Any>> {
         val product = "3002"
@@ -148,8 +149,9 @@ class StartTest {
             MainDestination.Comparator.createRoute(null, "Smartphones"),
             MainDestination.ProductSheet(productId = product), MainDestination.BundleList(product, 2),
             MainDestination.Gallery("""[{"url":"http://127.0.0.1:8484/media/$product-1.png","isVideo":false}]""", 0),
-            MainDestination.AdditionalInfo("Garantie", "Garantie", "Deux ans"), MainDestination.ScannerHistory,
+            MainDestination.AdditionalInfo("Garantie", "Garantie", "Deux ans"), MainDestination.Scanner, MainDestination.ScannerHistory,
             MainDestination.ProductReviews(), MainDestination.ProductReview(pimId = product),
+            MainDestination.PublishReview(productId = product, productName = "Galaxy S24", brand = "Samsung"),
             MainDestination.ShareProductEvent("telephonie", product, "http://127.0.0.1:8484/media/$product-1.png", false),
             MainDestination.AddProductToWishlist(com.elsavia.data.models.wishlist.ProductItemList(emptyList())),
             MainDestination.WebView(url = "http://127.0.0.1:8484/"),

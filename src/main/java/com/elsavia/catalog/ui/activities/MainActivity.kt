@@ -506,7 +506,7 @@ class MainActivity : ElsaviaActivity() {
                                     )
                                 } else {
                                     it.getParcelable<Parcelable?>("login_redirection_params") as? Bundle
-                                }?.let { Uri.encode(Gson().toJson(it)) },
+                                }?.let { bundle -> Uri.encode(Gson().toJson(bundle.keySet().associateWith { bundle.get(it) })) },
                                 loginRedirect = it.getString("login_redirection")
                             )
                         )
@@ -519,7 +519,7 @@ class MainActivity : ElsaviaActivity() {
                                 arguments?.getParcelable("login_redirection_params", Bundle::class.java)
                             } else {
                                 arguments?.getParcelable<Parcelable?>("login_redirection_params") as? Bundle
-                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            }?.let { bundle -> Uri.encode(Gson().toJson(bundle.keySet().associateWith { bundle.get(it) })) },
                             isCheckout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 arguments?.getParcelable("login_origin", AuthOrigin::class.java)
                             } else {
@@ -544,7 +544,7 @@ class MainActivity : ElsaviaActivity() {
                                 arguments?.getParcelable("login_redirection_params", Bundle::class.java)
                             } else {
                                 arguments?.getParcelable<Parcelable?>("login_redirection_params") as? Bundle
-                            }?.let { Uri.encode(Gson().toJson(it)) },
+                            }?.let { bundle -> Uri.encode(Gson().toJson(bundle.keySet().associateWith { bundle.get(it) })) },
                             loginRedirect = arguments?.getString("login_redirection")
                         )
                     )

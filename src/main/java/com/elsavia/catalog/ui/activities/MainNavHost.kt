@@ -465,7 +465,7 @@ fun MainNavHost(
             val args: MainDestination.Identifier = backStackEntry.toRoute()
             IdentifierScreen(
                 origin = if (args.isCheckout) AuthOrigin.CHECKOUT else AuthOrigin.NORMAL,
-                redirectionParams = args.workflow.decodeArgOrNull<android.os.Bundle>(),
+                redirectionParams = args.workflow.decodeArgOrNull<Map<String, Any?>>()?.let { bundleOf(*it.toList().toTypedArray()) },
                 redirectionPath = args.loginRedirect,
                 onBack = onBack,
             )
@@ -479,7 +479,7 @@ fun MainNavHost(
                 password = args.password,
                 origin = if (args.isCheckout) AuthOrigin.CHECKOUT else AuthOrigin.NORMAL,
                 isRegisterMode = args.isAccountCreation,
-                redirectionParams = args.workflow.decodeArgOrNull<android.os.Bundle>(),
+                redirectionParams = args.workflow.decodeArgOrNull<Map<String, Any?>>()?.let { bundleOf(*it.toList().toTypedArray()) },
                 redirectionPath = args.loginRedirect,
                 onBack = onBack,
             )
