@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.views.bar
 
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.Toolbar
-import com.elsavia.catalog.ui.getContainer
+import com.elsavia.core.ui.getContainer
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 
@@ -10,7 +10,7 @@ import kotlin.math.abs
  * Fades the toolbar out as its enclosing AppBarLayout collapses. Does nothing if there is none.
  */
 fun Toolbar.disappearWhenAppBarScrolls(): Toolbar {
-    (this.getContainer(AppBarLayout::class) as AppBarLayout?)?.also { appBarLayout ->
+    (this.getContainer(AppBarLayout::class.java) as AppBarLayout?)?.also { appBarLayout ->
         appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
 
             val decelerateInterpolator = DecelerateInterpolator()

@@ -59,7 +59,7 @@ import org.jxmpp.stringprep.XmppStringprepException
 import java.util.Date
 
 internal class ConversationControllerImpl(
-    private val graphQLApi: GraphQLApi,
+    internal val graphQLApi: GraphQLApi,
     satisfactionApi: SatisfactionApi,
     env: Environment,
 ) :
@@ -131,6 +131,16 @@ internal class ConversationControllerImpl(
                 EventBus.events.filterIsInstance<VideoEvent.PickedUp>().collect {
                     notifyPickUp(it.credentials)
                 }
+            }
+        )
+        registerEventJob(
+            QuaviTroSDK.eventBusScope {
+                StartConversationFlow(EventBus.events).collect(StartConversationHandler(this@ConversationControllerImpl))
+            }
+        )
+        registerEventJob(
+            QuaviTroSDK.eventBusScope {
+                TokenRefreshFailureFlow(EventBus.events).collect(TokenRefreshFailureHandler(this@ConversationControllerImpl))
             }
         )
     }
@@ -493,7 +503,7 @@ internal class ConversationControllerImpl(
         }
     }
 
-    private fun notifyFragment(invocation: (ChatboxViewCallback) -> Unit) {
+    internal fun notifyFragment(invocation: (ChatboxViewCallback) -> Unit) {
         // Runs on the UI scope and does nothing when no chatbox controller or view callback is
         // set.
         QuaviTroSDK.uiSdkScope {
@@ -846,7 +856,7 @@ internal class ConversationControllerImpl(
         }
     }
 
-    private fun notifyPickUp(credentials: VideoCredentials) {
+    internal fun notifyPickUp(credentials: VideoCredentials) {
         log(Logger.Level.VERBOSE, "notifyPickUp", null)
         sendEvent(VideoEvent.ConversationCreated(credentials))
         // PickedUp is sent only for calls without a correlation id.
@@ -1139,7 +1149,7 @@ internal class ConversationControllerImpl(
         }
     }
 
-    private fun createConversation() {
+    internal fun createConversation() {
         log(Logger.Level.VERBOSE, "createConversation", null)
         val targetingRule = targetingController?.activeTargetingRule()
         // Without a targeting rule the channel defaults to CHAT and the rule id is empty.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Flow of the StartConversation events emitted by the source
-internal class StartConversationFlow(private val source: MutableSharedFlow<Any>) : Flow<Any> {
+internal class StartConversationFlow(private val source: MutableSharedFlow<Any?>) : Flow<Any> {
     /**
      * Each collection wraps its collector anew, and since the source is a SharedFlow, collection
      * never completes.

@@ -27,11 +27,11 @@ internal class StartConversationHandler(
                 // The request runs in the SDK IO scope, so emit returns before the video starts
                 // and without awaiting the response.
                 QuaviTroSDK.ioSdkScope startVideoFlow@{
-                    val response: ApiResponse =
-                        (controller.graphApi.startVideo(
+                    val response: ApiResponse<*> =
+                        controller.graphQLApi.getVideoConversationCredentials(
                             conversationId,
-                            visitorId
-                        ).await() as ApiResponse)
+                            visitorId.orEmpty()
+                        )
                     StartVideoFlowLambda(response, controller)(this@startVideoFlow)
                 }
             }
@@ -39,6 +39,6 @@ internal class StartConversationHandler(
             // none exists.
             return
         }
-        controller.startConversation()
+        controller.createConversation()
     }
 }

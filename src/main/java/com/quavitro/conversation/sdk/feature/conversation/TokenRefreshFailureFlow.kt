@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Flow of the TokenRefreshFailure events emitted by the source
-internal class TokenRefreshFailureFlow(private val source: MutableSharedFlow<Any>) : Flow<Any> {
+internal class TokenRefreshFailureFlow(private val source: MutableSharedFlow<Any?>) : Flow<Any> {
     /**
      * Each collector is wrapped separately, and because the source is a SharedFlow, this
      * collection never completes.

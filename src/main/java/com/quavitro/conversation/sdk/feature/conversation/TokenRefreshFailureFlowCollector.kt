@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only TokenRefreshFailure events on to the downstream collector
 internal class TokenRefreshFailureFlowCollector(private val downstream: FlowCollector<Any>) :
-    FlowCollector<Any> {
-    override suspend fun emit(value: Any) {
+    FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Any value that is not a TokenRefreshFailure is dropped, so the downstream cast cannot
         // fail.
         if (value is AuthTokenPeriodicRefresher.TokenRefreshFailure) {

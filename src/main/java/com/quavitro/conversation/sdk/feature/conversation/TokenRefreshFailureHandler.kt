@@ -12,9 +12,9 @@ internal class TokenRefreshFailureHandler(
         // TokenRefreshFailureFlow.
         val failure = value as AuthTokenPeriodicRefresher.TokenRefreshFailure
         // The state is cleared first, so it is already reset when the failure is reported.
-        controller.clearConversationState()
-        controller.notifyFragmentOf tokenRefreshFailureLambda@{
-            tokenRefreshFailure(
+        controller.clear()
+        controller.notifyFragment tokenRefreshFailureLambda@{
+            it.showError(
                 failure
             )
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Flow of [VideoEvent.RemoveLocalTrack]
  */
-internal class RemoveLocalTrackFlow(private val flow: MutableSharedFlow<Any>) : Flow<VideoEvent.RemoveLocalTrack> {
+internal class RemoveLocalTrackFlow(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.RemoveLocalTrack> {
     /**
      * Like the shared flow it wraps, this never completes; cancel the collecting coroutine to
      * stop.

@@ -39,7 +39,9 @@ internal class VideoActivity : AppCompatActivity() {
             settings = settings.copy(isCameraOn = !settings.isCameraOn)
             postEvent(if (settings.isCameraOn) VideoEvent.EnableCamera() else VideoEvent.DisableCamera())
         }
-        findViewById<ImageButton>(R.id.quavitro_sdk_video_hang_up).setOnClickListener { hangUp(this) }
+        findViewById<ImageButton>(R.id.quavitro_sdk_video_hang_up).setOnClickListener {
+            QuaviTroSDK.uiSdkScope { ConfirmHangUpCoroutine(this@VideoActivity).confirmHangUp(this) }
+        }
 
         callEndedJob = QuaviTroSDK.eventBusScope {
             EventBus.events.collect { if (it is VideoEvent.CallEnded || it is VideoEvent.AgentDisconnected) finish() }
