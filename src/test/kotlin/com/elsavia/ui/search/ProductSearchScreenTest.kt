@@ -2,8 +2,9 @@ package com.elsavia.ui.search
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import com.elsavia.catalog.managers.MODULE_MANAGERS
+import com.elsavia.catalog.viewmodels.MODULE_VIEW_MODELS
 import com.elsavia.data.AppGraph
-import com.elsavia.ui.screenViewModels
 import com.elsavia.ui.showScreen
 import org.junit.After
 import org.junit.Rule
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 class ProductSearchScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val graph = AppGraph(screenViewModels)
+    private val graph = AppGraph(MODULE_MANAGERS, MODULE_VIEW_MODELS)
 
     @After
     fun close() = graph.close()
