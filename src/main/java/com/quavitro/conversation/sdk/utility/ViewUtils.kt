@@ -1,18 +1,10 @@
 package com.quavitro.conversation.sdk.utility
 
-import android.content.res.AssetManager
 import android.content.res.ColorStateList
-import android.graphics.Typeface
 import android.widget.ImageButton
-import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.quavitro.conversation.ui.views.ComposeView
-
-/** Sets the font of the chatbox configuration (an asset path) on the text. */
-internal fun TextView.applyFont(assets: AssetManager, fontPath: String) {
-    typeface = Typeface.createFromAsset(assets, fontPath)
-}
 
 /** Empties the compose view and takes its focus away, as when the chatbox closes. */
 internal fun ComposeView.resetView() {

@@ -56,9 +56,9 @@ import com.quavitro.conversation.sdk.feature.video.VideoService
 import com.quavitro.conversation.sdk.feature.video.VideoState
 import com.quavitro.conversation.sdk.utility.EventBus
 import com.quavitro.conversation.sdk.utility.onEventBusEvent
-import com.quavitro.conversation.sdk.utility.applyFont
 import com.quavitro.conversation.sdk.utility.resetView
 import com.quavitro.conversation.sdk.utility.unregisterAll
+import com.quavitro.conversation.sdk.utils.extensions.setFont
 import com.quavitro.conversation.ui.adapters.MessageRecyclerViewAdapter
 import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.Message
@@ -718,7 +718,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
                             // Toolbar text views get a transparent background before the font is
                             // applied.
                             childView.setBackgroundColor(Color.TRANSPARENT)
-                            childView.applyFont(childView.context.assets, fontPath)
+                            childView.setFont(childView.context.assets, fontPath)
                         }
                     }
                 }

@@ -4,7 +4,8 @@ import android.content.res.AssetManager
 import android.graphics.Typeface
 import android.widget.TextView
 
-import com.quavitro.conversation.sdk.utils.logger.Logger
+import com.quavitro.conversation.sdk.feature.logger.Logger
+import com.quavitro.conversation.sdk.feature.logger.log
 
 import java.io.IOException
 import java.io.InputStream
@@ -22,7 +23,7 @@ internal fun TextView.setFont(asset: AssetManager, path: String) {
         typeface = Typeface.createFromAsset(asset, path)
     } catch (e: IOException) {
         // Font not found
-        Logger.log(Logger.Level.WARNING, "Font asset not found: $path")
+        log(Logger.Level.WARNING, "Font asset not found: $path")
     } finally {
         // The stream is only probed, never read, and is closed whether or not loading succeeds.
         stream?.close()

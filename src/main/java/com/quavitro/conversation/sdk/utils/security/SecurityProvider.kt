@@ -4,7 +4,8 @@ import android.content.Context
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
-import com.quavitro.conversation.sdk.utils.logger.Logger
+import com.quavitro.conversation.sdk.feature.logger.Logger
+import com.quavitro.conversation.sdk.feature.logger.log
 import java.security.NoSuchAlgorithmException
 import javax.net.ssl.SSLContext
 
@@ -22,8 +23,8 @@ internal fun initSecurityProvider(context: Context) {
         // Every failure is swallowed, so startup continues with the existing provider.
         e.printStackTrace()
     } catch (e: GooglePlayServicesRepairableException) {
-        Logger.log(Logger.Level.VERBOSE, "Error while updating security provider: ${e.message}")
+        context.log(Logger.Level.VERBOSE, "Error while updating security provider: ${e.message}")
     } catch (e: GooglePlayServicesNotAvailableException) {
-        Logger.log(Logger.Level.VERBOSE, "Error while updating security provider: ${e.message}")
+        context.log(Logger.Level.VERBOSE, "Error while updating security provider: ${e.message}")
     }
 }

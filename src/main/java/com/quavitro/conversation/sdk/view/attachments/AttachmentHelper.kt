@@ -7,7 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import com.quavitro.conversation.sdk.utils.logger.Logger
+import com.quavitro.conversation.sdk.feature.logger.Logger
+import com.quavitro.conversation.sdk.feature.logger.log
 import java.io.File
 
 /**
@@ -66,7 +67,7 @@ private fun openDownloadedAttachment(
         try {
             context.startActivity(openAttachmentIntent)
         } catch (e: ActivityNotFoundException) {
-            Logger.log(Logger.Level.WARNING, "Unable to open PDF: $e")
+            context.log(Logger.Level.WARNING, "Unable to open PDF: $e")
         }
     }
 }
