@@ -91,7 +91,8 @@ class StartTest {
             )
             for ((tab, title) in tabs) {
                 compose.onNodeWithText(context.getString(title)).performClick()
-                waitFor("the ${tab.name} tab") { activity.tab() == tab }
+                // The catalog shows the stand-in's top categories.
+                waitFor("the ${tab.name} tab") { activity.tab() == tab && (tab != NavBarItem.CATALOG || hasText("Informatique")) }
                 show(activity, tab.name.lowercase())
             }
             // The AI button has no label: it is tapped through the handler the nav bar calls.
