@@ -1,5 +1,6 @@
 package com.elsavia.catalog
 
+import android.content.ComponentName
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,6 +30,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -38,6 +40,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.firebase.sessions.SessionLifecycleService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -231,6 +234,16 @@ class StartTest {
         fun stopStandIns() {
             backend.stop()
         }
+    }
+
+    /**
+     * Robolectric binds no service for real: without this it would hand Firebase Sessions a null
+     * binder; unbindable, Sessions goes on without its service as on a failed bind.
+     */
+    @Before
+    fun sessionsServiceUnbindable() {
+        shadowOf(context as android.app.Application)
+            .declareComponentUnbindable(ComponentName(context, SessionLifecycleService::class.java))
     }
 
     /** The application's Koin graph stops with each test, so that the next one can start its own. */

@@ -2,20 +2,13 @@ package com.elsavia.data
 
 import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.elsavia.catalog.managers.MODULE_MANAGERS
 import com.elsavia.catalog.usecase.MODULE_USECASES
-import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import com.elsavia.data.conf.MODULE_APIS
 import com.elsavia.data.conf.MODULE_APP
-import com.elsavia.data.managers.AttraqtManager
-import com.elsavia.data.managers.BatchManager
-import com.elsavia.data.managers.CacheManager
-import com.elsavia.data.managers.EnvironmentManager
-import com.elsavia.data.managers.InstallationManager
-import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.data.repo.MODULE_REPOS
 import com.elsavia.feature.durablife.di.durablifeModule
 import com.google.firebase.FirebaseApp
@@ -30,15 +23,11 @@ import org.koin.core.Koin
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's Koin graph as BLGApplication loads it (after FirebaseApp.initializeApp, as there),
- * pointed at the backend stand-in. The managers are
- * declared as catalog/managers/ManagersModule declares them (that file is not in the build: its
- * ChatManager needs the live-chat SDK).
+ * pointed at the backend stand-in.
  */
 class AppGraph(vararg overrides: Module) {
     val backend: Backend = Backend.start(0)
@@ -51,19 +40,10 @@ class AppGraph(vararg overrides: Module) {
         // null binder; unbindable, Sessions goes on without its service as on a failed bind.
         shadowOf(app).declareComponentUnbindable(ComponentName(app, SessionLifecycleService::class.java))
         FirebaseApp.initializeApp(app)
-        val managers = module {
-            single { InstallationManager(get<Context>()) }
-            single { CacheManager(get<Context>()) }
-            single { EnvironmentManager(get(named("EnvConfigProvider"))) }
-            single { DeepLinkManager(get(), get(), get()) }
-            single { PrivacyManager(get(), get(), get()) }
-            single { BatchManager(get<Context>()) }
-            single { AttraqtManager(get(), get(), get()) }
-        }
         koin = startKoin {
             allowOverride(true)
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(MODULE_APP, managers, MODULE_APIS, MODULE_REPOS, MODULE_USECASES, durablifeModule, *overrides)
+            modules(MODULE_APP, MODULE_MANAGERS, MODULE_APIS, MODULE_REPOS, MODULE_USECASES, durablifeModule, *overrides)
         }.koin
     }
 

@@ -7,5 +7,8 @@ package com.elsavia.data.conf
 const val BACKEND_STAND_IN_PROPERTY = "elsavia.backend"
 
 /** [url], or the stand-in's address for [service] when the stand-in is set. */
-fun standInUrl(url: String, service: String): String =
-    System.getProperty(BACKEND_STAND_IN_PROPERTY)?.let { "${it.trimEnd('/')}/$service/" } ?: url
+fun standInUrl(url: String, service: String): String = standInUrl(service) ?: url
+
+/** The stand-in's address for [service] when the stand-in is set, else null. */
+fun standInUrl(service: String): String? =
+    System.getProperty(BACKEND_STAND_IN_PROPERTY)?.let { "${it.trimEnd('/')}/$service/" }

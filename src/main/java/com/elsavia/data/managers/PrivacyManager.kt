@@ -2,6 +2,7 @@ package com.elsavia.data.managers
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.elsavia.data.conf.standInUrl
 import com.prividex.consentmax.ConsentMAX
 import com.prividex.consentmax.api.AnalyticsEvent
 import com.prividex.consentmax.api.ConsentMaxAPI
@@ -60,7 +61,7 @@ class PrivacyManager(
     val privacyUserId: String
         get() = installationManager.installationUUID
 
-    private val config = ConsentMaxConfig(userContext = UserContext(country = "FR", language = "fr"))
+    private val config = ConsentMaxConfig(userContext = UserContext(country = "FR", language = "fr"), baseUrl = standInUrl("consent"))
 
     init {
         MainScope().launch {
@@ -122,7 +123,8 @@ class PrivacyManager(
                 config = ConsentMaxConfig(
                     userContext = config.userContext,
                     forceDisplayRetailerChoices = true,
-                    requireUserChoice = isFirstLaunch
+                    requireUserChoice = isFirstLaunch,
+                    baseUrl = config.baseUrl
                 ),
                 onEvent = { event, groups ->
                     when (event) {

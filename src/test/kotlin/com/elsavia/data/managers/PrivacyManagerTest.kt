@@ -2,7 +2,12 @@ package com.elsavia.data.managers
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.elsavia.data.AppGraph
+import com.elsavia.data.awaitMain
+import com.prividex.consentmax.view_model.ConsentMaxViewModel
+import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -21,9 +27,9 @@ class PrivacyManagerTest {
     @After
     fun close() = graph.close()
 
-    private fun storeChoices(vararg choices: Pair<String, Boolean>) =
+    private fun storeChoices(vararg choices: Pair<String, Boolean>, clear: Boolean = false) =
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("privacy", Context.MODE_PRIVATE)
-            .edit().apply { choices.forEach { (k, v) -> putBoolean(k, v) } }.commit()
+            .edit().apply { if (clear) clear(); choices.forEach { (k, v) -> putBoolean(k, v) } }.commit()
 
     @Test
     fun theStoredChoicesDecideWhichServicesRun() {
@@ -49,5 +55,33 @@ class PrivacyManagerTest {
         assertFalse(privacy.isAlgoliaAccepted())
         assertNull(privacy.getConsentJS())
         assertEquals(emptyMap<String, PrivacyManager.ConsentStatus>(), privacy.getConsents())
+    }
+
+    @Test
+    fun theChoicesSavedInTheDialogGoToTheConsentServiceAndComeBack() {
+        val privacy = graph.koin.get<PrivacyManager>()
+        assertTrue(awaitMain { privacy.waitForSdkReady() })
+        assertTrue(privacy.userHaveToConsent())
+
+        // The user accepts all in the consent dialog.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        privacy.displayPrivacy(activity, true)
+        val dialog = awaitMain {
+            while (activity.supportFragmentManager.findFragmentByTag("consentMaxDialog") == null) delay(20)
+            activity.supportFragmentManager.findFragmentByTag("consentMaxDialog")!!
+        }
+        ViewModelProvider(dialog)[ConsentMaxViewModel::class.java].acceptAll()
+
+        // Without the choices kept on the device, the app reads them back from the service.
+        val again = awaitMain {
+            var manager: PrivacyManager
+            do {
+                storeChoices(clear = true)
+                manager = PrivacyManager(graph.koin.get(), graph.koin.get(), graph.koin.get())
+                manager.waitForSdkReady()
+            } while (manager.userHaveToConsent())
+            manager
+        }
+        assertTrue(again.isAlgoliaAccepted() && again.isAdsAccepted() && again.isPrividexAccepted())
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app's servers, on this machine only: the GraphQL backend-for-frontend and the
-// chatbot endpoint (Engine), the live-chat platform under /quavitro/ (QuaviTro), and the REST services the app's jobs call (marketplace seller chat,
+// chatbot endpoint (Engine), the live-chat platform under /quavitro/ (QuaviTro), the consent service under /consent/ (Consent), and the REST services the app's jobs call (marketplace seller chat,
 // invoice PDF, store info, place autocomplete, recommendations, tracking), over the data set of
 // Store. Start: mvn -B -f stubs/backend/pom.xml compile exec:java  (port 8484, or the first argument).
 package elsavia.backend;
@@ -42,6 +42,7 @@ public final class Backend {
     private final Engine engine;
     private final QuaviTro quaviTro;
     private final Engine quaviTroEngine;
+    private final Consent consent = new Consent();
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -187,11 +188,31 @@ public final class Backend {
                     "averageRating", review == null ? 0 : review.get("averageRating"), "count", review == null ? 0 : review.get("count"))));
         } else if (path.endsWith("/v2/accounts/me/entities")) {
             json(exchange, 200, yext(Map.of("entities", new ArrayList<>(), "count", 0)));
+        } else if ((m = Pattern.compile("/consent/(\\w+)/(consent/dialog|consent/user/choices|track/event)").matcher(path)).matches()) {
+            consent(exchange, m.group(1), m.group(2), body);
         } else if ("POST".equals(exchange.getRequestMethod())) {
-            // tracking and analytics events (Algolia, Attraqt, consent, payment tracking, ads): taken and dropped
+            // tracking and analytics events (Algolia, Attraqt, payment tracking, ads): taken and dropped
             json(exchange, 200, Map.of());
         } else {
             send(exchange, 404, "text/plain", ("No stand-in for " + path).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    // ------------------------------------------------------------ consent service (Consent)
+    private void consent(HttpExchange exchange, String retailer, String call, String text) throws IOException {
+        String user = Consent.user(exchange.getRequestHeaders().getFirst("Authorization"));
+        if (user == null || !consent.knows(retailer)) {
+            json(exchange, user == null ? 401 : 404, Map.of());
+            return;
+        }
+        Map<String, Object> request = Store.GSON.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+        switch (call) {
+            case "consent/dialog" -> json(exchange, 200, consent.dialog(retailer, user, request));
+            case "consent/user/choices" -> {
+                Map<String, Boolean> saved = consent.save(retailer, user, list(request, "choices"));
+                json(exchange, saved == null ? 400 : 200, saved == null ? Map.of() : Map.of("choices", saved));
+            }
+            default -> json(exchange, consent.track(retailer, user, request) ? 200 : 400, Map.of());
         }
     }
 
