@@ -201,6 +201,13 @@ class StartTest {
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
 
+        // A new user is asked for consent (the stand-in's dialog) before the splash ends: all refused
+        // (accepted, AppsFlyer starts, and its SDK wants com.appsflyer.lvl, which the class path lacks).
+        waitFor("the consent dialog") { hasText("Tout refuser") || !activity.isOn<MainDestination.Splash>() }
+        if (hasText("Tout refuser")) {
+            show(activity, "consent")
+            compose.onAllNodesWithText("Tout refuser")[0].performClick()
+        }
         waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
         // A new user is shown the onboarding first: skipped, it leads through the permissions
         // screen to the home page.
