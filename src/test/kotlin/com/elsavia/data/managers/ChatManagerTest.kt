@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.AppGraph
 import com.elsavia.data.db.RealtimeDB
-import com.elsavia.data.repo.user.UserRepo
 import com.google.firebase.FirebaseApp
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.R
@@ -28,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +35,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatManagerTest {
-    // ChatManager as catalog/managers/ManagersModule declares it
-    private val graph = AppGraph(module {
-        single { ChatManager(get<EnvironmentManager>(), get<UserRepo>(), get<PrivacyManager>(), get<Context>()) }
-    })
+    // ChatManager from the app's catalog/managers/ManagersModule, which AppGraph loads
+    private val graph = AppGraph()
 
     @After
     fun close() = graph.close()

@@ -1,31 +1,22 @@
 package com.elsavia.ui.article.productsheet
 
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
-import com.elsavia.data.db.room.AppDatabase
-import com.elsavia.data.managers.ChatManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidApplication
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProductSheetViewModelTest {
-    // ChatManager and the database as catalog/managers/ManagersModule declares them
-    private val graph = AppGraph(module {
-        single { ChatManager(get(), get(), get(), get()) }
-        single { Room.databaseBuilder(androidApplication(), AppDatabase::class.java, "elsavia_database").build() }
-    })
+    private val graph = AppGraph()
     private val viewModel = ProductSheetViewModel()
 
     @After
