@@ -16,6 +16,17 @@ public final class R {
     public static int google_storage_bucket = 0x7f120420;
     public static int project_id = 0x7f12073d;
     public static int jaltalia_client_id = 0x7f12080f;
+    // Names the code reads that this R did not hold; res/values/public.xml keeps them at these ids.
+    public static int store_status_closed = 0x7f1209b7;
+    public static int store_status_open = 0x7f1209b8;
+    public static int store_temp_closed = 0x7f1209b9;
+  }
+
+  public static final class id {
+    private id() {}
+
+    // Names the code reads that this R did not hold; res/values/public.xml keeps them at these ids.
+    public static int fragment_extra = 0x7f0a0534;
   }
 
   public static final class xml {

@@ -4,15 +4,15 @@ import android.app.Dialog
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import com.elsavia.catalog.R
-import com.elsavia.catalog.util.htmlText
+import com.elsavia.core.R
+import com.elsavia.data.utils.toHtml
 
 /**
- * Adaption of [setMessage] that first enhances [messageResId] as an HTML (using [String.htmlText])
+ * Adaption of [setMessage] that first enhances [messageResId] as an HTML (using [String.toHtml])
  */
 fun AlertDialog.Builder.setHtmlMessage(@StringRes messageResId: Int) =
     context.getString(messageResId).let {
-        setMessage(it.htmlText())
+        setMessage(it.toHtml())
     }
 
 /**

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.activities
 
-import com.elsavia.catalog.db.DatabaseRoot
+import com.elsavia.data.db.RealtimeDB
 import com.google.firebase.database.DatabaseReference
 
 /**
@@ -8,7 +8,7 @@ import com.google.firebase.database.DatabaseReference
  */
 internal object AppLockConfigRef : () -> DatabaseReference {
     override fun invoke(): DatabaseReference =
-            DatabaseRoot.ConfigInstance.config()
+            RealtimeDB.conf
                     .child("app_lock")
 
 }

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.activities
 
-import com.elsavia.catalog.db.DatabaseRoot
+import com.elsavia.data.db.RealtimeDB
 import com.google.firebase.database.DatabaseReference
 
 internal object MinVersionConfigRef : () -> DatabaseReference {
@@ -8,7 +8,7 @@ internal object MinVersionConfigRef : () -> DatabaseReference {
      * keepSynced keeps this node's local copy current even without an active listener.
      */
     override fun invoke(): DatabaseReference =
-            DatabaseRoot.ConfigInstance.config()
+            RealtimeDB.conf
                     .child("min_version/android")
                     .also { it.keepSynced(true) }
 

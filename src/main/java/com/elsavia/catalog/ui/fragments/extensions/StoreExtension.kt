@@ -1,23 +1,23 @@
 package com.elsavia.catalog.ui.fragments.extensions
 
-import com.elsavia.catalog.models.rest.store.yext.YextCornerImageDTO
+import com.elsavia.data.models.rest.store.yext.YextCornerImageDTO
 import com.elsavia.catalog.ui.store.info.actuality.StoreActualityItem
 import com.elsavia.catalog.ui.store.info.offer.OfferNationalItem
 
 /**
- * The unnamed null fills the parameter right after body. pinnedComment is always true, and image
+ * The unnamed null fills the parameter right after eventDescription. activeInStore is always true, and image
  * wraps a url that may be null.
  */
 fun convertToActuality(item: OfferNationalItem): StoreActualityItem
         = StoreActualityItem(
-        title = item.title,
-        surtitle = item.storeName,
-        pinnedComment = true,
+        name = item.title,
+        storeName = item.storeName,
+        activeInStore = true,
         image = YextCornerImageDTO(url = item.image?.url),
-        startDate = item.eventDate,
-        startHour = item.eventTime,
-        endDate = item.eventEnd,
-        body = item.description,
+        eventDate = item.eventDate,
+        eventHour = item.eventTime,
+        eventEnd = item.eventEnd,
+        eventDescription = item.description,
         null,
-        cta = item.cta,
-        service = item.eventService)
+        ctaActuality = item.cta,
+        eventService = item.eventService)

@@ -2,13 +2,13 @@ package com.elsavia.catalog.ui.store.info
 
 import android.os.Parcelable
 
-import com.elsavia.catalog.models.rest.store.yext.YextOptionTransportDTO
-import com.elsavia.catalog.models.rest.store.yext.YextPhotoGalleryDTO
-import com.elsavia.catalog.models.rest.store.yext.YextSectionDestockageDTO
-import com.elsavia.catalog.models.rest.store.yext.YextSectionEquipeStoreDTO
-import com.elsavia.catalog.models.rest.store.yext.YextSectionOfferDTO
-import com.elsavia.catalog.models.rest.store.yext.YextSectionServiceDTO
-import com.elsavia.catalog.models.rest.store.yext.YextStoreDTO
+import com.elsavia.data.models.rest.store.yext.YextOptionTransportDTO
+import com.elsavia.data.models.rest.store.yext.YextPhotoGalleryDTO
+import com.elsavia.data.models.rest.store.yext.YextSectionDestockageDTO
+import com.elsavia.data.models.rest.store.yext.YextSectionEquipeStoreDTO
+import com.elsavia.data.models.rest.store.yext.YextSectionOfferDTO
+import com.elsavia.data.models.rest.store.yext.YextSectionServiceDTO
+import com.elsavia.data.models.rest.store.yext.YextStoreDTO
 
 import java.util.ArrayList
 
@@ -74,8 +74,8 @@ data class StoreInfoViewModel(
             store.websiteUrl?.url,
             store.facebookPageUrl,
             store.msgAlert,
-            store.descOfferStock,
-            store.titleOfferStock,
+            store.destockingSectionDesc,
+            store.destockingSectionTitle,
             store.dataServices,
             store.dataTeamStore,
             store.imgOptionsTransport,

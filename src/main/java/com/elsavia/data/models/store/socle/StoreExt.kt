@@ -24,6 +24,22 @@ fun Collection<OpeningPeriod>.isOpen(time: org.threeten.bp.LocalTime = org.three
 }
 
 /**
+ * La liste des plages horaires est déjà fermée aujourd'hui :
+ * - une liste vide n'est jamais considérée comme *déjà fermée*.
+ * - toutes les plages horaires se terminent avant l'instant donné, donc *déjà fermé*.
+ */
+fun Collection<OpeningPeriod>.isAlreadyClosed(time: LocalTime = LocalTime.now()): Boolean =
+    isNotEmpty() && all { it.closeTime.isBefore(time) }
+
+/**
+ * Dit si aucune des plages horaires n'a encore commencé :
+ * - une liste vide n'est jamais considérée comme *pas encore ouverte*.
+ * - toutes les plages horaires commencent après l'instant donné, donc *pas encore ouvert*.
+ */
+fun Collection<OpeningPeriod>.isNotYetOpen(time: LocalTime = LocalTime.now()): Boolean =
+    isNotEmpty() && all { it.openTime.isAfter(time) }
+
+/**
  * Resolve the [OpeningPeriods] for the given [LocalDate] from regular and special opening hours
  *
  * @param openingHours The regular weekly opening hours

@@ -11,8 +11,8 @@ import com.elsavia.data.models.bff.sales.PurchaseSite
 import com.elsavia.data.models.bff.sales.getOpeningPeriods
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.data.models.store.socle.OpeningPeriods
-import com.elsavia.catalog.models.store.socle.isAlreadyClosed
-import com.elsavia.catalog.models.store.socle.isNotYetOpen
+import com.elsavia.data.models.store.socle.isAlreadyClosed
+import com.elsavia.data.models.store.socle.isNotYetOpen
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 
