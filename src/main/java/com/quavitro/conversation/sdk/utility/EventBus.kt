@@ -41,8 +41,3 @@ internal fun Any.unregisterAll() = unregister(this)
 internal fun Any.cancelJobs() = unregister(this)
 
 internal fun Any.cancelEventBusJobs() = unregister(this)
-
-/** Runs the action for each event of the bus whose class has the given name, until cancelled. */
-internal suspend fun onEventBusEvent(eventName: String, action: suspend () -> Unit) {
-    EventBus.events.collect { event -> if (event != null && event::class.java.name == eventName) action() }
-}

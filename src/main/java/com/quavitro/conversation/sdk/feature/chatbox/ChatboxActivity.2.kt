@@ -15,6 +15,7 @@ import android.util.DisplayMetrics
 import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import android.view.WindowInsets
 import android.widget.ImageButton
 import android.widget.TextView
@@ -55,7 +56,6 @@ import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 import com.quavitro.conversation.sdk.feature.video.VideoService
 import com.quavitro.conversation.sdk.feature.video.VideoState
 import com.quavitro.conversation.sdk.utility.EventBus
-import com.quavitro.conversation.sdk.utility.onEventBusEvent
 import com.quavitro.conversation.sdk.utility.resetView
 import com.quavitro.conversation.sdk.utility.unregisterAll
 import com.quavitro.conversation.sdk.utils.extensions.setFont
@@ -72,6 +72,9 @@ import com.quavitro.conversation.ui.viewholders.MessageListeners
 import com.quavitro.conversation.ui.views.ComposeView
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.jivesoftware.smackx.chatstates.ChatState
 import java.util.Date
@@ -119,7 +122,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 
         val subscriberName = ChatboxActivity::class.java.name
         val job = sdk.eventBusScope {
-            onEventBusEvent(DismissChatboxEvent::class.java.name) {
+            DismissChatboxEventFlow(EventBus.events).collect {
                 hideChatbox()
             }
         }
@@ -1154,6 +1157,44 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
     // endregion
 
     class DismissChatboxEvent
+
+    // Collects the shared flow and keeps only the dismiss events.
+    class DismissChatboxEventFlow(
+        private val delegate: MutableSharedFlow<Any?>
+    ) : Flow<Any?> {
+        @Suppress("UnsafeFlowCollectionCall")
+        override suspend fun collect(collector: FlowCollector<Any?>) {
+            delegate.collect(DismissChatboxEventCollector(collector))
+        }
+
+    }
+
+    class DismissChatboxEventCollector<T>(
+        private val delegate: FlowCollector<T>
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Only DismissChatboxEvent values are passed on. Other values and null are dropped,
+            // because the `is` check fails on null.
+            if (value is DismissChatboxEvent) {
+                delegate.emit(value)
+            }
+        }
+    }
+
+    // Moves accessibility focus to the last message of the list.
+    class LastItemAccessibilityRunnable(
+        private val activity: ChatboxActivity
+    ) : Runnable {
+        override fun run() {
+            // With an empty adapter the position is -1, and a last item that is not laid out has
+            // no view holder either. In both cases the lookup yields null and no focus event is
+            // sent.
+            activity.binding.quavitroSdkChatboxRecyclerView
+                .findViewHolderForAdapterPosition(activity.messageAdapter.itemCount - 1)
+                ?.itemView
+                ?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        }
+    }
 
     companion object
 }

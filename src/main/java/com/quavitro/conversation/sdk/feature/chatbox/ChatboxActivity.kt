@@ -4,12 +4,8 @@ import android.animation.Animator
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
-import android.view.accessibility.AccessibilityEvent
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.quavitro.conversation.sdk.R
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ChatboxActivity {
 
@@ -96,44 +92,6 @@ class ChatboxActivity {
             refreshViewsAsync()
         }
         onConversationRefreshed()
-    }
-
-    // Collects the shared flow and keeps only the dismiss events.
-    class DismissChatboxEventFlow(
-        private val delegate: MutableSharedFlow<Any?>
-    ) : Flow<Any?> {
-        @Suppress("UnsafeFlowCollectionCall")
-        override suspend fun collect(collector: FlowCollector<Any?>) {
-            delegate.collect(DismissChatboxEventCollector(collector))
-        }
-
-    }
-
-    class DismissChatboxEventCollector<T>(
-        private val delegate: FlowCollector<T>
-    ) : FlowCollector<T> {
-        override suspend fun emit(value: T) {
-            // Only DismissChatboxEvent values are passed on. Other values and null are dropped,
-            // because the `is` check fails on null.
-            if (value is DismissChatboxEvent) {
-                delegate.emit(value)
-            }
-        }
-    }
-
-    // Moves accessibility focus to the last message of the list.
-    class LastItemAccessibilityRunnable(
-        private val activity: ChatboxActivity
-    ) : Runnable {
-        override fun run() {
-            // With an empty adapter the position is -1, and a last item that is not laid out has
-            // no view holder either. In both cases the lookup yields null and no focus event is
-            // sent.
-            activity.binding.messageRecyclerView
-                .findViewHolderForAdapterPosition(activity.adapter.itemCount - 1)
-                ?.itemView
-                ?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        }
     }
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Flow of the CallEnded events emitted by the source
-internal class CallEndedFlow(private val source: MutableSharedFlow<Any>) : Flow<Any> {
+internal class CallEndedFlow(private val source: MutableSharedFlow<Any?>) : Flow<Any> {
     /**
      * Filtering happens per collector, and because the source is a SharedFlow, collection never
      * completes.

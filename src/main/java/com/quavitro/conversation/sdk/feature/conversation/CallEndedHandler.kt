@@ -18,7 +18,7 @@ internal class CallEndedHandler(controller: ConversationControllerImpl) : FlowCo
         controller.log(Logger.Level.VERBOSE, "CallEnded", null)
         // With no current conversation the channel is null, and the event is ignored.
         val conversationChannel =
-            controller.currentConversation?.conversationChannel
+            controller.currentConversation?.channel
         // A video conversation reports the hang-up with no id and no reason.
         if (conversationChannel == ConversationChannel.VIDEO) {
             controller.notifyVideoHungUp(null, null)

@@ -108,7 +108,7 @@ internal class ConversationControllerImpl(
         registerEventJob(
             QuaviTroSDK.eventBusScope {
                 EventBus.events.filterIsInstance<VideoEvent.HungUp>().collect {
-                    notifyHungUp(it.correlationId, it.reason)
+                    notifyVideoHungUp(it.correlationId, it.reason)
                 }
             }
         )
@@ -141,6 +141,18 @@ internal class ConversationControllerImpl(
         registerEventJob(
             QuaviTroSDK.eventBusScope {
                 TokenRefreshFailureFlow(EventBus.events).collect(TokenRefreshFailureHandler(this@ConversationControllerImpl))
+            }
+        )
+        registerEventJob(
+            QuaviTroSDK.eventBusScope {
+                CallEndedFlow(EventBus.events).collect(CallEndedHandler(this@ConversationControllerImpl))
+            }
+        )
+        registerEventJob(
+            QuaviTroSDK.eventBusScope {
+                EscalationDeclinedFlow(EventBus.events).collect {
+                    notifyVideoHungUp((it as VideoEvent.EscalationDeclined).correlationId, "declined")
+                }
             }
         )
     }
@@ -869,7 +881,7 @@ internal class ConversationControllerImpl(
         }
     }
 
-    private fun notifyHungUp(correlationId: String?, reason: String?) {
+    internal fun notifyVideoHungUp(correlationId: String?, reason: String?) {
         log(Logger.Level.VERBOSE, "notifyHungUp", null)
         if (!correlationId.isNullOrBlank()) {
             // When no ended message is available, nothing is sent for this hang-up.

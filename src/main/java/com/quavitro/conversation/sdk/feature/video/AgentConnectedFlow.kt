@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Emits only the AgentConnected events of the source flow.
 class AgentConnectedFlow(
-    private val sourceFlow: MutableSharedFlow<VideoEvent>
+    private val sourceFlow: MutableSharedFlow<Any?>
 ) : Flow<VideoEvent.AgentConnected> {
 
     /**

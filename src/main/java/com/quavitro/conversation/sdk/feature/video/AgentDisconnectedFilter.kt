@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AgentDisconnectedFilter(
     private val collector: FlowCollector<VideoEvent.AgentDisconnected>
-) : FlowCollector<VideoEvent> {
-    override suspend fun emit(value: VideoEvent) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
 
         // Other event types are dropped; a match waits for the downstream collector.
         if (value is VideoEvent.AgentDisconnected) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Emits only the AgentDisconnected events of the source flow.
 class AgentDisconnectedFlow(
-    private val sourceFlow: MutableSharedFlow<VideoEvent>
+    private val sourceFlow: MutableSharedFlow<Any?>
 ) : Flow<VideoEvent.AgentDisconnected> {
 
     /**

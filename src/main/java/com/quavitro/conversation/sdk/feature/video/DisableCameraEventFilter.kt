@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 // Forwards only disable-camera events to the downstream collector.
 internal class DisableCameraEventFilter(
     private val collector: FlowCollector<VideoEvent.DisableCamera>
-) : FlowCollector<VideoEvent> {
+) : FlowCollector<Any?> {
     /**
      * Any other event type returns without calling the downstream collector.
      */
-    override suspend fun emit(value: VideoEvent) {
+    override suspend fun emit(value: Any?) {
         if (value is VideoEvent.DisableCamera) {
             collector.emit(value)
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class DisableCameraEventFlow(
-    private val flow: MutableSharedFlow<VideoEvent>
+    private val flow: MutableSharedFlow<Any?>
 ) : Flow<VideoEvent.DisableCamera> {
     /**
      * Runs until cancelled: the shared flow never completes, so this call does not return

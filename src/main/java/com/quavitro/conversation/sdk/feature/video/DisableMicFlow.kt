@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Flow of [VideoEvent.DisableMic]
  */
-internal class DisableMicFlow(private val flow: MutableSharedFlow<Any>) : Flow<VideoEvent.DisableMic> {
+internal class DisableMicFlow(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.DisableMic> {
     /**
      * A shared flow never completes, so this collect suspends until its coroutine is cancelled.
      */

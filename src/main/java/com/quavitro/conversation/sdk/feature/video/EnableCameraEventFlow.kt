@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class EnableCameraEventFlow(
-    private val flow: MutableSharedFlow<VideoEvent>
+    private val flow: MutableSharedFlow<Any?>
 ) : Flow<VideoEvent.EnableCamera> {
     /**
      * Each collect call subscribes separately to the shared flow, with a fresh filter.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Shows only EnableRemoteMic events. Collecting never completes normally, because the source is a
  * SharedFlow.
  */
-class InitEventsFlow1(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.EnableRemoteMic> {
+class InitEventsFlow1(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.EnableRemoteMic> {
     override suspend fun collect(collector: FlowCollector<VideoEvent.EnableRemoteMic>) {
         flow.collect(InitEventsFlow1Collector<VideoEvent.EnableRemoteMic>(collector))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Shows only DisableRemoteMic events. Collecting never completes normally, because the source is a
  * SharedFlow.
  */
-class InitEventsFlow2(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.DisableRemoteMic> {
+class InitEventsFlow2(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.DisableRemoteMic> {
     override suspend fun collect(collector: FlowCollector<VideoEvent.DisableRemoteMic>) {
         flow.collect(InitEventsFlow2Collector<VideoEvent.DisableRemoteMic>(collector))
     }

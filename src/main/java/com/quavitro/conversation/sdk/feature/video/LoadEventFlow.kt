@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.map
  * Filtering precedes the cast, so the cast never fails; reordering them would throw.
  */
 internal class LoadEventFlow(
-    private val flow: MutableSharedFlow<VideoEvent>
+    private val flow: MutableSharedFlow<Any?>
 ) : Flow<VideoEvent.Load> by flow.filter({ it is VideoEvent.Load }).map({ (it as VideoEvent.Load) })

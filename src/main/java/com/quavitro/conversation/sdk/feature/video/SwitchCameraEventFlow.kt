@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class SwitchCameraEventFlow(
-    private val flow: MutableSharedFlow<VideoEvent>
+    private val flow: MutableSharedFlow<Any?>
 ) : Flow<VideoEvent.SwitchCamera> {
     /**
      * Never returns normally, since a shared flow never completes; cancel the collecting coroutine

@@ -1,6 +1,7 @@
 package com.quavitro.conversation.sdk.feature.video
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import com.quavitro.conversation.sdk.QuaviTroSDK
@@ -8,6 +9,7 @@ import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.sdk.utility.EventBus
 import com.quavitro.conversation.sdk.utility.postEvent
 import com.twilio.video.VideoTextureView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
@@ -17,7 +19,9 @@ import kotlinx.coroutines.Job
 internal class VideoActivity : AppCompatActivity() {
 
     private var settings = VideoSettings(true, true, CameraCapturerCompat.Source.FRONT_CAMERA)
-    private var callEndedJob: Job? = null
+    private var isVisitorConnected = false
+    private var isAgentConnected = false
+    private val jobs = mutableListOf<Job>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,14 +47,41 @@ internal class VideoActivity : AppCompatActivity() {
             QuaviTroSDK.uiSdkScope { ConfirmHangUpCoroutine(this@VideoActivity).confirmHangUp(this) }
         }
 
-        callEndedJob = QuaviTroSDK.eventBusScope {
-            EventBus.events.collect { if (it is VideoEvent.CallEnded || it is VideoEvent.AgentDisconnected) finish() }
-        }
+        jobs += QuaviTroSDK.eventBusScope { CallEndedFlow(EventBus.events).collect { finish() } }
+        jobs += QuaviTroSDK.eventBusScope { VisitorConnectedFlow(EventBus.events).collect(VisitorConnectedHandler(this@VideoActivity)) }
+        jobs += QuaviTroSDK.eventBusScope { AgentConnectedFlow(EventBus.events).collect(AgentConnectedHandler(this@VideoActivity)) }
+        jobs += QuaviTroSDK.eventBusScope { AgentDisconnectedFlow(EventBus.events).collect(AgentDisconnectedHandler(this@VideoActivity)) }
+        jobs += QuaviTroSDK.eventBusScope { InitEventsFlow1(EventBus.events).collect { QuaviTroSDK.uiSdkScope(showRemoteMicIcon(true)) } }
+        jobs += QuaviTroSDK.eventBusScope { InitEventsFlow2(EventBus.events).collect { QuaviTroSDK.uiSdkScope(showRemoteMicIcon(false)) } }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        callEndedJob?.cancel()
+        jobs.forEach { it.cancel() }
+    }
+
+    /**
+     * The call's state: the visitor in the room, the agent in or gone. While the visitor waits
+     * for the agent, the screen says that the agent will join.
+     */
+    fun setLayoutState(
+        isVisitorConnected: Boolean = this.isVisitorConnected,
+        isAgentConnected: Boolean = this.isAgentConnected,
+        isAgentDisconnected: Boolean = false
+    ) {
+        this.isVisitorConnected = isVisitorConnected
+        this.isAgentConnected = isAgentConnected && !isAgentDisconnected
+        QuaviTroSDK.uiSdkScope(showOperatorWillJoin(isVisitorConnected && !this.isAgentConnected && !isAgentDisconnected))
+    }
+
+    fun showParticipantDisconnectedLayout(show: Boolean) = showView(R.id.quavitro_sdk_video_participant_disconnected, show)
+
+    fun showOperatorWillJoin(show: Boolean) = showView(R.id.quavitro_sdk_video_operator_will_join, show)
+
+    fun showRemoteMicIcon(show: Boolean) = showView(R.id.quavitro_sdk_video_remote_mic, show)
+
+    private fun showView(id: Int, show: Boolean): suspend CoroutineScope.() -> Unit = {
+        findViewById<View>(id).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     companion object {
@@ -60,8 +91,7 @@ internal class VideoActivity : AppCompatActivity() {
         /** Ends the visitor's side of the call and closes the screen. */
         fun hangUp(activity: VideoActivity) {
             val correlationId = activity.intent.getParcelableExtra<VideoCredentials>(CREDENTIALS_KEY)?.correlationId
-            postEvent(VideoEvent.HungUp(correlationId, null))
-            postEvent(VideoEvent.CallEnded(null))
+            postEvent(VideoEvent.CallEnded(correlationId))
             activity.finish()
         }
     }

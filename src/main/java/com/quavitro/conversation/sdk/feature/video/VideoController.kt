@@ -20,6 +20,7 @@ import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.Video
 import com.twilio.video.VideoTextureView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
@@ -44,7 +45,8 @@ internal class VideoController(
 
     private var primaryView: VideoTextureView? = null
     private var localAudioTrack: LocalAudioTrack? = LocalAudioTrack.create(context, true)
-    private var localVideoTrack: LocalVideoTrack? = cameraCapturer?.let { LocalVideoTrack.create(context, true, it.videoCapturer) }
+    var localVideoTrack: LocalVideoTrack? = cameraCapturer?.let { LocalVideoTrack.create(context, true, it.videoCapturer) }
+        private set
     private var remoteVideoTrack: RemoteVideoTrack? = null
     private var room: Room? = null
     private val jobs = mutableListOf<Job>()
@@ -88,7 +90,7 @@ internal class VideoController(
 
         override fun onConnectFailure(room: Room, e: TwilioException) {
             log(Logger.Level.ERROR, "Video room connection failed", e)
-            sendEvent(VideoEvent.CallEnded(credentials.conversationId))
+            sendEvent(VideoEvent.CallEnded(credentials.correlationId))
         }
 
         override fun onReconnecting(room: Room, e: TwilioException) = Unit
@@ -119,19 +121,13 @@ internal class VideoController(
                 .build(),
             roomListener
         )
-        jobs += QuaviTroSDK.eventBusScope {
-            EventBus.events.collect { event ->
-                when (event) {
-                    is VideoEvent.Load -> load(event.primaryView, event.thumbnailView, event.videoSettings)
-                    is VideoEvent.EnableMic -> enableMic(true)
-                    is VideoEvent.DisableMic -> enableMic(false)
-                    is VideoEvent.EnableCamera -> localVideoTrack?.enable(true)
-                    is VideoEvent.DisableCamera -> localVideoTrack?.enable(false)
-                    is VideoEvent.SwitchCamera -> SwitchCameraAction(this@VideoController)(this)
-                    is VideoEvent.RemoveLocalTrack -> removeLocalVideoTrack()
-                }
-            }
-        }
+        jobs += QuaviTroSDK.eventBusScope { LoadEventFlow(EventBus.events).collect(LoadEventCollector(this@VideoController)) }
+        jobs += QuaviTroSDK.eventBusScope { EnableMicEventFlow(EventBus.events).collect(EnableMicEventCollector(this@VideoController)) }
+        jobs += QuaviTroSDK.eventBusScope { DisableMicFlow(EventBus.events).collect(DisableMicHandler(this@VideoController)) }
+        jobs += QuaviTroSDK.eventBusScope { EnableCameraEventFlow(EventBus.events).collect(EnableCameraEventCollector(this@VideoController)) }
+        jobs += QuaviTroSDK.eventBusScope { DisableCameraEventFlow(EventBus.events).collect(DisableCameraEventCollector(this@VideoController)) }
+        jobs += QuaviTroSDK.eventBusScope { SwitchCameraEventFlow(EventBus.events).collect(SwitchCameraEventCollector(this@VideoController)) }
+        jobs += QuaviTroSDK.eventBusScope { RemoveLocalTrackListener(this@VideoController).run() }
     }
 
     private fun join(participant: RemoteParticipant) {
@@ -143,7 +139,7 @@ internal class VideoController(
         }
     }
 
-    private fun load(primary: VideoTextureView, thumbnail: VideoTextureView, settings: VideoSettings) {
+    fun load(primary: VideoTextureView, thumbnail: VideoTextureView, settings: VideoSettings) {
         primaryView?.let { remoteVideoTrack?.removeSink(it) }
         localView?.let { localVideoTrack?.removeSink(it) }
         primaryView = primary
@@ -186,3 +182,15 @@ internal class VideoController(
             private set
     }
 }
+
+// The call's answers to the screen's events, which the event collectors run on the UI scope.
+internal fun loadScope(controller: VideoController, thumbnailView: VideoTextureView, primaryView: VideoTextureView, videoSettings: VideoSettings) =
+    controller.load(primaryView, thumbnailView, videoSettings)
+
+internal fun enableMicScope(controller: VideoController, micEnabled: Boolean) = controller.enableMic(micEnabled)
+
+internal fun enableCameraScope(controller: VideoController, cameraEnabled: Boolean) {
+    controller.localVideoTrack?.enable(cameraEnabled)
+}
+
+internal suspend fun CoroutineScope.switchCameraScope(controller: VideoController) = SwitchCameraAction(controller)(this)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Emits only the VisitorConnected events of the source flow.
 class VisitorConnectedFlow(
-    private val sourceFlow: MutableSharedFlow<VideoEvent>
+    private val sourceFlow: MutableSharedFlow<Any?>
 ) : Flow<VideoEvent.VisitorConnected> {
 
     /**
@@ -15,7 +15,7 @@ class VisitorConnectedFlow(
      */
     override suspend fun collect(collector: FlowCollector<VideoEvent.VisitorConnected>) {
         sourceFlow.collect(
-            VisitorConnectedFilter(
+            InitEventsFlow5Collector<VideoEvent.VisitorConnected>(
                 collector
             )
         )
