@@ -10,23 +10,25 @@ import com.elsavia.data.models.cart.Order
 import com.elsavia.data.models.cart.PromiseInfo
 import com.elsavia.data.models.json.Address
 import com.google.gson.Gson
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.TemporalAccessor
 import timber.log.Timber
 
-/**
- * The page's JavaScript bridge: the page calls sendEvent(type, params) and each event is handed to
- * the container on the main thread. The events the older catalog bridge knew keep its names and
- * payloads (with the product's pimId); the others are named after the container method they reach.
- */
-class OmcJSInterface(val container: Container) {
+class OmcJSInterface(val container : Container): KoinComponent {
 
-    interface Container {
+    /**
+     * Dependency lookups go through the container's Koin instance.
+     */
+    override fun getKoin(): Koin = container.getKoin()
+
+    interface Container: KoinComponent {
 
         fun onProductToOpen(id: String)
-        fun onProductToAddWithPromise(pimId: String, address: Address, offerId: String, quantity: Int, startDate: ZonedDateTime, promise: PromiseInfo)
-        fun onAddProductToCart(pimId: String, offerId: String, quantity: Int, address: Address, anonymousCart: AnonymousCart?)
+        fun onProductToAddWithPromise(pimId: String, address: Address, offerId : String, quantity : Int, startDate : ZonedDateTime, promise : PromiseInfo)
+        fun onAddProductToCart(pimId: String, offerId : String, quantity: Int, address: Address, anonymousCart: AnonymousCart?)
         fun onAddLoyaltyToCart(program: String)
         fun onOrderDone(order: Order?)
         fun onOrdersToDisplay()
@@ -44,12 +46,17 @@ class OmcJSInterface(val container: Container) {
         fun onExitBuyBack()
         fun onBack()
         // Default no-op, so containers that don't react to page errors need not override it.
-        fun onErrorWithPageEvent(displayable: Boolean) {}
+        fun onErrorWithPageEvent(displayable : Boolean) {}
     }
 
-    companion object {
 
-        fun register(webView: WebView, omcWebView: Container, androidInterfaceName: String) {
+    companion object {
+        /**
+         * Name under which the page's JavaScript reaches sendEvent, as window.ElsaviaAndroid.
+         */
+        const val BRIDGE_NAME = "ElsaviaAndroid"
+
+        fun register(webView : WebView, omcWebView: Container, androidInterfaceName: String) {
             webView.addJavascriptInterface(OmcJSInterface(omcWebView), androidInterfaceName)
         }
 
@@ -63,9 +70,9 @@ class OmcJSInterface(val container: Container) {
             shippingMethodCode: String?,
             promisePostalCode: String?,
             bridge: OmcJSInterface,
-            addAddressPostalCode: String?,
-            addAddressIsoCode: String?,
-            quantity: Int) {
+            addAddressPostalCode : String?,
+            addAddressIsoCode : String?,
+            quantity : Int) {
             // The product and all seven promise fields are required; if any is null the page gets
             // an error event instead. Only the address fields fall back to defaults.
             if (pimId != null && offerId != null && startDate != null && deliveryMethodCode != null && deliveryModeCode != null && deliverySiteId != null && shippingMethodCode != null && promisePostalCode != null) {
@@ -89,43 +96,62 @@ class OmcJSInterface(val container: Container) {
         }
     }
 
+
     private val handler = Handler(Looper.getMainLooper())
 
     @JavascriptInterface
-    fun sendEvent(type: String, params: String?) {
-        Timber.i("OmcWebView received a webview event -> $type : $params")
+    fun sendEvent(type : String, params : String?) {
+        Timber.i("OMCWebView received a webview event -> $type : $params")
 
-        // Null or blank params are ignored without an error event.
-        val body = if (params.isNullOrBlank()) null else params
 
-        when (type) {
+        when(type) {
             "OPEN_PRODUCT" -> {
-                body?.let { Gson().fromJson(it, Map::class.java)["idProduct"] as? String }
-                    .takeIf { it.isNullOrBlank().not() }
-                    ?.let { handler.post { container.onProductToOpen(it) } }
+                // Null or blank params are ignored without an error event.
+                val productToOpen = if(params.isNullOrBlank()) null else params
+                if(productToOpen != null) {
+                    val result = Gson().fromJson(productToOpen, Map::class.java)
+                    // Only a non-blank string id is forwarded; a numeric idProduct fails the safe
+                    // cast and the event is dropped silently.
+                    val id = result["idProduct"] as? String
+                    id.takeIf { it.isNullOrBlank().not() }?.let {
+                        handler.post { container.onProductToOpen(it) }
+                    }
+                }
             }
             "ADD_PRODUCT_WITH_PROMISE" -> {
-                if (body != null) {
-                    val result = Gson().fromJson(body, Map::class.java)
+                val promiseToCart = if(params.isNullOrBlank()) null else params
+
+                if(promiseToCart != null) {
+                    val result = Gson().fromJson(promiseToCart, Map::class.java)
                     // Gson parses untyped JSON numbers as Double, so asInt accepts both 2.0 and
                     // "2" as 2; a missing or unreadable quantity becomes 1.
                     val quantity = result["quantity"]?.asInt() ?: 1
                     val pimId = result["pimId"]?.asStringNotBlank()
                     val offerId = result["offerId"]?.asStringNotBlank()
                     val startDate = result["startDate"]?.asStringNotBlank()
-                    // ISO_OFFSET_DATE_TIME requires an offset, which ZonedDateTime.from needs later.
-                    val startDateParsed = startDate?.let { DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(it) }
+                    val startDateParsed = startDate?.let {
+                        // ISO_OFFSET_DATE_TIME requires an offset, which ZonedDateTime.from needs
+                        // later; a string without one throws here, before anything is posted.
+                        DateTimeFormatter.ISO_OFFSET_DATE_TIME.parse(it)
+                    }
+                    // promiseInfo and address must be JSON objects; otherwise these casts throw on
+                    // the bridge thread and nothing is posted.
                     val promiseInfoMap = result["promiseInfo"] as Map<*, *>
-                    val deliveryMethodCode = promiseInfoMap["deliveryMethodCode"]?.asStringNotBlank()
+                    val deliveryMethodCode =
+                        promiseInfoMap["deliveryMethodCode"]?.asStringNotBlank()
                     val deliveryModeCode = promiseInfoMap["deliveryModeCode"]?.asStringNotBlank()
                     val deliverySiteId = promiseInfoMap["deliverySiteId"]?.asStringNotBlank()
-                    val promisePostalCode = promiseInfoMap["postalCode"]?.asStringNotBlank()
-                    val shippingMethodCode = promiseInfoMap["shippingMethodCode"]?.asStringNotBlank()
+                    val promisePostalCode =
+                        promiseInfoMap["postalCode"]?.asStringNotBlank()
                     val addAddressMap = result["address"] as Map<*, *>
                     val addAddressIsoCode = addAddressMap["countryName"]?.asStringNotBlank()
                     val addAddressPostalCode = addAddressMap["postalCode"]?.asStringNotBlank()
+                    val shippingMethodCode =
+                        promiseInfoMap["shippingMethodCode"]?.asStringNotBlank()
 
                     handler.post {
+                        // The bridge itself is passed so the companion function can reach its
+                        // container.
                         addProductWithPromise(
                             pimId,
                             offerId,
@@ -144,10 +170,13 @@ class OmcJSInterface(val container: Container) {
                 }
             }
             "ADD_PRODUCT" -> {
-                val result = Gson().fromJson(params, Map::class.java)
+                val productToCart = params
+                val result = Gson().fromJson(productToCart, Map::class.java)
                 val quantity = result["quantity"]?.asInt() ?: 1
                 val pimId = result["pimId"]?.asStringNotBlank()
                 val offerId = result["offerId"]?.asStringNotBlank()
+                // pimId, offerId and both address fields are required here. Their non-null assertions run
+                // inside the posted block, on the main thread, not during parsing.
                 val addAddressMap = result["address"] as Map<*, *>
                 val addAddressIsoCode = addAddressMap["countryName"]?.asStringNotBlank()
                 val addAddressPostalCode = addAddressMap["postalCode"]?.asStringNotBlank()
@@ -164,39 +193,64 @@ class OmcJSInterface(val container: Container) {
                 }
             }
             "ADD_LOYALTY_TO_CART" -> {
-                body?.let { Gson().fromJson(it, Map::class.java)["program"]?.asStringNotBlank() }
-                    ?.let { handler.post { container.onAddLoyaltyToCart(it) } }
+                val loyaltyToAdd = if(params.isNullOrBlank()) null else params
+                if(loyaltyToAdd != null) {
+                    val result = Gson().fromJson(loyaltyToAdd, Map::class.java)
+                    result["program"]?.asStringNotBlank()?.let {
+                        handler.post { container.onAddLoyaltyToCart(it) }
+                    }
+                }
             }
             "OPEN_ORDERS" -> handler.post { container.onOrdersToDisplay() }
             "MY_INFINITY" -> handler.post { container.onDisplayMyInfinity() }
             "INFINITY_FINISH" -> handler.post { container.onInfinitySubscriptionDone() }
             "OPEN_ORDER_DETAIL" -> {
-                body?.let { Gson().fromJson(it, Map::class.java)["orderId"] as? String }
-                    .takeIf { it.isNullOrBlank().not() }
-                    ?.let { handler.post { container.onOrderToDisplay(it) } }
+                val orderToDisplay = if(params.isNullOrBlank()) null else params
+                if(orderToDisplay != null) {
+                    val result = Gson().fromJson(orderToDisplay, Map::class.java)
+                    val id = result["orderId"] as? String
+                    id.takeIf { it.isNullOrBlank().not() }?.let {
+                        handler.post { container.onOrderToDisplay(it) }
+                    }
+                }
             }
             "NEW_POSTAL_CODE" -> {
-                body?.let { Gson().fromJson(it, Map::class.java)["postalCode"] as? String }
-                    .takeIf { it.isNullOrBlank().not() }
-                    ?.let { handler.post { container.onNewPostalCodeEntered(it) } }
+                val postalCodeEntered = if(params.isNullOrBlank()) null else params
+                if(postalCodeEntered != null) {
+                    val postalCodeBody = Gson().fromJson(postalCodeEntered, Map::class.java)
+                    val postalCode = postalCodeBody["postalCode"] as? String
+                    postalCode.takeIf { it.isNullOrBlank().not() }?.let {
+                        handler.post { container.onNewPostalCodeEntered(it) }
+                    }
+                }
             }
             "ORDER_DONE" -> {
                 // The order is optional: without params the container gets null.
-                val order = body?.let { Gson().fromJson(it, Order::class.java) }
+                val order = if(params.isNullOrBlank()) null else Gson().fromJson(params, Order::class.java)
                 handler.post { container.onOrderDone(order) }
             }
             "PATH_CHANGE" -> {
-                body?.let { Gson().fromJson(it, Map::class.java)["pathname"]?.asStringNotBlank() }
-                    ?.let { handler.post { container.onPathChange(it) } }
+                val pathChanged = if(params.isNullOrBlank()) null else params
+                if(pathChanged != null) {
+                    val result = Gson().fromJson(pathChanged, Map::class.java)
+                    result["pathname"]?.asStringNotBlank()?.let {
+                        handler.post { container.onPathChange(it) }
+                    }
+                }
             }
             "UPDATE_SITE_ID" -> {
-                body?.let { Gson().fromJson(it, Map::class.java)["siteId"]?.asStringNotBlank() }
-                    ?.let { handler.post { container.onUpdateSiteId(it) } }
+                val siteIdToUpdate = if(params.isNullOrBlank()) null else params
+                if(siteIdToUpdate != null) {
+                    val result = Gson().fromJson(siteIdToUpdate, Map::class.java)
+                    result["siteId"]?.asStringNotBlank()?.let {
+                        handler.post { container.onUpdateSiteId(it) }
+                    }
+                }
             }
             "OPEN_CANCEL_CLUB_PLUS_PAGE" -> handler.post { container.onOpenCancelClubPlusPage() }
             "BUY_BACK_FINISHED" -> {
-                body?.let { Gson().fromJson(it, BuyBackWebview::class.java) }
-                    ?.let { handler.post { container.onBuyBackFinished(it) } }
+                val estimation = if(params.isNullOrBlank()) null else Gson().fromJson(params, BuyBackWebview::class.java)
+                estimation?.let { handler.post { container.onBuyBackFinished(it) } }
             }
             "EXIT_BUY_BACK" -> handler.post { container.onExitBuyBack() }
             "BACK" -> handler.post { container.onBack() }
@@ -213,26 +267,25 @@ class OmcJSInterface(val container: Container) {
      */
     @JavascriptInterface
     fun sendCaastEvent(event: String?) {
-        Timber.i("OmcWebView received a caast event -> $event")
+        Timber.i("OMCWebView received a caast event -> $event")
     }
 
     /**
      * Turns a Gson value into a non-blank string. A Number is converted with toString, and any
      * other type gives null.
      */
-    private fun Any.asStringNotBlank(): String? {
+    private fun Any.asStringNotBlank() : String? {
         return when (this) {
             is Number -> toString()
             is String -> this.takeIf { it.isBlank().not() }
             else -> null
         }
     }
-
     /**
      * Accepts Gson's Double values and numeric strings; anything else gives null so callers can
      * apply a default.
      */
-    private fun Any.asInt(): Int? {
+    private fun Any.asInt() : Int? {
         return when (this) {
             is Number -> toInt()
             is String -> toIntOrNull()
