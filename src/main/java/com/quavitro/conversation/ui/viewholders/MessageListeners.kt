@@ -2,7 +2,9 @@ package com.quavitro.conversation.ui.viewholders
 
 import android.net.Uri
 import android.view.View
+
 import androidx.annotation.Keep
+
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageKind
@@ -10,8 +12,7 @@ import com.quavitro.conversation.ui.models.MessageSideAction
 import com.quavitro.conversation.ui.models.SuggestedReply
 
 /**
- * What the visitor does on the messages of the list: taps on messages, avatars, links, choices and
- * actions.
+ * Handles clicks on Conversation messages
  */
 @Keep
 interface MessageListeners {

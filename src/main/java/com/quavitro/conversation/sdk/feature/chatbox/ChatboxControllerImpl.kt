@@ -14,8 +14,7 @@ import com.quavitro.conversation.sdk.feature.logger.log
  * Presents the chatbox and holds its configuration. It follows the current activity, so it knows
  * whether the chatbox is on screen.
  */
-internal class ChatboxControllerImpl(application: Application) : ChatboxController,
-    ActivityLifecycleController.CurrentActivityUpdatedListener {
+internal class ChatboxControllerImpl(application: Application) : ChatboxController, ActivityLifecycleController.CurrentActivityUpdatedListener {
 
     /**
      * False when there is no current activity or its reference has been cleared.
@@ -23,20 +22,20 @@ internal class ChatboxControllerImpl(application: Application) : ChatboxControll
     override fun isChatboxPresented() = activityLifecycleController.currentActivityReference?.get() is ChatboxActivity
     override fun onCurrentActivityUpdated() = Unit
 
+
+    // Listener
     override val listeners: MutableList<ChatboxListener> = ArrayList()
-
-    /** The chatbox screen on display, told of conversation changes. */
-    internal var viewCallback: ChatboxViewCallback? = null
-
     internal val activityLifecycleController = ActivityLifecycleController(this).also {
         application.registerActivityLifecycleCallbacks(it)
     }
 
-    /**
-     * Only starts the activity when the SDK is ACTIVATED; otherwise it just logs a warning.
-     */
+    /** The chatbox screen on display, told of conversation changes. */
+    internal var viewCallback: ChatboxViewCallback? = null
+
     @MainThread
     override fun presentChatboxActivity(context: Context) {
+        // The chatbox is only started once the SDK is activated. Otherwise the call only logs a
+        // warning.
         if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
             log(Logger.Level.VERBOSE, "Presenting chatbox.")
             context.startActivity(Intent(context, ChatboxActivity::class.java))
@@ -49,23 +48,22 @@ internal class ChatboxControllerImpl(application: Application) : ChatboxControll
         }
     }
 
-    /**
-     * Default look: green main color, white toolbar background and black toolbar text and icons.
-     */
+
+    // Chatbox configuration
     internal var configuration: ChatboxConfiguration =
         ChatboxConfiguration(0xFF1BC74E.toInt(), null, null, null, null, Color.WHITE, Color.BLACK)
-
     internal val configurationListeners: MutableList<ChatboxConfigurationListener> = ArrayList()
 
-    /**
-     * The chatbox on display takes the new configuration at once.
-     */
     @MainThread
     override fun setupChatbox(configuration: ChatboxConfiguration) {
         log(Logger.Level.VERBOSE, "Setting up Conversation View configuration.")
         this.configuration = configuration
-        configurationListeners.forEach { configurationListener ->
-            configurationListener.onChatboxConfigurationUpdated(configuration)
+        // The new configuration is always stored. The listeners are updated only while an
+        // activity is current.
+        activityLifecycleController.currentActivityReference?.get()?.let { activity ->
+            configurationListeners.forEach { configurationListener ->
+                configurationListener.onChatboxConfigurationUpdated(configuration)
+            }
         }
     }
 }

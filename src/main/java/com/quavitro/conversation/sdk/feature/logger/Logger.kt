@@ -4,10 +4,6 @@ import android.util.Log
 import androidx.annotation.Keep
 import com.quavitro.conversation.sdk.QuaviTroSDK
 
-/**
- * The SDK's log: each line goes to logcat under the caller's class name, from QuaviTroSDK.logLevel
- * up.
- */
 @Keep
 object Logger {
     private const val PREFIX = "[Conversation SDK]"
@@ -21,19 +17,34 @@ object Logger {
         @Keep ERROR
     }
 
-    internal fun log(level: Level, tag: String, message: String, error: Throwable? = null) {
-        if (level.ordinal < QuaviTroSDK.logLevel.ordinal) return
+    internal fun invalidParameterLog(parameterName: String): String {
+        val message = "Invalid parameter: $parameterName should not be empty."
+        log(Level.ERROR, message = message)
+        return message
+    }
+
+    internal fun log(
+        level: Level = Level.VERBOSE,
+        tag: String = "",
+        message: String = "",
+        error: Throwable? = null
+    ) {
         val tagLog = tag.take(23)
         var logMessage = "$PREFIX $message"
+
         if (error != null) {
             logMessage = "$logMessage: ${error.message}. Caused by ${error.cause}\n${error.stackTraceToString()}"
         }
+
         logMessage = logMessage.take(MAX_LOG_LENGTH)
-        when (level) {
-            Level.VERBOSE -> Log.v(tagLog, logMessage)
-            Level.INFO -> Log.i(tagLog, logMessage)
-            Level.WARNING -> Log.w(tagLog, logMessage)
-            Level.ERROR -> Log.e(tagLog, logMessage)
+
+        if (level.ordinal >= QuaviTroSDK.logLevel.ordinal) {
+            when (level) {
+                Level.INFO -> Log.i(tagLog, logMessage)
+                Level.WARNING -> Log.w(tagLog, logMessage)
+                Level.ERROR -> Log.e(tagLog, logMessage)
+                else -> { }
+            }
         }
     }
 }
