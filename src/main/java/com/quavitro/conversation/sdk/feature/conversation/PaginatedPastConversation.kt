@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.feature.conversation
 
 /**
- * One page of the visitor's past messages, oldest first, and where the next page starts.
+ * One page of messages along with the information needed to decide whether another page exists.
  */
 internal class PaginatedPastConversation(
     val messages: List<SdkMessage>,
