@@ -6,13 +6,18 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Keep
 
 /**
- * Look of the conversation: the visitor's id (whose messages are outgoing), the font, the colors of
- * incoming and outgoing messages and the accent color.
+ * Configuration defining how to display the Messages
+ *
+ * @param senderId Id of the user/application you want to represent
+ * @param typeface Typeface to use for the messages, null for default
+ * @param incomingMessageConfiguration Colors of the bubbles on the left of the screen
+ * @param outgoingMessageConfiguration Colors of the bubbles on the right of the screen
+ * @param accentColor Color of the actions and links
  */
 @Keep
 class ConversationConfiguration(
     val senderId: String,
-    val typeface: Typeface?,
+    val typeface: Typeface? = null,
     val incomingMessageConfiguration: MessageConfiguration,
     val outgoingMessageConfiguration: MessageConfiguration,
     @ColorInt val accentColor: Int
