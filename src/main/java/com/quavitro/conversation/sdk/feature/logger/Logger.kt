@@ -3,6 +3,7 @@ package com.quavitro.conversation.sdk.feature.logger
 import android.util.Log
 import androidx.annotation.Keep
 import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.kotlingraylog.Graylog
 
 @Keep
 object Logger {
@@ -45,6 +46,21 @@ object Logger {
                 Level.ERROR -> Log.e(tagLog, logMessage)
                 else -> { }
             }
+        }
+
+        if (level.ordinal >= Level.WARNING.ordinal) {
+            // First SDK frame outside of the logger package
+            val sdkPackageName = Logger::class.java.`package`?.name
+            val launcherStackElement = Thread.currentThread().stackTrace.filter {
+                sdkPackageName == null || !it.className.startsWith(sdkPackageName)
+            }.firstOrNull { it.className.startsWith("com.quavitro.conversation.sdk") }
+
+            val logRecord = GraylogManager.format(
+                level = level,
+                message = logMessage,
+                stackTraceElement = launcherStackElement
+            )
+            Graylog.log(logRecord)
         }
     }
 }

@@ -1,10 +1,11 @@
-package com.quavitro.conversation.sdk.utils.logger
+package com.quavitro.conversation.sdk.feature.logger
 
 import android.content.Context
 import android.os.Build
-import com.quavitro.conversation.sdk.model.preferences.PreferencesManager
+import com.elsavia.core.utils.upperFirstChar
+import com.quavitro.conversation.sdk.feature.preference.PreferenceItem
+import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
 import com.quavitro.conversation.sdk.model.xmpp.connection.ConnectionStatusObserver
-import com.quavitro.conversation.sdk.utils.upperFirstChar
 import com.quavitro.kotlingraylog.Graylog
 import org.json.JSONObject
 import java.net.URL
@@ -44,12 +45,12 @@ internal object GraylogManager {
                         put("version", android.os.Build.VERSION.RELEASE)
                     })
                     put("connectivity", JSONObject().apply {
-                        put("cellular", ConnectionStatusObserver.isConnectedToNetwork())
+                        put("cellular", ConnectionStatusObserver.isConnectedToNetwork)
                         put("wifi", ConnectionStatusObserver.isConnectedToWifi())
                     })
                     put("client", JSONObject().apply {
                         put("projectId",
-                            PreferencesManager.find(PreferencesManager.Preferences.projectId, "")
+                            PreferencesAccessor.getPreference(PreferenceItem.PROJECT_ID, "")
                         )
                     })
                 })
