@@ -1,6 +1,5 @@
 package com.elsavia.catalog
 
-import android.content.ComponentName
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -30,7 +29,6 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -40,7 +38,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.google.mlkit.common.internal.MlKitInitProvider
-import com.google.firebase.sessions.SessionLifecycleService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -202,12 +199,12 @@ class StartTest {
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
 
-        // A new user is asked for consent (the stand-in's dialog) before the splash ends: all refused
-        // (accepted, AppsFlyer starts, and its SDK wants com.appsflyer.lvl, which the class path lacks).
-        waitFor("the consent dialog") { hasText("Tout refuser") || !activity.isOn<MainDestination.Splash>() }
-        if (hasText("Tout refuser")) {
+        // A new user is asked for consent (the stand-in's dialog) before the splash ends: all accepted,
+        // so that the SDKs the consents allow (AppsFlyer among them) start too.
+        waitFor("the consent dialog") { hasText("Tout accepter") || !activity.isOn<MainDestination.Splash>() }
+        if (hasText("Tout accepter")) {
             show(activity, "consent")
-            compose.onAllNodesWithText("Tout refuser")[0].performClick()
+            compose.onAllNodesWithText("Tout accepter")[0].performClick()
         }
         waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
         // A new user is shown the onboarding first: skipped, it leads through the permissions
@@ -225,12 +222,24 @@ class StartTest {
 
     companion object {
         private lateinit var backend: Backend
+        private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
 
         @JvmStatic
         @BeforeClass
         fun startStandIns() {
             // The live-chat SDK keeps its preferences under a key of the Android keystore.
             AndroidKeyStoreStandIn.install()
+            // Android's runtime always has a default handler for uncaught exceptions; the JVM has
+            // none, and Crashlytics (on once the consents are accepted) then ends the process. This
+            // one prints them, as the JVM does: AppsFlyer's SDK loads part of itself as Android
+            // code (DEX) at run time, which the JVM can't, and its worker thread fails.
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.err.print("Exception in thread \"${thread.name}\" ")
+                e.printStackTrace()
+            }
+            // The application binds Firebase Sessions' service as it starts: Robolectric creates it
+            // and hands over its binder as Android does (otherwise it hands a null one).
+            System.setProperty(BIND_REAL_SERVICES, "true")
             backend = Backend.start(8484)
             if (System.getProperty(BACKEND_STAND_IN_PROPERTY) == null) {
                 System.setProperty(BACKEND_STAND_IN_PROPERTY, backend.url())
@@ -241,17 +250,9 @@ class StartTest {
         @AfterClass
         fun stopStandIns() {
             backend.stop()
+            System.clearProperty(BIND_REAL_SERVICES)
+            Thread.setDefaultUncaughtExceptionHandler(null)
         }
-    }
-
-    /**
-     * Robolectric binds no service for real: without this it would hand Firebase Sessions a null
-     * binder; unbindable, Sessions goes on without its service as on a failed bind.
-     */
-    @Before
-    fun sessionsServiceUnbindable() {
-        shadowOf(context as android.app.Application)
-            .declareComponentUnbindable(ComponentName(context, SessionLifecycleService::class.java))
     }
 
     /** The application's Koin graph stops with each test, so that the next one can start its own. */
