@@ -127,6 +127,9 @@ class StartTest {
                 else destination?.hasRoute(route::class) == true || destination?.hasRoute<MainDestination.Identifier>() == true
                 assertTrue("$name landed on ${destination?.route}", landed)
                 println("opens: $name")
+                // The splash loads again and, once done, hands over to the home page (clearing the
+                // tab's back stack): awaited, or it would land on a later route.
+                if (route == MainDestination.Splash) waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
             }
         }
     }
