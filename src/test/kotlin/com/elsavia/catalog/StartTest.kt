@@ -226,6 +226,7 @@ class StartTest {
     companion object {
         private lateinit var backend: Backend
         private const val BIND_REAL_SERVICES = "robolectric.bindRealServices"
+        private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
 
         @JvmStatic
         @BeforeClass
@@ -234,11 +235,13 @@ class StartTest {
             AndroidKeyStoreStandIn.install()
             // Android's runtime always has a default handler for uncaught exceptions; the JVM has
             // none, and Crashlytics (on once the consents are accepted) then ends the process. This
-            // one prints them, as the JVM does: AppsFlyer's SDK loads part of itself as Android
-            // code (DEX) at run time, which the JVM can't, and its worker thread fails.
+            // one prints them, as the JVM does, and keeps them for the test to fail on, but for
+            // AppsFlyer's: its SDK loads part of itself as Android code (DEX) at run time, which the
+            // JVM can't, and its worker thread fails.
             Thread.setDefaultUncaughtExceptionHandler { thread, e ->
                 System.err.print("Exception in thread \"${thread.name}\" ")
                 e.printStackTrace()
+                if (!e.stackTraceToString().contains("com.appsflyer")) uncaught += e
             }
             // The application binds Firebase Sessions' service as it starts: Robolectric creates it
             // and hands over its binder as Android does (otherwise it hands a null one).
@@ -262,6 +265,7 @@ class StartTest {
     @After
     fun stopApplication() {
         stopKoin()
+        assertTrue("uncaught exceptions: $uncaught", uncaught.isEmpty())
     }
 
     private fun MainActivity.tab() = navBarViewModel.uiState.value.selectedItem
