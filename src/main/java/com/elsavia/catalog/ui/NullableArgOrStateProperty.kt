@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui
 
 import android.os.Bundle
-import com.elsavia.catalog.util.ValueHolder
+import com.elsavia.data.utils.Holder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -20,7 +20,7 @@ abstract class NullableArgOrStateProperty<T>(
      * A lateinit property must have a non-null type, so a null value is kept inside the holder.
      * Reading before a restore or a set throws.
      */
-    lateinit var holder: ValueHolder<T?>
+    lateinit var holder: Holder<T?>
 
     // Key saved in the state bundle when the value is null
     val nullflag = state + "_null"
@@ -36,7 +36,7 @@ abstract class NullableArgOrStateProperty<T>(
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
-        holder = ValueHolder(value)
+        holder = Holder(value)
     }
 
     override fun onRestoreInstanceState(args: Bundle?, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ abstract class NullableArgOrStateProperty<T>(
             }
         }
 
-        holder = ValueHolder(value)
+        holder = Holder(value)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

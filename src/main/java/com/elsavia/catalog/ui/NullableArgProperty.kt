@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui
 
 import android.os.Bundle
-import com.elsavia.catalog.util.ValueHolder
+import com.elsavia.data.utils.Holder
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -15,14 +15,14 @@ internal abstract class NullableArgProperty<T>(val name: String) :
     /**
      * Reading before onCreate throws.
      */
-    lateinit var holder: ValueHolder<T?>
+    lateinit var holder: Holder<T?>
 
     override fun getValue(thisRef: Any, property: KProperty<*>): T? {
         return holder.value
     }
 
     override fun onCreate(args: Bundle?) {
-        holder = ValueHolder(read(args))
+        holder = Holder(read(args))
     }
 
     /**
