@@ -66,7 +66,6 @@ object Batch {
         fun trackEvent(event: String, attributes: BatchEventAttributes? = null) {
             if (isOptedIn) {
                 events.add(event to attributes)
-                Log.d(TAG, "event $event")
             }
         }
     }
