@@ -82,9 +82,3 @@ fun <T : Any> Context.isServiceRunning(
 
     return false
 }
-
-/**
- * The version code of the installed app, from its package info.
- */
-val Context.appVersionCode: Long
-    get() = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
