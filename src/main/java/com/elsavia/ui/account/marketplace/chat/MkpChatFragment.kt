@@ -698,9 +698,8 @@ class MkpChatFragment : Fragment(), KoinComponent {
                 if (fragmentDate == null || !message.date.isSameDay(date = fragmentDate!!)) {
                     fragmentDate = message.date
                     // Today is checked first, so a message from earlier today shows the
-                    // today label plus "HH:mm", for example 14:05. A past day uses "dd MMM
-                    // yy HH:mm". The else branch is reached only by dates after `now` that
-                    // are not today, and these also show the weekday name.
+                    // today label plus its time, for example 14h05. A day older than six
+                    // months shows the date with its year; any other day the date and time.
                     val formatter = when {
                         message.date.isSameDay(LocalDateTime.now()) ->
                             "${stringResource(R.string.mkp_chat_message_today)} ${
