@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.feature.authentication
 import com.quavitro.conversation.sdk.QuaviTroSDK
 
 /**
- * Keeps the visitor's session token valid.
+ * The session token's refresher; only its failure is called (the chatbox and conversation handle it).
  */
 internal class AuthTokenPeriodicRefresher {
     /** The session token could not be renewed: the visitor has to authenticate again. */
