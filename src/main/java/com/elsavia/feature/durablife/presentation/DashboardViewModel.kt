@@ -128,7 +128,7 @@ class DashboardViewModel(
      * Loads the user's support cases and updates the view state accordingly.
      */
     private suspend fun loadSupportCases() {
-        runCatching { fetchSupportCasesUseCase(onlyOpenedCases = false) }
+        runCatching { fetchSupportCasesUseCase(onlyOpenedCases = true) }
             .onFailure {
                 Timber.e(it, "Failed to load support cases")
                 // As with devices, an empty list on failure moves the state off null.
