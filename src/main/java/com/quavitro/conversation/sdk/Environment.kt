@@ -37,7 +37,7 @@ internal class Environment(
 
         /**
          * PRODUCTION, or the services of this machine when the stand-in property is set: GraphQL and
-         * REST under its /quavitro/ path, XMPP on the local host.
+         * REST under its /quavitro/ path, XMPP on its host.
          */
         fun current(): Environment = System.getProperty(STAND_IN_PROPERTY)?.trimEnd('/')?.let { base ->
             Environment(
@@ -45,7 +45,7 @@ internal class Environment(
                 trackingUrl = "$base/quavitro/tracking/",
                 baseUrl = "$base/quavitro/",
                 projectIdPrefix = "local",
-                xmppHost = "127.0.0.1",
+                xmppHost = java.net.URI(base).host,
                 xmppPort = 5222,
                 conferenceDomain = PRODUCTION.conferenceDomain,
             )
