@@ -36,7 +36,7 @@ internal class InitProfileUpdate(
 
         // Profile can be updated when MFA isn't required or is enabled on the account
         if (!requireMFA || viewModel.userRepo.authData?.isMFAEnabled() == true) {
-            // Only this branch sets isUpdateAllowed to true, and nothing here resets it. If MFA is
+            // Only this branch sets allowUpdate to true, and nothing here resets it. If MFA is
             // required but not enabled, the previous MFA flags stay as they were.
             Timber.d("MFA - Profile is allowed to update")
 
