@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import elsavia.core.BLGMobileSDK
 import elsavia.network.models.prividex.BLGUserIdentifierPrividex
 
+import com.elsavia.data.conf.standInUrl
 import com.elsavia.data.models.user.rcu.UserAccountInfo
 import com.prividex.consentmax.ConsentMAX
 import com.prividex.consentmax.api.ConsentMaxConfig
@@ -103,7 +104,7 @@ suspend fun FragmentActivity.showConsentMaxDialog(
                     forceDisplayRetailerChoices = forceDisplayRetailerChoices,
                     forceDisplayCrossChoices = forceDisplayCrossChoices,
                     requireUserChoice = requireUserChoice,
-                    baseUrl = ConsentMAXBaseURL.PROD.url
+                    baseUrl = standInUrl(ConsentMAXBaseURL.PROD.url, "consent")
                 )
             )
         } catch (e: Exception) {
