@@ -47,6 +47,14 @@ class AppGraph(vararg overrides: Module) {
         }.koin
     }
 
+    /** The stand-in's customer signed in with a password, the token handed to the app as the sign-in does. */
+    fun signIn() {
+        co.jaltalia.identity.sdk.core.JaltaLia.addAccount(CUSTOMER, "Secret-123")
+        (koin.get<com.elsavia.data.repo.user.UserRepo>() as com.elsavia.data.utils.AuthHolder).token = awaitMain {
+            koin.get<com.elsavia.data.repo.user.JaltaLiaRepo>().loginWithPassword(CUSTOMER, "Secret-123")
+        }
+    }
+
     fun close() {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
@@ -54,6 +62,8 @@ class AppGraph(vararg overrides: Module) {
         System.clearProperty(BACKEND_STAND_IN_PROPERTY)
     }
 }
+
+const val CUSTOMER = "camille.martin@example.invalid"
 
 /** Runs [block] off the main thread while the main looper keeps turning, as it does in the app. */
 fun <T> awaitMain(block: suspend () -> T): T {
