@@ -5,7 +5,9 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.elsavia.catalog.managers.MODULE_MANAGERS
+import com.elsavia.catalog.ui.MODULE_UI
 import com.elsavia.catalog.usecase.MODULE_USECASES
+import com.elsavia.catalog.viewmodels.MODULE_VIEW_MODELS
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import com.elsavia.data.conf.MODULE_APIS
 import com.elsavia.data.conf.MODULE_APP
@@ -43,7 +45,7 @@ class AppGraph(vararg overrides: Module) {
         koin = startKoin {
             allowOverride(true)
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(MODULE_APP, MODULE_MANAGERS, MODULE_APIS, MODULE_REPOS, MODULE_USECASES, durablifeModule, *overrides)
+            modules(MODULE_APP, MODULE_MANAGERS, MODULE_APIS, MODULE_REPOS, MODULE_USECASES, MODULE_UI, MODULE_VIEW_MODELS, durablifeModule, *overrides)
         }.koin
     }
 

@@ -194,6 +194,15 @@ final class Resolvers implements Engine.Roots {
                 errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
             return Map.of("isSuccess", errors.isEmpty(), "errors", errors);
         });
+        // sign-up of a private customer: checked as above, then kept in memory
+        queries.put("validateIndividualSignup", env -> signupErrors(env.getArgument("input")).isEmpty()
+                ? success() : Map.of("isSuccess", false, "errors", signupErrors(env.getArgument("input"))));
+        mutations.put("createIndividualAccount", env -> {
+            Map<String, Object> in = env.getArgument("input");
+            List<String> errors = signupErrors(in);
+            if (errors.isEmpty()) list(store.data, "accounts").add(new LinkedHashMap<>(in));
+            return Map.of("isSuccess", errors.isEmpty(), "errors", errors, "isLoyaltySubscriptionSuccessful", errors.isEmpty() && in.get("subscribeProgram") != null);
+        });
         queries.put("getPurchases", env -> {
             Map<String, Object> f = env.getArgument("filter");
             boolean pending = "PENDING".equals(str(f, "status"));
@@ -204,6 +213,25 @@ final class Resolvers implements Engine.Roots {
         });
         queries.put("getPendingOrdersOverview", env -> Map.of("purchases", list(store.data, "purchases").stream()
                 .filter(p -> "PendingPurchase".equals(str(p, "__typename"))).collect(Collectors.toList())));
+        // after-sales area: the devices of the completed purchases, by year of purchase, paged
+        queries.put("getDurabLifeDevices", env -> {
+            Map<String, Object> f = env.getArgument("filter");
+            String year = str(f, "year");
+            List<Map<String, Object>> bought = list(store.data, "purchases").stream()
+                    .filter(p -> "CompletedPurchase".equals(str(p, "__typename")) && (year == null || str(p, "date").startsWith(year)))
+                    .collect(Collectors.toList());
+            List<Map<String, Object>> all = bought.stream().flatMap(p -> list(p, "products").stream().map(pr -> device(p, pr)))
+                    .collect(Collectors.toList());
+            int size = (int) num(f, "pageSize", all.size()), from = (int) Math.min(all.size(), num(f, "page", 0) * size);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("nbItems", all.size());
+            out.put("nbPurchases", bought.size());
+            out.put("mayHasMoreItems", from + size < all.size());
+            out.put("items", all.subList(from, Math.min(all.size(), from + size)));
+            return out;
+        });
+        queries.put("customerPaymentCards", env -> list(customer, "paymentCards"));
+        mutations.put("removeCustomerPaymentCard", env -> list(customer, "paymentCards").removeIf(c -> Objects.equals(str(c, "id"), env.getArgument("id"))));
         mutations.put("addUserAddress", env -> {
             Map<String, Object> a = new LinkedHashMap<>(env.getArgument("inputUserAddress"));
             a.put("id", list(customer, "addresses").stream().mapToInt(x -> (int) num(x, "id", 0)).max().orElse(0) + 1);
@@ -314,8 +342,12 @@ final class Resolvers implements Engine.Roots {
             String answer = found.isEmpty() ? "Je n'ai trouvé aucun produit pour « " + text + " »."
                     : found.size() + " produit(s) pour « " + text + " » : " + found.stream().limit(3)
                     .map(p -> str(map(p, "name"), "brand") + " " + str(map(p, "name"), "refCom")).collect(Collectors.joining(", ")) + ".";
-            list(thread, "messages").add(message("ASSISTANT", answer));
-            return thread;
+            Map<String, Object> reply = message("ASSISTANT", answer);
+            list(thread, "messages").add(reply);
+            // the app shows the user's message itself and appends the messages of the answer
+            Map<String, Object> answered = new LinkedHashMap<>(thread);
+            answered.put("messages", List.of(reply));
+            return answered;
         });
         queries.put("getChatbotThread", env -> thread(env.getArgument("threadId")));
         queries.put("resumeChatbotThread", env -> {
@@ -638,6 +670,30 @@ final class Resolvers implements Engine.Roots {
                 .filter(a -> num(a, "id", -1) == ((Number) id).doubleValue()).findFirst().orElse(null);
     }
 
+    /** A product of a purchase as the after-sales area shows it: bought at noon on the purchase date, two years of warranty. */
+    private Map<String, Object> device(Map<String, Object> purchase, Map<String, Object> line) {
+        LocalDate bought = LocalDate.parse(str(purchase, "date"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("reference", line.get("id"));
+        d.put("saleId", purchase.get("id"));
+        d.put("saleLineItemId", purchase.get("id") + "-" + line.get("id"));
+        d.put("name", line.get("label"));
+        d.put("imgUrl", line.get("imgUrl"));
+        d.put("brand", str(map(store.product(str(line, "id")), "name"), "brand"));
+        d.put("buyingDate", Store.instant(bought.atTime(12, 0).atOffset(java.time.ZoneOffset.UTC)));
+        d.put("warranty", Map.of("initial", bought.plusYears(2).toString(), "final", bought.plusYears(2).toString()));
+        return d;
+    }
+
+    private List<String> signupErrors(Map<String, Object> in) {
+        List<String> errors = new ArrayList<>();
+        String email = str(map(in, "email"), "email");
+        if (list(store.customer(), "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login")) && Objects.equals(e.get("email"), email))
+                || list(store.data, "accounts").stream().anyMatch(a -> email != null && Objects.equals(email, str(map(a, "email"), "email"))))
+            errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
+        return errors;
+    }
+
     private void defaultAddress(Map<String, Object> a) {
         if (Boolean.TRUE.equals(a.get("isDefault"))) {
             list(store.customer(), "addresses").stream().filter(x -> x != a && Objects.equals(str(x, "addressType"), str(a, "addressType")))
@@ -681,7 +737,11 @@ final class Resolvers implements Engine.Roots {
     }
 
     private Map<String, Object> addToCart(Map<String, Object> in) {
-        Map<String, Object> cart = cart(str(in, "cartId"));
+        // a guest's cart goes by the anonymous user id when no cart id comes
+        Map<String, Object> cart = in.get("cartId") == null && in.get("anonymousUserId") != null
+                ? list(store.data, "carts").stream().filter(c -> Objects.equals(str(in, "anonymousUserId"), str(c, "userId")))
+                        .findFirst().orElseGet(() -> cart(null))
+                : cart(str(in, "cartId"));
         Map<String, Object> line = new LinkedHashMap<>();
         line.put("offerId", in.get("offerId"));
         line.put("lineItemId", UUID.randomUUID().toString());

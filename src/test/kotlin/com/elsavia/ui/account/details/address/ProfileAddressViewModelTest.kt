@@ -1,6 +1,5 @@
 package com.elsavia.ui.account.details.address
 
-import android.content.Context
 import co.jaltalia.identity.sdk.core.JaltaLia
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
@@ -8,25 +7,18 @@ import com.elsavia.data.awaitMain
 import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.data.utils.AuthHolder
-import com.elsavia.data.utils.CountryUtils
-import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileAddressViewModelTest {
-    // The country and phone helpers as catalog/ui/UiModuleKt (MODULE_UI, not in the build yet) declares them.
-    private val graph = AppGraph(module {
-        factory { CountryUtils(get()) }
-        factory { PhoneNumberUtil.createInstance(get<Context>()) }
-    })
+    private val graph = AppGraph()
 
     @After
     fun close() = graph.close()
