@@ -1,0 +1,61 @@
+package com.elsavia.ui.account.login.form
+
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.core.nav.Displayer
+import com.elsavia.data.AppGraph
+import com.elsavia.data.awaitMain
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.utils.Gender
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CreateAccountViewModelTest {
+    private val graph = AppGraph()
+    private val opened = mutableListOf<String>()
+
+    init {
+        graph.koin.get<DeepLinkManager>().displayer = object : Displayer {
+            override fun displayInternal(internalPath: String, arguments: Bundle?, popUpToDestination: String?): Boolean {
+                opened += internalPath
+                return true
+            }
+        }
+    }
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun aNewCustomerFillsTheFormAndTheirAccountIsCreated() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val email = "new.customer@example.invalid"
+        val viewModel = CreateAccountViewModel()
+        // as the password step hands over a free e-mail and the chosen password
+        viewModel.init(email, "Secret-123", null, null, null)
+        viewModel.updateCivility(Gender.FEMALE.getLabel(context.resources))
+        viewModel.updateFirstName("Léa")
+        viewModel.updateLastName("Durand")
+        viewModel.updateContactPhoneNumber("0612345678")
+        assertTrue(viewModel.uiState.value.isValidationEnabled)
+
+        viewModel.validateForm()
+        val state = awaitMain { viewModel.uiState.first { !it.showValidationLoader } }
+
+        assertEquals(null, state.errorMessage ?: state.toastData)
+        assertEquals(listOf("authorization"), opened)
+        // the identity service holds the new account
+        assertNotNull(awaitMain { graph.koin.get<JaltaLiaRepo>().loginWithPassword(email, "Secret-123") })
+    }
+}
