@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import co.jaltalia.identity.sdk.core.JaltaLia
 import com.elsavia.catalog.managers.MODULE_MANAGERS
 import com.elsavia.catalog.ui.MODULE_UI
 import com.elsavia.catalog.usecase.MODULE_USECASES
@@ -12,6 +13,9 @@ import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import com.elsavia.data.conf.MODULE_APIS
 import com.elsavia.data.conf.MODULE_APP
 import com.elsavia.data.repo.MODULE_REPOS
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.data.utils.AuthHolder
 import com.elsavia.feature.durablife.di.durablifeModule
 import com.google.firebase.FirebaseApp
 import com.google.firebase.sessions.SessionLifecycleService
@@ -51,9 +55,9 @@ class AppGraph(vararg overrides: Module) {
 
     /** The stand-in's customer signed in with a password, the token handed to the app as the sign-in does. */
     fun signIn() {
-        co.jaltalia.identity.sdk.core.JaltaLia.addAccount(CUSTOMER, "Secret-123")
-        (koin.get<com.elsavia.data.repo.user.UserRepo>() as com.elsavia.data.utils.AuthHolder).token = awaitMain {
-            koin.get<com.elsavia.data.repo.user.JaltaLiaRepo>().loginWithPassword(CUSTOMER, "Secret-123")
+        JaltaLia.addAccount(CUSTOMER, "Secret-123")
+        (koin.get<UserRepo>() as AuthHolder).token = awaitMain {
+            koin.get<JaltaLiaRepo>().loginWithPassword(CUSTOMER, "Secret-123")
         }
     }
 

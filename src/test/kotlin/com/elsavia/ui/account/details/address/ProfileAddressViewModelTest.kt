@@ -1,12 +1,8 @@
 package com.elsavia.ui.account.details.address
 
-import co.jaltalia.identity.sdk.core.JaltaLia
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
-import com.elsavia.data.repo.user.JaltaLiaRepo
-import com.elsavia.data.repo.user.UserRepo
-import com.elsavia.data.utils.AuthHolder
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,11 +21,7 @@ class ProfileAddressViewModelTest {
 
     @Test
     fun theSignedInCustomerSeesTheBillingAndDeliveryAddressesOfTheirAccount() {
-        JaltaLia.addAccount("camille.martin@example.invalid", "Secret-123")
-        val userRepo = graph.koin.get<UserRepo>()
-        (userRepo as AuthHolder).token = awaitMain {
-            graph.koin.get<JaltaLiaRepo>().loginWithPassword("camille.martin@example.invalid", "Secret-123")
-        }
+        graph.signIn()
         val viewModel = ProfileAddressViewModel()
 
         viewModel.init()

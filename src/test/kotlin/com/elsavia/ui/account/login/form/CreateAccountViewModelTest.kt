@@ -40,7 +40,7 @@ class CreateAccountViewModelTest {
     @Test
     fun aNewCustomerFillsTheFormAndTheirAccountIsCreated() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val email = "new.customer@example.invalid"
+        val email = "lea.durand@example.invalid"
         val viewModel = CreateAccountViewModel()
         // as the password step hands over a free e-mail and the chosen password
         viewModel.init(email, "Secret-123", null, null, null)
