@@ -266,6 +266,8 @@ final class Resolvers implements Engine.Roots {
             if (in.get("favoriteStores") != null) customer.put("favoriteStores", in.get("favoriteStores"));
             return success();
         });
+        queries.put("purchaseCancellationReasons", env -> Map.of("options", store.data.get("cancellationReasons")));
+        queries.put("purchaseReturnReasons", env -> Map.of("options", store.data.get("returnReasons")));
         mutations.put("cancelPurchase", env -> purchaseStatus(env.getArgument("input"), "PendingPurchase", "Annulée", "CANCELLED"));
         mutations.put("returnPurchase", env -> purchaseStatus(env.getArgument("input"), "CompletedPurchase", "Retour demandé", "INFO"));
 
