@@ -4,12 +4,18 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import co.jaltalia.identity.sdk.core.JaltaLia
 import com.elsavia.catalog.managers.MODULE_MANAGERS
+import com.elsavia.catalog.ui.MODULE_UI
 import com.elsavia.catalog.usecase.MODULE_USECASES
+import com.elsavia.catalog.viewmodels.MODULE_VIEW_MODELS
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import com.elsavia.data.conf.MODULE_APIS
 import com.elsavia.data.conf.MODULE_APP
 import com.elsavia.data.repo.MODULE_REPOS
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.data.utils.AuthHolder
 import com.elsavia.feature.durablife.di.durablifeModule
 import com.google.firebase.FirebaseApp
 import com.google.firebase.sessions.SessionLifecycleService
@@ -43,8 +49,16 @@ class AppGraph(vararg overrides: Module) {
         koin = startKoin {
             allowOverride(true)
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(MODULE_APP, MODULE_MANAGERS, MODULE_APIS, MODULE_REPOS, MODULE_USECASES, durablifeModule, *overrides)
+            modules(MODULE_APP, MODULE_MANAGERS, MODULE_APIS, MODULE_REPOS, MODULE_USECASES, MODULE_UI, MODULE_VIEW_MODELS, durablifeModule, *overrides)
         }.koin
+    }
+
+    /** The stand-in's customer signed in with a password, the token handed to the app as the sign-in does. */
+    fun signIn() {
+        JaltaLia.addAccount(CUSTOMER, "Secret-123")
+        (koin.get<UserRepo>() as AuthHolder).token = awaitMain {
+            koin.get<JaltaLiaRepo>().loginWithPassword(CUSTOMER, "Secret-123")
+        }
     }
 
     fun close() {
@@ -54,6 +68,8 @@ class AppGraph(vararg overrides: Module) {
         System.clearProperty(BACKEND_STAND_IN_PROPERTY)
     }
 }
+
+const val CUSTOMER = "camille.martin@example.invalid"
 
 /** Runs [block] off the main thread while the main looper keeps turning, as it does in the app. */
 fun <T> awaitMain(block: suspend () -> T): T {
