@@ -213,6 +213,11 @@ final class Resolvers implements Engine.Roots {
         });
         queries.put("getPendingOrdersOverview", env -> Map.of("purchases", list(store.data, "purchases").stream()
                 .filter(p -> "PendingPurchase".equals(str(p, "__typename"))).collect(Collectors.toList())));
+        // one purchase of the customer, by id (and status when given), with its lines and total
+        queries.put("getPurchase", env -> list(store.data, "purchases").stream()
+                .filter(p -> Objects.equals(str(p, "id"), env.getArgument("id")) && (env.getArgument("status") == null
+                        || "PENDING".equals(env.getArgument("status")) == !"CompletedPurchase".equals(str(p, "__typename"))))
+                .findFirst().map(this::purchaseDetail).orElse(null));
         // after-sales area: the devices of the completed purchases, by year of purchase, paged
         queries.put("getDurabLifeDevices", env -> {
             Map<String, Object> f = env.getArgument("filter");
@@ -685,6 +690,49 @@ final class Resolvers implements Engine.Roots {
         d.put("buyingDate", Store.instant(bought.atTime(12, 0).atOffset(java.time.ZoneOffset.UTC)));
         d.put("warranty", Map.of("initial", bought.plusYears(2).toString(), "final", bought.plusYears(2).toString()));
         return d;
+    }
+
+    /** A purchase of the data set as its details page reads it: the purchase, its lines, billing address and total. */
+    private Map<String, Object> purchaseDetail(Map<String, Object> purchase) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("id", purchase.get("id"));
+        detail.put("date", purchase.get("date"));
+        detail.put("totalPrice", purchase.get("totalPrice"));
+        detail.put("status", map(purchase, "status") == null ? null : (long) num(map(purchase, "status"), "code", 0));
+        detail.put("isCancelable", Boolean.TRUE.equals(purchase.get("cancellable")));
+        detail.put("returnability", Boolean.TRUE.equals(purchase.get("returnable")) ? "ELIGIBLE_VIA_WEB" : "INELIGIBLE");
+        detail.put("purchaseOrigin", Map.of("purchaseType", "ONLINE"));
+        List<Map<String, Object>> invoices = new ArrayList<>();
+        for (Object pdf : purchase.get("invoiceUrls") == null ? List.of() : (List<?>) purchase.get("invoiceUrls")) {
+            invoices.add(Map.of("sequenceId", String.valueOf(invoices.size() + 1), "pdf", pdf));
+        }
+        detail.put("invoices", invoices);
+        detail.put("products", list(purchase, "products").stream().map(line -> {
+            Map<String, Object> product = store.product(str(line, "id"));
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("__typename", "PurchaseDetailProduct");
+            p.put("id", line.get("id"));
+            p.put("name", line.get("label"));
+            p.put("brand", str(map(product, "name"), "brand"));
+            p.put("imgUrl", line.get("imgUrl"));
+            p.put("quantity", line.get("quantity"));
+            p.put("amount", line.get("amount"));
+            p.put("status", line.get("status"));
+            p.put("isPublished", product != null);
+            return p;
+        }).collect(Collectors.toList()));
+        Map<String, Object> billing = list(store.customer(), "addresses").stream()
+                .filter(a -> "billing".equals(str(a, "addressType"))).findFirst().orElse(null);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("id", purchase.get("id"));
+        response.put("date", purchase.get("date"));
+        response.put("purchases", List.of(detail));
+        response.put("billingAddress", billing == null ? null : Map.of("givenName", billing.get("firstName"), "familyName", billing.get("lastName"),
+                "streetAddress", billing.get("address"), "postalCode", billing.get("zipCode"), "city", billing.get("city"), "country", billing.get("country")));
+        response.put("summary", Map.of(
+                "details", List.of(Map.of("label", purchase.get("totalArticlesLabel"), "amount", purchase.get("totalPrice"))),
+                "totalAmount", Map.of("label", "Total", "amount", purchase.get("totalPrice"))));
+        return response;
     }
 
     private List<String> signupErrors(Map<String, Object> in) {

@@ -6,6 +6,7 @@ import com.elsavia.data.awaitMain
 import com.elsavia.data.models.graphql.type.FilterPurchaseStatus
 import com.elsavia.data.repo.purchase.PurchaseRepo
 import com.elsavia.ui.account.purchases.details.PurchaseDetailsViewModel
+import elsavia.network.models.purchase.BLGFilterPurchaseStatus
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,5 +41,18 @@ class PurchaseDetailsViewModelTest {
         assertEquals(true, state.isCancellationSuccess)
         val pending = awaitMain { graph.koin.get<PurchaseRepo>().getPurchases(FilterPurchaseStatus.PENDING, null) }!!
         assertEquals("Annulée", pending.purchases.single { it.id == "CMD-240001" }.status!!.label)
+    }
+
+    @Test
+    fun theCustomerOpensTheirCompletedOrderAndSeesItsLinesAndTotal() {
+        graph.signIn()
+        val viewModel = PurchaseDetailsViewModel()
+
+        viewModel.init("CMD-230417", false, BLGFilterPurchaseStatus.COMPLETED)
+        val state = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+
+        val purchase = state.orderDetails!!.purchases.single()
+        assertEquals(listOf("Apple iPhone 15", "Nespresso Vertuo Next"), purchase.product.map { it.purchaseDetailProduct!!.name })
+        assertEquals(968.0, purchase.totalPrice!!.value, 0.0)
     }
 }
