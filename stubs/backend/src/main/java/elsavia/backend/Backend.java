@@ -20,7 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.OffsetDateTime;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -152,9 +152,9 @@ public final class Backend {
             lines.add("Total : " + map(purchase, "totalPrice").get("value") + " EUR");
             send(exchange, 200, "application/pdf", pdf(lines));
         } else if ((m = Pattern.compile(".*/orders/([^/]+)/thread").matcher(path)).matches()) {
-            json(exchange, 200, Map.of("threadId", sellerMessage(m.group(1), null, field(body, "message"))));
+            json(exchange, 200, Map.of("threadId", sellerMessage(m.group(1), null, field(body, "reasonCode"), field(body, "message"))));
         } else if ((m = Pattern.compile(".*/orders/([^/]+)/threads/([^/]+)/message").matcher(path)).matches()) {
-            json(exchange, 200, Map.of("threadId", sellerMessage(m.group(1), m.group(2), field(body, "message"))));
+            json(exchange, 200, Map.of("threadId", sellerMessage(m.group(1), m.group(2), null, field(body, "message"))));
         } else if (path.endsWith("/localities/autocomplete")) {
             json(exchange, 200, Map.of("localities", localities(query.getOrDefault("input", ""))));
         } else if ((m = Pattern.compile(".*/widget/multi/([^/]+)/recommendations/([^/]+)").matcher(path)).matches()) {
@@ -220,17 +220,23 @@ public final class Backend {
         return list(store.data, "purchases").stream().filter(p -> Objects.equals(id, str(p, "id"))).findFirst().orElse(null);
     }
 
-    /** Adds a message to the seller thread of a purchase (a new thread when threadId is null); returns the thread id. */
-    private String sellerMessage(String saleId, String threadId, String message) {
+    /**
+     * Adds the customer's message to the seller thread of a purchase (a new thread on the subject of reasonCode, the
+     * first message as its label, when threadId is null); returns the thread id. getThreadsById and getThreadDetails read them.
+     */
+    private String sellerMessage(String saleId, String threadId, String reasonCode, String message) {
         List<Map<String, Object>> threads = list(store.data, "sellerThreads");
         Map<String, Object> thread = threads.stream().filter(t -> Objects.equals(threadId, str(t, "threadId"))).findFirst().orElse(null);
         if (thread == null) {
             thread = new LinkedHashMap<>();
             thread.put("threadId", threadId != null ? threadId : UUID.randomUUID().toString());
-            thread.put("saleId", saleId);
+            thread.put("externalSaleId", saleId);
+            thread.put("subject", Map.of("reasonCode", reasonCode == null ? "" : reasonCode, "label", message == null ? "" : message));
             threads.add(thread);
         }
-        list(thread, "messages").add(Map.of("message", message == null ? "" : message, "date", OffsetDateTime.now().toString()));
+        Map<String, Object> customer = store.customer();
+        list(thread, "messages").add(Map.of("creationDate", Store.dateTime(LocalDateTime.now()), "body", message == null ? "" : message,
+                "senderType", "CUSTOMER_USER", "displayName", customer.get("firstName") + " " + customer.get("lastName"), "attachments", List.of()));
         return str(thread, "threadId");
     }
 
@@ -265,7 +271,7 @@ public final class Backend {
     /** A field of the JSON part "body" of a multipart request. */
     private static String field(String body, String name) {
         Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(body);
-        return m.find() ? m.group(1) : null;
+        return m.find() ? Store.GSON.fromJson("\"" + m.group(1) + "\"", String.class) : null;
     }
 
     /** A picture for a media name: a colour from the name and the name written on it. */

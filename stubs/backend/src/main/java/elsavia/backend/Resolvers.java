@@ -218,6 +218,12 @@ final class Resolvers implements Engine.Roots {
                 .filter(p -> Objects.equals(str(p, "id"), env.getArgument("id")) && (env.getArgument("status") == null
                         || "PENDING".equals(env.getArgument("status")) == !"CompletedPurchase".equals(str(p, "__typename"))))
                 .findFirst().map(this::purchaseDetail).orElse(null));
+        // marketplace seller threads of a sale (their messages are added by the REST stand-in, Backend.sellerMessage)
+        queries.put("getThreadsById", env -> list(store.data, "sellerThreads").stream()
+                .filter(t -> Objects.equals(str(t, "externalSaleId"), env.getArgument("merchantSaleId"))).collect(Collectors.toList()));
+        queries.put("getThreadDetails", env -> list(store.data, "sellerThreads").stream()
+                .filter(t -> Objects.equals(str(t, "externalSaleId"), env.getArgument("merchantSaleId"))
+                        && Objects.equals(str(t, "threadId"), env.getArgument("threadId"))).findFirst().orElse(null));
         // after-sales area: the devices of the completed purchases, by year of purchase, paged
         queries.put("getDurabLifeDevices", env -> {
             Map<String, Object> f = env.getArgument("filter");
@@ -718,6 +724,7 @@ final class Resolvers implements Engine.Roots {
             p.put("quantity", line.get("quantity"));
             p.put("amount", line.get("amount"));
             p.put("status", line.get("status"));
+            p.put("mkpVendor", line.get("mkpVendor"));
             p.put("isPublished", product != null);
             return p;
         }).collect(Collectors.toList()));
