@@ -24,8 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+// SDK 34: a sandbox of its own, as the chat SDK keeps the first application and backend it is
+// initiated with in static state, which ChatManagerTest (SDK 35) sets up itself.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, sdk = [34])
 class PushReceiverTest {
     private val graph = AppGraph()
 
