@@ -2,6 +2,7 @@ package com.elsavia.data
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import co.jaltalia.identity.sdk.core.JaltaLia
@@ -9,6 +10,8 @@ import com.elsavia.catalog.managers.MODULE_MANAGERS
 import com.elsavia.catalog.ui.MODULE_UI
 import com.elsavia.catalog.usecase.MODULE_USECASES
 import com.elsavia.catalog.viewmodels.MODULE_VIEW_MODELS
+import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.core.nav.Displayer
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
 import com.elsavia.data.conf.MODULE_APIS
 import com.elsavia.data.conf.MODULE_APP
@@ -59,6 +62,18 @@ class AppGraph(vararg overrides: Module) {
         (koin.get<UserRepo>() as AuthHolder).token = awaitMain {
             koin.get<JaltaLiaRepo>().loginWithPassword(CUSTOMER, "Secret-123")
         }
+    }
+
+    /** Records the paths (with their arguments) that the app's DeepLinkManager opens, in order. */
+    fun recordNavigation(): List<Pair<String, Bundle?>> {
+        val opened = mutableListOf<Pair<String, Bundle?>>()
+        koin.get<DeepLinkManager>().displayer = object : Displayer {
+            override fun displayInternal(internalPath: String, arguments: Bundle?, popUpToDestination: String?): Boolean {
+                opened += internalPath to arguments
+                return true
+            }
+        }
+        return opened
     }
 
     fun close() {

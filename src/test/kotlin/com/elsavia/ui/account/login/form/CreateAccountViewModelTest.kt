@@ -1,10 +1,7 @@
 package com.elsavia.ui.account.login.form
 
 import android.content.Context
-import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
-import com.elsavia.core.nav.DeepLinkManager
-import com.elsavia.core.nav.Displayer
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.repo.user.JaltaLiaRepo
@@ -23,16 +20,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class CreateAccountViewModelTest {
     private val graph = AppGraph()
-    private val opened = mutableListOf<String>()
-
-    init {
-        graph.koin.get<DeepLinkManager>().displayer = object : Displayer {
-            override fun displayInternal(internalPath: String, arguments: Bundle?, popUpToDestination: String?): Boolean {
-                opened += internalPath
-                return true
-            }
-        }
-    }
+    private val opened = graph.recordNavigation()
 
     @After
     fun close() = graph.close()
@@ -54,7 +42,7 @@ class CreateAccountViewModelTest {
         val state = awaitMain { viewModel.uiState.first { !it.showValidationLoader } }
 
         assertEquals(null, state.errorMessage ?: state.toastData)
-        assertEquals(listOf("authorization"), opened)
+        assertEquals(listOf("authorization"), opened.map { it.first })
         // the identity service holds the new account
         assertNotNull(awaitMain { graph.koin.get<JaltaLiaRepo>().loginWithPassword(email, "Secret-123") })
     }

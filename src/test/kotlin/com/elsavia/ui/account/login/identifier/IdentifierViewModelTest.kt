@@ -1,8 +1,5 @@
 package com.elsavia.ui.account.login.identifier
 
-import android.os.Bundle
-import com.elsavia.core.nav.DeepLinkManager
-import com.elsavia.core.nav.Displayer
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import kotlinx.coroutines.flow.first
@@ -19,16 +16,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class IdentifierViewModelTest {
     private val graph = AppGraph()
-    private val opened = mutableListOf<Pair<String, String?>>()
-
-    init {
-        graph.koin.get<DeepLinkManager>().displayer = object : Displayer {
-            override fun displayInternal(internalPath: String, arguments: Bundle?, popUpToDestination: String?): Boolean {
-                opened += internalPath to arguments?.getString("login_identifier")
-                return true
-            }
-        }
-    }
+    private val opened = graph.recordNavigation()
 
     @After
     fun close() = graph.close()
@@ -46,7 +34,7 @@ class IdentifierViewModelTest {
         val known = check("camille.martin@example.invalid")
         assertFalse(known.isRegisterMode)
         assertEquals(null, known.errorMessage)
-        assertEquals(listOf("login_password" to "camille.martin@example.invalid"), opened)
+        assertEquals(listOf("login_password" to "camille.martin@example.invalid"), opened.map { (path, args) -> path to args?.getString("login_identifier") })
 
         assertTrue(check("new.customer@example.invalid").isRegisterMode)
         assertEquals(1, opened.size)

@@ -2,12 +2,9 @@ package com.elsavia.ui.account.login.password
 
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
-import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import co.jaltalia.identity.sdk.core.JaltaLia
-import com.elsavia.core.nav.DeepLinkManager
-import com.elsavia.core.nav.Displayer
 import com.elsavia.data.AppGraph
 import com.elsavia.data.CUSTOMER
 import com.elsavia.data.awaitMain
@@ -31,16 +28,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class PasswordViewModelTest {
     private val graph = AppGraph()
-    private val opened = mutableListOf<String>()
-
-    init {
-        graph.koin.get<DeepLinkManager>().displayer = object : Displayer {
-            override fun displayInternal(internalPath: String, arguments: Bundle?, popUpToDestination: String?): Boolean {
-                opened += internalPath
-                return true
-            }
-        }
-    }
+    private val opened = graph.recordNavigation()
 
     @After
     fun close() = graph.close()
@@ -65,12 +53,12 @@ class PasswordViewModelTest {
 
         assertNotNull(viewModel.signIn("Wrong-456").let { it.errorMessage ?: it.alertDialogData })
         assertFalse(userRepo.isUserLogged)
-        assertEquals(emptyList<String>(), opened)
+        assertEquals(emptyList<String>(), opened.map { it.first })
 
         viewModel.signIn("Secret-123")
         awaitMain { while (opened.isEmpty()) delay(10) }
         assertTrue(userRepo.isUserLogged)
         assertEquals("Camille", userRepo.profile!!.firstName)
-        assertEquals(listOf("authorization"), opened)
+        assertEquals(listOf("authorization"), opened.map { it.first })
     }
 }
