@@ -1,7 +1,8 @@
 // Stand-in for the identity SDK's client (the SDK is not served by any registry). A plain sign-in
 // service kept in memory: it signs up new accounts and logs in, refreshes and serves profiles only
 // for the accounts it was given (addAccount or a sign-up); everything else is refused with the
-// service's error descriptions. Social providers are listed but their logins are refused.
+// service's error descriptions. Access tokens are JWTs naming the account. Social providers are
+// listed but their logins are refused.
 // Verification codes (password reset, passwordless, MFA, step-up) are written to the log.
 package co.jaltalia.identity.sdk.core
 
@@ -21,7 +22,9 @@ import co.jaltalia.identity.sdk.core.models.requests.UpdatePasswordRequest
 import co.jaltalia.identity.sdk.core.models.responses.ListMfaCredentials
 import co.jaltalia.identity.sdk.core.models.responses.MfaCredential
 import co.jaltalia.identity.sdk.core.models.responses.StartMfaPasswordlessResponse
+import org.json.JSONObject
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
 
 class JaltaLia(
@@ -290,7 +293,7 @@ class JaltaLia(
 
     private fun issueToken(account: Account): AuthToken {
         val token = AuthToken(
-            accessToken = UUID.randomUUID().toString(),
+            accessToken = jwt(account),
             refreshToken = UUID.randomUUID().toString(),
             tokenType = "Bearer",
             expiresIn = 3600
@@ -298,6 +301,19 @@ class JaltaLia(
         accessTokens[token.accessToken] = account
         refreshTokens[token.refreshToken!!] = account
         return token
+    }
+
+    /**
+     * An access token as the service gives one, a JWT whose claims name the account (its uid, e-mail and phone number),
+     * by which the backend knows its customer; unsigned, as nothing here checks it.
+     */
+    private fun jwt(account: Account): String {
+        val claims = JSONObject().put("sub", account.profile.uid).put("jti", UUID.randomUUID().toString())
+            .put("email", account.profile.email).put("phone_number", account.profile.phoneNumber)
+            .put("exp", System.currentTimeMillis() / 1000 + 3600)
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return listOf("""{"alg":"none","typ":"JWT"}""", claims.toString())
+            .joinToString(".", postfix = ".") { encoder.encodeToString(it.toByteArray()) }
     }
 
     private fun error(code: Int, description: String) =

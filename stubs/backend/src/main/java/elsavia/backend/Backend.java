@@ -86,11 +86,11 @@ public final class Backend {
                     Map<String, Object> request = Store.GSON.fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
                     @SuppressWarnings("unchecked")
                     Map<String, Object> variables = (Map<String, Object>) request.get("variables");
-                    json(exchange, 200, engine.execute(str(request, "query"), str(request, "operationName"), variables));
+                    json(exchange, 200, engine.execute(str(request, "query"), str(request, "operationName"), variables, authorization(exchange)));
                 } else if (query.containsKey("query")) {
                     json(exchange, 200, engine.execute(query.get("query"), query.get("operationName"),
                             query.containsKey("variables") ? Store.GSON.fromJson(query.get("variables"),
-                                    new TypeToken<Map<String, Object>>() { }.getType()) : null));
+                                    new TypeToken<Map<String, Object>>() { }.getType()) : null, authorization(exchange)));
                 } else {
                     rest(exchange, path, query, text);
                 }
@@ -152,11 +152,11 @@ public final class Backend {
             lines.add("Total : " + map(purchase, "totalPrice").get("value") + " EUR");
             send(exchange, 200, "application/pdf", pdf(lines));
         } else if ((m = Pattern.compile(".*/orders/([^/]+)/thread").matcher(path)).matches()) {
-            json(exchange, 200, Map.of("threadId", sellerMessage(m.group(1), null, field(body, "reasonCode"), field(body, "message"))));
+            json(exchange, 200, Map.of("threadId", sellerMessage(exchange, m.group(1), null, field(body, "reasonCode"), field(body, "message"))));
         } else if ((m = Pattern.compile(".*/orders/([^/]+)/threads/([^/]+)/message").matcher(path)).matches()) {
-            json(exchange, 200, Map.of("threadId", sellerMessage(m.group(1), m.group(2), null, field(body, "message"))));
+            json(exchange, 200, Map.of("threadId", sellerMessage(exchange, m.group(1), m.group(2), null, field(body, "message"))));
         } else if (path.endsWith("/localities/autocomplete")) {
-            json(exchange, 200, Map.of("localities", localities(query.getOrDefault("input", ""))));
+            json(exchange, 200, Map.of("localities", localities(exchange, query.getOrDefault("input", ""))));
         } else if ((m = Pattern.compile(".*/widget/multi/([^/]+)/recommendations/([^/]+)").matcher(path)).matches()) {
             Map<String, Object> out = new LinkedHashMap<>();
             for (String widgetId : m.group(1).split(",")) {
@@ -198,6 +198,12 @@ public final class Backend {
         }
     }
 
+    /** The request's Authorization header as the context of its GraphQL execution (Resolvers read the customer from it). */
+    private static Map<String, Object> authorization(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        return authorization == null ? Map.of() : Map.of("authorization", authorization);
+    }
+
     // ------------------------------------------------------------ consent service (Consent)
     private void consent(HttpExchange exchange, String retailer, String call, String text) throws IOException {
         String user = Consent.user(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -224,7 +230,7 @@ public final class Backend {
      * Adds the customer's message to the seller thread of a purchase (a new thread on the subject of reasonCode, the
      * first message as its label, when threadId is null); returns the thread id. getThreadsById and getThreadDetails read them.
      */
-    private String sellerMessage(String saleId, String threadId, String reasonCode, String message) {
+    private String sellerMessage(HttpExchange exchange, String saleId, String threadId, String reasonCode, String message) {
         List<Map<String, Object>> threads = list(store.data, "sellerThreads");
         Map<String, Object> thread = threads.stream().filter(t -> Objects.equals(threadId, str(t, "threadId"))).findFirst().orElse(null);
         if (thread == null) {
@@ -234,20 +240,20 @@ public final class Backend {
             thread.put("subject", Map.of("reasonCode", reasonCode == null ? "" : reasonCode, "label", message == null ? "" : message));
             threads.add(thread);
         }
-        Map<String, Object> customer = store.customer();
+        Map<String, Object> customer = store.customer(exchange.getRequestHeaders().getFirst("Authorization"));
         list(thread, "messages").add(Map.of("creationDate", Store.dateTime(LocalDateTime.now()), "body", message == null ? "" : message,
                 "senderType", "CUSTOMER_USER", "displayName", customer.get("firstName") + " " + customer.get("lastName"), "attachments", List.of()));
         return str(thread, "threadId");
     }
 
     /** Place autocomplete over the towns of the data set (stores and customer addresses). */
-    private List<Map<String, Object>> localities(String input) {
+    private List<Map<String, Object>> localities(HttpExchange exchange, String input) {
         Map<String, Map<String, Object>> towns = new LinkedHashMap<>();
         for (Map<String, Object> s : list(store.data, "stores")) {
             towns.put(str(map(s, "address"), "addressLocality"), Map.of("name", str(map(s, "address"), "addressLocality"),
                     "postal_code", str(map(s, "address"), "postalCode")));
         }
-        for (Map<String, Object> a : list(store.customer(), "addresses")) {
+        for (Map<String, Object> a : list(store.customer(exchange.getRequestHeaders().getFirst("Authorization")), "addresses")) {
             if (str(a, "city") != null && str(a, "zipCode") != null) {
                 towns.putIfAbsent(str(a, "city"), Map.of("name", str(a, "city"), "postal_code", str(a, "zipCode")));
             }

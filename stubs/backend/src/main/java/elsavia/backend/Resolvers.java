@@ -78,7 +78,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("getHomepageContentByWidgetId", env -> {
             Map<String, Object> content = new LinkedHashMap<>();
             content.put("sourceId", env.getArgument("widgetId"));
-            content.put("products", widget(env.getArgument("widgetId"), null).stream()
+            content.put("products", widget(customer(env), env.getArgument("widgetId"), null).stream()
                     .map(p -> typed(p, "ProductPush")).collect(Collectors.toList()));
             return Map.of("content", content);
         });
@@ -89,13 +89,13 @@ final class Resolvers implements Engine.Roots {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("sourceId", id);
                 r.put("widget", Map.of("id", id, "title", widgetTitle(id.toString())));
-                r.put("products", widget(id.toString(), str(in, "productId")));
+                r.put("products", widget(customer(env), id.toString(), str(in, "productId")));
                 out.add(r);
             }
             return out;
         });
         queries.put("getWishlistContentConfiguration", env -> Map.of("tabs", list(home, "wishlistTabs")));
-        queries.put("getSuggestedPurchasableAgainProducts", env -> widget("buy-again", null));
+        queries.put("getSuggestedPurchasableAgainProducts", env -> widget(customer(env), "buy-again", null));
 
         // catalog and search
         queries.put("getSearchCategories", env -> java.util.stream.Stream.concat(list(store.data, "catalogBanners").stream(),
@@ -137,7 +137,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("findProductsByIds", env -> ((List<?>) env.getArgument("productIds")).stream()
                 .map(id -> store.product(id.toString())).collect(Collectors.toList()));
         queries.put("getBundlesBySkuId", env -> new ArrayList<>());
-        queries.put("getServiceRelatedProducts", env -> widget("similar-products", str(env.getArgument("params"), "productId")));
+        queries.put("getServiceRelatedProducts", env -> widget(customer(env), "similar-products", str(env.getArgument("params"), "productId")));
         queries.put("getReviews", env -> {
             Map<String, Object> f = env.getArgument("reviewFilter");
             List<Map<String, Object>> reviews = sortReviews(store.reviews(str(f, "productId")), str(f, "sortType"));
@@ -181,43 +181,42 @@ final class Resolvers implements Engine.Roots {
         queries.put("getSiteAdditionalInfos", env -> Objects.requireNonNullElse(map(store.site(env.getArgument("siteId")), "additionalInfos"), Map.of()));
 
         // account
-        Map<String, Object> customer = store.customer();
-        queries.put("getUserInfo", env -> customer);
-        queries.put("getUserAddresses", env -> list(customer, "addresses"));
-        queries.put("getUserAddress", env -> address(env.getArgument("addressId")));
-        queries.put("findProgramLoyalty", env -> map(customer, "loyalty"));
-        // sign-up: an e-mail is free unless the customer signs in with it
+        // account: each answers for the customer of the request's token (none when signed out)
+        queries.put("getUserInfo", env -> customer(env));
+        queries.put("getUserAddresses", env -> list(customer(env), "addresses"));
+        queries.put("getUserAddress", env -> address(customer(env), env.getArgument("addressId")));
+        queries.put("findProgramLoyalty", env -> map(customer(env), "loyalty"));
+        // sign-up: an e-mail is free unless a customer signs in with it
         queries.put("checkUserIdentifierRegistration", env -> {
             Map<String, Object> in = env.getArgument("inputUserIdentifierRegistration");
             List<String> errors = new ArrayList<>();
-            if (list(customer, "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login")) && Objects.equals(e.get("email"), in.get("email"))))
-                errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
+            if (store.customerByLogin(str(in, "email"), null) != null) errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
             return Map.of("isSuccess", errors.isEmpty(), "errors", errors);
         });
-        // sign-up of a private customer: checked as above, then kept in memory
+        // sign-up of a private customer: checked as above, then kept in memory as a customer
         queries.put("validateIndividualSignup", env -> signupErrors(env.getArgument("input")).isEmpty()
                 ? success() : Map.of("isSuccess", false, "errors", signupErrors(env.getArgument("input"))));
         mutations.put("createIndividualAccount", env -> {
             Map<String, Object> in = env.getArgument("input");
             List<String> errors = signupErrors(in);
-            if (errors.isEmpty()) list(store.data, "accounts").add(new LinkedHashMap<>(in));
+            if (errors.isEmpty()) list(store.data, "accounts").add(newCustomer(in));
             return Map.of("isSuccess", errors.isEmpty(), "errors", errors, "isLoyaltySubscriptionSuccessful", errors.isEmpty() && in.get("subscribeProgram") != null);
         });
         queries.put("getPurchases", env -> {
             Map<String, Object> f = env.getArgument("filter");
             boolean pending = "PENDING".equals(str(f, "status"));
-            List<Map<String, Object>> all = list(store.data, "purchases").stream()
+            List<Map<String, Object>> all = store.purchases(customer(env)).stream()
                     .filter(p -> pending == !"CompletedPurchase".equals(str(p, "__typename"))).collect(Collectors.toList());
             int size = (int) num(f, "pageSize", all.size()), from = (int) Math.min(all.size(), num(f, "page", 0) * size);
             return Map.of("purchases", all.subList(from, Math.min(all.size(), from + size)), "totalResults", all.size());
         });
-        queries.put("getPendingOrdersOverview", env -> Map.of("purchases", list(store.data, "purchases").stream()
+        queries.put("getPendingOrdersOverview", env -> Map.of("purchases", store.purchases(customer(env)).stream()
                 .filter(p -> "PendingPurchase".equals(str(p, "__typename"))).collect(Collectors.toList())));
         // one purchase of the customer, by id (and status when given), with its lines and total
-        queries.put("getPurchase", env -> list(store.data, "purchases").stream()
+        queries.put("getPurchase", env -> store.purchases(customer(env)).stream()
                 .filter(p -> Objects.equals(str(p, "id"), env.getArgument("id")) && (env.getArgument("status") == null
                         || "PENDING".equals(env.getArgument("status")) == !"CompletedPurchase".equals(str(p, "__typename"))))
-                .findFirst().map(this::purchaseDetail).orElse(null));
+                .findFirst().map(p -> purchaseDetail(customer(env), p)).orElse(null));
         // marketplace seller threads of a sale (their messages are added by the REST stand-in, Backend.sellerMessage)
         queries.put("getThreadsById", env -> list(store.data, "sellerThreads").stream()
                 .filter(t -> Objects.equals(str(t, "externalSaleId"), env.getArgument("merchantSaleId"))).collect(Collectors.toList()));
@@ -228,7 +227,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("getDurabLifeDevices", env -> {
             Map<String, Object> f = env.getArgument("filter");
             String year = str(f, "year");
-            List<Map<String, Object>> bought = list(store.data, "purchases").stream()
+            List<Map<String, Object>> bought = store.purchases(customer(env)).stream()
                     .filter(p -> "CompletedPurchase".equals(str(p, "__typename")) && (year == null || str(p, "date").startsWith(year)))
                     .collect(Collectors.toList());
             List<Map<String, Object>> all = bought.stream().flatMap(p -> list(p, "products").stream().map(pr -> device(p, pr)))
@@ -241,35 +240,37 @@ final class Resolvers implements Engine.Roots {
             out.put("items", all.subList(from, Math.min(all.size(), from + size)));
             return out;
         });
-        queries.put("customerPaymentCards", env -> list(customer, "paymentCards"));
-        mutations.put("removeCustomerPaymentCard", env -> list(customer, "paymentCards").removeIf(c -> Objects.equals(str(c, "id"), env.getArgument("id"))));
+        queries.put("customerPaymentCards", env -> list(customer(env), "paymentCards"));
+        mutations.put("removeCustomerPaymentCard", env -> list(customer(env), "paymentCards").removeIf(c -> Objects.equals(str(c, "id"), env.getArgument("id"))));
         mutations.put("addUserAddress", env -> {
+            Map<String, Object> customer = customer(env);
             Map<String, Object> a = new LinkedHashMap<>(env.getArgument("inputUserAddress"));
             a.put("id", list(customer, "addresses").stream().mapToInt(x -> (int) num(x, "id", 0)).max().orElse(0) + 1);
             a.put("canBeUpdated", true);
-            defaultAddress(a);
+            defaultAddress(customer, a);
             list(customer, "addresses").add(a);
             return success();
         });
         mutations.put("updateUserAddress", env -> {
             Map<String, Object> in = env.getArgument("inputUpdateUserAddress");
-            Map<String, Object> a = address(in.get("id"));
+            Map<String, Object> a = address(customer(env), in.get("id"));
             if (a == null) return failure("Adresse inconnue");
             a.putAll(in);
-            defaultAddress(a);
+            defaultAddress(customer(env), a);
             return success();
         });
-        mutations.put("deleteUserAddress", env -> list(customer, "addresses").removeIf(a -> a == address(env.getArgument("addressId"))));
+        mutations.put("deleteUserAddress", env -> list(customer(env), "addresses").removeIf(a -> a == address(customer(env), env.getArgument("addressId"))));
         mutations.put("updateUserConsents", env -> {
             List<Map<String, Object>> consents = env.getArgument("inputConsents");
             for (Map<String, Object> in : consents == null ? List.<Map<String, Object>>of() : consents) {
-                list(customer, "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
+                list(customer(env), "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
                         .forEach(c -> c.put("granted", in.get("granted")));
             }
             return true;
         });
         mutations.put("updateUser", env -> {
             Map<String, Object> in = env.getArgument("inputUpdateUser");
+            Map<String, Object> customer = customer(env);
             customer.put("civility", in.get("civility"));
             customer.put("firstName", in.get("firstname"));
             customer.put("lastName", in.get("lastname"));
@@ -279,8 +280,8 @@ final class Resolvers implements Engine.Roots {
         });
         queries.put("purchaseCancellationReasons", env -> Map.of("options", store.data.get("cancellationReasons")));
         queries.put("purchaseReturnReasons", env -> Map.of("options", store.data.get("returnReasons")));
-        mutations.put("cancelPurchase", env -> purchaseStatus(env.getArgument("input"), "PendingPurchase", "Annulée", "CANCELLED"));
-        mutations.put("returnPurchase", env -> purchaseStatus(env.getArgument("input"), "CompletedPurchase", "Retour demandé", "INFO"));
+        mutations.put("cancelPurchase", env -> purchaseStatus(customer(env), env.getArgument("input"), "PendingPurchase", "Annulée", "CANCELLED"));
+        mutations.put("returnPurchase", env -> purchaseStatus(customer(env), env.getArgument("input"), "CompletedPurchase", "Retour demandé", "INFO"));
 
         // reviews
         mutations.put("submitReview", env -> {
@@ -337,7 +338,7 @@ final class Resolvers implements Engine.Roots {
             Map<String, Object> thread = new LinkedHashMap<>();
             thread.put("threadId", UUID.randomUUID().toString());
             thread.put("assistantId", chatbot.get("assistantId"));
-            thread.put("userId", customer.get("contactId"));
+            thread.put("userId", str(customer(env), "contactId"));
             thread.put("createdAt", now());
             thread.put("status", Map.of("kind", "OPEN"));
             thread.put("messages", new ArrayList<>(List.of(message("ASSISTANT",
@@ -587,8 +588,8 @@ final class Resolvers implements Engine.Roots {
         };
     }
 
-    /** The products a recommendation widget shows, worked out from the data set. */
-    private List<Map<String, Object>> widget(String id, String productId) {
+    /** The products a recommendation widget shows, worked out from the data set (and the customer's wishlist and purchases). */
+    private List<Map<String, Object>> widget(Map<String, Object> customer, String id, String productId) {
         List<Map<String, Object>> all = new ArrayList<>(store.products());
         switch (id == null ? "" : id) {
             case "new-arrivals":
@@ -605,10 +606,10 @@ final class Resolvers implements Engine.Roots {
                 return all.stream().filter(p -> p != product && store.inCategory(p, top)).collect(Collectors.toList());
             }
             case "wishlist":
-                return ((List<?>) store.customer().get("wishlist")).stream().map(w -> store.product(w.toString()))
+                return ((List<?>) Objects.requireNonNullElse(customer == null ? null : customer.get("wishlist"), List.of())).stream().map(w -> store.product(w.toString()))
                         .filter(Objects::nonNull).collect(Collectors.toList());
             case "buy-again":
-                return list(store.data, "purchases").stream().flatMap(pu -> list(pu, "products").stream())
+                return store.purchases(customer).stream().flatMap(pu -> list(pu, "products").stream())
                         .map(pr -> store.product(str(pr, "id"))).filter(Objects::nonNull).distinct().collect(Collectors.toList());
             default:
                 all.sort(Comparator.comparingDouble(p -> -num(p, "ratings", 0)));
@@ -678,8 +679,32 @@ final class Resolvers implements Engine.Roots {
     }
 
     // ------------------------------------------------------------ account, cart, chatbot
-    private Map<String, Object> address(Object id) {
-        return id == null ? null : list(store.customer(), "addresses").stream()
+    /** The customer of the request's token (see Store.customer); null when signed out. */
+    private Map<String, Object> customer(DataFetchingEnvironment env) {
+        return store.customer(env.getGraphQlContext().get("authorization"));
+    }
+
+    /** A customer created by sign-up: their name, e-mail, phone number and consents, and the loyalty club when asked. */
+    private Map<String, Object> newCustomer(Map<String, Object> in) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("contactId", "C" + String.format("%04d", store.customers().size() + 1));
+        c.put("civility", in.get("civility"));
+        c.put("firstName", in.get("firstname"));
+        c.put("lastName", in.get("lastname"));
+        c.put("userType", "INDIVIDUAL");
+        c.put("emails", map(in, "email") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "email")))));
+        c.put("phoneNumbers", map(in, "phoneNumber") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "phoneNumber")))));
+        c.put("consents", list(in, "consents").stream().map(LinkedHashMap::new).collect(Collectors.toList()));
+        if (in.get("subscribeProgram") != null) {
+            LocalDate today = LocalDate.now();
+            c.put("loyalty", new LinkedHashMap<>(Map.of("id", "L" + c.get("contactId"), "program", in.get("subscribeProgram"), "startDate", today.toString(),
+                    "endDate", today.plusYears(1).minusDays(1).toString(), "status", "ACTIVE", "terminable", true, "unsubscribed", false)));
+        }
+        return c;
+    }
+
+    private Map<String, Object> address(Map<String, Object> customer, Object id) {
+        return id == null ? null : list(customer, "addresses").stream()
                 .filter(a -> num(a, "id", -1) == ((Number) id).doubleValue()).findFirst().orElse(null);
     }
 
@@ -699,7 +724,7 @@ final class Resolvers implements Engine.Roots {
     }
 
     /** A purchase of the data set as its details page reads it: the purchase, its lines, billing address and total. */
-    private Map<String, Object> purchaseDetail(Map<String, Object> purchase) {
+    private Map<String, Object> purchaseDetail(Map<String, Object> customer, Map<String, Object> purchase) {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("id", purchase.get("id"));
         detail.put("date", purchase.get("date"));
@@ -728,7 +753,7 @@ final class Resolvers implements Engine.Roots {
             p.put("isPublished", product != null);
             return p;
         }).collect(Collectors.toList()));
-        Map<String, Object> billing = list(store.customer(), "addresses").stream()
+        Map<String, Object> billing = list(customer, "addresses").stream()
                 .filter(a -> "billing".equals(str(a, "addressType"))).findFirst().orElse(null);
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("id", purchase.get("id"));
@@ -745,15 +770,13 @@ final class Resolvers implements Engine.Roots {
     private List<String> signupErrors(Map<String, Object> in) {
         List<String> errors = new ArrayList<>();
         String email = str(map(in, "email"), "email");
-        if (list(store.customer(), "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login")) && Objects.equals(e.get("email"), email))
-                || list(store.data, "accounts").stream().anyMatch(a -> email != null && Objects.equals(email, str(map(a, "email"), "email"))))
-            errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
+        if (store.customerByLogin(email, null) != null) errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
         return errors;
     }
 
-    private void defaultAddress(Map<String, Object> a) {
+    private void defaultAddress(Map<String, Object> customer, Map<String, Object> a) {
         if (Boolean.TRUE.equals(a.get("isDefault"))) {
-            list(store.customer(), "addresses").stream().filter(x -> x != a && Objects.equals(str(x, "addressType"), str(a, "addressType")))
+            list(customer, "addresses").stream().filter(x -> x != a && Objects.equals(str(x, "addressType"), str(a, "addressType")))
                     .forEach(x -> x.put("isDefault", false));
         }
     }
@@ -766,8 +789,8 @@ final class Resolvers implements Engine.Roots {
         return Map.of("isSuccess", false, "errors", List.of(error));
     }
 
-    private boolean purchaseStatus(Map<String, Object> in, String typename, String label, String statusType) {
-        for (Map<String, Object> p : list(store.data, "purchases")) {
+    private boolean purchaseStatus(Map<String, Object> customer, Map<String, Object> in, String typename, String label, String statusType) {
+        for (Map<String, Object> p : store.purchases(customer)) {
             if (Objects.equals(str(p, "id"), str(in, "purchaseId")) && typename.equals(str(p, "__typename"))) {
                 Map<String, Object> status = Map.of("code", 9, "label", label, "statusType", statusType);
                 p.put("status", status);

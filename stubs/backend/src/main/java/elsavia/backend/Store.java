@@ -1,7 +1,7 @@
 // The stand-in backend's data: the data set shipped as data.json (products with prices, offers,
 // stock, media and reviews; categories; stores with hours; a customer with addresses, consents,
 // loyalty and purchases; home page set-up; carts; chatbot threads), held in memory and changed by
-// the mutations.
+// the mutations, with the customers that sign up.
 package elsavia.backend;
 
 import com.google.gson.Gson;
@@ -9,8 +9,10 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
+import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -216,7 +218,39 @@ final class Store {
         return list(data, "stores").stream().filter(s -> Objects.equals(id, str(s, "siteId"))).findFirst().orElse(null);
     }
 
-    Map<String, Object> customer() {
-        return map(data, "customer");
+    /** The customers: the data set's one, then those created by sign-up. */
+    List<Map<String, Object>> customers() {
+        List<Map<String, Object>> all = new ArrayList<>(List.of(map(data, "customer")));
+        all.addAll(list(data, "accounts"));
+        return all;
+    }
+
+    /** The customer who signs in with this e-mail or phone number, or null. */
+    Map<String, Object> customerByLogin(String email, String phoneNumber) {
+        return customers().stream().filter(c -> list(c, "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login"))
+                        && email != null && email.equalsIgnoreCase(str(e, "email")))
+                || list(c, "phoneNumbers").stream().anyMatch(p -> Boolean.TRUE.equals(p.get("login"))
+                        && phoneNumber != null && phoneNumber.equals(str(p, "phoneNumber"))))
+                .findFirst().orElse(null);
+    }
+
+    /**
+     * The customer of a request: the one whose e-mail or phone number the identity service's access token
+     * (the bearer JWT of the Authorization header) carries; null when signed out or for an account with no customer.
+     */
+    Map<String, Object> customer(String authorization) {
+        String[] parts = authorization == null ? new String[0] : authorization.replaceFirst("^Bearer ", "").split("\\.");
+        if (parts.length < 2) return null;
+        try {
+            Map<?, ?> claims = GSON.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), Map.class);
+            return customerByLogin(str(claims, "email"), str(claims, "phone_number"));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The purchases of a customer (those of the data set are its customer's). */
+    List<Map<String, Object>> purchases(Map<String, Object> customer) {
+        return customer == map(data, "customer") ? list(data, "purchases") : new ArrayList<>();
     }
 }
