@@ -1,8 +1,10 @@
 package com.elsavia.catalog
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -103,6 +105,27 @@ class StartTest {
     }
 
     /**
+     * The link of the identity service's reset-password e-mail, as the service gives it (JaltaLiaRepo's redirect
+     * URL with the e-mail): Android hands it to MainActivity (the manifest's https filter), which starts on it and,
+     * once the consent is given, opens the reset screen with the e-mail filled in.
+     */
+    @Test
+    fun theResetPasswordLinkOpensTheResetScreenWithItsEmail() {
+        val email = "camille.martin@example.invalid"
+        val url = com.elsavia.data.utils.https(context.getString(com.elsavia.data.R.string.reach5_redirect_host),
+            context.getString(com.elsavia.data.R.string.reach5_redirect_reset_password_path))
+        val link = Intent(Intent.ACTION_VIEW, url.buildUpon().appendQueryParameter("email", email).build())
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, target.name)
+        ActivityScenario.launch<MainActivity>(link.setClassName(target.packageName, target.name)).use { scenario ->
+            val activity = consentGiven(scenario)
+            waitFor("the reset screen with the e-mail") { activity.isOn<MainDestination.ResetPassword>() && hasText(email) }
+            show(activity, "reset")
+        }
+    }
+
+    /**
      * Each route of MainDestination, opened through the nav controller of the home tab with
      * arguments from the stand-in's data, lands on its destination (or, for a screen of the
      * signed-in customer, on the sign-in).
@@ -198,7 +221,7 @@ class StartTest {
         }
     }
 
-    private fun startToHome(scenario: ActivityScenario<MainActivity>): MainActivity {
+    private fun consentGiven(scenario: ActivityScenario<MainActivity>): MainActivity {
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
 
@@ -210,6 +233,11 @@ class StartTest {
             compose.onAllNodesWithText("Tout accepter")[0].performClick()
         }
         waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
+        return activity
+    }
+
+    private fun startToHome(scenario: ActivityScenario<MainActivity>): MainActivity {
+        val activity = consentGiven(scenario)
         // A new user is shown the onboarding first: skipped, it leads through the permissions
         // screen to the home page.
         if (activity.isOn<MainDestination.Onboarding>()) {

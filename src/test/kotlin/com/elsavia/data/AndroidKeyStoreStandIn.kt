@@ -65,7 +65,7 @@ object AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "In-memory st
         override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
     }
 
-    /** Generates an AES key of the spec's size and keeps it under the spec's alias. */
+    /** Generates an AES key of the spec's size (without one, 128 bits as Android's keystore gives) and keeps it under the spec's alias. */
     private class AesGenerator : KeyGeneratorSpi() {
         private var spec: KeyGenParameterSpec? = null
 
@@ -77,7 +77,7 @@ object AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "In-memory st
 
         override fun engineGenerateKey(): SecretKey {
             val spec = checkNotNull(spec)
-            val key = KeyGenerator.getInstance("AES", "SunJCE").apply { init(spec.keySize) }.generateKey()
+            val key = KeyGenerator.getInstance("AES", "SunJCE").apply { init(spec.keySize.takeIf { it > 0 } ?: 128) }.generateKey()
             storedKeys[spec.keystoreAlias] = key to Date()
             return key
         }

@@ -1,8 +1,9 @@
 // Stand-in for the identity SDK's client (the SDK is not served by any registry). A plain sign-in
 // service kept in memory: it signs up new accounts and logs in, refreshes and serves profiles only
 // for the accounts it was given (addAccount or a sign-up); everything else is refused with the
-// service's error descriptions. Access tokens are JWTs naming the account. Social providers are
-// listed but their logins are refused.
+// service's error descriptions (and, where the app reads one, its message key: an account blocked
+// after repeated wrong passwords until its password is reset, a malformed identifier). Access
+// tokens are JWTs naming the account. Social providers are listed but their logins are refused.
 // Verification codes (password reset, passwordless, MFA, step-up) are written to the log.
 package co.jaltalia.identity.sdk.core
 
@@ -34,6 +35,8 @@ class JaltaLia(
 
     private class Account(var password: String, var profile: Profile) {
         var pendingCode: String? = null
+        /** Wrong passwords in a row; at MAX_FAILED_LOGINS the account is blocked until its password is reset. */
+        var failedLogins = 0
         val mfaCredentials = mutableListOf<MfaCredential>()
     }
 
@@ -84,7 +87,7 @@ class JaltaLia(
         when {
             id == null -> failure(error(400, DESC_VALIDATION_FAILED))
             accounts.containsKey(key(id)) ->
-                failure(error(400, if (profile.email != null) DESC_EMAIL_IN_USE else DESC_PHONE_IN_USE))
+                failure(if (profile.email != null) error(400, DESC_EMAIL_IN_USE, error = "email_already_exists") else error(400, DESC_PHONE_IN_USE))
             else -> {
                 val account = Account(profile.password, Profile(
                     uid = UUID.randomUUID().toString(),
@@ -108,8 +111,15 @@ class JaltaLia(
         failure: (JaltaLiaError) -> Unit
     ) = synchronized(accounts) {
         val account = (email ?: phoneNumber)?.let { accounts[key(it)] }
-        if (account != null && account.password == password) success(issueToken(account))
-        else failure(error(401, if (email != null) DESC_EMAIL_OR_PASSWORD else DESC_PHONE_OR_PASSWORD))
+        when {
+            account != null && account.failedLogins < MAX_FAILED_LOGINS && account.password == password -> {
+                account.failedLogins = 0
+                success(issueToken(account))
+            }
+            account != null && (account.failedLogins >= MAX_FAILED_LOGINS || ++account.failedLogins == MAX_FAILED_LOGINS) ->
+                failure(error(401, DESC_ACCOUNT_BLOCKED, KEY_ACCOUNT_BLOCKED))
+            else -> failure(error(401, if (email != null) DESC_EMAIL_OR_PASSWORD else DESC_PHONE_OR_PASSWORD))
+        }
     }
 
     fun refreshAccessToken(authToken: AuthToken, success: (AuthToken) -> Unit, failure: (JaltaLiaError) -> Unit) =
@@ -132,10 +142,14 @@ class JaltaLia(
         failure: (JaltaLiaError) -> Unit
     ) = synchronized(accounts) {
         val account = (email ?: phoneNumber)?.let { accounts[key(it)] }
-        if (account == null) failure(error(404, if (email != null) DESC_EMAIL_NOT_FOUND else DESC_PHONE_NOT_FOUND))
-        else {
-            sendCode(account)
-            success(Unit)
+        when {
+            email?.matches(EMAIL) == false || phoneNumber?.matches(PHONE) == false || (email ?: phoneNumber) == null ->
+                failure(error(400, DESC_VALIDATION_FAILED, KEY_INVALID_FORM))
+            account == null -> failure(error(404, if (email != null) DESC_EMAIL_NOT_FOUND else DESC_PHONE_NOT_FOUND))
+            else -> {
+                sendCode(account)
+                success(Unit)
+            }
         }
     }
 
@@ -155,6 +169,7 @@ class JaltaLia(
                 else -> {
                     account.password = params.newPassword
                     account.pendingCode = null
+                    account.failedLogins = 0
                     success(Unit)
                 }
             }
@@ -234,7 +249,7 @@ class JaltaLia(
         activity: Activity? = null
     ) = synchronized(accounts) {
         val account = challengeId?.let { challenges[it] }
-        if (account == null || verificationCode == null || !checkCode(account, verificationCode)) failure(error(400, DESC_CODE_INVALID))
+        if (account == null || verificationCode == null || !checkCode(account, verificationCode)) failure(error(400, DESC_CODE_INVALID, error = "invalid_grant"))
         else {
             challenges.remove(challengeId)
             success(issueToken(account))
@@ -265,7 +280,7 @@ class JaltaLia(
         activity: Activity
     ) = synchronized(accounts) {
         val account = accounts[key(phoneNumber)]
-        if (account == null || !checkCode(account, verificationCode)) failure(error(400, DESC_CODE_INVALID))
+        if (account == null || !checkCode(account, verificationCode)) failure(error(400, DESC_CODE_INVALID, error = "invalid_grant"))
         else success(issueToken(account))
     }
 
@@ -316,8 +331,9 @@ class JaltaLia(
             .joinToString(".", postfix = ".") { encoder.encodeToString(it.toByteArray()) }
     }
 
-    private fun error(code: Int, description: String) =
-        JaltaLiaError(description, code = code, data = ErrorData(error = if (code == 401) "invalid_grant" else "invalid_request", errorDescription = description))
+    /** An error as the service's: its message is the error code (as the app reads it), with its description and message key. */
+    private fun error(code: Int, description: String, messageKey: String? = null, error: String = if (code == 401) "invalid_grant" else "invalid_request") =
+        JaltaLiaError(error, code = code, data = ErrorData(error = error, errorDescription = description, errorMessageKey = messageKey))
 
     companion object {
         private const val TAG = "JaltaLia"
@@ -333,6 +349,12 @@ class JaltaLia(
         private const val DESC_EMAIL_NOT_FOUND = "Email not found"
         private const val DESC_PHONE_NOT_FOUND = "Phone not found"
         private const val DESC_VALIDATION_FAILED = "Validation failed"
+        private const val DESC_ACCOUNT_BLOCKED = "Account blocked after multiple login attempts"
+        private const val KEY_ACCOUNT_BLOCKED = "error.accountBlockedAfterMultipleLoginAttempts"
+        private const val KEY_INVALID_FORM = "error.invalidForm"
+        private const val MAX_FAILED_LOGINS = 5
+        private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+        private val PHONE = Regex("\\+?[0-9]{6,15}")
 
         private val random = SecureRandom()
         private val accounts = HashMap<String, Account>()

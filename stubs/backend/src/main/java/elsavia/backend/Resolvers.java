@@ -278,6 +278,13 @@ final class Resolvers implements Engine.Roots {
             if (in.get("favoriteStores") != null) customer.put("favoriteStores", in.get("favoriteStores"));
             return success();
         });
+        // delete-account request: the service e-mails the customer of the token the link that confirms it (here, to the log)
+        mutations.put("sendEmailDeleteAccount", env -> {
+            Map<String, Object> customer = customer(env), in = env.getArgument("inputEmailDelete");
+            if (customer == null) return false;
+            System.out.println("Delete-account e-mail for customer " + customer.get("contactId") + " to " + in.get("marketingEmail"));
+            return true;
+        });
         queries.put("purchaseCancellationReasons", env -> Map.of("options", store.data.get("cancellationReasons")));
         queries.put("purchaseReturnReasons", env -> Map.of("options", store.data.get("returnReasons")));
         mutations.put("cancelPurchase", env -> purchaseStatus(customer(env), env.getArgument("input"), "PendingPurchase", "Annulée", "CANCELLED"));

@@ -529,7 +529,8 @@ class MainActivity : ElsaviaActivity() {
                         )
                     )
                 }
-                "login_password" -> {
+                // "register": the password screen in account-creation mode, which then opens the account form
+                "login_password", "register" -> {
                     getNavController().navigate(
                         MainDestination.LoginPassword(
                             emailOrPhone = arguments?.getString("login_identifier"),
@@ -539,7 +540,7 @@ class MainActivity : ElsaviaActivity() {
                             } else {
                                 arguments?.getParcelable<Parcelable?>("login_origin") as? AuthOrigin
                             } == AuthOrigin.CHECKOUT,
-                            isAccountCreation = arguments?.getBoolean("login_register") == true,
+                            isAccountCreation = internalPath == "register" || arguments?.getBoolean("login_register") == true,
                             workflow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 arguments?.getParcelable("login_redirection_params", Bundle::class.java)
                             } else {

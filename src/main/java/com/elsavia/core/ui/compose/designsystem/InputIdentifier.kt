@@ -43,9 +43,12 @@ fun InputIdentifier(
     onShowCountryPicker: () -> Unit,
     onIdentifierUpdate: (String) -> Unit,
 ) {
-    // Seeded once from identifier; later changes to identifier are not picked up while this stays
-    // composed.
+    // Seeded from identifier; one that comes later (a screen whose view model is set up in an
+    // effect, as the reset-password screen's) fills the field while it is still empty.
     var currentIdentifier by remember { mutableStateOf(identifier ?: "") }
+    LaunchedEffect(identifier) {
+        if (currentIdentifier.isEmpty()) identifier?.let { currentIdentifier = it }
+    }
 
     // Reruns whenever the credential id changes; a non-null id replaces the shown text, null
     // leaves it as is.

@@ -277,7 +277,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                     bundle.putString("login_identifier", identifier)
                     bundle.putParcelable("login_origin", origin)
                     bundle.putBoolean("login_register", true)
-                    deepLinkManager.navigate("create_account", bundle)
+                    deepLinkManager.navigate("register", bundle)
                 } else {
                     _uiState.value = _uiState.value.copy(isRegisterMode = true)
                 }

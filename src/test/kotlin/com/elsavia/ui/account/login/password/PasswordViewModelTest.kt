@@ -1,10 +1,11 @@
 package com.elsavia.ui.account.login.password
 
 import android.content.Context
-import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import co.jaltalia.identity.sdk.core.JaltaLia
+import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.AppGraph
 import com.elsavia.data.CUSTOMER
 import com.elsavia.data.awaitMain
@@ -12,6 +13,7 @@ import com.elsavia.data.repo.user.UserRepo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,18 +22,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PasswordViewModelTest {
+    companion object {
+        /** The device's keystore, where the app keeps the key of its fingerprint sign-in (UserRepo opens it as it is made). */
+        @JvmStatic
+        @BeforeClass
+        fun keyStore() = AndroidKeyStoreStandIn.install()
+    }
+
     private val graph = AppGraph()
     private val opened = graph.recordNavigation()
 
     @After
     fun close() = graph.close()
+
+    /** The password screen of the sign-in, for the customer's account. */
+    private fun passwordScreen(): PasswordViewModel {
+        JaltaLia.addAccount(CUSTOMER, "Secret-123")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return PasswordViewModel().apply {
+            init(host, CUSTOMER, null, null, isRegisterMode = false, redirectionParams = null, redirectionPath = null)
+        }
+    }
 
     /** Types [password] and presses continue, as the password screen does. */
     private fun PasswordViewModel.signIn(password: String): PasswordUiState {
@@ -42,23 +59,37 @@ class PasswordViewModelTest {
 
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneSignsTheCustomerIn() {
-        JaltaLia.addAccount(CUSTOMER, "Secret-123")
-        // a phone without biometrics: the app offers no fingerprint sign-in
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val viewModel = PasswordViewModel()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        viewModel.init(activity, CUSTOMER, null, null, isRegisterMode = false, redirectionParams = null, redirectionPath = null)
+        // Robolectric's default device has a fingerprint sensor: after the password the app offers
+        // fingerprint sign-in with a key of the Android keystore.
+        val viewModel = passwordScreen()
         val userRepo = graph.koin.get<UserRepo>()
 
-        assertNotNull(viewModel.signIn("Wrong-456").let { it.errorMessage ?: it.alertDialogData })
+        assertNotNull(viewModel.signIn("Wrong-456").errorMessage)
         assertFalse(userRepo.isUserLogged)
         assertEquals(emptyList<String>(), opened.map { it.first })
 
         viewModel.signIn("Secret-123")
+        awaitMain { while (ShadowBiometricPrompt.getCurrentPrompt() == null) delay(10) }
+        // the customer declines the fingerprint offer (Robolectric's prompt gives no key back on success)
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel")
         awaitMain { while (opened.isEmpty()) delay(10) }
         assertTrue(userRepo.isUserLogged)
         assertEquals("Camille", userRepo.profile!!.firstName)
         assertEquals(listOf("authorization"), opened.map { it.first })
+    }
+
+    @Test
+    fun repeatedWrongPasswordsBlockTheAccountAndLeadToTheForgottenPasswordScreen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val viewModel = passwordScreen()
+
+        val states = (1..5).map { viewModel.signIn("Wrong-$it") }
+        assertTrue(states.dropLast(1).all { it.alertDialogData == null && it.errorMessage != null })
+        val alert = states.last().alertDialogData!!
+        assertEquals(context.getString(com.elsavia.data.R.string.error_auth_title_blocked), alert.title)
+
+        // the alert's "update my password"
+        alert.onConfirm()
+        assertEquals(listOf("forgot_password" to CUSTOMER), opened.map { (path, args) -> path to args?.getString("login_identifier") })
     }
 }
