@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavitro.conversation.sdk.R;
+import com.quavitro.conversation.sdk.databinding.QuavitroMessageDateViewBinding;
 
 /**
  * Binding for a system message: a nested date view binding plus the content TextView, under a

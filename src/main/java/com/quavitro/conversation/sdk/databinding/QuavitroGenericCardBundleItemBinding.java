@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavitro.conversation.sdk.R;
-import com.quavitro.conversation_ui.views.GenericCardView;
+import com.quavitro.conversation.ui.views.GenericCardView;
 
 import java.util.Objects;
 

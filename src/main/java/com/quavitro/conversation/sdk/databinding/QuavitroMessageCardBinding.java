@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavitro.conversation.sdk.R;
-import com.quavitro.conversation_ui.views.GenericCardView;
+import com.quavitro.conversation.ui.views.GenericCardView;
 
 /**
  * Holds typed references to the views of the quavitro_message_card layout; an instance exists only

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavitro.conversation.sdk.R;
-import com.quavitro.conversation_ui.views.preview_link.PreviewLinkView;
+import com.quavitro.conversation.ui.views.previewlink.PreviewLinkView;
 
 /**
  * Typed handles for the quavitro_message_preview_link layout. Every field is non-null once an

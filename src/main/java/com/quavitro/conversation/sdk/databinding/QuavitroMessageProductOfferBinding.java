@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavitro.conversation.sdk.R;
-import com.quavitro.conversation_ui.views.ProductOfferView;
+import com.quavitro.conversation.ui.views.ProductOfferView;
 
 /**
  * Typed handles for the quavitro_message_product_offer layout. Every field is non-null once built,

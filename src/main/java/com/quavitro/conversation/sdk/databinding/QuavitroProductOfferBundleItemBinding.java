@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavitro.conversation.sdk.R;
-import com.quavitro.conversation_ui.views.ProductOfferView;
+import com.quavitro.conversation.ui.views.ProductOfferView;
 
 /**
  * The layout consists of a single ProductOfferView, so no child lookups are needed.
