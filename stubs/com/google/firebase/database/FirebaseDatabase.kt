@@ -1,7 +1,12 @@
 // Stand-in for Firebase Realtime Database (com.google.firebase:firebase-database is not served):
 // one in-memory JSON tree per process, with value listeners. Nothing is synchronised with a
-// server; values are written with DatabaseReference.setValue.
+// server; the tree starts from database.json beside this file (the app's remote configuration)
+// and values are written with DatabaseReference.setValue.
 package com.google.firebase.database
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 
 class FirebaseDatabase private constructor() {
 
@@ -10,6 +15,11 @@ class FirebaseDatabase private constructor() {
 
     var isPersistenceEnabled = false
         private set
+
+    init {
+        val gson: Gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+        javaClass.getResourceAsStream("database.json")?.reader()?.use { write(emptyList(), gson.fromJson(it, Map::class.java)) }
+    }
 
     val reference: DatabaseReference get() = DatabaseReference(this, emptyList())
 
