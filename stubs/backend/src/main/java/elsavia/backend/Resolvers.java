@@ -68,7 +68,7 @@ final class Resolvers implements Engine.Roots {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("title", c.get("label"));
                 item.put("imageUrl", c.get("imageUrl"));
-                item.put("redirectUrl", "blgapp://catalog/" + c.get("siteUrlPathSlug"));
+                item.put("redirectUrl", "blgapp://catalog/c/" + c.get("siteUrlPathSlug"));
                 items.add(item);
             }
             widget.put("items", items);
@@ -125,6 +125,18 @@ final class Resolvers implements Engine.Roots {
                     .limit(5).collect(Collectors.toList());
             return List.of(Map.of("suggestions", terms));
         });
+        // comparator: products compare with those of the first one's category, characteristic groups side by side
+        queries.put("checkCompareProducts", env -> {
+            List<String> ids = env.getArgument("offerIds");
+            String category = str(store.product(ids.isEmpty() ? null : ids.get(0)), "categorySlug");
+            Map<Boolean, List<String>> split = ids.stream().collect(Collectors.partitioningBy(id ->
+                    category != null && category.equals(str(store.product(id), "categorySlug"))));
+            return Map.of("comparable", split.get(true), "noComparable", split.get(false));
+        });
+        queries.put("compareProducts", env -> ((List<?>) env.getArgument("offerIds")).stream().map(id -> store.product(id.toString()))
+                .filter(Objects::nonNull).map(p -> Map.of("product", p, "comparators", list(p, "characteristicsGroups").stream()
+                        .map(g -> Map.of("label", g.get("label"), "properties", list(g, "details"))).collect(Collectors.toList())))
+                .collect(Collectors.toList()));
 
         // product sheet
         queries.put("findProductById", env -> {
@@ -391,6 +403,7 @@ final class Resolvers implements Engine.Roots {
         return store.products().stream().filter(p -> {
             String text = fold(String.join(" ", str(map(p, "name"), "brand"), str(map(p, "name"), "refCom"),
                     str(map(p, "name"), "commercialLabel"), str(map(p, "name"), "pseudoCategory"),
+                    list(p, "stickers").stream().map(s -> str(s, "title")).collect(Collectors.joining(" ")),
                     store.categoryPath(str(p, "categorySlug")).stream().map(c -> str(c, "label")).collect(Collectors.joining(" "))));
             return words.stream().allMatch(text::contains);
         }).collect(Collectors.toList());
@@ -448,7 +461,13 @@ final class Resolvers implements Engine.Roots {
         result.put("filters", filtersOut);
         Map<String, Object> active = new LinkedHashMap<>();
         active.put("category", path.isEmpty() ? null : categoryOption(path.get(path.size() - 1), true));
-        active.put("facets", facets.stream().filter(f -> Boolean.TRUE.equals(f.get("isActive"))).collect(Collectors.toList()));
+        // the active facets with their chosen options only
+        active.put("facets", facets.stream().filter(f -> Boolean.TRUE.equals(f.get("isActive"))).map(f -> {
+            Map<String, Object> chosen = new LinkedHashMap<>(f);
+            if (f.get("options") != null) chosen.put("options", list(f, "options").stream()
+                    .filter(o -> Boolean.TRUE.equals(o.get("isSelected"))).collect(Collectors.toList()));
+            return chosen;
+        }).collect(Collectors.toList()));
         result.put("activeFilters", active);
         Map<String, Object> context = new LinkedHashMap<>();
         if (!path.isEmpty()) {
@@ -470,7 +489,7 @@ final class Resolvers implements Engine.Roots {
     private boolean accepts(Map<String, Object> p, Map<String, Set<String>> choices, Map<String, double[]> brackets) {
         Set<String> brands = choices.get("brand");
         if (brands != null && !brands.isEmpty() && !brands.contains(str(map(p, "name"), "brand"))) return false;
-        Set<String> ratings = choices.get("rating");
+        Set<String> ratings = choices.get("_rating");
         if (ratings != null && !ratings.isEmpty()
                 && ratings.stream().noneMatch(r -> num(p, "ratings", 0) >= Double.parseDouble(r))) return false;
         double[] price = brackets.get("price");
@@ -483,17 +502,17 @@ final class Resolvers implements Engine.Roots {
         Set<String> selectedBrands = choices.getOrDefault("brand", Set.of());
         facets.add(choiceFacet("brand", "Marque", brandSet.stream().map(b -> option("SearchChoiceFacetOptionSimple", b, b, selectedBrands.contains(b)))
                 .collect(Collectors.toList()), !selectedBrands.isEmpty(), true));
-        Set<String> selectedRatings = choices.getOrDefault("rating", Set.of());
+        Set<String> selectedRatings = choices.getOrDefault("_rating", Set.of());
         List<Map<String, Object>> ratingOptions = new ArrayList<>();
         for (int r = 4; r >= 1; r--) {
             final int min = r;
             if (products.stream().anyMatch(p -> num(p, "ratings", 0) >= min)) {
-                Map<String, Object> o = option("SearchChoiceFacetOptionRating", String.valueOf(r), r + " étoiles et plus", selectedRatings.contains(String.valueOf(r)));
+                Map<String, Object> o = option("SearchChoiceFacetOptionRating", String.valueOf(r), String.valueOf(r), selectedRatings.contains(String.valueOf(r)));
                 o.put("rating", r);
                 ratingOptions.add(o);
             }
         }
-        facets.add(choiceFacet("rating", "Note client", ratingOptions, !selectedRatings.isEmpty(), false));
+        facets.add(choiceFacet("_rating", "Note client", ratingOptions, !selectedRatings.isEmpty(), false));
         if (!products.isEmpty()) {
             Map<String, Object> f = new LinkedHashMap<>();
             f.put("__typename", "SearchBracketFacet");

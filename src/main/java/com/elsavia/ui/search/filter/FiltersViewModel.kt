@@ -229,8 +229,8 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                     if (i == index) {
                         element as BLGSearchFacetBracketInput
                         element.copy(
-                            min = max,
-                            max = min
+                            min = min,
+                            max = max
                         )
                     } else {
                         element
@@ -243,8 +243,8 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                     add(
                         BLGSearchFacetBracketInput(
                             bracketInput.code,
-                            min = max,
-                            max = min
+                            min = min,
+                            max = max
                         )
                     )
                 }
