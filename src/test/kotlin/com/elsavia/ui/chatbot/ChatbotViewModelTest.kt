@@ -1,22 +1,17 @@
 package com.elsavia.ui.chatbot
 
+import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
-import com.elsavia.data.repo.chatbotRepo.ChatbotAssistant
-import com.elsavia.data.repo.chatbotRepo.ChatbotAssistantType
-import com.elsavia.data.repo.chatbotRepo.ChatbotContext
-import com.elsavia.data.repo.chatbotRepo.ChatbotCreateThreadInput
-import com.elsavia.data.repo.chatbotRepo.ChatbotCurrentPageInput
+import com.elsavia.data.repo.chatbotRepo.ChatbotAppointmentContent
 import com.elsavia.data.repo.chatbotRepo.ChatbotCurrentPageType
-import com.elsavia.data.repo.chatbotRepo.ChatbotDevice
-import com.elsavia.data.repo.chatbotRepo.ChatbotOrigin
-import com.elsavia.data.repo.chatbotRepo.ChatbotRepository
+import com.elsavia.data.repo.chatbotRepo.ChatbotProductContent
 import com.elsavia.data.repo.chatbotRepo.ChatbotRole
-import com.elsavia.data.repo.chatbotRepo.ChatbotSaveState
 import com.elsavia.data.repo.chatbotRepo.ChatbotTextContent
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,36 +22,54 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ChatbotViewModelTest {
     private val graph = AppGraph()
+    private val viewModel = ChatbotViewModel()
 
     @After
     fun close() = graph.close()
 
-    @Test
-    fun backInTheConversationTheAssistantAnswersWithTheMatchingProducts() {
-        // The conversation opened earlier and kept when the user left the AI tab. (Opening one
-        // asks Play services for the position first, which Robolectric has not.)
-        val repo = graph.koin.get<ChatbotRepository>()
-        val thread = awaitMain {
-            repo.createChatbotThread(ChatbotCreateThreadInput(
-                ChatbotContext(ChatbotAssistant(ChatbotAssistantType.IA_CONV), ChatbotDevice.MOBILE, null, ChatbotOrigin.APP, "fr"),
-                ChatbotCurrentPageInput(ChatbotCurrentPageType.HOME_PAGE, emptyList()),
-                allowQuaviTro = false,
-            ))
-        }
-        repo.saveChatbotState(ChatbotSaveState(
-            chatbotThreadId = thread.threadId, chatbotAssistantId = thread.assistantId, chatbotMessages = thread.messages,
-            canUseChatbot = true, chatbotAssistantType = ChatbotAssistantType.IA_CONV,
-        ))
-        val viewModel = ChatbotViewModel()
+    /** The AI tab opened and "start" tapped, as ChatbotScreen does (the device's position asked first). */
+    private fun start() {
         viewModel.init(null, ChatbotCurrentPageType.HOME_PAGE)
-        assertEquals(thread.threadId, viewModel.uiState.value.chatbotThreadId)
+        viewModel.startAndLoadChatbot()
+        viewModel.updateCanUseChatbot(true)
+        awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.chatbotThreadId != null } }
+    }
 
-        viewModel.onSendMessage("galaxy")
+    private fun send(message: String): ChatbotUiState {
+        viewModel.onSendMessage(message)
+        return awaitMain { viewModel.uiState.first { !it.isWaitingForReply } }
+    }
+
+    @Test
+    fun theAssistantAnswersTwoMessagesWithTheMatchingProducts() {
+        start()
+        for ((message, product) in listOf("galaxy" to "Galaxy S24", "iphone" to "iPhone 15")) {
+            val answer = send(message).chatbotMessages.last()
+            assertEquals(ChatbotRole.ASSISTANT, answer.role)
+            // the product cards of the answer, loaded as ChatbotProductRow does
+            viewModel.findProducts(answer.messageId, (answer.content as ChatbotProductContent).products)
+            val cards = awaitMain { viewModel.uiState.first { it.productsByMessage[answer.messageId] != null } }.productsByMessage[answer.messageId]!!
+            assertEquals(listOf(product), cards.map { it.refCom })
+        }
+        assertEquals(listOf(ChatbotRole.ASSISTANT, ChatbotRole.USER, ChatbotRole.ASSISTANT, ChatbotRole.ASSISTANT,
+            ChatbotRole.USER, ChatbotRole.ASSISTANT, ChatbotRole.ASSISTANT), viewModel.uiState.value.chatbotMessages.map { it.role })
+    }
+
+    @Test
+    fun anAppointmentAskedOfTheAssistantIsBookedOnAFreeSlot() {
+        start()
+        val content = send("Je voudrais prendre rendez-vous").chatbotMessages.last().content as ChatbotAppointmentContent
+        // the appointment row saves its content and asks the slots
+        saveAppointmentContent(viewModel, content)
+        val days = awaitMain { viewModel.uiState.first { it.appointmentDay != null } }.appointmentDay!!
+        val slot = days.first().periods.first().slots.first { it.isAvailable }
+
+        viewModel.validateSlot(slot)
         val state = awaitMain { viewModel.uiState.first { !it.isWaitingForReply } }
+        assertTrue((state.chatbotMessages.last().content as ChatbotTextContent).text.contains("confirmé"))
 
-        assertEquals(listOf(ChatbotRole.ASSISTANT, ChatbotRole.USER, ChatbotRole.ASSISTANT), state.chatbotMessages.map { it.role })
-        assertEquals("galaxy", (state.chatbotMessages[1].content as ChatbotTextContent).text)
-        assertTrue(state.chatbotMessages[1].messageSended)
-        assertTrue((state.chatbotMessages[2].content as ChatbotTextContent).text.contains("Galaxy S24"))
+        viewModel.getAvailabilityAppointment()
+        val again = awaitMain { viewModel.uiState.first { it.appointmentDay !== days } }.appointmentDay!!
+        assertFalse(again.flatMap { it.periods }.flatMap { it.slots }.single { it.id == slot.id }.isAvailable)
     }
 }

@@ -178,6 +178,8 @@ final class Resolvers implements Engine.Roots {
             return out.subList(0, (int) Math.min(out.size(), num(f, "max", out.size())));
         });
         queries.put("getSiteReview", env -> map(store.site(env.getArgument("siteId")), "review"));
+        queries.put("getSiteLocalEvents", env -> list(store.data, "localEvents").stream()
+                .filter(e -> ((List<?>) env.getArgument("localEventsIds")).contains(e.get("id"))).collect(Collectors.toList()));
         queries.put("getSiteAdditionalInfos", env -> Objects.requireNonNullElse(map(store.site(env.getArgument("siteId")), "additionalInfos"), Map.of()));
 
         // account
@@ -240,6 +242,59 @@ final class Resolvers implements Engine.Roots {
             out.put("mayHasMoreItems", from + size < all.size());
             out.put("items", all.subList(from, Math.min(all.size(), from + size)));
             return out;
+        });
+        // a device's detail: the device, what can be done for it (notice, invoice, the assistant, its support case) and its support cases
+        queries.put("getDurabLifeDeviceDetail", env -> list(store.data, "purchases").stream()
+                .filter(p -> Objects.equals(str(p, "id"), env.getArgument("saleId"))).flatMap(p -> list(p, "products").stream()
+                        .filter(l -> Objects.equals(str(l, "id"), env.getArgument("reference"))).map(l -> deviceDetail(p, l)))
+                .findFirst().orElse(null));
+        // the customer's support cases (only those still open when asked), and one with its follow-up steps
+        queries.put("getDurabLifeSupportCases", env -> list(store.data, "supportCases").stream()
+                .filter(c -> !Boolean.TRUE.equals(env.getArgument("onlyOpened")) || isOpen(c)).map(this::supportCase).collect(Collectors.toList()));
+        queries.put("getDurabLifeSupportCaseDetail", env -> list(store.data, "supportCases").stream()
+                .filter(c -> Objects.equals(str(c, "id"), env.getArgument("supportCaseId")))
+                .map(c -> Map.of("supportCase", supportCase(c), "sequencer", list(c, "sequencer"))).findFirst().orElse(null));
+        // the delivery slots a pending purchase can be moved to, a page of days from "from", and the slot chosen
+        queries.put("deliveryLvbAppointmentAvailabilities", env -> {
+            Map<String, Object> delivery = map(map(store.data, "appointments"), "delivery");
+            Map<String, Object> purchase = list(store.data, "purchases").stream()
+                    .filter(p -> Objects.equals(str(p, "id"), env.getArgument("saleId")) && "PendingPurchase".equals(str(p, "__typename")))
+                    .findFirst().orElse(null);
+            OffsetDateTime from = OffsetDateTime.parse(env.getArgument("from"));
+            LocalDate last = LocalDate.now().plusDays((long) num(delivery, "days", 0));
+            List<Map<String, Object>> slots = new ArrayList<>();
+            LocalDate day = from.toLocalDate();
+            for (int n = 0; purchase != null && n < num(delivery, "pageDays", 1) && !day.isAfter(last); day = day.plusDays(1)) {
+                if (day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY || !day.isAfter(LocalDate.now())) continue;
+                n++;
+                for (Map<String, Object> w : list(delivery, "windows")) {
+                    OffsetDateTime start = day.atTime(java.time.LocalTime.parse(str(w, "start"))).atOffset(java.time.ZoneOffset.UTC);
+                    Map<String, Object> slot = new LinkedHashMap<>();
+                    slot.put("id", purchase.get("id") + "-" + Store.instant(start));
+                    slot.put("start", Store.instant(start));
+                    slot.put("end", Store.instant(day.atTime(java.time.LocalTime.parse(str(w, "end"))).atOffset(java.time.ZoneOffset.UTC)));
+                    slot.put("isAvailable", !Objects.equals(slot.get("id"), str(map(purchase, "deliveryAppointment"), "id")));
+                    slot.put("type", w.get("type"));
+                    slots.add(slot);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("nextFrom", purchase == null || !day.isBefore(last) ? null : Store.instant(day.atStartOfDay().atOffset(java.time.ZoneOffset.UTC)));
+            out.put("slots", slots);
+            return out;
+        });
+        mutations.put("updateDeliveryLvbAppointment", env -> {
+            String slotId = env.getArgument("slotId");
+            for (Map<String, Object> p : list(store.data, "purchases")) {
+                if (Objects.equals(str(p, "id"), env.getArgument("saleId")) && "PendingPurchase".equals(str(p, "__typename"))
+                        && slotId != null && slotId.startsWith(p.get("id") + "-")) {
+                    OffsetDateTime start = OffsetDateTime.parse(slotId.substring(str(p, "id").length() + 1));
+                    p.put("deliveryAppointment", Map.of("id", slotId, "start", Store.instant(start)));
+                    p.put("promiseLabel", "Livraison prévue le " + start.toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM")));
+                    return true;
+                }
+            }
+            return false;
         });
         queries.put("customerPaymentCards", env -> list(customer, "paymentCards"));
         mutations.put("removeCustomerPaymentCard", env -> list(customer, "paymentCards").removeIf(c -> Objects.equals(str(c, "id"), env.getArgument("id"))));
@@ -351,16 +406,59 @@ final class Resolvers implements Engine.Roots {
             if (thread == null) return null;
             String text = str(in, "message");
             list(thread, "messages").add(message("USER", text));
-            List<Map<String, Object>> found = matching(text);
-            String answer = found.isEmpty() ? "Je n'ai trouvé aucun produit pour « " + text + " »."
-                    : found.size() + " produit(s) pour « " + text + " » : " + found.stream().limit(3)
-                    .map(p -> str(map(p, "name"), "brand") + " " + str(map(p, "name"), "refCom")).collect(Collectors.joining(", ")) + ".";
-            Map<String, Object> reply = message("ASSISTANT", answer);
-            list(thread, "messages").add(reply);
+            List<Map<String, Object>> replies = chatbotReplies(thread, text, list(map(in, "currentPage"), "pimIds"));
+            list(thread, "messages").addAll(replies);
             // the app shows the user's message itself and appends the messages of the answer
             Map<String, Object> answered = new LinkedHashMap<>(thread);
-            answered.put("messages", List.of(reply));
+            answered.put("messages", replies);
             return answered;
+        });
+        // appointments with an advisor that the chatbot offers: the slots of the coming days, as the data's periods set them
+        queries.put("appointmentAvailabilities", env -> {
+            Map<String, Object> f = env.getArgument("slotFilter");
+            Map<String, Object> appointments = map(store.data, "appointments");
+            List<Map<String, Object>> days = new ArrayList<>();
+            LocalDate first = OffsetDateTime.parse(str(f, "from")).toLocalDate().plusDays(1);
+            for (LocalDate day = first; days.size() < num(appointments, "days", 0); day = day.plusDays(1)) {
+                if (day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) continue;
+                List<Map<String, Object>> periods = new ArrayList<>();
+                for (Map<String, Object> period : list(appointments, "periods")) {
+                    List<Map<String, Object>> slots = new ArrayList<>();
+                    for (Object start : (List<?>) period.get("starts")) {
+                        java.time.LocalTime from = java.time.LocalTime.parse(start.toString());
+                        Map<String, Object> slot = new LinkedHashMap<>();
+                        slot.put("id", day + "T" + start + "-" + f.get("type"));
+                        slot.put("startTime", from.toString());
+                        slot.put("endTime", from.plusMinutes((long) num(appointments, "slotMinutes", 60)).toString());
+                        slot.put("isAvailable", !((List<?>) appointments.get("booked")).contains(slot.get("id")));
+                        slot.put("modes", f.get("modes") == null ? appointments.get("modes") : f.get("modes"));
+                        slot.put("type", f.get("type"));
+                        slots.add(slot);
+                    }
+                    periods.add(Map.of("title", period.get("title"), "slots", slots));
+                }
+                days.add(Map.of("date", day.toString(), "isAvailable", periods.stream().anyMatch(p -> list(p, "slots").stream()
+                        .anyMatch(s -> Boolean.TRUE.equals(s.get("isAvailable")))), "periods", periods));
+            }
+            return days;
+        });
+        mutations.put("bookAppointment", env -> {
+            Map<String, Object> in = env.getArgument("input");
+            @SuppressWarnings("unchecked")
+            List<Object> booked = (List<Object>) map(store.data, "appointments").get("booked");
+            String slotId = str(map(in, "slot"), "slotId");
+            if (booked.contains(slotId)) return failure("Ce créneau n'est plus disponible");
+            booked.add(slotId);
+            return success();
+        });
+        mutations.put("addAppointmentChatbotThread", env -> {
+            Map<String, Object> in = env.getArgument("input");
+            Map<String, Object> thread = thread(env.getArgument("threadId"));
+            if (thread == null) return null;
+            String sumup = "Votre rendez-vous est confirmé : " + in.get("appointmentDescription")
+                    + ". Un conseiller vous appellera au " + in.get("phoneNumber") + ".";
+            list(thread, "messages").add(message("ASSISTANT", sumup));
+            return Map.of("sumup", sumup);
         });
         queries.put("getChatbotThread", env -> thread(env.getArgument("threadId")));
         queries.put("resumeChatbotThread", env -> {
@@ -695,7 +793,60 @@ final class Resolvers implements Engine.Roots {
         d.put("brand", str(map(store.product(str(line, "id")), "name"), "brand"));
         d.put("buyingDate", Store.instant(bought.atTime(12, 0).atOffset(java.time.ZoneOffset.UTC)));
         d.put("warranty", Map.of("initial", bought.plusYears(2).toString(), "final", bought.plusYears(2).toString()));
+        d.put("supportCase", list(store.data, "supportCases").stream().filter(c -> isOpen(c) && Objects.equals(str(c, "saleId"), purchase.get("id"))
+                && Objects.equals(str(c, "reference"), line.get("id"))).map(this::supportCase).findFirst().orElse(null));
         return d;
+    }
+
+    /** A device's detail: the device, the actions its page offers (worked out from the purchase and its support cases) and its cases. */
+    private Map<String, Object> deviceDetail(Map<String, Object> purchase, Map<String, Object> line) {
+        List<Map<String, Object>> cases = list(store.data, "supportCases").stream()
+                .filter(c -> Objects.equals(str(c, "saleId"), purchase.get("id")) && Objects.equals(str(c, "reference"), line.get("id")))
+                .map(this::supportCase).collect(Collectors.toList());
+        List<Map<String, Object>> actions = new ArrayList<>();
+        actions.add(action("BOOK", "Consulter la notice", "VIEW_INSTRUCTIONS", store.baseUrl + "/media/" + line.get("id") + "-notice.pdf", null));
+        for (Object invoice : purchase.get("invoiceUrls") == null ? List.of() : (List<?>) purchase.get("invoiceUrls")) {
+            actions.add(action("DOC", "Télécharger la facture", "INVOICE", store.baseUrl + invoice, "Achat du " + purchase.get("date")));
+        }
+        actions.add(action("TOOL", "Conseil et entretien", "AI_CHATBOT", null, "Avec l'assistant IA"));
+        actions.add(action("WARNING", "Déclarer un incident", "AI_CHATBOT", null, "Avec l'assistant IA"));
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("device", device(purchase, line));
+        detail.put("actions", actions);
+        detail.put("history", cases);
+        return detail;
+    }
+
+    private static Map<String, Object> action(String icon, String label, String type, String value, String subText) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("icon", icon);
+        a.put("label", label);
+        Map<String, Object> action = new LinkedHashMap<>();
+        action.put("actionType", type);
+        action.put("value", value);
+        a.put("action", action);
+        a.put("subText", subText);
+        return a;
+    }
+
+    /** A support case of the data set as the app reads it, with its device. */
+    private Map<String, Object> supportCase(Map<String, Object> c) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String key : List.of("id", "folderId", "externalFolderId", "creationDate", "status")) out.put(key, c.get(key));
+        Map<String, Object> line = list(store.data, "purchases").stream().filter(p -> Objects.equals(str(p, "id"), str(c, "saleId")))
+                .flatMap(p -> list(p, "products").stream()).filter(l -> Objects.equals(str(l, "id"), str(c, "reference"))).findFirst().orElse(Map.of());
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("reference", c.get("reference"));
+        device.put("saleId", c.get("saleId"));
+        device.put("name", line.get("label"));
+        device.put("imgUrl", line.get("imgUrl"));
+        device.put("brand", str(map(store.product(str(c, "reference")), "name"), "brand"));
+        out.put("device", device);
+        return out;
+    }
+
+    private static boolean isOpen(Map<String, Object> supportCase) {
+        return !List.of("SUCCESS", "CANCELLED", "ERROR").contains(str(map(supportCase, "status"), "state"));
     }
 
     /** A purchase of the data set as its details page reads it: the purchase, its lines, billing address and total. */
@@ -817,12 +968,53 @@ final class Resolvers implements Engine.Roots {
     }
 
     private static Map<String, Object> message(String role, String text) {
+        return message(role, Map.of("__typename", "ChatbotTextContent", "contentType", "TEXT", "allowRating", "ASSISTANT".equals(role), "text", text));
+    }
+
+    private static Map<String, Object> message(String role, Map<String, Object> content) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("messageId", UUID.randomUUID().toString());
         m.put("role", role);
         m.put("createdAt", now());
-        m.put("content", Map.of("__typename", "ChatbotTextContent", "contentType", "TEXT", "allowRating", "ASSISTANT".equals(role), "text", text));
+        m.put("content", content);
         return m;
+    }
+
+    /**
+     * The chatbot's answer to a message: a hand-over to a live advisor when the user asks for one, the appointment
+     * content when they ask for an appointment (about the product last shown or of the page), else the products that match.
+     */
+    private List<Map<String, Object>> chatbotReplies(Map<String, Object> thread, String text, List<?> pagePimIds) {
+        String words = fold(text);
+        Map<String, Object> chatbot = map(store.data, "chatbot");
+        if (words.matches(".*\\b(conseiller|humain|advisor)s?\\b.*") && !words.contains("rendez")) {
+            String summary = list(thread, "messages").stream().filter(m -> "USER".equals(m.get("role")))
+                    .map(m -> str(map(m, "content"), "text")).collect(Collectors.joining(" / "));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("aiSummary", "Demandes du client : " + summary);
+            data.put("quaviTroGroupId", chatbot.get("handOverRuleId"));
+            data.put("userId", thread.get("userId"));
+            return List.of(message("ASSISTANT", "Je vous mets en relation avec un conseiller."),
+                    message("ASSISTANT", Map.of("__typename", "ChatbotQuaviTroContent", "contentType", "QUAVITRO", "quaviTroAdditionalData", data)));
+        }
+        if (words.contains("rendez-vous") || words.matches(".*\\brdv\\b.*")) {
+            String productId = list(thread, "messages").stream().map(m -> map(m, "content"))
+                    .filter(c -> "PRODUCT".equals(str(c, "contentType"))).map(c -> ((List<?>) c.get("productsIds")).get(0).toString())
+                    .reduce((a, b) -> b).orElse(pagePimIds.isEmpty() ? null : pagePimIds.get(0).toString());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("appointmentType", map(store.data, "appointments").get("type"));
+            data.put("mode", words.contains("visio") ? "VIDEO_CALL" : "PHONE_CALL");
+            data.put("phoneNumber", list(store.customer(), "phoneNumbers").stream().map(p -> str(p, "phoneNumber")).findFirst().orElse(null));
+            data.put("externalFolderId", null);
+            data.put("productId", productId == null ? "" : productId);
+            return List.of(message("ASSISTANT", Map.of("__typename", "ChatbotAppointmentContent", "contentType", "APPOINTMENT",
+                    "allowRating", false, "appointmentAdditionalData", data)));
+        }
+        List<Map<String, Object>> found = matching(text);
+        if (found.isEmpty()) return List.of(message("ASSISTANT", "Je n'ai trouvé aucun produit pour « " + text + " »."));
+        return List.of(message("ASSISTANT", found.size() + " produit(s) pour « " + text + " » :"),
+                message("ASSISTANT", Map.of("__typename", "ChatbotProductContent", "contentType", "PRODUCT", "allowRating", true,
+                        "productsIds", found.stream().limit(3).map(p -> p.get("pimId")).collect(Collectors.toList()))));
     }
 
     private static String now() {
