@@ -1,19 +1,25 @@
 package com.elsavia.data.managers
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.AppGraph
+import com.elsavia.data.awaitMain
+import com.elsavia.data.repo.chatbotRepo.ChatbotCurrentPageType
+import com.elsavia.data.repo.chatbotRepo.ChatbotQuaviTroContent
+import com.elsavia.ui.chatbot.ChatbotViewModel
+import com.elsavia.ui.chatbot.openQuaviTroAction
+import com.prividex.consentmax.view_model.ConsentMaxViewModel
 import com.elsavia.data.db.RealtimeDB
 import com.google.firebase.FirebaseApp
 import com.quavitro.conversation.sdk.QuaviTroSDK
@@ -22,6 +28,7 @@ import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
 import com.quavitro.conversation.ui.models.MessageState
 import com.quavitro.conversation.ui.views.ComposeView
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,18 +49,30 @@ class ChatManagerTest {
     fun close() = graph.close()
 
     @Test
-    fun openingTheChatShowsTheChatboxAndAMessageReachesTheConversationRoom() {
+    fun theAssistantsHandOverOpensTheChatboxAndAMessageReachesTheConversationRoom() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AndroidKeyStoreStandIn.install()
         FirebaseApp.initializeApp(app)
         RealtimeDB.conf("chat/android/enabled").setValue(true)
-        app.getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putBoolean(PrivacyManager.CHAT, true).commit()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The new user accepts all in the consent dialog, the live chat among them.
+        val privacy = graph.koin.get<PrivacyManager>()
+        awaitMain { privacy.waitForSdkReady() }
+        privacy.displayPrivacy(host, true)
+        val dialog = waitFor { host.supportFragmentManager.findFragmentByTag("consentMaxDialog") }
+        ViewModelProvider(dialog)[ConsentMaxViewModel::class.java].acceptAll()
+        waitFor { privacy.isChatAccepted.takeIf { it } }
 
         val chat = graph.koin.get<ChatManager>()
         chat.init(app, Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/evenement/infos-legales")), Intent())
-        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // as the chatbot's "talk to an advisor" does
-        chat.whenEnabled(chat.homeRuleId) { chat.openChatDialog(host) }
+        // The AI assistant, asked for an advisor, hands over to the live chat: its answer's button opens the chatbox.
+        val chatbot = ChatbotViewModel()
+        chatbot.init(null, ChatbotCurrentPageType.HOME_PAGE)
+        chatbot.startAndLoadChatbot()
+        awaitMain { chatbot.uiState.first { it.chatbotThreadId != null } }
+        chatbot.onSendMessage("Je veux parler à un conseiller")
+        val handOver = awaitMain { chatbot.uiState.first { !it.isWaitingForReply } }.chatbotMessages.last().content as ChatbotQuaviTroContent
+        openQuaviTroAction(chatbot, handOver, host)()
 
         val started = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(ChatboxActivity::class.java.name, started.component?.className)
