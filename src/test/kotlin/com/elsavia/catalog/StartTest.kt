@@ -1,6 +1,13 @@
 package com.elsavia.catalog
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -24,6 +31,13 @@ import com.elsavia.core.ui.compose.navbar.NavBarItem
 import com.elsavia.navigation.MainDestination
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
+import com.elsavia.data.db.RealtimeDB
+import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.conversation.sdk.R as QR
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
+import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
+import com.quavitro.conversation.ui.models.MessageState
+import com.quavitro.conversation.ui.views.ComposeView
 import elsavia.backend.Backend
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -132,6 +146,54 @@ class StartTest {
                 if (route == MainDestination.Splash) waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
             }
         }
+    }
+
+    /**
+     * The live chat from a blgapp://chat link: the new user accepts the consents (the chat among them) and opens the
+     * catalog, whose chat rule switches the chat on; the link then opens the chatbox. With the XMPP server of
+     * stubs/xmpp up, the visitor answers the GDPR question and two messages go through the conversation's room and
+     * come back.
+     */
+    @Test
+    fun aChatLinkOpensTheLiveChatAndTwoMessagesComeBack() {
+        // The remote configuration's chat switch, until the Realtime Database stand-in's data holds it.
+        RealtimeDB.conf("chat/android/enabled").setValue(true)
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+            val activity = startToHome(scenario)
+            compose.onNodeWithText(context.getString(R.string.catalog_tab_title)).performClick()
+            waitFor("the chat switched on") { QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED }
+            show(activity, "catalog-chat")
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("blgapp://chat")).setPackage(context.packageName)
+        ActivityScenario.launch<MainActivity>(link).use {
+            var started: Intent? = null
+            waitFor("the chatbox") {
+                started = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }
+                    .firstOrNull { it.component?.className == ChatboxActivity::class.java.name } ?: started
+                started != null
+            }
+            val chatbox = Robolectric.buildActivity(ChatboxActivity::class.java, started).setup().get()
+            val messages = chatbox.findViewById<RecyclerView>(QR.id.quavitro_sdk_chatbox_recycler_view)
+            waitFor("the chatbox's greeting") { (messages.adapter?.itemCount ?: 0) > 0 }
+            System.getenv("ELSAVIA_XMPP_DIR") ?: return
+            val accept = chatbox.getString(QR.string.quavitro_conversation_gdpr_positive_answer)
+            waitFor("the GDPR question") { messages.findText(accept)?.performClick() != null }
+            for (text in listOf("Bonjour, ma commande CMD-240001 arrive quand ?", "Merci, et pour la reprise de l'ancien ?")) {
+                chatbox.findViewById<ComposeView>(QR.id.quavitro_sdk_chatbox_composeview).setText(text)
+                chatbox.findViewById<View>(QR.id.quavitro_send_button).performClick()
+                waitFor("« $text » back from the room") {
+                    QuaviTroSDK.conversationControllerImpl.conversationList.messages().filterIsInstance<SdkMessage.Visitor.Text>()
+                        .any { it.content == text && it.state == MessageState.RECEIVED }
+                }
+            }
+        }
+    }
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> children.firstNotNullOfOrNull { it.findText(text) }
+        else -> null
     }
 
     /**
