@@ -31,7 +31,6 @@ import com.elsavia.core.ui.compose.navbar.NavBarItem
 import com.elsavia.navigation.MainDestination
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
-import com.elsavia.data.db.RealtimeDB
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.R as QR
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
@@ -156,8 +155,6 @@ class StartTest {
      */
     @Test
     fun aChatLinkOpensTheLiveChatAndTwoMessagesComeBack() {
-        // The remote configuration's chat switch, until the Realtime Database stand-in's data holds it.
-        RealtimeDB.conf("chat/android/enabled").setValue(true)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
             val activity = startToHome(scenario)

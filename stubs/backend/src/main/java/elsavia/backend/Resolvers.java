@@ -78,7 +78,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("getHomepageContentByWidgetId", env -> {
             Map<String, Object> content = new LinkedHashMap<>();
             content.put("sourceId", env.getArgument("widgetId"));
-            content.put("products", widget(env.getArgument("widgetId"), null).stream()
+            content.put("products", widget(customer(env), env.getArgument("widgetId"), null).stream()
                     .map(p -> typed(p, "ProductPush")).collect(Collectors.toList()));
             return Map.of("content", content);
         });
@@ -89,13 +89,13 @@ final class Resolvers implements Engine.Roots {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("sourceId", id);
                 r.put("widget", Map.of("id", id, "title", widgetTitle(id.toString())));
-                r.put("products", widget(id.toString(), str(in, "productId")));
+                r.put("products", widget(customer(env), id.toString(), str(in, "productId")));
                 out.add(r);
             }
             return out;
         });
         queries.put("getWishlistContentConfiguration", env -> Map.of("tabs", list(home, "wishlistTabs")));
-        queries.put("getSuggestedPurchasableAgainProducts", env -> widget("buy-again", null));
+        queries.put("getSuggestedPurchasableAgainProducts", env -> widget(customer(env), "buy-again", null));
 
         // catalog and search
         queries.put("getSearchCategories", env -> java.util.stream.Stream.concat(list(store.data, "catalogBanners").stream(),
@@ -137,7 +137,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("findProductsByIds", env -> ((List<?>) env.getArgument("productIds")).stream()
                 .map(id -> store.product(id.toString())).collect(Collectors.toList()));
         queries.put("getBundlesBySkuId", env -> new ArrayList<>());
-        queries.put("getServiceRelatedProducts", env -> widget("similar-products", str(env.getArgument("params"), "productId")));
+        queries.put("getServiceRelatedProducts", env -> widget(customer(env), "similar-products", str(env.getArgument("params"), "productId")));
         queries.put("getReviews", env -> {
             Map<String, Object> f = env.getArgument("reviewFilter");
             List<Map<String, Object>> reviews = sortReviews(store.reviews(str(f, "productId")), str(f, "sortType"));
@@ -183,43 +183,42 @@ final class Resolvers implements Engine.Roots {
         queries.put("getSiteAdditionalInfos", env -> Objects.requireNonNullElse(map(store.site(env.getArgument("siteId")), "additionalInfos"), Map.of()));
 
         // account
-        Map<String, Object> customer = store.customer();
-        queries.put("getUserInfo", env -> customer);
-        queries.put("getUserAddresses", env -> list(customer, "addresses"));
-        queries.put("getUserAddress", env -> address(env.getArgument("addressId")));
-        queries.put("findProgramLoyalty", env -> map(customer, "loyalty"));
-        // sign-up: an e-mail is free unless the customer signs in with it
+        // account: each answers for the customer of the request's token (none when signed out)
+        queries.put("getUserInfo", env -> customer(env));
+        queries.put("getUserAddresses", env -> list(customer(env), "addresses"));
+        queries.put("getUserAddress", env -> address(customer(env), env.getArgument("addressId")));
+        queries.put("findProgramLoyalty", env -> map(customer(env), "loyalty"));
+        // sign-up: an e-mail is free unless a customer signs in with it
         queries.put("checkUserIdentifierRegistration", env -> {
             Map<String, Object> in = env.getArgument("inputUserIdentifierRegistration");
             List<String> errors = new ArrayList<>();
-            if (list(customer, "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login")) && Objects.equals(e.get("email"), in.get("email"))))
-                errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
+            if (store.customerByLogin(str(in, "email"), null) != null) errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
             return Map.of("isSuccess", errors.isEmpty(), "errors", errors);
         });
-        // sign-up of a private customer: checked as above, then kept in memory
+        // sign-up of a private customer: checked as above, then kept in memory as a customer
         queries.put("validateIndividualSignup", env -> signupErrors(env.getArgument("input")).isEmpty()
                 ? success() : Map.of("isSuccess", false, "errors", signupErrors(env.getArgument("input"))));
         mutations.put("createIndividualAccount", env -> {
             Map<String, Object> in = env.getArgument("input");
             List<String> errors = signupErrors(in);
-            if (errors.isEmpty()) list(store.data, "accounts").add(new LinkedHashMap<>(in));
+            if (errors.isEmpty()) list(store.data, "accounts").add(newCustomer(in));
             return Map.of("isSuccess", errors.isEmpty(), "errors", errors, "isLoyaltySubscriptionSuccessful", errors.isEmpty() && in.get("subscribeProgram") != null);
         });
         queries.put("getPurchases", env -> {
             Map<String, Object> f = env.getArgument("filter");
             boolean pending = "PENDING".equals(str(f, "status"));
-            List<Map<String, Object>> all = list(store.data, "purchases").stream()
+            List<Map<String, Object>> all = store.purchases(customer(env)).stream()
                     .filter(p -> pending == !"CompletedPurchase".equals(str(p, "__typename"))).collect(Collectors.toList());
             int size = (int) num(f, "pageSize", all.size()), from = (int) Math.min(all.size(), num(f, "page", 0) * size);
             return Map.of("purchases", all.subList(from, Math.min(all.size(), from + size)), "totalResults", all.size());
         });
-        queries.put("getPendingOrdersOverview", env -> Map.of("purchases", list(store.data, "purchases").stream()
+        queries.put("getPendingOrdersOverview", env -> Map.of("purchases", store.purchases(customer(env)).stream()
                 .filter(p -> "PendingPurchase".equals(str(p, "__typename"))).collect(Collectors.toList())));
         // one purchase of the customer, by id (and status when given), with its lines and total
-        queries.put("getPurchase", env -> list(store.data, "purchases").stream()
+        queries.put("getPurchase", env -> store.purchases(customer(env)).stream()
                 .filter(p -> Objects.equals(str(p, "id"), env.getArgument("id")) && (env.getArgument("status") == null
                         || "PENDING".equals(env.getArgument("status")) == !"CompletedPurchase".equals(str(p, "__typename"))))
-                .findFirst().map(this::purchaseDetail).orElse(null));
+                .findFirst().map(p -> purchaseDetail(customer(env), p)).orElse(null));
         // marketplace seller threads of a sale (their messages are added by the REST stand-in, Backend.sellerMessage)
         queries.put("getThreadsById", env -> list(store.data, "sellerThreads").stream()
                 .filter(t -> Objects.equals(str(t, "externalSaleId"), env.getArgument("merchantSaleId"))).collect(Collectors.toList()));
@@ -230,7 +229,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("getDurabLifeDevices", env -> {
             Map<String, Object> f = env.getArgument("filter");
             String year = str(f, "year");
-            List<Map<String, Object>> bought = list(store.data, "purchases").stream()
+            List<Map<String, Object>> bought = store.purchases(customer(env)).stream()
                     .filter(p -> "CompletedPurchase".equals(str(p, "__typename")) && (year == null || str(p, "date").startsWith(year)))
                     .collect(Collectors.toList());
             List<Map<String, Object>> all = bought.stream().flatMap(p -> list(p, "products").stream().map(pr -> device(p, pr)))
@@ -244,20 +243,20 @@ final class Resolvers implements Engine.Roots {
             return out;
         });
         // a device's detail: the device, what can be done for it (notice, invoice, the assistant, its support case) and its support cases
-        queries.put("getDurabLifeDeviceDetail", env -> list(store.data, "purchases").stream()
+        queries.put("getDurabLifeDeviceDetail", env -> store.purchases(customer(env)).stream()
                 .filter(p -> Objects.equals(str(p, "id"), env.getArgument("saleId"))).flatMap(p -> list(p, "products").stream()
                         .filter(l -> Objects.equals(str(l, "id"), env.getArgument("reference"))).map(l -> deviceDetail(p, l)))
                 .findFirst().orElse(null));
         // the customer's support cases (only those still open when asked), and one with its follow-up steps
-        queries.put("getDurabLifeSupportCases", env -> list(store.data, "supportCases").stream()
+        queries.put("getDurabLifeSupportCases", env -> supportCases(customer(env)).stream()
                 .filter(c -> !Boolean.TRUE.equals(env.getArgument("onlyOpened")) || isOpen(c)).map(this::supportCase).collect(Collectors.toList()));
-        queries.put("getDurabLifeSupportCaseDetail", env -> list(store.data, "supportCases").stream()
+        queries.put("getDurabLifeSupportCaseDetail", env -> supportCases(customer(env)).stream()
                 .filter(c -> Objects.equals(str(c, "id"), env.getArgument("supportCaseId")))
                 .map(c -> Map.of("supportCase", supportCase(c), "sequencer", list(c, "sequencer"))).findFirst().orElse(null));
         // the delivery slots a pending purchase can be moved to, a page of days from "from", and the slot chosen
         queries.put("deliveryLvbAppointmentAvailabilities", env -> {
             Map<String, Object> delivery = map(map(store.data, "appointments"), "delivery");
-            Map<String, Object> purchase = list(store.data, "purchases").stream()
+            Map<String, Object> purchase = store.purchases(customer(env)).stream()
                     .filter(p -> Objects.equals(str(p, "id"), env.getArgument("saleId")) && "PendingPurchase".equals(str(p, "__typename")))
                     .findFirst().orElse(null);
             OffsetDateTime from = OffsetDateTime.parse(env.getArgument("from"));
@@ -285,46 +284,52 @@ final class Resolvers implements Engine.Roots {
         });
         mutations.put("updateDeliveryLvbAppointment", env -> {
             String slotId = env.getArgument("slotId");
-            for (Map<String, Object> p : list(store.data, "purchases")) {
+            for (Map<String, Object> p : store.purchases(customer(env))) {
                 if (Objects.equals(str(p, "id"), env.getArgument("saleId")) && "PendingPurchase".equals(str(p, "__typename"))
                         && slotId != null && slotId.startsWith(p.get("id") + "-")) {
                     OffsetDateTime start = OffsetDateTime.parse(slotId.substring(str(p, "id").length() + 1));
-                    p.put("deliveryAppointment", Map.of("id", slotId, "start", Store.instant(start)));
+                    Map<String, Object> window = list(map(map(store.data, "appointments"), "delivery"), "windows").stream()
+                            .filter(w -> java.time.LocalTime.parse(str(w, "start")).equals(start.toLocalTime())).findFirst().orElse(null);
+                    if (window == null) return false;
+                    p.put("deliveryAppointment", Map.of("id", slotId, "start", Store.instant(start),
+                            "end", Store.instant(start.with(java.time.LocalTime.parse(str(window, "end"))))));
                     p.put("promiseLabel", "Livraison prévue le " + start.toLocalDate().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM")));
                     return true;
                 }
             }
             return false;
         });
-        queries.put("customerPaymentCards", env -> list(customer, "paymentCards"));
-        mutations.put("removeCustomerPaymentCard", env -> list(customer, "paymentCards").removeIf(c -> Objects.equals(str(c, "id"), env.getArgument("id"))));
+        queries.put("customerPaymentCards", env -> list(customer(env), "paymentCards"));
+        mutations.put("removeCustomerPaymentCard", env -> list(customer(env), "paymentCards").removeIf(c -> Objects.equals(str(c, "id"), env.getArgument("id"))));
         mutations.put("addUserAddress", env -> {
+            Map<String, Object> customer = customer(env);
             Map<String, Object> a = new LinkedHashMap<>(env.getArgument("inputUserAddress"));
             a.put("id", list(customer, "addresses").stream().mapToInt(x -> (int) num(x, "id", 0)).max().orElse(0) + 1);
             a.put("canBeUpdated", true);
-            defaultAddress(a);
+            defaultAddress(customer, a);
             list(customer, "addresses").add(a);
             return success();
         });
         mutations.put("updateUserAddress", env -> {
             Map<String, Object> in = env.getArgument("inputUpdateUserAddress");
-            Map<String, Object> a = address(in.get("id"));
+            Map<String, Object> a = address(customer(env), in.get("id"));
             if (a == null) return failure("Adresse inconnue");
             a.putAll(in);
-            defaultAddress(a);
+            defaultAddress(customer(env), a);
             return success();
         });
-        mutations.put("deleteUserAddress", env -> list(customer, "addresses").removeIf(a -> a == address(env.getArgument("addressId"))));
+        mutations.put("deleteUserAddress", env -> list(customer(env), "addresses").removeIf(a -> a == address(customer(env), env.getArgument("addressId"))));
         mutations.put("updateUserConsents", env -> {
             List<Map<String, Object>> consents = env.getArgument("inputConsents");
             for (Map<String, Object> in : consents == null ? List.<Map<String, Object>>of() : consents) {
-                list(customer, "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
+                list(customer(env), "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
                         .forEach(c -> c.put("granted", in.get("granted")));
             }
             return true;
         });
         mutations.put("updateUser", env -> {
             Map<String, Object> in = env.getArgument("inputUpdateUser");
+            Map<String, Object> customer = customer(env);
             customer.put("civility", in.get("civility"));
             customer.put("firstName", in.get("firstname"));
             customer.put("lastName", in.get("lastname"));
@@ -334,8 +339,8 @@ final class Resolvers implements Engine.Roots {
         });
         queries.put("purchaseCancellationReasons", env -> Map.of("options", store.data.get("cancellationReasons")));
         queries.put("purchaseReturnReasons", env -> Map.of("options", store.data.get("returnReasons")));
-        mutations.put("cancelPurchase", env -> purchaseStatus(env.getArgument("input"), "PendingPurchase", "Annulée", "CANCELLED"));
-        mutations.put("returnPurchase", env -> purchaseStatus(env.getArgument("input"), "CompletedPurchase", "Retour demandé", "INFO"));
+        mutations.put("cancelPurchase", env -> purchaseStatus(customer(env), env.getArgument("input"), "PendingPurchase", "Annulée", "CANCELLED"));
+        mutations.put("returnPurchase", env -> purchaseStatus(customer(env), env.getArgument("input"), "CompletedPurchase", "Retour demandé", "INFO"));
 
         // reviews
         mutations.put("submitReview", env -> {
@@ -392,7 +397,7 @@ final class Resolvers implements Engine.Roots {
             Map<String, Object> thread = new LinkedHashMap<>();
             thread.put("threadId", UUID.randomUUID().toString());
             thread.put("assistantId", chatbot.get("assistantId"));
-            thread.put("userId", customer.get("contactId"));
+            thread.put("userId", str(customer(env), "contactId"));
             thread.put("createdAt", now());
             thread.put("status", Map.of("kind", "OPEN"));
             thread.put("messages", new ArrayList<>(List.of(message("ASSISTANT",
@@ -406,7 +411,7 @@ final class Resolvers implements Engine.Roots {
             if (thread == null) return null;
             String text = str(in, "message");
             list(thread, "messages").add(message("USER", text));
-            List<Map<String, Object>> replies = chatbotReplies(thread, text, list(map(in, "currentPage"), "pimIds"));
+            List<Map<String, Object>> replies = chatbotReplies(customer(env), thread, text, list(map(in, "currentPage"), "pimIds"));
             list(thread, "messages").addAll(replies);
             // the app shows the user's message itself and appends the messages of the answer
             Map<String, Object> answered = new LinkedHashMap<>(thread);
@@ -455,8 +460,9 @@ final class Resolvers implements Engine.Roots {
             Map<String, Object> in = env.getArgument("input");
             Map<String, Object> thread = thread(env.getArgument("threadId"));
             if (thread == null) return null;
-            String sumup = "Votre rendez-vous est confirmé : " + in.get("appointmentDescription")
-                    + ". Un conseiller vous appellera au " + in.get("phoneNumber") + ".";
+            String phone = str(in, "phoneNumber");
+            String sumup = "Votre rendez-vous est confirmé : " + in.get("appointmentDescription") + ". Un conseiller vous appellera"
+                    + (phone == null || phone.isBlank() ? "." : " au " + phone + ".");
             list(thread, "messages").add(message("ASSISTANT", sumup));
             return Map.of("sumup", sumup);
         });
@@ -685,8 +691,8 @@ final class Resolvers implements Engine.Roots {
         };
     }
 
-    /** The products a recommendation widget shows, worked out from the data set. */
-    private List<Map<String, Object>> widget(String id, String productId) {
+    /** The products a recommendation widget shows, worked out from the data set (and the customer's wishlist and purchases). */
+    private List<Map<String, Object>> widget(Map<String, Object> customer, String id, String productId) {
         List<Map<String, Object>> all = new ArrayList<>(store.products());
         switch (id == null ? "" : id) {
             case "new-arrivals":
@@ -703,10 +709,10 @@ final class Resolvers implements Engine.Roots {
                 return all.stream().filter(p -> p != product && store.inCategory(p, top)).collect(Collectors.toList());
             }
             case "wishlist":
-                return ((List<?>) store.customer().get("wishlist")).stream().map(w -> store.product(w.toString()))
+                return ((List<?>) Objects.requireNonNullElse(customer == null ? null : customer.get("wishlist"), List.of())).stream().map(w -> store.product(w.toString()))
                         .filter(Objects::nonNull).collect(Collectors.toList());
             case "buy-again":
-                return list(store.data, "purchases").stream().flatMap(pu -> list(pu, "products").stream())
+                return store.purchases(customer).stream().flatMap(pu -> list(pu, "products").stream())
                         .map(pr -> store.product(str(pr, "id"))).filter(Objects::nonNull).distinct().collect(Collectors.toList());
             default:
                 all.sort(Comparator.comparingDouble(p -> -num(p, "ratings", 0)));
@@ -776,8 +782,32 @@ final class Resolvers implements Engine.Roots {
     }
 
     // ------------------------------------------------------------ account, cart, chatbot
-    private Map<String, Object> address(Object id) {
-        return id == null ? null : list(store.customer(), "addresses").stream()
+    /** The customer of the request's token (see Store.customer); null when signed out. */
+    private Map<String, Object> customer(DataFetchingEnvironment env) {
+        return store.customer(env.getGraphQlContext().get("authorization"));
+    }
+
+    /** A customer created by sign-up: their name, e-mail, phone number and consents, and the loyalty club when asked. */
+    private Map<String, Object> newCustomer(Map<String, Object> in) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("contactId", "C" + String.format("%04d", store.customers().size() + 1));
+        c.put("civility", in.get("civility"));
+        c.put("firstName", in.get("firstname"));
+        c.put("lastName", in.get("lastname"));
+        c.put("userType", "INDIVIDUAL");
+        c.put("emails", map(in, "email") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "email")))));
+        c.put("phoneNumbers", map(in, "phoneNumber") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "phoneNumber")))));
+        c.put("consents", list(in, "consents").stream().map(LinkedHashMap::new).collect(Collectors.toList()));
+        if (in.get("subscribeProgram") != null) {
+            LocalDate today = LocalDate.now();
+            c.put("loyalty", new LinkedHashMap<>(Map.of("id", "L" + c.get("contactId"), "program", in.get("subscribeProgram"), "startDate", today.toString(),
+                    "endDate", today.plusYears(1).minusDays(1).toString(), "status", "ACTIVE", "terminable", true, "unsubscribed", false)));
+        }
+        return c;
+    }
+
+    private Map<String, Object> address(Map<String, Object> customer, Object id) {
+        return id == null ? null : list(customer, "addresses").stream()
                 .filter(a -> num(a, "id", -1) == ((Number) id).doubleValue()).findFirst().orElse(null);
     }
 
@@ -845,12 +875,18 @@ final class Resolvers implements Engine.Roots {
         return out;
     }
 
+    /** The support cases of a customer: those of their purchases. */
+    private List<Map<String, Object>> supportCases(Map<String, Object> customer) {
+        List<Object> sales = store.purchases(customer).stream().map(p -> p.get("id")).collect(Collectors.toList());
+        return list(store.data, "supportCases").stream().filter(c -> sales.contains(c.get("saleId"))).collect(Collectors.toList());
+    }
+
     private static boolean isOpen(Map<String, Object> supportCase) {
         return !List.of("SUCCESS", "CANCELLED", "ERROR").contains(str(map(supportCase, "status"), "state"));
     }
 
     /** A purchase of the data set as its details page reads it: the purchase, its lines, billing address and total. */
-    private Map<String, Object> purchaseDetail(Map<String, Object> purchase) {
+    private Map<String, Object> purchaseDetail(Map<String, Object> customer, Map<String, Object> purchase) {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("id", purchase.get("id"));
         detail.put("date", purchase.get("date"));
@@ -879,7 +915,7 @@ final class Resolvers implements Engine.Roots {
             p.put("isPublished", product != null);
             return p;
         }).collect(Collectors.toList()));
-        Map<String, Object> billing = list(store.customer(), "addresses").stream()
+        Map<String, Object> billing = list(customer, "addresses").stream()
                 .filter(a -> "billing".equals(str(a, "addressType"))).findFirst().orElse(null);
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("id", purchase.get("id"));
@@ -896,15 +932,13 @@ final class Resolvers implements Engine.Roots {
     private List<String> signupErrors(Map<String, Object> in) {
         List<String> errors = new ArrayList<>();
         String email = str(map(in, "email"), "email");
-        if (list(store.customer(), "emails").stream().anyMatch(e -> Boolean.TRUE.equals(e.get("login")) && Objects.equals(e.get("email"), email))
-                || list(store.data, "accounts").stream().anyMatch(a -> email != null && Objects.equals(email, str(map(a, "email"), "email"))))
-            errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
+        if (store.customerByLogin(email, null) != null) errors.add("EMAIL_LOGIN_ALREADY_IN_USE");
         return errors;
     }
 
-    private void defaultAddress(Map<String, Object> a) {
+    private void defaultAddress(Map<String, Object> customer, Map<String, Object> a) {
         if (Boolean.TRUE.equals(a.get("isDefault"))) {
-            list(store.customer(), "addresses").stream().filter(x -> x != a && Objects.equals(str(x, "addressType"), str(a, "addressType")))
+            list(customer, "addresses").stream().filter(x -> x != a && Objects.equals(str(x, "addressType"), str(a, "addressType")))
                     .forEach(x -> x.put("isDefault", false));
         }
     }
@@ -917,8 +951,8 @@ final class Resolvers implements Engine.Roots {
         return Map.of("isSuccess", false, "errors", List.of(error));
     }
 
-    private boolean purchaseStatus(Map<String, Object> in, String typename, String label, String statusType) {
-        for (Map<String, Object> p : list(store.data, "purchases")) {
+    private boolean purchaseStatus(Map<String, Object> customer, Map<String, Object> in, String typename, String label, String statusType) {
+        for (Map<String, Object> p : store.purchases(customer)) {
             if (Objects.equals(str(p, "id"), str(in, "purchaseId")) && typename.equals(str(p, "__typename"))) {
                 Map<String, Object> status = Map.of("code", 9, "label", label, "statusType", statusType);
                 p.put("status", status);
@@ -984,7 +1018,7 @@ final class Resolvers implements Engine.Roots {
      * The chatbot's answer to a message: a hand-over to a live advisor when the user asks for one, the appointment
      * content when they ask for an appointment (about the product last shown or of the page), else the products that match.
      */
-    private List<Map<String, Object>> chatbotReplies(Map<String, Object> thread, String text, List<?> pagePimIds) {
+    private List<Map<String, Object>> chatbotReplies(Map<String, Object> customer, Map<String, Object> thread, String text, List<?> pagePimIds) {
         String words = fold(text);
         Map<String, Object> chatbot = map(store.data, "chatbot");
         if (words.matches(".*\\b(conseiller|humain|advisor)s?\\b.*") && !words.contains("rendez")) {
@@ -1004,7 +1038,7 @@ final class Resolvers implements Engine.Roots {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("appointmentType", map(store.data, "appointments").get("type"));
             data.put("mode", words.contains("visio") ? "VIDEO_CALL" : "PHONE_CALL");
-            data.put("phoneNumber", list(store.customer(), "phoneNumbers").stream().map(p -> str(p, "phoneNumber")).findFirst().orElse(null));
+            data.put("phoneNumber", list(customer, "phoneNumbers").stream().map(p -> str(p, "phoneNumber")).findFirst().orElse(null));
             data.put("externalFolderId", null);
             data.put("productId", productId == null ? "" : productId);
             return List.of(message("ASSISTANT", Map.of("__typename", "ChatbotAppointmentContent", "contentType", "APPOINTMENT",
