@@ -3,8 +3,11 @@ package com.elsavia.catalog.launcher
 import android.content.Intent
 
 /**
- * A screen that starts activities for the views it hosts.
+ * A screen that starts activities for the views it hosts. Activities and fragments implement
+ * startActivity already.
  */
 interface ActivityLauncher {
-    fun launch(intent: Intent)
+    fun startActivity(intent: Intent)
+
+    fun launch(intent: Intent) = startActivity(intent)
 }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.elsavia.catalog.BlgLaborHost
 import com.elsavia.catalog.BuildResult
-import com.elsavia.catalog.data.user.UserRepository
-import com.elsavia.catalog.common.ActivityLauncher
+import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.catalog.launcher.ActivityLauncher
 import com.elsavia.catalog.common.ScopedHost
-import com.elsavia.catalog.managers.EnvironmentManager
-import com.elsavia.catalog.managers.PermissionsManager
+import com.elsavia.data.managers.EnvironmentManager
+import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.views.ScreenView
 import com.hannesdorfmann.mosby3.mvp.MvpView
@@ -30,14 +30,14 @@ open class BaseDialogFragment : DialogFragment(), ActivityLauncher, ScopedHost, 
    override val scope get() = _scope
 
    open val skope : Scope
-      get() = elsaviaActivity()?.skope ?: koin.scopeRegistry.rootScope
+      get() = elsaviaActivity()?.skope ?: getKoin().scopeRegistry.rootScope
 
    override val jobs = hashMapOf<String, Job>()
 
-   override val koin get() = super<BlgUiComponent>.koin
+   override fun getKoin() = super<BlgUiComponent>.getKoin()
    val permissionsManager : PermissionsManager by inject()
    val environmentManager : EnvironmentManager by inject()
-   val userRepo : UserRepository by inject()
+   val userRepo : UserRepo by inject()
 
    /**
     * skope is resolved on first access, not at construction, so which scope supplies T depends on
@@ -88,22 +88,14 @@ open class BaseDialogFragment : DialogFragment(), ActivityLauncher, ScopedHost, 
    }
 
 
-   override fun <T : MvpView> afterWith(
-         builder: UiLaborBuilder,
-         function: () -> T?,
-         completion: suspend (T?) -> Unit)
-   {
-      super<BlgUiComponent>.afterWith(builder, function, completion)
-   }
-
    override fun listener(exec: BuildResult) = object : BaseLaborListener() {
       override fun disconnect() {
          // Does nothing when no ScreenView parent is found.
-         getParent(this@BaseDialogFragment, ScreenView::class)?.disconnect()
+         this@BaseDialogFragment.getParent(ScreenView::class)?.disconnect()
       }
 
       override fun displayAppNeedingToBeUpdated() {
-         getParent(this@BaseDialogFragment, ScreenView::class)?.displayAppNeedingToBeUpdated()
+         this@BaseDialogFragment.getParent(ScreenView::class)?.displayAppNeedingToBeUpdated()
       }
    }
 }

@@ -2,8 +2,8 @@ package com.elsavia.catalog.ui
 
 import com.elsavia.catalog.BuildResult
 import com.elsavia.catalog.LaborListener
-import com.elsavia.catalog.isNetworkError
 import com.elsavia.catalog.errors.SessionExpiredException
+import com.elsavia.data.utils.isNetwork
 import javax.net.ssl.SSLPeerUnverifiedException
 import timber.log.Timber
 
@@ -17,7 +17,7 @@ abstract class BaseLaborListener : LaborListener {
      * and is left to the caller.
      */
     override fun onFailure(exec: BuildResult, error: Throwable) : Boolean {
-        return if (error is SessionExpiredException || error.isNetworkError()) {
+        return if (error is SessionExpiredException || error.isNetwork()) {
             Timber.e(error, "user has been disconnected")
             disconnect()
             true

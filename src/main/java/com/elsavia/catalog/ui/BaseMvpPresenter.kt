@@ -5,17 +5,17 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import com.elsavia.catalog.BlgLaborHost
 import com.elsavia.catalog.BuildResult
-import com.elsavia.catalog.data.cart.CartRepository
-import com.elsavia.catalog.data.instore.product.InStoreProductRepo
-import com.elsavia.catalog.data.product.ProductRepository
-import com.elsavia.catalog.data.store.StoreRepository
-import com.elsavia.catalog.data.user.JaltaLiaRepository2
-import com.elsavia.catalog.data.user.UserRepository
-import com.elsavia.catalog.managers.ChatManager
-import com.elsavia.catalog.managers.CookiesManager
-import com.elsavia.catalog.managers.EnvironmentManager
-import com.elsavia.catalog.managers.HttpErrorManager
-import com.elsavia.catalog.managers.PrivacyManager
+import com.elsavia.data.network.bff.BackForFrontApi
+import com.elsavia.data.repo.cart.CartRepo
+import com.elsavia.data.repo.product.ProductRepo
+import com.elsavia.data.repo.store.StoreRepo
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.data.managers.ChatManager
+import com.elsavia.data.managers.CookiesManager
+import com.elsavia.data.managers.EnvironmentManager
+import com.elsavia.core.managers.HttpErrorManager
+import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.errors.ErrorDigester
 import com.elsavia.catalog.ui.views.HttpErrorView
@@ -56,14 +56,14 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
     val httpErrorManager by inject<HttpErrorManager>()
     val chatManager by inject<ChatManager>()
     val privacyManager by inject<PrivacyManager>()
-    val storeRepo by inject<StoreRepository>()
-    val productRepo by inject<ProductRepository>()
-    val inStoreProductRepo by inject<InStoreProductRepo>()
+    val storeRepo by inject<StoreRepo>()
+    val productRepo by inject<ProductRepo>()
+    val inStoreProductRepo by inject<BackForFrontApi>()
     val context by inject<Context>()
-    open val jaltaLiaRepo by inject<JaltaLiaRepository2>()
-    val userRepo by inject<UserRepository>()
+    open val jaltaLiaRepo by inject<JaltaLiaRepo>()
+    val userRepo by inject<UserRepo>()
 
-    val cartRepo by inject<CartRepository>()
+    val cartRepo by inject<CartRepo>()
 
     @CallSuper
     override fun attachView(view: VIEW) {
@@ -106,14 +106,10 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
         return getKoin().get(clazz.kotlin, null, null)
     }
 
-    override fun <T : MvpView> afterWith(builder: UiLaborBuilder, view: T, function: suspend (T) -> Any?) {
-        super<BlgUiComponent>.afterWith(builder, view, function)
-    }
-
-    fun UiLaborBuilder.afterWithView(block: suspend VIEW.() -> Any?) {
+    fun UiLaborBuilder.afterWithView(block: suspend VIEW.() -> Unit) {
         // Passes the property reference rather than its value, so the view is read when the block
         // runs.
-        afterWith(this, this@BaseMvpPresenter::attachedView, block)
+        afterWith(this@BaseMvpPresenter::attachedView, block)
     }
 
     fun UiLaborBuilder.showLoaderAndDigestErrors() {
@@ -133,10 +129,6 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
         }
     }
 
-    override fun <T : MvpView> afterWith(builder: UiLaborBuilder, view: () -> T, function: suspend (T) -> Any?) {
-        super<BlgUiComponent>.afterWith(builder, view, function)
-    }
-
     fun getString(@StringRes stringResId: Int): String {
         return context.getString(stringResId)
     }
@@ -150,7 +142,7 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
      */
     open fun disconnect(manual: Boolean = false, redirect: Boolean = true) {
         labor("disconnect") {
-            if (!userRepo.isConnected()) {
+            if (!userRepo.isUserLogged) {
                 Timber.w("already disconnected")
                 cancel("already disconnected")
             }
@@ -167,15 +159,15 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
                 // rest. The cart and user clears above are not guarded, so a failure there stops
                 // the remaining steps.
                 try {
-                    cookiesManager.clearCookies()
+                    cookiesManager.unsetCookies()
                 } catch (e: Exception) {
                 }
                 try {
-                    jaltaLiaRepo.signOut()
+                    jaltaLiaRepo.logout()
                 } catch (e: Exception) {
                 }
                 try {
-                    chatManager.clearPendingCallbacks()
+                    chatManager.clear()
                 } catch (e: Exception) {
                 }
             }
@@ -193,7 +185,7 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
     }
 
     fun displayAppNeedingToBeUpdated() {
-        (attachedView as? BaseMvpFragment)?.displayAppNeedingToBeUpdated()
+        (attachedView as? BaseMvpFragment<*, *>)?.displayAppNeedingToBeUpdated()
     }
 
     open fun afterLogout(manual: Boolean = false) {
@@ -206,10 +198,10 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
                 is ScreenView -> {
                     activityOrFrag.notifyUserOfForcedLogout()
                 }
-                is BaseMvpFragment -> {
+                is BaseMvpFragment<*, *> -> {
                     activityOrFrag.notifyUserOfForcedLogout()
                 }
-                is ElsaviaBaseActivity -> {
+                is ElsaviaBaseActivity<*, *> -> {
                     activityOrFrag.notifyUserOfForcedLogout()
                 }
                 else -> Timber.e(Exception(), "could not notify user logout")

@@ -32,11 +32,7 @@ open class BlgAlertDialog @JvmOverloads constructor(
     override val scope: CoroutineScope
         get() = _scope
 
-    override fun <T : MvpView> afterWith(builder: UiLaborBuilder, view: T, exec: suspend T.() -> Unit) =
-        super<BlgUiComponent>.afterWith(builder, view, exec)
 
-    override fun <T : MvpView> afterWith(builder: UiLaborBuilder, constructView: () -> T, exec: suspend T.() -> Unit) =
-        super<BlgUiComponent>.afterWith(builder, constructView, exec)
 
 
     // use the BlgUiComponent getter for the Koin instance
@@ -68,16 +64,16 @@ open class BlgAlertDialog @JvmOverloads constructor(
     override fun listener(exec: BuildResult): BaseLaborListener = object: BaseLaborListener() {
 
         val activity: ElsaviaBaseActivity<*, *>?
-            get() = getActivity(context, ElsaviaBaseActivity::class)
+            get() = context.getActivity(ElsaviaBaseActivity::class)
 
         override fun disconnect() {
             // With no ElsaviaBaseActivity behind the context, the dialog dismisses itself
             // instead.
-            getActivity(context, ElsaviaBaseActivity::class)?.disconnect() ?: dismiss()
+            context.getActivity(ElsaviaBaseActivity::class)?.disconnect() ?: dismiss()
         }
 
         override fun displayAppNeedingToBeUpdated() {
-            getActivity(context, ElsaviaBaseActivity::class)?.displayAppNeedingToBeUpdated() ?: dismiss()
+            context.getActivity(ElsaviaBaseActivity::class)?.displayAppNeedingToBeUpdated() ?: dismiss()
         }
     }
 

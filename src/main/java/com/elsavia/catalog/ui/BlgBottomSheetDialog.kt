@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StyleRes
 import com.elsavia.catalog.R
-import com.elsavia.catalog.f0.n.Tracking
+import com.elsavia.data.repo.tracking.UserTrackingRepo
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import org.koin.core.Koin
@@ -21,19 +21,15 @@ abstract class BlgBottomSheetDialog(context: Context, @StyleRes themeResId: Int 
      * Koin scope for lookups: the root scope unless a subclass overrides it.
      */
     open val skope: Scope
-        get() = koin.scopeRegistry.rootScope
+        get() = getKoin().scopeRegistry.rootScope
 
     /**
      * Injected tracking adapter
      */
-    val tracking: Tracking by inject()
+    val tracking: UserTrackingRepo by inject()
 
 
-    override fun <T : MvpView> afterWith(builder: UiLaborBuilder, view: T, exec: suspend T.() -> Unit) =
-        super<BlgUiComponent>.afterWith(builder, view, exec)
 
-    override fun <T : MvpView> afterWith(builder: UiLaborBuilder, constructView: () -> T, exec: suspend T.() -> Unit) =
-        super<BlgUiComponent>.afterWith(builder, constructView, exec)
 
 
     // use the BlgUiComponent getter for the Koin instance

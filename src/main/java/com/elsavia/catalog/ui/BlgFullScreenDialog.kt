@@ -11,9 +11,9 @@ import androidx.annotation.StyleRes
 import com.elsavia.catalog.BlgLaborHost
 import com.elsavia.catalog.BuildResult
 import com.elsavia.catalog.R
-import com.elsavia.catalog.f0.n.Tracking
+import com.elsavia.data.repo.tracking.UserTrackingRepo
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
-import com.elsavia.catalog.ui.views.setFlag
+import com.elsavia.core.ui.views.setFlag
 import com.elsavia.catalog.ui.views.setLightStatusBarUnderlay
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import kotlinx.coroutines.CoroutineScope
@@ -45,30 +45,22 @@ abstract class BlgFullScreenDialog(context: Context, @StyleRes themeResId: Int =
     override val scope: CoroutineScope
         get() = _scope
 
-    override fun <T : MvpView> afterWith(builder: UiLaborBuilder, view: T, exec: suspend T.() -> Unit) =
-            super<BlgUiComponent>.afterWith(builder, view, exec)
 
-    override fun <T : MvpView> afterWith(
-        builder: UiLaborBuilder,
-        constructView: () -> T,
-        exec: suspend T.() -> Unit
-    ) =
-            super<BlgUiComponent>.afterWith(builder, constructView, exec)
 
 
     /**
      * Injected tracking adapter
      */
-    val tracking: Tracking by inject()
+    val tracking: UserTrackingRepo by inject()
 
     open val skope: Scope
-        get() = koin.scopeRegistry.rootScope
+        get() = getKoin().scopeRegistry.rootScope
 
     open fun adjustStatusBarTransparency() {
         window?.run {
             // statusBarColor has no effect while FLAG_TRANSLUCENT_STATUS is set, so the flag is
             // passed false first.
-            setFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
+            setFlag(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
             statusBarColor = Color.TRANSPARENT
          }
     }
@@ -104,15 +96,15 @@ abstract class BlgFullScreenDialog(context: Context, @StyleRes themeResId: Int =
     override fun listener(exec: BuildResult): BaseLaborListener = object: BaseLaborListener() {
 
         val activity: ElsaviaBaseActivity<*, *>?
-            get() = getActivity(context, ElsaviaBaseActivity::class)
+            get() = context.getActivity(ElsaviaBaseActivity::class)
 
         override fun disconnect() {
             // Falls back to dismissing when the context leads to no ElsaviaBaseActivity.
-            getActivity(context, ElsaviaBaseActivity::class)?.disconnect() ?: dismiss()
+            context.getActivity(ElsaviaBaseActivity::class)?.disconnect() ?: dismiss()
         }
 
         override fun displayAppNeedingToBeUpdated() {
-            getActivity(context, ElsaviaBaseActivity::class)?.displayAppNeedingToBeUpdated() ?: dismiss()
+            context.getActivity(ElsaviaBaseActivity::class)?.displayAppNeedingToBeUpdated() ?: dismiss()
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Easy retrieving arguments in a fragment
  */
-private class FloatArgProperty(
+internal class FloatArgProperty(
     name: String,
     defaultValue: Float
 ) : ArgProperty<Float>(name, defaultValue) {

@@ -14,7 +14,7 @@ import com.elsavia.catalog.ui.Images.Source.FromFile
 import com.elsavia.catalog.ui.Images.Source.FromPath
 import com.elsavia.catalog.ui.Images.Source.FromResId
 import com.elsavia.catalog.ui.Images.Source.FromUri
-import com.elsavia.catalog.util.HostMatcher
+import com.elsavia.data.utils.HTTP_PATH_REGEXP
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Target
@@ -181,7 +181,7 @@ class ImageRequest(val picasso: Picasso) {
 		source?.let { source ->
 			val creator = when (source) {
 				is FromPath -> {
-					picasso.load(HostMatcher.schemeRegex().replace(source.path, "https://"))
+					picasso.load(HTTP_PATH_REGEXP.replace(source.path, "https://"))
 				}
 				is FromUri -> {
 					// Only an exact "http" scheme is upgraded; https, file and content URIs pass

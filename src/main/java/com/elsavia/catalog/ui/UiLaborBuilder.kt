@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui
 
 import com.elsavia.catalog.BuildResult
 import com.elsavia.catalog.FlowBuilder
-import com.elsavia.catalog.managers.HttpErrorManager
+import com.elsavia.core.managers.HttpErrorManager
 import com.elsavia.catalog.ui.errors.ErrorDigester
 import com.elsavia.catalog.ui.views.HttpErrorView
 import com.elsavia.catalog.ui.views.ScreenView
@@ -27,7 +27,7 @@ class UiLaborBuilder : FlowBuilder() {
     @Deprecated("Ce n'est pas viable dans le temps et voué à disparaître.")
     fun onError(httpErrorManager: HttpErrorManager, presenter: BaseMvpPresenter<*>?) {
         // System errors are skipped, yet the handler still returns true either way.
-        this.onError { e, systemError -> if (!systemError) httpErrorManager.handleError(e, presenter); true }
+        this.onError { e, systemError -> if (!systemError) httpErrorManager.handleError(e) { title, desc -> (presenter?.attachedView as? HttpErrorView)?.onError(title, desc) }; true }
     }
 
     fun onNotTreatedError(callback: (Throwable) -> Unit) {

@@ -39,6 +39,9 @@ class PrivacyManager(
 ) {
     class ConsentStatus(val enabled: Boolean)
 
+    /** The consent groups the older screens' privacy popin can highlight. */
+    enum class PopinHighlight { ADS, CUSTOMER_RELATIONSHIP, ENRICHED_STATISTICS, PERSONALIZED_CONTENT, SOCIAL_NETWORK }
+
     /** The choices at one moment, read by the SDK set-ups. */
     class Consents(private val choices: Map<String, Boolean>) {
         val isFirebaseDefaultAccepted get() = choices[FIREBASE] == true

@@ -14,10 +14,10 @@ internal class ChatConsentCheck(
      * finishing.
      */
     override fun invoke() {
-        if (!activity.isFinishing && consent.element != activity.privacyManager.hasConsent()) {
-            consent.element = activity.privacyManager.hasConsent()
+        if (!activity.isFinishing && consent.element != activity.privacyManager.isChatAccepted) {
+            consent.element = activity.privacyManager.isChatAccepted
             if (consent.element) {
-                activity.chatManager.enableRule(ruleId) {
+                activity.chatManager.whenEnabled(ruleId) {
                     if (!activity.isFinishing) {
                         callback(true, true)
                     }

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.activities
 
-import com.elsavia.catalog.db.beans.MinVersionMessage
+import com.elsavia.data.db.beans.MinVersionMessage
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference

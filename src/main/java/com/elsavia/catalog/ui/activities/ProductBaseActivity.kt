@@ -3,9 +3,9 @@ package com.elsavia.catalog.ui.activities
 import android.net.Uri
 import com.elsavia.catalog.R
 import com.elsavia.catalog.utils.mainAddress
-import com.elsavia.catalog.models.catalog.ElsaviaProduct
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.product.reco.Recommendations
+import com.elsavia.data.models.catalog.ElsaviaProduct
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.product.reco.Recommendations
 import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.catalog.ui.product.ProductBasePresenter
 import com.elsavia.catalog.ui.webview.WebViewActivity

@@ -1,12 +1,12 @@
 package com.elsavia.catalog.ui.activities
 
-import com.elsavia.catalog.utils.SmartLockHelper
+import com.elsavia.catalog.utils.SmartLock
 
 /**
- * Holds the credentials and saves them into whichever SmartLockHelper it receives.
+ * Holds the credentials and saves them into whichever SmartLock it receives.
  */
-internal class SmartLockSaver(private val username: String, private val password: String) : (SmartLockHelper) -> Unit {
-    override fun invoke(it: SmartLockHelper) {
+internal class SmartLockSaver(private val username: String, private val password: String) : (SmartLock) -> Unit {
+    override fun invoke(it: SmartLock) {
         it.save(username, password)
     }
 }

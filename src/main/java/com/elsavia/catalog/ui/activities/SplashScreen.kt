@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.elsavia.catalog.deeplink.DeepLinkManager
 import com.elsavia.catalog.repositories.store.StoreRepository
 import com.elsavia.catalog.geoloc.GeolocService
-import com.elsavia.catalog.managers.EnvironmentManager
+import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks

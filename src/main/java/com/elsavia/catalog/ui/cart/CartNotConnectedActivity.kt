@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
-import com.elsavia.catalog.ui.login.AuthOrigin
+import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.views.ErrorView
 

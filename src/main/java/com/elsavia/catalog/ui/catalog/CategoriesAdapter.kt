@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.Category
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 

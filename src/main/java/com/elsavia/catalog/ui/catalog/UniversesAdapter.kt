@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.Category
-import com.elsavia.catalog.models.catalog.Universe
+import com.elsavia.data.models.catalog.Category
+import com.elsavia.data.models.catalog.Universe
 
 class UniversesAdapter(
     var onCategoryClickedListener: ((universe: Universe, category: Category) -> Unit)? = null

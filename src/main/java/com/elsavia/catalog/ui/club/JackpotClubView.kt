@@ -20,7 +20,7 @@ import com.elsavia.data.models.bff.SubJackpot
 import com.elsavia.data.models.bff.isClub
 import com.elsavia.data.models.bff.isClubPlus
 import com.elsavia.data.models.bff.isInfinity
-import com.elsavia.catalog.ui.formatPrice
+import com.elsavia.core.ui.formatPrice
 import com.elsavia.catalog.ui.account.loyalty.ClubLoyaltyFragment
 import com.elsavia.catalog.ui.views.loyalty.JackpotProgressBar
 import org.threeten.bp.LocalDate

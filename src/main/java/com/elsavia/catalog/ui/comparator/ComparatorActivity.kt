@@ -9,9 +9,9 @@ import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.data.user.UserRepository
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
-import com.elsavia.catalog.models.catalog.ProductComparison
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.ProductComparison
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.product.adding.AddingProductToCartBottomSheetDialog

@@ -4,10 +4,10 @@ import android.content.Context
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.data.catalog.CatalogRepository
 import com.elsavia.catalog.data.catalog.ProductRepository
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
-import com.elsavia.catalog.models.catalog.Service
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.Service
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.errors
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.di.KoinAware
-import com.elsavia.catalog.exceptions.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import com.elsavia.catalog.ui.views.ScreenView
 import javax.net.ssl.SSLPeerUnverifiedException
 import timber.log.Timber

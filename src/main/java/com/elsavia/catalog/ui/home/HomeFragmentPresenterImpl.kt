@@ -7,9 +7,9 @@ import com.elsavia.catalog.repositories.apnl.MileRixRepository
 import com.elsavia.catalog.usecases.HomeHeaderUseCase
 import com.elsavia.catalog.helpers.AdictizHelper
 import com.elsavia.catalog.helpers.DateHelper
-import com.elsavia.catalog.managers.CacheManager
-import com.elsavia.catalog.models.catalog.ProductSummary
-import com.elsavia.catalog.models.catalog.thumbnail
+import com.elsavia.data.managers.CacheManager
+import com.elsavia.data.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.home.carousel.CarouselItem

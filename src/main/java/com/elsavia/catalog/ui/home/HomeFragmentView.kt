@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.home
 import android.content.Context
 
 import com.elsavia.catalog.models.bff.Card
-import com.elsavia.catalog.ui.header.HeaderCarouselItem
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.home.carousel.CarouselItem
 import com.elsavia.catalog.ui.home.products.HomeProductItem
 import com.elsavia.catalog.ui.views.HttpErrorView

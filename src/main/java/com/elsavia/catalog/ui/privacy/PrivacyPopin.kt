@@ -11,7 +11,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.analytics.tracking.PageTracking
 import com.elsavia.data.managers.PrivacyManager
-import com.elsavia.catalog.managers.PrivacyManager.PopinHighlight
+import com.elsavia.data.managers.PrivacyManager.PopinHighlight
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.views.setCheckedInstantly
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
 
 internal class AddToCartRecommendationHandler(private val activity: ProductDetailsActivity) :
     (RecommendedProductsSummary) -> Unit {

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.product
 
 import android.view.View
-import com.elsavia.catalog.models.catalog.Sticker
+import com.elsavia.data.models.catalog.Sticker
 import com.dynatrace.android.callback.Callback
 
 internal class AltStickerClickListener(

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Promise
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Promise
 
 /**
  * Unlike the add-to-cart and warranty handlers, this one requires a non-null Promise.

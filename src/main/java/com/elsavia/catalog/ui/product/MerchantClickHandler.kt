@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.MerchantOffer
 
 /**
  * Forwards the tapped merchant offer to the activity's onClickOnMerchant.

@@ -7,11 +7,11 @@ import com.elsavia.catalog.repository.product.RecommendationsRepository
 import com.elsavia.catalog.location.GeolocService
 import com.elsavia.catalog.utils.getAddress
 import com.elsavia.catalog.utils.getFavoriteSiteId
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.catalog.Service
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.catalog.Service
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter

@@ -6,10 +6,10 @@ import com.elsavia.catalog.d0.g.RecosRepository
 import com.elsavia.catalog.deferAsync
 import com.elsavia.catalog.e0.Geolocator
 import com.elsavia.catalog.f0.ProfileUtils
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.catalog.Service
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.catalog.Service
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import kotlinx.coroutines.awaitAll

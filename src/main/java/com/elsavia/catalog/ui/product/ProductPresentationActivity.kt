@@ -8,7 +8,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.stringArg
-import com.elsavia.catalog.ui.webview.BlgWebView
+import com.elsavia.core.ui.webview.BlgWebView
 
 class ProductPresentationActivity : DummyElsaviaActivity() {
 

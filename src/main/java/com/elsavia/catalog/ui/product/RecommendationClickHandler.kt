@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
 
 /**
  * Turns a recommendation click into a call on the hosting activity.

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Promise
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Promise
 
 /**
  * Accepts a null Promise, which is forwarded as-is to onClickOnMerchantWarrantyDetailsButton.

@@ -28,11 +28,11 @@ import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.navigation.ActivityLauncher
 import com.elsavia.catalog.managers.PermissionCallback
 import com.elsavia.catalog.managers.PermissionMode
-import com.elsavia.catalog.managers.PermissionResult
-import com.elsavia.catalog.managers.PermissionsManager
+import com.elsavia.core.managers.PermissionResult
+import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.catalog.managers.allGranted
 import com.elsavia.catalog.managers.anyDenied
-import com.elsavia.catalog.models.catalog.Product
+import com.elsavia.data.models.catalog.Product
 import com.elsavia.catalog.ui.BlgUiComponent
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.errors.UiError

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.analytics.tracking.PageTracking
-import com.elsavia.catalog.models.json.PlacesSuggestion
+import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.catalog.ui.HeadlessMvpFragment
 import com.elsavia.catalog.ui.getParent
 import com.elsavia.catalog.ui.store.suggest.StoresAutocompleteAdapter

@@ -2,10 +2,10 @@ package com.elsavia.catalog.ui.store
 
 import com.elsavia.catalog.yext.StoreFilter
 import com.elsavia.catalog.yext.YextApi
-import com.elsavia.catalog.models.rest.store.yext.YextActualities
-import com.elsavia.catalog.models.rest.store.yext.YextCornersDTO
-import com.elsavia.catalog.models.rest.store.yext.YextReviewsDTO
-import com.elsavia.catalog.models.rest.store.yext.YextStoreDTO
+import com.elsavia.data.models.rest.store.yext.YextActualities
+import com.elsavia.data.models.rest.store.yext.YextCornersDTO
+import com.elsavia.data.models.rest.store.yext.YextReviewsDTO
+import com.elsavia.data.models.rest.store.yext.YextStoreDTO
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.info.StoreInfoViewModel

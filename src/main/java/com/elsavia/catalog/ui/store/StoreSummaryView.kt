@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store
 
-import com.elsavia.catalog.models.rest.store.yext.YextReviewsDTO
+import com.elsavia.data.models.rest.store.yext.YextReviewsDTO
 import com.elsavia.catalog.ui.store.info.StoreInfoViewModel
 import com.elsavia.catalog.ui.store.info.StoreViewModel
 import com.elsavia.catalog.ui.store.info.actuality.StoreActualityItem

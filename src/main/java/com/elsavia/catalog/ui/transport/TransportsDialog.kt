@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.transport.Mouveo
-import com.elsavia.catalog.models.transport.Ratp
-import com.elsavia.catalog.models.transport.Transport
+import com.elsavia.data.models.transport.Mouveo
+import com.elsavia.data.models.transport.Ratp
+import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.store.info.StoreViewModel
 import com.google.android.gms.maps.model.LatLng

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.utils.getColorFromAttr
-import com.elsavia.catalog.models.store.socle.OpeningPeriods
-import com.elsavia.catalog.models.store.socle.toLabel
-import com.elsavia.catalog.models.store.socle.toStoreDayLabel
+import com.elsavia.data.models.store.socle.OpeningPeriods
+import com.elsavia.data.models.store.socle.toLabel
+import com.elsavia.data.models.store.socle.toStoreDayLabel
 import org.threeten.bp.LocalDate
 
 /**

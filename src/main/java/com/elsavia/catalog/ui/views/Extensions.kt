@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.elsavia.catalog.ui.escapeSpanned
+import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.util.getQuantityStringOrZero
 import com.elsavia.catalog.util.parseHtml

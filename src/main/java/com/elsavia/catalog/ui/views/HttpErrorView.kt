@@ -41,7 +41,7 @@ interface HttpErrorView : MvpView {
     fun onAppNeedsToBeUpdated() {
         // Smart casts select the activity or fragment implementation. Any other implementor only
         // logs.
-        if (this is ElsaviaBaseActivity) {
+        if (this is ElsaviaBaseActivity<*, *>) {
             displayAppNeedingToBeUpdated()
         } else if (this is BaseMvpFragment<*, *>) {
             displayAppNeedingToBeUpdated()

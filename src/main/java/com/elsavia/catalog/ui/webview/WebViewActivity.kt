@@ -10,11 +10,11 @@ import androidx.appcompat.widget.show
 import androidx.core.app.exitPushingLeft
 import com.elsavia.catalog.R
 import com.elsavia.catalog.utils.IntentExtras
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.cart.PromiseInfo
-import com.elsavia.catalog.models.catalog.ElsaviaProduct
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
-import com.elsavia.catalog.models.json.Address
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.cart.PromiseInfo
+import com.elsavia.data.models.catalog.ElsaviaProduct
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.json.Address
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.nullableParcelableArrayListArg
 import com.elsavia.catalog.ui.nullableStringArg

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.display.Displayer
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.cart.PromiseInfo
-import com.elsavia.catalog.models.json.Address
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.cart.PromiseInfo
+import com.elsavia.data.models.json.Address
 import com.elsavia.catalog.ui.DummyFragment
 import com.elsavia.catalog.ui.nullableStringArgOrState
 import com.elsavia.catalog.ui.stringArg

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.show
 import androidx.fragment.app.FragmentTransaction
 import com.elsavia.catalog.R
 import com.elsavia.data.models.bff.ClubLoyalty
-import com.elsavia.catalog.models.bff.hasClub
+import com.elsavia.data.models.bff.hasClub
 import com.elsavia.data.models.bff.isClub
 import com.elsavia.data.models.bff.isClubPlus
 import com.elsavia.catalog.ui.Images

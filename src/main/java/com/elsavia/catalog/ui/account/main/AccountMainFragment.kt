@@ -19,14 +19,14 @@ import com.elsavia.catalog.utils.pluralString
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.data.models.bff.BirthdayCheck
 import com.elsavia.data.models.bff.ClubLoyalty
-import com.elsavia.catalog.models.bff.hasClub
+import com.elsavia.data.models.bff.hasClub
 import com.elsavia.data.models.bff.previousLoyaltyBenefits
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.ui.account.infinity.MyInfinityFragment
 import com.elsavia.catalog.ui.account.main.items.AccountMainMenuItem
 import com.elsavia.catalog.ui.account.main.items.FolderMenuItemViewHolder
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
-import com.elsavia.catalog.ui.header.HeaderCarouselItem
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.header.HeaderView
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.views.button.CallToAction

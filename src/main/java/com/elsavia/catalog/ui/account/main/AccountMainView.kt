@@ -5,7 +5,7 @@ import com.elsavia.data.models.bff.BirthdayCheck
 import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.ui.account.main.items.AccountMainMenuItem
-import com.elsavia.catalog.ui.header.HeaderCarouselItem
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.views.HttpErrorView
 
 /**

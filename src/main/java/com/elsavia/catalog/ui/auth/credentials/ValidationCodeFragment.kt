@@ -21,7 +21,7 @@ import com.elsavia.catalog.ui.parcelableArg
 import com.elsavia.catalog.ui.stringArg
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.snack

@@ -14,7 +14,7 @@ import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.Workflow
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.parcelableArg

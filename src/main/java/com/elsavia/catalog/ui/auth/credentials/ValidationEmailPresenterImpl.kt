@@ -5,7 +5,7 @@ import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
 import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 

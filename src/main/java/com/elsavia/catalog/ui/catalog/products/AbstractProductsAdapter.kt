@@ -18,12 +18,12 @@ import com.elsavia.catalog.utils.formatQuantity
 import com.elsavia.catalog.utils.fromHtml
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
-import com.elsavia.catalog.models.catalog.ProductSummary
-import com.elsavia.catalog.models.catalog.thumbnail
+import com.elsavia.data.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.ui.Images
-import com.elsavia.catalog.ui.escapeSpanned
+import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.catalog.ui.product.formatKeyPointsAndPlus
-import com.elsavia.catalog.ui.product.refAndRefurb
+import com.elsavia.core.utils.refAndRefurb
 import com.elsavia.catalog.ui.views.setCheckedInstantly
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import com.elsavia.catalog.R
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductSummary
 
 /**
  * The single-column variant. It differs from the grid adapter only in the loader layout, and it

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.catalog.products
 
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductSummary
 
 /**
  * Passes a product click and its list position on to the fragment.

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.catalog.products
 
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductSummary
 
 /**
  * Works exactly like ProductClickedHandler: click and position go straight to the fragment.

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.catalog.products
 
 import android.widget.CheckBox
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductSummary
 
 /**
  * Passes a comparator checkbox change to the fragment, along with the product and the checkbox

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.catalog.products
 
 import android.widget.CheckBox
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductSummary
 
 /**
  * Works exactly like ProductComparatorSelectedHandler, and all three arguments pass through

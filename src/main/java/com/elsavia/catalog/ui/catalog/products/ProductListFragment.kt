@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.Product
+import com.elsavia.data.models.catalog.Product
 import com.elsavia.catalog.ui.booleanState
 import com.elsavia.catalog.ui.stringArg
 import com.elsavia.catalog.ui.stringArrayListArg

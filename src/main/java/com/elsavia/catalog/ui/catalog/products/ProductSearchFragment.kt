@@ -33,10 +33,10 @@ import com.elsavia.catalog.analytics.tracking.AnalyticsCategory
 import com.elsavia.catalog.analytics.tracking.PageTracking
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
-import com.elsavia.catalog.models.catalog.Category
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.catalog.models.catalog.Facet
-import com.elsavia.catalog.models.catalog.ProductComparison
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductComparison
+import com.elsavia.data.models.catalog.ProductSummary
 import com.elsavia.catalog.models.catalog.SearchMode
 import com.elsavia.catalog.models.catalog.SortMode
 import com.elsavia.catalog.models.graphql.type.AggregationType

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.ProductComparison
+import com.elsavia.data.models.catalog.ProductComparison
 import com.elsavia.catalog.ui.views.comparator.ComparatorProductCard
 
 /**

@@ -34,10 +34,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.AppContextHolder
 import com.elsavia.catalog.R
 import com.elsavia.catalog.managers.PermissionMode
-import com.elsavia.catalog.managers.PermissionsManager
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.chat.MkpChatMessage
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.core.managers.PermissionsManager
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.MkpChatMessage
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.provider.mkp.chat.MkpChatFileProvider
 import com.elsavia.catalog.ui.IconAndTextArrayAdapter
 import com.elsavia.catalog.ui.Images

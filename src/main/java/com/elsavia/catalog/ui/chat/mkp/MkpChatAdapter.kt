@@ -13,11 +13,11 @@ import androidx.appcompat.widget.isVisible
 import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.sales.DeliveryModality
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.bff.sales.PurchaseItem
-import com.elsavia.catalog.models.mkp.chat.MkpChatMessage
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.DeliveryModality
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.bff.sales.PurchaseItem
+import com.elsavia.data.models.mkp.chat.MkpChatMessage
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.spinner.ArrayAdapterWithPrompt

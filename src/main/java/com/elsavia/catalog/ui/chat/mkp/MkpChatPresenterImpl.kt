@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.chat.mkp
 
 import com.elsavia.catalog.data.mkp.chat.MkpChatRepository
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.chat.AttachmentToSend
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.AttachmentToSend
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope

@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.chat.mkp
 
 import com.elsavia.catalog.ErrorClassifier
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.mkp.chat.MkpChatThread
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
 /**

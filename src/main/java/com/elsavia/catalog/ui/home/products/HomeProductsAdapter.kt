@@ -23,7 +23,7 @@ import com.elsavia.catalog.utils.PlaceholderHelper
 import com.elsavia.catalog.utils.PriceFormatter
 import com.elsavia.catalog.models.catalog.getThumbnail
 import com.elsavia.catalog.ui.Images
-import com.elsavia.catalog.ui.product.refAndRefurb
+import com.elsavia.core.utils.refAndRefurb
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
 

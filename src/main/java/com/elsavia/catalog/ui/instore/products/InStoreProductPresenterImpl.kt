@@ -2,12 +2,12 @@ package com.elsavia.catalog.ui.instore.products
 
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.geoloc.GeolocService
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.catalog.InStoreProduct
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.catalog.Service
-import com.elsavia.catalog.network.bff.BackForFrontApi
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.catalog.InStoreProduct
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.catalog.Service
+import com.elsavia.data.network.bff.BackForFrontApi
 import com.elsavia.catalog.repository.instore.product.InStoreProductRepo
 import com.elsavia.catalog.tryOrLog
 import com.elsavia.catalog.ui.BaseMvpPresenter

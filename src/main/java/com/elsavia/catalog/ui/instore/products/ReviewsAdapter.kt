@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 
 class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ReViewHolder>() {
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.DummyFragment
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 
 import timber.log.Timber

@@ -31,9 +31,9 @@ import com.elsavia.catalog.models.geo.City
 import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.errors.UiError
-import com.elsavia.catalog.ui.login.AuthOrigin
+import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -50,7 +50,7 @@ import com.elsavia.catalog.utils.addressPrimary
 import com.elsavia.catalog.utils.birthday
 import com.elsavia.catalog.utils.email
 import com.elsavia.data.utils.format
-import com.elsavia.catalog.utils.gender
+import com.elsavia.data.utils.gender
 import com.elsavia.catalog.utils.isValid
 import com.elsavia.catalog.utils.phoneCountryCode
 import com.elsavia.catalog.utils.phoneNumber

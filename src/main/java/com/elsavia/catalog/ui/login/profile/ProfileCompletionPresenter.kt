@@ -4,8 +4,8 @@ import com.elsavia.catalog.domain.Country
 import com.elsavia.data.utils.Gender
 import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
-import com.elsavia.catalog.ui.login.AuthOrigin
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.tracking.AuthOrigin
+import com.elsavia.data.models.user.LoginWorkflow
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.ProfileAddress

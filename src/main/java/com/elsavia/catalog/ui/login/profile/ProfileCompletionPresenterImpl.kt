@@ -21,8 +21,8 @@ import com.elsavia.catalog.ui.account.infos.city.CityFormPresenterImpl
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.ui.login.AuthOrigin
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.tracking.AuthOrigin
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.x.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.Consent
 import co.jaltalia.identity.sdk.core.models.Profile

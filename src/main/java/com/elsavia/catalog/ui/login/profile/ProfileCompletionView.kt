@@ -4,7 +4,7 @@ import com.elsavia.catalog.domain.Country
 import com.elsavia.data.utils.Gender
 import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.ScreenView
 import org.threeten.bp.LocalDate

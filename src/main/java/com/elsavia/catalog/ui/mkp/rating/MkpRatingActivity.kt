@@ -23,7 +23,7 @@ import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.rating.BooleanAssessment
 import com.elsavia.data.models.mkp.rating.GradeAssessment
 import com.elsavia.data.models.mkp.rating.MkpRatingForm
-import com.elsavia.catalog.ui.escapeSpanned
+import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.catalog.ui.parcelableArg
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity

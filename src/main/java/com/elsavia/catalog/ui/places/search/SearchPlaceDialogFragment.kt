@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.json.PlacesSuggestion
+import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.catalog.ui.BaseDialogFragment
 import com.elsavia.catalog.ui.store.suggest.PlacesSearchPresenter
 import com.elsavia.catalog.ui.store.suggest.PlacesSearchView

@@ -1,10 +1,10 @@
 package com.elsavia.catalog.ui.product.adding
 
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.cart.PromiseInfo
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
-import com.elsavia.catalog.models.catalog.Service
-import com.elsavia.catalog.models.json.Address
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.cart.PromiseInfo
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.catalog.Service
+import com.elsavia.data.models.json.Address
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.setTextViewHTML
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.catalog.CharacteristicDetail
+import com.elsavia.data.models.catalog.CharacteristicDetail
 
 internal class ProductCharactericsGroupsAdapter(
         val onLinkClickListener: (String) -> Unit

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.ElsaviaProduct
+import com.elsavia.data.models.catalog.ElsaviaProduct
 import com.elsavia.catalog.ui.parcelableArg
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.setInvisible
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 
 class FeedbackRecommendationsAdapter(

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.placeholder.PlaceholderHelper
-import com.elsavia.catalog.models.catalog.InStoreProduct
-import com.elsavia.catalog.models.catalog.thumbnail
+import com.elsavia.data.models.catalog.InStoreProduct
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.models.graphql.type.StockAvailabilityStatus
 import com.elsavia.catalog.ui.Images
-import com.elsavia.catalog.ui.formatPrice
+import com.elsavia.core.ui.formatPrice
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
 

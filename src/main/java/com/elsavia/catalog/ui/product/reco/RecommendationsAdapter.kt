@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.helpers.PlaceholderHelper
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
-import com.elsavia.catalog.models.catalog.thumbnail
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.ui.Images
-import com.elsavia.catalog.ui.formatPrice
+import com.elsavia.core.ui.formatPrice
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.exitPushingLeft
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.parcelableArg
 import com.elsavia.catalog.ui.product.review.gallery.ProductReviewGalleryActivity

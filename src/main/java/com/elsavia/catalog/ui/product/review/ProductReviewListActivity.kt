@@ -26,9 +26,9 @@ import com.bazaarvoice.bvandroidsdk.ReviewOptions
 import com.bazaarvoice.bvandroidsdk.SortOrder
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.ProductBase
+import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.catalog.models.catalog.getThumbnail
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.floatArg
 import com.elsavia.catalog.ui.intArg

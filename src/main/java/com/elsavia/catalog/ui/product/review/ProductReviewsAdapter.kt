@@ -10,7 +10,7 @@ import androidx.appcompat.widget.setTextViewHTML
 import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.elsavia.catalog.ui.views.findViewsByIds
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.button.CallToAction

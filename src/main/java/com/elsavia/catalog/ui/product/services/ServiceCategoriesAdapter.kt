@@ -11,11 +11,11 @@ import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.catalog.InsuranceServiceCategory
-import com.elsavia.catalog.models.catalog.Service
-import com.elsavia.catalog.models.catalog.ServiceCategory
-import com.elsavia.catalog.models.catalog.WarrantyServiceCategory
-import com.elsavia.catalog.ui.formatMonthesOrYears
+import com.elsavia.data.models.catalog.InsuranceServiceCategory
+import com.elsavia.data.models.catalog.Service
+import com.elsavia.data.models.catalog.ServiceCategory
+import com.elsavia.data.models.catalog.WarrantyServiceCategory
+import com.elsavia.core.ui.formatMonthesOrYears
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
 

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.InsuranceService
-import com.elsavia.catalog.models.catalog.Service
-import com.elsavia.catalog.models.catalog.WarrantyService
-import com.elsavia.catalog.ui.formatPrice
+import com.elsavia.data.models.catalog.InsuranceService
+import com.elsavia.data.models.catalog.Service
+import com.elsavia.data.models.catalog.WarrantyService
+import com.elsavia.core.ui.formatPrice
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 
 internal class ServicesAdapter(

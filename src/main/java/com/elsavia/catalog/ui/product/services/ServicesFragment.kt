@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.utils.dpToPx
-import com.elsavia.catalog.utils.toHtml
-import com.elsavia.catalog.models.catalog.Service
-import com.elsavia.catalog.models.catalog.ServiceCategory
-import com.elsavia.catalog.models.catalog.Services
-import com.elsavia.catalog.models.catalog.WarrantyServiceCategory
+import com.elsavia.data.utils.toHtml
+import com.elsavia.data.models.catalog.Service
+import com.elsavia.data.models.catalog.ServiceCategory
+import com.elsavia.data.models.catalog.Services
+import com.elsavia.data.models.catalog.WarrantyServiceCategory
 import com.elsavia.catalog.ui.DummyFragment
 import com.elsavia.catalog.ui.getParent
 import com.elsavia.catalog.ui.product.ProductWarrantiesActivity

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.scan.history
 
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.models.catalog.thumbnail
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope

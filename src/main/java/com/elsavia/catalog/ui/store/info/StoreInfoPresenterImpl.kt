@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.store.info
 
 import com.elsavia.catalog.managers.ErrorHandlerManager
-import com.elsavia.catalog.models.rest.user.ErrorCode
+import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.StoreSummaryPresenter

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.elsavia.catalog.data.api.BackForFrontApi.ClockHolder
 import com.elsavia.catalog.util.distanceTo
 import com.elsavia.catalog.util.toLatLng
-import com.elsavia.catalog.models.rest.store.socle.Store
-import com.elsavia.catalog.models.store.socle.getOpeningPeriods
-import com.elsavia.catalog.models.store.socle.isOpen
-import com.elsavia.catalog.models.store.socle.toLabel
+import com.elsavia.data.models.rest.store.socle.Store
+import com.elsavia.data.models.store.socle.getOpeningPeriods
+import com.elsavia.data.models.store.socle.isOpen
+import com.elsavia.data.models.store.socle.toLabel
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.SphericalUtil
 import kotlinx.android.parcel.Parcelize

@@ -19,17 +19,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.filter.StoreFilter
-import com.elsavia.catalog.models.rest.store.yext.YextImageBodyDTO
-import com.elsavia.catalog.models.rest.store.yext.YextSectionDestockageDTO
-import com.elsavia.catalog.models.rest.store.yext.YextSectionEquipeStoreDTO
-import com.elsavia.catalog.models.rest.store.yext.YextStoreThumbnailsDTO
-import com.elsavia.catalog.models.store.socle.toDayPlusShortDate
-import com.elsavia.catalog.models.store.socle.toStoreLabel
+import com.elsavia.data.models.rest.store.yext.YextImageBodyDTO
+import com.elsavia.data.models.rest.store.yext.YextSectionDestockageDTO
+import com.elsavia.data.models.rest.store.yext.YextSectionEquipeStoreDTO
+import com.elsavia.data.models.rest.store.yext.YextStoreThumbnailsDTO
+import com.elsavia.data.models.store.socle.toDayPlusShortDate
+import com.elsavia.data.models.store.socle.toStoreLabel
 import com.elsavia.catalog.ui.stringArg
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.account.loyalty.barcode.LoyaltyBarcodeActivity
 import com.elsavia.catalog.ui.fragments.extensions.convertToActuality
-import com.elsavia.catalog.ui.header.HeaderCarouselItem
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.header.HeaderView
 import com.elsavia.catalog.ui.scan.ScanBarcodeActivity
 import com.elsavia.catalog.ui.store.StoreSummaryPresenter

@@ -5,7 +5,7 @@ import com.elsavia.catalog.exceptions.SessionExpiredException
 import com.elsavia.catalog.extensions.favoriteStoreCode
 import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.catalog.models.bff.Card
-import com.elsavia.catalog.models.rest.user.ErrorCode
+import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.usecases.HomeHeaderUseCase

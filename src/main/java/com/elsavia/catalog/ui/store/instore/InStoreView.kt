@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store.instore
 
-import com.elsavia.catalog.ui.header.HeaderCarouselItem
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.store.StoreSummaryView
 import com.elsavia.catalog.ui.store.info.gallery.StoreGalleryItem
 import com.elsavia.catalog.ui.views.HttpErrorView

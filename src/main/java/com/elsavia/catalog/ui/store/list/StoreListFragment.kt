@@ -38,10 +38,10 @@ import com.elsavia.catalog.utils.LocationUtils
 import com.elsavia.catalog.utils.MapIcons
 import com.elsavia.catalog.managers.PermissionCallback
 import com.elsavia.catalog.managers.PermissionMode
-import com.elsavia.catalog.managers.PermissionResult
+import com.elsavia.core.managers.PermissionResult
 import com.elsavia.catalog.managers.PermissionUtils
-import com.elsavia.catalog.models.json.PlacesSuggestion
-import com.elsavia.catalog.models.rest.store.socle.Store
+import com.elsavia.data.models.json.PlacesSuggestion
+import com.elsavia.data.models.rest.store.socle.Store
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.booleanArg

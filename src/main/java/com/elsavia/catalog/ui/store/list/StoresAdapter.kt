@@ -12,7 +12,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.store.socle.toDayPlusShortDate
+import com.elsavia.data.models.store.socle.toDayPlusShortDate
 import com.elsavia.catalog.ui.store.info.StoreViewModel
 import com.elsavia.catalog.ui.store.info.StoreViewModelGroup
 import com.elsavia.catalog.ui.views.card.AdvancedCardView

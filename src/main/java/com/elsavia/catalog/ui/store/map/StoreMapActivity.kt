@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.geoloc.GeolocService
-import com.elsavia.catalog.managers.EnvironmentManager
-import com.elsavia.catalog.models.rest.store.socle.Store
+import com.elsavia.data.managers.EnvironmentManager
+import com.elsavia.data.models.rest.store.socle.Store
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.store.info.StoreInfoActivity
 import com.elsavia.catalog.ui.store.info.StoreViewModel

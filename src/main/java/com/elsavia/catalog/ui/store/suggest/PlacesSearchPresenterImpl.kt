@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.store.suggest
 
 import com.elsavia.catalog.api.WoosMapApi
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.models.rest.woozmap.toPlacesSuggestion
+import com.elsavia.data.models.rest.woozmap.toPlacesSuggestion
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope

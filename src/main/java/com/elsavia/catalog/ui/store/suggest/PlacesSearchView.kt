@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store.suggest
 
-import com.elsavia.catalog.models.json.PlacesSuggestion
+import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.catalog.ui.views.HttpErrorView
 import com.hannesdorfmann.mosby3.mvp.MvpView
 

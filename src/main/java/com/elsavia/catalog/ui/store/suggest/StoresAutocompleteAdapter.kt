@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.json.PlacesSuggestion
+import com.elsavia.data.models.json.PlacesSuggestion
 import kotlinx.android.synthetic.main.component_place_suggestion_row.view.suggest_row_name
 import timber.log.Timber
 

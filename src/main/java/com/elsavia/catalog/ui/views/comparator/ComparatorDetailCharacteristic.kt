@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.PropertyComparison
+import com.elsavia.data.models.catalog.PropertyComparison
 
 class ComparatorDetailCharacteristic @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.catalog.Comparator
+import com.elsavia.data.models.catalog.Comparator
 
 class ComparatorDetailFeature @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -17,9 +17,9 @@ import androidx.appcompat.widget.show
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.util.PriceFormatter
-import com.elsavia.catalog.models.catalog.Discount
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
+import com.elsavia.data.models.catalog.Discount
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.views.text.AdvancedTextView

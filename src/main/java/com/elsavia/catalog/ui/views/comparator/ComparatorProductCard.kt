@@ -8,7 +8,7 @@ import androidx.appcompat.widget.show
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.catalog.ProductSummary
+import com.elsavia.data.models.catalog.ProductSummary
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.Images
 import com.google.android.material.button.MaterialButton

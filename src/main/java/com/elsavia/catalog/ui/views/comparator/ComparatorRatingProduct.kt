@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.util.toSpannedText
-import com.elsavia.catalog.models.catalog.Product
+import com.elsavia.data.models.catalog.Product
 import com.elsavia.catalog.ViewIds
 
 class ComparatorRatingProduct(

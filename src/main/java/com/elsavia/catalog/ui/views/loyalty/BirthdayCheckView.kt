@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.ClubLoyalty
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
 

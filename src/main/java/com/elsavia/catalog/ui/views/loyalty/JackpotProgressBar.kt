@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.bff.Jackpot
+import com.elsavia.data.models.bff.Jackpot
 
 class JackpotProgressBar : ConstraintLayout {
     constructor(context: Context) : super(context) {

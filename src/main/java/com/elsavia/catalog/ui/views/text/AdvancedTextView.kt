@@ -19,7 +19,7 @@ import androidx.appcompat.widget.setTextViewHTML
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
 import com.elsavia.catalog.StyleableAttrs
-import com.elsavia.catalog.ui.escapeSpanned
+import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.catalog.util.IntentHelper
 import com.elsavia.catalog.util.LocationUtils
 import java.io.InputStream

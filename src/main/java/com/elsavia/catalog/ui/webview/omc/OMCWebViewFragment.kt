@@ -6,9 +6,9 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elsavia.catalog.R
 import com.elsavia.catalog.errors.SessionExpiredException
-import com.elsavia.catalog.models.cart.AnonymousCart
-import com.elsavia.catalog.models.cart.PromiseInfo
-import com.elsavia.catalog.models.json.Address
+import com.elsavia.data.models.cart.AnonymousCart
+import com.elsavia.data.models.cart.PromiseInfo
+import com.elsavia.data.models.json.Address
 import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.repositories.user.JaltaLiaRepository2
 import com.elsavia.catalog.ui.BaseMvpFragment
@@ -16,9 +16,9 @@ import com.elsavia.catalog.ui.booleanArgOrState
 import com.elsavia.catalog.ui.getParent
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.nullableStringArgOrState
-import com.elsavia.catalog.ui.login.AuthOrigin
+import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.catalog.ui.login.SignInUpActivity
-import com.elsavia.catalog.ui.webview.BlgWebView
+import com.elsavia.core.ui.webview.BlgWebView
 import com.elsavia.catalog.utils.fixOMCUrl
 import org.threeten.bp.ZonedDateTime
 

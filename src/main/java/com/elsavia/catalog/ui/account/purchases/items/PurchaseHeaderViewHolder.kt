@@ -11,7 +11,7 @@ import com.elsavia.catalog.utils.formatQuantity
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.models.store.socle.toFullLiteral
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.ui.escapeSpanned
+import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.button.CallToAction
 import java.util.Locale

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.catalog.Category
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.catalog.models.catalog.Facet
 import com.elsavia.catalog.models.catalog.SearchMode
 import com.elsavia.catalog.models.catalog.SearchResult

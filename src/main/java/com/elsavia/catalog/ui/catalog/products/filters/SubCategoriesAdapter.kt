@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.catalog.Category
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 
 /**

@@ -8,7 +8,7 @@ import com.elsavia.catalog.managers.ErrorHandler
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.x.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError

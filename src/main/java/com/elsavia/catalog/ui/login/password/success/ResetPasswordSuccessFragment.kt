@@ -7,7 +7,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.ui.DummyFragment
 import com.elsavia.catalog.ui.Workflow
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.login.password.reset.ResetPasswordMode
 import com.elsavia.catalog.ui.nullableParcelableArg

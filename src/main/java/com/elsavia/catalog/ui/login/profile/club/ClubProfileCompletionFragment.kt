@@ -14,8 +14,8 @@ import com.elsavia.catalog.R
 import com.elsavia.data.models.user.Program
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.errors.UiError
-import com.elsavia.catalog.ui.login.AuthOrigin
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.tracking.AuthOrigin
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener

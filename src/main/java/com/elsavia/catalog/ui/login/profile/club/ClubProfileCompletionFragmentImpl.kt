@@ -7,7 +7,7 @@ import com.elsavia.catalog.models.user.filterProgramFromOrigin
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.errors.UiError
-import com.elsavia.catalog.ui.login.AuthOrigin
+import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.catalog.withMainContext
 import org.koin.core.scope.Scope
 import timber.log.Timber

@@ -7,7 +7,7 @@ import androidx.core.app.exitPushingLeft
 import androidx.viewpager.widget.ViewPager
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.elsavia.catalog.ui.intArg
 import com.elsavia.catalog.ui.parcelableArrayListArg
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity

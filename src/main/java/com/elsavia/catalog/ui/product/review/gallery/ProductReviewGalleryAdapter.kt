@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 

@@ -12,7 +12,7 @@ import com.elsavia.catalog.BLGApplication
 import com.elsavia.catalog.R
 import com.elsavia.catalog.helpers.PlaceholderHelper
 import com.elsavia.catalog.helpers.PriceFormatter
-import com.elsavia.catalog.models.rest.store.yext.YextSectionDestockageDTO
+import com.elsavia.data.models.rest.store.yext.YextSectionDestockageDTO
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.views.text.AdvancedTextView

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.rest.store.socle.SpecialOpeningHoursByDate
-import com.elsavia.catalog.models.store.socle.toLabel
-import com.elsavia.catalog.models.store.socle.toStoreDayLabel
+import com.elsavia.data.models.rest.store.socle.SpecialOpeningHoursByDate
+import com.elsavia.data.models.store.socle.toLabel
+import com.elsavia.data.models.store.socle.toStoreDayLabel
 
 /**
  * An adapter to generate special openings hours on a sequential layout.

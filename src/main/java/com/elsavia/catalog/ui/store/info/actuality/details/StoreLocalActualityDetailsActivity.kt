@@ -13,8 +13,8 @@ import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.util.MapIcons
-import com.elsavia.catalog.models.rest.store.yext.YextCornerCTADTO
-import com.elsavia.catalog.models.transport.Transport
+import com.elsavia.data.models.rest.store.yext.YextCornerCTADTO
+import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.parcelableArg

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.deeplink.DeepLinkManager
 import com.elsavia.catalog.icons.MapIcons
-import com.elsavia.catalog.models.transport.Transport
+import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.parcelableArg

@@ -12,7 +12,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.geoloc.GeolocService
 import com.elsavia.catalog.utils.LocationUtils
 import com.elsavia.catalog.utils.MapIcons
-import com.elsavia.catalog.models.transport.Transport
+import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.parcelableArg

@@ -1,4 +1,4 @@
-package com.elsavia.core.ui
+package com.elsavia.catalog.ui
 
 import android.os.Parcelable
 import kotlin.properties.ReadOnlyProperty
@@ -43,3 +43,15 @@ fun <P: Parcelable> ArgOwner.nullableParcelableArg(name: String): ReadOnlyProper
 
 fun <P: Parcelable> ArgOwner.parcelableArrayListArg(name: String): ReadOnlyProperty<Any, ArrayList<P>> =
     ParcelableArrayListArgProperty.Mandatory<P>(name).also(this::register)
+
+fun <R: ArgOwner> R.intArg(name: String): ReadOnlyProperty<Any, Int> =
+    IntArgProperty.Mandatory(name).also(this::register)
+
+fun <R: ArgOwner> R.floatArg(name: String): ReadOnlyProperty<Any, Float> =
+    FloatArgProperty.Mandatory(name).also(this::register)
+
+fun <R: ArgOwner> R.stringArrayListArg(name: String): ReadOnlyProperty<Any, ArrayList<String>> =
+    StringArrayListArgProperty.Mandatory(name).also(this::register)
+
+fun <P: Parcelable> ArgOwner.nullableParcelableArrayListArg(name: String): ReadOnlyProperty<Any, ArrayList<P>?> =
+    ParcelableArrayListArgProperty.Nullable<P>(name).also(this::register)

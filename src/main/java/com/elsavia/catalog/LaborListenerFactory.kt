@@ -1,0 +1,5 @@
+package com.elsavia.catalog
+
+interface LaborListenerFactory {
+    fun listener(exec: LaborExecution): LaborListener
+}
