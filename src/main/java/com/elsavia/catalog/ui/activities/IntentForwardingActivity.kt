@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
-import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository2
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.deeplink.DeepLinkHelper
 import timber.log.Timber
@@ -15,7 +15,7 @@ class IntentForwardingActivity : DummyElsaviaActivity() {
     override val lightStatusBarUnderlay = false
 
     val appsFlyerLib: AppsFlyerLib by lazy { skope.get<AppsFlyerLib>() }
-    val jaltaLiaRepo: JaltaLiaRepository2 by lazy { skope.get<JaltaLiaRepository2>() }
+    val jaltaLiaRepo: JaltaLiaRepo by lazy { skope.get<JaltaLiaRepo>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

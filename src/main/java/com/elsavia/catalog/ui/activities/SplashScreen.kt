@@ -2,8 +2,8 @@ package com.elsavia.catalog.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
-import com.elsavia.catalog.deeplink.DeepLinkManager
-import com.elsavia.catalog.repositories.store.StoreRepository
+import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.data.repo.store.StoreRepo
 import com.elsavia.catalog.geoloc.GeolocService
 import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.catalog.ui.labor
@@ -20,7 +20,7 @@ class SplashScreen : DummyElsaviaActivity() {
     override val lightStatusBarUnderlay = false
     override val isListeningForAppLock = false
     val environmentManager: EnvironmentManager by inject()
-    val storeRepo: StoreRepository by inject()
+    val storeRepo: StoreRepo by inject()
     val geoloc: GeolocService by inject()
     val deepLinkManager: DeepLinkManager by inject()
 

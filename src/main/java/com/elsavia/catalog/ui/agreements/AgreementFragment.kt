@@ -9,8 +9,8 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.repository.JaltaLiaRepository
-import com.elsavia.catalog.data.repository.UserRepository
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.catalog.util.AuthSession
 import com.elsavia.data.utils.R5Utils
 import com.elsavia.catalog.ui.views.button.CallToAction
@@ -27,13 +27,13 @@ class AgreementFragment : Fragment() {
     /**
      * Resolved from the Koin default scope on first use, not when the fragment is created.
      */
-    private val jaltaLiaRepo: JaltaLiaRepository by lazy(
+    private val jaltaLiaRepo: JaltaLiaRepo by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
         getDefaultScope().get()
     }
 
-    private val userRepo: UserRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val userRepo: UserRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getDefaultScope().get()
     }
 

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.cart
 
 import android.net.Uri
-import com.elsavia.catalog.PresenterTasks
+import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import org.koin.core.scope.Scope
@@ -41,7 +41,7 @@ class CartFragmentPresenterImpl(skope: Scope) : BaseMvpPresenter<CartFragmentVie
      */
     override fun reloadProductsInCart() {
         // Runs the reload as a named presenter task.
-        PresenterTasks.runTask(this, "reloadProductsInCart") {
+        labor("reloadProductsInCart") {
             execute { cartRepo.reloadProducts() }
         }
     }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.runFlow
-import com.elsavia.catalog.display.Displayer
-import com.elsavia.catalog.core.repository.CatalogRepository
-import com.elsavia.catalog.core.tracking.PageTracking
+import com.elsavia.catalog.ui.labor
+import com.elsavia.catalog.navigation.Displayer
+import com.elsavia.data.repo.product.CatalogRepo
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.catalog.Segment
 import com.elsavia.catalog.ui.debug.DebugActivity
 import com.elsavia.catalog.ui.errors.UiError
@@ -46,7 +46,7 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
      */
     private var selectedTabIndex by intState("selectedTabIndex", 0)
 
-    val catalogRepo by lazy { skope.get<CatalogRepository>() }
+    val catalogRepo by lazy { skope.get<CatalogRepo>() }
 
     companion object {
         fun create(): CatalogFragment {
@@ -61,7 +61,7 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
     override val lightStatusBarUnderlay: Boolean
         get() = false
 
-    override val page: PageTracking.CategoryPage = PageTracking.CategoryPage()
+    override val page: Page.CategoryPage = Page.CategoryPage()
 
     private fun changeToolBarBackground(@DrawableRes image: Int, anim: Boolean) {
         if (anim) {
@@ -115,7 +115,7 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
             }
             // Nothing happens when the category has neither a handled link nor a slug.
             category.siteUrlPathSlug?.let { slug ->
-                runFlow(this, "findCategoryPath") {
+                labor("findCategoryPath") {
                     execute {
                         catalogRepo.findCategoryPath(slug)?.let { categoryPath ->
                             _activity?.displayCategory(categoryPath)

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.catalog
 
-import com.elsavia.catalog.data.catalog.CatalogRepository
+import com.elsavia.data.repo.product.CatalogRepo
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ class CatalogPresenterImpl(skope: Scope) : BaseMvpPresenter<CatalogView>(skope),
     /**
      * Resolved from the scope on first access, not when the presenter is built.
      */
-    val catalogRepo: CatalogRepository by lazy { this.skope.get<CatalogRepository>() }
+    val catalogRepo: CatalogRepo by lazy { this.skope.get<CatalogRepo>() }
 
     override fun loadCatalog() {
         labor("loadCatalog") {

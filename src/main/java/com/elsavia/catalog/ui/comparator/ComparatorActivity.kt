@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.data.user.UserRepository
+import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.data.models.catalog.MerchantOffer
 import com.elsavia.data.models.catalog.Product
 import com.elsavia.data.models.catalog.ProductComparison
@@ -26,7 +26,7 @@ import timber.log.Timber
  * Compares up to four products side by side, one header slot per product.
  */
 class ComparatorActivity : ElsaviaBaseActivity<ComparatorView, ComparatorPresenter>(), ComparatorView {
-    val userRepository: UserRepository by lazy { skope.get<UserRepository>() }
+    val userRepository: UserRepo by lazy { skope.get<UserRepo>() }
     private var addingProductToCartDialog: AddingProductToCartBottomSheetDialog? = null
 
     companion object {

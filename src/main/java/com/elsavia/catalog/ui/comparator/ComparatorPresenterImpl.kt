@@ -2,8 +2,8 @@ package com.elsavia.catalog.ui.comparator
 
 import android.content.Context
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.data.catalog.CatalogRepository
-import com.elsavia.catalog.data.catalog.ProductRepository
+import com.elsavia.data.repo.product.CatalogRepo
+import com.elsavia.data.repo.product.ProductRepo
 import com.elsavia.data.models.cart.AnonymousCart
 import com.elsavia.data.models.catalog.MerchantOffer
 import com.elsavia.data.models.catalog.Product
@@ -21,8 +21,8 @@ import timber.log.Timber
 class ComparatorPresenterImpl(skope: Scope) : BaseMvpPresenter<ComparatorView>(skope),
     ComparatorPresenter {
 
-    val catalogRepo: CatalogRepository by lazy { this.skope.get<CatalogRepository>() }
-    val productsRepo: ProductRepository by lazy { this.skope.get<ProductRepository>() }
+    val catalogRepo: CatalogRepo by lazy { this.skope.get<CatalogRepo>() }
+    val productsRepo: ProductRepo by lazy { this.skope.get<ProductRepo>() }
 
     /**
      * Key of the product id set in the "comparator_pref_user" file. As a string set, it keeps no

@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.BLGApplication
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.repository.ProductRepository
-import com.elsavia.catalog.data.tracking.PageTracking
-import com.elsavia.catalog.location.InStoreUseCase
+import com.elsavia.data.repo.product.ProductRepo
+import com.elsavia.data.tracking.Page
+import com.elsavia.data.usecase.InStoreUseCase
 import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.catalog.models.bff.Card
 import com.elsavia.data.models.catalog.ProductSummary
@@ -121,14 +121,14 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
 
     // current page for tracking
 
-    override val page = PageTracking.Page2.HOME
+    override val page = Page.Page2.HOME
 
     override val lightStatusBarUnderlay = true
 
     ///
     /// OBJECTS
     ///
-    private val productRepo: ProductRepository by lazy { skope.get<ProductRepository>() }
+    private val productRepo: ProductRepo by lazy { skope.get<ProductRepo>() }
 
     /**
      * Wraps the activity's displayer, which is read on first access, so that access throws if the

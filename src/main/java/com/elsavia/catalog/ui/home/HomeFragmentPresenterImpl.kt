@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.home
 
 import android.location.Location
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.launchAsync
+import com.elsavia.catalog.suspendAsync
 import com.elsavia.catalog.repositories.apnl.MileRixRepository
 import com.elsavia.catalog.usecases.HomeHeaderUseCase
 import com.elsavia.catalog.helpers.AdictizHelper
@@ -76,7 +76,7 @@ class HomeFragmentPresenterImpl(
 
                 // This runs alongside the carousel mapping below and is awaited before the UI
                 // update. In light mode it is null, so the week section is hidden.
-                val weekJob = if (light) null else launchAsync {
+                val weekJob = if (light) null else suspendAsync {
                     // Only the first 6 panel products are looked up, in panel order.
                     val ids: List<String>? = mileRix?.products
                             ?.take(6)

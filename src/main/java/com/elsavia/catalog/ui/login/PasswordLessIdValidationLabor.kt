@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.login
 
-import com.elsavia.catalog.credentials.Credentials
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.ui.UiLaborBuilder
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import timber.log.Timber

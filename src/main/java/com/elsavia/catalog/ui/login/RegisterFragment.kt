@@ -24,8 +24,8 @@ import androidx.appcompat.widget.setTextViewHTML
 import androidx.appcompat.widget.show
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
-import com.elsavia.catalog.data.tracking.PageTracking
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.booleanState
@@ -517,7 +517,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
      * UninitializedPropertyAccessException.
      */
     private lateinit var signInUpActivity: SignInUpActivity
-    private val jaltaLiaRepo: JaltaLiaRepository
+    private val jaltaLiaRepo: JaltaLiaRepo
         get() = signInUpActivity.jaltaLiaRepo
 
     override fun onAttach(context: Context) {
@@ -705,7 +705,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
     }
 
 
-    override val page: PageTracking
+    override val page: Page
         get() = when (actionType) {
             ActionType.CONNECT -> origin.trackingSigninPage
             ActionType.REGISTER -> origin.trackingSignupPage

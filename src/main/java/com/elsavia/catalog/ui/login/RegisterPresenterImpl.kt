@@ -2,12 +2,12 @@ package com.elsavia.catalog.ui.login
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import com.elsavia.catalog.CoroutineHelper
+import kotlinx.coroutines.launch
 import com.elsavia.data.network.bff.BackForFrontApi
-import com.elsavia.catalog.f0.o.JaltaLiaRepository
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.catalog.h0.Country
 import com.elsavia.data.utils.CountryUtils
-import com.elsavia.catalog.h0.Credentials
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.h0.EmailValidator
 import com.elsavia.catalog.h0.PasswordStrengthChecker
 import com.elsavia.catalog.h0.PhoneNumberFormatter
@@ -25,14 +25,14 @@ import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import org.koin.core.scope.Scope
 import timber.log.Timber
-import com.elsavia.catalog.x.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 
 class RegisterPresenterImpl(
     skope: Scope,
     val activity: SignInUpActivity
 ) : BaseMvpPresenter<RegisterView>(skope),
     RegisterPresenter {
-    override val jaltaLiaRepo: JaltaLiaRepository
+    override val jaltaLiaRepo: JaltaLiaRepo
         get() = activity.jaltaLiaRepo
     private val errorHandler : ErrorHandler2 by lazy{skope.get<ErrorHandler2>()}
     val backForFrontApi by lazy { skope.get<BackForFrontApi>() }
@@ -248,7 +248,7 @@ class RegisterPresenterImpl(
         token: AuthToken,
         origin: AuthOrigin?
     ) {
-        CoroutineHelper.executeSuspend {
+        scope.launch {
             val theme = attachedView?.theme
 
             val profileIdentified = if(isVerified)LoginWorkflow.State.DONE else LoginWorkflow.State.TODO

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.show
 import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.catalog.data.jaltalia.JaltaLiaService
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
@@ -45,7 +45,7 @@ class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(
      * Read from the EXTRA_DISPLAY_MODE extra, which intent() always sets.
      */
     private val mode: DisplayMode by parcelableArg(EXTRA_DISPLAY_MODE)
-    val jaltaLiaRepo: JaltaLiaRepository by inject { parametersOf(this) }
+    val jaltaLiaRepo: JaltaLiaRepo by inject { parametersOf(this) }
 
     // Callbacks waiting for JaltaLia to be initialized
     private val r5InitCallbacks: MutableList<() -> Unit> = mutableListOf()

@@ -1,12 +1,12 @@
 package com.elsavia.catalog.ui.login
 
-import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Defers the JaltaLiaRepository lookup until invoked; every call resolves it again from the
+ * Defers the JaltaLiaRepo lookup until invoked; every call resolves it again from the
  * activity's scope with the stored qualifier and parameters.
  */
 class SignInUpActivityKoinLookup(
@@ -17,7 +17,7 @@ class SignInUpActivityKoinLookup(
     override fun invoke(): Any? {
         return activity
                 .skope
-                .get(JaltaLiaRepository::class, qualifier, parameters)
+                .get(JaltaLiaRepo::class, qualifier, parameters)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.analytics.tracking.Tracking
+import com.elsavia.data.repo.tracking.UserTrackingRepo
 import com.elsavia.catalog.analytics.tracking.trackNavigation
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.DummyFragment
@@ -27,7 +27,7 @@ class OnboardingFragment : DummyFragment() {
 
     private var animationDone: Boolean by booleanState(this, "animationDone", false)
 
-    override val page: Tracking.Page = Tracking.Page.ONBOARDING
+    override val page: UserTrackingRepo.Page = UserTrackingRepo.Page.ONBOARDING
 
     /**
      * Once animationDone is set, the final layout is inflated directly, so the start state and the

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.show as showView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.data.managers.PrivacyManager.PopinHighlight
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
@@ -147,7 +147,7 @@ object PrivacyPopin {
         val privacyHelper: PrivacyManager = activity.get()
 
         // Tracked on every display, including returns from the anonymous statistics step.
-        activity.tracking.trackPage(PageTracking.Page.PRIVACY)
+        activity.tracking.trackPage(Page.Page.PRIVACY)
 
         // A null value means the popin was not reached from the anonymous statistics step, so the
         // stored consent is used.

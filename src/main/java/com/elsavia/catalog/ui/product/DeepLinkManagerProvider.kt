@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.product
 
-import com.elsavia.catalog.deeplink.DeepLinkManager
+import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

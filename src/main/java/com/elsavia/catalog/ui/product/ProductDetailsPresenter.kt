@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.product
 
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.asyncCall
-import com.elsavia.catalog.logErrorOrNull
-import com.elsavia.catalog.repository.product.RecommendationsRepository
+import com.elsavia.catalog.suspendAsync
+import com.elsavia.catalog.tryOrLog
+import com.elsavia.data.repo.product.RecommendationsRepo
 import com.elsavia.catalog.location.GeolocService
 import com.elsavia.catalog.utils.getAddress
 import com.elsavia.catalog.utils.getFavoriteSiteId
@@ -42,8 +42,8 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
     ) : BaseMvpPresenter<ProductDetailsView>(skope), ProductDetailsPresenter {
 
         // Resolved from the scope on first use, not at construction.
-        internal val recosRepo: RecommendationsRepository by lazy {
-            skope.get<RecommendationsRepository>()
+        internal val recosRepo: RecommendationsRepo by lazy {
+            skope.get<RecommendationsRepo>()
         }
 
         val geoloc: GeolocService by lazy {
@@ -180,7 +180,7 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
                 } else {
                     // A failed lead promise falls back to unavailable, so the marketplace promises
                     // below still load.
-                    val promise = logErrorOrNull("error getting promise") {
+                    val promise = tryOrLog("error getting promise") {
                         productRepo.getPromise(
                             offer.offerId,
                             offer.price.current,
@@ -204,7 +204,7 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
                         // Marketplace offers that cannot be bought on the web are skipped. The
                         // others are requested concurrently and awaited together. Null results are
                         // dropped, so the list can be shorter than otherOffers.
-                        asyncCall {
+                        suspendAsync {
                             productRepo.getPromise(
                                 offer.offerId,
                                 offer.price.current,

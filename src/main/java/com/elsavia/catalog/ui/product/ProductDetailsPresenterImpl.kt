@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.product
 
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.catchAndLogError
-import com.elsavia.catalog.d0.g.RecosRepository
-import com.elsavia.catalog.deferAsync
+import com.elsavia.catalog.tryOrLog
+import com.elsavia.data.repo.product.RecommendationsRepo
+import com.elsavia.catalog.suspendAsync
 import com.elsavia.catalog.e0.Geolocator
 import com.elsavia.catalog.f0.ProfileUtils
 import com.elsavia.data.models.catalog.MerchantOffer
@@ -20,7 +20,7 @@ class ProductDetailsPresenterImpl(skope: Scope) : BaseMvpPresenter<ProductDetail
     ProductDetailsPresenter {
 
     val geoloc: Geolocator by lazy { this.skope.get<Geolocator>() }
-    private val recosRepo: RecosRepository by lazy { this.skope.get<RecosRepository>() }
+    private val recosRepo: RecommendationsRepo by lazy { this.skope.get<RecommendationsRepo>() }
 
     override fun addItemToCart(product: Product, offer: MerchantOffer, services: List<Service>) {
         labor("addItemToCart") {
@@ -88,7 +88,7 @@ class ProductDetailsPresenterImpl(skope: Scope) : BaseMvpPresenter<ProductDetail
                 } else {
                     // A null result here falls back to an unavailable promise, so the lead offer
                     // always displays something and the other offers are still requested.
-                    val promiseJob = catchAndLogError(this, "error getting promise") {
+                    val promiseJob = tryOrLog("error getting promise") {
                         productRepo.getPromise(
                             leadOffer.offerId,
                             leadOffer.price.current,
@@ -113,7 +113,7 @@ class ProductDetailsPresenterImpl(skope: Scope) : BaseMvpPresenter<ProductDetail
                         // not shown as unavailable.
                         null
                     } else {
-                        deferAsync {
+                        suspendAsync {
                             productRepo.getPromise(
                                 offer.offerId,
                                 offer.price.current,

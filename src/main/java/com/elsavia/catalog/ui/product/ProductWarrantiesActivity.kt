@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.deeplink.DeepLinkManager
+import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 
 class ProductWarrantiesActivity : DummyElsaviaActivity() {

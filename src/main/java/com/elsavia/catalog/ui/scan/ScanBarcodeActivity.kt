@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.navigation.ActivityLauncher
+import com.elsavia.catalog.launcher.ActivityLauncher
 import com.elsavia.catalog.managers.PermissionCallback
 import com.elsavia.catalog.managers.PermissionMode
 import com.elsavia.core.managers.PermissionResult

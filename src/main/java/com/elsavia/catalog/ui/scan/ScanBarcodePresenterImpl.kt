@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.scan
 
 import android.net.Uri
-import com.elsavia.catalog.deeplink.DeepLinkManager
-import com.elsavia.catalog.deeplink.Displayer
+import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.google.android.gms.vision.barcode.Barcode

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.catalog.ui.HeadlessMvpFragment
 import com.elsavia.catalog.ui.getParent
@@ -53,7 +53,7 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
         fun searchForProduct(query: String)
 
         /** get tracking page */
-        val page: PageTracking?
+        val page: Page?
 
         fun displayProductScan()
 

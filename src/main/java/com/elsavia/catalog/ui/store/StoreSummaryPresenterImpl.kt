@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.store
 
 import com.elsavia.catalog.yext.StoreFilter
-import com.elsavia.catalog.yext.YextApi
+import com.elsavia.data.network.YextApi
 import com.elsavia.data.models.rest.store.yext.YextActualities
 import com.elsavia.data.models.rest.store.yext.YextCornersDTO
 import com.elsavia.data.models.rest.store.yext.YextReviewsDTO

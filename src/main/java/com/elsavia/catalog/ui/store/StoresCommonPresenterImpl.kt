@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store
 
-import com.elsavia.catalog.CoroutineHelper
+import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.helpers.AdictizHelper
 import com.elsavia.catalog.helpers.DateHelper
 import com.elsavia.catalog.repository.milerix.MileRixRepository
@@ -36,7 +36,7 @@ class StoresCommonPresenterImpl(skope: Scope) : BaseMvpPresenter<StoresCommonVie
                     // Nothing is shown if no view is attached when the fetch completes; the
                     // display call goes through applyOnUI.
                     attachedView?.let { attached ->
-                        CoroutineHelper.applyOnUI(attached) {
+                        attached.applyOnUI {
                             when {
                                 // Only this campaign type is handled, and any other shows nothing.
                                 // An image is required, while the url and private key may be null.

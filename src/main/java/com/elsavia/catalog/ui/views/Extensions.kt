@@ -41,7 +41,8 @@ import androidx.viewpager.widget.ViewPager
 import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.util.getQuantityStringOrZero
-import com.elsavia.catalog.util.parseHtml
+import com.elsavia.core.ui.escapeSpanned
+import com.elsavia.data.utils.toHtml
 import com.google.android.material.tabs.TabLayout
 import com.zhpan.indicator.IndicatorView
 import kotlin.math.roundToInt
@@ -57,7 +58,7 @@ inline fun <reified T> View.getTagOrSet(@IdRes id: Int, creator: () -> T): T {
 }
 
 fun View.findViewsByIds(vararg ids: Int): List<View> =
-    ids.mapNotNull { findViewById<View>(it) }
+    ids.asList().mapNotNull { findViewById<View>(it) }
 
 fun View.findParentViewGroup(id: Int): ViewGroup? {
     var parent = parent
@@ -142,7 +143,7 @@ fun CallToAction.setTextOrGone(text: String?) {
 
 fun TextView.setHtmlOrGone(@StringRes resid: Int, vararg formatArgs: Any?) {
     val html = context.getString(resid, *formatArgs)
-    val spanned = html.parseHtml()
+    val spanned = html.toHtml()
     if (spanned.isNullOrBlank()) {
         text = null
         isGone = true
@@ -153,7 +154,7 @@ fun TextView.setHtmlOrGone(@StringRes resid: Int, vararg formatArgs: Any?) {
 }
 
 fun TextView.setHtmlOrGone(html: String?) {
-    val spanned = html?.parseHtml()
+    val spanned = html?.toHtml()
     if (spanned.isNullOrBlank()) {
         text = null
         isGone = true
@@ -178,7 +179,7 @@ fun TextView.setText(@StringRes resid: Int, vararg formatArgs: Any?) {
 
 fun TextView.escapeSpanned(@StringRes resid: Int, vararg formatArgs: Any?) {
     val string = context.getString(resid, *formatArgs)
-    text = escapeSpanned(string)
+    text = string.escapeSpanned()
 }
 
 val View.marginLayoutParams: ViewGroup.MarginLayoutParams?

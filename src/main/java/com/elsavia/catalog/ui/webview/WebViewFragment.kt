@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
-import com.elsavia.catalog.display.Displayer
+import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.data.models.cart.AnonymousCart
 import com.elsavia.data.models.cart.PromiseInfo
 import com.elsavia.data.models.json.Address

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.utils.ClipboardHelper
@@ -22,7 +22,7 @@ class AboutFragment : BaseMainFragment<AboutView, AboutPresenter>(), AboutView {
      */
     override fun createPresenter() = AboutPresenterImpl(skope)
 
-    override val page = PageTracking.Page("a_propos")
+    override val page = Page.Page("a_propos")
 
     override val layoutResId = R.layout.fragment_about
 

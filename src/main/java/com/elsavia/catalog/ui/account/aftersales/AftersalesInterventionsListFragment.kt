@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.domain.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
@@ -25,7 +25,7 @@ import java.util.UUID
 class AftersalesInterventionsListFragment : BaseMainFragment<AftersalesInterventionsListView, AftersalesInterventionsListPresenter>(),
         AftersalesInterventionsListView {
 
-    override val page = PageTracking.Page("mon_sav")
+    override val page = Page.Page("mon_sav")
     private lateinit var adapter: AftersalesInterventionsListAdapter
 
     /**

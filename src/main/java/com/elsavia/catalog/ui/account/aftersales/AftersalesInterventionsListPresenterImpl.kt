@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.account.aftersales
 
-import com.elsavia.catalog.domain.aftersales.AftersalesRepository
+import com.elsavia.data.repo.aftersales.AfterSalesRepo
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope
@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 class AftersalesInterventionsListPresenterImpl(skope: Scope) :
         BaseMvpPresenter<AftersalesInterventionsListView>(skope), AftersalesInterventionsListPresenter {
 
-    val aftersalesRepo: AftersalesRepository by skope.inject()
+    val aftersalesRepo: AfterSalesRepo by skope.inject()
 
     override fun loadAftersalesInterventions() {
         // Shows the loader and lets the base presenter report failures to the view.

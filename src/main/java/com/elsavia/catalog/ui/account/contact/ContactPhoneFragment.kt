@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.views.button.CallToAction
 
@@ -30,7 +30,7 @@ class ContactPhoneFragment :
     private var francePhone: String? = null
     private var overseasPhone: String? = null
 
-    override val page: PageTracking.Page = PageTracking.Page("Nous_contacter-Telephone")
+    override val page: Page.Page = Page.Page("Nous_contacter-Telephone")
 
     override val layoutResId: Int
         get() = R.layout.fragment_contact_phone

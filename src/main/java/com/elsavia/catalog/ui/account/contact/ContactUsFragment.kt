@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.privacy.PrivacyPopin
@@ -22,7 +22,7 @@ import com.elsavia.catalog.ui.privacy.PrivacyPopin
 class ContactUsFragment :
     BaseMainFragment<ContactUsView, ContactUsPresenter>(),
     ContactUsView {
-    override val page: PageTracking.Page = PageTracking.Page("Nous_contacter")
+    override val page: Page.Page = Page.Page("Nous_contacter")
 
     override val layoutResId: Int
         get() = R.layout.fragment_contact

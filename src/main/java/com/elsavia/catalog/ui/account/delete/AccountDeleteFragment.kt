@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.core.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.core.nav.Displayer
 import com.elsavia.catalog.ui.fragments.main.DummyMainFragment
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -15,7 +15,7 @@ import com.elsavia.catalog.ui.views.text.AdvancedTextView
 
 class AccountDeleteFragment : DummyMainFragment() {
 
-    override val page = PageTracking.Page("Supprimer_mon_compte")
+    override val page = Page.Page("Supprimer_mon_compte")
     override val layoutResId = R.layout.fragment_account_delete
     override val lightStatusBarUnderlay = true
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.core.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.nullableParcelableState
@@ -20,7 +20,7 @@ import kotlinx.android.parcel.Parcelize
 class MyInfinityFragment : BaseMainFragment<MyInfinityView, MyInfinityPresenter>(),
     MyInfinityView {
 
-    override val page = PageTracking.Page("Elsavia_INFINITY")
+    override val page = Page.Page("Elsavia_INFINITY")
     override val layoutResId = R.layout.fragment_my_infinity
 
     /**

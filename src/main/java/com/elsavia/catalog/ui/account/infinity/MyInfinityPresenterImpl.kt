@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.account.infinity
 
-import com.elsavia.catalog.core.infinity.InfinityRepository
+import com.elsavia.data.repo.infinity.InfinityRepo
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.utils.ProfileUtils
@@ -11,7 +11,7 @@ class MyInfinityPresenterImpl(skope: Scope) : BaseMvpPresenter<MyInfinityView>(s
     /**
      * Resolved from the scope on first use.
      */
-    val infinityRepo: InfinityRepository by lazy { skope.get<InfinityRepository>() }
+    val infinityRepo: InfinityRepo by lazy { skope.get<InfinityRepo>() }
 
     override fun load() {
         labor("loadMyInfinity") {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.show
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
 import com.elsavia.catalog.core.repository.JaltaLiaRepository
-import com.elsavia.catalog.core.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.helpers.Country
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.catalog.helpers.DateUtils
@@ -81,7 +81,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
     override val lightStatusBarUnderlay: Boolean
         get() = true
 
-    override val page = PageTracking.Page("Informations_personnelles")
+    override val page = Page.Page("Informations_personnelles")
 
     override val layoutResId: Int
         get() = R.layout.fragment_account_details

@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.account.infos
 
 import android.net.Uri
 import com.elsavia.catalog.R
-import com.elsavia.catalog.exceptions.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import com.elsavia.catalog.formatters.AddressFormatter
 import com.elsavia.catalog.formatters.NameFormatter
 import com.elsavia.catalog.formatters.PhoneFormatter

@@ -4,8 +4,8 @@ import com.elsavia.catalog.R
 import com.elsavia.data.network.bff.BackForFrontApi
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
-import com.elsavia.catalog.repository.infinity.InfinityRepository
-import com.elsavia.catalog.runOnMain
+import com.elsavia.data.repo.infinity.InfinityRepo
+import com.elsavia.catalog.withMainContext
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.labor
@@ -40,7 +40,7 @@ class LoyaltyBasePresenterImpl(
         get() = userRepo.currentSession ?: userRepo
 
     val backForFrontApi: BackForFrontApi by skope.inject()
-    val infinityRepo: InfinityRepository by skope.inject()
+    val infinityRepo: InfinityRepo by skope.inject()
 
     companion object {
         private const val TAG = "UpdateUserInfoAfterClubPlusRenewalConsent"
@@ -49,7 +49,7 @@ class LoyaltyBasePresenterImpl(
     override fun addClubPlusToCart() {
         labor("addClubPlusToCart") {
             execute {
-                runOnMain {
+                withMainContext {
                     attachedView?.showLoader(show = true)
                 }
 
@@ -75,10 +75,10 @@ class LoyaltyBasePresenterImpl(
     override fun load() {
         labor("load") {
             execute {
-                runOnMain {
+                withMainContext {
                     attachedView?.showLoader(show = true)
                 }
-                runOnMain {
+                withMainContext {
                     // A cached loyalty shows at once and hides the loader early; with no cache the
                     // loader stays until the fetch below ends.
                     userRepo.getClubLoyalty()?.let { cachedLoyalty ->
@@ -89,17 +89,17 @@ class LoyaltyBasePresenterImpl(
                 // Wallet consent is checked and passed to the view before the loyalty fetch, so
                 // the radio buttons reflect it early.
                 val clubPlusRenewalConsentFromWalletChecking = userRepo.checkWalletConsent()
-                runOnMain {
+                withMainContext {
                     attachedView?.getWalletConsent(clubPlusRenewalConsentFromWalletChecking)
                 }
                 val clubLoyalty = userRepo.fetchClubLoyalty()
-                runOnMain {
+                withMainContext {
                     attachedView?.displayClubLoyalty(clubLoyalty)
                 }
 
                 userRepo.profile?.let { profile ->
                     if (ProfileUtils.isInfinityEligible(profile)) {
-                        runOnMain {
+                        withMainContext {
                             val infinityOffer = infinityRepo.getInfinityOffer(
                                 userRepo.profile?.let { ProfileUtils.getClientId(it) } ?: "none"
                             )
@@ -141,7 +141,7 @@ class LoyaltyBasePresenterImpl(
     override fun updateUserProfileClubPlusRenewalConsent(isRenewalContinued: Boolean) {
         labor("updateUserProfile") {
             compute {
-                runOnMain {
+                withMainContext {
                     attachedView?.showLoader(show = true)
                 }
                 val loyaltyConsent = isRenewalContinued
@@ -166,7 +166,7 @@ class LoyaltyBasePresenterImpl(
                 val result = jaltaLiaRepo.updateProfile(auth, profileUpdate)
                 Timber.tag(TAG).d("Profile updated $result")
                 // Runs after the update returns, so the refreshed profile carries the new consent.
-                runOnMain {
+                withMainContext {
                     userRepo.refreshProfile()
                 }
             }

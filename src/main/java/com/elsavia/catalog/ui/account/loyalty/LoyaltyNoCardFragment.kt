@@ -12,7 +12,7 @@ import androidx.appcompat.widget.show
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.analytics.tracking.Tracking
+import com.elsavia.data.repo.tracking.UserTrackingRepo
 import com.elsavia.catalog.analytics.tracking.trackTap
 import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.ViewIds
@@ -28,7 +28,7 @@ import com.elsavia.catalog.ui.views.text.AdvancedTextView
  */
 class LoyaltyNoCardFragment : LoyaltyBaseFragment<LoyaltyBaseView, LoyaltyBasePresenter<LoyaltyBaseView>>() {
 
-    override val page: Tracking.Page = Tracking.Page("Pas_encore_de_carte_fidelite")
+    override val page: UserTrackingRepo.Page = UserTrackingRepo.Page("Pas_encore_de_carte_fidelite")
 
     override val layoutResId: Int = R.layout.fragment_loyalty_no_card
 

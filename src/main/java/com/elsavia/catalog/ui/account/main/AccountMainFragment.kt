@@ -9,7 +9,7 @@ import androidx.appcompat.widget.show
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.elsavia.catalog.R
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.analytics.tracking.trackClick
 import com.elsavia.catalog.analytics.tracking.trackEvent
 import com.elsavia.catalog.utils.isExcludedFromLoyalty
@@ -40,7 +40,7 @@ class AccountMainFragment :
     BaseMainFragment<AccountMainView, AccountMainPresenter>(),
     AccountMainView {
 
-    override val page = PageTracking.Page("Acceuil")
+    override val page = Page.Page("Acceuil")
 
     val headerView = HeaderView(this)
 

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.account.main
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.repositories.infinity.InfinityRepository
+import com.elsavia.data.repo.infinity.InfinityRepo
 import com.elsavia.catalog.usecases.HomeHeaderUseCase
 import com.elsavia.catalog.extensions.isLoyaltyMember
 import com.elsavia.catalog.extensions.myInfinityLink
@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
 
 class AccountMainPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountMainView>(skope), AccountMainPresenter {
 
-    val infinityRepo: InfinityRepository by inject()
+    val infinityRepo: InfinityRepo by inject()
 
     /**
      * Empty when there is no profile or no given name.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.repo.purchase.PurchasesPage
-import com.elsavia.catalog.repo.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems
@@ -29,7 +29,7 @@ class PurchasesListFragment : AbstractPurchasesFragment<PurchasesListView, Purch
         fun create() = PurchasesListFragment()
     }
 
-    override val page = PageTracking.Page("Mes_commandes")
+    override val page = Page.Page("Mes_commandes")
     override val layoutResId = R.layout.fragment_purchases_list
 
     private var orders by nullableParcelableState<PurchasesPage>("orders")

@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.account.purchases
 
-import com.elsavia.catalog.CoroutineHelper
-import com.elsavia.catalog.data.mkp.chat.MkpChatRepository
-import com.elsavia.catalog.data.purchases.PurchaseRepository
+import com.elsavia.catalog.suspendAsync
+import com.elsavia.data.repo.mkp.chat.MkpChatRepo
+import com.elsavia.data.repo.purchase.PurchaseRepo
 import com.elsavia.catalog.data.purchases.PurchasesPage
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
@@ -17,8 +17,8 @@ import org.threeten.bp.LocalDate
 
 class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListView>(skope), PurchasesListPresenter {
 
-    val purchaseRepo: PurchaseRepository by inject()
-    val mkpChatRepo: MkpChatRepository by inject()
+    val purchaseRepo: PurchaseRepo by inject()
+    val mkpChatRepo: MkpChatRepo by inject()
 
     override fun loadMorePendingOrders(list: PurchasesPage) {
 
@@ -32,7 +32,7 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
                 page.purchases.forEach { purchase ->
 
                     if (purchase.isMkp)
-                        threadsJobs += CoroutineHelper.async(this) { mkpChatRepo.fetchThread(purchase.id) }
+                        threadsJobs += suspendAsync { mkpChatRepo.fetchThread(purchase.id) }
                 }
 
                 // Threads are fetched only for marketplace purchases. Null results are dropped, so
@@ -66,7 +66,7 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
                 pendingPage.purchases.forEach { purchase ->
 
                     if (purchase.isMkp)
-                        threadsJobs += CoroutineHelper.async(this) { mkpChatRepo.fetchThread(purchase.id) }
+                        threadsJobs += suspendAsync { mkpChatRepo.fetchThread(purchase.id) }
                 }
 
                 // Years, among the last ten, that have a purchase history
@@ -76,7 +76,7 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
                 // this queries 2024 down to 2015. Each year is fetched concurrently.
                 for (year in currentYear downTo (currentYear - 9)) {
 
-                    historyJobs += CoroutineHelper.async(this) {
+                    historyJobs += suspendAsync {
 
                         if (purchaseRepo.fetchHistory(year).isEmpty)
                             null

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.core.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.store.info.StoreInfoActivity
 import com.elsavia.catalog.ui.store.info.StoreViewModel
@@ -29,7 +29,7 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
 
     override val layoutResId = R.layout.page_preferences
 
-    override val page = PageTracking.Page("Preferences")
+    override val page = Page.Page("Preferences")
 
     override fun createPresenter() = SettingsPresenterImpl(skope)
 

@@ -1,7 +1,6 @@
 package com.elsavia.catalog.ui.account.settings
 
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.cancel
 import com.elsavia.catalog.extensions.favoriteStoreCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor

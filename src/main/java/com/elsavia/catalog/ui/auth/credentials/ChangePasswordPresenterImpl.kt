@@ -4,7 +4,7 @@ import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.exceptions.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import timber.log.Timber

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.show
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.analytics.page.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.parcelableArg
@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class ValidationCodeFragment : BaseMvpFragment<ValidationCodeView, ValidationCodePresenter>(), ValidationCodeView {
 
-    override val page: PageTracking.PageId = PageTracking.PageId.ID_VALIDATION_SUCCESS
+    override val page: Page.PageId = Page.PageId.ID_VALIDATION_SUCCESS
 
     private var signInUpActivity: SignInUpActivity? = null
     private var mainActivity: MainActivity? = null

@@ -1,14 +1,14 @@
 package com.elsavia.catalog.ui.auth.credentials
 
-import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
-import com.elsavia.catalog.auth.Credentials
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
-import com.elsavia.catalog.exceptions.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import timber.log.Timber
@@ -18,7 +18,7 @@ class ValidationCodePresenterImpl(
     val activity: SignInUpActivity
 ) : BaseMvpPresenter<ValidationCodeView>(skope), ValidationCodePresenter {
 
-    override val jaltaLiaRepo: JaltaLiaRepository
+    override val jaltaLiaRepo: JaltaLiaRepo
         get() = activity.jaltaLiaRepo
 
     override fun attachView(view: ValidationCodeView) {

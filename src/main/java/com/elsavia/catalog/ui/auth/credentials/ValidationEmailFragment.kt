@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.data.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.Workflow
 import com.elsavia.catalog.ui.activities.MainActivity
@@ -146,5 +146,5 @@ class ValidationEmailFragment : BaseMvpFragment<ValidationEmailView,
         }
     }
 
-    override val page: PageTracking.PageId = PageTracking.PageId.VALIDATION_EMAIL
+    override val page: Page.PageId = Page.PageId.VALIDATION_EMAIL
 }

@@ -1,8 +1,8 @@
 package com.elsavia.catalog.ui.auth.credentials
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
-import com.elsavia.catalog.model.Credentials
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.data.models.user.LoginWorkflow
@@ -19,7 +19,7 @@ class ValidationEmailPresenterImpl(
     /**
      * Uses the host activity's repository.
      */
-    override fun getJaltaLiaRepo(): JaltaLiaRepository = activity.jaltaLiaRepo
+    override fun getJaltaLiaRepo(): JaltaLiaRepo = activity.jaltaLiaRepo
 
     override fun reSendEmail(workflow: LoginWorkflow?, username: String) {
         labor("reSendEmail") {

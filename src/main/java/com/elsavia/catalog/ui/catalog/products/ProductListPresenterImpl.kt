@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.catalog.products
 
-import com.elsavia.catalog.launchTask
+import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.BaseMvpPresenter
 
 import org.koin.core.scope.Scope
@@ -14,7 +14,7 @@ class ProductListPresenterImpl(skope: Scope) :
     ProductListPresenter {
 
     override fun loadProducts(ids: List<String>) {
-        launchTask("loadProducts") {
+        labor("loadProducts") {
             compute {
 
             }

@@ -30,7 +30,7 @@ import com.elsavia.catalog.BLGApplication
 import com.elsavia.catalog.R
 import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.analytics.tracking.AnalyticsCategory
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
 import com.elsavia.data.models.catalog.Category
@@ -88,7 +88,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     private var search: SearchMode? = null
     private var facets: ArrayList<Facet>? by nullableParcelableArrayListState("facets")
     private var sorts: ArrayList<SortMode>? by nullableParcelableArrayListState("sorts")
-    private var currentPage: PageTracking? = null
+    private var currentPage: Page? = null
     private var sort: SortMode? by nullableParcelableState("sort")
     private var appBarExtended: Boolean = true
 
@@ -489,7 +489,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
             is ProductSearchFragment.Mode.OPECO    -> {
                 search = SearchMode.Opeco(mode.ref)
-                currentPage = PageTracking.OpecoPage(mode.ref)
+                currentPage = Page.OpecoPage(mode.ref)
                 inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 fixedTitle?.let { viewToolbar.title = it } ?: viewToolbar.setTitle(R.string.default_products_list_title)
@@ -498,7 +498,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
             is ProductSearchFragment.Mode.TERM     -> {
                 search = SearchMode.Term(mode.term)
-                currentPage = PageTracking.SearchPage
+                currentPage = Page.SearchPage
                 inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 // The term is shown in quotes as the title.
@@ -508,7 +508,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
             is ProductSearchFragment.Mode.CATEGORY -> {
                 search = SearchMode.Category(mode.category.path)
-                currentPage = PageTracking.CategoryPage(mode.path)
+                currentPage = Page.CategoryPage(mode.path)
                 inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 viewToolbar.title = fixedTitle ?: mode.category.label
@@ -932,7 +932,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         super.onDetach()
     }
 
-    override val page: PageTracking?
+    override val page: Page?
         get() = currentPage
 
     override fun trackScreenView() {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.CheckBox
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.data.milerix.MileRixRepository
-import com.elsavia.catalog.data.catalog.CatalogRepository
+import com.elsavia.data.repo.product.CatalogRepo
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.catalog.Facet
 import com.elsavia.catalog.models.catalog.SearchMode
@@ -20,7 +20,7 @@ class ProductSearchPresenterImpl(skope: Scope) :
         ProductSearchPresenter,
         BaseMvpPresenter<ProductSearchView>(skope) {
 
-    val catalogRepo: CatalogRepository by lazy { skope.get<CatalogRepository>() }
+    val catalogRepo: CatalogRepo by lazy { skope.get<CatalogRepo>() }
     val mileRixRepo: MileRixRepository by lazy { skope.get<MileRixRepository>() }
 
     val PREFS_PRODUCTS_COMPARATOR = "comparator_key_blg"

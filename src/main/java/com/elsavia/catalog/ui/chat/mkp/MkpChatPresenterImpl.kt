@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.chat.mkp
 
-import com.elsavia.catalog.data.mkp.chat.MkpChatRepository
+import com.elsavia.data.repo.mkp.chat.MkpChatRepo
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.AttachmentToSend
 import com.elsavia.data.models.mkp.chat.MkpChatThread
@@ -13,7 +13,7 @@ class MkpChatPresenterImpl(skope: Scope) : BaseMvpPresenter<MkpChatView>(skope),
     /**
      * Resolved from the scope on first use rather than at construction.
      */
-    val mkpChatRepo: MkpChatRepository by lazy { this.skope.get() }
+    val mkpChatRepo: MkpChatRepo by lazy { this.skope.get() }
 
     override fun createThread(
         purchase: Purchase,

@@ -17,8 +17,8 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.app.AlertDialog
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elsavia.catalog.R
-import com.elsavia.catalog.deeplink.DeepLinkManager
-import com.elsavia.catalog.instore.InStoreUseCase
+import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.data.usecase.InStoreUseCase
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.activities.OnBackListener

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.display.Displayer
+import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.ui.fragments.main.DummyMainFragment
 import com.elsavia.catalog.ui.home.carousel.CarouselItem
 import com.elsavia.catalog.ui.parcelableArg

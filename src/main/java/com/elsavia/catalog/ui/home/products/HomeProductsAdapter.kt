@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.data.repository.ProductRepository
+import com.elsavia.data.repo.product.ProductRepo
 import com.elsavia.catalog.utils.PlaceholderHelper
 import com.elsavia.catalog.utils.PriceFormatter
 import com.elsavia.catalog.models.catalog.getThumbnail
@@ -28,7 +28,7 @@ import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
 
 class HomeProductsAdapter(
-    val productRepo: ProductRepository,
+    val productRepo: ProductRepo,
     val listener: (HomeProductItem, Int) -> Unit,
     val onCloseListener: ((HomeProductItem, Int) -> Unit)? = null,
 ) : RecyclerView.Adapter<HomeProductsAdapter.HomeProductsViewHolder>() {

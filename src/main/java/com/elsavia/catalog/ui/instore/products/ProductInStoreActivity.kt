@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.api.bff.BackForFrontApi
 import com.elsavia.data.models.catalog.InStoreProduct
 import com.elsavia.data.models.catalog.MerchantOffer
@@ -162,7 +162,7 @@ class ProductInStoreActivity :
      * Built on first access and bound to the product set at that moment, so product must already
      * be non-null when anything tracks against this page.
      */
-    val page: PageTracking.InStoreProductPage by lazy { PageTracking.InStoreProductPage(product!!) }
+    val page: Page.InStoreProductPage by lazy { Page.InStoreProductPage(product!!) }
 
     /**
      * Shows the same message whether or not the error is fatal.

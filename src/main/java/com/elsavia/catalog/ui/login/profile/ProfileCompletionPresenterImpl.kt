@@ -9,12 +9,12 @@ import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.h0.NameFormatter
 import com.elsavia.catalog.h0.PhoneFormatter
 import com.elsavia.catalog.h0.ProfileUtils
-import com.elsavia.catalog.managers.ErrorHandler
+import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.data.models.user.canEarnClub
 import com.elsavia.catalog.models.user.filterProgramFromOrigin
-import com.elsavia.catalog.scoUI
+import com.elsavia.catalog.withMainContext
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenterImpl
@@ -23,7 +23,7 @@ import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.labor
 import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.data.models.user.LoginWorkflow
-import com.elsavia.catalog.x.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.Consent
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.ProfileAddress
@@ -83,7 +83,7 @@ class ProfileCompletionPresenterImpl(
     override fun load(authOrigin: AuthOrigin) {
         labor(LOAD_LABOR) {
             execute {
-                scoUI { attachedView?.showLoader(true) }
+                withMainContext { attachedView?.showLoader(true) }
                 val form = userRepo.profileForm()
                 // Completion is required only if the form flag is set and the profile is
                 // incomplete; a missing profile counts as incomplete.
@@ -113,7 +113,7 @@ class ProfileCompletionPresenterImpl(
                     attachedView?.onLoadCompleted(form.copy(areSubscriptionProgramsAvailable = false))
                     return@execute
                 }
-                scoUI {
+                withMainContext {
                     // A null suggestion list, or one left empty by the origin filter, hides the
                     // programs.
                     val areProgramsAvailable = suggestedSubscriptions.suggested
@@ -150,7 +150,7 @@ class ProfileCompletionPresenterImpl(
     ) {
         labor("updateUserProfile") {
             compute {
-                scoUI { attachedView?.showLoader(true) }
+                withMainContext { attachedView?.showLoader(true) }
                 val metadata = jaltaLiaRepo.buildMetadata(contactPhoneNumber, contactPhoneCountry, contactEmail)
                 // Set after the metadata is built, so it replaces any "opposition" entry
                 // buildMetadata put there.
@@ -177,7 +177,7 @@ class ProfileCompletionPresenterImpl(
                 if (privacyManager.isTrackingAllowed) Timber.i("R5 profile update : $profile")
                 val updatedProfile = jaltaLiaRepo.updateProfile(auth, profile)
                 Timber.tag("FillUpUserInfoImpl").d("Profile updated $updatedProfile")
-                scoUI {
+                withMainContext {
                     // The profile is marked completed only after the remote update returns without
                     // throwing.
                     userRepo.markProfileCompleted()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.CartException
 import com.elsavia.catalog.R
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.analytics.tracking.trackAddToCart
 import com.elsavia.catalog.analytics.tracking.trackEvent
 import com.elsavia.data.models.cart.AnonymousCart
@@ -38,17 +38,17 @@ class AddingProductToCartBottomSheetDialog : BlgBottomSheetDialog, AddingProduct
     /**
      * Instantiates a new [AddingProductToCartBottomSheetDialog].
      * @param containerContext The base context for the dialog
-     * @param page The [PageTracking] describing the current page
+     * @param page The [Page] describing the current page
      * @param onDismiss A callback to invoke when the dialog is dismissed.
      * The parameter of the function specifies whether the popup was displayed or not when the dialog was closed.
      */
-    constructor(containerContext: Context, page: PageTracking?, onDismiss: ((Boolean) -> Unit)? = null) :
+    constructor(containerContext: Context, page: Page?, onDismiss: ((Boolean) -> Unit)? = null) :
             this(containerContext, page, null, {}, onDismiss)
 
     /**
      * Instantiates a new [AddingProductToCartBottomSheetDialog].
      * @param containerContext The base context for the dialog
-     * @param page The [PageTracking] describing the current page
+     * @param page The [Page] describing the current page
      * @param feedbackProducts Products used as recommendations in the dialog
      * @param onFeedbackProductClicked The function to invoke when the user clicks on a recommendation item.
      * @param onDismiss A callback to invoke when the dialog is dismissed.
@@ -56,7 +56,7 @@ class AddingProductToCartBottomSheetDialog : BlgBottomSheetDialog, AddingProduct
      */
     constructor(
         containerContext: Context,
-        page: PageTracking?,
+        page: Page?,
         feedbackProducts: List<RecommendedProductsSummary>?,
         onFeedbackProductClicked: (RecommendedProductsSummary) -> Unit,
         onDismiss: ((Boolean) -> Unit)? = null
@@ -111,7 +111,7 @@ class AddingProductToCartBottomSheetDialog : BlgBottomSheetDialog, AddingProduct
         private set
 
     val containerContext: Context
-    val page: PageTracking?
+    val page: Page?
     val feedbackProducts: List<RecommendedProductsSummary>?
     val onFeedbackProductClicked: (RecommendedProductsSummary) -> Unit
     val onDismiss: ((Boolean) -> Unit)?

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.show
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.data.api.BackForFrontApi
+import com.elsavia.data.network.bff.BackForFrontApi
 import com.elsavia.data.models.catalog.MerchantOffer
 import com.elsavia.data.models.catalog.Product
 import com.elsavia.data.models.catalog.Promise

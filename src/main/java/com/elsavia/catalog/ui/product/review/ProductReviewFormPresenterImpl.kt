@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.product.review
 import com.bazaarvoice.bvandroidsdk.ConversationsSubmissionException
 import com.elsavia.catalog.R
 import com.elsavia.catalog.data.bazaarvoice.BazaarVoiceRepository
-import com.elsavia.catalog.launchLabor
+import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.util.address
 import com.elsavia.catalog.util.birthdate
@@ -32,7 +32,7 @@ class ProductReviewFormPresenterImpl(skope : Scope) : BaseMvpPresenter<ProductRe
     }
 
     override fun sendReview(email: String, productId: String, rating: Int, title: String, pseudo: String, reviewText: String, firstUsageDate: LocalDate, sendEmailOnPublish: Boolean) {
-        launchLabor("sendBazaarVoiceReview") {
+        labor("sendBazaarVoiceReview") {
             val profile : Profile? = userRepo.profile
             if(profile == null) { cancel("no profile") }
             val birthdate : LocalDate? = birthdate(profile)

@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.product.review
 import com.bazaarvoice.bvandroidsdk.ReviewOptions
 import com.bazaarvoice.bvandroidsdk.SortOrder
 import com.elsavia.catalog.data.bazaarvoice.BazaarVoiceRepository
-import com.elsavia.catalog.labor
+import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import org.koin.core.scope.Scope
 import timber.log.Timber

@@ -45,8 +45,8 @@ import androidx.viewpager.widget.ViewPager
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.api.StoreFilter
-import com.elsavia.catalog.api.backforfront.BackForFrontApi
-import com.elsavia.catalog.deeplink.DeepLinkManager
+import com.elsavia.data.network.bff.BackForFrontApi
+import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.catalog.geoloc.GeolocService
 import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.data.models.rest.store.socle.OpeningPeriod

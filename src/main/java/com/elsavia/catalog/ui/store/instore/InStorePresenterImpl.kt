@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.store.instore
 
 import android.location.Location
-import com.elsavia.catalog.exceptions.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import com.elsavia.catalog.extensions.favoriteStoreCode
 import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.catalog.models.bff.Card

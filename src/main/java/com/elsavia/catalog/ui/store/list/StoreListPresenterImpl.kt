@@ -3,9 +3,8 @@ package com.elsavia.catalog.ui.store.list
 import android.location.Location
 import com.elsavia.catalog.R
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.cancel
-import com.elsavia.catalog.g0.InStoreUseCase
-import com.elsavia.catalog.runInCoroutine
+import com.elsavia.data.usecase.InStoreUseCase
+import kotlinx.coroutines.coroutineScope
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.StoresCommonPresenter
@@ -27,7 +26,7 @@ class StoreListPresenterImpl(
      */
     val inStoreUseCase : InStoreUseCase by lazy {skope.get<InStoreUseCase>()}
 
-    private suspend fun getFavoriteStore(search : LatLng) = runInCoroutine<StoreViewModel?> {
+    private suspend fun getFavoriteStore(search : LatLng) = coroutineScope<StoreViewModel?> {
         val favoriteStoreCode = getFavoriteStoreCode()
         // A favorite is shown only to a logged-in user with a non-blank stored code.
         if (favoriteStoreCode.isNullOrBlank() || !getUserRepo().isLoggedIn())

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store.suggest
 
-import com.elsavia.catalog.api.WoosMapApi
+import com.elsavia.data.network.WoosMapApi
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.data.models.rest.woozmap.toPlacesSuggestion
 import com.elsavia.catalog.ui.BaseMvpPresenter

@@ -10,7 +10,7 @@ import com.elsavia.data.models.cart.AnonymousCart
 import com.elsavia.data.models.cart.PromiseInfo
 import com.elsavia.data.models.json.Address
 import com.elsavia.catalog.navigation.Displayer
-import com.elsavia.catalog.repositories.user.JaltaLiaRepository2
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.booleanArgOrState
 import com.elsavia.catalog.ui.getParent
@@ -67,8 +67,8 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
         get() = container?.getDisplayer()
 
     lateinit var webclient: OMCWebViewClient
-    private val jaltaLiaRepo : JaltaLiaRepository2 by lazy {
-        skope.get(JaltaLiaRepository2::class)
+    private val jaltaLiaRepo : JaltaLiaRepo by lazy {
+        skope.get(JaltaLiaRepo::class)
     }
     var isSwipeDisabled: Boolean by booleanArgOrState(ARG_SWIPE_DISABLED, ARG_SWIPE_DISABLED, false)
 

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.webview.omc
 
 import com.elsavia.catalog.analytics.order.OrderConfirmationTracker
-import com.elsavia.catalog.launch
+import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ class OMCWebViewPresenterImpl(skope: Scope) :
      * Runs as one launched job, so tracking, clearing and syncing happen in this order.
      */
     override fun notifyOrderIsDone() =
-        launch("notifyOrderIsDone") {
+        labor("notifyOrderIsDone") {
             execute {
                 OrderConfirmationTracker.track()
                 // Clearing comes before syncCart so the sync runs on the emptied cart, not the
@@ -25,12 +25,12 @@ class OMCWebViewPresenterImpl(skope: Scope) :
     override fun isLogged(): Boolean = userRepo.isLogged()
 
     override fun notifyInfinitySubscriptionIsDone() =
-        launch("notifyInfinitySubscriptionIsDone") {
+        labor("notifyInfinitySubscriptionIsDone") {
             execute { userRepo.refreshInfinitySubscription() }
         }
 
     override fun reloadProductsInCart() =
-        launch("reloadProductsInCart"){
+        labor("reloadProductsInCart"){
             execute { cartRepo.reloadProducts() }
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.tracking.page.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.data.models.store.socle.withSlashSeparator
 import com.elsavia.catalog.ui.parcelableArg
@@ -36,7 +36,7 @@ class AftersalesInterventionDetailsFragment : DummyMainFragment() {
         }
     }
 
-    override val page = PageTracking.Page("Detail_Intervention")
+    override val page = Page.Page("Detail_Intervention")
     override val layoutResId = R.layout.fragment_aftersales_intervention_details
 
     private val mainActivity: MainActivity

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.analytics.pages.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.views.snack
 import co.jaltalia.identity.sdk.core.models.ProfileAddress
@@ -43,7 +43,7 @@ class AccountAddressesFragment :
     /***********************************************************************************************
      * INTERFACE FIELDS
      **********************************************************************************************/
-    override val page: PageTracking.Page = PageTracking.Page("Adresses_de_livraison")
+    override val page: Page.Page = Page.Page("Adresses_de_livraison")
     override val layoutResId: Int = R.layout.fragment_account_addresses
 
 

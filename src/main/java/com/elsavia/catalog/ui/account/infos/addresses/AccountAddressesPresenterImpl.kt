@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.account.infos.addresses
 
-import com.elsavia.catalog.exceptions.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.data.user.UserRepository
+import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.catalog.models.bff.Card
 import com.elsavia.catalog.ui.booleanArg
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
@@ -102,7 +102,7 @@ class LoyaltyBarcodeActivity : ElsaviaBaseActivity<LoyaltyBarcodeView, LoyaltyBa
         /**
          * Needs a loaded profile: the !! throws when userRepo.profile is null.
          */
-        fun showCodebareForLoyaltyCard(mContext: Context, userRepo: UserRepository, card: Card?): Intent {
+        fun showCodebareForLoyaltyCard(mContext: Context, userRepo: UserRepo, card: Card?): Intent {
             return LoyaltyBarcodeActivity.intent(
                 mContext,
                 userRepo.profile!!.displayName(),

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.setTextViewHTML
 import androidx.cardview.widget.CardView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.data.tracking.PageTracking
-import com.elsavia.catalog.data.tracking.Tracking
-import com.elsavia.catalog.data.user.UserRepository
+import com.elsavia.data.tracking.Page
+import com.elsavia.data.repo.tracking.UserTrackingRepo
+import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.catalog.models.bff.Card
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.BlgUiComponent
@@ -21,15 +21,15 @@ import org.koin.core.component.inject
  * The view is supplied as a lambda so it is looked up again on every call rather than captured
  * once.
  */
-class LoyaltyCardButtonView(val owner: BlgUiComponent, val view: () -> View?, val page: PageTracking): BlgUiComponent by owner {
-    val tracking by inject<Tracking>()
-    val userRepo by inject<UserRepository>()
+class LoyaltyCardButtonView(val owner: BlgUiComponent, val view: () -> View?, val page: Page): BlgUiComponent by owner {
+    val tracking by inject<UserTrackingRepo>()
+    val userRepo by inject<UserRepo>()
 
     /**
      * The fragment's view is null before it is created and after it is destroyed. Calls made then
      * do nothing.
      */
-    constructor(owner: BaseMvpFragment<*, *>, page: PageTracking) : this(owner, { owner.view }, page)
+    constructor(owner: BaseMvpFragment<*, *>, page: Page) : this(owner, { owner.view }, page)
 
     fun displayLoyaltyCardButton(card: Card?) {
         view()?.apply root@{

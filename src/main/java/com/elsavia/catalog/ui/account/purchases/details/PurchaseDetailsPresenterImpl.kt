@@ -2,10 +2,10 @@ package com.elsavia.catalog.ui.account.purchases.details
 
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.data.repo.mkp.MarketPlaceRepo
-import com.elsavia.catalog.data.marketplace.chat.MkpChatRepository
+import com.elsavia.data.repo.mkp.chat.MkpChatRepo
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
-import com.elsavia.catalog.startAsync
+import com.elsavia.catalog.suspendAsync
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.account.purchases.items.PurchaseItems
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems
@@ -20,7 +20,7 @@ class PurchaseDetailsPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchaseDeta
      * Resolved from the scope on first use, not at construction.
      */
     val marketPlaceRepo: MarketPlaceRepo by lazy { skope.get() }
-    val mkpChatRepo: MkpChatRepository by lazy { skope.get() }
+    val mkpChatRepo: MkpChatRepo by lazy { skope.get() }
 
     override fun loadPurchaseExtras(purchase: Purchase) {
         labor("loadPurchaseExtras") {
@@ -31,7 +31,7 @@ class PurchaseDetailsPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchaseDeta
                 ) {
                     // Started before the chat thread fetch so the two requests can overlap; the
                     // result is awaited only after the thread has arrived.
-                    startAsync {
+                    suspendAsync {
                         this@PurchaseDetailsPresenterImpl.marketPlaceRepo
                             .fetchHasUserAssessed(purchase.id)
                     }

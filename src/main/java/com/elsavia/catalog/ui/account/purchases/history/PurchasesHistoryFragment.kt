@@ -14,7 +14,7 @@ import com.elsavia.catalog.ViewIds
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.domain.sales.PurchasesPage
-import com.elsavia.catalog.domain.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.account.purchases.AbstractPurchasesFragment
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItemsAdapter
@@ -51,7 +51,7 @@ class PurchasesHistoryFragment : AbstractPurchasesFragment<PurchasesHistoryView,
 
     override val layoutResId: Int = R.layout.fragment_purchases_history
 
-    override val page: PageTracking.Page = PageTracking.Page("Historique_de_mes_commandes")
+    override val page: Page.Page = Page.Page("Historique_de_mes_commandes")
 
     /**
      * Built list items per year. A missing key means that year has not been loaded yet, and

@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.account.purchases.history
 
-import com.elsavia.catalog.data.mkp.chat.MkpChatRepository
-import com.elsavia.catalog.data.purchases.PurchaseRepository
+import com.elsavia.data.repo.mkp.chat.MkpChatRepo
+import com.elsavia.data.repo.purchase.PurchaseRepo
 import com.elsavia.catalog.data.purchases.PurchasesPage
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
@@ -16,8 +16,8 @@ import org.koin.core.scope.Scope
 class PurchasesHistoryPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesHistoryView>(skope),
     PurchasesHistoryPresenter {
 
-    val purchaseRepo: PurchaseRepository by lazy { this.skope.get() }
-    val mkpChatRepo: MkpChatRepository by lazy { this.skope.get() }
+    val purchaseRepo: PurchaseRepo by lazy { this.skope.get() }
+    val mkpChatRepo: MkpChatRepo by lazy { this.skope.get() }
 
     override fun loadPurchases(year: Int) {
         labor("loadPurchases") {

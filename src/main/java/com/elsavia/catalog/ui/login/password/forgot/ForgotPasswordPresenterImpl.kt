@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.login.password.forgot
 import com.elsavia.catalog.R
 import com.elsavia.catalog.h0.Country
 import com.elsavia.data.utils.CountryUtils
-import com.elsavia.catalog.h0.Credentials
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.h0.EmailValidator
 import com.elsavia.catalog.h0.PhoneNumberFormatter
 import com.elsavia.catalog.h0.PhoneNumbers

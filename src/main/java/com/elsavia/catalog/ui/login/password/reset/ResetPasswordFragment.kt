@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import com.elsavia.catalog.R
-import com.elsavia.catalog.auth.Credentials
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.auth.PasswordStrengthChecker
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.Workflow

@@ -1,16 +1,16 @@
 package com.elsavia.catalog.ui.login.password.reset
 
 import com.elsavia.catalog.h0.AuthSession
-import com.elsavia.catalog.h0.Credentials
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.h0.isPhoneNumber
-import com.elsavia.catalog.f0.o.JaltaLiaRepository
-import com.elsavia.catalog.managers.ErrorHandler
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
-import com.elsavia.catalog.x.SessionExpiredException
+import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import timber.log.Timber
@@ -37,7 +37,7 @@ class ResetPasswordPresenterImpl(
         super.detachView(retainInstance)
     }
 
-    override val jaltaLiaRepo: JaltaLiaRepository get() = activity.jaltaLiaRepo
+    override val jaltaLiaRepo: JaltaLiaRepo get() = activity.jaltaLiaRepo
 
     override fun disconnect() = super.disconnect(true, true)
 

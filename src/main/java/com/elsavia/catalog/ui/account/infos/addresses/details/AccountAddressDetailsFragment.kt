@@ -33,7 +33,7 @@ import com.elsavia.catalog.helpers.PhoneFormatter
 import com.elsavia.catalog.helpers.PhoneNumberFormatter
 import com.elsavia.catalog.helpers.ProfileUtils
 import com.elsavia.catalog.models.geo.City
-import com.elsavia.catalog.tracking.pages.Page
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.views.setTextIfDifferent

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.isVisible
 import androidx.appcompat.widget.setTextViewHTML
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
-import com.elsavia.catalog.deeplink.DeepLinkManager
+import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.catalog.icons.MapIcons
 import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images

@@ -1,0 +1,11 @@
+// Stand-in for Sceneform (com.google.ar.sceneform, not served), the AR scene renderer: a plain
+// stand-in. The scene graph and its maths are kept, nothing is drawn, and no AR frame comes from
+// the camera (ARCore does not run on this device).
+package com.google.ar.sceneform;
+
+import com.google.ar.sceneform.collision.Ray;
+
+public class Camera extends Node {
+    /** The ray from the camera along its view; the stand-in has no projection. */
+    public Ray screenPointToRay(float x, float y) { return new Ray(getWorldPosition(), getForward()); }
+}

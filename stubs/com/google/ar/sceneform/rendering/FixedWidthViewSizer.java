@@ -1,0 +1,12 @@
+// Stand-in for Sceneform (com.google.ar.sceneform, not served), the AR scene renderer: a plain
+// stand-in. The scene graph and its maths are kept, nothing is drawn, and no AR frame comes from
+// the camera (ARCore does not run on this device).
+package com.google.ar.sceneform.rendering;
+
+public class FixedWidthViewSizer implements ViewSizer {
+    private final float widthMeters;
+
+    public FixedWidthViewSizer(float widthMeters) { this.widthMeters = widthMeters; }
+
+    public float getWidth() { return widthMeters; }
+}
