@@ -3,6 +3,7 @@ package com.elsavia.catalog.ui
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.annotation.DrawableRes
+import com.squareup.picasso.Picasso
 import java.io.File
 
 object Images {
@@ -21,4 +22,15 @@ object Images {
         class WithDrawable(val drawable: Drawable?) : Placeholder()
         class WithResId(@DrawableRes val resid: Int) : Placeholder()
     }
+
+    /** Requests with the app's Picasso, which its provider sets up as the application starts. */
+    fun load(path: String?) = ImageRequest(Picasso.get()).load(path)
+
+    fun load(uri: Uri?) = ImageRequest(Picasso.get()).load(uri)
+
+    fun load(@DrawableRes resid: Int?) = ImageRequest(Picasso.get()).load(resid)
+
+    fun load(file: File?) = ImageRequest(Picasso.get()).load(file)
+
+    fun String?.load(picasso: Picasso) = ImageRequest(picasso).load(this)
 }

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.header
 
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

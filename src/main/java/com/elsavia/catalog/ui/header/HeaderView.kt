@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.header
 
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout

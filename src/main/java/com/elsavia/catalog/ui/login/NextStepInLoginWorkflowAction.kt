@@ -1,5 +1,7 @@
 package com.elsavia.catalog.ui.login
 
+import com.elsavia.data.models.user.LoginWorkflow
+
 class NextStepInLoginWorkflowAction(private val workflow: LoginWorkflow,
                                     private val activity: SignInUpActivity) : ()->Unit {
 

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.login
 
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.ui.UiLaborBuilder
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.login
 
+import com.elsavia.data.tracking.AuthOrigin
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context

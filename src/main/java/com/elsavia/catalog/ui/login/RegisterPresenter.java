@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.login;
 
+import com.elsavia.data.tracking.AuthOrigin;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,7 @@
 package com.elsavia.catalog.ui.login
 
+import com.elsavia.data.tracking.AuthOrigin
+import com.elsavia.data.models.user.LoginWorkflow
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.login
 
+import com.elsavia.data.tracking.AuthOrigin
 import android.os.Parcelable
 import com.elsavia.catalog.model.Country
 import com.elsavia.catalog.ui.views.ErrorHandler

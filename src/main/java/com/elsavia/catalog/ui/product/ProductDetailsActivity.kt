@@ -1,5 +1,8 @@
 package com.elsavia.catalog.ui.product
 
+import com.elsavia.core.utils.formatKeyPoints
+import com.elsavia.core.utils.formatPlus
+import com.elsavia.core.utils.refAndRefurb
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context

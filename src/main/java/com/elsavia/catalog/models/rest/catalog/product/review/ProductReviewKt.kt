@@ -1,5 +1,6 @@
 package com.elsavia.catalog.models.rest.catalog.product.review
 
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.bazaarvoice.bvandroidsdk.Badge
 import com.bazaarvoice.bvandroidsdk.Photo
 import com.bazaarvoice.bvandroidsdk.Review
