@@ -1,5 +1,8 @@
 package com.elsavia.catalog.ui.product
 
+import com.elsavia.core.utils.formatKeyPoints
+import com.elsavia.core.utils.formatPlus
+import com.elsavia.core.utils.refAndRefurb
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -29,20 +32,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.deeplink.DeeplinkManager
 import com.elsavia.catalog.managers.PermissionMode
-import com.elsavia.catalog.managers.PrivacyManager
-import com.elsavia.catalog.models.bff.Amount
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Product
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.catalog.RecommendedProductsSummary
-import com.elsavia.catalog.models.catalog.Service
-import com.elsavia.catalog.models.catalog.Sticker
-import com.elsavia.catalog.models.product.reco.Recommendations
+import com.elsavia.data.managers.PrivacyManager
+import com.elsavia.data.models.bff.Amount
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Product
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
+import com.elsavia.data.models.catalog.Service
+import com.elsavia.data.models.catalog.Sticker
+import com.elsavia.data.models.product.reco.Recommendations
 import com.elsavia.catalog.tracking.pages.TrackingPage
 import com.elsavia.catalog.ui.Images
-import com.elsavia.catalog.ui.escapeSpanned
-import com.elsavia.catalog.ui.formatMonthesOrYears
-import com.elsavia.catalog.ui.formatPrice
+import com.elsavia.core.ui.escapeSpanned
+import com.elsavia.core.ui.formatMonthesOrYears
+import com.elsavia.core.ui.formatPrice
 import com.elsavia.catalog.ui.nullableParcelableArrayListState
 import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.catalog.ui.stringArg
@@ -69,7 +72,7 @@ import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.smoothScrollTo
 import com.elsavia.catalog.ui.webview.WebViewActivity
 import com.elsavia.catalog.utils.ProductDescriptions
-import com.elsavia.catalog.utils.defaultAddress
+import com.elsavia.data.utils.defaultAddress
 import com.elsavia.catalog.utils.simpleMarkdownComposer
 import com.google.android.material.snackbar.Snackbar
 

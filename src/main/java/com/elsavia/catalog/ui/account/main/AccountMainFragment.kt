@@ -9,7 +9,7 @@ import androidx.appcompat.widget.show
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.elsavia.catalog.R
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.analytics.tracking.trackClick
 import com.elsavia.catalog.analytics.tracking.trackEvent
 import com.elsavia.catalog.utils.isExcludedFromLoyalty
@@ -19,14 +19,14 @@ import com.elsavia.catalog.utils.pluralString
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.data.models.bff.BirthdayCheck
 import com.elsavia.data.models.bff.ClubLoyalty
-import com.elsavia.catalog.models.bff.hasClub
+import com.elsavia.data.models.bff.hasClub
 import com.elsavia.data.models.bff.previousLoyaltyBenefits
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.catalog.ui.account.infinity.MyInfinityFragment
 import com.elsavia.catalog.ui.account.main.items.AccountMainMenuItem
 import com.elsavia.catalog.ui.account.main.items.FolderMenuItemViewHolder
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
-import com.elsavia.catalog.ui.header.HeaderCarouselItem
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.header.HeaderView
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.views.button.CallToAction
@@ -40,7 +40,7 @@ class AccountMainFragment :
     BaseMainFragment<AccountMainView, AccountMainPresenter>(),
     AccountMainView {
 
-    override val page = PageTracking.Page("Acceuil")
+    override val page = Page.Page("Acceuil")
 
     val headerView = HeaderView(this)
 

@@ -24,18 +24,18 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.analytics.tracking.PageTracking
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.api.bff.BackForFrontApi
-import com.elsavia.catalog.models.catalog.InStoreProduct
-import com.elsavia.catalog.models.catalog.MerchantOffer
-import com.elsavia.catalog.models.catalog.Promise
-import com.elsavia.catalog.models.catalog.Service
-import com.elsavia.catalog.models.catalog.StoreDeliveryPromise
-import com.elsavia.catalog.models.catalog.WarrantyServiceCategory
+import com.elsavia.data.models.catalog.InStoreProduct
+import com.elsavia.data.models.catalog.MerchantOffer
+import com.elsavia.data.models.catalog.Promise
+import com.elsavia.data.models.catalog.Service
+import com.elsavia.data.models.catalog.StoreDeliveryPromise
+import com.elsavia.data.models.catalog.WarrantyServiceCategory
 import com.elsavia.catalog.models.graphql.type.StockAvailabilityStatus
-import com.elsavia.catalog.models.product.reco.InStoreProductRecommendations
-import com.elsavia.catalog.models.rest.catalog.product.review.ProductReview
-import com.elsavia.catalog.models.rest.store.socle.Store
+import com.elsavia.data.models.product.reco.InStoreProductRecommendations
+import com.elsavia.data.models.rest.catalog.product.review.ProductReview
+import com.elsavia.data.models.rest.store.socle.Store
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.errors.UiError
@@ -48,8 +48,8 @@ import com.elsavia.catalog.ui.product.review.ProductReviewListActivity
 import com.elsavia.catalog.ui.product.services.ServicesFragment
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.webview.WebViewActivity
-import com.elsavia.catalog.ui.escapeSpanned
-import com.elsavia.catalog.ui.formatPrice
+import com.elsavia.core.ui.escapeSpanned
+import com.elsavia.core.ui.formatPrice
 import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.catalog.ui.stringArg
 import com.elsavia.catalog.utils.ProductViews
@@ -162,7 +162,7 @@ class ProductInStoreActivity :
      * Built on first access and bound to the product set at that moment, so product must already
      * be non-null when anything tracks against this page.
      */
-    val page: PageTracking.InStoreProductPage by lazy { PageTracking.InStoreProductPage(product!!) }
+    val page: Page.InStoreProductPage by lazy { Page.InStoreProductPage(product!!) }
 
     /**
      * Shows the same message whether or not the error is fatal.
