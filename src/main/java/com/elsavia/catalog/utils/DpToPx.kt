@@ -12,3 +12,12 @@ fun Number.dpToPx(context: Context): Int = TypedValue.applyDimension(
     toFloat(),
     context.resources.displayMetrics
 ).roundToInt()
+
+/**
+ * The same length in dp as exact (fractional) pixels, for sizes such as a paint's text size.
+ */
+fun Number.toPixels(context: Context): Float = TypedValue.applyDimension(
+    TypedValue.COMPLEX_UNIT_DIP,
+    toFloat(),
+    context.resources.displayMetrics
+)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.utils.getColorFromAttr
+import com.elsavia.core.utils.getAttributeColor
 import com.elsavia.data.models.store.socle.OpeningPeriods
 import com.elsavia.data.models.store.socle.toLabel
 import com.elsavia.data.models.store.socle.toStoreDayLabel
@@ -34,7 +34,7 @@ class ExpandableTextView : LinearLayout {
      * Both colors are resolved once, when the view is constructed. Property initializers run
      * before the constructor bodies that call init().
      */
-    val colorAccent: Int = context.getColorFromAttr(R.attr.colorAccent)
+    val colorAccent: Int = context.getAttributeColor(R.attr.colorAccent)
     val grey: Int = ContextCompat.getColor(context, R.color.grey_9b)
 
     constructor(context: Context) : super(context) {
@@ -73,14 +73,14 @@ class ExpandableTextView : LinearLayout {
         }
         day.text = date.toStoreDayLabel()
 
-        val shopIsAvailable = storeOpening.isOpen
+        val shopIsAvailable = storeOpening.isOpen()
         if (shopIsAvailable) {
             shop.text = storeOpening.periods.toLabel("\n")
         } else {
             shop.setText(R.string.store_closed)
         }
 
-        val driveIsAvailable = driveOpening.isOpen
+        val driveIsAvailable = driveOpening.isOpen()
         if (driveIsAvailable) {
             drive.text = driveOpening.periods.toLabel("\n")
         } else {

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.repo.product.ProductRepo
-import com.elsavia.catalog.utils.PlaceholderHelper
-import com.elsavia.catalog.utils.PriceFormatter
+import com.elsavia.catalog.helpers.PlaceholderHelper
+import com.elsavia.catalog.helpers.PriceFormatter
 import com.elsavia.catalog.models.catalog.getThumbnail
 import com.elsavia.catalog.ui.Images
 import com.elsavia.core.utils.refAndRefurb

@@ -15,8 +15,8 @@ import androidx.core.content.res.use
 import com.elsavia.catalog.R
 import com.elsavia.catalog.StyleableAttrs
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
-import com.elsavia.catalog.utils.withAttrTheme
-import com.elsavia.catalog.utils.withStyleTheme
+import com.elsavia.core.utils.wrapWithSubStyleTheme
+import com.elsavia.core.utils.wrapWithTheme
 
 /**
  * CallToAction
@@ -29,9 +29,9 @@ class CallToAction @JvmOverloads constructor(
     @AttrRes defStyleAttr: Int = 2130968739,
     @StyleRes defStyleRes: Int = 2131951938
 ) : FrameLayout(
-    context.withStyleTheme(attrs, defStyleAttr, defStyleRes)
-        .withAttrTheme(attrs, 2130968873)
-        .withAttrTheme(attrs, 2130968738, 2131951944, fallbackTheme = 2131951955),
+    context.wrapWithTheme(attrs, defStyleAttr, defStyleRes)
+        .wrapWithSubStyleTheme(attrs, 2130968873)
+        .wrapWithSubStyleTheme(attrs, 2130968738, 2131951944, defSubThemeResId = 2131951955),
     attrs, defStyleAttr, defStyleRes
 ) {
 
@@ -69,7 +69,7 @@ class CallToAction @JvmOverloads constructor(
             // Must be read before icon is assigned, because the icon setter uses it to pick the
             // slot.
             this.iconGravity = typedArray.getInt(6, 0)
-            this.icon = typedArray.getDrawable(0)
+            typedArray.getDrawable(0).let { this.icon = it }
             // An explicit size here takes precedence over the size from the text appearance.
             val drawableSize = typedArray.getDimensionPixelSize(7, -1)
 
@@ -122,7 +122,7 @@ class CallToAction @JvmOverloads constructor(
                         .takeIf { it > 0 }
                         ?: appearance.getDimensionPixelSize(textAppearanceAttrs.indexOf(2130968941), -1)
                             .takeIf { it > 0 })
-                        ?.let(this.textview::setDrawableSize)
+                        ?.let { this.textview.drawableSize = it }
                 }
             }
         } finally {

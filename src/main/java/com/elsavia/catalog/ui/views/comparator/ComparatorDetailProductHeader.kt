@@ -10,13 +10,14 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.show
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.util.PriceFormatter
+import com.elsavia.catalog.helpers.PriceFormatter
 import com.elsavia.data.models.catalog.Discount
 import com.elsavia.data.models.catalog.MerchantOffer
 import com.elsavia.data.models.catalog.Product
@@ -48,7 +49,7 @@ class ComparatorDetailProductHeader @JvmOverloads constructor(
         // Loads only when the first image entry is non-empty; otherwise the image view keeps
         // whatever it showed before.
         item.media.images.firstOrNull()?.takeIf { it.isNotEmpty() }?.also {
-            Images.load(item.media.images.first()).into(findViewById(ViewIds.comparator_product_card_image))
+            Images.load(item.media.images.first()).into(findViewById<ImageView>(ViewIds.comparator_product_card_image))
         }
 
         findViewById<ImageButton>(ViewIds.comparator_product_card_add).setOnClickListener {

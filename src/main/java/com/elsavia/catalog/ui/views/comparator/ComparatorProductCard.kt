@@ -2,6 +2,7 @@ package com.elsavia.catalog.ui.views.comparator
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.widget.show
@@ -35,7 +36,7 @@ class ComparatorProductCard @JvmOverloads constructor(
      * forwards the click; removeProduct is not called here.
      */
     fun setProduct(product: ProductSummary, deleteListener: () -> Unit) {
-        Images.load(product.media.images.first()).into(findViewById(ViewIds.iv_product))
+        Images.load(product.media.images.first()).into(findViewById<ImageView>(ViewIds.iv_product))
         findViewById<TextView>(ViewIds.tv_product_label).apply {
             text = product.commercialLabel
         }

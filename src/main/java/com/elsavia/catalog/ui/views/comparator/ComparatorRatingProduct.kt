@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.util.toSpannedText
+import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.data.models.catalog.Product
 import com.elsavia.catalog.ViewIds
 
@@ -32,7 +32,7 @@ class ComparatorRatingProduct(
                 this.rating = product.rating
             }
             findViewById<AppCompatTextView>(ViewIds.product_reviews).apply {
-                val text = context.getString(R.string.comparator_rating, product.reviews).toSpannedText()
+                val text = context.getString(R.string.comparator_rating, product.reviews).escapeSpanned()
                 if (text.isNullOrBlank()) {
                     this.text = null
                     visibility = View.GONE
@@ -48,7 +48,7 @@ class ComparatorRatingProduct(
             findViewById<AppCompatTextView>(ViewIds.product_reviews).apply {
                 // The review text is built the same way as above, so a zero count still shows the
                 // formatted string; only a blank result hides the view.
-                val text = context.getString(R.string.comparator_rating, product.reviews).toSpannedText()
+                val text = context.getString(R.string.comparator_rating, product.reviews).escapeSpanned()
                 if (text.isNullOrBlank()) {
                     this.text = null
                     visibility = View.GONE

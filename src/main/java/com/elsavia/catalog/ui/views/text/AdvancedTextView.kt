@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
 import com.elsavia.catalog.StyleableAttrs
 import com.elsavia.core.ui.escapeSpanned
-import com.elsavia.catalog.util.IntentHelper
-import com.elsavia.catalog.util.LocationUtils
+import com.elsavia.data.utils.startActivitySafe
+import com.elsavia.data.utils.toHexString
 import java.io.InputStream
 
 class AdvancedTextView @JvmOverloads constructor(
@@ -74,7 +74,7 @@ class AdvancedTextView @JvmOverloads constructor(
             // Later sources overwrite earlier ones: html, then text, then asset, then raw
             // resource.
             getString(2)?.also { html = it }
-            getString(1)?.also { text = escapeSpanned(it) }
+            getString(1)?.also { text = it.escapeSpanned() }
             getString(3)?.also { loadHtmlAsset(it) }
             // A resource id of 0 means the attribute is absent.
             getResourceId(4, 0).also { if (it > 0) loadHtmlRaw(it) }
@@ -89,10 +89,10 @@ class AdvancedTextView @JvmOverloads constructor(
               if (replaceTextColorToken) {
                   // Uses the text color current at assignment time, so set the color before
                   // setting html.
-                  txt = txt.replace("{textColorHex}", LocationUtils.colorToHex(this.currentTextColor))
+                  txt = txt.replace("{textColorHex}", this.currentTextColor.toHexString())
               }
               if (replaceOrangeToken) {
-                  txt = txt.replace("{orangeHex}", LocationUtils.colorToHex(ContextCompat.getColor(context, R.color.orange)))
+                  txt = txt.replace("{orangeHex}", ContextCompat.getColor(context, R.color.orange).toHexString())
               }
           }
           setTextViewHTML(this, txt)
@@ -107,7 +107,7 @@ class AdvancedTextView @JvmOverloads constructor(
             }
             uri.scheme == "mailto" -> {
                 val intent = Intent(Intent.ACTION_SENDTO, uri)
-                IntentHelper.startActivity(context, intent)
+                context.startActivitySafe(intent)
                 true
             }
             else -> false

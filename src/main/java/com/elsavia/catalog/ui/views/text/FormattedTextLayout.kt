@@ -11,7 +11,7 @@ import androidx.appcompat.widget.setTextViewHTML
 import com.elsavia.catalog.R
 import com.elsavia.catalog.StyleableAttrs
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.util.LocationUtils
+import com.elsavia.core.utils.getAttributeColor
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -27,7 +27,7 @@ class FormattedTextLayout @JvmOverloads constructor(
     /**
      * Resolved once at construction and inserted into every title's font color.
      */
-    val colorAccent: Int = LocationUtils.getColorFromAttr(context, R.attr.colorAccent)
+    val colorAccent: Int = context.getAttributeColor(R.attr.colorAccent)
 
     private var blocTopMargin = 0
 

@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import com.elsavia.catalog.StyleableAttrs
-import com.elsavia.catalog.h0.toPixels
-import com.elsavia.catalog.h0.wrap
+import com.elsavia.catalog.utils.toPixels
+import com.elsavia.core.utils.wrapWithSubStyleTheme
 
 /**
  * This is class root element provide decoration with watermark.
@@ -36,7 +36,7 @@ class Watermark(private val view: View, attrs: AttributeSet? = null, defStyleAtt
         val watermarkId = a.getResourceId(0, 0)
         if (watermarkId != 0) {
             // 2130970011 is an attribute resource id
-            val ctx = view.context.wrap(attrs, 2130970011)
+            val ctx = view.context.wrapWithSubStyleTheme(attrs, 2130970011)
             val ta = ctx.obtainStyledAttributes(watermarkId, StyleableAttrs.wartermark)
             val drawable = ta.getDrawable(8)
             if (drawable != null) {
