@@ -2276,5 +2276,34 @@ class MainActivity : ElsaviaActivity() {
             intent.putExtra("display_mode", DisplayMode.WEBVIEW(null, url, title, isCaast, typeEvent, paramsEvent, checkPdfUrl, hideNavBar))
             return intent
         }
+
+        // Intents of the older screens: each opens the activity on the app link that DeepLinkManager
+        // routes to that screen (handleDeeplink reads the intent's data).
+        private fun appLink(context: Context, link: String): Intent =
+            Intent(context, MainActivity::class.java).setData(Uri.parse("blgapp://$link"))
+
+        // Facets "key~value|key~value" go as the site's "nav-filtre" segments, which the search reads back.
+        private fun withFacets(path: String, facets: String?): String =
+            facets?.takeIf { it.isNotBlank() }?.let { "$path/nav-filtre/" + it.split("|").joinToString("/") { Uri.encode(it, "~") } } ?: path
+
+        fun home(context: Context) = appLink(context, "home")
+        fun account(context: Context) = appLink(context, "account/home")
+        fun cart(context: Context) = appLink(context, "cart")
+        fun purchases(context: Context) = appLink(context, "purchase")
+        fun stores(context: Context) = appLink(context, "stores")
+        fun loyalty(context: Context) = appLink(context, "fidelity")
+        fun myInfinity(context: Context) = appLink(context, "myinfinity")
+        fun aftersales(context: Context) = appLink(context, "assistance")
+        fun intervention(context: Context, id: String) = appLink(context, "customercare/" + Uri.encode(id))
+        fun mileRix(context: Context, id: Int) = appLink(context, "espacemarket?id=$id")
+        // The catalog link has no universe: the tab opens on its root, multimedia or not.
+        fun catalog(context: Context, multimedia: Boolean = false) = appLink(context, "catalog")
+        // The search screen titles the results itself, from the link.
+        fun category(context: Context, slug: String, facets: String? = null, title: String? = null) =
+            appLink(context, withFacets("catalog/c/" + Uri.encode(slug, "/"), facets))
+        fun opeco(context: Context, opeco: String, title: String? = null, facets: String? = null) =
+            appLink(context, withFacets("catalog/opeco/" + Uri.encode(opeco), facets))
+        // The results link takes the term alone.
+        fun search(context: Context, term: String, facets: String? = null) = appLink(context, "resultats?tr=" + Uri.encode(term))
     }
 }
