@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 class CartFragmentPresenterImpl(skope: Scope) : BaseMvpPresenter<CartFragmentView>(skope), CartFragmentPresenter {
 
     override fun haAnonymousCart(): Boolean = cartRepo.hasAnonymousCart()  
-    override fun isLogged(): Boolean = userRepo.isLoggedIn()
+    override fun isLogged(): Boolean = userRepo.isUserLogged
     
     /**
      * Builds an https URL from the host and cart path resources. Text after the first '#' becomes
@@ -42,7 +42,7 @@ class CartFragmentPresenterImpl(skope: Scope) : BaseMvpPresenter<CartFragmentVie
     override fun reloadProductsInCart() {
         // Runs the reload as a named presenter task.
         labor("reloadProductsInCart") {
-            execute { cartRepo.reloadProducts() }
+            execute { cartRepo.fetchCartItemsInfos() }
         }
     }
 }

@@ -42,7 +42,7 @@ class DebugActivityPresenterImpl(skope: Scope):
     }
 
     override fun resetUser() {
-        cookiesManager.clearCookies()
+        cookiesManager.unsetCookies()
     }
 
     override var inStoreMinDistance: Int

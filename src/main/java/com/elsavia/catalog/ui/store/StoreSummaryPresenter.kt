@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store
 
-import com.elsavia.catalog.filter.StoreFilter
+import com.elsavia.data.network.YextQueryFilter as StoreFilter
 
 interface StoreSummaryPresenter : StoresCommonPresenter {
 

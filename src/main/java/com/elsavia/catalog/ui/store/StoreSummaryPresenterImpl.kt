@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store
 
-import com.elsavia.catalog.yext.StoreFilter
+import com.elsavia.data.network.YextQueryFilter as StoreFilter
 import com.elsavia.data.network.YextApi
 import com.elsavia.data.models.rest.store.yext.YextActualities
 import com.elsavia.data.models.rest.store.yext.YextCornersDTO
@@ -30,7 +30,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
             if (loader) loader(attachedView)
 
             execute {
-                val store = storeRepo.getStore(code)
+                val store = storeRepo.findStoreById(code)
                 // A missing store is passed on as null, so the view must handle
                 // onStoreLoaded(null).
                 val storeViewModel = store?.let { StoreViewModel.from(it) }
@@ -51,7 +51,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
                 val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
 
                 // The cast throws if result holds any other type.
-                val actualities = yextApi.actualities(apiKey, filter = filter).result as YextActualities
+                val actualities = yextApi.getStoreActualities(apiKey, filter = filter).result as YextActualities
 
                 val storeActualityList = mapActualities(actualities)
                 attachedView?.onActualitiesLoaded(storeActualityList)
@@ -66,7 +66,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
             execute {
                 val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
 
-                val cornersDTO = yextApi.corners(apiKey, filter = filter).result as YextCornersDTO
+                val cornersDTO = yextApi.getStoreCorners(apiKey, filter = filter).result as YextCornersDTO
 
                 val storeActualityList = mapStrongPoints(cornersDTO)
                 attachedView?.onStrongPointLoaded(storeActualityList)
@@ -81,7 +81,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
             execute {
                 val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
 
-                val reviews = yextApi.reviews(apiKey, code).result as YextReviewsDTO
+                val reviews = yextApi.getStoreReviews(apiKey, code).result as YextReviewsDTO
                 attachedView?.onStoreReviewsLoaded(reviews)
             }
             onError(httpErrorManager, presenter)
@@ -95,7 +95,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
             execute {
                 val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
 
-                val storeInfo = yextApi.storeInfos(code, apiKey)
+                val storeInfo = yextApi.getStoreInfos(code, apiKey)
                 attachedView?.onYextStoreInfosLoaded(StoreInfoViewModel.map(storeInfo.result as YextStoreDTO))
             }
 

@@ -54,7 +54,7 @@ abstract class BaseMainFragment<V : MvpView, P : MvpPresenter<V>>:
      * Setting this opts in: the receiver is registered only from onStart to onStop when it is
      * non-null.
      */
-    open val whenInStoreChanged: ((InStoreUseCase.InStoreInfo) -> Unit)? = null
+    open val whenInStoreChanged: ((InStoreUseCase.InStoreResult) -> Unit)? = null
 
     private val inStoreBroadcastReceiver = object : BroadcastReceiver() {
 

@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.api.StoreFilter
+import com.elsavia.data.network.YextQueryFilter as StoreFilter
 import com.elsavia.data.network.bff.BackForFrontApi
 import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.catalog.geoloc.GeolocService

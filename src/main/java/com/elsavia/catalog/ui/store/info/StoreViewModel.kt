@@ -2,9 +2,8 @@ package com.elsavia.catalog.ui.store.info
 
 import android.location.Location
 import android.os.Parcelable
-import com.elsavia.catalog.data.api.BackForFrontApi.ClockHolder
-import com.elsavia.catalog.util.distanceTo
-import com.elsavia.catalog.util.toLatLng
+import com.elsavia.data.network.bff.BackForFrontApi
+import com.elsavia.data.utils.toLatLng
 import com.elsavia.data.models.rest.store.socle.Store
 import com.elsavia.data.models.store.socle.getOpeningPeriods
 import com.elsavia.data.models.store.socle.isOpen
@@ -54,7 +53,7 @@ class StoreViewModel(
             favorite: Boolean = false
         ): StoreViewModel {
             val location = store.address.location
-            val searchLatLng = search?.distanceTo(
+            val searchLatLng = search?.distance(
                 LatLng(
                     location.lat,
                     location.lon
@@ -62,7 +61,7 @@ class StoreViewModel(
             )
             // The clock is read once so the day's periods and the open check come from the same
             // instant.
-            val now = ClockHolder.clock.now()
+            val now = BackForFrontApi.Site.now()
 
             val reopenDate = store.reopenDate
             // Periods are sorted by opening time so the label follows day order and the last

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.filter.StoreFilter
+import com.elsavia.data.network.YextQueryFilter as StoreFilter
 import com.elsavia.data.models.rest.store.yext.YextImageBodyDTO
 import com.elsavia.data.models.rest.store.yext.YextSectionDestockageDTO
 import com.elsavia.data.models.rest.store.yext.YextSectionEquipeStoreDTO

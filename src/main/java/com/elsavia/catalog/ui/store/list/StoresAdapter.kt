@@ -69,7 +69,7 @@ class StoresAdapter(
             }
             setCompoundDrawableToTextView(
                 itemView.findViewById(ViewIds.store_open_closed),
-                storeViewModel.status.isOpen
+                storeViewModel.status.isOpen()
             )
             itemView.findViewById<TextView>(ViewIds.store_open_closed).text =
                 context.getString(storeViewModel.status.labelResId)

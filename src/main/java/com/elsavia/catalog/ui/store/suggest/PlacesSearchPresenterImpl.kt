@@ -28,7 +28,7 @@ class PlacesSearchPresenterImpl(skope: Scope) : BaseMvpPresenter<PlacesSearchVie
             compute {
                 // The key is read on every call from the current environment config.
                 val key = environmentManager.envConfig.woosMap.apiKey
-                val response = woosMapApi.searchLocalities(query = query, apiKey = key)
+                val response = woosMapApi.fetchQuery(query = query, key = key)
                 val suggestions = response.localities.map {
                     it.toPlacesSuggestion()
                 }

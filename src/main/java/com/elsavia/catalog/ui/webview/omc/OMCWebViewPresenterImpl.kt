@@ -22,7 +22,7 @@ class OMCWebViewPresenterImpl(skope: Scope) :
             }
         }
 
-    override fun isLogged(): Boolean = userRepo.isLogged()
+    override fun isLogged(): Boolean = userRepo.isUserLogged
 
     override fun notifyInfinitySubscriptionIsDone() =
         labor("notifyInfinitySubscriptionIsDone") {
@@ -31,7 +31,7 @@ class OMCWebViewPresenterImpl(skope: Scope) :
 
     override fun reloadProductsInCart() =
         labor("reloadProductsInCart"){
-            execute { cartRepo.reloadProducts() }
+            execute { cartRepo.fetchCartItemsInfos() }
         }
 
 }

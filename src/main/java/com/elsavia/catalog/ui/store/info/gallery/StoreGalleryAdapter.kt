@@ -3,6 +3,7 @@ package com.elsavia.catalog.ui.store.info.gallery
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
@@ -70,7 +71,7 @@ class StoreGalleryAdapter : RecyclerView.Adapter<StoreGalleryAdapter.GenericView
                 .fail(R.drawable.next_ic_store_gallery_item_placeholder)
                 .fit()
                 .centerCrop()
-                .into(itemView.findViewById(ViewIds.storePresentationImage))
+                .into(itemView.findViewById<ImageView>(ViewIds.storePresentationImage))
         }
     }
 }

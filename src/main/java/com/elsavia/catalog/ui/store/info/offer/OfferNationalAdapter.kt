@@ -3,6 +3,7 @@ package com.elsavia.catalog.ui.store.info.offer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.show
 import androidx.viewpager.widget.PagerAdapter
@@ -104,7 +105,7 @@ class OfferNationalAdapter(
             if (url.isNotEmpty()) {
                 Images.load(url)
                     .placeholder(R.drawable.ic_logo_card_clover)
-                    .into(cardView.findViewById(ViewIds.CAROUSEL_IMAGE_OFFER))
+                    .into(cardView.findViewById<ImageView>(ViewIds.CAROUSEL_IMAGE_OFFER))
             }
         }
         cardView.setOnClickListener {

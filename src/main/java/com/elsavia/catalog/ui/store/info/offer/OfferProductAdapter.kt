@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavia.catalog.BLGApplication
+import com.elsavia.catalog.CurrentApplication
 import com.elsavia.catalog.R
 import com.elsavia.catalog.helpers.PlaceholderHelper
 import com.elsavia.catalog.helpers.PriceFormatter
@@ -128,7 +128,7 @@ class OfferProductAdapter() :
                     prevPrice.text = prevPriceSpan
                     remise.visibility = View.GONE
                     remise.text =
-                        BLGApplication.context.getString(R.string.offerRemise,
+                        CurrentApplication.getString(R.string.offerRemise,
                             "-" + cast.productSalePercentage)
                     remise.visibility = View.VISIBLE
                 } else {
