@@ -1,5 +1,6 @@
 package com.elsavia.data.managers
 
+import android.net.Uri
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.elsavia.data.conf.standInUrl
@@ -160,6 +161,20 @@ class PrivacyManager(
     fun isBazaarVoiceAccepted() = choices[BAZAARVOICE] == true
     fun isPianoAnalyticsEnabled() = choices[PIANO] == true
     val isChatAccepted get() = choices[CHAT] == true
+
+    /**
+     * A page address without the tracking ids (UserTrackingRepo.addTrackingUrlParams) whose services
+     * the user has not accepted: Piano's visitor id (pa_id), the advertising id (vlz_id).
+     */
+    fun filterUri(uri: Uri): Uri {
+        val refused = setOfNotNull("pa_id".takeUnless { isPianoAnalyticsEnabled() }, "vlz_id".takeUnless { isAdsAccepted() })
+        if (refused.none { uri.getQueryParameter(it) != null }) return uri
+        return uri.buildUpon().clearQuery().apply {
+            uri.queryParameterNames.filterNot { it in refused }.forEach { name ->
+                uri.getQueryParameters(name).forEach { appendQueryParameter(name, it) }
+            }
+        }.build()
+    }
 
     fun isAnonymousStatisticsAccepted() = installationManager.isAnonymousStatisticsAccepted
 

@@ -90,7 +90,7 @@ class WebViewActivity : DummyElsaviaActivity(), OMCWebViewFragment.Container {
         setContentView(R.layout.web_view_activity)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         // Action bar
-        addCloseButton(toolbar)
+        toolbar.addCloseButton()
         // Title
         setTitle(argTitle)
 
@@ -128,7 +128,7 @@ class WebViewActivity : DummyElsaviaActivity(), OMCWebViewFragment.Container {
         )
     }
 
-    override fun onPageTitleChanged(title: String?) {
+    override fun onPageTitleChanged(title: String) {
         // A title given in the intent always wins. Page titles only fill in when none was passed.
         if (argTitle == null && title != null) {
             setTitle(title)

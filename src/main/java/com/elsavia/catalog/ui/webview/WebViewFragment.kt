@@ -35,14 +35,14 @@ class WebViewFragment : DummyFragment(), OMCWebViewFragment.Container {
 
     private fun initActionBar() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
         requireView().findViewById<Toolbar>(R.id.toolbar).title = title
     }
 
     /**
      * Throws when the fragment is not attached to an activity.
      */
-    override fun getDisplayer(): Displayer = _activity?.displayer!!
+    override val displayer: Displayer get() = _activity?.displayer!!
 
     fun getOmcWebviewFragment(): OMCWebViewFragment =
         childFragmentManager.fragments.firstOrNull { it is OMCWebViewFragment } as OMCWebViewFragment
@@ -74,7 +74,7 @@ class WebViewFragment : DummyFragment(), OMCWebViewFragment.Container {
         )
     }
 
-    override fun onPageTitleChanged(title: String?) {
+    override fun onPageTitleChanged(title: String) {
         // The page title replaces the current title unconditionally, even with null.
         this.title = title
         requireView().findViewById<Toolbar>(R.id.toolbar).title = title

@@ -63,9 +63,9 @@ class OmcWebViewClient(
     private val cartRepo: CartRepo by inject()
     interface Listener {
 
-        fun sendPrivacyConsentInfos()
+        fun sendPrivacyConsentInfos() { }
 
-        fun urlLoadFinished()
+        fun urlLoadFinished() { }
 
         fun onPageTitleChanged(title: String) { }
     }
@@ -289,7 +289,7 @@ class OmcWebViewClient(
             }
         }
     }
-    private fun sendMessage(
+    fun sendMessage(
         type: String,
         field: String,
         value: Any?,

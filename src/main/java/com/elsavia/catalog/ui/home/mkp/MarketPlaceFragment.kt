@@ -22,19 +22,19 @@ class MarketPlaceFragment : DummyMainFragment() {
      * Resolved on first use, normally the first click. get_activity()!! throws if the fragment is
      * detached by then.
      */
-    val displayer : Displayer by lazy { get_activity()!!.displayer }
+    val displayer : Displayer by lazy { _activity!!.displayer }
 
     private lateinit var adapter : MarketSpaceAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addBackButton(requireView().findViewById<Toolbar>(ViewIds.toolbar))
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).addBackButton()
         requireView().findViewById<Toolbar>(ViewIds.toolbar).title = item.title
         val rv = requireView().findViewById<RecyclerView>(ViewIds.recycler)
         rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.VERTICAL, false)
         val adapter = MarketSpaceAdapter(
                 { uri ->
-                    uri?.let { deepLinkManager.handleDeepLink(uri, displayer, item.title) }
+                    uri?.let { deepLinkManager.open(uri, displayer, item.title) }
                 }
         )
         rv.adapter = adapter

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.webview.omc
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -19,18 +20,20 @@ import com.elsavia.catalog.ui.nullableStringArgOrState
 import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.core.ui.webview.BlgWebView
-import com.elsavia.catalog.utils.fixOMCUrl
+import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.data.utils.checkWebPath
+import com.elsavia.ui.webview.omc.OmcWebViewClient
 import org.threeten.bp.ZonedDateTime
 
 class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPresenter>(),
-    OMCWebViewFragmentView, OMCWebViewClient.Listener, OMCJsInterface.Container {
+    OMCWebViewFragmentView, OmcWebViewClient.Listener, OMCJsInterface.Container {
 
     /**
      * Implemented by a parent of this fragment; it supplies navigation and takes cart additions.
      * onProgressChanged defaults to doing nothing.
      */
-    interface Container : OMCWebViewClient.Listener {
-        fun getDisplayer(): Displayer
+    interface Container : OmcWebViewClient.Listener {
+        val displayer: Displayer
         fun onItemToAddToCart(
             offerId: String, quantity: Int, address: Address, anonymousCart: AnonymousCart?)
         fun onItemToAddToCartWithPromise(
@@ -64,9 +67,9 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
     private var url: String? by nullableStringArgOrState(ARG_URL, ARG_URL)
 
     val displayer: Displayer?
-        get() = container?.getDisplayer()
+        get() = container?.displayer
 
-    lateinit var webclient: OMCWebViewClient
+    lateinit var webclient: OmcWebViewClient
     private val jaltaLiaRepo : JaltaLiaRepo by lazy {
         skope.get(JaltaLiaRepo::class)
     }
@@ -87,7 +90,7 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
         val displayer = displayer
         // The parent must provide a Container with a Displayer by the time the view exists, or
         // this throws.
-        webclient = OMCWebViewClient(skope, this, displayer!!)
+        webclient = OmcWebViewClient(requireContext().getSharedPreferences("user_tracking_prefs", Context.MODE_PRIVATE), this, tracking, skope.get<DeepLinkManager>().displayer)
         val webView = requireView().findViewById<BlgWebView>(R.id.webView)
         webView.webViewClient = webclient
         webView.settings.apply {
@@ -131,13 +134,13 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
         // The comparison is against the last stored URL, which after any load here is the fixed
         // form, so an unchanged URL is skipped unless force is set.
         if (url != this.url || force) {
-            val fixedUrl = url.fixOMCUrl()
+            val fixedUrl = url.checkWebPath()
             this.url = fixedUrl
 
             // Tagging runs first so the privacy filter receives the URI with the tracking
             // parameters already added.
             val uri = Uri.parse(fixedUrl)
-                .let { tracking.tagUri(it) }
+                .let { tracking.addTrackingUrlParams(it) }
                 .let { privacyManager.filterUri(it) }
 
            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_container)?.apply {
@@ -157,7 +160,7 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
 
     override fun createPresenter() = OMCWebViewPresenterImpl(skope)
 
-    override fun onPageTitleChanged(title: String?) {
+    override fun onPageTitleChanged(title: String) {
         container?.onPageTitleChanged(title)
     }
 
@@ -175,7 +178,7 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
             logged ->
         if (logged) {
             snack(R.string.update_my_account_confirm_session_expired)
-            webclient.sendMessage("DELIVERY", "token", userRepo.getToken()?.accessToken)
+            webclient.sendMessage("DELIVERY", "token", userRepo.token?.accessToken)
         }
     }
 
@@ -194,7 +197,7 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
                 isRefreshingToken = true
                 execute {
                     val session = SessionExpiredException("invalid token in webview")
-                    val token = jaltaLiaRepo.refreshToken(userRepo, session)
+                    val token = jaltaLiaRepo.refreshAccessToken(userRepo, session)
                     webclient.sendRefreshedToken(token)
                 }
                 // Clearing the flag here lets the next token request start a new refresh.
@@ -222,7 +225,7 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
     }
 
     override fun onNewPostalCodeEntered(code: String) {
-        userRepo.updatePostalCode(code)
+        userRepo.lastZipCode = code
     }
 
     override fun onErrorWithPageEvent(displayable: Boolean) {

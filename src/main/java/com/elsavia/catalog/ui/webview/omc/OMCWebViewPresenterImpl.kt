@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.webview.omc
 
-import com.elsavia.catalog.analytics.order.OrderConfirmationTracker
+import com.elsavia.data.utils.cache.OrdersMemCache
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import org.koin.core.scope.Scope
@@ -14,11 +14,11 @@ class OMCWebViewPresenterImpl(skope: Scope) :
     override fun notifyOrderIsDone() =
         labor("notifyOrderIsDone") {
             execute {
-                OrderConfirmationTracker.track()
+                OrdersMemCache.invalidate()
                 // Clearing comes before syncCart so the sync runs on the emptied cart, not the
                 // ordered items.
                 cartRepo.clear()
-                cartRepo.syncCart()
+                cartRepo.refreshCartInfos()
             }
         }
 
@@ -26,7 +26,7 @@ class OMCWebViewPresenterImpl(skope: Scope) :
 
     override fun notifyInfinitySubscriptionIsDone() =
         labor("notifyInfinitySubscriptionIsDone") {
-            execute { userRepo.refreshInfinitySubscription() }
+            execute { userRepo.fetchProfile() }
         }
 
     override fun reloadProductsInCart() =
