@@ -246,7 +246,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
 
     // Created once per activity instance, so getChatRuleId returns the same id for this screen's
     // lifetime.
-    private val chatRuleId: UUID = chatManager.createRuleId()
+    override val chatRuleId: UUID = chatManager.storesRuleId
 
     // Lazy, because the view only exists after setContentView; the first read has to come after
     // the layout is set.
@@ -1328,10 +1328,6 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         // The flag is read by onPrepareOptionsMenu, which invalidateOptionsMenu triggers.
         favoriteInProgress = show
         invalidateOptionsMenu()
-    }
-
-    override fun getChatRuleId(): UUID {
-        return this.chatRuleId
     }
 
     inner class StoreInfoPagerAdapter(

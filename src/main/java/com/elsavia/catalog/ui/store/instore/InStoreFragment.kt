@@ -71,7 +71,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
     @LayoutRes
     override val layoutResId: Int = R.layout.fragment_instore
 
-    override val chatRuleId: UUID = chatManager.newRuleId()
+    override val chatRuleId: UUID = chatManager.storesRuleId
 
     override val lightStatusBarUnderlay: Boolean = false
 
@@ -232,7 +232,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
         requireView().findViewById<RecyclerView>(R.id.rv_news).apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             setHasFixedSize(true)
-            actualityAdapter = OfferNationalAdapter { _, item ->
+            actualityAdapter = OfferNationalAdapter(listener = { _, item ->
                 startActivity(
                     StoreLocalActualityDetailsActivity.getIntent(
                         context,
@@ -241,7 +241,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
                         listOf()
                     )
                 )
-            }
+            })
             // Actualities go to the news_vp pager; rv_news gets the strong point adapter below.
             requireView().findViewById<ViewPagerWrapHeight>(R.id.news_vp).adapter = actualityAdapter
         }
@@ -392,7 +392,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
      */
     override fun showAdictizStoreCampaign(image: String, url: String?, privatekey: String?) {
         if (presenter.isUserLoggedIn() && presenter.hasCompleteAccount()) {
-            if (presenter.getFavoriteStoreCode().isNullOrEmpty()) {
+            if (presenter.favoriteStoreCode.isNullOrEmpty()) {
                 requireView().findViewById<FrameLayout?>(R.id.vignette_destock_adictiz)?.show(true)
 
                 adictizStoreGameInProgress = true
@@ -421,7 +421,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
      */
     override fun showFidCard(show: Boolean, bPlus: Boolean) {
 
-        if (userRepo.isLoggedIn() && show) {
+        if (userRepo.isUserLogged && show) {
 
             requireView().findViewById<CallToAction>(R.id.cta_afficher_carte).let { view ->
                 view.show(true)

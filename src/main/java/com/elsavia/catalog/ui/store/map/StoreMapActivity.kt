@@ -118,7 +118,7 @@ class StoreMapActivity : DummyElsaviaActivity() {
                 findViewById<TextView>(R.id.designationTextView).text = model.modifiedDesignation
                 findViewById<TextView>(R.id.map_store_open_closed).text = getString(model.status.labelResId)
                 StoresAdapter.setDistanceInKm(findViewById<AdvancedTextView>(R.id.map_store_distance), model.distance)
-                StoresAdapter.setCompoundDrawableToTextView(findViewById<TextView>(R.id.map_store_open_closed), model.status.isOpen)
+                StoresAdapter.setCompoundDrawableToTextView(findViewById<TextView>(R.id.map_store_open_closed), model.status.isOpen())
                 selectedMarker = it
                 // Returning false keeps the default marker behaviour, which centres the camera on
                 // the marker and shows its info window.

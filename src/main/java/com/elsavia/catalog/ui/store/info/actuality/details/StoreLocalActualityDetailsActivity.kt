@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.util.MapIcons
+import com.elsavia.catalog.utils.MapIcons
 import com.elsavia.data.models.rest.store.yext.YextCornerCTADTO
 import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
@@ -38,7 +38,7 @@ class StoreLocalActualityDetailsActivity : DummyElsaviaActivity() {
 
     val transportApps: ArrayList<Transport> by parcelableArrayListArg(ARG_TRANSPORTS)
 
-    override val chatRuleId: UUID = chatManager.generateChatRuleId()
+    override val chatRuleId: UUID = chatManager.storesRuleId
 
     companion object {
         private const val ARG_ITEM = "actuality"
@@ -87,7 +87,7 @@ class StoreLocalActualityDetailsActivity : DummyElsaviaActivity() {
         // non-null; otherwise they keep the visibility set in the layout.
         actualityItem.image?.let {
             findViewById<ImageView>(ViewIds.detailsActualityImage).show(true)
-            Images.load(it.url).into(findViewById(ViewIds.detailsActualityImage))
+            Images.load(it.url).into(findViewById<ImageView>(ViewIds.detailsActualityImage))
         }
 
         actualityItem.eventDescription?.let {
@@ -97,7 +97,7 @@ class StoreLocalActualityDetailsActivity : DummyElsaviaActivity() {
 
         actualityItem.ctaActuality?.let {
             findViewById<CallToAction>(ViewIds.detailsActualityCta).show(true)
-            findViewById<CallToAction>(ViewIds.detailsActualityCta).setText(it.text)
+            findViewById<CallToAction>(ViewIds.detailsActualityCta).text = it.text
             findViewById<CallToAction>(ViewIds.detailsActualityCta).setOnClickListener { view ->
                 Callback.onClick_ENTER(view)
                 // The finally block makes onClick_EXIT run even when starting the activity throws,
@@ -139,7 +139,7 @@ class StoreLocalActualityDetailsActivity : DummyElsaviaActivity() {
         }
 
         MapIcons.getEmoji(128075)
-        findViewById<CallToAction>(ViewIds.visitStoreButton).setText(getString(R.string.nous_rendre_visite))
+        findViewById<CallToAction>(ViewIds.visitStoreButton).text = getString(R.string.nous_rendre_visite)
         findViewById<CallToAction>(ViewIds.visitStoreButton).setOnClickListener { view ->
             Callback.onClick_ENTER(view)
             try {

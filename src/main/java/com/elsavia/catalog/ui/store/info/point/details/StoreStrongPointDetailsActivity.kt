@@ -9,7 +9,7 @@ import androidx.appcompat.widget.setTextViewHTML
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.core.nav.DeepLinkManager
-import com.elsavia.catalog.icons.MapIcons
+import com.elsavia.catalog.utils.MapIcons
 import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity

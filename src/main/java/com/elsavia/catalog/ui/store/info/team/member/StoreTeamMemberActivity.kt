@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.geoloc.GeolocService
-import com.elsavia.catalog.utils.LocationUtils
+import com.elsavia.data.utils.toLatLng
 import com.elsavia.catalog.utils.MapIcons
 import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
@@ -35,7 +35,7 @@ class StoreTeamMemberActivity : DummyElsaviaActivity() {
     /**
      * A new rule id is created for each activity instance, when the instance is constructed.
      */
-    override val chatRuleId: UUID = chatManager.createRuleId()
+    override val chatRuleId: UUID = chatManager.storesRuleId
     /**
      * Lazy, so the service is looked up on the first tap of the call to action, not in onCreate.
      */
@@ -95,13 +95,13 @@ class StoreTeamMemberActivity : DummyElsaviaActivity() {
         val contact = getString(R.string.nous_rendre_visite)
         val emoji = MapIcons.ResourceHelper.fromCodePoint(128075)
         // The code point is appended straight after the text, with no separator.
-        findViewById<CallToAction>(R.id.call_to_action).setText("$contact$emoji")
+        findViewById<CallToAction>(R.id.call_to_action).text = "$contact$emoji"
 
         findViewById<CallToAction>(R.id.call_to_action).setOnClickListener {
             storeName.replace(" ", "_")
             val location = geoloc.lastLocation()
             // With no last known location the dialog gets a null LatLng.
-            val latLng: LatLng? = location?.let { LocationUtils.toLatLng(it) }
+            val latLng: LatLng? = location?.let { it.toLatLng() }
             TransportsDialog.showTransportsBottomDialog(
                 this,
                 this,
