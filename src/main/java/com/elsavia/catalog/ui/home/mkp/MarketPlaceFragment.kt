@@ -34,7 +34,7 @@ class MarketPlaceFragment : DummyMainFragment() {
         rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.VERTICAL, false)
         val adapter = MarketSpaceAdapter(
                 { uri ->
-                    uri?.let { deepLinkManager.open(uri, displayer, item.title) }
+                    uri?.let { deepLinkManager.open(uri, item.title) }
                 }
         )
         rv.adapter = adapter

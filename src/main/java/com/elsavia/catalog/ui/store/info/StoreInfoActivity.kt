@@ -61,10 +61,10 @@ import com.elsavia.data.models.rest.store.yext.YextSectionDestockageDTO
 import com.elsavia.data.models.rest.store.yext.YextSectionEquipeStoreDTO
 import com.elsavia.data.models.rest.store.yext.YextSectionOfferDTO
 import com.elsavia.data.models.rest.store.yext.YextSectionServiceDTO
-import com.elsavia.catalog.models.store.socle.getDriveOpeningPeriods
+import com.elsavia.data.models.store.socle.getDriveOpeningPeriods
 import com.elsavia.data.models.store.socle.getOpeningPeriods
-import com.elsavia.catalog.models.store.socle.hasOpeningPeriods
-import com.elsavia.catalog.models.store.socle.FULL_LITERAL_DATE_FORMATTER
+import com.elsavia.data.models.store.socle.hasOpeningPeriods
+import com.elsavia.data.models.store.socle.FULL_LITERAL_DATE_FORMATTER
 import com.elsavia.data.models.store.socle.toStoreLabel
 import com.elsavia.data.models.transport.LOCAL_TRANSPORTS
 import com.elsavia.data.models.transport.LocalTransport
@@ -97,7 +97,7 @@ import com.elsavia.catalog.ui.views.text.AdvancedTextView
 import com.elsavia.catalog.ui.webview.WebViewActivity
 import com.elsavia.catalog.utils.MapIcons
 import com.elsavia.catalog.utils.PhoneFormatter
-import com.elsavia.catalog.utils.getTextColorFromAttr
+import com.elsavia.core.utils.getAttributeColor
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -253,7 +253,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
     val defaultTextColor: Int by lazy {
         findViewById<TextView>(R.id.store_opening_state)
             .context
-            .getTextColorFromAttr(android.R.attr.textColor)
+            .getAttributeColor(android.R.attr.textColor)
     }
     val green: Int by lazy {
         ContextCompat.getColor(this, R.color.green)
@@ -399,10 +399,10 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
 
             teamMembersAdapter.add(
                 StoreTeamMemberViewObject(
-                    urlAvatar = it.teamImage.url,
-                    name = it.teamMemberName,
-                    role = it.teamMemberPosition,
-                    bio = it.teamMemberBio
+                    url = it.teamImage.url,
+                    memberName = it.teamMemberName,
+                    memberPosition = it.teamMemberPosition,
+                    memberBio = it.teamMemberBio
                 )
             )
         }
@@ -595,7 +595,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         actualityAdapter = OfferNationalAdapter({ position, offer ->
             startActivity(
                 StoreLocalActualityDetailsActivity.getIntent(
-                    this, offer.convertToActuality(), storeViewModel, transportApps
+                    this, convertToActuality(offer), storeViewModel, transportApps
                 )
             )
         })
@@ -612,7 +612,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
     // yet. Every other case hides game_layout and keeps the previous image, url and key.
     override fun showAdictizStoreCampaign(image: String, url: String?, privatekey: String?) {
         if (presenter.isUserLoggedIn() && presenter.hasCompleteAccount()) {
-            val favoriteStoreId = presenter.getFavoriteStoreCode()
+            val favoriteStoreId = presenter.favoriteStoreCode
             if (favoriteStoreId?.isNotEmpty() == true) {
                 findViewById<FrameLayout>(R.id.game_layout)?.show(false)
                 return
@@ -651,7 +651,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         latLngBoundsBuilder.include(latLng)
         val markerOptions = MarkerOptions()
             .position(latLng)
-            .icon(if (storeViewModel.isFavorite()) selectedMarkerIcon else markerIcon)
+            .icon(if (storeViewModel.isFavorite) selectedMarkerIcon else markerIcon)
         val marker = mMap.addMarker(markerOptions)
         marker?.tag = storeViewModel
 
@@ -797,7 +797,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         promosAdapter = OfferNationalAdapter({ position, offer ->
             offer.urlAction?.let {
                 Uri.parse(it)?.let { uri ->
-                    deepLinkManager.openDeepLink(uri, displayer, offer.title ?: offer.image?.alternateText)
+                    deepLinkManager.open(uri, offer.title ?: offer.image?.alternateText)
                 }
             }
         }, false)
@@ -918,7 +918,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         // ACTION_DIAL opens the dialer with the number prefilled and does not place the call. The
         // presenter's value is parsed as the whole URI.
         val intent = Intent(Intent.ACTION_DIAL)
-        val storePhoneNumber = presenter.getStorePhoneNumber()
+        val storePhoneNumber = presenter.storePhoneNumber
         Timber.tag(TAG).e("storePhoneNumber=$storePhoneNumber")
         intent.data = Uri.parse(storePhoneNumber)
         startActivity(intent)
@@ -1066,7 +1066,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
             favoriteProgressImageView?.visibility = View.GONE
             favoriteMenuItem?.actionView = null
 
-            if (presenter.getFavoriteStoreCode() == storeViewModel?.store?.siteId) {
+            if (presenter.favoriteStoreCode == storeViewModel?.store?.siteId) {
                 if(!inStore) favoriteMenuItem?.setIcon(R.drawable.ic_fav)
                 else favoriteMenuItem?.setIcon(R.drawable.ic_on_my_way)
                 favoriteMenuItem?.isEnabled = false
@@ -1124,7 +1124,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
 
         }
         findViewById<CallToAction>(R.id.createAppointmentButton).setOnClickListener {
-            startActivity(WebViewActivity.intent(this, presenter.getAppointmentUrl()))
+            startActivity(WebViewActivity.intent(this, presenter.appointmentUrl))
         }
 
         storeYextViewModel.apply?.let { applyWithUrl ->
@@ -1398,7 +1398,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         if (reopenDate == null) {
             findViewById<ExpandableTextView>(R.id.store_opening_hours_expandable_text_view).show(true)
             findViewById<LinearLayout>(R.id.table_opening_hours_layout).show(true)
-            val now = BackForFrontApi.Clock.now()
+            val now = BackForFrontApi.Site.now()
             val today = now.toLocalDate()
             val currentTime = now.toLocalTime()
             for (i in 0 until 7) {

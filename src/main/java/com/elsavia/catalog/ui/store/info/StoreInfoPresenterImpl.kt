@@ -20,9 +20,9 @@ class StoreInfoPresenterImpl(skope: Scope, val storeSummaryPresenter: StoreSumma
      */
     val errorHandler: ErrorHandlerManager by lazy { this.skope.get<ErrorHandlerManager>() }
 
-    override fun getAppointmentUrl(): String = environmentManager.envConfig.clicRDV.url
+    override val appointmentUrl: String get() = environmentManager.envConfig.clicRDV.url
 
-    override fun getStorePhoneNumber(): String = environmentManager.envConfig.phoneNumbers.store.url
+    override val storePhoneNumber: String get() = environmentManager.envConfig.phoneNumbers.store.url
 
     override fun setFavoriteStore(code: String, callback: () -> Unit) {
         labor("setFavoriteStore") {

@@ -80,6 +80,38 @@ fun Store.getOpeningPeriods(date: LocalDate): OpeningPeriods {
 }
 
 /**
+ * Same rules as getOpeningPeriods, but using the drive lists.
+ */
+fun Store.getDriveOpeningPeriods(date: LocalDate): OpeningPeriods =
+    getOpeningPeriods(
+        driveOpeningHours,
+        driveSpecialOpeningHours,
+        date
+    )
+
+/**
+ * Only the weekly schedule is checked, not special hours. A null period list counts as no periods.
+ */
+fun Store.hasOpeningPeriods(): Boolean = with(openingHours) {
+    !monday.periods.isNullOrEmpty() ||
+        !tuesday.periods.isNullOrEmpty() ||
+        !wednesday.periods.isNullOrEmpty() ||
+        !thursday.periods.isNullOrEmpty() ||
+        !friday.periods.isNullOrEmpty() ||
+        !saturday.periods.isNullOrEmpty() ||
+        !sunday.periods.isNullOrEmpty()
+}
+
+/**
+ * The day name and month name come from the formatter's default locale. The day of month is not
+ * padded, and the year is written with four digits.
+ */
+val FULL_LITERAL_DATE_FORMATTER =
+    DateTimeFormatterBuilder().appendText(ChronoField.DAY_OF_WEEK, TextStyle.FULL).appendLiteral(" ").appendValue(ChronoField.DAY_OF_MONTH).appendLiteral(
+        " "
+    ).appendText(ChronoField.MONTH_OF_YEAR, TextStyle.FULL).appendLiteral(" ").appendValue(ChronoField.YEAR, 4).toFormatter()
+
+/**
  * Simply returns the [OpeningDayHours] for the given [DayOfWeek]
  */
 private fun OpeningHours.getOpeningDayHours(day: DayOfWeek): OpeningDayHours {
