@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /** VISIBLE when show is true, GONE otherwise. */
-fun View.show(show: Boolean = true) {
+infix fun View.show(show: Boolean = true) {
     visibility = if (show) View.VISIBLE else View.GONE
 }
 

@@ -32,4 +32,7 @@ data class CountryModel(
         } else null
     }
 
+    /** France, whose postal codes have five digits and whose cities are looked up from them. */
+    val isFrench: Boolean get() = countryCode == COUNTRY_CODE_FRANCE
+
 }

@@ -6,12 +6,18 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ProfileAddress(
-    val id: Int? = null,
-    val addressType: ProfileAddressType? = null,
+    val title: String? = null,
     val isDefault: Boolean? = null,
-    val recipient: String? = null,
+    val addressType: ProfileAddressType? = null,
     val streetAddress: String? = null,
-    val postalCode: String? = null,
     val locality: String? = null,
-    val country: String? = null
+    val region: String? = null,
+    val postalCode: String? = null,
+    val country: String? = null,
+    val raw: String? = null,
+    val deliveryNote: String? = null,
+    val recipient: String? = null,
+    val company: String? = null,
+    val phoneNumber: String? = null,
+    val id: Int? = null
 ) : Parcelable

@@ -35,4 +35,4 @@ fun View.setOnIntervalClickOrHasFocusListener(listener: (View) -> Unit) {
     // Gaining focus calls the listener directly, without the interval check.
     onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) listener(this) }
 }
-fun View.setOnIntervalClickListener(listener: () -> Unit): IntervalClickListener? = setOnIntervalClickListener(View.OnClickListener { listener() })
+infix fun View.setOnIntervalClickListener(listener: () -> Unit): IntervalClickListener? = setOnIntervalClickListener(View.OnClickListener { listener() })

@@ -28,6 +28,7 @@ import com.elsavia.data.utils.AuthException
 import com.elsavia.data.utils.AuthHolder
 import com.elsavia.data.utils.Credentials
 import com.elsavia.data.utils.CredentialsType
+import com.elsavia.data.utils.CountryModel
 import com.elsavia.data.utils.is401
 import com.elsavia.data.utils.takeIfNotBlank
 import com.elsavia.data.utils.https
@@ -561,6 +562,18 @@ open class JaltaLiaRepo(
         }
         return updatedProfile
     }
+
+    /**
+     * The profile's custom fields for its contact phone number and e-mail, under the names the
+     * profile is read with (contactPhoneNumber, contactPhonePrefix, contactEmail); a missing value
+     * gives no field.
+     */
+    fun profileFields(phoneNumber: String?, phoneCountry: CountryModel, email: String?): Map<String, Any> =
+        listOfNotNull(
+            phoneNumber?.let { "mobile_number1" to it },
+            phoneNumber?.let { phoneCountry.phoneCode }?.let { "mobile_prefix1" to it },
+            email?.let { "email_address1" to it },
+        ).toMap()
 
     suspend fun flagPasswordAsUpdated(authHolder: AuthHolder): Profile? {
         // Any failure returns null, AuthException included, so callers cannot tell an auth error

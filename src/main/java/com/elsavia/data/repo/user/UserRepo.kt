@@ -5,6 +5,7 @@ import elsavia.network.models.account.BLGInputIndividualAccount
 import elsavia.network.models.product.BLGProductLight
 import co.jaltalia.identity.sdk.core.models.AuthToken
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.Profile
 import com.batch.android.Batch
 import com.batch.android.BatchInboxFetcher
 import com.batch.android.BatchInboxNotificationContent
@@ -173,6 +174,9 @@ interface UserRepo : AuthHolder {
     fun isProfileComplete(): Boolean
     suspend fun updateCompany(company: CompanyInfo)
     suspend fun updateProfile(profile: UserAccountInfo)
+    // Identity (JaltaLia) profile of the signed-in user
+    suspend fun getProfile(): Profile
+    suspend fun updateProfile(profile: Profile): Profile
 
     // Search History
     var searchHistory: LastSearchTerms

@@ -17,6 +17,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import co.jaltalia.identity.sdk.core.models.AuthToken
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
+import co.jaltalia.identity.sdk.core.models.Profile
 import com.batch.android.Batch
 import com.batch.android.BatchInboxFetcher
 import com.batch.android.BatchInboxNotificationContent
@@ -783,6 +784,13 @@ class UserRepoImpl internal constructor(
 
         this.handleRCUResponse(response)
     }
+
+    override suspend fun getProfile(): Profile = jaltaLiaRepo.fetchProfile(this)
+
+    /**
+     * The profile the identity service returns, or the one it holds now when it returns none.
+     */
+    override suspend fun updateProfile(profile: Profile): Profile = jaltaLiaRepo.updateProfile(this, profile) ?: getProfile()
 
     override suspend fun sendDeleteAccountEmail() {
         // No request is sent when no profile is stored.

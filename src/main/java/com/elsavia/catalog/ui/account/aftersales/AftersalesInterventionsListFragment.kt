@@ -33,7 +33,7 @@ class AftersalesInterventionsListFragment : BaseMainFragment<AftersalesIntervent
      * restored instead of refetched.
      */
     private var interventions: ArrayList<AftersalesIntervention>? by nullableParcelableArrayListState("interventions")
-    override val chatRuleId: UUID = chatManager.chatRuleId()
+    override val chatRuleId: UUID = chatManager.accountRuleId
 
     override fun display(error: UiError) {
         super.display(error)
@@ -76,9 +76,9 @@ class AftersalesInterventionsListFragment : BaseMainFragment<AftersalesIntervent
         // Always the last row, so the list is never empty.
         listItems.add(AftersalesListFooterItem())
 
-        adapter.setListItems(listItems)
+        adapter.listItems = listItems
         // Called after setListItems so the index refers to the list just set.
-        adapter.setHistoryPosition(firstHistoryItemIndex)
+        adapter.historyPosition = firstHistoryItemIndex
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -120,7 +120,7 @@ class AftersalesInterventionsListFragment : BaseMainFragment<AftersalesIntervent
     }
 
     private fun initListeners() {
-        adapter.setOnInterventionClickListener { item ->
+        adapter.onInterventionClickListener = { item ->
             _activity?.run {
                 when (item) {
                     is AftersalesPendingInterventionItem -> displayAftersalesInterventionDetails(item.intervention)

@@ -16,15 +16,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.show
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
-import com.elsavia.catalog.core.repository.JaltaLiaRepository
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.tracking.Page
-import com.elsavia.catalog.helpers.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
-import com.elsavia.catalog.helpers.DateUtils
-import com.elsavia.catalog.helpers.EmailValidator
+import com.elsavia.data.utils.R5Utils
+import com.elsavia.core.utils.isEmailValid
 import com.elsavia.data.utils.Gender
-import com.elsavia.catalog.helpers.PhoneNumbers
-import com.elsavia.catalog.helpers.ProfileUtils
+import com.elsavia.catalog.utils.PhoneFormatter
+import com.elsavia.data.utils.components
+import com.elsavia.data.utils.contactEmail
+import com.elsavia.data.utils.contactPhoneNumber
+import com.elsavia.data.utils.contactPhonePrefix
+import com.elsavia.data.utils.isSocialLogin
 import com.elsavia.catalog.models.geo.City
 import com.elsavia.catalog.ui.account.delete.AccountDeleteFragment
 import com.elsavia.catalog.ui.auth.credentials.ChangeCredentialsMode
@@ -53,7 +57,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
         fun create() = AccountDetailsFragment()
     }
 
-    private val countryUtils: CountryUtils by lazy { CountryUtils.instance() }
+    private val countryUtils: CountryUtils by inject()
     private var validateMenuItem: MenuItem? = null
     private var infoChanged: Boolean = false
     private var inputsAreValid: Boolean = false
@@ -75,7 +79,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
     private var currentContactEmail: String? = null
     var inputBirthDay: LocalDate? = null
     private val maxBirthDay = LocalDate.now().minusYears(18)
-    private val jaltaLiaRepo: JaltaLiaRepository by inject()
+    private val jaltaLiaRepo: JaltaLiaRepo by inject()
     private var updatingFields = false
 
     override val lightStatusBarUnderlay: Boolean
@@ -90,12 +94,12 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
     override val requiresWindowSecureFlag: Boolean = true
 
     val countryList: ArrayList<Country> by lazy {
-        countryUtils.allCountries()
+        countryUtils.countryList
     }
 
     val countryCodes: List<String> by lazy {
         countryList.map {
-            it.code()
+            it.countryCode
         }
     }
 
@@ -139,13 +143,13 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
                 complement == currentComplement &&
                 zipCode == currentZipCode &&
                 cityName == currentCityName &&
-                country.code() == currentCountry?.code() &&
+                country.countryCode == currentCountry?.countryCode &&
                 phoneNumber == currentContactPhoneNumber &&
-                phoneCountry.code() == currentContactPhoneCountry?.code() &&
+                phoneCountry.countryCode == currentContactPhoneCountry?.countryCode &&
                 email == currentContactEmail &&
                 day == currentBirthDay)
 
-        val isValidPhoneNumber = !phoneNumber.isNullOrBlank() && PhoneNumbers.PhoneFormatter.isValid(
+        val isValidPhoneNumber = !phoneNumber.isNullOrBlank() && PhoneFormatter.isValid(
             phoneCountry,
             phoneNumber
         )
@@ -175,7 +179,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
             && !birthDayAfterMax
             && (!country.isFrench || zipCode.length == 5)
             && isValidPhoneNumber
-            && EmailValidator.isValid(email)
+            && isEmailValid(email)
         Timber.d("checkFields($why) -> $infoChanged, $inputsAreValid")
         displayValidationButton()
     }
@@ -207,7 +211,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
     }
 
     private fun displayCredentialsBlock(profile: Profile) {
-        v_credentials.visibility = if (ProfileUtils.isSocialAccount(profile)) View.GONE else View.VISIBLE
+        v_credentials.visibility = if (profile.isSocialLogin) View.GONE else View.VISIBLE
     }
 
     /**
@@ -286,8 +290,8 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
             givenName = inputFirstName,
             familyName = inputLastName,
             addresses = listOfAddress.takeUnless { it.isEmpty() },
-            gender = inputGender.apiValue(),
-            birthdate = inputBirthDay?.let { DateUtils.formatDate(it) },
+            gender = inputGender.r5,
+            birthdate = inputBirthDay?.let { R5Utils.format(it) },
             customFields = mapCustomFields.takeUnless { it.isEmpty() }
         )
         presenter.updateProfile(profile)
@@ -370,7 +374,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
      * The initial value does not run the setter. Labels and postal-code rules are applied only
      * when a country is assigned.
      */
-    override var inputCountry: Country = countryUtils.defaultCountry()
+    override var inputCountry: Country = countryUtils.FRANCE
         set(value) {
             field = value
             edt_infos_country.setText(value.name)
@@ -383,7 +387,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
      * The initial value does not run the setter, so the spinner selection is set only on
      * assignment.
      */
-    override var inputContactPhoneCountry: Country = countryUtils.defaultCountry()
+    override var inputContactPhoneCountry: Country = countryUtils.FRANCE
         set(value){
             field = value
             // Changing the spinner selection calls onItemSelected, which reassigns this property
@@ -432,7 +436,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
     override var inputGender: Gender = Gender.MALE
         set(value) {
             field = value
-            txt_info_gender.setText(value.labelRes())
+            txt_info_gender.setText(value.labelResId)
             checkFields("gender")
         }
 
@@ -508,7 +512,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
 
                     currentZipCode = postalCode
 
-                    currentCountry = country?.let { countryUtils.countryByCode(it) }
+                    currentCountry = country?.let { countryUtils.getCountryByCountryCode(it) }
 
                     currentCityName = locality
 
@@ -517,28 +521,28 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
                     region?.let {
                         inputCity = City(postalCode ?: "", locality ?: "", it)
                     }
-                    val addressLines = ProfileUtils.splitAddress(this)
-                    currentAddress = addressLines?.street()
-                    currentComplement = addressLines?.complement()
+                    val addressLines = components()
+                    currentAddress = addressLines.address
+                    currentComplement = addressLines.complement
 
                     if (this@addresses.isNotEmpty())
                         this@AccountDetailsFragment.listOfAddress = this@addresses as MutableList<ProfileAddress>
                 }
             }
 
-            currentGender = Gender.GenderParser.parse(profile.gender)
+            currentGender = Gender.fromR5(profile.gender)
 
             currentContactPhoneCountry =
-                ProfileUtils.phoneCountryCode(profile)?.let { countryUtils.countryByPhoneCode(it) }
-            currentContactPhoneNumber = ProfileUtils.phoneNumber(profile)
+                profile.contactPhonePrefix?.let { countryUtils.getCountryByPrefix(it) }
+            currentContactPhoneNumber = profile.contactPhoneNumber
             // When the profile has no phone country, the default country is shown.
-            inputContactPhoneCountry = currentContactPhoneCountry ?: countryUtils.defaultCountry()
+            inputContactPhoneCountry = currentContactPhoneCountry ?: countryUtils.FRANCE
             initEditText(
                 contact_phone_number,
                 "phone number",
                 currentContactPhoneNumber
             )
-            currentContactEmail = ProfileUtils.email(profile)
+            currentContactEmail = profile.contactEmail
             initEditText(
                 contact_email,
                 "email",
@@ -548,7 +552,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
                 // Without a gender in the profile, the current input value (initially MALE) stays.
                 inputGender = currentGender ?: inputGender
                 setOnIntervalClickListener {
-                    val items = Gender.values().map { getString(it.labelRes()) }
+                    val items = Gender.values().map { getString(it.labelResId) }
 
                     val builder = AlertDialog.Builder(activity)
                         .setCancelable(true)
@@ -583,14 +587,14 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
 
             // The country is set before the postal-code field is initialised, so the postal-code
             // limits for that country are already in place.
-            inputCountry = currentCountry ?: countryUtils.defaultCountry()
+            inputCountry = currentCountry ?: countryUtils.FRANCE
             initEditText(
                 address_locality,
                 "city",
                 currentCityName
             )
 
-            val birthDate = profile.birthdate?.let { DateUtils.parseDate(it) }
+            val birthDate = profile.birthdate?.let { R5Utils.parseLocalDate(it) }
             currentBirthDay = birthDate
             inputBirthDay = birthDate
             initEditText(
@@ -663,8 +667,8 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
         spn_infos_country_phone.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val selection = parent.getItemAtPosition(position).toString()
-                if (inputContactPhoneCountry.code() != selection) {
-                    inputContactPhoneCountry = countryUtils.countryByCode(selection)
+                if (inputContactPhoneCountry.countryCode != selection) {
+                    inputContactPhoneCountry = countryUtils.getCountryByCountryCode(selection)
                 }
             }
 

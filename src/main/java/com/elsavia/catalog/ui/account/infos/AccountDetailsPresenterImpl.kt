@@ -3,10 +3,11 @@ package com.elsavia.catalog.ui.account.infos
 import android.net.Uri
 import com.elsavia.catalog.R
 import com.elsavia.catalog.errors.SessionExpiredException
-import com.elsavia.catalog.formatters.AddressFormatter
-import com.elsavia.catalog.formatters.NameFormatter
-import com.elsavia.catalog.formatters.PhoneFormatter
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.data.utils.ProfileAddressComponents as AddressFormatter
+import com.elsavia.data.utils.ProfileAddressRecipient as NameFormatter
+import com.elsavia.catalog.utils.PhoneFormatter
+import com.elsavia.data.utils.contactPhoneNumber
+import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
@@ -32,10 +33,10 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
     companion object {
         const val TAG = "AccountDetailsPresImpl"
     }
-    val errorHandler: ErrorHandler2 by lazy { this.skope.get<ErrorHandler2>() }
+    val errorHandler: JaltaLiaErrorManager by lazy { this.skope.get<JaltaLiaErrorManager>() }
 
     private fun handleError(error: Throwable) {
-        httpErrorManager.handle(error, presenter)
+        httpErrorManager.handleError(error) { title, desc -> attachedView?.onError(title, desc) }
     }
 
     @Deprecated(message = "ne sert à rien")
@@ -54,7 +55,7 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
                 errorHandler.handleError(error, logTag)
             }
         } else {
-            httpErrorManager.handle(error, presenter)
+            httpErrorManager.handleError(error) { title, desc -> attachedView?.onError(title, desc) }
         }
     }
 
@@ -69,10 +70,10 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
     override fun createProfileAddress(isDefault: Boolean): ProfileAddress? {
         // Without an attached view there are no form inputs to read.
         val view = attachedView ?: return null
-        val street = AddressFormatter.format(view.inputAddress, view.inputAddressComplement)
+        val street = AddressFormatter.format(view.inputAddress, view.inputAddressComplement, null, null)
         val cityName = view.inputCityName
         val postalCode = view.inputZipCode
-        val country = view.inputCountry.code()
+        val country = view.inputCountry.countryCode
 
         val addressType = ProfileAddressType.billing
         val city = view.inputCity
@@ -131,7 +132,7 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
             return it.email.isNullOrEmpty().not()
         }
 
-        return userRepo.profile?.email.isNullOrEmpty().not()
+        return userRepo.profile?.loginEmail().isNullOrEmpty().not()
     }
 
     override fun hasPhoneNumber(): Boolean {
@@ -139,13 +140,13 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
             return it.phoneNumber.isNullOrEmpty().not()
         }
 
-        return userRepo.profile?.phoneNumber?.isNotEmpty() ?: false
+        return userRepo.profile?.loginPhoneNumber()?.isNotEmpty() ?: false
     }
 
     override fun loadCredentials() {
         labor("loadCredentials") {
             execute {
-                val profile = userRepo.loadProfile()
+                val profile = userRepo.getProfile()
                 // Stored before the view callbacks so later queries see it even if no view is
                 // attached.
                 userProfile = profile
@@ -163,7 +164,7 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
         if (userProfile?.email != null) {
             return userProfile?.email
         } else {
-            return userRepo.profile?.email
+            return userRepo.profile?.loginEmail()
         }
     }
 
@@ -178,10 +179,10 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
                 val p = userRepo.updateProfile(profile)
                 Timber.tag(logTag).i("Profile updated $p")
                 // Persists the profile the server returned, not the one passed in.
-                userRepo.saveProfile(p)
+                userRepo.fetchProfile()
                 attachedView?.onProfileUpdated()
             }
-            onError(::handleJaltaLiaError)
+            onError { handleJaltaLiaError(it) }
         }
     }
 

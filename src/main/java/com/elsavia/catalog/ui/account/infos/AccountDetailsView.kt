@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.account.infos
 
-import com.elsavia.catalog.profile.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
-import com.elsavia.catalog.ui.views.ErrorHandler
+import com.elsavia.data.utils.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 import co.jaltalia.identity.sdk.core.models.Profile
 
@@ -25,19 +25,19 @@ interface AccountDetailsView : CityFormView, HttpErrorView, ErrorHandler.View {
     /**
      * Gender and phone country always return a value; the text inputs below may return null.
      */
-    fun getInputGender(): Gender
+    val inputGender: Gender
 
-    fun getInputFirstName(): String?
+    val inputFirstName: String?
 
-    fun getInputLastName(): String?
+    val inputLastName: String?
 
-    fun getInputAddress(): String?
+    val inputAddress: String?
 
-    fun getInputAddressComplement(): String?
+    val inputAddressComplement: String?
 
-    fun getInputContactPhoneNumber(): String?
+    val inputContactPhoneNumber: String?
 
-    fun getInputContactPhoneCountry(): Country
+    val inputContactPhoneCountry: Country
 
     fun showPhoneNumberError()
 

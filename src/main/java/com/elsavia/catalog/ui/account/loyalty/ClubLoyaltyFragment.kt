@@ -17,8 +17,8 @@ import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
-import com.elsavia.catalog.utils.LocationUtils
-import com.elsavia.catalog.utils.ProfileUtils
+import com.elsavia.data.models.bff.isInfinity
+import com.elsavia.data.utils.DISPLAY_DATE_FORMATTER
 import kotlinx.android.synthetic.main.fragment_club_details.*
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale
@@ -97,9 +97,9 @@ class ClubLoyaltyFragment :
                 if (it.isClubPlus) {
                     clubPlusRenewalLayout.visibility = View.VISIBLE
                     yesClubPlusLayout.visibility = View.VISIBLE
-                    val isConsentClubPlusExist = userRepo.getProfile()?.consents?.containsKey(
-                        "optin_loyalty_tacit_renewal"
-                    )
+                    val isConsentClubPlusExist = userRepo.profile?.consents?.any {
+                        it.name == "optin_loyalty_tacit_renewal"
+                    }
                     // The termination date is shown only when the renewal consent exists and the
                     // wallet consent callback reported true; otherwise the plain expiration date
                     // is shown.
@@ -108,14 +108,14 @@ class ClubLoyaltyFragment :
                         noClubPlusLayout.visibility = View.GONE
                         noAutomaticClubPlusRenewalDate.text = getString(
                             R.string.termination_club_plus_date_inflated,
-                            userRepo.getClubLoyalty()?.endDate?.format(LocationUtils.dateFormatter())
+                            userRepo.loyalty?.endDate?.format(DISPLAY_DATE_FORMATTER)
                         )
                     } else {
                         noAutomaticClubPlusRenewalLayout.visibility = View.GONE
                         noClubPlusLayout.visibility = View.VISIBLE
                         noClubPlusExpirationDate.text = getString(
                             R.string.no_termination_club_plus_date_inflated,
-                            userRepo.getClubLoyalty()?.endDate?.format(LocationUtils.dateFormatter())
+                            userRepo.loyalty?.endDate?.format(DISPLAY_DATE_FORMATTER)
                         )
                     }
                 } else if (it.isClub) {
@@ -137,9 +137,7 @@ class ClubLoyaltyFragment :
             discoverClubPlusView.setClubLoyalty(it)
             // Hidden when there is no profile or the profile already has the option
             discoverClubPlusView.visibility =
-                if (this.userRepo.getProfile()?.let { p ->
-                        ProfileUtils.isR5Infinity(p)
-                    } != false) View.GONE else View.VISIBLE
+                if (this.userRepo.loyalty?.isInfinity != false) View.GONE else View.VISIBLE
         }
     }
 
@@ -179,13 +177,11 @@ class ClubLoyaltyFragment :
     }
 
     private fun displayScreenTitle() {
-        toolbar.title = if (userRepo.getClubLoyalty().hasClub) {
+        toolbar.title = if (userRepo.loyalty.hasClub) {
             getString(R.string.title_details_club)
         } else {
             // A missing profile falls through to the Club Plus title.
-            if (userRepo.getProfile()?.let { p ->
-                    ProfileUtils.isR5Infinity(p)
-                } == true) {
+            if (userRepo.loyalty?.isInfinity == true) {
                 getString(R.string.title_details_club_pour_toi)
             } else {
                 getString(R.string.title_details_club_plus)
@@ -202,7 +198,7 @@ class ClubLoyaltyFragment :
 
     override fun displayClubLoyalty(clubLoyalty: ClubLoyalty?) {
         // A missing profile counts as false here.
-        val isClubPlus = this.presenter.getProfile()?.let { p -> ProfileUtils.isR5Infinity(p) } == true
+        val isClubPlus = this.userRepo.loyalty?.isInfinity == true
         displayJackpot(clubLoyalty, isClubPlus)
         displayDiscoverClubPlus(clubLoyalty)
         val isTerminable: Boolean = clubLoyalty?.terminable == true
@@ -214,7 +210,7 @@ class ClubLoyaltyFragment :
                 // A missing profile counts as not R5Infinity, so the question shows for any user
                 // without a club unless the profile proves R5Infinity.
                 if (!clubLoyalty.hasClub &&
-                    userRepo.getProfile()?.let { p -> ProfileUtils.isR5Infinity(p) } != true
+                    userRepo.loyalty?.isInfinity != true
                 ) {
                     View.VISIBLE
                 } else {
@@ -275,15 +271,15 @@ class ClubLoyaltyFragment :
 
     override fun initRadioButtonsState() {
         // Only applies when the profile carries the tacit renewal consent
-        if (userRepo.getProfile()?.consents?.containsKey("optin_loyalty_tacit_renewal") == true) {
+        if (userRepo.profile?.consents?.any { it.name == "optin_loyalty_tacit_renewal" } == true) {
             // Reached only when the tacit renewal key exists. A wallet consent selects yes even
             // when the stored consent was not granted.
-            if (userRepo.getProfile()?.consents!!["optin_loyalty_tacit_renewal"]?.granted == true
+            if (userRepo.profile?.isConsentGranted("optin_loyalty_tacit_renewal") == true
                 || walletConsent
             ) {
                 radio_group.check(yesBtn.id)
                 noBtn.isChecked = false
-            } else if (userRepo.getProfile()?.consents!!["optin_loyalty_tacit_renewal"]?.granted == false) {
+            } else if (userRepo.profile?.isConsentGranted("optin_loyalty_tacit_renewal") == false) {
                 radio_group.check(noBtn.id)
                 yesBtn.isChecked = false
             } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.utils.LocationUtils
+import com.elsavia.data.utils.toHtml
 import com.elsavia.catalog.models.bff.Check
 import com.elsavia.catalog.models.bff.Loyalty
 import com.elsavia.catalog.ui.account.loyalty.checks.LoyaltyChecksAdapter
@@ -43,7 +43,7 @@ abstract class LoyaltyBaseFragment<V : LoyaltyBaseView, P : LoyaltyBasePresenter
                 val cumulation = cumulationCard.findViewById<AdvancedTextView>(R.id.cumulation_text)
                 // The amount is shown with two decimals, then the currency symbol: 12.5 becomes
                 // "12.50" plus the symbol. The decimal separator follows the default locale.
-                cumulation.setHtml(
+                cumulation.html = (
                     getString(
                         R.string.loyalty_cumulation_title,
                         String.format("%1\$.2f %2\$s", loyalty.accumulatedAmount.value, loyalty.accumulatedAmount.currency.symbol)
@@ -80,7 +80,7 @@ abstract class LoyaltyBaseFragment<V : LoyaltyBaseView, P : LoyaltyBasePresenter
             cardView.findViewById<ImageView>(R.id.loyalty_checks_info).setOnIntervalClickListener { v ->
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.checks_infos)
-                    .setMessage(LocationUtils.formatText(getString(R.string.loyalty_infos)))
+                    .setMessage(getString(R.string.loyalty_infos).toHtml())
                     .setCancelable(true)
                     .setOkButton()
                     .show()

@@ -10,9 +10,8 @@ import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.info.StoreViewModel
-import com.elsavia.catalog.usecase.GeolocService
-import com.elsavia.catalog.utils.AuthSession
-import com.elsavia.catalog.utils.ProfileUtils
+import com.elsavia.data.usecase.GetUserPositionUseCase as GeolocService
+import com.elsavia.data.utils.AuthHolder as AuthSession
 import com.elsavia.data.utils.R5Utils
 import com.elsavia.data.utils.toLatLng
 import co.jaltalia.identity.sdk.core.models.Consent
@@ -37,7 +36,7 @@ class LoyaltyBasePresenterImpl(
 
     // Falls back to the user repository itself when no session is open
     private val auth: AuthSession
-        get() = userRepo.currentSession ?: userRepo
+        get() = userRepo.tempAuth ?: userRepo
 
     val backForFrontApi: BackForFrontApi by skope.inject()
     val infinityRepo: InfinityRepo by skope.inject()
@@ -54,7 +53,7 @@ class LoyaltyBasePresenterImpl(
                 }
 
                 val clubPlusProgram = ProgramLoyalty.CLUB_PLUS
-                cartRepo.addProgramToCart(clubPlusProgram)
+                cartRepo.addFidelityToCart(clubPlusProgram)
                 onNotTreatedError { error ->
                     Timber.e(error, "Can't subscribe to program %s", clubPlusProgram.name)
                     attachedView?.display(
@@ -81,7 +80,7 @@ class LoyaltyBasePresenterImpl(
                 withMainContext {
                     // A cached loyalty shows at once and hides the loader early; with no cache the
                     // loader stays until the fetch below ends.
-                    userRepo.getClubLoyalty()?.let { cachedLoyalty ->
+                    userRepo.loyalty?.let { cachedLoyalty ->
                         attachedView?.displayClubLoyalty(cachedLoyalty)
                         attachedView?.showLoader(show = false)
                     }
@@ -92,16 +91,16 @@ class LoyaltyBasePresenterImpl(
                 withMainContext {
                     attachedView?.getWalletConsent(clubPlusRenewalConsentFromWalletChecking)
                 }
-                val clubLoyalty = userRepo.fetchClubLoyalty()
+                val clubLoyalty = userRepo.findClubLoyalty()
                 withMainContext {
                     attachedView?.displayClubLoyalty(clubLoyalty)
                 }
 
                 userRepo.profile?.let { profile ->
-                    if (ProfileUtils.isInfinityEligible(profile)) {
+                    if (profile.isIndividual()) {
                         withMainContext {
                             val infinityOffer = infinityRepo.getInfinityOffer(
-                                userRepo.profile?.let { ProfileUtils.getClientId(it) } ?: "none"
+                                userRepo.profile?.contactId ?: "none"
                             )
                             attachedView?.displayInfinityOptionImage(infinityOffer?.url)
                         }
@@ -159,7 +158,7 @@ class LoyaltyBasePresenterImpl(
 
                 val profileUpdate = Profile(customFields = customs)
                 // The profile update is logged only when tracking is allowed.
-                if (privacyManager.isTrackingAllowed()) {
+                if (privacyManager.isPianoAnalyticsEnabled()) {
                     Timber.i("R5 profile update : $profileUpdate")
                 }
 
@@ -167,7 +166,7 @@ class LoyaltyBasePresenterImpl(
                 Timber.tag(TAG).d("Profile updated $result")
                 // Runs after the update returns, so the refreshed profile carries the new consent.
                 withMainContext {
-                    userRepo.refreshProfile()
+                    userRepo.fetchProfile()
                 }
             }
             after {
@@ -181,19 +180,19 @@ class LoyaltyBasePresenterImpl(
         labor("loadStoreToVisitUs") {
             compute {
                 // The user's own store first, otherwise the store nearest to the current position
-                val (storeCode, favorite) = userRepo.storeCodeFromUser()?.let { ref ->
+                val (storeCode, favorite) = userRepo.favoriteShopCode?.let { ref ->
                     ref to true
                 } ?: kotlin.run {
-                    val position = getUserPositionUseCase.lastLocation()
+                    val position = getUserPositionUseCase.getUserLocation(context)
                     position?.let {
                         // A missing nearest store still yields (null to false), not null, so the
                         // fallback below is reached only when no position is known.
-                        storeRepo.findNearestStore(it.toLatLng())?.first?.code to false
+                        storeRepo.getNearestStore(it.toLatLng())?.first?.code to false
 
                     }
                 } ?: (null to false)
                 val store =
-                    storeCode?.let { storeRepo.getStoreByCode(it) }
+                    storeCode?.let { storeRepo.findStoreById(it) }
                 // A null store is still passed on when no store code was found.
                 attachedView?.applyOnUI {
                     displayStore(store?.let { StoreViewModel.from(it, favorite) })

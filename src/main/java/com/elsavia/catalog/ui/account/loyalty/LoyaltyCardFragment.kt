@@ -15,8 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.tracking.page.PageTracking.Page
-import com.elsavia.catalog.utils.formatColor
+import com.elsavia.data.tracking.Page
+import com.elsavia.catalog.utils.displayName
+import com.elsavia.data.utils.toHexString
 import com.elsavia.data.models.bff.isInfinity
 import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.models.bff.Loyalty
@@ -64,9 +65,9 @@ class LoyaltyCardFragment :
      * switch the page. It must stay declared above loyaltyCardButton, because Kotlin initialises
      * properties in declaration order and the button reads page.
      */
-    override val page = if (userRepo.profile?.isInfinity == true)
-        Page("elsavia_infinity")
-    else Page("le_club_elsavia")
+    override val page = if (userRepo.loyalty?.isInfinity == true)
+        Page.Page("elsavia_infinity")
+    else Page.Page("le_club_elsavia")
     val loyalty: Loyalty by parcelableArg(ARG_LOYALTY)
     val loyaltyCardButton = LoyaltyCardButtonView(this, page)
     override val layoutResId = R.layout.fragment_loyalty_card
@@ -95,7 +96,7 @@ class LoyaltyCardFragment :
         /** Card  Header **/
         loyaltyCardButton.displayLoyaltyCardButton(myCard)
         /** User's informations **/
-        requireView().findViewById<TextView>(R.id.name).text = profile.name
+        requireView().findViewById<TextView>(R.id.name).text = profile.displayName()
         requireView().findViewById<TextView>(R.id.card_number).text =
             requireContext().getString(R.string.loyalty_card_id_label, myCard.cardId)
 
@@ -107,12 +108,12 @@ class LoyaltyCardFragment :
         // includes already expired cards. For example, an end date 29 days away shows the banner,
         // and one 31 days away does not.
         requireView().findViewById<ConstraintLayout>(R.id.expiration).apply {
-            show(this, isExpiringSoon)
+            show(isExpiringSoon)
             if (isExpiringSoon) {
-                findViewById<AdvancedTextView>(R.id.message).setHtml(
+                findViewById<AdvancedTextView>(R.id.message).html = (
                     requireContext().getString(
                         R.string.loyalty_card_banner_end_soon_ec_html,
-                        orange.formatColor(),
+                        orange.toHexString(),
                         myCard.endDate!!.toFullSpelledMonth()
                     )
                 )
@@ -144,8 +145,7 @@ class LoyaltyCardFragment :
         // at least one point.
         if (myPurchases.isEmpty() && (loyalty.points ?: 0) > 0) {
             with(requireView()) {
-                invert(
-                    findViewById<LinearLayout>(R.id.scroll_layout),
+                findViewById<LinearLayout>(R.id.scroll_layout).invert(
                     findViewById<ConstraintLayout>(R.id.checks_layout),
                     findViewById<LinearLayout>(R.id.cumulation_layout)
                 )
@@ -192,7 +192,7 @@ class LoyaltyCardFragment :
             else _activity?.openPdf(R.string.loyalty_informations_pdf_conditions_ec)
         }
         requireView().findViewById<ConstraintLayout>(R.id.card_bplus).apply {
-            show(this, isExpiringSoon)
+            show(isExpiringSoon)
             findViewById<CallToAction>(R.id.know_more).setOnIntervalClickListener {
                 _activity?.displayUrlExternal(R.string.loyalty_informations_site_ec)
             }
@@ -204,7 +204,7 @@ class LoyaltyCardFragment :
 
     override fun showLoader(displayed: Boolean) {
         // Throws if called while the fragment has no view.
-        show(requireView().findViewById<FrameLayout>(R.id.loader), displayed)
+        requireView().findViewById<FrameLayout>(R.id.loader).show(displayed)
     }
 
     override fun initRadioButtonsState() {

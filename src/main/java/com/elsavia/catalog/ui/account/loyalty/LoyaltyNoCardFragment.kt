@@ -12,8 +12,7 @@ import androidx.appcompat.widget.show
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.elsavia.catalog.R
-import com.elsavia.data.repo.tracking.UserTrackingRepo
-import com.elsavia.catalog.analytics.tracking.trackTap
+import com.elsavia.data.tracking.Page
 import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.nullableParcelableArg
@@ -28,7 +27,7 @@ import com.elsavia.catalog.ui.views.text.AdvancedTextView
  */
 class LoyaltyNoCardFragment : LoyaltyBaseFragment<LoyaltyBaseView, LoyaltyBasePresenter<LoyaltyBaseView>>() {
 
-    override val page: UserTrackingRepo.Page = UserTrackingRepo.Page("Pas_encore_de_carte_fidelite")
+    override val page: Page.Page = Page.Page("Pas_encore_de_carte_fidelite")
 
     override val layoutResId: Int = R.layout.fragment_loyalty_no_card
 
@@ -72,7 +71,7 @@ class LoyaltyNoCardFragment : LoyaltyBaseFragment<LoyaltyBaseView, LoyaltyBasePr
             // The lookup is nullable, so show is called on null when the layout has no loader
             // view.
             val loaderLayout: FrameLayout? = findViewById(ViewIds.loader)
-            loaderLayout.show(show)
+            loaderLayout?.show(show)
         }
     }
 
@@ -93,7 +92,7 @@ class LoyaltyNoCardFragment : LoyaltyBaseFragment<LoyaltyBaseView, LoyaltyBasePr
                 .findViewById<Toolbar>(ViewIds.toolbar)
                 .disappearWhenAppBarScrolls()
 
-        tracking.trackTap(page, "ouvrir_ma_carte_b")
+        tracking.trackClickNavigation(page, "ouvrir_ma_carte_b")
 
         // Open b card button
         requireView()
@@ -124,7 +123,7 @@ class LoyaltyNoCardFragment : LoyaltyBaseFragment<LoyaltyBaseView, LoyaltyBasePr
                 .findViewById<CallToAction>(ViewIds.open)
                 .setOnIntervalClickListener {
                     // Only the b+ open button logs its tap inside the click handler.
-                    tracking.trackTap(page, "ouvrir_ma_carte_b+")
+                    tracking.trackClickNavigation(page, "ouvrir_ma_carte_b+")
                     _activity?.displayUrlExternal(R.string.plus_loyalty_open_me_url)
                 }
 

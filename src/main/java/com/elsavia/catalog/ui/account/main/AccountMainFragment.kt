@@ -10,12 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.elsavia.catalog.R
 import com.elsavia.data.tracking.Page
-import com.elsavia.catalog.analytics.tracking.trackClick
-import com.elsavia.catalog.analytics.tracking.trackEvent
-import com.elsavia.catalog.utils.isExcludedFromLoyalty
-import com.elsavia.catalog.utils.isInfinityEligible
-import com.elsavia.catalog.utils.isInfinityMember
-import com.elsavia.catalog.utils.pluralString
+import com.elsavia.data.models.bff.isInfinity
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.data.models.bff.BirthdayCheck
 import com.elsavia.data.models.bff.ClubLoyalty
@@ -46,7 +41,7 @@ class AccountMainFragment :
 
     override val layoutResId = R.layout.fragment_account_main
 
-    override val chatRuleId = chatManager.newRuleId()
+    override val chatRuleId = chatManager.accountRuleId
 
     private lateinit var myInfinityViewHolder: FolderMenuItemViewHolder
     private lateinit var purchasesViewHolder: FolderMenuItemViewHolder
@@ -61,7 +56,7 @@ class AccountMainFragment :
     /**
      * This holds the repository value from construction until a loyalty callback replaces it.
      */
-    var loyalty: ClubLoyalty? = userRepo.clubLoyalty()
+    var loyalty: ClubLoyalty? = userRepo.loyalty
 
     private var loaded = false
 
@@ -129,13 +124,13 @@ class AccountMainFragment :
             showDisconnectionDialog()
         }
         requireView().findViewById<CallToAction>(R.id.signin_button).setOnIntervalClickListener {
-            trackEvent(tracking, page, "mon_compte_hors_tunnel", "deja_un_compte")
+            tracking.trackClickNavigation(page, "deja_un_compte", category = "mon_compte_hors_tunnel")
             signin.launch(SignInUpActivity.DisplayMode.SIGNIN())
         }
 
         requireView().findViewById<CallToAction>(R.id.signup_button)
             .setOnIntervalClickListener {
-                trackEvent(tracking, page, "mon_compte_hors_tunnel", "pas_de_compte")
+                tracking.trackClickNavigation(page, "pas_de_compte", category = "mon_compte_hors_tunnel")
                 signin.launch(SignInUpActivity.DisplayMode.SIGNUP())
             }
 
@@ -163,15 +158,15 @@ class AccountMainFragment :
         // The Infinity entry needs the feature enabled, a signed-in profile that is eligible, and
         // no existing membership. The explicit null check is what lets the profile be smart-cast.
         myInfinityViewHolder.itemView.show(
-            presenter.isInfinityEnabled() &&
+            presenter.isInfinityEnabled &&
                     profile != null &&
-                    profile.isInfinityEligible() &&
-                    !profile.isInfinityMember()
+                    profile.isIndividual() &&
+                    userRepo.loyalty?.isInfinity != true
         )
         purchasesViewHolder.itemView.show(isConnected)
         // isConnected is a separate Boolean and cannot smart-cast the profile, so the null check
         // is repeated.
-        loyaltyViewHolder.itemView.show(isConnected && profile != null && !profile.isExcludedFromLoyalty())
+        loyaltyViewHolder.itemView.show(isConnected && profile != null && !profile.isProfessional())
         personalInfosViewHolder.itemView.show(isConnected)
         myCommunityViewHolder.itemView.show(isConnected)
         aftersalesViewHolder.itemView.show(isConnected)
@@ -230,10 +225,10 @@ class AccountMainFragment :
         // A null previousLoyaltyBenefits counts as no benefits. Without a club, Infinity members
         // still open the loyalty screen and everyone else gets the club info page. This check
         // reads the repository, but the screen opened receives the cached loyalty field.
-        if (!userRepo.clubLoyalty().hasClub &&
-            userRepo.clubLoyalty()?.previousLoyaltyBenefits != true) {
-            if (userRepo.profile?.isInfinityMember() == true) {
-                trackClick(tracking, page, "elsavia_infinity")
+        if (!userRepo.loyalty.hasClub &&
+            userRepo.loyalty?.previousLoyaltyBenefits != true) {
+            if (userRepo.loyalty?.isInfinity == true) {
+                tracking.trackClickNavigation(page, "elsavia_infinity")
                 // Tracking has already fired, so a detached fragment records the click without
                 // navigating.
                 val main = _activity ?: return
@@ -244,7 +239,7 @@ class AccountMainFragment :
             main.displayUrl(resources.getString(R.string.my_club_info_webview_url))
             return
         }
-        trackClick(tracking, page, "le_club_elsavia")
+        tracking.trackClickNavigation(page, "le_club_elsavia")
         _activity?.displayLoyalty(loyalty)
     }
 
@@ -259,12 +254,7 @@ class AccountMainFragment :
         // bound again below.
         interventionMenuItem.update = notification
 
-        interventionMenuItem.subtitle = pluralString(
-            requireContext().resources,
-            R.plurals.account_menu_aftersales_subtitle,
-            interventions.size,
-            null
-        )
+        interventionMenuItem.subtitle = requireContext().resources.getQuantityString(R.plurals.account_menu_aftersales_subtitle, interventions.size, interventions.size)
         // Binding again pushes the changed flag and subtitle into the view.
         aftersalesViewHolder.bind(interventionMenuItem)
     }
@@ -290,30 +280,10 @@ class AccountMainFragment :
         // delivery. With 2 withdrawals and 3 deliveries, the subtitle is the withdrawal plural
         // with a count of 2.
         orderMenuItem.subtitle = when {
-            showCtaOnClick.isNotEmpty() -> pluralString(
-                requireContext().resources,
-                R.plurals.account_menu_orders_subtitle_readytobewithdrawn,
-                showCtaOnClick.size,
-                null
-            )
-            showPointRepair.isNotEmpty() -> pluralString(
-                requireContext().resources,
-                R.plurals.account_menu_orders_subtitle_readytobepickedup,
-                showPointRepair.size,
-                null
-            )
-            showAddressOnClick.isNotEmpty() -> pluralString(
-                requireContext().resources,
-                R.plurals.account_menu_orders_subtitle_readytobedelivered,
-                showAddressOnClick.size,
-                null
-            )
-            else -> pluralString(
-                requireContext().resources,
-                R.plurals.account_menu_orders_subtitle_generic,
-                availableOrders.size,
-                null
-            )
+            showCtaOnClick.isNotEmpty() -> requireContext().resources.getQuantityString(R.plurals.account_menu_orders_subtitle_readytobewithdrawn, showCtaOnClick.size, showCtaOnClick.size)
+            showPointRepair.isNotEmpty() -> requireContext().resources.getQuantityString(R.plurals.account_menu_orders_subtitle_readytobepickedup, showPointRepair.size, showPointRepair.size)
+            showAddressOnClick.isNotEmpty() -> requireContext().resources.getQuantityString(R.plurals.account_menu_orders_subtitle_readytobedelivered, showAddressOnClick.size, showAddressOnClick.size)
+            else -> requireContext().resources.getQuantityString(R.plurals.account_menu_orders_subtitle_generic, availableOrders.size, availableOrders.size)
         }
 
         purchasesViewHolder.bind(orderMenuItem)
@@ -334,7 +304,7 @@ class AccountMainFragment :
             val profile = userRepo.profile
 
             if (profile?.birthdate != null &&
-                (userRepo.clubLoyalty().hasClub || profile.isInfinityMember())
+                (userRepo.loyalty.hasClub || userRepo.loyalty?.isInfinity == true)
             ) {
                 // The default locale formats this, so a value of 10.0 with symbol € gives "10.00
                 // €" in English and "10,00 €" in French.
@@ -356,27 +326,27 @@ class AccountMainFragment :
     }
 
     override fun displayAboutPage() {
-        trackClick(tracking, page, "a_propos")
+        tracking.trackClickNavigation(page, "a_propos")
         _activity?.displayAbout()
     }
 
     override fun displayOrders() {
-        trackClick(tracking, page, "mes_commandes")
+        tracking.trackClickNavigation(page, "mes_commandes")
         _activity?.displayPurchases()
     }
 
     override fun displayContactUs() {
-        trackClick(tracking, page, "nous_contacter")
+        tracking.trackClickNavigation(page, "nous_contacter")
         _activity?.displayContactUs()
     }
 
     override fun displayCustomerService() {
-        trackClick(tracking, page, "mon_sav")
+        tracking.trackClickNavigation(page, "mon_sav")
         _activity?.displayCustomerService()
     }
 
     override fun displayPreferencesPage() {
-        trackClick(tracking, page, "mes_preferences")
+        tracking.trackClickNavigation(page, "mes_preferences")
         _activity?.displayPreferences()
     }
 
@@ -384,7 +354,7 @@ class AccountMainFragment :
         // An incomplete profile goes through completion first, and its result comes back to
         // profileCompletion.
         if (userRepo.isProfileComplete()) {
-            trackClick(tracking, page, "mon_profil")
+            tracking.trackClickNavigation(page, "mon_profil")
             _activity?.displayAccountDetails()
         } else {
             profileCompletion.launch(SignInUpActivity.DisplayMode.PROFILE_COMPLETION)
@@ -404,8 +374,8 @@ class AccountMainFragment :
         // Without a profile nothing happens, and members are never sent to the Infinity screen.
         val profile = userRepo.profile ?: return
 
-        if (!profile.isInfinityMember()) {
-            trackClick(tracking, page, "infinity")
+        if (userRepo.loyalty?.isInfinity != true) {
+            tracking.trackClickNavigation(page, "infinity")
             _activity?.navigate {
                 push(MyInfinityFragment.create())
             }
@@ -441,7 +411,7 @@ class AccountMainFragment :
                 .setTitle(R.string.fragment_account_disconnect_title)
                 .setMessage(R.string.fragment_account_disconnect_message)
                 .setPositiveButton(android.R.string.yes) { _, _ ->
-                    trackClick(tracking, page, "me_deconnecter")
+                    tracking.trackClickNavigation(page, "me_deconnecter")
                     // Navigation after logout happens in onDisconnected, once the presenter
                     // reports it.
                     presenter.disconnect()

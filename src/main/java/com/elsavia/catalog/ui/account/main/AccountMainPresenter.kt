@@ -8,18 +8,18 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter
  * action runs when its row is clicked.
  */
 interface AccountMainPresenter : MvpPresenter<AccountMainView> {
-    fun isInfinityEnabled(): Boolean
-    fun getTitle(): String
-    fun getMyInfinityMenuItem(): FolderMenuItem
-    fun getMyCommunityMenuItem(): FolderMenuItem
-    fun getPurchasesMenuItem(): FolderMenuItem
-    fun getAftersalesMenuItem(): FolderMenuItem
-    fun getContactMenuItem(): FolderMenuItem
-    fun getAboutMenuItem(): FolderMenuItem
-    fun getPersonalInfosMenuItem(): FolderMenuItem
-    fun getLoyaltyMenuItem(): FolderMenuItem
-    fun getSettingsMenuItem(): FolderMenuItem
-    fun getAnonymousUserId(): String
+    val isInfinityEnabled: Boolean
+    val title: String
+    val myInfinityMenuItem: FolderMenuItem
+    val myCommunityMenuItem: FolderMenuItem
+    val purchasesMenuItem: FolderMenuItem
+    val aftersalesMenuItem: FolderMenuItem
+    val contactMenuItem: FolderMenuItem
+    val aboutMenuItem: FolderMenuItem
+    val personalInfosMenuItem: FolderMenuItem
+    val loyaltyMenuItem: FolderMenuItem
+    val settingsMenuItem: FolderMenuItem
+    val anonymousUserId: String
     fun hasAnonymousCart(): Boolean
     fun loadPartialAccount()
     fun fetchUserInfo()

@@ -3,13 +3,12 @@ package com.elsavia.catalog.ui.account.main
 import com.elsavia.catalog.R
 import com.elsavia.data.repo.infinity.InfinityRepo
 import com.elsavia.catalog.usecases.HomeHeaderUseCase
-import com.elsavia.catalog.extensions.isLoyaltyMember
-import com.elsavia.catalog.extensions.myInfinityLink
+import com.elsavia.data.models.bff.hasClub
+import com.elsavia.data.models.bff.previousLoyaltyBenefits
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.catalog.models.bff.BaseHomeHeader
 import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.data.models.bff.HomeHeader
-import com.elsavia.catalog.models.bff.getPreviousLoyaltyBenefits
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.account.main.items.AccountMainMenuItem
@@ -23,7 +22,7 @@ class AccountMainPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountMainView>
     /**
      * Empty when there is no profile or no given name.
      */
-    override val title get() = userRepo.profile?.givenName?.capitalize() ?: ""
+    override val title get() = userRepo.profile?.firstName?.capitalize() ?: ""
 
     /**
      * A manual logout only notifies the view; any other logout goes through the base handling.
@@ -57,10 +56,10 @@ class AccountMainPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountMainView>
      */
     override val loyaltyMenuItem by lazy {
         when {
-            userRepo.clubLoyalty?.getPreviousLoyaltyBenefits() == true -> FolderMenuItem(getString(R.string.LOYALTY_EXPIRING)) {
+            userRepo.loyalty?.previousLoyaltyBenefits == true -> FolderMenuItem(getString(R.string.LOYALTY_EXPIRING)) {
                 attachedView?.displayLoyalty()
             }
-            userRepo.profile?.isLoyaltyMember() == true -> FolderMenuItem(getString(R.string.LOYALTY_NEW)) {
+            userRepo.loyalty.hasClub -> FolderMenuItem(getString(R.string.LOYALTY_NEW)) {
                 attachedView?.displayLoyalty()
             }
             else -> FolderMenuItem(getString(R.string.LOYALTY_DEFAULT)) {
@@ -118,9 +117,9 @@ class AccountMainPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountMainView>
     }
 
     override val anonymousUserId: String
-        get() = cartRepo.cart.userId
+        get() = cartRepo.getAnonymousCart().userId
 
-    override fun hasAnonymousCart(): Boolean = cartRepo.isAnonymous
+    override fun hasAnonymousCart(): Boolean = cartRepo.hasAnonymousCart()
 
     val getHomeHeaderUseCase: HomeHeaderUseCase by inject()
 
@@ -221,7 +220,7 @@ class AccountMainPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountMainView>
             // Interventions the customer has closed are dropped, and the stored count matches the
             // displayed list; with no attached view, the count is left unchanged.
             val filteredInterventions = interventions.filter { !it.customerClosedIndicator }
-            userRepo.aftersalesCount = filteredInterventions.size
+            userRepo.currentAftersalesInterventionsCount = filteredInterventions.size
             displayAftersalesInfos(filteredInterventions, false)
         }
     }
@@ -232,6 +231,6 @@ class AccountMainPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountMainView>
      */
     fun handleError(throwable: Throwable?) {
         attachedView?.showLoader(false)
-        httpErrorManager.handle(throwable!!, presenter)
+        httpErrorManager.handleError(throwable!!) { title, desc -> attachedView?.onError(title, desc) }
     }
 }

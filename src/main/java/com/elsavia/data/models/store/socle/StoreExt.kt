@@ -155,6 +155,16 @@ fun org.threeten.bp.LocalDate.toDayPlusShortDate(): String {
 }
 
 /**
+ * The day name and month name come from the formatter's default locale. The day of month is not
+ * padded, and the year is written with four digits.
+ */
+val FULL_LITERAL_DATE_FORMATTER =
+    DateTimeFormatterBuilder().appendText(ChronoField.DAY_OF_WEEK, TextStyle.FULL).appendLiteral(" ").appendValue(ChronoField.DAY_OF_MONTH)
+        .appendLiteral(" ").appendText(ChronoField.MONTH_OF_YEAR, TextStyle.FULL).appendLiteral(" ").appendValue(ChronoField.YEAR, 4).toFormatter()
+
+fun LocalDate.toFullLiteral(): String = FULL_LITERAL_DATE_FORMATTER.format(this).capitalize()
+
+/**
  * Convert time to human readable string: '09:00'
  *
  * @return Formatted store hour label

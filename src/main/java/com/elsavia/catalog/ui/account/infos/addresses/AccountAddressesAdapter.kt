@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.profile.ProfileUtils
+import com.elsavia.data.utils.components
+import com.elsavia.data.utils.name
 import co.jaltalia.identity.sdk.core.models.ProfileAddress
 import co.jaltalia.identity.sdk.core.models.ProfileAddressType
 
@@ -51,11 +52,11 @@ class AccountAddressesAdapter(val listener: (ProfileAddress) -> Unit,
         val context: Context = itemView.context
 
         fun bind(address: ProfileAddress) {
-            val formatter = ProfileUtils.formatterFor(address)
+            val formatter = address.components()
             // Null parts are dropped, not printed; a formatted street, "75001" and a null locality
             // give "street 75001".
             itemView.findViewById<TextView>(ViewIds.addressText).text =
-                listOfNotNull(formatter.format(), address.postalCode, address.locality).joinToString(
+                listOfNotNull(formatter.address, formatter.complement, address.postalCode, address.locality).joinToString(
                     " "
                 )
 
@@ -71,7 +72,7 @@ class AccountAddressesAdapter(val listener: (ProfileAddress) -> Unit,
                 }
             }
 
-            itemView.findViewById<TextView>(ViewIds.nameText).text = ProfileUtils.displayName(address)
+            itemView.findViewById<TextView>(ViewIds.nameText).text = address.name()
             // isDefault is nullable; when it is null, neither icon is set, so the row keeps
             // whatever icon it already had.
             if (address.isDefault == true) {

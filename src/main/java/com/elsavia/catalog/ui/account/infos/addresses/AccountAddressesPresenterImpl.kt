@@ -1,11 +1,11 @@
 package com.elsavia.catalog.ui.account.infos.addresses
 
 import com.elsavia.catalog.errors.SessionExpiredException
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.utils.ProfileUtils
+import com.elsavia.data.utils.setDefaultAddress
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.ProfileAddress
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
@@ -16,7 +16,7 @@ class AccountAddressesPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountAddr
 
     private val TAG = "AccAddressesPreImpl"
     internal var userProfile: Profile? = null
-    val errorHandler : ErrorHandler2 by inject()
+    val errorHandler : JaltaLiaErrorManager by inject()
 
     @Deprecated("ne sert à rien")
     internal fun handleJaltaLiaError(error: Throwable) {
@@ -40,7 +40,7 @@ class AccountAddressesPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountAddr
                 else -> errorHandler.handleError(error, TAG)
             }
 
-        } else httpErrorManager.handleError(error, presenter)
+        } else httpErrorManager.handleError(error) { title, desc -> attachedView?.onError(title, desc) }
     }
 
     override fun detachView(retainInstance: Boolean) {
@@ -56,7 +56,7 @@ class AccountAddressesPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountAddr
 
     override fun loadProfile() = labor("loadProfile") {
             // Cancels before any profile request when nobody is logged in.
-            if(!userRepo.isLoggedIn()) cancel("user not logged")
+            if(!userRepo.isUserLogged) cancel("user not logged")
             execute {
                 userRepo.getProfile().also {  userProfile = it }.let {
                     // A profile without addresses shows an empty list.
@@ -74,7 +74,7 @@ class AccountAddressesPresenterImpl(skope: Scope) : BaseMvpPresenter<AccountAddr
             // nothing is sent.
             val profile = userProfile ?: cancel("no profile")
 
-            val newProfile = ProfileUtils.setFavoriteAddress(profile, newFavoriteAddress)
+            val newProfile = profile.setDefaultAddress(newFavoriteAddress)
 
             execute {
                 val updatedProfile = userRepo.updateProfile(newProfile)

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.account.infos.addresses
 
-import com.elsavia.catalog.ui.views.ErrorHandler
+import com.elsavia.data.utils.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 import co.jaltalia.identity.sdk.core.models.ProfileAddress
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError

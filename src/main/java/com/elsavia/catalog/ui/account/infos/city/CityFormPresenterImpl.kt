@@ -1,6 +1,9 @@
 package com.elsavia.catalog.ui.account.infos.city
 
-import com.elsavia.catalog.data.geo.GeoRepository
+import com.elsavia.catalog.models.geo.City
+import com.elsavia.data.network.kmm.checkResult
+import elsavia.core.BLGMobileSDK
+import elsavia.network.repositories.interfaces.IGeoRepository
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope
@@ -8,7 +11,7 @@ import timber.log.Timber
 
 class CityFormPresenterImpl(skope: Scope) : BaseMvpPresenter<CityFormView>(skope), CityFormPresenter {
 
-	val geoRepo: GeoRepository by lazy { skope.get() }
+	val geoRepo: IGeoRepository by lazy { skope.get<BLGMobileSDK>().geoRepository }
 
 	override fun fetchFrenchCities(zipCode: String) {
 		labor("fetchCity") {
@@ -20,7 +23,7 @@ class CityFormPresenterImpl(skope: Scope) : BaseMvpPresenter<CityFormView>(skope
 			}
 
 			execute {
-				val cities = geoRepo.findFrenchCities(zipCode)
+				val cities = geoRepo.getCities(zipCode).checkResult().map { City(it.zipCode, it.name, it.insee) }
 				// The first match is preselected; an empty result gives a null selection with an
 				// empty list.
 				attachedView?.onFrenchCitiesLoaded(zipCode, cities.firstOrNull(), cities)

@@ -3,16 +3,16 @@ package com.elsavia.catalog.ui.account.infos.city
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.elsavia.catalog.R
-import com.elsavia.catalog.profile.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.catalog.models.geo.City
-import com.elsavia.catalog.ui.views.ErrorHandler
+import com.elsavia.data.utils.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 
 interface CityFormView : HttpErrorView, ErrorHandler.View {
-	fun getInputCountry(): Country
-	fun getInputZipCode(): String?
-	fun getInputCityName(): String?
-	fun getInputCity(): City?
+	val inputCountry: Country
+	val inputZipCode: String?
+	val inputCityName: String?
+	val inputCity: City?
 	fun initCitySuggestions(tv: TextView, suggestions: List<City>?, callback: (City) -> Unit) = when {
 		// The arrow and chooser appear only when there is more than one choice. Otherwise both are
 		// cleared so a chooser from an earlier zip code does not stay.

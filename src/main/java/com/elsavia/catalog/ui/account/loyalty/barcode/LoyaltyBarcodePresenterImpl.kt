@@ -13,7 +13,7 @@ class LoyaltyBarcodePresenterImpl(skope: Scope) : BaseMvpPresenter<LoyaltyBarcod
             attachedView?.showLoader(true)
 
             compute {
-                val barcode = BarcodeGenerator(width, height, code).generate()
+                val barcode = BarcodeGenerator(width, height, code).bitmap
 
                 attachedView?.apply {
                     // View updates go through applyOnUI because the compute block may run off the

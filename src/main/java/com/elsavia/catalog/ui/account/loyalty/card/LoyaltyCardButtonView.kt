@@ -41,7 +41,7 @@ class LoyaltyCardButtonView(val owner: BlgUiComponent, val view: () -> View?, va
                 findViewById<CardView>(ViewIds.loyalty_card).apply {
                     visibility = View.VISIBLE
                     setOnIntervalClickListener {
-                        tracking.trackClick(page, "voir_carte_b+")
+                        tracking.trackClickNavigation(page, "voir_carte_b+")
                         // The context is read from the root view when the click happens, not when
                         // the listener is set.
                         this@root.context?.run { startActivity(LoyaltyBarcodeActivity.showCodebareForLoyaltyCard(this, userRepo, card)) }

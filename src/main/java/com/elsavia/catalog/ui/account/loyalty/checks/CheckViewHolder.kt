@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.utils.resolveThemeColor
+import com.elsavia.core.utils.getAttributeColor
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
 
 /**
@@ -17,5 +17,5 @@ class CheckViewHolder(view: View, val type: Int): RecyclerView.ViewHolder(view) 
     /**
      * Resolved once per holder, on first use.
      */
-    val colorAccent by lazy { view.context.resolveThemeColor(R.attr.colorAccent) }
+    val colorAccent by lazy { view.context.getAttributeColor(R.attr.colorAccent) }
 }

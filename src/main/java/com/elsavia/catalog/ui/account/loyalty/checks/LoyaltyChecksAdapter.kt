@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.utils.colorToHex
+import com.elsavia.data.utils.toHexString
 import com.elsavia.catalog.models.bff.Check
 import com.elsavia.data.models.store.socle.toFullSpelledMonth
 import org.threeten.bp.LocalDate
@@ -58,11 +58,11 @@ class LoyaltyChecksAdapter(): RecyclerView.Adapter<CheckViewHolder>() {
         holder.description.run {
             // Uses the holder's type instead of comparing dates again, so the text always matches
             // the inflated layout.
-            setHtml(when (holder.type) {
+            html = when (holder.type) {
                 TYPE_ACTIVE -> context.getString(R.string.check_deadline_desc, check.endDate.toFullSpelledMonth())
-                TYPE_FUTURE -> context.getString(R.string.future_check_deadline_desc, holder.colorAccent.colorToHex(), check.startDate.toFullSpelledMonth())
+                TYPE_FUTURE -> context.getString(R.string.future_check_deadline_desc, holder.colorAccent.toHexString(), check.startDate.toFullSpelledMonth())
                 else -> throw IllegalStateException("invalid type")
-            })
+            }
         }
         holder.amount.apply {
             // Uses the default locale, e.g. value 10 with symbol € gives "10.00 €", or "10,00 €"

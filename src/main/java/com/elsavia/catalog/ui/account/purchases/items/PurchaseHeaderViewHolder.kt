@@ -7,9 +7,8 @@ import androidx.appcompat.widget.show
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.utils.formatQuantity
 import com.elsavia.data.models.bff.sales.Purchase
-import com.elsavia.catalog.models.store.socle.toFullLiteral
+import com.elsavia.data.models.store.socle.toFullLiteral
 import com.elsavia.catalog.ViewIds
 import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -85,7 +84,7 @@ class PurchaseHeaderViewHolder(
         // "12.50 €" (or "12,50 €" in a French locale).
         price.text = String.format("%1\$.2f %2\$s", purchase.amountWithTaxes, purchase.currency.symbol)
         date.text = context.getString(R.string.purchase_date, purchase.creationDate.toLocalDate().toFullLiteral())
-        itemsCount.text = context.resources.formatQuantity(R.plurals.products, purchase.nbOfProducts, null)
+        itemsCount.text = context.resources.getQuantityString(R.plurals.products, purchase.nbOfProducts, purchase.nbOfProducts)
 
         // Visibility is reset before the modality is applied
         modality.visibility = View.GONE

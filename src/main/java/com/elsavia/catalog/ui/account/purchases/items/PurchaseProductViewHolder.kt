@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.extensions.quantityString
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.bff.sales.PurchaseItem
 import com.elsavia.catalog.ui.Images
@@ -71,14 +70,14 @@ class PurchaseProductViewHolder(view: View, val listener: Listener?) : RecyclerV
             status.text = productItem.status?.label
 
         product_quantity.setTextColor(color)
-        product_quantity.setStrikeThruText(cancelled)
+        product_quantity.paint.isStrikeThruText = cancelled
         // The plural form follows productItem.quantity, e.g. 1 and 3 can pick different wordings.
-        product_quantity.text = product_quantity.context.resources.quantityString(R.plurals.purchase_item_product_quantity, productItem.quantity, null)
+        product_quantity.text = product_quantity.context.resources.getQuantityString(R.plurals.purchase_item_product_quantity, productItem.quantity, productItem.quantity)
         label.setTextColor(color)
-        label.setStrikeThruText(cancelled)
+        label.paint.isStrikeThruText = cancelled
         label.text = product.commercialLabel
         price.setTextColor(color)
-        price.setStrikeThruText(cancelled)
+        price.paint.isStrikeThruText = cancelled
         // Two decimals, then a space and the symbol, e.g. 1299.5 with "€" gives "1299.50 €". The
         // decimal separator follows the default locale.
         price.text = String.format("%1\$.2f %2\$s", productItem.amountWithTaxes, purchase.currency.symbol)

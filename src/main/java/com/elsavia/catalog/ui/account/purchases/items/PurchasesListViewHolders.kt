@@ -8,8 +8,8 @@ import com.elsavia.data.models.rest.store.socle.OpeningPeriod
 import com.elsavia.data.models.store.socle.toDayPlusShortDate
 import com.elsavia.data.models.store.socle.toStoreLabel
 import com.elsavia.core.utils.DateFormats
-import com.elsavia.catalog.utils.fromHtml
-import com.elsavia.catalog.utils.toHexColor
+import com.elsavia.data.utils.toHexString
+import com.elsavia.data.utils.toHtml
 import org.threeten.bp.LocalDate
 
 /**
@@ -38,9 +38,9 @@ internal fun display(hours: TextView, next: PurchaseItems.NextOpeningPeriods?, r
         }
         next is PurchaseItems.NextOpeningPeriods.LaterToday -> {
             val hoursString = hours.context.getString(R.string.hours_opens_at,
-                ContextCompat.getColor(hours.context, R.color.colorDarkOrange).toHexColor(),
+                ContextCompat.getColor(hours.context, R.color.colorDarkOrange).toHexString(),
                 next.opening.periods.first().openTime.toStoreLabel())
-                .fromHtml()
+                .toHtml()
             if (hoursString.isNullOrBlank()) {
                 hours.setText(null)
                 hours.visibility = View.GONE
@@ -52,12 +52,12 @@ internal fun display(hours: TextView, next: PurchaseItems.NextOpeningPeriods?, r
             hours.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         next is PurchaseItems.NextOpeningPeriods.AnotherDay -> {
-            val firstColor = ContextCompat.getColor(hours.context, R.color.colorDarkOrange).toHexColor()
+            val firstColor = ContextCompat.getColor(hours.context, R.color.colorDarkOrange).toHexString()
             val hoursString = hours.context.getString(R.string.hours_opens_at_other_day,
                 firstColor,
                 next.opening.periods.first().openTime.toStoreLabel(),
                 DateFormats.shortDayMonthLocalized.format(next.day))
-                .fromHtml()
+                .toHtml()
             if (hoursString.isNullOrBlank()) {
                 hours.setText(null)
                 hours.visibility = View.GONE

@@ -26,12 +26,13 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.helpers.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.data.utils.Gender
-import com.elsavia.catalog.helpers.PhoneFormatter
-import com.elsavia.catalog.helpers.PhoneNumberFormatter
-import com.elsavia.catalog.helpers.ProfileUtils
+import com.elsavia.catalog.utils.PhoneFormatter
+import com.elsavia.data.utils.components
+import com.elsavia.data.utils.formatNationalNumber
+import com.elsavia.data.utils.recipient
 import com.elsavia.catalog.models.geo.City
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.nullableParcelableArg
@@ -73,9 +74,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    internal val countryUtils: CountryUtils by lazy {
-        CountryUtils.getInstance()
-    }
+    internal val countryUtils: CountryUtils by inject()
 
     private val address by nullableParcelableArg<ProfileAddress>(ARG_ADDRESS)
 
@@ -98,11 +97,11 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
     private var userProfile: Profile? = null
 
     val countryList: ArrayList<Country> by lazy {
-        countryUtils.getCountries()
+        countryUtils.countryList
     }
 
     val countryCodes: List<String> by lazy {
-        countryList.map { it.code }
+        countryList.map { it.countryCode }
     }
 
     //region inputs
@@ -114,7 +113,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
          */
         private set(value) {
             field = value
-            genderEditText.setText(value.labelRes)
+            genderEditText.setText(value.labelResId)
             checkFields("gender")
         }
     override val inputFirstName: String?
@@ -165,14 +164,14 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
      * A property initializer does not run the setter, so the spinner is not touched before the
      * view exists. The default country only holds until displayAddress assigns the real value.
      */
-    override var inputContactPhoneCountry: Country = countryUtils.getDefaultCountry()
+    override var inputContactPhoneCountry: Country = countryUtils.FRANCE
         set(value) {
             field = value
             contactPhoneCountrySpinner.setSelection(countryList.indexOf(value))
             checkFields("phone country")
         }
 
-    override var inputCountry: Country = countryUtils.getDefaultCountry()
+    override var inputCountry: Country = countryUtils.FRANCE
         set(value) {
             field = value
             countryEditText.setText(value.name)
@@ -210,9 +209,9 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
                 || currentAddressComplement != complement
                 || currentZipCode != zipCode
                 || currentCity != cityName
-                || currentCountry?.code != country.code
+                || currentCountry?.countryCode != country.countryCode
                 || currentContactPhoneNumber != phoneNumber
-                || currentContactPhoneCountry?.code != phoneCountry.code
+                || currentContactPhoneCountry?.countryCode != phoneCountry.countryCode
         // A blank number is never valid. An empty phone field hides the error message but still
         // keeps the inputs invalid.
         val isPhoneValid = phoneNumber.isNullOrBlank().not() && PhoneFormatter.isValid(phoneCountry, phoneNumber)
@@ -231,7 +230,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
                 || editedAddress.isNullOrBlank()
                 || cityName.isNullOrBlank()
                 || zipCode.isNullOrBlank()
-                || country.isFrance && zipCode.length != 5
+                || country.isFrench && zipCode.length != 5
                 || !isPhoneValid)
 
         Timber.d("checkFields($why) -> $infoChanged, $inputsAreValid")
@@ -291,7 +290,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
      * without filters, so these stay.
      */
     private fun setCountrySettings() {
-        if (inputCountry.isFrance) {
+        if (inputCountry.isFrench) {
             zipCodeEditText.inputType = InputType.TYPE_CLASS_NUMBER
             zipCodeEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
         } else {
@@ -325,7 +324,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
             }
             presenter.setCurrentProfileAddress(address)
             presenter.loadProfile()
-            val nameFormatter = address?.let(ProfileUtils::nameFormatter)
+            val nameFormatter = address?.recipient()
             currentFirstName = nameFormatter?.firstName
             view.findViewById<AppCompatEditText>(R.id.tv_address_user_first_name)
                 .initEditText("firstname", currentFirstName, isSpecial = true, digitsAllowed = false, length = 20)
@@ -333,7 +332,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
             view.findViewById<AppCompatEditText>(R.id.tv_address_user_name)
                 .initEditText("lastname", currentLastName, isSpecial = true, digitsAllowed = false, length = 25)
             currentGender = nameFormatter?.gender
-            val addressFormatter = address?.let(ProfileUtils::addressFormatter)
+            val addressFormatter = address?.components()
 
             currentAddress = addressFormatter?.address
             view.findViewById<AppCompatEditText>(R.id.tv_address_address)
@@ -353,7 +352,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
             // the zip after a city is chosen does not fetch again.
             zipCodeEditText.addTextChangedListener(object : TextWatcherAdapter() {
                 override fun afterTextChanged(s: Editable?) {
-                    if (inputCountry.isFrance && inputCityName.isNullOrBlank()) {
+                    if (inputCountry.isFrench && inputCityName.isNullOrBlank()) {
                         presenter.fetchFrenchCities(s.toString())
                     }
                 }
@@ -369,8 +368,8 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
                         with(parent.getItemAtPosition(position).toString()) {
                             // Assigning the property calls setSelection, which can fire this
                             // listener again. The code comparison stops that loop.
-                            if (inputContactPhoneCountry.code != this) {
-                                inputContactPhoneCountry = countryUtils.getCountryByCode(this)
+                            if (inputContactPhoneCountry.countryCode != this) {
+                                inputContactPhoneCountry = countryUtils.getCountryByCountryCode(this)
                             }
                         }
                     }
@@ -380,24 +379,24 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
             }
             // The default country is passed to the parser as the fallback region for the stored
             // number.
-            val contactPhone = address?.phoneNumber?.let { PhoneFormatter.parse(it, countryUtils.getDefaultCountry()) }
-            currentContactPhoneCountry = contactPhone?.let { countryUtils.getCountryByPhoneCode(it.countryCode) }
+            val contactPhone = address?.phoneNumber?.let { PhoneFormatter.parse(it, countryUtils.FRANCE) }
+            currentContactPhoneCountry = contactPhone?.let { countryUtils.getCountryByPrefix(it.countryCode) }
             // The spinner adapter must be set before this, because the setter selects the
             // country's index in the spinner.
-            inputContactPhoneCountry = currentContactPhoneCountry ?: countryUtils.getDefaultCountry()
-            currentContactPhoneNumber = contactPhone?.let { PhoneNumberFormatter.format(it) }
+            inputContactPhoneCountry = currentContactPhoneCountry ?: countryUtils.FRANCE
+            currentContactPhoneNumber = contactPhone?.formatNationalNumber()
             view.findViewById<AppCompatEditText>(R.id.tv_user_address_phone_mobile)
                 .initEditText("phone number", currentContactPhoneNumber)
-            currentCountry = address?.country?.let { countryUtils.getCountryByCode(it) }
+            currentCountry = address?.country?.let { countryUtils.getCountryByCountryCode(it) }
             // The country is assigned after the zip field is set up. This way its country-specific
             // input type and filters are the ones left in place.
-            inputCountry = currentCountry ?: countryUtils.getDefaultCountry()
+            inputCountry = currentCountry ?: countryUtils.FRANCE
             // If the address has no gender, the default stays. onProfileLoaded may replace it
             // later.
             inputGender = currentGender ?: inputGender
 
             view.findViewById<RelativeLayout>(R.id.account_address_detail_gender_layout).setOnClickListener {
-                val labels = Gender.values().map { getString(it.labelRes) }
+                val labels = Gender.values().map { getString(it.labelResId) }
                 AlertDialog.Builder(activity)
                     .setCancelable(true)
                     .setItems(labels.toTypedArray()) { _, which ->
@@ -411,7 +410,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
                     .setItems(countries.toTypedArray()) { _, which ->
                         updateFieldsThenCheckThem("country") {
                             val country = countryList[which]
-                            if (country.isFrance) {
+                            if (country.isFrench) {
                                 inputCity = null
                                 inputCityName = null
                                 inputZipCode = null
@@ -464,7 +463,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
         return switch.isChecked
     }
 
-    override fun createPresenter() = AccountAddressDetailsPresenterImpl(getSkope())
+    override fun createPresenter() = AccountAddressDetailsPresenterImpl(skope)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -523,7 +522,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
         // The profile's gender is used only when the address gave none. This call is not
         // suppressed, so it triggers a check.
         if (currentGender == null) {
-            inputGender = Gender.GenderParser.parse(profile.gender) ?: inputGender
+            inputGender = Gender.fromR5(profile.gender) ?: inputGender
         }
         showLoader(false)
     }

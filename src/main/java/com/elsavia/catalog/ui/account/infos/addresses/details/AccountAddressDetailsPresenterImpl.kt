@@ -2,16 +2,16 @@ package com.elsavia.catalog.ui.account.infos.addresses.details
 
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.errors.SessionExpiredException
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenterImpl
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.utils.AddressFormatter
-import com.elsavia.catalog.utils.NameFormatter
+import com.elsavia.data.utils.ProfileAddressComponents as AddressFormatter
+import com.elsavia.data.utils.ProfileAddressRecipient as NameFormatter
 import com.elsavia.catalog.utils.PhoneFormatter
-import com.elsavia.catalog.utils.markDefault
+import com.elsavia.data.utils.setDefaultAddress
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.ProfileAddress
 import co.jaltalia.identity.sdk.core.models.ProfileAddressType
@@ -30,7 +30,7 @@ class AccountAddressDetailsPresenterImpl(
   private var userProfile: Profile? = null
   private var currentProfileAddress: ProfileAddress? = null
 
-  val errorHandler: ErrorHandler2 by lazy { this.skope.get<ErrorHandler2>() }
+  val errorHandler: JaltaLiaErrorManager by lazy { this.skope.get<JaltaLiaErrorManager>() }
 
   override fun detachView(retainInstance: Boolean) {
     // The delegate and the error handler use the same view, so they are released together with
@@ -51,7 +51,7 @@ class AccountAddressDetailsPresenterImpl(
   }
 
   override fun loadProfile() = labor("loadProfile") {
-    if (!userRepo.isLoggedIn()) {
+    if (!userRepo.isUserLogged) {
       cancel("user not logged")
     }
     execute {
@@ -114,16 +114,16 @@ class AccountAddressDetailsPresenterImpl(
       null,
       willBeDefaultAddress,
       ProfileAddressType.delivery,
-      AddressFormatter.format(view.getInputAddress(), view.getInputAddressComplement()),
-      view.getInputCityName(),
-      view.getInputCity()?.insee,
-      view.getInputZipCode(),
-      view.getInputCountry().code,
+      AddressFormatter.format(view.inputAddress, view.inputAddressComplement, null, null),
+      view.inputCityName,
+      view.inputCity?.insee,
+      view.inputZipCode,
+      view.inputCountry.countryCode,
       null,
       null,
-      NameFormatter.format(view.getInputGender(), view.getInputFirstName(), view.getInputLastName()),
+      NameFormatter.format(view.inputGender, view.inputFirstName, view.inputLastName),
       null,
-      PhoneFormatter.format(view.getInputContactPhoneNumber(), view.getInputContactPhoneCountry())
+      PhoneFormatter.format(view.inputContactPhoneNumber, view.inputContactPhoneCountry)
     )
   }
 
@@ -143,7 +143,7 @@ class AccountAddressDetailsPresenterImpl(
     }
 
     // Other addresses' default flags change only when the new address is the default one.
-    val finalAddresses = if (address.isDefault == true) addresses.markDefault(address) else addresses
+    val finalAddresses = if (address.isDefault == true) addresses.setDefaultAddress(address) else addresses
     return profile.copy(addresses = finalAddresses)
   }
 
@@ -163,7 +163,7 @@ class AccountAddressDetailsPresenterImpl(
           else -> errorHandler.handleError(throwable, TAG)
         }
       }
-      else -> httpErrorManager.handle(throwable, presenter)
+      else -> httpErrorManager.handleError(throwable) { title, desc -> attachedView?.onError(title, desc) }
     }
   }
 

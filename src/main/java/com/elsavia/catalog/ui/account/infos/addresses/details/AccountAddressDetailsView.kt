@@ -1,9 +1,9 @@
 package com.elsavia.catalog.ui.account.infos.addresses.details
 
-import com.elsavia.catalog.profile.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
-import com.elsavia.catalog.ui.views.ErrorHandler
+import com.elsavia.data.utils.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
@@ -11,11 +11,11 @@ import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 interface AccountAddressDetailsView : CityFormView, HttpErrorView, ErrorHandler.View {
 	val inputFirstName: String?
 	val inputLastName: String?
-	fun getInputGender(): Gender
+	val inputGender: Gender
 	/**
 	 * The phone country is read separately from the address country that getInputCountry returns.
 	 */
-	fun getInputContactPhoneCountry(): Country
+	val inputContactPhoneCountry: Country
 	val inputContactPhoneNumber: String?
 
 	val inputAddress: String?
