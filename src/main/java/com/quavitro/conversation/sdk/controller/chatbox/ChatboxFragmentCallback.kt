@@ -1,6 +1,6 @@
 package com.quavitro.conversation.sdk.controller.chatbox
 
-import com.quavitro.conversation_ui.models.Message
+import com.quavitro.conversation.ui.models.Message
 
 /**
  * Callbacks from the conversation layer to the chatbox screen. localMessageUpdate defaults

@@ -1,6 +1,7 @@
 package com.quavitro.conversation.sdk.controller.chatbox
 
-import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxConfiguration
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxController
 
 /**
  * Conversation controller for chatbox management.

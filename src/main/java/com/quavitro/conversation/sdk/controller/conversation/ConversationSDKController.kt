@@ -1,8 +1,9 @@
 package com.quavitro.conversation.sdk.controller.conversation
 
-import com.quavitro.conversation.sdk.model.conversation.Conversation
+import com.quavitro.conversation.sdk.feature.conversation.Conversation
+import com.quavitro.conversation.sdk.feature.conversation.ConversationController
 
-interface ConversationSDKController : ConversationController {
+internal interface ConversationSDKController : ConversationController {
     /**
      * Read-only through this interface, but implementations may return different values over time.
      */

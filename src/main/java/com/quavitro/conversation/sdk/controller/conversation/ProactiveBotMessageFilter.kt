@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.controller.conversation
 
-import com.quavitro.conversation.sdk.model.conversation.MessageSender
-import com.quavitro.conversation_ui.models.Message
+import com.quavitro.conversation.sdk.feature.conversation.MessageSender
+import com.quavitro.conversation.ui.models.Message
 
 /**
  * Selects by sender type, whatever kind of message it carries.

@@ -1,5 +1,7 @@
 package com.quavitro.conversation.sdk.controller.targeting
 
+import com.quavitro.conversation.sdk.feature.targeting.TargetingController
+
 /**
  * Adds polling control and rule-availability updates to the public targeting controller.
  */

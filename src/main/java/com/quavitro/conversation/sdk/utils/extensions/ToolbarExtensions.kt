@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
-import com.quavitro.conversation.sdk.model.configuration.ChatboxConfiguration
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxConfiguration
 
 /**
  * Change the [Toolbar] configuration.
