@@ -2,7 +2,6 @@ package com.elsavia.catalog
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -112,6 +112,27 @@ class StartTest {
             scenario.onActivity { it.onTabSelected(NavBarItem.AI) }
             compose.waitForIdle()
             show(activity, "ai")
+        }
+    }
+
+    /**
+     * The link of the identity service's reset-password e-mail, as the service gives it (JaltaLiaRepo's redirect
+     * URL with the e-mail): Android hands it to MainActivity (the manifest's https filter), which starts on it and,
+     * once the consent is given, opens the reset screen with the e-mail filled in.
+     */
+    @Test
+    fun theResetPasswordLinkOpensTheResetScreenWithItsEmail() {
+        val email = "camille.martin@example.invalid"
+        val url = com.elsavia.data.utils.https(context.getString(com.elsavia.data.R.string.reach5_redirect_host),
+            context.getString(com.elsavia.data.R.string.reach5_redirect_reset_password_path))
+        val link = Intent(Intent.ACTION_VIEW, url.buildUpon().appendQueryParameter("email", email).build())
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, target.name)
+        ActivityScenario.launch<MainActivity>(link.setClassName(target.packageName, target.name)).use { scenario ->
+            val activity = consentGiven(scenario)
+            waitFor("the reset screen with the e-mail") { activity.isOn<MainDestination.ResetPassword>() && hasText(email) }
+            show(activity, "reset")
         }
     }
 
@@ -257,7 +278,7 @@ class StartTest {
         }
     }
 
-    private fun startToHome(scenario: ActivityScenario<MainActivity>): MainActivity {
+    private fun consentGiven(scenario: ActivityScenario<MainActivity>): MainActivity {
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
 
@@ -269,6 +290,11 @@ class StartTest {
             compose.onAllNodesWithText("Tout accepter")[0].performClick()
         }
         waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
+        return activity
+    }
+
+    private fun startToHome(scenario: ActivityScenario<MainActivity>): MainActivity {
+        val activity = consentGiven(scenario)
         // A new user is shown the onboarding first: skipped, it leads through the permissions
         // screen to the home page.
         if (activity.isOn<MainDestination.Onboarding>()) {
