@@ -15,12 +15,12 @@ class DatabaseReference internal constructor(
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener = synchronized(database) {
         database.listeners.getOrPut(path) { mutableListOf() }.add(listener to false)
-        listener.onDataChange(DataSnapshot(this, database.read(path)))
+        database.post(this, listener, single = false)
         listener
     }
 
     fun addListenerForSingleValueEvent(listener: ValueEventListener) = synchronized(database) {
-        listener.onDataChange(DataSnapshot(this, database.read(path)))
+        database.post(this, listener, single = true)
     }
 
     fun removeEventListener(listener: ValueEventListener) = synchronized(database) {

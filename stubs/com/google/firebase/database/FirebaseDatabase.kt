@@ -4,6 +4,8 @@
 // and values are written with DatabaseReference.setValue.
 package com.google.firebase.database
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
@@ -57,13 +59,27 @@ class FirebaseDatabase private constructor() {
     }
 
     internal fun notify(path: List<String>) {
-        val snapshot = DataSnapshot(DatabaseReference(this, path), read(path))
         val registered = listeners[path] ?: return
         registered.toList().forEach { (listener, single) ->
             if (single) registered.remove(listener to true)
-            listener.onDataChange(snapshot)
+            post(DatabaseReference(this, path), listener, single)
         }
     }
+
+    /**
+     * As the service does, a listener gets the data later, on the main thread, never inside the
+     * call that adds it or writes: the value as it is now, unless the listener is removed before.
+     */
+    internal fun post(ref: DatabaseReference, listener: ValueEventListener, single: Boolean) {
+        val snapshot = DataSnapshot(ref, copy(read(ref.path)))
+        Handler(Looper.getMainLooper()).post {
+            if (single || synchronized(this) { listeners[ref.path]?.any { it.first == listener } == true }) {
+                listener.onDataChange(snapshot)
+            }
+        }
+    }
+
+    private fun copy(value: Any?): Any? = if (value is Map<*, *>) value.mapValues { copy(it.value) } else value
 
     private fun normalize(value: Any?): Any? = when (value) {
         null -> null

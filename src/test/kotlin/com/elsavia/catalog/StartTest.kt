@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +25,7 @@ import com.elsavia.core.ui.compose.navbar.NavBarItem
 import com.elsavia.navigation.MainDestination
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
+import com.elsavia.data.db.RealtimeDB
 import elsavia.backend.Backend
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -35,21 +37,19 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import com.google.mlkit.common.internal.MlKitInitProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start as Android does it: the application named by the manifest, then the launcher activity
- * of the package. It waits for the splash to hand over to the home tab, then taps each bottom tab;
+ * The start as Android does it (AppStartRunner): the manifest's content providers, the application
+ * named by the manifest, then the launcher activity of the package. It waits for the splash to hand over to the home tab, then taps each bottom tab;
  * for each screen it saves a screenshot under target/start/ and prints the text on screen.
  * The backend stand-in (stubs/backend) answers on 127.0.0.1:8484, where -Delsavia.backend points
  * the app (set here when the command line does not). README's start command runs it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartTest {
@@ -97,7 +97,9 @@ class StartTest {
             }
             // The AI button has no label: it is tapped through the handler the nav bar calls.
             scenario.onActivity { it.onTabSelected(NavBarItem.AI) }
-            compose.waitForIdle()
+            waitFor("the AI assistant") {
+                activity.isOn<MainDestination.Chatbot>() && hasText(context.getString(R.string.chatbot_header_help_message_iaconv))
+            }
             show(activity, "ai")
         }
     }
@@ -109,29 +111,70 @@ class StartTest {
      */
     @Test
     fun eachRouteOpensItsScreen() {
-        // Android creates the manifest's content providers at the start; Robolectric only when asked:
-        // ML Kit's makes the context that the scanner's barcode client needs.
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "${context.packageName}.mlkitinitprovider")
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<MainActivity>(launch).use { scenario ->
             val activity = startToHome(scenario)
             for ((name, route) in routes()) {
                 println("opening: $name")
+                // The destination is read as the nav controller goes to it: the screen then does its
+                // own work (the splash hands over to the home page, a screen of the signed-in customer
+                // sends the signed-out user to the sign-in).
+                var destination: NavDestination? = null
                 scenario.onActivity {
-                    if (route is String) it.getNavController().navigate(route) else it.getNavController().navigate(route)
+                    val nav = it.getNavController()
+                    if (route is String) nav.navigate(route) else nav.navigate(route)
+                    destination = nav.currentDestination
                 }
-                compose.waitForIdle()
-                val destination = activity.getNavController().currentDestination
-                // A screen that needs a signed-in customer sends the signed-out user to the sign-in.
                 val landed = if (route is String) destination?.route?.substringBefore("?") == route.substringBefore("?")
-                else destination?.hasRoute(route::class) == true || destination?.hasRoute<MainDestination.Identifier>() == true
+                else destination?.hasRoute(route::class) == true
                 assertTrue("$name landed on ${destination?.route}", landed)
+                compose.waitForIdle()
                 println("opens: $name")
                 // The splash loads again and, once done, hands over to the home page (clearing the
                 // tab's back stack): awaited, or it would land on a later route.
-                if (route == MainDestination.Splash) waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
+                if (route == MainDestination.Splash) waitFor("the splash handing over to the home page") { activity.isOn<MainDestination.Home>() }
             }
         }
+    }
+
+    /**
+     * The remote configuration that the start reads from the Realtime Database: an app lock set
+     * before the start shows the lock screen, and once lifted the app goes on; a minimum version
+     * above the app's shows the update dialog, and one lowered again takes it away.
+     */
+    @Test
+    fun anAppLockAndAMinimumVersionSetBeforeTheStartAreShown() {
+        val conf = RealtimeDB.conf
+        conf.child("app_lock_v2/maintenance").setValue(mapOf("title" to "Maintenance en cours", "message" to "Retour dans quelques minutes."))
+        conf.child("app_lock_v2/android/current").setValue("maintenance")
+        conf.child("min_version/android/version_code").setValue(BuildConfig.VERSION_CODE + 1)
+        fun lift() {
+            conf.child("app_lock_v2/android/current").setValue("none")
+            conf.child("min_version/android/version_code").setValue(BuildConfig.VERSION_CODE)
+        }
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        try {
+            ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+                lateinit var activity: MainActivity
+                scenario.onActivity { activity = it }
+                waitFor("the lock screen") { activity.isOn<MainDestination.AppLock>() && hasText("Maintenance en cours") }
+                show(activity, "app_lock")
+                // The update dialog, with the version the message names worked out from its code.
+                val version = "26.0 (${BuildConfig.VERSION_CODE + 1})"
+                val update = ShadowDialog.getShownDialogs().single { d -> d.isShowing && texts(d.window!!.decorView).any { version in it } }
+
+                lift()
+                waitFor("the app going on") { activity.isOn<MainDestination.Onboarding>() && !update.isShowing }
+            }
+        } finally {
+            lift()
+        }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**
@@ -264,6 +307,9 @@ class StartTest {
     /** The application's Koin graph stops with each test, so that the next one can start its own. */
     @After
     fun stopApplication() {
+        // Its activity closed, the app goes to the background a moment later, as the process lifecycle
+        // tells its observers (the next test's application observes the same process).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         stopKoin()
         assertTrue("uncaught exceptions: $uncaught", uncaught.isEmpty())
     }
