@@ -393,9 +393,11 @@ class StartTest {
     /** The application's Koin graph stops with each test, so that the next one can start its own. */
     @After
     fun stopApplication() {
-        // Its activity closed, the app goes to the background a moment later, as the process lifecycle
-        // tells its observers (the next test's application observes the same process).
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // Its activity closed, the app goes to the background once the process lifecycle tells its
+        // observers so (the next test's application observes the same process).
+        val process = androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle
+        while (process.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         stopKoin()
         assertTrue("uncaught exceptions: $uncaught", uncaught.isEmpty())
     }
