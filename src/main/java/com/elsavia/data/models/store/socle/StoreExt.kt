@@ -103,15 +103,6 @@ fun Store.hasOpeningPeriods(): Boolean = with(openingHours) {
 }
 
 /**
- * The day name and month name come from the formatter's default locale. The day of month is not
- * padded, and the year is written with four digits.
- */
-val FULL_LITERAL_DATE_FORMATTER =
-    DateTimeFormatterBuilder().appendText(ChronoField.DAY_OF_WEEK, TextStyle.FULL).appendLiteral(" ").appendValue(ChronoField.DAY_OF_MONTH).appendLiteral(
-        " "
-    ).appendText(ChronoField.MONTH_OF_YEAR, TextStyle.FULL).appendLiteral(" ").appendValue(ChronoField.YEAR, 4).toFormatter()
-
-/**
  * Simply returns the [OpeningDayHours] for the given [DayOfWeek]
  */
 private fun OpeningHours.getOpeningDayHours(day: DayOfWeek): OpeningDayHours {
