@@ -67,7 +67,7 @@ class StoresCommonPresenterImpl(skope: Scope) : BaseMvpPresenter<StoresCommonVie
      * Read from userRepo on every access, never cached.
      */
     override val favoriteStoreCode: String?
-        get() = userRepo.getFavoriteStoreCode()
+        get() = userRepo.favoriteShopCode
 
     override fun getUrlForAdictiz(urlV2: String, key: String): String =
         AdictizHelper.buildUrl(
@@ -77,10 +77,10 @@ class StoresCommonPresenterImpl(skope: Scope) : BaseMvpPresenter<StoresCommonVie
         )
 
     override fun hasCompleteAccount(): Boolean {
-        return userRepo.hasCompleteAccount()
+        return userRepo.isProfileComplete()
     }
 
     override fun isUserLoggedIn(): Boolean {
-        return userRepo.isUserLoggedIn()
+        return userRepo.isUserLogged
     }
 }

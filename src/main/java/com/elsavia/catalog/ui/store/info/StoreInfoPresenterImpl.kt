@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.store.info
 
-import com.elsavia.catalog.managers.ErrorHandlerManager
+import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
@@ -18,7 +18,7 @@ class StoreInfoPresenterImpl(skope: Scope, val storeSummaryPresenter: StoreSumma
     /**
      * Resolved from the scope on first use, not at construction.
      */
-    val errorHandler: ErrorHandlerManager by lazy { this.skope.get<ErrorHandlerManager>() }
+    val errorHandler: JaltaLiaErrorManager by lazy { this.skope.get<JaltaLiaErrorManager>() }
 
     override val appointmentUrl: String get() = environmentManager.envConfig.clicRDV.url
 
@@ -27,7 +27,7 @@ class StoreInfoPresenterImpl(skope: Scope, val storeSummaryPresenter: StoreSumma
     override fun setFavoriteStore(code: String, callback: () -> Unit) {
         labor("setFavoriteStore") {
             execute {
-                val profile = jaltaLiaRepo.setFavoriteStore(userRepo, code)
+                val profile = userRepo.setFavoriteStore(code)
                 Timber.d("set favorite store success $profile")
                 // Progress is hidden on both success and error paths.
                 attachedView?.showFavoriteProgress(false)
@@ -67,7 +67,7 @@ class StoreInfoPresenterImpl(skope: Scope, val storeSummaryPresenter: StoreSumma
             }
 
             else -> {
-                httpErrorManager.handleError(error, presenter)
+                httpErrorManager.handleError(error) { title, desc -> attachedView?.onError(title, desc) }
             }
         }
     }

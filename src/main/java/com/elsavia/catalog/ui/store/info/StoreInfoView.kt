@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.store.info
 
 import com.elsavia.catalog.ui.store.StoreSummaryView
-import com.elsavia.catalog.ui.views.ErrorHandler
+import com.elsavia.data.utils.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 import com.hannesdorfmann.mosby3.mvp.MvpView
 

@@ -3,11 +3,12 @@ package com.elsavia.catalog.ui.store.instore
 import android.location.Location
 import com.elsavia.catalog.errors.SessionExpiredException
 import com.elsavia.catalog.extensions.favoriteStoreCode
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.catalog.models.bff.Card
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
+import com.elsavia.catalog.ui.store.StoreSummaryPresenter
 import com.elsavia.catalog.usecases.HomeHeaderUseCase
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
@@ -28,7 +29,7 @@ class InStorePresenterImpl(skope: Scope,
      * Resolved from the scope on first use, not at construction.
      */
     val getHomeHeaderUseCase: HomeHeaderUseCase by lazy { skope.get() }
-    private val errorHandler: ErrorHandler2 by lazy { skope.get() }
+    private val errorHandler: JaltaLiaErrorManager by lazy { skope.get() }
 
     @Deprecated("ne sert à rien")
     fun handleJaltaLiaError(error: Throwable) {
@@ -53,7 +54,7 @@ class InStorePresenterImpl(skope: Scope,
             }
         }
         else {
-            httpErrorManager.handleError(error, presenter)
+            httpErrorManager.handleError(error) { title, desc -> attachedView?.onError(title, desc) }
         }
     }
 
@@ -79,7 +80,7 @@ class InStorePresenterImpl(skope: Scope,
                 val homeHeaderResp = getHomeHeaderUseCase.getHeader(null, false)
                 attachedView?.displayHeaderCarousel(homeHeaderResp.carouselItems)
                 Card("id", Card.Program.B, null, null).let { card ->
-                    attachedView?.showFidCard(true, card.isBPLUS())
+                    attachedView?.showFidCard(true, card.isBPLUS)
                 }
             }
             // A null carousel clears the header on failure.

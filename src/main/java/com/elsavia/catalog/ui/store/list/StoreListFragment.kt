@@ -260,9 +260,9 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
                 if (presenter.isFirstRequest()) {
                     requestLocation()
                 }
-            } else if (!presenter.isLocationPermissionAlreadyAsked()) {
+            } else if (!presenter.isLocationPermissionAlreadyAsked) {
                 requestLocation(false)
-                presenter.setLocationPermissionAlreadyAsked(true)
+                presenter.isLocationPermissionAlreadyAsked = true
             }
         }
     }

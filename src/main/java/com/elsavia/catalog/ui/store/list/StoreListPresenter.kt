@@ -9,8 +9,7 @@ interface StoreListPresenter : StoresCommonPresenter, MvpPresenter<StoreListView
     /**
      * Read and write of one flag recording whether location permission was already asked.
      */
-    fun isLocationPermissionAlreadyAsked(): Boolean
-    fun setLocationPermissionAlreadyAsked(value: Boolean)
+    var isLocationPermissionAlreadyAsked: Boolean
     fun isFirstRequest(): Boolean
     /**
      * Coordinates are nullable, so stores can be fetched without a position.

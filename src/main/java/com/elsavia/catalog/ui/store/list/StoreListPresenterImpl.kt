@@ -27,13 +27,13 @@ class StoreListPresenterImpl(
     val inStoreUseCase : InStoreUseCase by lazy {skope.get<InStoreUseCase>()}
 
     private suspend fun getFavoriteStore(search : LatLng) = coroutineScope<StoreViewModel?> {
-        val favoriteStoreCode = getFavoriteStoreCode()
+        val favoriteStoreCode = favoriteStoreCode
         // A favorite is shown only to a logged-in user with a non-blank stored code.
-        if (favoriteStoreCode.isNullOrBlank() || !getUserRepo().isLoggedIn())
+        if (favoriteStoreCode.isNullOrBlank() || !userRepo.isUserLogged)
             null
         else {
-            getStoreRepo().findStoreByCode(favoriteStoreCode)?.let {
-                StoreViewModel.from(it, search, isFavorite = true)
+            storeRepo.findStoreById(favoriteStoreCode)?.let {
+                StoreViewModel.from(it, search, favorite = true)
             }
         }
 
@@ -42,7 +42,7 @@ class StoreListPresenterImpl(
 
     override fun isFirstRequest(): Boolean = firstRequest
     private fun handleError(throwable: Throwable) {
-        if (getHttpErrorManager().handle(throwable, this) != null) {
+        if (httpErrorManager.handleError(throwable) { title, desc -> attachedView?.onError(title, desc) } != null) {
             attachedView?.showError(null)
         }
     }
@@ -50,9 +50,9 @@ class StoreListPresenterImpl(
     override fun checkInStore(location: Location) {
         labor("checkInStore"){
             compute {
-                val infoInStore = inStoreUseCase.getInStoreInfo()
+                val infoInStore = inStoreUseCase.isUserInStore()
                 // In-store mode is on only when the info carries a site location.
-                val inStoreMode = infoInStore?.getSiteLocation() != null
+                val inStoreMode = infoInStore?.store != null
                 attachedView?.applyOnUI {
                     enableInStoreMode(inStoreMode)
                 }
@@ -64,8 +64,8 @@ class StoreListPresenterImpl(
         }
     }
 
-    override fun hasAFavoriteStore(): Boolean = getUserRepo().favoriteStore() != null
-    override var isLocationPermissionAlreadyAsked by getUserRepo()::isLocationPermissionAlreadyAsked
+    override fun hasAFavoriteStore(): Boolean = userRepo.favoriteShopCode != null
+    override var isLocationPermissionAlreadyAsked by userRepo::isLocationPermissionAlreadyAsked
 
     private var firstRequest = true
 
@@ -87,8 +87,8 @@ class StoreListPresenterImpl(
                     groups += it
                 }
 
-                groups += getStoreRepo()
-                        .findStoresAround(search.latitude, search.longitude, 50)
+                groups += storeRepo
+                        .findStoresByGeo(search.latitude, search.longitude, 50)
                         .filter { it.siteId != favoriteStore?.store?.siteId }
                         .mapNotNull { StoreViewModel.from(it, search) }
                         .sortedBy { it.distance }.apply {
