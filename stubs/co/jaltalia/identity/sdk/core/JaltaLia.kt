@@ -185,6 +185,31 @@ class JaltaLia(
             success(it.profile)
         }
 
+    /** The account's new e-mail, unverified until confirmed; one that another account holds is refused. */
+    fun updateEmail(accessToken: AuthToken, email: String, redirectUrl: String? = null, success: (Profile) -> Unit, failure: (JaltaLiaError) -> Unit) =
+        withAccount(accessToken, failure) {
+            if (accounts[key(email)].let { other -> other != null && other !== it }) failure(error(400, DESC_EMAIL_IN_USE, error = "email_already_exists"))
+            else {
+                it.profile.email?.let { old -> accounts.remove(key(old)) }
+                accounts[key(email)] = it
+                it.profile = it.profile.copy(email = email, emailVerified = false)
+                success(it.profile)
+            }
+        }
+
+    /** The account's new phone number, unverified until the code sent to it comes back (verifyPhoneNumber). */
+    fun updatePhoneNumber(accessToken: AuthToken, phoneNumber: String, success: (Profile) -> Unit, failure: (JaltaLiaError) -> Unit) =
+        withAccount(accessToken, failure) {
+            if (accounts[key(phoneNumber)].let { other -> other != null && other !== it }) failure(error(400, DESC_PHONE_IN_USE))
+            else {
+                it.profile.phoneNumber?.let { old -> accounts.remove(key(old)) }
+                accounts[key(phoneNumber)] = it
+                it.profile = it.profile.copy(phoneNumber = phoneNumber, phoneNumberVerified = false)
+                sendCode(it)
+                success(it.profile)
+            }
+        }
+
     fun verifyPhoneNumber(
         accessToken: AuthToken,
         phoneNumber: String,

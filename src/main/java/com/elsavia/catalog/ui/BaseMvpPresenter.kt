@@ -116,6 +116,11 @@ abstract class BaseMvpPresenter<VIEW : MvpView>(val skope: Scope):
         showLoaderAndDigestErrors(errorDigester, screenView)
     }
 
+    /** Shows the error on the presenter's view when that view displays HTTP errors. */
+    fun HttpErrorManager.handleError(error: Throwable, presenter: BaseMvpPresenter<*>?) {
+        handleError(error) { title, desc -> (presenter?.attachedView as? HttpErrorView)?.onError(title, desc) }
+    }
+
     override fun listener(exec: BuildResult): BaseLaborListener {
         return object : BaseLaborListener() {
 

@@ -3,6 +3,8 @@
 package com.elsavia.catalog.ui
 
 import android.content.Context
+import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.core.utils.CredentialRepo
 import com.elsavia.core.managers.HttpErrorManager
 import com.elsavia.core.managers.LoginWorkflowManager
@@ -10,6 +12,7 @@ import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.data.utils.CountryUtils
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -18,6 +21,7 @@ import org.koin.dsl.module
  */
 val MODULE_UI: Module = module {
     factory { JaltaLiaErrorManager(get()) }
+    factory { ErrorHandler2(get()) } bind ErrorHandler::class
     factory { HttpErrorManager(get()) }
     factory { LoginWorkflowManager() }
     factory { CredentialRepo(get()) }

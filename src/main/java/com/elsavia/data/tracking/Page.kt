@@ -445,6 +445,19 @@ sealed class Page {
         override val cat1: String = "step4"
     }
 
+    /** The older sign-in screens' identifier validation: the code received by SMS, the link received by e-mail. */
+    sealed class PageId : Onboarding() {
+        override val name: String = "validation_identifiant"
+
+        object ID_VALIDATION_SUCCESS : PageId() {
+            override val cat1: String = "code"
+        }
+
+        object VALIDATION_EMAIL : PageId() {
+            override val cat1: String = "email"
+        }
+    }
+
     // MON COMPTE
     sealed class Account : Page() {
         /**
@@ -457,6 +470,9 @@ sealed class Page {
     }
 
     class AccountHome : Account()
+
+    /** An account page of the older screens, tracked under its own name. */
+    class Named(override val name: String) : Account()
 
     class AccountAbout : Account() {
         override val name: String = "a-propos"

@@ -12,6 +12,11 @@ data class CountryModel(
     var phoneCode: String?
 ) : Parcelable {
 
+    val isFrance: Boolean get() = countryCode == COUNTRY_CODE_FRANCE
+
+    /** The name and calling code, as the phone country pickers of the older screens list it: "France (+33)". */
+    val displayName: String get() = "$name (+${phoneCode?.removePrefix("+")})"
+
     // Converts the two-letter country code into its regional indicator flag emoji
     val flag: String? get() {
         // Regional indicator A is U+1F1E6 and ASCII 'A' is 0x41, so "FR" maps 'F' (0x46) to

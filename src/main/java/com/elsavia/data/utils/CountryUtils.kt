@@ -75,6 +75,13 @@ class CountryUtils(context: Context) {
             }
     }
 
+    /** The country of that name, case-insensitively; null when none is. */
+    fun getCountryByName(name: String): CountryModel? = countryList.firstOrNull { it.name.equals(name, true) }
+
+    /** The country a picker listed under that display name; unknown names fall back to the default country. */
+    fun getCountryByDisplayName(displayName: String): CountryModel =
+        countryList.firstOrNull { it.displayName == displayName } ?: getCountryByCountryCode(DEFAULT_COUNTRY_CODE)
+
     /**
      * 33 becomes "+33", which the String overload strips back to "33". Returns null when nothing
      * matches.

@@ -48,13 +48,13 @@ class IntentForwardingActivity : DummyElsaviaActivity() {
     private fun checkIntentForSigninUpActivity(intent: Intent): Boolean {
         // lien de réinitialisation du mot de passe : verification_code et email en paramètres
         intent.data?.let { data ->
-            if (data.buildUpon().clearQuery().build().toString() == jaltaLiaRepo.resetPasswordRedirectUrl()) {
+            if (data.buildUpon().clearQuery().build().toString() == jaltaLiaRepo.resetPasswordRedirectUrl) {
                 val code = data.getQueryParameter("verification_code")
                 val email = data.getQueryParameter("email")?.split("?")?.firstOrNull()
                 // If either value is blank, the intent falls through to MainActivity unchanged.
                 if (!code.isNullOrBlank() && !email.isNullOrBlank()) {
                     // if user is already logged in with another account, do not proceed
-                    if (userRepo.isLoggedIn() && email != userRepo.profile?.email) return false
+                    if (userRepo.isUserLogged && email != userRepo.profile?.loginEmail()) return false
                     // clear this intent as it will be displayed
                     intent.data = null
                     displayResetPasswordFromEmail(email, code)

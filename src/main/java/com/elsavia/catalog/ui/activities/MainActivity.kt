@@ -154,9 +154,9 @@ class MainActivity : ElsaviaActivity() {
      * Koin resolves injected dependencies lazily, on first access, not when the activity is
      * created.
      */
-    private val geoloc: GetUserPositionUseCase by inject()
+    internal val geoloc: GetUserPositionUseCase by inject()
 
-    private val inStoreUseCase: InStoreUseCase by inject()
+    internal val inStoreUseCase: InStoreUseCase by inject()
 
     internal val jaltaLiaRepo: JaltaLiaRepo by inject()
 
@@ -175,7 +175,7 @@ class MainActivity : ElsaviaActivity() {
      * Every method of this displayer returns true, so a caller always sees the request as handled,
      * including for paths the switch below ignores.
      */
-    private val displayer: Displayer = object : Displayer {
+    internal val displayer: Displayer = object : Displayer {
 
         // Inside this object "this" refers to the displayer, so this alias gives the branches
         // below the activity's own members and context.
@@ -2032,7 +2032,7 @@ class MainActivity : ElsaviaActivity() {
         ) : DisplayMode()
     }
 
-    private fun displayCategory(slug: String) {
+    internal fun displayCategory(slug: String) {
         getNavController().navigate(
             route = MainDestination.ProductSearch(
                 searchType = "category",

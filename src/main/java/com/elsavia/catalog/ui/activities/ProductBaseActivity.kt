@@ -2,7 +2,6 @@ package com.elsavia.catalog.ui.activities
 
 import android.net.Uri
 import com.elsavia.catalog.R
-import com.elsavia.catalog.utils.mainAddress
 import com.elsavia.data.models.catalog.ElsaviaProduct
 import com.elsavia.data.models.catalog.Promise
 import com.elsavia.data.models.product.reco.Recommendations
@@ -75,20 +74,20 @@ abstract class ProductBaseActivity<T, U> :
      *  - ou pour finir, la valeur par défaut (75001, "FRA")
      */
     fun getPostalAndCountryCode(): Pair<String?, String?> {
-        val countryOfFavorite = userRepo.favoriteStoreCountry()
+        val countryOfFavorite = userRepo.favoriteShopCode
         if (countryOfFavorite != null) {
             // A favourite store country takes precedence over the location and the profile
             // address.
             return presenter.getUserFavoriteStore(countryOfFavorite)
         }
-        if (userRepo.currentLocationPostalCode() != null) {
-            return Pair(userRepo.currentLocationPostalCode(), "FRA")
+        if (userRepo.lastZipCode != null) {
+            return Pair(userRepo.lastZipCode, "FRA")
         }
-        val profileZipcode = userRepo.profile?.let { mainAddress(it) }?.postalCode
-        val profileCountry = userRepo.profile?.let { mainAddress(it) }?.country
+        val profileZipcode = userRepo.profile?.defaultAddress()?.zipCode
+        val profileCountry = userRepo.profile?.defaultAddress()?.country
         // Both address fields must be set. If only one is known, the default 75001/FRA is
         // returned.
-        return if (profileZipcode != null && profileCountry != null) Pair(profileZipcode, userRepo.profile?.let { mainAddress(it) }?.country)
+        return if (profileZipcode != null && profileCountry != null) Pair(profileZipcode, userRepo.profile?.defaultAddress()?.country)
         else Pair("75001", "FRA")
     }
 

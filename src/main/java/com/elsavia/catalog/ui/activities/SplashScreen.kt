@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.data.repo.store.StoreRepo
-import com.elsavia.catalog.geoloc.GeolocService
+import com.elsavia.data.usecase.GetUserPositionUseCase as GeolocService
 import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.SignInUpActivity
@@ -38,15 +38,16 @@ class SplashScreen : DummyElsaviaActivity() {
     override fun onStart() {
         super.onStart()
 
-        environmentManager.init()
+        // The environment manager reads its configuration as it is built.
+        environmentManager.envConfig
 
         // The flag is cleared at once, so the logged-in check runs only on the first start after
         // install.
-        if (installRepo.isFirstRun()) {
-            installRepo.setFirstRun(false)
+        if (installRepo.isFirstLaunch) {
+            installRepo.isFirstLaunch = false
             // an already logged-in user skips the onboarding flow
-            if (userRepo.isLoggedIn()) {
-                installRepo.setOnboarded(true)
+            if (userRepo.isUserLogged) {
+                installRepo.shouldSkipOnboarding = true
             }
         }
 
@@ -56,16 +57,16 @@ class SplashScreen : DummyElsaviaActivity() {
             val deeplinkUri = it?.link
             labor("initAllSites") {
                 compute {
-                    storeRepo.loadInitialData()
+                    storeRepo.loadStoreLocations()
                 }
                 after {
                     if (deeplinkUri != null) {
                         // Following a deep link counts as onboarded, so later launches without a
                         // link go straight to home.
-                        installRepo.setOnboarded(true)
-                        deepLinkManager.handle(deeplinkUri, displayer)
+                        installRepo.shouldSkipOnboarding = true
+                        startActivity(Intent(context, MainActivity::class.java).setData(deeplinkUri))
                     } else {
-                        if (installRepo.isOnboarded()) {
+                        if (installRepo.shouldSkipOnboarding) {
                             startActivity(MainActivity.home(context).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
                         } else {
                             startActivity(SignInUpActivity.onboarding(context).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))

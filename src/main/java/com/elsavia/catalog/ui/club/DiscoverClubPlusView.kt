@@ -64,7 +64,7 @@ class DiscoverClubPlusView : ConstraintLayout {
     fun setClubLoyalty(clubLoyalty: ClubLoyalty) {
         // The block shows only for Club members. Every other tier hides it, but the conditions
         // link is still wired.
-        discoverClubPlus.visibility = if (clubLoyalty.isClub()) View.VISIBLE else View.GONE
+        discoverClubPlus.visibility = if (clubLoyalty.isClub) View.VISIBLE else View.GONE
         // Opens the jackpot rules page in the in-app web view, with the title and URL taken from
         // string resources.
         conditions.setOnClickListener {

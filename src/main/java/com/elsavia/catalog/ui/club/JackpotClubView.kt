@@ -64,9 +64,9 @@ class JackpotClubView : ConstraintLayout {
         // Branch order decides the badge. Club is checked before Club+, and once neither matches,
         // isR5Infinity alone selects the R5 Infinity badge.
         val clubImage = when {
-            clubLoyalty.isClub() -> R.drawable.certified_club
-            clubLoyalty.isClubPlus() -> R.drawable.certificate_club_plus
-            isR5Infinity || (isR5Infinity && clubLoyalty.isInfinity()) -> R.drawable.certificate_r5_infinity
+            clubLoyalty.isClub -> R.drawable.certified_club
+            clubLoyalty.isClubPlus -> R.drawable.certificate_club_plus
+            isR5Infinity || (isR5Infinity && clubLoyalty.isInfinity) -> R.drawable.certificate_r5_infinity
             else -> R.drawable.certified_point_of_interest
         }
         findViewById<ImageView>(ViewIds.jackpot_club_image).setImageDrawable(
@@ -95,7 +95,7 @@ class JackpotClubView : ConstraintLayout {
                 jackpotDivider.visibility = View.GONE
                 jackpotSubJackpot.visibility = View.GONE
                 val jackpotProgressBar = findViewById<JackpotProgressBar>(ViewIds.jackpot_progress_bar)
-                jackpotProgressBar.jackpot = jackpot
+                jackpotProgressBar.setJackpot(jackpot)
             } else {
                 findViewById<JackpotProgressBar>(ViewIds.jackpot_progress_bar).visibility = View.GONE
             }

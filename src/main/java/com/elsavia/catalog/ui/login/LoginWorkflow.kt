@@ -3,6 +3,7 @@ package com.elsavia.catalog.ui.login
 import android.os.Parcelable
 import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.ui.Workflow
+import com.elsavia.data.tracking.AuthOrigin
 import co.jaltalia.identity.sdk.core.models.AuthToken
 import co.jaltalia.identity.sdk.core.models.Profile
 import kotlinx.android.parcel.Parcelize

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.login
 
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 
 class NextStepInLoginWorkflowAction(private val workflow: LoginWorkflow,
                                     private val activity: SignInUpActivity) : ()->Unit {
@@ -8,7 +8,7 @@ class NextStepInLoginWorkflowAction(private val workflow: LoginWorkflow,
     override fun invoke() {
         // The profile is marked completed only at DONE; finishOK runs either way.
         if (workflow.profileCompletion==LoginWorkflow.State.DONE) {
-            activity.userRepo.markProfileCompleted()
+            activity.userRepo.clearCompletionForm()
         }
         activity.finishOK()
     }

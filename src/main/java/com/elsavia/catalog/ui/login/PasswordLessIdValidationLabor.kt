@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.login
 
-import com.elsavia.data.models.user.LoginWorkflow
-import com.elsavia.data.utils.Credentials
+import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.ui.UiLaborBuilder
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import timber.log.Timber
@@ -21,7 +21,7 @@ class PasswordLessIdValidationLabor(private val workflow: LoginWorkflow,
                 is Credentials.CredentialsKind.PhoneCredentials -> {
                     // An already validated phone skips the send but still opens the code screen.
                     if (!credentials.isValidated) {
-                        activity.jaltaLiaRepo.sendPhoneValidation(credentials.phone)
+                        activity.jaltaLiaRepo.startPasswordlessForPhone(credentials.phone)
                     }
                     activity.redirectToConfirmationCode(workflow)
                 }
@@ -29,7 +29,7 @@ class PasswordLessIdValidationLabor(private val workflow: LoginWorkflow,
                 is Credentials.CredentialsKind.EmailCredentials -> {
                     // The validation e-mail carries the repository's authentication redirect URL.
                     if (!credentials.isValidated) {
-                        activity.jaltaLiaRepo.sendEmailValidation(credentials.email,
+                        activity.jaltaLiaRepo.startPasswordlessForMail(credentials.email,
                             activity.jaltaLiaRepo.authenticationRedirectUrl)
                     }
                     activity.redirectToConfirmationEmail(workflow)

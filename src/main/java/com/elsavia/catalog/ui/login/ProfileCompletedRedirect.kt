@@ -1,10 +1,10 @@
 package com.elsavia.catalog.ui.login
 
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.profile.CompletedAccountFragment
 import com.elsavia.catalog.ui.nav.StackNavigator
 
-internal class ProfileCompletedRedirect(private val workflow: LoginWorkflow) : (StackNavigator.StackNavigation) -> Unit {
+internal class ProfileCompletedRedirect(private val workflow: LoginWorkflow?) : (StackNavigator.StackNavigation) -> Unit {
     override fun invoke(navigate: StackNavigator.StackNavigation) {
         navigate.workflow("profile-completion")
 

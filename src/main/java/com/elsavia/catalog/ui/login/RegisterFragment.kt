@@ -25,7 +25,8 @@ import androidx.appcompat.widget.setTextViewHTML
 import androidx.appcompat.widget.show
 
 import com.elsavia.catalog.R
-import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.catalog.analytics.tracking.trackEvent
+import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
@@ -39,7 +40,7 @@ import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.setOnIntervalClickOrHasFocusListener
 import com.elsavia.catalog.ui.webview.WebViewActivity
-import com.elsavia.catalog.utils.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
 import com.google.android.material.textfield.TextInputLayout
 
@@ -105,17 +106,17 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
         signInUpActivity.abortLoginWorkflow()
     }
 
-    private val countryUtils by lazy { CountryUtils.getInstance() }
+    private val countryUtils by lazy { skope.get<CountryUtils>() }
     /**
      * The initializer writes the backing field directly, so the custom setter and its spinner call
      * do not run while the fragment is being constructed and before any view exists.
      */
-    override var inputPhoneCountry: Country = countryUtils.defaultCountry()
+    override var inputPhoneCountry: Country = countryUtils.FRANCE
         private set(value) {
             field = value
             // Moving the selection can fire onItemSelected, which sets this property again from
             // the display name and re-checks the typed id against the new country.
-            s_source.setSelection(countryUtils.countries().indexOf(value))
+            s_source.setSelection(countryUtils.countryList.indexOf(value))
         }
 
     override val softInputMode: Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -128,8 +129,8 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
         val callToAction: CallToAction = view!!.findViewById(R.id.fragment_create_account_confirm)
         val isInfinity = theme is InfinityTheme
         val countries = ArrayList<String>()
-        for (country in countryUtils.countries()) {
-            countries.add(country.displayName())
+        for (country in countryUtils.countryList) {
+            countries.add(country.displayName)
         }
         val s_source = view!!.findViewById<Spinner>(R.id.s_source)
         val dataAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, countries)
@@ -140,7 +141,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
         s_source.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val str = parent?.getItemAtPosition(position).toString()
-                inputPhoneCountry = countryUtils.findCountry(str)
+                inputPhoneCountry = countryUtils.getCountryByDisplayName(str)
                 presenter.checkIdInput(fragment_create_account_email.text.toString())
             }
 
@@ -185,14 +186,14 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
             }
         )
 
-        setOnIntervalClickOrHasFocusListener(fragment_create_account_email) {
+        fragment_create_account_email.setOnIntervalClickOrHasFocusListener {
             // The runnable runs later, possibly after the view is gone, so the scroll view and
             // target wrapper are null-checked inside it. A missing wrapper scrolls to the top.
             v_scroll.postDelayed({
                 v_scroll?.smoothScrollTo(0, input_wrap_id?.top ?: 0)
             }, 500)
         }
-        setOnIntervalClickOrHasFocusListener(fragment_create_account_password) {
+        fragment_create_account_password.setOnIntervalClickOrHasFocusListener {
             v_scroll.postDelayed({
                 v_scroll?.smoothScrollTo(0, input_wrap_id?.top ?: 0)
             }, 500)
@@ -296,7 +297,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
             } else {
                 if (presenter.checkPasswordCompliance(it)) {
                     if (isInRegisterMode) {
-                        presenter.checkPasswordStrength(password = it.toString())
+                        presenter.checkPasswordStrength(it.toString())
                     } else {
                         isInputPasswordValid = true
                     }
@@ -307,7 +308,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
             evaluateConfirmButton()
         }
         if (actionType == ActionType.REGISTER) {
-            setOnIntervalClickListener(fragment_create_account_confirm) {
+            fragment_create_account_confirm.setOnIntervalClickListener {
                 // While the inline loader is visible, clicks are ignored so a request in flight is
                 // not sent twice.
                 if (!fragment_create_account_content_loading.isVisible) {
@@ -321,14 +322,14 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
 
                     showLoader(true)
                     presenter.createJaltaLiaAccount(
-                        inputId = view!!.findViewById<AppCompatEditText>(R.id.fragment_create_account_email).text.toString(),
-                        password = view!!.findViewById<AppCompatEditText>(R.id.fragment_create_account_password).text.toString(),
-                        origin = origin
+                        view!!.findViewById<AppCompatEditText>(R.id.fragment_create_account_email).text.toString(),
+                        view!!.findViewById<AppCompatEditText>(R.id.fragment_create_account_password).text.toString(),
+                        origin
                     )
                 }
             }
         } else if (actionType == ActionType.CONNECT) {
-            setOnIntervalClickListener(fragment_create_account_confirm) {
+            fragment_create_account_confirm.setOnIntervalClickListener {
                 if (!fragment_create_account_content_loading.isVisible) {
                     tracking.trackEvent(
                         origin.trackingSigninPage,
@@ -361,10 +362,10 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
                 var fl = false
 
 
-                if (jaltaLiaRepo.isProviderEnabled("facebook")) {
+                if (jaltaLiaRepo.hasProvider("facebook")) {
                     fl = true
                     view!!.findViewById<AppCompatImageView>(R.id.fragment_create_account_facebook).visibility = View.VISIBLE
-                    setOnIntervalClickListener(fragment_create_account_facebook) {
+                    fragment_create_account_facebook.setOnIntervalClickListener {
                         trackSocialConnect("facebook")
                         socialImageSelected = view!!.findViewById(R.id.fragment_create_account_facebook)
                         presenter.socialLoginWithFaceBook(signInUpActivity)
@@ -375,10 +376,10 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
                     // from an earlier run.
                     fragment_create_account_facebook.setOnClickListener(null)
                 }
-                if (jaltaLiaRepo.isProviderEnabled("google")) {
+                if (jaltaLiaRepo.hasProvider("google")) {
                     fl = true
                     view!!.findViewById<AppCompatImageView>(R.id.fragment_create_account_google).visibility = View.VISIBLE
-                    setOnIntervalClickListener(fragment_create_account_google) {
+                    fragment_create_account_google.setOnIntervalClickListener {
                         trackSocialConnect("google")
                         socialImageSelected = view!!.findViewById(R.id.fragment_create_account_google)
                         presenter.socialLoginWithGoogle(signInUpActivity)
@@ -387,10 +388,10 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
                     view!!.findViewById<AppCompatImageView>(R.id.fragment_create_account_google).visibility = View.GONE
                     fragment_create_account_google.setOnClickListener(null)
                 }
-                if (jaltaLiaRepo.isProviderEnabled("paypal")) {
+                if (jaltaLiaRepo.hasProvider("paypal")) {
                     fl = true
                     view!!.findViewById<AppCompatImageView>(R.id.fragment_create_account_paypal).visibility = View.VISIBLE
-                    setOnIntervalClickListener(fragment_create_account_paypal) {
+                    fragment_create_account_paypal.setOnIntervalClickListener {
                         trackSocialConnect("paypal")
                         socialImageSelected = view!!.findViewById(R.id.fragment_create_account_paypal)
                         presenter.socialLoginWithPayPal(signInUpActivity)
@@ -402,7 +403,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
                 view!!.findViewById<LinearLayout>(R.id.social_consent_container).show(fl)
             }
         }
-        setOnIntervalClickListener(fragment_create_account_forgot_password) {
+        fragment_create_account_forgot_password.setOnIntervalClickListener {
             signInUpActivity.redirectToForgotPasswordFragment()
         }
     }
@@ -518,7 +519,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
      * UninitializedPropertyAccessException.
      */
     private lateinit var signInUpActivity: SignInUpActivity
-    private val jaltaLiaRepo: JaltaLiaRepo
+    private val jaltaLiaRepo: DedicatedJaltaLiaRepo
         get() = signInUpActivity.jaltaLiaRepo
 
     override fun onAttach(context: Context) {
@@ -561,7 +562,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
             progress.visibility = View.VISIBLE
             // The result is used both as password validity and to decide whether the strength and
             // tips hints are shown. They appear only when it is false.
-            val res = setPasswordStrength(progress, strength)
+            val res = progress.setPasswordStrength(strength)
             va_password_strength.show(!res)
             va_password_tips.show(!res)
             isInputPasswordValid = res
@@ -606,8 +607,8 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addCloseButton(view.findViewById<Toolbar>(R.id.toolbar))
-        performOnCreateOptionsMenu(view.findViewById<Toolbar>(R.id.toolbar))
+        view.findViewById<Toolbar>(R.id.toolbar).addCloseButton()
+        view.findViewById<Toolbar>(R.id.toolbar).performOnCreateOptionsMenu()
         initUi()
         // The criteria gauge needs the presenter's count. It is set after initUi and before the
         // listeners can report progress.
@@ -621,7 +622,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
             return
         }
 
-        (activity as? ElsaviaBaseActivity)?.whenSmartLockReady("read") {
+        (activity as? ElsaviaBaseActivity<*, *>)?.whenSmartLockReady("read") {
             // The fragment may have been removed or stopped before SmartLock became ready.
             if (!isAdded || isStopped) {
                 return@whenSmartLockReady
@@ -648,7 +649,7 @@ class RegisterFragment : BaseMvpFragment<RegisterView, RegisterPresenter>(), Reg
         if (lastSmartLockUserId != username
             || lastSmartLockUserPassword != password
         ) {
-            (activity as? ElsaviaBaseActivity)?.askToUpdateSmartLock(username, password)
+            (activity as? ElsaviaBaseActivity<*, *>)?.askToUpdateSmartLock(username, password)
         }
     }
 

@@ -1,21 +1,24 @@
 package com.elsavia.catalog.ui.login
 
 import com.elsavia.data.tracking.AuthOrigin
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 import com.elsavia.data.network.bff.BackForFrontApi
-import com.elsavia.data.repo.user.JaltaLiaRepo
-import com.elsavia.catalog.h0.Country
+import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
-import com.elsavia.data.utils.Credentials
-import com.elsavia.catalog.h0.EmailValidator
-import com.elsavia.catalog.h0.PasswordStrengthChecker
-import com.elsavia.catalog.h0.PhoneNumberFormatter
-import com.elsavia.catalog.h0.PhoneNumbers
-import com.elsavia.catalog.h0.ProfileUtils
-import com.elsavia.catalog.h0.UserSession
+import com.elsavia.catalog.model.Credentials
+import com.elsavia.catalog.utils.EmailValidator
+import com.elsavia.data.utils.SecureUtils
+import com.elsavia.catalog.utils.PhoneNumberFormatter
+import com.elsavia.catalog.utils.PhoneFormatter
+import com.elsavia.data.utils.AuthHolder
+import com.elsavia.data.utils.defaultAddress
+import com.elsavia.data.utils.isComplete
+import com.elsavia.data.utils.isOldAccount
+import com.elsavia.data.utils.isPasswordUpdated
 import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
@@ -34,11 +37,11 @@ class RegisterPresenterImpl(
     val activity: SignInUpActivity
 ) : BaseMvpPresenter<RegisterView>(skope),
     RegisterPresenter {
-    override val jaltaLiaRepo: JaltaLiaRepo
+    override val jaltaLiaRepo: DedicatedJaltaLiaRepo
         get() = activity.jaltaLiaRepo
     private val errorHandler : ErrorHandler2 by lazy{skope.get<ErrorHandler2>()}
     val backForFrontApi by lazy { skope.get<BackForFrontApi>() }
-    val countryUtils by lazy { CountryUtils.instance() }
+    val countryUtils by lazy { skope.get<CountryUtils>() }
 
     var theme: AuthTheme? = null
 
@@ -58,24 +61,24 @@ class RegisterPresenterImpl(
         // Input that looks like a phone number is parsed with the view's selected country, or the
         // default country if no view is attached. Anything else falls back to email credentials,
         // even if it is not a valid email.
-        return asPhoneNumber(username, attachedView?.inputPhoneCountry ?: countryUtils.defaultCountry())
+        return asPhoneNumber(username, attachedView?.inputPhoneCountry ?: countryUtils.FRANCE)
             ?.let { Credentials.CredentialsKind.PhoneCredentials(PhoneNumberFormatter.format(it), password, isSignIn) }
             ?: Credentials.CredentialsKind.EmailCredentials(username, password, isSignIn)
     }
 
 
     override fun checkPhoneNumber(number: String) = attachedView
-        ?.let { PhoneNumbers.PhoneFormatter.isValid(it.inputPhoneCountry, number) }
+        ?.let { PhoneFormatter.isValid(it.inputPhoneCountry, number) }
         ?: false
 
     fun asPhoneNumber(
         username: String,
-        defaultCountry: Country = countryUtils.defaultCountry()
+        defaultCountry: Country = countryUtils.FRANCE
     ): Phonenumber.PhoneNumber? {
         return when {
             (EmailValidator.isPhone(username)).not() -> null
             else ->
-                PhoneNumbers.PhoneFormatter.parse(username,defaultCountry)
+                PhoneFormatter.parse(username,defaultCountry)
         }
     }
 
@@ -101,15 +104,15 @@ class RegisterPresenterImpl(
     }
 
     override fun onSmartLockResponse(id: String, password: String?, autologin: Boolean) {
-        val phoneNumber = asPhoneNumber(id, countryUtils.defaultCountry())
+        val phoneNumber = asPhoneNumber(id, countryUtils.FRANCE)
         if (phoneNumber == null) {
             attachedView?.onSmartLockEmail(id)
         } else {
             // The country is resolved from the number's dialling code, falling back to the default
             // country when no match is found.
-            val country = countryUtils.findByCode(phoneNumber.countryCode)
+            val country = countryUtils.getCountryByPrefix(phoneNumber.countryCode)
             attachedView?.onSmartLockPhoneNumber(
-                country ?: countryUtils.defaultCountry(),
+                country ?: countryUtils.FRANCE,
                 PhoneNumberFormatter.formatDisplay(phoneNumber)
             )
         }
@@ -146,9 +149,9 @@ class RegisterPresenterImpl(
             execute {
                 // The previous session is dropped before authenticating, so a failed login leaves
                 // no session behind.
-                userRepo.setSession(null)
+                userRepo.token = null
                 val credentials = credentials(username, password, false)
-                val authToken = jaltaLiaRepo.authenticate(credentials.id, password)
+                val authToken = jaltaLiaRepo.loginWithPassword(credentials.id, password)
                 fetchAndCheckProfile(credentials, authToken, origin)
             }
             onNotTreatedError { handleJaltaLiaError(it) }
@@ -172,11 +175,11 @@ class RegisterPresenterImpl(
             attachedView?.saveToSmartLock(credentials.id, credentials.password)
         }
 
-        // The token is exchanged before the profile is fetched. The session is stored with the
-        // full token and profile before checkProfile and the cart merge read it.
-        val fullToken = jaltaLiaRepo.exchangeToken(token)
-        val profile = jaltaLiaRepo.fetchProfile(UserSession.AuthSession(fullToken))
-        userRepo.setSession(UserSession.AuthSession(fullToken,profile))
+        // The token is exchanged before the profile is fetched. The full token is stored before
+        // checkProfile and the cart merge read it.
+        val fullToken = jaltaLiaRepo.debug(token)
+        val profile = jaltaLiaRepo.fetchProfile(AuthHolder.InMemory(fullToken))
+        userRepo.token = fullToken
         checkProfile(credentials, fullToken, profile, origin)
 
         Timber.d("origin => $origin")
@@ -185,14 +188,14 @@ class RegisterPresenterImpl(
         // merges as NORMAL. The local cart is cleared afterwards.
         if (cartRepo.hasAnonymousCart()) {
             Timber.d("Anonymous cart => connecting user and merging cart ")
-            val cart = cartRepo.currentCart()
+            val cart = cartRepo.getAnonymousCart()
             val userId = cart.userId
             when (origin) {
                 AuthOrigin.CHECKOUT -> {
-                    userRepo.setUserId( backForFrontApi.mergeCart(userId, AuthOrigin.CHECKOUT))
+                    userRepo.cartId = backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.CHECKOUT)
                 }
                 else -> {
-                    userRepo.setUserId(backForFrontApi.mergeCart(userId, AuthOrigin.NORMAL))
+                    userRepo.cartId = backForFrontApi.linkCartToAuthenticateCart(userId, AuthOrigin.NORMAL)
                 }
             }
             cartRepo.clear()
@@ -220,8 +223,8 @@ class RegisterPresenterImpl(
         // password step is DONE.
         if ((credentials is Credentials.Social) ||
             credentials !is Credentials.CredentialsKind
-            || !ProfileUtils.isPasswordPending(profile)
-            || ProfileUtils.hasPassword(profile)
+            || !(profile.isOldAccount && !profile.isPasswordUpdated)
+            || profile.isPasswordUpdated
         ) {
 
             continueWorkflow(isVerified, isPasswordWeak, profile, credentials, token,origin)
@@ -229,10 +232,9 @@ class RegisterPresenterImpl(
 
             isPasswordWeak = this.isPasswordWeak(credentials.password)
             if (!isPasswordWeak) {
-                // The session is non-null here because checkProfile is only reached after
-                // fetchAndCheckProfile stores the AuthSession. The session is restored only when
-                // the password is strong enough.
-                jaltaLiaRepo.restoreSession(userRepo.session!!)
+                // checkProfile is only reached after fetchAndCheckProfile stores the token. The
+                // password is flagged as updated only when it is strong enough.
+                jaltaLiaRepo.flagPasswordAsUpdated(userRepo)
             }
 
             continueWorkflow(isVerified, isPasswordWeak, profile, credentials, token,origin)
@@ -257,7 +259,7 @@ class RegisterPresenterImpl(
 
             val password = if(isPasswordWeak) LoginWorkflow.State.TODO else LoginWorkflow.State.DONE
 
-            val identity = if(ProfileUtils.isProfileComplete(profile)) LoginWorkflow.State.DONE else LoginWorkflow.State.TODO
+            val identity = if(profile.defaultAddress?.isComplete == true) LoginWorkflow.State.DONE else LoginWorkflow.State.TODO
 
             val loginWorkflow = LoginWorkflow(
                 credentials,
@@ -291,7 +293,7 @@ class RegisterPresenterImpl(
                         // login cancelled by the user: nothing to do
                     }else{
                         val authToken =
-                            jaltaLiaRepo.handleActivityResult(requestCode, resultCode, data)
+                            jaltaLiaRepo.onActivityResult(requestCode, resultCode, data, null)
                         // A social token without a refresh token aborts the workflow instead of
                         // fetching the profile.
                         if (authToken.refreshToken == null) {
@@ -323,7 +325,7 @@ class RegisterPresenterImpl(
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         labor("onRequestPermissionsResult") {
             execute {
-                jaltaLiaRepo.handlePermissionsResult(requestCode, permissions, grantResults)
+                jaltaLiaRepo.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
             }
         }
@@ -331,7 +333,7 @@ class RegisterPresenterImpl(
 
 
     fun getPasswordStrength(password: String): Int {
-        return PasswordStrengthChecker.strength(password)
+        return SecureUtils.checkPasswordStrength(password)
     }
 
 
@@ -339,10 +341,10 @@ class RegisterPresenterImpl(
         labor("signUpWithPassword") {
             // The session is cleared and the credentials are built synchronously, before the
             // sign-up call is launched.
-            userRepo.setSession(null)
+            userRepo.token = null
             val credentials = credentials(email, password, true)
             execute {
-                var token = jaltaLiaRepo.signUp(credentials)
+                var token = jaltaLiaRepo.signup(credentials.toSignupRequest())
                 fetchAndCheckProfile(credentials, token, origin)
             }
             onNotTreatedError {
@@ -355,9 +357,9 @@ class RegisterPresenterImpl(
 
     override fun socialLoginWithGoogle(activity: AppCompatActivity) {
         labor("socialLoginWithGoogle") {
-            userRepo.setSession(null)
+            userRepo.token = null
             execute {
-                jaltaLiaRepo.socialLogin("google","home",activity)
+                jaltaLiaRepo.loginWithProvider("google","home",activity)
             }
             onNotTreatedError { handleError(it) }
         }
@@ -365,14 +367,14 @@ class RegisterPresenterImpl(
 
     override fun socialLoginWithFaceBook(activity: AppCompatActivity) {
         labor("socialLoginWithFaceBook") {
-            userRepo.setSession(null)
+            userRepo.token = null
 
             // Logs out of the Facebook SDK first, so the login does not start from a Facebook
             // session held from before.
             LoginManager.getInstance().logOut();
 
             execute {
-                jaltaLiaRepo.socialLogin("facebook","home",activity)
+                jaltaLiaRepo.loginWithProvider("facebook","home",activity)
             }
             onNotTreatedError { handleError(it) }
         }
@@ -380,9 +382,9 @@ class RegisterPresenterImpl(
 
     override fun socialLoginWithPayPal(activity: AppCompatActivity) {
         labor("socialLoginWithPayPal") {
-            userRepo.setSession(null)
+            userRepo.token = null
             execute {
-                jaltaLiaRepo.socialLogin("paypal","home",activity)
+                jaltaLiaRepo.loginWithProvider("paypal","home",activity)
             }
             onNotTreatedError { handleError(it) }
         }
@@ -392,7 +394,7 @@ class RegisterPresenterImpl(
     private fun handleError(error: Throwable) {
         attachedView?.showLoader(false)
 
-        httpErrorManager.handle(error,presenter)
+        httpErrorManager.handleError(error,presenter)
     }
 
     @Deprecated("ne sert à rien")
@@ -424,7 +426,7 @@ class RegisterPresenterImpl(
             }
             else -> {
 
-                httpErrorManager.handle(error, presenter)
+                httpErrorManager.handleError(error, presenter)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.login
 
 import com.elsavia.data.tracking.AuthOrigin
 import android.os.Parcelable
-import com.elsavia.catalog.model.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 import kotlinx.android.parcel.Parcelize

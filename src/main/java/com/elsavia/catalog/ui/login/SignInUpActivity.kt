@@ -1,7 +1,7 @@
 package com.elsavia.catalog.ui.login
 
 import com.elsavia.data.tracking.AuthOrigin
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.show
 import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
+import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
 import com.elsavia.data.repo.user.JaltaLiaRepo
-import com.elsavia.catalog.data.jaltalia.JaltaLiaService
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.activities.views.OnBoardingView
@@ -40,23 +40,23 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
-class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(), JaltaLiaService.InitializedListener,
+class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(), JaltaLiaRepo.InitListener,
     OnBoardingView {
 
     /**
      * Read from the EXTRA_DISPLAY_MODE extra, which intent() always sets.
      */
     private val mode: DisplayMode by parcelableArg(EXTRA_DISPLAY_MODE)
-    val jaltaLiaRepo: JaltaLiaRepo by inject { parametersOf(this) }
+    val jaltaLiaRepo: DedicatedJaltaLiaRepo by inject { parametersOf(this) }
 
     // Callbacks waiting for JaltaLia to be initialized
     private val r5InitCallbacks: MutableList<() -> Unit> = mutableListOf()
 
     private val navigator: StackNavigator.SimpleStackNavigator by lazy {
         StackNavigator.SimpleStackNavigator(
-                { supportFragmentManager }, R.id.cl_main, { createRootFragment() },
-                { cancel() },
-                wipe = false
+                { supportFragmentManager }, R.id.cl_main, { cancel() },
+                { createRootFragment() },
+                ensureRootFragment = false
         )
     }
 
@@ -306,7 +306,7 @@ class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(
 
         // Onboarding already done: leave before the navigator and content view are set up, so the
         // lazy navigator is never built on this path.
-        if (mode is DisplayMode.ONBOARDING && installRepo.isOnboardingDone()) {
+        if (mode is DisplayMode.ONBOARDING && installRepo.shouldSkipOnboarding) {
             reopenMainActivityToHome()
             return
         }
@@ -360,7 +360,7 @@ class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(
      */
     fun whenR5Initialized(callback: () -> Unit) {
         synchronized(r5InitCallbacks) {
-            if (jaltaLiaRepo.isInitialized()) {
+            if (jaltaLiaRepo.isInitialized) {
                 callback()
             } else {
                 r5InitCallbacks.add(callback)
@@ -383,7 +383,7 @@ class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(
      * The repository is stopped before the superclass stop runs.
      */
     override fun onStop() {
-        jaltaLiaRepo.stop()
+        jaltaLiaRepo.onStop()
         super.onStop()
     }
 
@@ -406,7 +406,7 @@ class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(
         super.onPostCreate(savedInstanceState)
         navigator.onPostCreate(savedInstanceState)
         if (navigator.currentFragment == null) {
-            navigator.display(0, backward = false)
+            navigator.display(0, anim = false)
         }
     }
 

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * activity's scope with the stored qualifier and parameters.
  */
 class SignInUpActivityKoinLookup(
-        private val activity: ElsaviaBaseActivity,
+        private val activity: ElsaviaBaseActivity<*, *>,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?,
 ) : () -> Any? {

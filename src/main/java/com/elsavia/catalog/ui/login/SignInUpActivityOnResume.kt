@@ -2,5 +2,5 @@ package com.elsavia.catalog.ui.login
 
 suspend fun SignInUpActivity.resumeJaltaLiaSession() {
     // Suspends until the session restore returns, so call it from a coroutine.
-    jaltaLiaRepo.restoreSession()
+    jaltaLiaRepo.init()
 }

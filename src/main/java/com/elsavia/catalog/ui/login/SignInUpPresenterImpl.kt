@@ -1,6 +1,5 @@
 package com.elsavia.catalog.ui.login
 
-import com.elsavia.catalog.utils.ProfileUtils
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.activities.views.OnBoardingView
 import org.koin.core.scope.Scope
@@ -8,12 +7,12 @@ import org.koin.core.scope.Scope
 class SignInUpPresenterImpl(skope: Scope) : BaseMvpPresenter<OnBoardingView>(skope), SignInUpPresenter {
 
     override fun isLogged(): Boolean {
-        return userRepo.isLoggedIn()
+        return userRepo.isUserLogged
     }
 
     override fun isAccountCompleted(): Boolean {
-        val profile = userRepo.getProfile() ?: return false
-        return ProfileUtils.isComplete(profile)
+        val profile = userRepo.profile ?: return false
+        return userRepo.isProfileComplete()
     }
 
     /**
@@ -21,8 +20,8 @@ class SignInUpPresenterImpl(skope: Scope) : BaseMvpPresenter<OnBoardingView>(sko
      * as completed nor as needing completion.
      */
     override fun forceCompleteAccount(): Boolean {
-        val profile = userRepo.getProfile() ?: return false
-        return !ProfileUtils.isComplete(profile)
+        val profile = userRepo.profile ?: return false
+        return !userRepo.isProfileComplete()
     }
 
 }

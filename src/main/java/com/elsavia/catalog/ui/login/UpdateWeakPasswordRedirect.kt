@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.login
 
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.password.reset.ResetPasswordFragment
 import com.elsavia.catalog.ui.nav.StackNavigator
 

@@ -109,7 +109,6 @@ open class StackNavigator<N : StackNavigator.StackNavigation> private constructo
      * Backup and restores [ScreenStack] by tab to be able to navigate between tabs or reset stack
      */
     private val stacks by parcelableState<ParcelableSparseArray<ScreenStack<ScreenStackEntry>>>(
-            this,
             "stacks",
             ParcelableSparseArray()
     )
@@ -306,7 +305,7 @@ open class StackNavigator<N : StackNavigator.StackNavigation> private constructo
                 val index = if (mode.greedy) stack.indexOfFirst(predicate) else stack.indexOfLast(predicate)
                 StackTrimmer.trim(stack, index, mode.inclusive)
             }
-            is ClearMode.ByClass -> {
+            is ClearMode.ByClass<*> -> {
                 val clazz = mode.clazz.java
                 val predicate: (ScreenStackEntry) -> Boolean = {
                     if (mode.strict) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.data.repo.tracking.UserTrackingRepo
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.analytics.tracking.trackNavigation
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.DummyFragment
@@ -25,9 +25,9 @@ class OnboardingFragment : DummyFragment() {
         fun create() = OnboardingFragment()
     }
 
-    private var animationDone: Boolean by booleanState(this, "animationDone", false)
+    private var animationDone: Boolean by booleanState("animationDone", false)
 
-    override val page: UserTrackingRepo.Page = UserTrackingRepo.Page.ONBOARDING
+    override val page: Page = Page.PreHome
 
     /**
      * Once animationDone is set, the final layout is inflated directly, so the start state and the
@@ -83,7 +83,7 @@ class OnboardingFragment : DummyFragment() {
         return _activity?.apply {
             // The popin is shown when forced or when privacyManager asks for it; otherwise the
             // callback runs at once.
-            if (force || privacyManager.shouldDisplayPopin()) {
+            if (force || privacyManager.userHaveToConsent()) {
                 displayPrivacyPopin(cancelable, highlights) {
                     callback?.invoke(this)
                 }
@@ -102,7 +102,7 @@ class OnboardingFragment : DummyFragment() {
                 type = "login"
             )
             // The install is recorded before leaving onboarding for the main activity.
-            it.installRepo.markInstalled(true)
+            it.installRepo.shouldSkipOnboarding = true
             it.reopenMainActivityToHome()
         }
     }

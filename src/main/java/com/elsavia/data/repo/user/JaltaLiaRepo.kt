@@ -562,6 +562,17 @@ open class JaltaLiaRepo(
         return updatedProfile
     }
 
+    /** The identifiers change through their own flows: an e-mail to confirm, a phone number with a code sent to it. */
+    suspend fun updateEmail(authHolder: AuthHolder, email: String): Profile =
+        executeWithToken(authHolder) { token, success, failure ->
+            reach5.updateEmail(token, email, authenticationRedirectUrl, success, failure)
+        }
+
+    suspend fun updatePhoneNumber(authHolder: AuthHolder, phoneNumber: String): Profile =
+        executeWithToken(authHolder) { token, success, failure ->
+            reach5.updatePhoneNumber(token, phoneNumber, success, failure)
+        }
+
     suspend fun flagPasswordAsUpdated(authHolder: AuthHolder): Profile? {
         // Any failure returns null, AuthException included, so callers cannot tell an auth error
         // from other errors.

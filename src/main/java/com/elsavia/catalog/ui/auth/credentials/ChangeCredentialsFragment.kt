@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.utils.CountryUtils
-import com.elsavia.catalog.country.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.catalog.ui.auth.credentials.ChangeCredentialsMode.AddEmail
 import com.elsavia.catalog.ui.auth.credentials.ChangeCredentialsMode.AddNumber
 import com.elsavia.catalog.ui.auth.credentials.ChangeCredentialsMode.ChangeEmail
@@ -59,12 +59,12 @@ class ChangeCredentialsFragment : BaseMvpFragment<ChangeCredentialsView, ChangeC
 	override val layoutResId: Int = R.layout.activity_change_credentials_fragment
 	override val softInputMode: Int = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 
-	private val countryUtils by lazy { CountryUtils.getInstance() }
+	private val countryUtils by lazy { skope.get<CountryUtils>() }
 	/**
 	 * Set when the fragment is constructed, which also creates the CountryUtils instance. Replaced
 	 * whenever a spinner item is selected.
 	 */
-	override var inputPhoneCountry: Country = countryUtils.defaultCountry()
+	override var inputPhoneCountry: Country = countryUtils.FRANCE
 
 	/**
 	 * The confirm button is enabled only while the password field holds non-blank text.
@@ -88,7 +88,7 @@ class ChangeCredentialsFragment : BaseMvpFragment<ChangeCredentialsView, ChangeC
 		}
 	}
 
-	override fun get_activity(): SignInUpActivity? = activity as SignInUpActivity?
+	override val _activity: SignInUpActivity? get() = activity as SignInUpActivity?
 
 	override fun onChangeEmailSuccess() {
 		// Only the email modes report success here; any other mode returns without notifying the
@@ -98,7 +98,7 @@ class ChangeCredentialsFragment : BaseMvpFragment<ChangeCredentialsView, ChangeC
 			is ChangeEmail -> IdValidationSource.UPDATE_ID_DONE
 			else -> return
 		}
-		get_activity()?.displayChangeEmailSuccess(
+		_activity?.displayChangeEmailSuccess(
 			event,
 			requireView().findViewById<AppCompatEditText>(ViewIds.fragment_email_input).text.toString()
 		)
@@ -114,7 +114,7 @@ class ChangeCredentialsFragment : BaseMvpFragment<ChangeCredentialsView, ChangeC
 			is ChangeNumber -> IdValidationSource.UPDATE_ID_DONE
 			else -> return
 		}
-		get_activity()?.displayValidationCode(
+		_activity?.displayValidationCode(
 			event,
 			phone
 		)
@@ -191,11 +191,11 @@ class ChangeCredentialsFragment : BaseMvpFragment<ChangeCredentialsView, ChangeC
 		showLoader(false)
 
 		val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-		addBackButton(toolbar)
+		toolbar.addBackButton()
 
 		val countries: MutableList<String> = mutableListOf()
-		countryUtils.allCountries().forEach {
-			countries.add(it.displayName())
+		countryUtils.countryList.forEach {
+			countries.add(it.displayName)
 		}
 
 		val spinner = view.findViewById<Spinner>(R.id.phone_number_spinner)!!
@@ -210,7 +210,7 @@ class ChangeCredentialsFragment : BaseMvpFragment<ChangeCredentialsView, ChangeC
 			override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 				val selectedItem = parent?.getItemAtPosition(position).toString()
 				// The spinner lists display names, so the country is looked up by that same name.
-				inputPhoneCountry = countryUtils.findByDisplayName(selectedItem)
+				inputPhoneCountry = countryUtils.getCountryByDisplayName(selectedItem)
 				// Re-checks the current input against the newly chosen country.
 				presenter.checkInputCredentials(mode, requireView().findViewById<AppCompatEditText>(ViewIds.fragment_email_input).text.toString())
 

@@ -8,7 +8,7 @@ import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.utils.EmailValidator
 import com.elsavia.catalog.utils.PhoneNumberFormatter
-import com.elsavia.catalog.utils.PhoneNumbers
+import com.elsavia.catalog.utils.PhoneFormatter
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
 import timber.log.Timber
@@ -45,7 +45,7 @@ class ChangeCredentialsPresenterImpl(skope: Scope):
     override fun checkInputCredentials(mode: ChangeCredentialsMode, input: String) {
         val check: Boolean = when (mode) {
             is ChangeCredentialsMode.ChangeEmail, is ChangeCredentialsMode.AddEmail ->
-                EmailValidator.isValid(input)
+                EmailValidator.isEmail(input)
             is ChangeCredentialsMode.ChangeNumber, is ChangeCredentialsMode.AddNumber ->
                 checkPhoneNumber(input)
             else -> false
@@ -62,7 +62,7 @@ class ChangeCredentialsPresenterImpl(skope: Scope):
      */
     fun checkPhoneNumber(number: String): Boolean =
         attachedView?.let {
-            PhoneNumbers.isValidPhoneNumber(it.inputPhoneCountry, number)
+            PhoneFormatter.isValid(it.inputPhoneCountry, number)
         }?:false
 
     /**
@@ -87,7 +87,7 @@ class ChangeCredentialsPresenterImpl(skope: Scope):
         execute {
             val accessToken = jaltaLiaRepo.loginWithPassword(username, password)
             // The token is saved before the view is told, so the view sees a logged-in user.
-            userRepo.saveAuthToken(accessToken)
+            userRepo.token = accessToken
             attachedView?.onLoginSuccess()
         }
 
@@ -109,7 +109,7 @@ class ChangeCredentialsPresenterImpl(skope: Scope):
         // execute.
         val formattedPhoneNumber: String? = when(mode) {
             is ChangeCredentialsMode.ChangeNumber, is ChangeCredentialsMode.AddNumber -> {
-                PhoneNumbers.parsePhoneNumber(
+                PhoneFormatter.parse(
                     username,
                     attachedView!!.inputPhoneCountry
                 )?.let { PhoneNumberFormatter.format(it) }?:run{

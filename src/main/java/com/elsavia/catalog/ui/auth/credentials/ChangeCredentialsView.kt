@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.auth.credentials
 
-import com.elsavia.catalog.common.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 import com.hannesdorfmann.mosby3.mvp.MvpView
@@ -10,7 +10,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  * callbacks.
  */
 interface ChangeCredentialsView : MvpView, ErrorHandler.View, HttpErrorView {
-    fun getInputPhoneCountry(): Country
+    val inputPhoneCountry: Country
     fun onChangeEmailSuccess()
     fun onChangePhoneNumberSuccess(username: String, mode: ChangeCredentialsMode)
     fun onLoginSuccess()

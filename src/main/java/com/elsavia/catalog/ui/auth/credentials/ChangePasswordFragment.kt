@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.common.PasswordStrengthChecker
+import com.elsavia.data.utils.SecureUtils
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.login.setPasswordStrength
@@ -52,7 +52,7 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
         // showLoader(false) also enables the confirm button until a field edit runs checkAllItems.
         showLoader(show = false)
         requireView().findViewById<AppCompatEditText>(R.id.etPassword).addTextChangedListener(object : TextWatcherAdapter() {
@@ -110,12 +110,12 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
         if (password.isNotEmpty()) {
             requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
         }
-        requireView().findViewById<ProgressBar>(R.id.progress).setPasswordStrength(PasswordStrengthChecker.strength(password))
+        requireView().findViewById<ProgressBar>(R.id.progress).setPasswordStrength(SecureUtils.checkPasswordStrength(password))
     }
 
     private fun isPasswordWeak(password: String): Boolean {
         // Scores 0 and 1 count as weak; 2 is the lowest accepted strength.
-        return PasswordStrengthChecker.strength(password) < 2
+        return SecureUtils.checkPasswordStrength(password) < 2
     }
 
     override fun changePasswordSuccess() {
@@ -134,7 +134,7 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
         }
     }
 
-    override fun createPresenter(): ChangePasswordPresenterImpl = ChangePasswordPresenterImpl(getSkope())
+    override fun createPresenter(): ChangePasswordPresenterImpl = ChangePasswordPresenterImpl(skope)
 
     override fun showError(error: String) {
         view?.snack(error) {}

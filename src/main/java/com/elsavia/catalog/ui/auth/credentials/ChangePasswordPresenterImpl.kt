@@ -43,16 +43,16 @@ class ChangePasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ChangePasswor
             execute {
                 // Appel Reach 5
                 with(jaltaLiaRepo) {
-                    changePassword(userRepo, oldPassword, newPassword)
+                    updatePassword(userRepo, oldPassword, newPassword)
                     // si aucune exception, sauvegarde le nouveau mot de passe dans le coffre
                     attachedView?.saveToSmartLock(username, newPassword)
 
                     // et tente de renouveler la session
-                    refreshSession(userRepo)
+                    refreshAccessToken(userRepo)
                 }
                 Timber.i("Success password change")
                 // deconnect et rendre la main
-                disconnect(saveCredentials = false)
+                disconnect(redirect = false)
                 attachedView?.changePasswordSuccess()
             }
             // Errors this labor leaves untreated are routed by type through handleJaltaLiaError.

@@ -21,7 +21,7 @@ import com.elsavia.catalog.ui.parcelableArg
 import com.elsavia.catalog.ui.stringArg
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.snack
@@ -79,7 +79,7 @@ class ValidationCodeFragment : BaseMvpFragment<ValidationCodeView, ValidationCod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addCloseButton(requireView().findViewById<Toolbar>(ViewIds.toolbar))
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).addCloseButton()
 
         if (workflow?.theme == InfinityTheme) {
         }
@@ -118,6 +118,7 @@ class ValidationCodeFragment : BaseMvpFragment<ValidationCodeView, ValidationCod
                 requireView().findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.activate_your_id_code)
                 requireView().findViewById<AppCompatTextView>(ViewIds.accountTitle).text = getString(R.string.sc_not_activated_id_validation)
             }
+            else -> Unit
         }
 
 
@@ -145,7 +146,7 @@ class ValidationCodeFragment : BaseMvpFragment<ValidationCodeView, ValidationCod
 
 
     override fun smsSentSuccess() {
-        view?.snack(getString(R.string.sms_sent), onViewClick = { })
+        view?.snack(getString(R.string.sms_sent)) { }
         showLoader(false)
     }
 
@@ -170,7 +171,7 @@ class ValidationCodeFragment : BaseMvpFragment<ValidationCodeView, ValidationCod
     }
 
     override fun showError(error: String) {
-        view?.snack(error, onViewClick = { })
+        view?.snack(error) { }
         showLoader(false)
     }
 
@@ -207,7 +208,7 @@ class ValidationCodeFragment : BaseMvpFragment<ValidationCodeView, ValidationCod
     override fun remove() {
         showLoader(false)
         signInUpActivity?.popCurrentScreen()
-        mainActivity?.popCurrentScreen()
+        mainActivity?.onBackPressedDispatcher?.onBackPressed()
     }
 
 

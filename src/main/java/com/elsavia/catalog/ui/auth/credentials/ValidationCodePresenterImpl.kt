@@ -1,12 +1,12 @@
 package com.elsavia.catalog.ui.auth.credentials
 
-import com.elsavia.data.repo.user.JaltaLiaRepo
-import com.elsavia.data.utils.Credentials
+import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
+import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
@@ -18,7 +18,7 @@ class ValidationCodePresenterImpl(
     val activity: SignInUpActivity
 ) : BaseMvpPresenter<ValidationCodeView>(skope), ValidationCodePresenter {
 
-    override val jaltaLiaRepo: JaltaLiaRepo
+    override val jaltaLiaRepo: DedicatedJaltaLiaRepo
         get() = activity.jaltaLiaRepo
 
     override fun attachView(view: ValidationCodeView) {
@@ -41,18 +41,18 @@ class ValidationCodePresenterImpl(
 
     override fun checkValidationCode(workflow: LoginWorkflow?, username: String, code: String) {
         labor(
-            tag = "checkValidationCode",
-            work = {
+            name = "checkValidationCode",
+            block = {
                 val phoneNumber = getPhoneNumber(workflow, username)
                 attachedView?.showLoader(true)
                 execute {
-                    // The flag is cleared only after verifyPasswordlessCode returns, so a failed
+                    // The flag is cleared only after verifyPasswordless returns, so a failed
                     // passwordless check leaves the next code on the passwordless path. Later
-                    // codes go back to verifySmsCode.
+                    // codes go back to verifyPhoneNumber.
                     if (!isPasswordlessCalled) {
-                        jaltaLiaRepo.verifySmsCode(userRepo.currentSession() ?: userRepo, phoneNumber, code)
+                        jaltaLiaRepo.verifyPhoneNumber(userRepo.tempAuth ?: userRepo, phoneNumber, code)
                     } else {
-                        jaltaLiaRepo.verifyPasswordlessCode(phoneNumber, code)
+                        jaltaLiaRepo.verifyPasswordless(phoneNumber, code)
                         isPasswordlessCalled = false
                     }
 
@@ -94,12 +94,12 @@ class ValidationCodePresenterImpl(
 
     override fun resendCodeBySms(workflow: LoginWorkflow?, username: String) {
         labor(
-            tag = "resendCodeBySms",
-            work = {
+            name = "resendCodeBySms",
+            block = {
                 val phoneNumber = getPhoneNumber(workflow, username)
                 execute {
-                    jaltaLiaRepo.sendPasswordlessSms(phoneNumber)
-                    // Set only once sendPasswordlessSms returns without throwing, so a failed send
+                    jaltaLiaRepo.startPasswordlessForPhone(phoneNumber)
+                    // Set only once startPasswordlessForPhone returns without throwing, so a failed send
                     // keeps codes on the SMS verification path.
                     isPasswordlessCalled = true
                     attachedView?.smsSentSuccess()
@@ -112,7 +112,7 @@ class ValidationCodePresenterImpl(
     override fun skip(workflow: LoginWorkflow) {
         // Skipping sends nothing to JaltaLia. It only marks the workflow SKIPPED and moves to the
         // next step.
-        onValidationResult(workflow.copy(state = LoginWorkflow.State.SKIPPED))
+        onValidationResult(workflow.copy(idValidation = LoginWorkflow.State.SKIPPED))
     }
 
     fun getPhoneNumber(
@@ -121,7 +121,7 @@ class ValidationCodePresenterImpl(
     ): String {
         // A phone credential's mobile number takes precedence over the username. A null workflow
         // or any other credential kind uses the username as typed.
-        return (workflow?.credentials as? Credentials.CredentialsKind.PhoneCredentials)?.mobileNumber
+        return (workflow?.credentials as? Credentials.CredentialsKind.PhoneCredentials)?.phone
             ?: username
     }
 

@@ -14,7 +14,7 @@ import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.Workflow
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.parcelableArg
@@ -68,7 +68,7 @@ class ValidationEmailFragment : BaseMvpFragment<ValidationEmailView,
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        addCloseButton(toolbar)
+        toolbar.addCloseButton()
 
         val infinityAuth = (workflow as? LoginWorkflow)?.theme == InfinityTheme
 

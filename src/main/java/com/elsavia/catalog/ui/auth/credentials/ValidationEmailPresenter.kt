@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.auth.credentials
 
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 
 /**

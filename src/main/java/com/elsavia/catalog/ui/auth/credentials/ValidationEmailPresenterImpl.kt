@@ -1,11 +1,11 @@
 package com.elsavia.catalog.ui.auth.credentials
 
 import com.elsavia.catalog.R
-import com.elsavia.data.repo.user.JaltaLiaRepo
-import com.elsavia.data.utils.Credentials
+import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
+import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 
@@ -19,7 +19,7 @@ class ValidationEmailPresenterImpl(
     /**
      * Uses the host activity's repository.
      */
-    override fun getJaltaLiaRepo(): JaltaLiaRepo = activity.jaltaLiaRepo
+    override val jaltaLiaRepo: DedicatedJaltaLiaRepo get() = activity.jaltaLiaRepo
 
     override fun reSendEmail(workflow: LoginWorkflow?, username: String) {
         labor("reSendEmail") {
@@ -27,7 +27,7 @@ class ValidationEmailPresenterImpl(
             // address.
             val emailCredential = workflow?.credentials as? Credentials.CredentialsKind.EmailCredentials
             execute {
-                jaltaLiaRepo.resendReachInboxEmail(
+                jaltaLiaRepo.startPasswordlessForMail(
                     emailCredential?.email ?: username,
                     jaltaLiaRepo.authenticationRedirectUrl
                 )
@@ -47,7 +47,7 @@ class ValidationEmailPresenterImpl(
     override fun skip(workflow: LoginWorkflow) {
         // Advances a copy marked SKIPPED; a null error description falls back to the fragment's
         // generic text.
-        activity.nextStepInLoginWorkflow(workflow.copy(state = LoginWorkflow.State.SKIPPED)) {
+        activity.nextStepInLoginWorkflow(workflow.copy(idValidation = LoginWorkflow.State.SKIPPED)) {
             attachedView?.handlePasswordLessError(it.data?.errorDescription)
         }
     }

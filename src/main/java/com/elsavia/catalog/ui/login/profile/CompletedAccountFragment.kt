@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.DummyFragment
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 
 import timber.log.Timber
@@ -81,7 +81,7 @@ class CompletedAccountFragment : DummyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addCloseButton(requireView().findViewById(ViewIds.toolbar))
+        requireView().findViewById<Toolbar>(ViewIds.toolbar).addCloseButton()
         requireView().findViewById<Toolbar>(ViewIds.toolbar).title = ""
         handler = Handler()
         // Leave the confirmation screen automatically after a short delay

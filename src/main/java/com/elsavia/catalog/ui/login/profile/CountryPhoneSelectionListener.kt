@@ -16,7 +16,7 @@ class CountryPhoneSelectionListener(private val fragment: ProfileCompletionFragm
             val selectedPhonePrefix = parent.getItemAtPosition(position).toString()
             // An equal prefix, such as a repeated selection event, triggers no lookup or save.
             if(inputContactPhoneCountry.code != selectedPhonePrefix) {
-                inputContactPhoneCountry = countryUtils.countryByCode(selectedPhonePrefix)
+                inputContactPhoneCountry = countryUtils.getCountryByCountryCode(selectedPhonePrefix)
                 // The code of the looked-up country is saved, not the raw spinner text.
                 save(form.copy(contactPhonePrefix = inputContactPhoneCountry.code))
             }

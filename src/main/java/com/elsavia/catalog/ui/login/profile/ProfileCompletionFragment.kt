@@ -33,7 +33,7 @@ import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -41,7 +41,7 @@ import com.elsavia.catalog.ui.views.setTextIfDifferent
 import com.elsavia.catalog.ui.views.snack
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.views.text.SpecialCharactersInputFilter
-import com.elsavia.catalog.utils.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.utils.PhoneFormatter
@@ -86,11 +86,11 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
 
     lateinit var form: ProfileCompletionForm
     private val countryUtils: CountryUtils by lazy { CountryUtils() }
-    val countryList: ArrayList<Country> by lazy { countryUtils.countries() }
-    val countryCodes: List<String> by lazy { countryList.map(Country::code) }
+    val countryList: ArrayList<Country> by lazy { countryUtils.countryList }
+    val countryCodes: List<String> by lazy { countryList.map(Country::countryCode) }
 
     private var city: City? = null
-    private var country: Country = countryUtils.defaultCountry()
+    private var country: Country = countryUtils.FRANCE
 
     private var updatingFields = false
     private val saveHandler = Handler(Looper.getMainLooper())
@@ -103,7 +103,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
             .ofPattern("dd/MM/yyyy")
             .withLocale(Locale.FRANCE)
     private var gender: Gender? = Gender.MALE
-    private var contactPhoneCountry: Country = countryUtils.defaultCountry()
+    private var contactPhoneCountry: Country = countryUtils.FRANCE
     private var allItemOk = false
 
     private lateinit var signInUpActivity: SignInUpActivity
@@ -118,7 +118,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addCloseButton(requireView().findViewById<Toolbar>(R.id.toolbar))
+        requireView().findViewById<Toolbar>(R.id.toolbar).addCloseButton()
         val isInfinity = workflow?.theme == InfinityTheme
         setMenuVisibility(true)
         setHasOptionsMenu(true)
@@ -173,7 +173,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
                 && !(inputCityName.isNullOrBlank()
                 || zipcode.isNullOrBlank()
                 || tooRecentMsg
-                || (inputCountry.usesZipCode() && zipcode.length != 5)
+                || (inputCountry.isFrance && zipcode.length != 5)
                 || !isValidPhone
                 || !inputContactEmail.isValid())
         requireView().findViewById<CallToAction>(R.id.fragment_confirm_account).isEnabled = allItemOk
@@ -265,7 +265,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
         inputLastName = profile?.familyName.takeUnless { it.isNullOrBlank() } ?: form.lastname
         inputBirthDay = profile?.birthday ?: form.birthday
         inputCountry = (address?.country ?: form.country)
-                ?.let(countryUtils::findByName) ?: countryUtils.defaultCountry()
+                ?.let(countryUtils::getCountryByName) ?: countryUtils.FRANCE
         inputAddressStreet = addressFormatter?.street.takeUnless { it.isNullOrBlank() } ?: form.address
         inputAddressComplement = addressFormatter?.complement.takeUnless { it.isNullOrBlank() } ?: form.complement
         inputZipCode = address?.postalCode ?: form.zipcode
@@ -279,17 +279,17 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
         // number, both values are null.
         val (c, p) = profile?.phoneNumber()
                 .takeUnless { it.isNullOrBlank() }?.let {
-                    profile?.phoneCountryCode()?.let(countryUtils::findByIsoCode) to it
+                    profile?.phoneCountryCode()?.let(countryUtils::getCountryByBigram) to it
                 } ?: form.phoneNumber.takeUnless { it.isNullOrBlank() }?.let {
-                    form.phoneCountry?.let(countryUtils::findByName) to form.phoneNumber
+                    form.phoneCountry?.let(countryUtils::getCountryByName) to form.phoneNumber
                 } ?: profile?.phoneNumber?.let {
-                    PhoneFormatter.parse(it, defaultCountry = countryUtils.defaultCountry())
+                    PhoneFormatter.parse(it, defaultCountry = countryUtils.FRANCE)
                 }?.let { phone ->
-                    countryUtils.findByDialCode(phone.countryCode) to phone.format()
+                    countryUtils.getCountryByPrefix(phone.countryCode) to phone.format()
                 } ?: (null to null)
         hidePhoneNumberError()
         // A phone country that can't be resolved falls back to the default country.
-        inputContactPhoneCountry = c ?: countryUtils.defaultCountry()
+        inputContactPhoneCountry = c ?: countryUtils.FRANCE
         inputContactPhoneNumber = p
 
         requireView().findViewById<TextView>(R.id.tv_infinity_badge).show(form.displayClub)
@@ -442,7 +442,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
                 val newCountry = countryList[position]
                 if (newCountry != inputCountry) {
                     inputContactPhoneCountry = newCountry
-                    inputContactPhoneNumber = PhoneFormatter.format(input = inputContactPhoneNumber ?: return, from = countryUtils.defaultCountry(), to = newCountry)
+                    inputContactPhoneNumber = PhoneFormatter.format(input = inputContactPhoneNumber ?: return, from = countryUtils.FRANCE, to = newCountry)
                     checkFields("new country $newCountry")
                 }
             }
@@ -508,7 +508,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
      * earlier.
      */
     fun applyCountryConstraints() {
-        if (inputCountry.usesZipCode()) {
+        if (inputCountry.isFrance) {
             requireView().findViewById<AppCompatEditText>(R.id.fragment_details_fragment_address_code).inputType = InputType.TYPE_CLASS_NUMBER
             requireView().findViewById<AppCompatEditText>(R.id.fragment_details_fragment_address_code).filters = arrayOf(InputFilter.LengthFilter(5))
         } else {

@@ -1,11 +1,11 @@
 package com.elsavia.catalog.ui.login.profile
 
-import com.elsavia.catalog.domain.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.Gender
 import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.catalog.ui.account.infos.city.CityFormPresenter
 import com.elsavia.data.tracking.AuthOrigin
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.ProfileAddress

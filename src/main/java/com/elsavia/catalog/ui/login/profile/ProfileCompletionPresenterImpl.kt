@@ -3,11 +3,11 @@ package com.elsavia.catalog.ui.login.profile
 import com.elsavia.catalog.R
 import com.elsavia.catalog.h0.AddressFormatter
 import com.elsavia.catalog.h0.AuthSession
-import com.elsavia.catalog.h0.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.catalog.h0.DateUtils
 import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.h0.NameFormatter
-import com.elsavia.catalog.h0.PhoneFormatter
+import com.elsavia.catalog.utils.PhoneFormatter
 import com.elsavia.catalog.h0.ProfileUtils
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.data.models.rest.user.ErrorCode
@@ -22,7 +22,7 @@ import com.elsavia.catalog.ui.account.infos.city.CityFormView
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.catalog.ui.labor
 import com.elsavia.data.tracking.AuthOrigin
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.Consent
 import co.jaltalia.identity.sdk.core.models.Profile

@@ -1,10 +1,10 @@
 package com.elsavia.catalog.ui.login.profile
 
-import com.elsavia.catalog.domain.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.Gender
 import com.elsavia.data.models.user.ProfileCompletionForm
 import com.elsavia.catalog.ui.account.infos.city.CityFormView
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.ScreenView
 import org.threeten.bp.LocalDate

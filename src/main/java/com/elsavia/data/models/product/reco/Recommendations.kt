@@ -4,6 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
 
 /**
  * Field order in writeToParcel must match the read order in Creator exactly, since a parcel has no
@@ -16,6 +17,10 @@ data class Recommendations(
     val feedbackEMarketingSlot: EMarketingSlot?,
     val bundleSlot: BundleSlot?
 ): Parcelable {
+
+    /** The products of the feedback slot, as the older product screens hand them to the web view. */
+    val feedbackProducts: List<RecommendedProductsSummary>?
+        get() = feedbackEMarketingSlot?.anyPushRecommendations?.filterIsInstance<RecommendedProductsSummary>()
 
     override fun describeContents(): Int {
         return 0

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.R
-import com.elsavia.catalog.utils.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.login.SignInUpActivity
@@ -25,14 +25,14 @@ import com.dynatrace.android.callback.Callback
 class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswordPresenter>(), ForgotPasswordView {
 
     private val countryUtils: CountryUtils by lazy {
-        CountryUtils.getInstance()
+        skope.get<CountryUtils>()
     }
     private var currentCountryCode: String = ""
 
     /**
      * Starts from the default country until the user picks one in the spinner.
      */
-    override var inputPhoneCountry: Country = countryUtils.defaultCountry
+    override var inputPhoneCountry: Country = countryUtils.FRANCE
 
     override val layoutResId = R.layout.fragment_forgot_password
 
@@ -95,12 +95,12 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addBackButton(requireView().findViewById<Toolbar>(R.id.toolbar))
+        requireView().findViewById<Toolbar>(R.id.toolbar).addBackButton()
 
         // The spinner holds display names, and the selection listener maps the chosen name back to
         // a code, so both must stay display names.
         val countriesList = ArrayList<String>()
-        countryUtils.countries.forEach {
+        countryUtils.countryList.forEach {
             countriesList.add(it.displayName)
         }
 
@@ -116,7 +116,7 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
                 Callback.onItemSelected_ENTER(view, position)
                 try {
                     val selectedCountry = parent?.getItemAtPosition(position).toString()
-                    currentCountryCode = countryUtils.getCountryCode(selectedCountry)
+                    currentCountryCode = countryUtils.getCountryByDisplayName(selectedCountry).countryCode
                     // Re-checks the current input when the country changes, since its
                     // interpretation may depend on the selected country.
                     presenter.checkInput(requireView().findViewById<AppCompatEditText>(R.id.eNumberEditText).text.toString())

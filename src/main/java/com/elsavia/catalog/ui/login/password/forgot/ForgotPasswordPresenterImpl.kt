@@ -1,12 +1,12 @@
 package com.elsavia.catalog.ui.login.password.forgot
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.h0.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
-import com.elsavia.data.utils.Credentials
-import com.elsavia.catalog.h0.EmailValidator
-import com.elsavia.catalog.h0.PhoneNumberFormatter
-import com.elsavia.catalog.h0.PhoneNumbers
+import com.elsavia.catalog.model.Credentials
+import com.elsavia.catalog.utils.EmailValidator
+import com.elsavia.catalog.utils.PhoneNumberFormatter
+import com.elsavia.catalog.utils.PhoneFormatter
 import com.elsavia.catalog.managers.ErrorHandler2
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
@@ -32,7 +32,7 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
     }
 
     val countryUtils : CountryUtils by lazy {
-        CountryUtils.getInstance()
+        skope.get<CountryUtils>()
     }
 
     private var inputEmailCheck = false
@@ -59,7 +59,7 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
         // With no view attached there is no country to check against, so the number counts as
         // invalid.
         return attachedView?.let { view ->
-            PhoneNumbers.PhoneFormatter.isValidPhoneNumber(view.inputPhoneCountry, phoneNumber)
+            PhoneFormatter.isValid(view.inputPhoneCountry, phoneNumber)
         } ?: false
     }
 
@@ -67,7 +67,7 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
      * The spinner is shown only for phone-like input, because only phone numbers need a country.
      */
     override fun checkInput(input : String) {
-        if(EmailValidator.isPhoneNumber(input)) {
+        if(EmailValidator.isPhone(input)) {
             inputNumberCheck = this.checkPhoneNumber(input)
             attachedView?.showCountrySpinner()
         } else {
@@ -79,7 +79,7 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
     fun credentials(username: String, password: String): Credentials.CredentialsKind {
         // Uses the country picked in the view; the default country applies only when no view is
         // attached.
-        val country: Country = attachedView?.inputPhoneCountry ?: countryUtils.defaultCountry()
+        val country: Country = attachedView?.inputPhoneCountry ?: countryUtils.FRANCE
         // A null from asPhoneNumber falls back to email credentials, so anything not parsed as a
         // phone number is sent as an email identifier.
         return asPhoneNumber(username, country)?.let { phoneNumber ->
@@ -87,10 +87,10 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
         } ?: Credentials.CredentialsKind.EmailCredentials(username, password)
     }
 
-    fun asPhoneNumber(username: String, defaultCountry: Country = countryUtils.defaultCountry()) : Phonenumber.PhoneNumber? {
-        return if(!EmailValidator.isPhoneNumber(username)) {
+    fun asPhoneNumber(username: String, defaultCountry: Country = countryUtils.FRANCE) : Phonenumber.PhoneNumber? {
+        return if(!EmailValidator.isPhone(username)) {
             null
-        } else PhoneNumbers.PhoneFormatter.parse(username, defaultCountry)
+        } else PhoneFormatter.parse(username, defaultCountry)
     }
 
     override fun requestResetPassword(username : String) {
@@ -98,7 +98,7 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
         // identifier, which is the formatted number for phones.
         val credentials = credentials(username, "")
         if(credentials is Credentials.CredentialsKind.PhoneCredentials) {
-            this.requestResetPasswordWithPhoneNumber(credentials.phoneNumber)
+            this.requestResetPasswordWithPhoneNumber(credentials.phone)
         } else {
             this.requestResetPasswordWithEmail(credentials.id)
         }
@@ -106,11 +106,11 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
 
     private fun requestResetPasswordWithEmail(email : String) {
 
-        labor(tag = "requestResetPasswordWithEmail") {
+        labor(name = "requestResetPasswordWithEmail") {
 
             execute {
 
-                jaltaLiaRepo.sendResetPasswordEmail(email)
+                jaltaLiaRepo.requestPasswordResetWithEmail(email)
 
                 Timber.w("Request password reset with email success")
 
@@ -134,11 +134,11 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
 
     private fun requestResetPasswordWithPhoneNumber(phoneNumber : String) {
 
-        labor(tag = "requestResetPasswordWithPhoneNumber") {
+        labor(name = "requestResetPasswordWithPhoneNumber") {
 
             execute {
 
-                jaltaLiaRepo.sendResetPasswordSms(phoneNumber)
+                jaltaLiaRepo.requestPasswordResetWithPhone(phoneNumber)
 
                 Timber.w("Request password reset with phone number success")
 

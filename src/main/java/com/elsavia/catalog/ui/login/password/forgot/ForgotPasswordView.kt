@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.login.password.forgot
 
-import com.elsavia.catalog.h0.Country
+import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.catalog.ui.login.password.reset.ResetPasswordMode
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.hannesdorfmann.mosby3.mvp.MvpView

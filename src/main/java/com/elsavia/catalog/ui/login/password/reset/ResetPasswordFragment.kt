@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import com.elsavia.catalog.R
-import com.elsavia.data.utils.Credentials
-import com.elsavia.catalog.auth.PasswordStrengthChecker
+import com.elsavia.catalog.model.Credentials
+import com.elsavia.data.utils.SecureUtils
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.Workflow
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.login.setPasswordStrength
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -43,7 +43,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordView, ResetPasswordPr
             if (args == null) {
                 args = Bundle()
                 args.putParcelable(ARG_WORKFLOW, workflow)
-                args.putParcelable(ARG_MODE, workflow.getResetPasswordMode())
+                args.putParcelable(ARG_MODE, workflow.resetPasswordMode)
             }
             fragment.arguments = args
             return fragment
@@ -165,7 +165,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordView, ResetPasswordPr
     }
 
     override fun saveToSmartLock(username: String, password: String) {
-        (activity as? ElsaviaBaseActivity)?.askToUpdateSmartLock(username, password)
+        (activity as? ElsaviaBaseActivity<*, *>)?.askToUpdateSmartLock(username, password)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -284,7 +284,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordView, ResetPasswordPr
         if (password.isNotEmpty()) {
             progress.visibility = View.VISIBLE
         }
-        val passwordStrength = PasswordStrengthChecker.strength(password)
+        val passwordStrength = SecureUtils.checkPasswordStrength(password)
         progress.setPasswordStrength(passwordStrength)
     }
 
@@ -307,7 +307,7 @@ class ResetPasswordFragment : BaseMvpFragment<ResetPasswordView, ResetPasswordPr
     }
 
     private fun isPasswordWeak(password: String): Boolean {
-        return PasswordStrengthChecker.strength(password) < 2
+        return SecureUtils.checkPasswordStrength(password) < 2
     }
 
     /**

@@ -2,11 +2,11 @@
 
 package com.elsavia.catalog.ui.login.password.reset
 
-import com.elsavia.data.models.user.LoginWorkflow
-import com.elsavia.data.utils.CredentialsType
+import com.elsavia.catalog.model.Credentials
+import com.elsavia.catalog.ui.login.LoginWorkflow
 
 /**
  * Only phone credentials map to PHONE; every other credential kind falls back to EMAIL.
  */
 val LoginWorkflow.resetPasswordMode get() =
-    if (credentials.type == CredentialsType.PHONE) ResetPasswordMode.PHONE else ResetPasswordMode.EMAIL
+    if (credentials is Credentials.CredentialsKind.PhoneCredentials) ResetPasswordMode.PHONE else ResetPasswordMode.EMAIL

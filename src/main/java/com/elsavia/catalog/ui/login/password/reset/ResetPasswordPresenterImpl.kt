@@ -1,14 +1,14 @@
 package com.elsavia.catalog.ui.login.password.reset
 
-import com.elsavia.catalog.h0.AuthSession
-import com.elsavia.data.utils.Credentials
-import com.elsavia.catalog.h0.isPhoneNumber
+import com.elsavia.data.utils.AuthHolder as AuthSession
+import com.elsavia.catalog.model.Credentials
+import com.elsavia.catalog.utils.EmailValidator
 import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
@@ -23,7 +23,7 @@ class ResetPasswordPresenterImpl(
     internal val errorHandler: ErrorHandler by lazy { skope.get<ErrorHandler>() }
 
     // Falls back to the user repository when there is no current session
-    internal val auth: AuthSession get() = userRepo.session() ?: userRepo
+    internal val auth: AuthSession get() = userRepo.tempAuth ?: userRepo
 
     override fun afterLogout(manual: Boolean) {
         // Manual logouts get no extra handling here; only the others reach the base class.
@@ -46,10 +46,10 @@ class ResetPasswordPresenterImpl(
             execute {
                 // Phone numbers get an SMS code and anything else an email code; the view is told
                 // only after the resend returns without throwing.
-                if (username.isPhoneNumber())
-                    jaltaLiaRepo.resendSmsCode(username)
+                if (EmailValidator.isPhone(username))
+                    jaltaLiaRepo.requestPasswordResetWithPhone(username)
                     .also { attachedView?.successSentSMS() }
-                else jaltaLiaRepo.resendEmailCode(username)
+                else jaltaLiaRepo.requestPasswordResetWithEmail(username)
                     .also { attachedView?.successSentEmail() }
             }
             // Only JaltaLiaError is reported here; other errors are not shown.
@@ -65,8 +65,8 @@ class ResetPasswordPresenterImpl(
         labor("resetPassword") {
             execute {
                 when (mode) {
-                    ResetPasswordMode.PHONE -> jaltaLiaRepo.resetPasswordByPhone(username, code, newPassword)
-                    ResetPasswordMode.EMAIL -> jaltaLiaRepo.resetPasswordByEmail(username, code, newPassword)
+                    ResetPasswordMode.PHONE -> jaltaLiaRepo.updatePasswordWithPhone(username, code, newPassword)
+                    ResetPasswordMode.EMAIL -> jaltaLiaRepo.updatePasswordWithEmail(username, code, newPassword)
                 }
                 Timber.i("Success password reset")
                 attachedView?.apply {
@@ -101,20 +101,20 @@ class ResetPasswordPresenterImpl(
 
     override fun skip(workflow: LoginWorkflow) {
         // Skipping only marks the workflow SKIPPED and makes no repository call.
-        attachedView?.handleWeakPasswordUpdateResult(workflow.copy(state = LoginWorkflow.State.SKIPPED))
+        attachedView?.handleWeakPasswordUpdateResult(workflow.copy(passwordUpdate = LoginWorkflow.State.SKIPPED))
     }
 
     override fun updateWeakPassword(workflow: LoginWorkflow, newPassword: String) {
         labor("updateWeakPassword") {
-            // The workflow's credentials must be Credentials.Account, otherwise this cast throws
+            // The workflow's credentials must be Credentials.CredentialsKind, otherwise this cast throws
             // before the request starts.
-            val id = (workflow.credentials as Credentials.Account).id
+            val id = (workflow.credentials as Credentials.CredentialsKind).id
             execute {
                 // The new password is saved to Smart Lock before the update is confirmed, so a
                 // failed confirmation still leaves it stored.
-                jaltaLiaRepo.updateWeakPassword(auth, newPassword)
+                jaltaLiaRepo.updatePasswordWithFreshToken(auth, newPassword)
                 attachedView?.saveToSmartLock(id, newPassword)
-                jaltaLiaRepo.confirmWeakPasswordUpdate(auth)
+                jaltaLiaRepo.flagPasswordAsUpdated(auth)
                 Timber.i("Success password reset")
                 attachedView?.handleWeakPasswordUpdateResult(workflow.passwordUpdated())
             }

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.login.password.reset
 
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.catalog.ui.views.HttpErrorView
 import com.hannesdorfmann.mosby3.mvp.MvpView

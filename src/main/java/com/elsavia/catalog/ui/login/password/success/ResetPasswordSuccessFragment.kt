@@ -7,7 +7,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.ui.DummyFragment
 import com.elsavia.catalog.ui.Workflow
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.login.password.reset.ResetPasswordMode
 import com.elsavia.catalog.ui.nullableParcelableArg
@@ -67,7 +67,7 @@ class ResetPasswordSuccessFragment : DummyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
-        addCloseButton(toolbar)
+        toolbar.addCloseButton()
         val isInfinityTheme = (workflow as? LoginWorkflow)?.theme == InfinityTheme
         // Continue acts exactly like pressing back.
         requireView().findViewById<CallToAction>(R.id.continue_button).setOnIntervalClickListener{

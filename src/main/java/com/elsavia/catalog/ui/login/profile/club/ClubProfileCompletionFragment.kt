@@ -15,7 +15,7 @@ import com.elsavia.data.models.user.Program
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.errors.UiError
 import com.elsavia.data.tracking.AuthOrigin
-import com.elsavia.data.models.user.LoginWorkflow
+import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.nullableParcelableArg
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -114,7 +114,7 @@ class ClubProfileCompletionFragment : BaseMvpFragment<ClubProfileCompletionView,
     }
 
     private fun initViews() {
-        addBackButton(requireView().findViewById<Toolbar>(R.id.toolbar))
+        requireView().findViewById<Toolbar>(R.id.toolbar).addBackButton()
         initListeners()
     }
 
