@@ -1,27 +1,43 @@
 package com.elsavia.catalog.utils
 
 import com.elsavia.data.utils.CountryModel
+import com.elsavia.data.utils.formatDisplayableInternationalNumber
 import com.elsavia.data.utils.formatInternationalNumber
-import com.elsavia.data.utils.isContactPhoneNumberValid
+import com.elsavia.data.utils.formatNationalNumber
+import com.elsavia.data.utils.isPhoneNumberValid
 import com.elsavia.data.utils.parsePhoneNumberNoError
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/**
- * Contact phone numbers of the older account screens, checked and written in the international
- * form the identity profile keeps, with the rules of the country picked beside them.
- */
+/** Phone numbers as the older screens type them: parsed, checked and formatted for a country with the app's phone rules. */
 object PhoneFormatter : KoinComponent {
+    private val phoneUtil: PhoneNumberUtil by inject()
 
-    private val phoneNumberUtil: PhoneNumberUtil by inject()
+    /** The number, read in [defaultCountry]'s national form when it has no international prefix; null when it is no number. */
+    fun parse(input: String, defaultCountry: CountryModel): PhoneNumber? = phoneUtil.parsePhoneNumberNoError(input, defaultCountry)
 
-    fun isValid(country: CountryModel, number: String): Boolean = phoneNumberUtil.isContactPhoneNumberValid(country, number)
+    /** Whether the number is a valid one of that country. */
+    fun isValid(country: CountryModel, number: String): Boolean = phoneUtil.isPhoneNumberValid(country, number)
 
-    /** The number read with the rules of defaultCountry when it has no country prefix; null when it can't be read. */
-    fun parse(number: String, defaultCountry: CountryModel): PhoneNumber? = phoneNumberUtil.parsePhoneNumberNoError(number, defaultCountry)
+    /**
+     * A number typed for [from] as it reads once [to] is chosen: national when it is a number of [to],
+     * international otherwise; the input as it is when it is no number.
+     */
+    fun format(input: String, from: CountryModel, to: CountryModel): String = parse(input, from)?.let {
+        if (it.countryCode.toString() == to.phoneCode?.removePrefix("+")) it.formatNationalNumber() else it.formatInternationalNumber()
+    } ?: input
 
-    /** Null for a missing number or one that can't be read. */
-    fun format(number: String?, country: CountryModel): String? = phoneNumberUtil.formatInternationalNumber(number, country)
+    /** The number in international form, as the profile stores it; null when there is none. */
+    fun formatPhone(number: String?, country: CountryModel): String? = phoneUtil.formatInternationalNumber(number, country)
+
+    fun format(number: String?, country: CountryModel): String? = formatPhone(number, country)
+}
+
+/** Parsed numbers as the identity service takes them, and as the screens show them. */
+object PhoneNumberFormatter {
+    fun format(phone: PhoneNumber): String = phone.formatInternationalNumber()
+
+    fun formatDisplay(phone: PhoneNumber): String = phone.formatDisplayableInternationalNumber()
 }
