@@ -4,7 +4,9 @@ import com.elsavia.data.db.RealtimeDB
 import com.elsavia.data.db.RealtimeDBReadOnlyProperty
 import com.elsavia.data.db.getValueOrNull
 import com.elsavia.data.db.synced
+import com.elsavia.data.db.valueOrNull
 import com.elsavia.data.models.InfinityConfig
+import com.elsavia.data.models.InfinityOffer
 import com.elsavia.data.models.loyalty.InsuranceAllContracts
 import com.elsavia.data.repo.BaseRepo
 import com.google.firebase.database.DataSnapshot
@@ -95,6 +97,12 @@ class InfinityRepo : BaseRepo() {
     suspend fun getAllInfinityContracts(): InsuranceAllContracts?{
         return backForFrontApi.getAllInfinityContracts()
     }
+
+    /**
+     * The Infinity offer shown to the customer with this id ("none" for no customer), from the
+     * "infinity" configuration; null when it holds none.
+     */
+    suspend fun getInfinityOffer(profileId: String): InfinityOffer? = commonConfigRef.child("offers").child(profileId).valueOrNull()
 
     /**
      * use the given contracts, or call getAllInfinityContracts, and deduce whether the user is infinity

@@ -32,7 +32,7 @@ class AboutFragment : BaseMainFragment<AboutView, AboutPresenter>(), AboutView {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
 
         // version
         requireView().findViewById<AppCompatTextView>(R.id.aboutTxtVersion)

@@ -6,7 +6,7 @@ package com.elsavia.catalog.ui.account.contact
 internal class ContactChatAction(private val fragment: ContactUsFragment) : () -> Unit {
     override fun invoke() {
         fragment.run {
-            whenChatEnabled(chatManager.isEnabled, ChatEnabledAction(fragment))
+            whenChatEnabled(chatManager.accountRuleId, ChatEnabledAction(fragment))
         }
     }
 }

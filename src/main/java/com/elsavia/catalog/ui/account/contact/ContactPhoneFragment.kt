@@ -39,7 +39,7 @@ class ContactPhoneFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
 
         francePhone = resources.getString(R.string.contact_country_phone_phone)
         overseasPhone = resources.getString(R.string.contact_overseas_phone)

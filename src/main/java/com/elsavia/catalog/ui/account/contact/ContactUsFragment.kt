@@ -31,7 +31,7 @@ class ContactUsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
 
         initListeners()
     }
@@ -62,7 +62,7 @@ class ContactUsFragment :
         // with ContactChatAction as the follow-up action. A detached fragment does nothing.
         PrivacyPopin.askToShowPopin(_activity ?: return, privacyManager::isChatAccepted,
             getString(R.string.chat_privacy_popin_message, getString(R.string.privacy_category_customer_relationship)),
-            listOf(PrivacyManager.Consent.CUSTOMER_RELATIONSHIP),
+            listOf(PrivacyManager.PopinHighlight.CUSTOMER_RELATIONSHIP),
             ContactChatAction(this)
         )
     }

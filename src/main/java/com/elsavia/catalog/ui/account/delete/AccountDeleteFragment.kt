@@ -31,7 +31,7 @@ class AccountDeleteFragment : DummyMainFragment() {
 
         // Top tool bar
         val topToolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
-        addBackButton(topToolbar)
+        topToolbar.addBackButton()
 
         // Links in the text: default handling, then deep links, then an external viewer
         val termsView = view.findViewById<AdvancedTextView>(ViewIds.text)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.show
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
@@ -76,7 +77,7 @@ class MyInfinityFragment : BaseMainFragment<MyInfinityView, MyInfinityPresenter>
         super.onViewCreated(view, savedInstanceState)
 
         // Top tool bar
-        addBackButton(view.findViewById(ViewIds.toolbar))
+        view.findViewById<Toolbar>(ViewIds.toolbar).addBackButton()
 
         // Link
         view.findViewById<AdvancedTextView>(ViewIds.link).setOnIntervalClickListener(View.OnClickListener {

@@ -3,7 +3,6 @@ package com.elsavia.catalog.ui.account.infinity
 import com.elsavia.data.repo.infinity.InfinityRepo
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.utils.ProfileUtils
 import org.koin.core.scope.Scope
 
 class MyInfinityPresenterImpl(skope: Scope) : BaseMvpPresenter<MyInfinityView>(skope), MyInfinityPresenter {
@@ -17,7 +16,7 @@ class MyInfinityPresenterImpl(skope: Scope) : BaseMvpPresenter<MyInfinityView>(s
         labor("loadMyInfinity") {
             execute {
                 // Get offer associated to profile
-                val profileId = userRepo.profile?.let(ProfileUtils::profileId)
+                val profileId = userRepo.profile?.contactId
                 // Without a profile the offer for "none" is requested. The view still gets a null
                 // id.
                 val offer = infinityRepo.getInfinityOffer(profileId ?: "none")

@@ -231,7 +231,7 @@ class ClubLoyaltyFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         displayScreenTitle()
-        addBackButton(toolbar)
+        toolbar.addBackButton()
         presenter.load()
         yesBtn = view.findViewById(2131363203)
         noBtn = view.findViewById(2131363204)

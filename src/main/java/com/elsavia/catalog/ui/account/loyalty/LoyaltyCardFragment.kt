@@ -85,7 +85,7 @@ class LoyaltyCardFragment :
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
-            addBackButton(this)
+            this.addBackButton()
             disappearWhenAppBarScrolls()
         }
 

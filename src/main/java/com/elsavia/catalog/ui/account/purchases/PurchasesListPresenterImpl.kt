@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.account.purchases
 import com.elsavia.catalog.suspendAsync
 import com.elsavia.data.repo.mkp.chat.MkpChatRepo
 import com.elsavia.data.repo.purchase.PurchaseRepo
-import com.elsavia.catalog.data.purchases.PurchasesPage
+import com.elsavia.catalog.repo.purchase.PurchasesPage
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.BaseMvpPresenter
@@ -32,7 +32,7 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
                 page.purchases.forEach { purchase ->
 
                     if (purchase.isMkp)
-                        threadsJobs += suspendAsync { mkpChatRepo.fetchThread(purchase.id) }
+                        threadsJobs += suspendAsync { mkpChatRepo.getPurchaseThread(purchase.id) }
                 }
 
                 // Threads are fetched only for marketplace purchases. Null results are dropped, so
@@ -55,7 +55,7 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
 
         labor("loadPendingOrdersAndHistory") {
 
-            showLoaderAndDigestErrors(this)
+            showLoaderAndDigestErrors()
 
             execute {
 
@@ -66,7 +66,7 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
                 pendingPage.purchases.forEach { purchase ->
 
                     if (purchase.isMkp)
-                        threadsJobs += suspendAsync { mkpChatRepo.fetchThread(purchase.id) }
+                        threadsJobs += suspendAsync { mkpChatRepo.getPurchaseThread(purchase.id) }
                 }
 
                 // Years, among the last ten, that have a purchase history
@@ -107,8 +107,8 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
 
                 // Store withdrawal is checked before pickup point, so a modality matching both
                 // becomes a store withdrawal item.
-                modality.isReallyStoreWithdrawal() -> result += PurchaseItems.StoreWithdrawalItem(purchase, modality)
-                modality.isReallyPickupPoint() -> result += PurchaseItems.PickupPointItem(purchase, modality)
+                modality.isReallyStoreWithdrawal -> result += PurchaseItems.StoreWithdrawalItem(purchase, modality)
+                modality.isReallyPickupPoint -> result += PurchaseItems.PickupPointItem(purchase, modality)
                 else -> result += PurchaseItems.ModalityItem(purchase, modality)
             }
 
@@ -131,6 +131,7 @@ class PurchasesListPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesListV
 
                 true -> result += PurchaseItems.MkpRatingDoneItem(purchase)
                 false -> result += PurchaseItems.MkpRatingLinkItem(purchase)
+                else -> {}
             }
         }
 

@@ -37,7 +37,7 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
 
         val addressesEntry = requireView().findViewById<AdvancedCardView>(ViewIds.addressesEntry)
         addressesEntry.setClipToOutline(false)
@@ -54,7 +54,7 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
 
         // Shown only for a logged-in user; otherwise it keeps the visibility set in the layout.
         // The click listener below is set in both cases.
-        if (userRepo.isLoggedIn) {
+        if (userRepo.isUserLogged) {
             requireView().findViewById<LinearLayout>(ViewIds.deleteLink).setVisibility(View.VISIBLE)
         }
         requireView().findViewById<LinearLayout>(ViewIds.deleteLink).setOnClickListener {
@@ -94,7 +94,7 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
     override fun onError() {
         Timber.tag(TAG).i("onError")
         requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).setVisibility(View.GONE )
-        requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmerAnimation()
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmer()
 
         requireView().findViewById<TextView>(ViewIds.favoriteStore).setText(getString(R.string.error_while_getting_favorite_store))
     }
@@ -113,8 +113,8 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
         // Posted to the loader view so the start or stop runs on the UI thread, whatever thread
         // calls showLoader.
         requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).post {
-            if (show) requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).startShimmerAnimation()
-            else requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmerAnimation()
+            if (show) requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).startShimmer()
+            else requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmer()
         }
     }
 

@@ -1,7 +1,6 @@
 package com.elsavia.catalog.ui.account.settings
 
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.extensions.favoriteStoreCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.info.StoreViewModel
@@ -22,7 +21,7 @@ class SettingsPresenterImpl(skope: Scope) : BaseMvpPresenter<SettingsView>(skope
             attachedView?.hideFavoriteStorePart()
             cancel()
         }
-        val code = profile.favoriteStoreCode
+        val code = profile.favoriteStore()
         // A profile without a favourite store code shows the error text instead.
         if (code == null) {
             attachedView?.onError()
@@ -33,7 +32,7 @@ class SettingsPresenterImpl(skope: Scope) : BaseMvpPresenter<SettingsView>(skope
         attachedView?.showLoader(true)
 
         compute {
-            val store = storeRepo.fetchStore(code)?.run { StoreViewModel.from(this, true) }
+            val store = storeRepo.findStoreById(code)?.run { StoreViewModel.from(this, true) }
             // The view is updated through applyOnUI with the fetched result.
             attachedView?.applyOnUI {
                 // A null fetch result hides the section, unlike a missing code, which shows the

@@ -232,7 +232,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 				return@setOnApplyWindowInsetsListener windowInsets.consumeSystemWindowInsets()
 			}
 
-		addCloseButton(findViewById<Toolbar>(R.id.toolbar))
+		findViewById<Toolbar>(R.id.toolbar).addCloseButton()
 		updateToolbarTitle()
 
 		updateAttachmentsDisplay()

@@ -70,7 +70,7 @@ class MkpRatingActivity : ElsaviaBaseActivity<MkpRatingView, MkpRatingPresenter>
         this.setResult(RESULT_CANCELED)
         setContentView(R.layout.activity_mkp_rating)
         findViewById<Toolbar>(R.id.toolbar).also {
-            addCloseButton(it)
+            it.addCloseButton()
             it.title = getString(R.string.product_tab_rating_title, purchase.mkpVendorName).escapeSpanned()
         }
         // A form kept in saved state is redrawn instead of loaded again after recreation.

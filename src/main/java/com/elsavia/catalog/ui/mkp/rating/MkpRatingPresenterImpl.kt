@@ -21,7 +21,7 @@ class MkpRatingPresenterImpl(skope: Scope) : BaseMvpPresenter<MkpRatingView>(sko
 
     override fun loadForm(purchaseId: String) = labor(ACT_LOAD_FORM) {
         execute {
-            val form = marketPlaceRepo.fetchRatingForm(purchaseId)
+            val form = marketPlaceRepo.loadRatingForm(purchaseId)
             // With no view attached, the fetched form is dropped.
             attachedView?.displayForm(form)
         }
@@ -36,7 +36,7 @@ class MkpRatingPresenterImpl(skope: Scope) : BaseMvpPresenter<MkpRatingView>(sko
     ) = labor(ACT_PUBLISH_RATING) {
         execute {
             val answer = MkpRatingFormAnswer(assessments, rating, comment)
-            marketPlaceRepo.sendRatingForm(purchaseId, answer)
+            marketPlaceRepo.sendForm(purchaseId, answer)
             // Runs only when sendRatingForm returns without throwing, so a failed send never
             // reports success.
             attachedView?.notifyFormHasBeenSent()

@@ -50,6 +50,9 @@ data class Purchase(
     val isPickupPoint: Boolean = deliveryModalities.all {
         it.isReallyPickupPoint
     }
+    val hasStoreWithdrawal: Boolean = deliveryModalities.any { it.isStoreWithdrawal }
+    val hasCancellation: Boolean = deliveryModalities.any { it.items.any { item -> item.isCancelled } }
+    val isCancelled: Boolean = deliveryModalities.all { it.items.all { item -> item.isCancelled } }
 
     override fun describeContents(): Int = 0
 

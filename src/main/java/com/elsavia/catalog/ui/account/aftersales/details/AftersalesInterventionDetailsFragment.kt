@@ -56,7 +56,7 @@ class AftersalesInterventionDetailsFragment : DummyMainFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = requireView().findViewById(R.id.toolbar) as Toolbar
-        addBackButton(toolbar)
+        toolbar.addBackButton()
         (requireView().findViewById<View>(R.id.toolbar) as Toolbar).title = toolbar.resources.getString(R.string.aftersales_intervention_detail_title, intervention.number)
 
         initTracking()

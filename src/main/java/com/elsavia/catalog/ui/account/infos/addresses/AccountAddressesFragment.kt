@@ -67,9 +67,9 @@ class AccountAddressesFragment :
 
         // The view already exists here, so requireView cannot throw.
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.toolbar)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
 
-        performOnCreateOptionsMenu(toolbar)
+        toolbar.performOnCreateOptionsMenu()
 
         // Set up swipe refresh
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener { refresh() }

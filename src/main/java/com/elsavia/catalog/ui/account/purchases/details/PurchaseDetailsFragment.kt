@@ -165,7 +165,7 @@ class PurchaseDetailsFragment : AbstractPurchasesFragment<PurchaseDetailsView, P
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
 
         // Add the back button
-        addBackButton(toolbar)
+        toolbar.addBackButton()
 
         // Get the recycler view
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)

@@ -33,13 +33,13 @@ class PurchaseDetailsPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchaseDeta
                     // result is awaited only after the thread has arrived.
                     suspendAsync {
                         this@PurchaseDetailsPresenterImpl.marketPlaceRepo
-                            .fetchHasUserAssessed(purchase.id)
+                            .checkRatings(listOf(purchase.id))[purchase.id]
                     }
                 } else {
                     null
                 }
 
-                val mkpChatThread = mkpChatRepo.fetchMkpChatThread(purchase.id)
+                val mkpChatThread = mkpChatRepo.getPurchaseThread(purchase.id)
 
                 var updatedPurchase = purchase
                 // Null here means no rating fetch was started, so the purchase keeps whatever

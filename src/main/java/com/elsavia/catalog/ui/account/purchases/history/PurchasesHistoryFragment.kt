@@ -13,7 +13,7 @@ import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
-import com.elsavia.catalog.domain.sales.PurchasesPage
+import com.elsavia.catalog.repo.purchase.PurchasesPage
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.account.purchases.AbstractPurchasesFragment
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.account.purchases.history
 
-import com.elsavia.catalog.domain.sales.PurchasesPage
+import com.elsavia.catalog.repo.purchase.PurchasesPage
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.account.purchases.items.PurchasesListItems
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter

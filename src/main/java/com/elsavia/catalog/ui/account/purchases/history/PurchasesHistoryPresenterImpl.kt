@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.account.purchases.history
 
 import com.elsavia.data.repo.mkp.chat.MkpChatRepo
 import com.elsavia.data.repo.purchase.PurchaseRepo
-import com.elsavia.catalog.data.purchases.PurchasesPage
+import com.elsavia.catalog.repo.purchase.PurchasesPage
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.suspendAsync
@@ -29,7 +29,7 @@ class PurchasesHistoryPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesHi
                 // Chat threads of the marketplace purchases, fetched concurrently
                 val threads = page.purchases
                     .filter { it.isMkp }
-                    .map { suspendAsync { mkpChatRepo.getThread(it.id) } }
+                    .map { suspendAsync { mkpChatRepo.getPurchaseThread(it.id) } }
                     .awaitAll()
                     .filterNotNull()
 
@@ -53,7 +53,7 @@ class PurchasesHistoryPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesHi
                 // Chat threads of the marketplace purchases, fetched concurrently
                 val threads = page.purchases
                     .filter { it.isMkp }
-                    .map { suspendAsync { mkpChatRepo.getThread(it.id) } }
+                    .map { suspendAsync { mkpChatRepo.getPurchaseThread(it.id) } }
                     .awaitAll()
                     .filterNotNull()
 

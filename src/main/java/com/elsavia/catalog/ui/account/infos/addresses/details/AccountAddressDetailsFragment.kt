@@ -529,11 +529,11 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addBackButton(toolbar)
+        toolbar.addBackButton()
         toolbar.title = address?.title
         // The toolbar menu is inflated before displayAddress, so validateMenuItem can already
         // exist during setup.
-        performOnCreateOptionsMenu(toolbar)
+        toolbar.performOnCreateOptionsMenu()
         displayAddress(view)
     }
 
