@@ -1,5 +1,5 @@
 // Stand-in for the Bazaarvoice Conversations SDK (com.bazaarvoice.bvandroidsdk:conversations is not
-// served): a plain stand-in. Review submissions are checked and kept in memory; no server is reached.
+// served): a plain stand-in. Review submissions are checked (a form with errors throws) and kept in memory; no server is reached.
 package com.bazaarvoice.bvandroidsdk
 
 import android.app.Application
@@ -91,7 +91,20 @@ class ReviewSubmissionRequest private constructor(
     }
 }
 
-class FormError(val field: String, val code: String)
+class FormError(val field: String, val code: String) {
+    val message: String
+        get() = "${this.field}: $code"
+}
+
+/** What a submission whose form has errors throws, with those errors. */
+class ConversationsSubmissionException(val fieldErrors: List<FormError>) : Exception(fieldErrors.joinToString { it.message })
+
+/** The sorts of a reviews display request. */
+class ReviewOptions {
+    enum class Sort { LastModeratedTime, Helpfulness, Rating, HasPhotos }
+}
+
+enum class SortOrder { ASC, DESC }
 
 class ReviewSubmissionResponse(
     val submissionId: String?,
@@ -120,7 +133,8 @@ class BVConversationsClient {
                 if (!request.agreedToTermsAndConditions) add(FormError("agreedtotermsandconditions", "ERROR_FORM_REQUIRED"))
                 if (request.authenticationProvider == null) add(FormError("hostedauthentication", "ERROR_FORM_REQUIRED"))
             }
-            if (errors.isNotEmpty() || request.action == Action.Preview) return ReviewSubmissionResponse(null, errors)
+            if (errors.isNotEmpty()) throw ConversationsSubmissionException(errors)
+            if (request.action == Action.Preview) return ReviewSubmissionResponse(null, errors)
             synchronized(client.submittedReviews) { client.submittedReviews.add(request) }
             return ReviewSubmissionResponse(UUID.randomUUID().toString(), errors)
         }

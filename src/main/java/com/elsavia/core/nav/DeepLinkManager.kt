@@ -787,6 +787,66 @@ class DeepLinkManager(
     }
 
 
+    // ----------------
+    // The older screens' displayer
+    // ----------------
+
+    /**
+     * Opens [uri] the way [open] routes it, on a displayer of the older screens: each internal path that
+     * [open] reaches is shown by the older displayer's screen for it. True when one of them handled it.
+     */
+    fun handle(uri: Uri, displayer: com.elsavia.catalog.navigation.Displayer, title: String? = null): Boolean {
+        var handled = false
+        open(uri, OlderDisplayer(displayer), title) { handled = it }
+        return handled
+    }
+
+    fun handleDeepLink(uri: Uri, displayer: com.elsavia.catalog.navigation.Displayer, title: String? = null) =
+        handle(uri, displayer, title)
+
+    private inner class OlderDisplayer(val displayer: com.elsavia.catalog.navigation.Displayer) : Displayer {
+        override fun displayPdf(uri: Uri) = displayer.displayPdf(uri)
+
+        override fun displayInternal(internalPath: String, arguments: Bundle?, popUpToDestination: String?): Boolean {
+            val args = arguments ?: Bundle()
+            return when (internalPath) {
+                "home" -> displayer.displayHome()
+                "account" -> displayer.displayAccount()
+                "cart" -> displayer.displayCart()
+                "catalog" -> displayer.displayCatalog(false)
+                "stores" -> displayer.displayStores()
+                "store" -> args.getString("store_id")?.let { displayer.displayStore(it) } ?: false
+                "product" -> args.getString("product_id")?.let { displayer.displayProduct(it, args.getString("product_store_id")) } ?: false
+                "purchase_list" -> displayer.displayOrders()
+                "purchase_details" -> args.getString("purchase_id")?.let { displayer.displayOrder(it) } ?: false
+                "loyalty" -> displayer.displayLoyalty()
+                "infinity" -> displayer.displayMyInfinity()
+                "infinity_offers" -> displayer.displayInfinityOffers()
+                "app_store_page" -> displayer.displayAppStorePage()
+                "onboarding" -> displayer.displayOnboarding()
+                "chat" -> displayer.openChatDialog(null)
+                "webview" -> args.getString("webview_url")?.let { displayer.displayWebview(Uri.parse(it), args.getString("webview_title")) } ?: false
+                "search" -> args.getString("query")?.let { displayer.displaySearchResult(it, null) }
+                    ?: args.getString("search_redirect_link")?.let { displaySearchLink(Uri.parse(it)) }
+                    ?: false
+                else -> false
+            }
+        }
+
+        /** A category (/c/<slug>/<facets>) or operation (/opeco/<code>/<facets>) link of the catalog or the site. */
+        private fun displaySearchLink(link: Uri): Boolean {
+            val segments = link.pathSegments
+            val index = segments.indexOfFirst { it == SEGMENT_CATEGORY || it == SEGMENT_OPECO }
+            if (index < 0) return false
+            val token = segments.getOrNull(index + 1)?.takeIfNotBlank() ?: return false
+            val facets = segments.toFacets(index + 2)
+            return when (segments[index]) {
+                SEGMENT_CATEGORY -> displayer.displayCategory(token, facets, null)
+                else -> displayer.displayOpeco(token, null, facets)
+            }
+        }
+    }
+
     fun isExternalUri(uri: Uri): Boolean {
         val lowerScheme = uri.scheme?.lowercase() // blgapp || https || null
         val lowerAuthority = uri.host?.lowercase() // authority

@@ -82,7 +82,7 @@ class ComparatorActivity : ElsaviaBaseActivity<ComparatorView, ComparatorPresent
     }
 
     private fun onClickOnAddToCartButton(product: Product, offer: MerchantOffer) {
-        if (!userRepo.isLoggedIn()) {
+        if (!userRepo.isUserLogged) {
             // user is anonymous
             val anonymousCart = if (!presenter.haAnonymousCart()) {
                 Timber.d("No anonymous Cart found..... creating one")

@@ -40,13 +40,13 @@ class ComparatorPresenterImpl(skope: Scope) : BaseMvpPresenter<ComparatorView>(s
                 val productsIds : MutableSet<String> = sharedPref.getStringSet(PREFS_PRODUCTS_COMPARATOR, mutableSetOf())?.toMutableSet() ?: mutableSetOf()
 
                 // On recupere directement la comparaison du produit dans le catalogue
-                val comparisons = catalogRepo.findComparisons(productsIds.toList())
+                val comparisons = catalogRepo.compareProducts(productsIds.toList())
 
                 // On complete chaque produit de comparaison avec son detail
                 comparisons?.forEach {
                     // One detail lookup per compared product, run one after another inside
                     // compute.
-                    it.productDetail = productsRepo.productDetail(it.product.id)
+                    it.productDetail = productsRepo.getProduct(it.product.id)
                 }
 
                 attachedView?.applyOnUI {
@@ -88,11 +88,11 @@ class ComparatorPresenterImpl(skope: Scope) : BaseMvpPresenter<ComparatorView>(s
                 }
 
                 // On recupere directement la comparaison du produit
-                val comparisons = catalogRepo.findComparisons(productsIds.toList())
+                val comparisons = catalogRepo.compareProducts(productsIds.toList())
 
                 // On complete chaque produit de comparaison avec son detail
                 comparisons?.forEach {
-                    it.productDetail = productsRepo.productDetail(it.product.id)
+                    it.productDetail = productsRepo.getProduct(it.product.id)
                 }
 
                 attachedView?.applyOnUI {
@@ -110,7 +110,7 @@ class ComparatorPresenterImpl(skope: Scope) : BaseMvpPresenter<ComparatorView>(s
         labor("addItemToCart") {
             execute {
                 // Always adds one unit of the chosen offer.
-                cartRepo.addItem(offer, 1, services, anonymousCart)
+                cartRepo.addItemToCart(product.pimId, offer, 1, serviceIds = services.map { it.offerId }, anonymousCart = anonymousCart)
                 attachedView?.displayItemAddedToCartConfirmation(offer);
             }
             onNotTreatedError { e ->
@@ -122,7 +122,7 @@ class ComparatorPresenterImpl(skope: Scope) : BaseMvpPresenter<ComparatorView>(s
     override fun createAnonymousCart() {
         // Blocks the calling thread until the cart is both created and saved.
         runBlocking(Dispatchers.Default) {
-            val ac = cartRepo.createCart()
+            val ac = cartRepo.createUserAnonymousCart()
             cartRepo.saveAnonymousCart(ac)
             Timber.d("Anonymous cart created => $ac")
         }
@@ -133,6 +133,6 @@ class ComparatorPresenterImpl(skope: Scope) : BaseMvpPresenter<ComparatorView>(s
     }
 
     override fun getAnonymousCart(): AnonymousCart {
-        return cartRepo.anonymousCart
+        return cartRepo.getAnonymousCart()
     }
 }

@@ -58,7 +58,7 @@ open class MediasGalleryActivity : DummyElsaviaActivity() {
 
         adapter = MediasGalleryAdapter(
                 pager = findViewById(R.id.view_pager),
-                deletable = true,
+                zoomable = true,
                 authentified = authentified
         )
         adapter.items = items

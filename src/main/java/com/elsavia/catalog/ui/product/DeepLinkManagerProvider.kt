@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 internal class DeepLinkManagerProvider(
-    private val activity: ElsaviaBaseActivity,
+    private val activity: ElsaviaBaseActivity<*, *>,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> DeepLinkManager {

@@ -15,7 +15,7 @@ class ProductBasePresenterImpl<T>(skope: Scope) : BaseMvpPresenter<ProductBaseVi
             // Blocks the calling thread until the store list loads on the IO dispatcher; the first
             // store whose code matches is then used.
             runBlocking(Dispatchers.IO) {
-                storeRepo.getStoreLocations()
+                storeRepo.getCoordinates()
             }.first { it.code == favoriteStoreId }
                 .let { it.postalCode to "FRA" }
         } catch (e: Exception) {

@@ -30,8 +30,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.deeplink.DeeplinkManager
-import com.elsavia.catalog.managers.PermissionMode
+import com.elsavia.catalog.analytics.tracking.trackAddToCart
+import com.elsavia.catalog.analytics.tracking.trackClick
+import com.elsavia.catalog.analytics.tracking.trackProductPage
+import com.elsavia.core.managers.PermissionsRequestMode
+import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.data.models.bff.Amount
 import com.elsavia.data.models.catalog.MerchantOffer
@@ -41,7 +44,7 @@ import com.elsavia.data.models.catalog.RecommendedProductsSummary
 import com.elsavia.data.models.catalog.Service
 import com.elsavia.data.models.catalog.Sticker
 import com.elsavia.data.models.product.reco.Recommendations
-import com.elsavia.catalog.tracking.pages.TrackingPage
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.Images
 import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.core.ui.formatMonthesOrYears
@@ -98,14 +101,14 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
                 }
     }
 
-    private val productId: String by stringArg(ARG_PRODUCT_ID)
+    internal val productId: String by stringArg(ARG_PRODUCT_ID)
 
     private var recommendations: Recommendations? = null
 
     /**
      * One new rule id per activity instance, returned as is by getChatRuleId.
      */
-    private val chatRuleId: UUID = chatManager.newRuleId()
+    override val chatRuleId: UUID = chatManager.productRuleId
 
     private var addingProductToCartDialog: AddingProductToCartBottomSheetDialog? = null
 
@@ -120,7 +123,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
      * Lazy, so it is built once on first access: product must already be non-null then, and the
      * page keeps the product it was built with.
      */
-    val page by lazy { TrackingPage.ProductPage(product!!) }
+    val page by lazy { Page.Product(product!!) }
 
     private lateinit var marketPlaceOffersAdapter: ProductMarketPlaceOffersAdapter
 
@@ -158,7 +161,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
 //region Deeplink and promise links
 
-    val deeplinkManager: DeeplinkManager by inject()
+    val deeplinkManager: DeepLinkManager by inject()
 
 //endregion
 
@@ -302,21 +305,21 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         }
     }
 
-    private fun onClickOnAddToCartButton(offer: MerchantOffer, promise: Promise?) {
+    internal fun onClickOnAddToCartButton(offer: MerchantOffer, promise: Promise?) {
 
         tracking.trackClick(page, "ajout_panier")
 
-        if (!userRepo.isLogged()) {
+        if (!userRepo.isUserLogged) {
 
             // A logged-out user adds to an anonymous cart, which is created first when none
             // exists.
             val anonymousCart = if (!presenter.haAnonymousCart()) {
                 Timber.d("No anonymous Cart found..... creating one")
                 presenter.createAnonymousCart()
-                presenter.anonymousCart
+                presenter.getAnonymousCart()
             }
             else {
-                presenter.anonymousCart
+                presenter.getAnonymousCart()
             }
 
             // Marketplace offers are always added without services; the service selection only
@@ -340,7 +343,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
     }
 
     private fun onClickOnAddReviewButton() {
-        if (userRepo.isLogged()) {
+        if (userRepo.isUserLogged) {
             goToOrders()
         }
         else {
@@ -354,14 +357,14 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
         PrivacyPopin.askToShowPopin(
             this,
-            privacyManager::isAccepted,
+            privacyManager::isBazaarVoiceAccepted,
             getString(R.string.privacy_popin_message, getString(R.string.privacy_purpose_customer_relationship)),
-            listOf(PrivacyManager.Purpose.CUSTOMER_RELATIONSHIP),
+            listOf(PrivacyManager.PopinHighlight.CUSTOMER_RELATIONSHIP),
             ::displayProductReviews
         )
     }
 
-    private fun displayProductReviews() {
+    internal fun displayProductReviews() {
         product?.let { product ->
             startActivity(ProductReviewListActivity.intent(this, product))
         }
@@ -371,7 +374,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         startActivity(MainActivity.purchases(this))
     }
 
-    private fun onClickOnMedia(position: Int, media: MediaItem) {
+    internal fun onClickOnMedia(position: Int, media: MediaItem) {
         // Ignores a position outside the current media list.
         medias
             ?.takeIf { it.size > position }
@@ -380,7 +383,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
             }
     }
 
-    private fun onClickOnMerchant(merchant: MerchantOffer) {
+    internal fun onClickOnMerchant(merchant: MerchantOffer) {
 
         // A missing or blank slug makes the click a no-op.
         val merchantSlug = merchant.merchantSlug?.takeUnless { it.isBlank() } ?: return
@@ -410,11 +413,11 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         startActivity(WebViewActivity.intent(this, url, merchant.merchantName, recommendations?.feedbackProducts, PromiseWebviewBehavior(product)))
     }
 
-    private fun onClickOnMerchantWarrantyDetailsButton(offer: MerchantOffer, promise: Promise?) {
+    internal fun onClickOnMerchantWarrantyDetailsButton(offer: MerchantOffer, promise: Promise?) {
         displayElsaviaUrl(R.string.url_mkp_warranty)
     }
 
-    private fun onClickOnMerchantDeliveryDetailsButton(offer: MerchantOffer, promise: Promise?) {
+    internal fun onClickOnMerchantDeliveryDetailsButton(offer: MerchantOffer, promise: Promise?) {
     }
 
     private fun onClickOnHelpChoosingBuyingGuideButton() {
@@ -423,7 +426,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
     private fun onClickOnHelpChoosingMakeAppointmentButton() {
     }
 
-    private fun onClickOnSticker(sticker: Sticker) {
+    internal fun onClickOnSticker(sticker: Sticker) {
 
         val url = sticker.url
 
@@ -443,7 +446,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         }
     }
 
-    private fun onRecommendationClicked(product: RecommendedProductsSummary) {
+    internal fun onRecommendationClicked(product: RecommendedProductsSummary) {
         displayProduct(product.id)
     }
 
@@ -492,7 +495,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         product_name.text = SpannableStringBuilder()
             .append(product.brand, StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             .append(" ")
-            .append(refAndRefurb(product, context))
+            .append(product.refAndRefurb(context))
 
         val reference = product_reference.context.getString(R.string.commercial_ref, product.shortRef)
             .takeUnless { it.isBlank() }
@@ -518,7 +521,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
             }
         }
 
-        product_numeric_delivery.show(promise?.availableForEmailDelivery)
+        product_numeric_delivery.show(promise?.availableForEmailDelivery == true)
 
     //endregion
 
@@ -680,7 +683,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         private_copy.isVisible = privateCopy != null
         private_copy.setOnClickListener {
 
-            startActivity(WebViewActivity.intent(this, presenter.privateCopyUrl))
+            startActivity(WebViewActivity.intent(this, presenter.getPrivateCopyUrl()))
         }
 
         product_payment_facilities.show(false)
@@ -736,7 +739,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
             medias_view_pager.adapter = MediasGalleryAdapter(medias_view_pager, false, onMediaClicked = ::onClickOnMedia).apply {
 
-                setItems(this@ProductDetailsActivity.medias)
+                items = this@ProductDetailsActivity.medias
             }
         }
         else {
@@ -1045,7 +1048,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
         // Deliverable when the current promise allows home or store delivery; a missing promise
         // counts as not deliverable.
-        val deliverable = promise?.availableForHomeDelivery == true || promise?.availableForStoreDelivery == true
+        val deliverable = promise?.availableForHomeDeliveries == true || promise?.availableForStoreDelivery == true
 
         // Each action exists twice: in the page and in the docked bottom bar
         listOf(product_add_to_cart, bottomBar.findViewById<CallToAction>(R.id.product_add_to_cart)).forEach { cta ->
@@ -1239,7 +1242,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
         // The download goes through the permission request; the callback carries only the URL and
         // filename.
-        permissionsManager.requestPermission(this, PermissionMode.ASK, DownloadPdfCallback(secureUrl, name), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionsManager.withPermissions(this, PermissionsRequestMode.ASK, DownloadPdfCallback(secureUrl, name), Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     @Parcelize
@@ -1326,7 +1329,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
                 val adapter = RecommendationsAdapter(this@ProductDetailsActivity::onRecommendationClicked)
                 this.adapter = adapter
-                adapter.setItems(products)
+                adapter.items = products
             }
         }
         else {
@@ -1491,19 +1494,19 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
         // Lookup order: favourite store, then saved postal code with a fixed country, then the
         // profile's default address when it has both parts, then a fixed fallback pair.
-        userRepo.favoriteStoreId()?.let { storeId ->
+        userRepo.favoriteShopCode?.let { storeId ->
 
             return presenter.getUserFavoriteStore(storeId)
         }
 
-        if (userRepo.postalCode() != null) {
+        if (userRepo.lastZipCode != null) {
 
-            return userRepo.postalCode() to "FRA"
+            return userRepo.lastZipCode to "FRA"
         }
 
-        if (userRepo.profile?.defaultAddress()?.postalCode != null && userRepo.profile?.defaultAddress()?.country != null) {
+        if (userRepo.profile?.defaultAddress()?.zipCode != null && userRepo.profile?.defaultAddress()?.country != null) {
 
-            return userRepo.profile?.defaultAddress()?.postalCode to userRepo.profile?.defaultAddress()?.country
+            return userRepo.profile?.defaultAddress()?.zipCode to userRepo.profile?.defaultAddress()?.country
         }
 
         return "75001" to "FRA"
@@ -1511,18 +1514,13 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
 //endregion
 
-    override fun getChatRuleId(): UUID {
-
-        return chatRuleId
-    }
-
 //region Lifecycle
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
 
-        userRepo.addViewedProduct(productId)
+        userRepo.addProductToHistory(productId)
 
         setContentView(R.layout.activity_product_details)
 
@@ -1548,10 +1546,10 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
              * Actions for marketplace offers.
              */
             val adapter = ProductMarketPlaceOffersAdapter(
-                addToCartAction = this@ProductDetailsActivity::onClickOnAddToCartButton,
-                moreInfosAction = this@ProductDetailsActivity::onClickOnMerchantDeliveryDetailsButton,
-                warrantyDetailsAction = this@ProductDetailsActivity::onClickOnMerchantWarrantyDetailsButton,
-                onMerchantNameClicked = this@ProductDetailsActivity::onClickOnMerchant)
+                onAddToCartButtonClickListener = this@ProductDetailsActivity::onClickOnAddToCartButton,
+                onDeliveryDetailsClickListener = this@ProductDetailsActivity::onClickOnMerchantDeliveryDetailsButton,
+                onWarrantyDetailsClickListener = this@ProductDetailsActivity::onClickOnMerchantWarrantyDetailsButton,
+                onClickOnMerchantListener = this@ProductDetailsActivity::onClickOnMerchant)
 
             this.adapter = adapter
 

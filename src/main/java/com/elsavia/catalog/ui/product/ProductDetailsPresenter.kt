@@ -4,9 +4,7 @@ import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.suspendAsync
 import com.elsavia.catalog.tryOrLog
 import com.elsavia.data.repo.product.RecommendationsRepo
-import com.elsavia.catalog.location.GeolocService
-import com.elsavia.catalog.utils.getAddress
-import com.elsavia.catalog.utils.getFavoriteSiteId
+import com.elsavia.data.usecase.GetUserPositionUseCase
 import com.elsavia.data.models.cart.AnonymousCart
 import com.elsavia.data.models.catalog.MerchantOffer
 import com.elsavia.data.models.catalog.Product
@@ -46,8 +44,8 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
             skope.get<RecommendationsRepo>()
         }
 
-        val geoloc: GeolocService by lazy {
-            skope.get<GeolocService>()
+        val geoloc: GetUserPositionUseCase by lazy {
+            skope.get<GetUserPositionUseCase>()
         }
 
         override fun addItemToCart(product: Product,
@@ -56,10 +54,11 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
                                    anonymousCart: AnonymousCart?) = labor("addItemToCart") {
             execute {
                 // Each call adds a single unit of the offer.
-                cartRepo.addToCart(
+                cartRepo.addItemToCart(
+                    product.pimId,
                     offer = offer,
                     quantity = 1,
-                    services = services,
+                    serviceIds = services.map { it.offerId },
                     anonymousCart = anonymousCart
                 )
                 attachedView?.displayItemAddedToCartConfirmation(offer)
@@ -72,7 +71,7 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
             // Blocks until the cart is created and saved, so hasAnonymousCart and getAnonymousCart
             // see it as soon as this returns.
             runBlocking(Dispatchers.Default) {
-                cartRepo.createAnonymousCart().also { cart ->
+                cartRepo.createUserAnonymousCart().also { cart ->
                     cartRepo.saveAnonymousCart(cart)
                     Timber.d("Anonymous cart created => $cart")
                 }
@@ -80,20 +79,19 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
         }
 
         override fun findRecommendation(product: Product) = labor("loadRecos") {
-            val recos = product.recommendations
+            val recos = product.recommendations ?: cancel("no recos at all")
 
             // The request is skipped only when all three widget ids are null. Otherwise the null
             // ones are passed through as null.
-            if (recos.zone1WidgetId == null && recos.zone2WidgetId == null && recos.feedbackWidgetId == null) {
+            if (recos.zone1WidgetId == null && recos.feedbackWidgetId == null) {
                 cancel("no recos at all")
             }
 
             execute {
-                val reco = recosRepo.getRecommendations(
+                val reco = recosRepo.findRecommendation(
                     product.id,
-                    zoneOneId = recos.zone1WidgetId,
-                    zone2Id = recos.zone2WidgetId,
-                    feedbackId = recos.feedbackWidgetId
+                    zone1WidgetId = recos.zone1WidgetId,
+                    feedbackWidgetId = recos.feedbackWidgetId
                 )
 
                 attachedView?.displayRecommendations(reco)
@@ -101,7 +99,7 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
         }
 
         override fun flagProductAsSeen(product: Product) {
-            productRepo.markAsSeen(product.id)
+            productRepo.flagProductAsSeen(product.id)
         }
 
         override fun getAnonymousCart(): AnonymousCart {
@@ -109,7 +107,7 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
         }
 
         override fun getPrivateCopyUrl(): String {
-            return environmentManager.envConfig.privateCopy.url
+            return context.getString(com.elsavia.core.R.string.private_copy_url)
         }
 
         /** Returns the postal code of the favorite store, or null if it is not found or loading fails */
@@ -118,7 +116,7 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
                 // Blocks the calling thread until store locations are loaded, so the result can be
                 // returned synchronously.
                 val locations = runBlocking(Dispatchers.IO) {
-                    storeRepo.getStoreLocations()
+                    storeRepo.getCoordinates()
                 }
                 // first throws when no store code matches; the catch turns that, and any load
                 // failure, into a null postal code. The second value is always "FRA".
@@ -164,14 +162,14 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
         override fun loadPromises(product: Product) = labor("loadPromises") {
             execute {
                 val offer = product.leadOffer
-                val profile = userRepo.getProfile()
+                val profile = userRepo.profile
 
                 // With no profile, both the favorite postal code and the site id are null and the
                 // promise lookup still runs.
-                val favoriteAddressPostalCode = profile?.getAddress()?.postalCode
-                val favoriteSiteId = profile?.getFavoriteSiteId()
-                val lastEnteredPostalCode = userRepo.getLastEnteredPostalCode()
-                val location = geoloc.getLocation()
+                val favoriteAddressPostalCode = profile?.defaultAddress()?.zipCode
+                val favoriteSiteId = profile?.favoriteStore()
+                val lastEnteredPostalCode = userRepo.lastZipCode
+                val location = geoloc.getUserLocation(context)
 
                 // An offer that cannot be bought on the web gets an unavailable promise without
                 // calling the repository.

@@ -26,12 +26,13 @@ import androidx.fragment.app.FragmentActivity
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.launcher.ActivityLauncher
-import com.elsavia.catalog.managers.PermissionCallback
-import com.elsavia.catalog.managers.PermissionMode
+import com.elsavia.core.managers.PermissionsCallback
+import com.elsavia.core.managers.PermissionsRequestMode
 import com.elsavia.core.managers.PermissionResult
 import com.elsavia.core.managers.PermissionsManager
-import com.elsavia.catalog.managers.allGranted
-import com.elsavia.catalog.managers.anyDenied
+import com.elsavia.core.managers.areGranted
+import com.elsavia.catalog.utils.ContextOwner
+import com.elsavia.data.utils.ActivityStarter
 import com.elsavia.data.models.catalog.Product
 import com.elsavia.catalog.ui.BlgUiComponent
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
@@ -48,7 +49,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.android.parcel.Parcelize
 
-import org.koin.android.ext.android.defaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -95,9 +96,9 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
     }
 
     private fun askPermission() {
-        permissionsManager.request(
-            from = this,
-            mode = PermissionMode.ASK,
+        permissionsManager.withPermissions(
+            source = this,
+            ask = PermissionsRequestMode.ASK,
             callback = CameraStarter(),
             Manifest.permission.CAMERA
         )
@@ -108,17 +109,17 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
      * reference to the activity. Granted starts the camera; anything else closes the screen.
      */
     @Parcelize
-    class CameraStarter : PermissionCallback {
+    class CameraStarter : PermissionsCallback {
         override fun onResults(
             source: Any,
             permissions: Array<out String>,
             showRationale: Boolean,
-            results: Array<PermissionResult>
+            results: Array<out PermissionResult>
         ) {
             // Results delivered to any other source are ignored.
             val sourceActivity = source as? ScanBarcodeActivity
             sourceActivity?.apply {
-                if (allGranted(results)) initCamera()
+                if (results.areGranted()) initCamera()
                 else finish()
             }
         }
@@ -340,10 +341,10 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
          * denial shows the settings dialog.
          */
         fun startActivityWithPermissions(source: FragmentActivity, compare: Boolean = false) {
-            source.defaultScope.get<PermissionsManager>()
-                .request(
-                    from = source,
-                    mode = PermissionMode.ASK,
+            source.getKoin().get<PermissionsManager>()
+                .withPermissions(
+                    source = source,
+                    ask = PermissionsRequestMode.ASK,
                     callback = WithPermissionsStarter(true, compare),
                     Manifest.permission.CAMERA
                 )
@@ -354,24 +355,24 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
          * ActivityLauncher, otherwise the result is dropped.
          */
         @Parcelize
-        private class WithPermissionsStarter(val insist: Boolean, val compare: Boolean = false) : PermissionCallback {
+        private class WithPermissionsStarter(val insist: Boolean, val compare: Boolean = false) : PermissionsCallback {
             @Suppress("unused")
             override fun onResults(
                 source: Any,
                 permissions: Array<out String>,
                 showRationale: Boolean,
-                results: Array<PermissionResult>
+                results: Array<out PermissionResult>
             ) {
                 if (source !is BlgUiComponent) return
                 if (source !is ActivityLauncher) return
-                if (allGranted(results)) {
+                if (results.areGranted()) {
                     // A component with no context cannot start the scanner, so nothing happens.
-                    val context = source.context ?: return
+                    val context = (source as? ContextOwner)?.context ?: return
                     source.startActivity(getIntent(context, compare))
-                } else if (anyDenied(results) && insist) {
+                } else if (results.any { it == PermissionResult.DENIED || it == PermissionResult.WILL_NOT_ASK_AGAIN } && insist) {
                     (source as KoinComponent)
                         .get<PermissionsManager>()
-                        .showSettingsDialog(source, R.string.scan_settings_dialog)
+                        .displayPermissionSettingsDialog(ActivityStarter.wrap(source) ?: return, R.string.scan_settings_dialog)
                 }
             }
         }

@@ -39,12 +39,12 @@ class ScanBarcodePresenterImpl(skope: Scope) : BaseMvpPresenter<ScanBarcodeView>
             // Chargement du produit
             execute {
 
-                val product = productRepo.findProduct(productId)
+                val product = productRepo.getProduct(productId)
                 if (product == null) {
                     attachedView?.displayUnknownProduct()
                 } else {
                     // Only a product that was found is remembered.
-                    userRepo.rememberProduct(product)
+                    userRepo.addScanToHistory(product)
                     attachedView?.displayProduct(product)
                 }
             }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.show
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elsavia.catalog.R
+import com.elsavia.catalog.analytics.tracking.trackAction
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.tracking.Page
 import com.elsavia.data.models.json.PlacesSuggestion
@@ -256,7 +257,7 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
         }
 
         productsSuggestionsAdapter = SearchAndSuggestAdapter(
-            onLastSearchClicked = { term ->
+            whenSuggestSelected = { term ->
                 search_view?.let { searchView ->
                     searchView.setOnQueryTextListener(null)
                     searchView.setQuery(term, false)
@@ -266,8 +267,8 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
                 presenter.save(term)
                 container.searchForProduct(term)
             },
-            onScanAccessClicked = { displayProductScan() },
-            onHistoryCleanClicked = { askBeforeCleaningHistory() }
+            whenScanButtonClicked = { displayProductScan() },
+            whenClearHistoryButtonClicked = { askBeforeCleaningHistory() }
         )
 
         // The smart cast to WithStores is what allows displayStores to be called below.
@@ -340,18 +341,18 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
         // No suggestions gives [scan header, empty item]. ["tv", "tablet"] gives [scan header,
         // term "tv", term "tablet"].
         if (suggests == null || suggests.isEmpty()) {
-            productsSuggestionsAdapter?.setItems(listOf(
+            productsSuggestionsAdapter?.items = listOf(
                 SearchSuggestScanHeaderItem,
                 SearchSuggestEmptyItem
-            ))
+            )
         } else {
-            productsSuggestionsAdapter?.setItems(
+            productsSuggestionsAdapter?.items =
                 listOf(
                     SearchSuggestScanHeaderItem
                 ) +
                         suggests.map {
                             SearchSuggestTermItem(it)
-                        })
+                        }
         }
     }
 
@@ -360,7 +361,7 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
         // The empty view is shown only in store mode, when no place matched.
         this.empty_view?.show(places.isEmpty())
         this.storesAutocompleteAdapter?.set(
-            query = query,
+            input = query,
             places = places
         )
     }
@@ -376,16 +377,16 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
 
         // Empty history shows only the scan header, with no history header.
         if (history.isNullOrEmpty()) {
-            productsSuggestionsAdapter?.setItems(listOf(SearchSuggestScanHeaderItem))
+            productsSuggestionsAdapter?.items = listOf(SearchSuggestScanHeaderItem)
         } else {
-            productsSuggestionsAdapter?.setItems(
+            productsSuggestionsAdapter?.items =
                 listOf(
                     SearchSuggestScanHeaderItem,
                     SearchSuggestHistoryHeaderItem
                 ) +
                         history.map {
                             SearchSuggestTermItem(it)
-                        })
+                        }
         }
     }
 
@@ -425,7 +426,7 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
     }
 
     override fun showLoader(show: Boolean) {
-        loader_view.show(show)
+        loader_view?.show(show)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.search
 
-import com.elsavia.catalog.data.search.SearchHistoryRepository
+import com.elsavia.data.repo.search.SuggestRepo
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.suggest.PlacesSearchPresenter
@@ -20,13 +20,13 @@ class SearchAndSuggestPresenterImpl(skope: Scope,
 
     // Lazy, so the repository is taken from the scope only on first use rather than at
     // construction.
-    val suggestRepo by lazy { skope.get<SearchHistoryRepository>() }
+    val suggestRepo by lazy { skope.get<SuggestRepo>() }
 
     override fun save(query: String) {
         labor("addLastSearch") {
             // The query is only stored. No view is updated, whether it succeeds or fails.
             compute {
-                suggestRepo.addLastSearch(query)
+                suggestRepo.saveSearch(query)
             }
         }
     }
@@ -34,7 +34,7 @@ class SearchAndSuggestPresenterImpl(skope: Scope,
     override fun fetchLastSearchs() {
         labor("fetchLastSearchs") {
             execute {
-                val fetchLastSearchs = suggestRepo.lastSearches()
+                val fetchLastSearchs = suggestRepo.fetchLastSearchs()
                 attachedView?.displaySearchHistory(fetchLastSearchs)
             }
             onNotTreatedError {
@@ -46,7 +46,7 @@ class SearchAndSuggestPresenterImpl(skope: Scope,
     override fun clearSearchHistory() {
         labor("clearSearchHistory") {
             execute {
-                suggestRepo.clearHistory()
+                suggestRepo.clearSearchHistory()
                 // A null history tells the view the list is now empty.
                 attachedView?.displaySearchHistory(null)
             }
@@ -77,7 +77,7 @@ class SearchAndSuggestPresenterImpl(skope: Scope,
             }
             attachedView?.showLoader(true)
             execute {
-                val fetchSuggestions = suggestRepo.suggestions(query)
+                val fetchSuggestions = suggestRepo.suggest(query)
                 attachedView?.displaySearchSuggestions(query, fetchSuggestions)
             }
             onNotTreatedError {

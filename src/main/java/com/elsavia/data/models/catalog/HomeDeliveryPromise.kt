@@ -13,6 +13,9 @@ data class HomeDeliveryPromise(
     val advantage: PromiseAdvantage,
     val method: HomeDeliveryMethod
 ) : Parcelable {
+    val isFree: Boolean
+        get() = shippingCost?.value == 0.0
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeSerializable(availabilityStartDate)
         dest.writeSerializable(availabilityEndDate)

@@ -3,6 +3,7 @@ package com.elsavia.data.models.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavia.data.models.bff.Amount
+import com.elsavia.catalog.models.graphql.type.StockAvailabilityStatus
 
 data class InStoreProduct(
     override val id: String,
@@ -48,6 +49,9 @@ data class InStoreProduct(
     override val productPromiseMetadata: ProductPromiseMetadata?,
     override val productBoxContentSection: ProductBoxContentSection?,
 ) : ElsaviaProduct, Parcelable {
+    /** The product's stock in the store, once the older in-store screen has read it (not parcelled). */
+    var stockAvailability: StockAvailabilityStatus? = null
+
     // Returns ElsaviaProduct's default implementation unchanged. The super<ElsaviaProduct>
     // qualifier names which supertype supplies it.
     override val isRefurbished: Boolean?

@@ -3,6 +3,7 @@ package com.elsavia.data.models.catalog
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavia.data.models.bff.Amount
+import com.elsavia.data.models.graphql.type.ProductDocumentType
 import com.elsavia.data.models.product.collections.Collection
 
 data class Product(
@@ -305,6 +306,15 @@ data class Product(
 }
 
 val ProductBase.thumbnail get() = media.images.firstOrNull()
+
+/** The URLs of the product's documents of one type, in their order (notices, fiches, as the older screens list them). */
+private fun ProductBase.documentUrls(type: ProductDocumentType) = documents.orEmpty().filter { it.documentType == type }.mapNotNull { it.documentUrl }
+
+val ProductBase.notices get() = documentUrls(ProductDocumentType.NOTICE)
+
+val ProductBase.europeanProductFiche get() = documentUrls(ProductDocumentType.UE_PRODUCT_FICHE)
+
+val ProductBase.productFiche get() = documentUrls(ProductDocumentType.PRODUCT_FICHE)
 
 /**
  * Left-pads with zeros to 18 chars. Longer strings are unchanged.

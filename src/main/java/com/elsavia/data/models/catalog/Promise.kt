@@ -21,6 +21,10 @@ data class Promise(
 
     val availableForStoreDelivery: Boolean = storeDeliveries.isNotEmpty()
 
+    /** The first home delivery (the one the older screens show). */
+    val homeDelivery: HomeDeliveryPromise?
+        get() = homeDeliveries?.firstOrNull()
+
     val isAvailableOnDeliveries: Boolean
         get() = availableForEmailDelivery || availableForHomeDeliveries || availableForStoreDelivery
 

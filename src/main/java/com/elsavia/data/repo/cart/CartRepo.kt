@@ -363,7 +363,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
     )
 
     suspend fun addItemToCart(
-        pimId: String,
+        pimId: String?,
         offerId: String,
         quantity: Int = 1,
         address: Address? = null,
@@ -374,7 +374,8 @@ class CartRepo(private val context: Context) : BaseRepo() {
         otherOfferIdsProducts: List<String>? = null
     ): CartItemsCount {
 
-        tracking.updateProductsIds(pimId)
+        // The older screens' web view adds an offer without its product (null)
+        pimId?.let { tracking.updateProductsIds(it) }
 
         // refresh the cart once after a profile update, unless an anonymous cart is used
         if(anonymousCart == null &&  !isCartRefreshedAfterProfileUpdate()) {
@@ -413,7 +414,7 @@ class CartRepo(private val context: Context) : BaseRepo() {
     }
 
     suspend fun addItemToCartWithPromise(
-        pimId: String,
+        pimId: String?,
         address: Address,
         offerId: String,
         quantity: Int,
@@ -422,7 +423,8 @@ class CartRepo(private val context: Context) : BaseRepo() {
         anonymousCart: AnonymousCart? = null,
     ): CartItemsCount {
 
-        tracking.updateProductsIds(pimId)
+        // The older screens' web view adds an offer without its product (null)
+        pimId?.let { tracking.updateProductsIds(it) }
 
         // Unlike addItemToCart, this refresh runs even when an anonymous cart is given, and the
         // cart id is sent alongside it.

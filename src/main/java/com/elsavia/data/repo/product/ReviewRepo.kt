@@ -6,7 +6,9 @@ import com.bazaarvoice.bvandroidsdk.Action
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
 import com.bazaarvoice.bvandroidsdk.BVHostedAuthenticationProvider
 import com.bazaarvoice.bvandroidsdk.ReviewSubmissionRequest
+import com.bazaarvoice.bvandroidsdk.ReviewOptions
 import com.bazaarvoice.bvandroidsdk.ReviewSubmissionResponse
+import com.bazaarvoice.bvandroidsdk.SortOrder
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.data.models.graphql.type.ReviewSortType
 import com.elsavia.data.models.rest.catalog.product.review.ProductReview
@@ -37,6 +39,7 @@ class ReviewRepo(
     companion object {
         const val BAZAAR_VOICE_ENCRYPTION_KEY = "BAZAAR_VOICE_ENCRYPTION_KEY_PLACEHOLDER"
         const val INTERVAL_SIZE = 5
+        const val REVIEWS_PAGE_SIZE = 20
     }
 
     private val dateFormat: DateTimeFormatter by lazy {
@@ -160,6 +163,22 @@ class ReviewRepo(
 
     suspend fun getReviews(productId: String, sortType: ReviewSortType, from: Int, to: Int): List<ProductReview>? =
             backForFrontApi.getReviews(productId, sortType, from, to)
+
+    /**
+     * A page of [REVIEWS_PAGE_SIZE] reviews in the older screens' sorts, with the count known so far: the service
+     * gives no total, so a full page counts one more review to come.
+     */
+    suspend fun fetchReviews(productId: String, productName: String, page: Int, sort: ReviewOptions.Sort, sortOrder: SortOrder): Pair<List<ProductReview>, Int> {
+        val sortType = when (sort) {
+            ReviewOptions.Sort.LastModeratedTime -> ReviewSortType.RECENT
+            ReviewOptions.Sort.Helpfulness -> ReviewSortType.HELPFULNESS
+            ReviewOptions.Sort.Rating -> if (sortOrder == SortOrder.ASC) ReviewSortType.LOWEST_RATING else ReviewSortType.HIGHEST_RATING
+            ReviewOptions.Sort.HasPhotos -> ReviewSortType.HAS_PHOTOS
+        }
+        val from = page * REVIEWS_PAGE_SIZE
+        val reviews = getReviews(productId, sortType, from, from + REVIEWS_PAGE_SIZE).orEmpty()
+        return reviews to from + reviews.size + if (reviews.size == REVIEWS_PAGE_SIZE) 1 else 0
+    }
 
     suspend fun getReviewsOverview(productId: String): ProductReviewsOverview? =
             backForFrontApi.getReviewsOverview(productId)

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.isVisible
 import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavia.catalog.CartException
 import com.elsavia.catalog.R
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.analytics.tracking.trackAddToCart
@@ -26,6 +25,8 @@ import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.product.reco.FeedbackRecommendationsAdapter
 import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
+import com.elsavia.data.utils.MaxItemLimitException
+import com.elsavia.data.utils.OneItemLimitException
 import kotlinx.android.synthetic.main.dialog_adding_to_cart_bottom_sheet.*
 import org.threeten.bp.ZonedDateTime
 
@@ -92,7 +93,7 @@ class AddingProductToCartBottomSheetDialog : BlgBottomSheetDialog, AddingProduct
             feedbackList.setHasFixedSize(true)
 
             val adapter = FeedbackRecommendationsAdapter(onFeedbackProductClicked, this::onFeedbackAddButtonClicked)
-            adapter.setItems(feedbackProducts)
+            adapter.items = feedbackProducts
             feedbackList.adapter = adapter
 
             this.feedbackAdapter = adapter
@@ -201,7 +202,7 @@ class AddingProductToCartBottomSheetDialog : BlgBottomSheetDialog, AddingProduct
         loader_container.show(false)
         error_layout.show(true)
         textViewErrorCart.setText(
-            if (error is CartException) R.string.label_error_adding_product_to_cart_restricted
+            if (error is MaxItemLimitException || error is OneItemLimitException) R.string.label_error_adding_product_to_cart_restricted
             else R.string.label_error_adding_product_to_cart
         )
         confirmation_container.show(false)

@@ -19,13 +19,13 @@ class AddingProductToCartPresenterImpl(skope: Scope) : BaseMvpPresenter<AddingPr
             execute {
                 // With no cart held yet, one is fetched and stored first, so later adds reuse it
                 // instead of fetching again.
-                val cart = if (cartRepo.hasCart()) {
-                    cartRepo.getCart()
+                val cart = if (cartRepo.getCartId() != null) {
+                    cartRepo.getCartId()
                 } else {
-                    cartRepo.setCart(cartRepo.fetchCart())
-                    cartRepo.getCart()
+                    cartRepo.fetchCartItemsInfos()
+                    cartRepo.getCartId()
                 }
-                cartRepo.addItemToCart(offerId, quantity, address, cart)
+                cartRepo.addItemToCart(null, offerId, quantity, address)
                 // When no view is attached, the confirmation is skipped and the cart still keeps
                 // the item.
                 attachedView?.displayItemAddedToCartConfirmation(offerId, quantity)
@@ -46,13 +46,13 @@ class AddingProductToCartPresenterImpl(skope: Scope) : BaseMvpPresenter<AddingPr
         labor("addProductToCartWithPromise") {
             execute {
                 // Same cart lookup as for a plain add: fetch and store once, then read it back.
-                val cart = if (cartRepo.hasCart()) {
-                    cartRepo.getCart()
+                val cart = if (cartRepo.getCartId() != null) {
+                    cartRepo.getCartId()
                 } else {
-                    cartRepo.setCart(cartRepo.fetchCart())
-                    cartRepo.getCart()
+                    cartRepo.fetchCartItemsInfos()
+                    cartRepo.getCartId()
                 }
-                cartRepo.addItemWithPromise(address, offerId, quantity, startDate, promise, cart)
+                cartRepo.addItemToCartWithPromise(null, address, offerId, quantity, startDate, promise)
                 attachedView?.displayItemAddedToCartConfirmation(offerId, quantity, startDate, promise)
             }
             // The view gets the same date and promise that were sent, so it can describe which add
@@ -77,15 +77,15 @@ class AddingProductToCartPresenterImpl(skope: Scope) : BaseMvpPresenter<AddingPr
                 }
                 val offer = product.leadOffer
 
-                val cart = if (cartRepo.hasCart()) {
-                    cartRepo.getCart()
+                val cart = if (cartRepo.getCartId() != null) {
+                    cartRepo.getCartId()
                 } else {
-                    cartRepo.setCart(cartRepo.fetchCart())
-                    cartRepo.getCart()
+                    cartRepo.fetchCartItemsInfos()
+                    cartRepo.getCartId()
                 }
 
                 // Only the product's lead offer is added, always with a quantity of one.
-                cartRepo.addOfferToCart(offer, 1, cart = cart)
+                cartRepo.addItemToCart(product.pimId, offer, 1)
                 attachedView?.displayFeedbackAddedToCartConfirmation(summary)
             }
             onNotTreatedError {

@@ -9,7 +9,7 @@ import org.threeten.bp.ZonedDateTime
  * Mosby MVP view for adding to cart. The error callbacks carry the same arguments as their success
  * counterparts, so each outcome names the item it concerns.
  */
-internal interface AddingProductToCartView : MvpView {
+interface AddingProductToCartView : MvpView {
     fun displayItemAddedToCartConfirmation(offerId: String, quantity: Int, startDate: ZonedDateTime? = null, promise: PromiseInfo? = null)
     fun displayErrorAddingItemToCart(error: Throwable, offerId: String, quantity: Int, startDate: ZonedDateTime? = null, promise: PromiseInfo? = null)
     fun displayFeedbackAddedToCartConfirmation(product: RecommendedProductsSummary)

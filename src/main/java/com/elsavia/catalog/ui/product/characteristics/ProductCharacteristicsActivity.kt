@@ -42,7 +42,7 @@ class ProductCharacteristicsActivity : DummyElsaviaActivity() {
         recycler_view.adapter = adapter
         // The pictogram strip is always the first row, even when pictos is empty. Groups follow in
         // product order.
-        adapter.items = listOf(CharacteristicsItem.PictosItem(product.pictos)) +
+        adapter.items = listOf(CharacteristicsItem.PictosItem(product.advancedPictos.orEmpty().mapNotNull { it.pictureUrl })) +
                 product.characteristics.map { CharacteristicsItem.GroupItem(it) }
     }
 

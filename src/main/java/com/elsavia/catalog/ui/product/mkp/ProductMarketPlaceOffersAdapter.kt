@@ -237,7 +237,7 @@ internal class ProductMarketPlaceOffersAdapter(
             val warranty = offer.warranty
             // Without a warranty, both the text and its details link are hidden.
             if (warranty != null) {
-                val duration = formatMonthesOrYears(merchant_warranty_infos.context, warranty)
+                val duration = merchant_warranty_infos.context.formatMonthesOrYears(warranty)
                 merchant_warranty_infos.setTextOrHide(
                     merchant_warranty_infos.context.getString(
                         R.string.merchant_offer_warranty,

@@ -41,7 +41,7 @@ object PromiseDisplay {
         // emailed or has a home delivery.
         when {
             !offer.buyability.web -> {
-                details_button.show(false)
+                details_button?.show(false)
                 delivery_text.text = context.getString(R.string.product_delivery_class_unavailable)
                     .escapeSpanned()
             }
@@ -49,8 +49,8 @@ object PromiseDisplay {
                 displayHomeDeliveryForEmailProduct( context, delivery_text, details_button )
                 delivery_image.setImageResource(R.drawable.truck_email)
             }
-            homeDelivery == null -> {
-                details_button.show(false)
+            homeDelivery?.availabilityStartDate == null -> {
+                details_button?.show(false)
                 delivery_text.text = context.getString(R.string.product_delivery_class_unavailable)
                     .escapeSpanned()
             }

@@ -144,7 +144,7 @@ class PromiseFragment : DummyFragment() {
 
         // Uses the API clock, while displayStoreDelivery reads the device clock for its same-day
         // check.
-        val now = LocalDateTime.now(BackForFrontApi.clock())
+        val now = BackForFrontApi.Site.now()
         val today = now.toLocalDate()
         val tomorrow = today.plusDays(1)
 
@@ -179,7 +179,7 @@ class PromiseFragment : DummyFragment() {
         // Does nothing when the fragment has no context, for example when it is detached.
         val context = context ?: return
 
-        view.show(true)
+        view?.show(true)
 
         // The in-store stock row is shown only for offers that are buyable on the web and not from
         // the marketplace.
@@ -209,7 +209,7 @@ class PromiseFragment : DummyFragment() {
     }
 
     fun hide() {
-        view.show(false)
+        view?.show(false)
     }
 
     /**

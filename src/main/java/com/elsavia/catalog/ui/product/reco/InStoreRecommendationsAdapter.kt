@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
-import com.elsavia.catalog.placeholder.PlaceholderHelper
+import com.elsavia.catalog.helpers.PlaceholderHelper
 import com.elsavia.data.models.catalog.InStoreProduct
 import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.models.graphql.type.StockAvailabilityStatus
@@ -99,7 +99,7 @@ open class InStoreRecommendationsAdapter(
                         // size is applied.
                         setBounds(Rect(0, 0, intrinsicWidth, intrinsicHeight))
                     })
-                    holder.availability_view.setDrawableSize(24)
+                    holder.availability_view.drawableSize = 24
                     stock =  holder.availability_view.context.resources.getString(R.string.in_store_recommendations_adapter_item_product_in_stock)
                     holder.availability_view.setTextColor(ContextCompat.getColor(holder.availability_view.context, R.color.blueSky))
                 }
@@ -107,7 +107,7 @@ open class InStoreRecommendationsAdapter(
                     holder.availability_view.setLeftDrawable(AppCompatResources.getDrawable(holder.availability_view.context, R.drawable.product_available)?.apply {
                         setBounds(Rect(0, 0, intrinsicWidth, intrinsicHeight))
                     })
-                    holder.availability_view.setDrawableSize(24)
+                    holder.availability_view.drawableSize = 24
                     stock =  holder.availability_view.context.resources.getString(R.string.in_store_recommendations_adapter_item_product_available)
                     holder.availability_view.setTextColor(ContextCompat.getColor(holder.availability_view.context, R.color.green))
                 }
@@ -115,7 +115,7 @@ open class InStoreRecommendationsAdapter(
                     holder.availability_view.setLeftDrawable(AppCompatResources.getDrawable(holder.availability_view.context, R.drawable.product_not_in_stock)?.apply {
                         setBounds(Rect(0, 0, intrinsicWidth, intrinsicHeight))
                     })
-                    holder.availability_view.setDrawableSize(24)
+                    holder.availability_view.drawableSize = 24
                     stock =  holder.availability_view.context.resources.getString(R.string.in_store_recommendations_adapter_item_product_not_in_stock)
                     holder.availability_view.setTextColor(ContextCompat.getColor(holder.availability_view.context, R.color.green46_50))
                 }

@@ -109,7 +109,7 @@ open class RecommendationsAdapter(
 
             // Price
             val price = product.price
-            holder.main_price.text = formatPrice(price.current)
+            holder.main_price.text = price.current.formatPrice()
 
             val discount = price.discount
             if (discount == null) {
@@ -117,8 +117,8 @@ open class RecommendationsAdapter(
                 holder.price_reduction.text = null
             } else {
                 holder.old_price.also { textView ->
-                    val strikeout = formatPrice(discount.strikeout)
-                        ?.takeIf(String::isNotBlank)
+                    val strikeout = discount.strikeout.formatPrice()
+                        ?.takeIf(CharSequence::isNotBlank)
 
                     // A null or blank formatted strikeout removes the old price from the layout
                     // instead of leaving an empty view.

@@ -170,13 +170,13 @@ class ProductReviewDetailsActivity : DummyElsaviaActivity(),
             startActivity(
                 ProductReviewGalleryActivity.intent(
                     this,
-                    review.photos,
+                    review.photos.mapNotNull { it.photoSizes.firstOrNull() },
                     position
                 )
             )
         }
         findViewById<ViewPagerWrapHeight>(ViewIds.photos_pager).adapter = adapter
-        adapter?.setData(review.photos)
+        adapter?.data = review.photos.mapNotNull { it.photoSizes.firstOrNull() }
         // Bound last, once the pager has its adapter and data.
         findViewById<PageIndicatorView>(ViewIds.page_indicator)
             .setViewPager(findViewById<ViewPagerWrapHeight>(ViewIds.photos_pager))

@@ -2,14 +2,11 @@ package com.elsavia.catalog.ui.product.review
 
 import com.bazaarvoice.bvandroidsdk.ConversationsSubmissionException
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.bazaarvoice.BazaarVoiceRepository
+import com.elsavia.data.repo.product.ReviewRepo
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.BaseMvpPresenter
-import com.elsavia.catalog.util.address
-import com.elsavia.catalog.util.birthdate
-import com.elsavia.catalog.util.gender
-import com.elsavia.catalog.util.phone
-import co.jaltalia.identity.sdk.core.models.Profile
+import com.elsavia.data.models.user.rcu.UserAccountInfo
+import com.elsavia.data.utils.Gender
 import org.koin.core.scope.Scope
 import org.threeten.bp.LocalDate
 
@@ -18,7 +15,7 @@ class ProductReviewFormPresenterImpl(skope : Scope) : BaseMvpPresenter<ProductRe
     /**
      * Resolved from the Koin scope on first use, not at construction.
      */
-    val bazaarVoiceRepo : BazaarVoiceRepository by lazy { this.skope.get<BazaarVoiceRepository>() }
+    val bazaarVoiceRepo : ReviewRepo by lazy { this.skope.get<ReviewRepo>() }
 
     override val cguUrl: String
         get() = getString(R.string.product_review_cgu_url)
@@ -27,15 +24,15 @@ class ProductReviewFormPresenterImpl(skope : Scope) : BaseMvpPresenter<ProductRe
         // Without an attached view there is nothing to prefill, so this returns silently.
         val view = attachedView ?: return
         val profile = userRepo.profile
-        val email = profile?.let { phone(it) } ?: profile?.email
+        val email = profile?.contactPhoneNumber() ?: profile?.contactEmail()
         view.setEmail(email)
     }
 
     override fun sendReview(email: String, productId: String, rating: Int, title: String, pseudo: String, reviewText: String, firstUsageDate: LocalDate, sendEmailOnPublish: Boolean) {
         labor("sendBazaarVoiceReview") {
-            val profile : Profile? = userRepo.profile
+            val profile : UserAccountInfo? = userRepo.profile
             if(profile == null) { cancel("no profile") }
-            val birthdate : LocalDate? = birthdate(profile)
+            val birthdate : LocalDate? = profile?.birthdate
             // The missing-birthdate warning is shown before cancelling, so the user learns why
             // nothing was sent.
             if(birthdate == null) {
@@ -46,11 +43,11 @@ class ProductReviewFormPresenterImpl(skope : Scope) : BaseMvpPresenter<ProductRe
             attachedView?.showLoader(true)
 
             execute {
-                val address = address(profile)
-                val displayPostcode = address?.postalCode
-                val gender = gender(profile)
+                val address = profile?.defaultAddress()
+                val displayPostcode = address?.zipCode
+                val gender = Gender.fromRCU(profile?.civility)
                 // The postcode is null when the profile has no address.
-                bazaarVoiceRepo.submitReview(productId, rating, reviewText, email, title, gender, pseudo, displayPostcode, birthdate, firstUsageDate, sendEmailOnPublish)
+                bazaarVoiceRepo.sendReview(productId, rating, reviewText, email, title, gender, pseudo, emptyList(), displayPostcode, birthdate, firstUsageDate, sendEmailOnPublish)
                 attachedView?.displaySuccessThenFinish()
             }
 

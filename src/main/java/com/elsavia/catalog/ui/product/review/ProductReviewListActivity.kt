@@ -27,7 +27,7 @@ import com.bazaarvoice.bvandroidsdk.SortOrder
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.models.catalog.ProductBase
-import com.elsavia.catalog.models.catalog.getThumbnail
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.data.models.rest.catalog.product.review.ProductReview
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.floatArg
@@ -177,12 +177,12 @@ class ProductReviewListActivity :
     override fun loadReviews(reviews: List<ProductReview>?) {
         if (reviews != null) {
             adapter?.addReviews(reviews)
-            adapter?.setDisplayLoadingFooter(true)
+            adapter?.displayLoadingFooter = true
         }
     }
 
     override fun removeLoadMoreOpinion() {
-        adapter?.setDisplayLoadingFooter(false)
+        adapter?.displayLoadingFooter = false
     }
 
     /**
@@ -290,7 +290,7 @@ class ProductReviewListActivity :
             context: Context,
             product: ProductBase
         ): Intent {
-            val imageUrl = product.getThumbnail()
+            val imageUrl = product.thumbnail
 
             val intent = Intent(context, ProductReviewListActivity::class.java).apply {
                 putExtra(EXTRA_PIM_ID, product.pimId)

@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.product.review
 
 import com.bazaarvoice.bvandroidsdk.ReviewOptions
 import com.bazaarvoice.bvandroidsdk.SortOrder
-import com.elsavia.catalog.data.bazaarvoice.BazaarVoiceRepository
+import com.elsavia.data.repo.product.ReviewRepo
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import org.koin.core.scope.Scope
@@ -13,8 +13,8 @@ class ProductReviewListPresenterImpl(skope: Scope): ProductReviewListPresenter,B
     var nextPageToLoad = 0
     var previousSort:ReviewOptions.Sort? = null
 
-    val bazaarVoiceRepo:BazaarVoiceRepository by lazy {
-        skope.get<BazaarVoiceRepository>()
+    val bazaarVoiceRepo:ReviewRepo by lazy {
+        skope.get<ReviewRepo>()
     }
 
     /**
@@ -48,7 +48,7 @@ class ProductReviewListPresenterImpl(skope: Scope): ProductReviewListPresenter,B
     }
 
     override fun isSubmitAvailable():Boolean {
-        return userRepo.isConnected()
+        return userRepo.isUserLogged
     }
 
     override fun removeLoadMoreOpinion() {

@@ -77,7 +77,7 @@ internal class ServiceCategoriesAdapter(
                     }
                     val legalWarrantyText = holder.legal_warranty.context.getString(
                         R.string.services_warranty_includes,
-                        formatMonthesOrYears(holder.legal_warranty.context, legalWarranty.duration),
+                        holder.legal_warranty.context.formatMonthesOrYears(legalWarranty.duration),
                     ).takeUnless(String?::isNullOrBlank)
                     // A blank text hides the view
                     if (legalWarrantyText == null) {

@@ -96,7 +96,7 @@ internal class ServicesAdapter(
                 holder.checkbox.apply {
                     // A null or blank formatted price hides the checkbox, so the row cannot be
                     // selected.
-                    formatPrice(service.price.withVAT)?.takeUnless {
+                    service.price.withVAT.formatPrice().takeUnless {
                         it.isBlank()
                     }?.let {
                         text = it

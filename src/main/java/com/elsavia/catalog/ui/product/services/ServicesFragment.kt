@@ -63,7 +63,7 @@ internal class ServicesFragment : DummyFragment() {
                     // This makes links in the HTML description clickable.
                     movementMethod = LinkMovementMethod.getInstance()
                     // The result is 32dp of horizontal and 16dp of vertical padding.
-                    dpToPx(16, context).let { px ->
+                    16.dpToPx(context).let { px ->
                         setPadding(2 * px, px, 2 * px, px)
                     }
                     text = service.longDescription!!.toHtml()
@@ -91,7 +91,7 @@ internal class ServicesFragment : DummyFragment() {
 
         services ?: return hide()
 
-        view.show(true)
+        view?.show(true)
 
         view!!.findViewById<AppCompatTextView>(ViewIds.title_view).text = getString(R.string.offer_services_label)
 
@@ -104,7 +104,7 @@ internal class ServicesFragment : DummyFragment() {
     }
 
     fun hide() {
-        view.show(false)
+        view?.show(false)
     }
 
     /**

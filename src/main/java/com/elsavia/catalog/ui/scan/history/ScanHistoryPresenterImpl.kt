@@ -1,7 +1,6 @@
 package com.elsavia.catalog.ui.scan.history
 
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope
@@ -15,12 +14,12 @@ class ScanHistoryPresenterImpl(
             attachedView?.showLoader(true)
             compute {
                 // Most recent scans first
-                val results = userRepo.scanHistory().entries.map {
+                val results = userRepo.scanHistory.entries.map {
                     ScanHistoryEntryViewModel(
                         it.productId,
                         it.timestamp,
-                        it.summary.commercialLabel,
-                        it.summary.thumbnail
+                        it.commercialLabel,
+                        it.iconUrl
                     )
                 }.sortedByDescending { it.timestamp }
                 // attachedView is null-checked because the view may have detached while the

@@ -4,6 +4,7 @@ import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elsavia.data.models.catalog.RecommendedProductsSummary
 
 /**
  * Field order in writeToParcel must match the read order in Creator exactly, since a parcel has no
@@ -16,6 +17,15 @@ data class Recommendations(
     val feedbackEMarketingSlot: EMarketingSlot?,
     val bundleSlot: BundleSlot?
 ): Parcelable {
+
+    /** The older screens' zones: each slot's title and its product recommendations. */
+    val zone1Title: String? get() = eMarketingSlot1?.title
+    val zone2Title: String? get() = eMarketingSlot2?.title
+    val zone1Products: List<RecommendedProductsSummary>? get() = eMarketingSlot1?.products
+    val zone2Products: List<RecommendedProductsSummary>? get() = eMarketingSlot2?.products
+    val feedbackProducts: List<RecommendedProductsSummary>? get() = feedbackEMarketingSlot?.products
+
+    private val EMarketingSlot.products get() = anyPushRecommendations.filterIsInstance<RecommendedProductsSummary>()
 
     override fun describeContents(): Int {
         return 0
