@@ -18,9 +18,14 @@ data class Recommendations(
     val bundleSlot: BundleSlot?
 ): Parcelable {
 
-    /** The products of the feedback slot, as the older product screens hand them to the web view. */
-    val feedbackProducts: List<RecommendedProductsSummary>?
-        get() = feedbackEMarketingSlot?.anyPushRecommendations?.filterIsInstance<RecommendedProductsSummary>()
+    /** The older screens' zones: each slot's title and its product recommendations. */
+    val zone1Title: String? get() = eMarketingSlot1?.title
+    val zone2Title: String? get() = eMarketingSlot2?.title
+    val zone1Products: List<RecommendedProductsSummary>? get() = eMarketingSlot1?.products
+    val zone2Products: List<RecommendedProductsSummary>? get() = eMarketingSlot2?.products
+    val feedbackProducts: List<RecommendedProductsSummary>? get() = feedbackEMarketingSlot?.products
+
+    private val EMarketingSlot.products get() = anyPushRecommendations.filterIsInstance<RecommendedProductsSummary>()
 
     override fun describeContents(): Int {
         return 0
