@@ -176,6 +176,28 @@ class PrivacyManager(
         }.build()
     }
 
+    /** The older screens' popin: a highlight is consented when each of its purposes is. */
+    fun isConsented(highlight: PopinHighlight) = highlight.purposes().all { choices[it] == true }
+
+    /** The older screens' popin: every purpose and the anonymous statistics accepted. */
+    fun acceptAll() = saveConsents(PopinHighlight.entries.associateWith { true }, true)
+
+    /** The older screens' popin: each highlight's choice given to its purposes, as the service's own dialog saves them. */
+    fun saveConsents(consents: Map<PopinHighlight, Boolean>, anonymousStatistics: Boolean) {
+        save(consents.flatMap { (highlight, accepted) -> highlight.purposes().map { it to accepted } }.toMap())
+        updateisAnonymousStatistics(anonymousStatistics)
+        consentRequired = false
+        consentListeners.toList().forEach { it() }
+    }
+
+    private fun PopinHighlight.purposes() = when (this) {
+        PopinHighlight.ENRICHED_STATISTICS -> listOf(PIANO, FIREBASE, FIREBASE_PERFORMANCE, FIREBASE_CRASHLYTICS, ALGOLIA)
+        PopinHighlight.PERSONALIZED_CONTENT -> listOf(ATTRAQT, BATCH, SOLRAREN)
+        PopinHighlight.CUSTOMER_RELATIONSHIP -> listOf(CHAT, BAZAARVOICE)
+        PopinHighlight.SOCIAL_NETWORK -> listOf(PRIVIDEX)
+        PopinHighlight.ADS -> listOf(ADS, APPSFLYER)
+    }
+
     fun isAnonymousStatisticsAccepted() = installationManager.isAnonymousStatisticsAccepted
 
     fun updateisAnonymousStatistics(accepted: Boolean) {

@@ -89,9 +89,9 @@ object PrivacyPopin {
         // Views from setView only exist once the dialog is shown, so lookups and initial states
         // happen in the show listener.
         dialog.setOnShowListener { baseDialog ->
-            (baseDialog as? AlertDialog)?.apply {
+            (baseDialog as? Dialog)?.apply {
                 val floConsentDetails = findViewById<FormattedTextLayout>(ViewIds.consent_details)
-                floConsentDetails.setLinkListener { activity.displayUrlExternal(it) }
+                floConsentDetails.linkListener = { activity.displayUrlExternal(it) }
 
                 findViewById<View>(ViewIds.row_anonymous_statistics).apply {
                     findViewById<AppCompatTextView>(ViewIds.label)
@@ -147,12 +147,12 @@ object PrivacyPopin {
         val privacyHelper: PrivacyManager = activity.get()
 
         // Tracked on every display, including returns from the anonymous statistics step.
-        activity.tracking.trackPage(Page.Page.PRIVACY)
+        activity.tracking.trackScreenView(Page.PRIVACY)
 
         // A null value means the popin was not reached from the anonymous statistics step, so the
         // stored consent is used.
         val anonymousStatsConsent = anonymousStatisticsConsent
-            ?: privacyHelper.isAnonymousStatisticsConsented()
+            ?: privacyHelper.isAnonymousStatisticsAccepted()
 
         val alert = AlertDialog.Builder(activity, R.style.Theme_Elsavia_FullScreen_AlertDialog)
             .setTitle(R.string.common_popin_privacy_title)
@@ -180,7 +180,7 @@ object PrivacyPopin {
         val dialog = alert.create()
         // Views from setView only exist once the dialog is shown, so every row is wired here.
         dialog.setOnShowListener { baseDialog ->
-            (baseDialog as? AlertDialog)?.apply {
+            (baseDialog as? Dialog)?.apply {
                 // "Know more" opens the anonymous statistics step with the current choices
                 findViewById<AdvancedTextView>(ViewIds.consents_description).setOnClickListener(
                     findViewById<AdvancedTextView>(ViewIds.know_more).setOnIntervalClickListener {
