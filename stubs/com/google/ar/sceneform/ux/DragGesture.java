@@ -3,10 +3,17 @@
 // the camera (ARCore does not run on this device).
 package com.google.ar.sceneform.ux;
 
+import android.view.MotionEvent;
+import com.google.ar.sceneform.HitTestResult;
 import com.google.ar.sceneform.math.Vector3;
 
 public class DragGesture extends BaseGesture<DragGesture> {
     private final Vector3 position = new Vector3();
+
+    /** A drag started by a touch on the node the hit test found. */
+    public DragGesture(GesturePointersUtility gesturePointersUtility, HitTestResult hitTestResult, MotionEvent motionEvent) {
+        targetNode = hitTestResult.getNode();
+    }
 
     public Vector3 getPosition() { return new Vector3(position); }
 }

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.activities
 
+import com.elsavia.catalog.ui.activities.ar.ARActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -283,6 +284,9 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
             displayUrlExternal(builder.build().toString())
         }
     }
+
+    /** Opens the AR viewer on the panel of the category whose url path is [urlPathName]. */
+    fun startAr(urlPathName: String) = startActivity(ARActivity.getIntent(this, urlPathName))
 
     fun displayPrivacyPopin(cancelable: Boolean, highlights: List<PrivacyManager.PopinHighlight> = emptyList(), callback: (() -> Unit)? = null) {
         PrivacyPopin.show(this, cancelable, highlights = highlights, callback = callback)

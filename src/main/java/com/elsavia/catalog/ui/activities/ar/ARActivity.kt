@@ -16,9 +16,9 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.elsavia.catalog.R
-import com.elsavia.catalog.managers.ArDimensManager
-import com.elsavia.catalog.models.apnl.ARMileRix
-import com.elsavia.catalog.models.apnl.ARCote
+import com.elsavia.data.managers.ARDimensManager as ArDimensManager
+import com.elsavia.data.models.catalog.ARData as ARMileRix
+import com.elsavia.data.models.catalog.ARCote
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.catalog.ui.activities.ar.viewpager.CotePager
@@ -84,12 +84,12 @@ class ARActivity: DummyElsaviaActivity() {
         // Without the extra, cote stays null and every cote?.run block is skipped: no pager, no
         // seek bars and no session configuration.
         if (urlPathName != null) {
-            cote = arDimensManager.getMileRix(urlPathName.toString())
+            cote = arDimensManager.get(urlPathName.toString())
         }
 
         cote?.run {
             // Set the adapter
-            findViewById<ViewPager>(R.id.vpDimens).adapter = CotePager(this@ARActivity, getCotes(), {
+            findViewById<ViewPager>(R.id.vpDimens).adapter = CotePager(this@ARActivity, cotes, {
                 findViewById<ViewPager>(R.id.vpDimens).setCurrentItem(it, true)
             })
 
@@ -99,7 +99,7 @@ class ARActivity: DummyElsaviaActivity() {
             // pages. The transformer is given the same left offset (400).
             findViewById<ViewPager>(R.id.vpDimens).setPadding(400, 0, 300, 10)
             findViewById<ViewPager>(R.id.vpDimens).pageMargin = 32
-            findViewById<ViewPager>(R.id.vpDimens).setPageTransformer(true, ZoomPageTransformer(findViewById<ViewPager>(R.id.vpDimens).paddingLeft))
+            findViewById<ViewPager>(R.id.vpDimens).setPageTransformer(true, ZoomPageTransformer(findViewById<ViewPager>(R.id.vpDimens).paddingLeft.toFloat()))
 
             findViewById<ViewPager>(R.id.vpDimens).addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(p0: Int) {
@@ -111,8 +111,8 @@ class ARActivity: DummyElsaviaActivity() {
                 }
 
                 override fun onPageSelected(p0: Int) {
-                    // Positions index the same getCotes() list that was handed to the adapter.
-                    displayCote(this@run.getCotes()?.get(p0))
+                    // Positions index the same cotes list that was handed to the adapter.
+                    displayCote(this@run.cotes?.get(p0))
                 }
 
             })
@@ -143,7 +143,7 @@ class ARActivity: DummyElsaviaActivity() {
             })
 
             val cote = findDefault(this)
-            // first is null only when getCotes() is null; that case falls back to page 0.
+            // first is null only when cotes is null; that case falls back to page 0.
             findViewById<ViewPager>(R.id.vpDimens).setCurrentItem(cote.first ?: 0)
             displayCote(cote.second)
         }
@@ -188,10 +188,10 @@ class ARActivity: DummyElsaviaActivity() {
     }
 
     private fun findDefault(cote: ARMileRix): Pair<Int?, ARCote?> {
-        val default = cote.getCotes()?.firstOrNull {
+        val default = cote.cotes?.firstOrNull {
             it.default == true
         }
-        return Pair(cote.getCotes()?.indexOf(default), default)
+        return Pair(cote.cotes?.indexOf(default), default)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import com.google.ar.sceneform.HitTestResult
 import com.google.ar.sceneform.ux.BaseGestureRecognizer
 import com.google.ar.sceneform.ux.DragGesture
+import com.google.ar.sceneform.ux.DragGesture as DragListener
 import com.google.ar.sceneform.ux.GesturePointersUtility
 
 /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.viewpager.widget.PagerAdapter
 import com.elsavia.catalog.R
-import com.elsavia.catalog.models.apnl.ARCote
+import com.elsavia.data.models.catalog.ARCote
 
 /**
  * Pages are built from coteList, and a click reports the page index rather than the ARCote.
