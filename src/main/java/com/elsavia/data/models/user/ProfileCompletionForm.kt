@@ -1,6 +1,7 @@
 package com.elsavia.data.models.user
 
 import com.elsavia.data.utils.Gender
+import org.threeten.bp.LocalDate
 
 /**
  * Every field defaults to null, so a form can start from only the values known so far and be
@@ -71,7 +72,13 @@ data class ProfileCompletionForm(
 
     // Tells if the form is a company from search, a manually filled company,
     // or an update (one of the COMPANY_FORM_TYPE_* constants)
-    val companyFormType: Int? = null
+    val companyFormType: Int? = null,
+
+    // The older profile completion screen: its birthday, offers choice, and whether the club
+    // programs are offered with it
+    val birthday: LocalDate? = null,
+    val offerAccepted: Boolean? = null,
+    val displayClub: Boolean = false
 
     ) {
     // companyFormType is a plain Int, so nothing here keeps it within these three values. A null

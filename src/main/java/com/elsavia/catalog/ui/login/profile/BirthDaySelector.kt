@@ -7,7 +7,7 @@ internal class BirthDaySelector(private val fragment: ProfileCompletionFragment)
         fragment.run {
             // The shown date and the saved form get the same value, then the keyboard hides.
             inputBirthDay = date
-            save(form.copy(birthDay = date))
+            save(form.copy(birthday = date))
             hideKeyboard()
         }
     }

@@ -10,7 +10,7 @@ class BirthdayPickerClickListener(private val fragment: ProfileCompletionFragmen
         val context = fragment.requireContext()
         // With no birthday entered yet, the picker opens on the date eighteen years before today.
         val selectedDate = fragment.inputBirthDay ?: LocalDate.now().minusYears(18)
-        val onPicked = BirthdayPickedListener(fragment)
+        val onPicked = BirthDaySelector(fragment)
         LocalDatePickerDialog(context, selectedDate, onPicked)
             .maxIs18YearsAgo()
             .show()

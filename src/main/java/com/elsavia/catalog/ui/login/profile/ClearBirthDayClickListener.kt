@@ -8,7 +8,7 @@ class ClearBirthDayClickListener(private val fragment: ProfileCompletionFragment
         fragment.run {
             // Clears both the shown date and the saved one, then hides the keyboard.
             inputBirthDay = null
-            save(form.copy(birthDay= null))
+            save(form.copy(birthday = null))
             hideKeyboard()
         }
     }

@@ -15,10 +15,10 @@ class CountryPhoneSelectionListener(private val fragment: ProfileCompletionFragm
         fragment.run {
             val selectedPhonePrefix = parent.getItemAtPosition(position).toString()
             // An equal prefix, such as a repeated selection event, triggers no lookup or save.
-            if(inputContactPhoneCountry.code != selectedPhonePrefix) {
+            if(inputContactPhoneCountry.countryCode != selectedPhonePrefix) {
                 inputContactPhoneCountry = countryUtils.getCountryByCountryCode(selectedPhonePrefix)
                 // The code of the looked-up country is saved, not the raw spinner text.
-                save(form.copy(contactPhonePrefix = inputContactPhoneCountry.code))
+                save(form.copy(phoneCountry = inputContactPhoneCountry.countryCode))
             }
         }
     }

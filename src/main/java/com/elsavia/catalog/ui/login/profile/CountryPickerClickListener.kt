@@ -10,7 +10,7 @@ class CountryPickerClickListener(private val fragment: ProfileCompletionFragment
         val items = fragment.countryList.map { it.name }
         AlertDialog.Builder(fragment.activity)
             .setCancelable(true)
-            .setItems(items.toTypedArray(), CountryPickedListener(fragment))
+            .setItems(items.toTypedArray(), CountryDialogClickListener(fragment))
             .show()
     }
 }

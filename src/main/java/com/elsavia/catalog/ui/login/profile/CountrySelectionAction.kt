@@ -13,7 +13,7 @@ internal class CountrySelectionAction(private val fragment: ProfileCompletionFra
             }
             // The new country is set after any reset and saved by its code.
             inputCountry = country
-            save(form.copy(country = country.code))
+            save(form.copy(country = country.countryCode))
         }
     }
 

@@ -45,15 +45,16 @@ import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.data.utils.Gender
 import com.elsavia.catalog.utils.PhoneFormatter
-import com.elsavia.catalog.utils.addressFormatter
-import com.elsavia.catalog.utils.addressPrimary
-import com.elsavia.catalog.utils.birthday
-import com.elsavia.catalog.utils.email
+import com.elsavia.data.utils.components
+import com.elsavia.data.utils.defaultAddress
+import com.elsavia.data.utils.birthdate
+import com.elsavia.data.utils.contactEmail
 import com.elsavia.data.utils.format
+import com.elsavia.data.utils.formatInternationalNumber
 import com.elsavia.data.utils.gender
-import com.elsavia.catalog.utils.isValid
-import com.elsavia.catalog.utils.phoneCountryCode
-import com.elsavia.catalog.utils.phoneNumber
+import com.elsavia.catalog.utils.EmailValidator
+import com.elsavia.data.utils.contactPhoneNumber
+import com.elsavia.data.utils.contactPhonePrefix
 import com.google.android.material.snackbar.Snackbar
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -85,7 +86,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
     override fun createPresenter(): ProfileCompletionPresenterImpl = ProfileCompletionPresenterImpl(skope)
 
     lateinit var form: ProfileCompletionForm
-    private val countryUtils: CountryUtils by lazy { CountryUtils() }
+    internal val countryUtils: CountryUtils by lazy { CountryUtilsProvider() }
     val countryList: ArrayList<Country> by lazy { countryUtils.countryList }
     val countryCodes: List<String> by lazy { countryList.map(Country::countryCode) }
 
@@ -135,7 +136,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
      * Recomputes allItemOk and the error messages from the current view state. It does nothing
      * while a bulk update is running; updateFieldsThenCheckThem runs it once at the end.
      */
-    private fun checkFields(reason: String) {
+    internal fun checkFields(reason: String) {
         if (updatingFields) {
             Timber.d("checkFields($reason) -> cancel because updating")
             return
@@ -175,7 +176,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
                 || tooRecentMsg
                 || (inputCountry.isFrance && zipcode.length != 5)
                 || !isValidPhone
-                || !inputContactEmail.isValid())
+                || !EmailValidator.isEmail(inputContactEmail.orEmpty()))
         requireView().findViewById<CallToAction>(R.id.fragment_confirm_account).isEnabled = allItemOk
         Timber.d("checkFields($reason) -> $allItemOk")
         // The click listener is attached only once the form is valid; until then the button is
@@ -257,35 +258,35 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
      */
     private fun initForm() = updateFieldsThenCheckThem("initForm") {
         val profile = presenter.profile
-        val address = profile?.addressPrimary() ?: profile?.addresses?.firstOrNull()
-        val addressFormatter = address?.addressFormatter()
+        val address = profile?.defaultAddress ?: profile?.addresses?.firstOrNull()
+        val addressFormatter = address?.components()
 
         inputGender = profile?.gender() ?: form.gender
         inputFirstName = profile?.givenName.takeUnless { it.isNullOrBlank() } ?: form.firstname
         inputLastName = profile?.familyName.takeUnless { it.isNullOrBlank() } ?: form.lastname
-        inputBirthDay = profile?.birthday ?: form.birthday
+        inputBirthDay = profile?.birthdate() ?: form.birthday
         inputCountry = (address?.country ?: form.country)
                 ?.let(countryUtils::getCountryByName) ?: countryUtils.FRANCE
-        inputAddressStreet = addressFormatter?.street.takeUnless { it.isNullOrBlank() } ?: form.address
+        inputAddressStreet = addressFormatter?.address.takeUnless { it.isNullOrBlank() } ?: form.address
         inputAddressComplement = addressFormatter?.complement.takeUnless { it.isNullOrBlank() } ?: form.complement
         inputZipCode = address?.postalCode ?: form.zipcode
         inputCityName = address?.locality ?: form.city
-        inputContactEmail = profile?.email().takeUnless { it.isNullOrBlank() }
+        inputContactEmail = profile?.contactEmail.takeUnless { it.isNullOrBlank() }
                 ?: profile?.email.takeUnless { it.isNullOrBlank() } ?: form.email
 
         // The phone comes from the first source that has one: profile phoneNumber() with its ISO
         // code; the draft form's number with its country found by name; or the raw profile number
         // parsed against the default country, with its country found by dial code. If none has a
         // number, both values are null.
-        val (c, p) = profile?.phoneNumber()
+        val (c, p) = profile?.contactPhoneNumber
                 .takeUnless { it.isNullOrBlank() }?.let {
-                    profile?.phoneCountryCode()?.let(countryUtils::getCountryByBigram) to it
+                    profile?.contactPhonePrefix?.let(countryUtils::getCountryByPrefix) to it
                 } ?: form.phoneNumber.takeUnless { it.isNullOrBlank() }?.let {
                     form.phoneCountry?.let(countryUtils::getCountryByName) to form.phoneNumber
                 } ?: profile?.phoneNumber?.let {
                     PhoneFormatter.parse(it, defaultCountry = countryUtils.FRANCE)
                 }?.let { phone ->
-                    countryUtils.getCountryByPrefix(phone.countryCode) to phone.format()
+                    countryUtils.getCountryByPrefix(phone.countryCode) to phone.formatInternationalNumber()
                 } ?: (null to null)
         hidePhoneNumberError()
         // A phone country that can't be resolved falls back to the default country.
@@ -294,7 +295,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
 
         requireView().findViewById<TextView>(R.id.tv_infinity_badge).show(form.displayClub)
         requireView().findViewById<CallToAction>(R.id.fragment_confirm_account)
-                .setText(getString(if (form.displayClub) R.string.finish_club_registration else R.string.finish_registration))
+                .setText(if (form.displayClub) R.string.finish_club_registration else R.string.finish_registration)
 
         requireView().findViewById<CheckBox>(R.id.cb_communication_accepted).isChecked =
                 profile?.consents?.get("opposition")?.granted ?: false
@@ -647,7 +648,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
      * checkFields. Then it runs exactly one check, even if f throws, because the flag is reset in
      * finally.
      */
-    private fun updateFieldsThenCheckThem(reason: String, f: () -> Unit) {
+    internal fun updateFieldsThenCheckThem(reason: String, f: () -> Unit) {
         try {
             updatingFields = true
             f()
@@ -663,7 +664,7 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
      * cancelled and a new one is posted for 1000 ms later. Only the last form produced within a
      * one-second burst of edits reaches presenter.saveForm.
      */
-    private fun save(form: ProfileCompletionForm) {
+    internal fun save(form: ProfileCompletionForm) {
         this.form = form
         // Passing null removes every callback and message on this handler, which here is only
         // earlier pending saves.

@@ -26,7 +26,7 @@ interface ProfileCompletionPresenter : MvpPresenter<ProfileCompletionView>, City
     /**
      * Nullable: callers must handle the case where no profile is available.
      */
-    fun getProfile(): Profile?
+    val profile: Profile?
 
     fun createProfileAddress(): ProfileAddress?
 
@@ -35,15 +35,15 @@ interface ProfileCompletionPresenter : MvpPresenter<ProfileCompletionView>, City
         gender: Gender,
         firstName: String,
         lastName: String,
-        addressStreet: String,
-        addressComplement: String,
-        zipCode: String,
-        phoneCountry: Country,
+        address: String,
+        zipcode: String,
         phoneNumber: String,
-        inputContactEmail: String,
-        inputBirthDay: LocalDate?,
-        acceptsEmail: Boolean,
-        acceptsSms: Boolean
+        phoneCountry: Country,
+        email: String,
+        city: String,
+        birthday: LocalDate?,
+        offerAccepted: Boolean,
+        receiveCommunications: Boolean
     )
 
 }

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.login.profile
 
+import android.net.Uri
 import com.elsavia.data.utils.CountryModel as Country
 import com.elsavia.data.utils.Gender
 import com.elsavia.data.models.user.ProfileCompletionForm
@@ -13,6 +14,9 @@ import org.threeten.bp.LocalDate
  * Besides the city form, this view also answers ErrorHandler.View and ScreenView.
  */
 interface ProfileCompletionView : CityFormView, ErrorHandler.View, ScreenView {
+
+    /** Both error views open a link the same way: through the screen's activity launcher. */
+    override fun openExternalUrl(uri: Uri) = super<ErrorHandler.View>.openExternalUrl(uri)
 
     val inputContactEmail: String?
 

@@ -4,7 +4,7 @@ internal class ProfileFieldSaver7(private val fragment: ProfileCompletionFragmen
     override fun invoke(s: String) {
         fragment.run{
             // Blank or whitespace-only text is stored as null, not an empty string.
-            save(form.copy(address2 = if (s.isNotBlank()) s else null))
+            save(form.copy(complement = if (s.isNotBlank()) s else null))
         }
     }
 

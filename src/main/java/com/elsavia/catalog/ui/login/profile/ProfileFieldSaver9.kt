@@ -4,7 +4,7 @@ internal class ProfileFieldSaver9(private val fragment: ProfileCompletionFragmen
     override fun invoke(s: String) {
         fragment.run{
             // Blank or whitespace-only phone text is stored as null, not an empty string.
-            save(form.copy(phone1 = if (s.isNotBlank()) s else null))
+            save(form.copy(phoneNumber = if (s.isNotBlank()) s else null))
         }
     }
 
