@@ -1,14 +1,14 @@
 package com.elsavia.catalog.ui.login.profile
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.h0.AddressFormatter
-import com.elsavia.catalog.h0.AuthSession
+import com.elsavia.data.utils.ProfileAddressComponents as AddressFormatter
+import com.elsavia.data.utils.AuthHolder as AuthSession
 import com.elsavia.data.utils.CountryModel as Country
-import com.elsavia.catalog.h0.DateUtils
+import com.elsavia.data.utils.R5Utils as DateUtils
 import com.elsavia.data.utils.Gender
-import com.elsavia.catalog.h0.NameFormatter
+import com.elsavia.data.utils.ProfileAddressRecipient as NameFormatter
 import com.elsavia.catalog.utils.PhoneFormatter
-import com.elsavia.catalog.h0.ProfileUtils
+import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.data.models.user.ProfileCompletionForm
@@ -43,12 +43,12 @@ class ProfileCompletionPresenterImpl(
     /**
      * Falls back to the user repository itself when there is no dedicated auth session.
      */
-    private val auth: AuthSession get() = userRepo.authSession() ?: userRepo
+    private val auth: AuthSession get() = userRepo.tempAuth ?: userRepo
 
     /**
-     * Read once at construction from the current session; later session changes don't update it.
+     * The identity profile, read from the session when the form loads; null when it can't be read.
      */
-    override val profile: Profile? = auth.profile
+    override var profile: Profile? = null
 
     override fun attachView(view: ProfileCompletionView) {
         super.attachView(view)
@@ -84,16 +84,17 @@ class ProfileCompletionPresenterImpl(
         labor(LOAD_LABOR) {
             execute {
                 withMainContext { attachedView?.showLoader(true) }
-                val form = userRepo.profileForm()
-                // Completion is required only if the form flag is set and the profile is
-                // incomplete; a missing profile counts as incomplete.
-                val isRequired = userRepo.isFormRequired() && userRepo.profile
-                    ?.let { ProfileUtils.isIncomplete(it) }
+                profile = runCatching { jaltaLiaRepo.fetchProfile(auth) }.getOrNull()
+                val form = userRepo.loadProfileCompletionForm()
+                // Completion is required only if the profile is incomplete; a missing profile
+                // counts as incomplete.
+                val isRequired = userRepo.profile
+                    ?.let { !userRepo.isProfileComplete() }
                     ?: true
                 // When completion isn't required, the form still loads, with subscription programs
                 // hidden.
                 if (!isRequired) {
-                    attachedView?.onLoadCompleted(form.copy(areSubscriptionProgramsAvailable = false))
+                    attachedView?.onLoadCompleted(form.copy(displayClub = false))
                     return@execute
                 }
                 // From checkout, programs are offered only if the cart's fidelity check allows
@@ -101,16 +102,16 @@ class ProfileCompletionPresenterImpl(
                 if (authOrigin == AuthOrigin.CHECKOUT) {
                     val fidelity = cartRepo.checkFidelity()
                     if (!fidelity.canEarnClub) {
-                        attachedView?.onLoadCompleted(form.copy(areSubscriptionProgramsAvailable = false))
+                        attachedView?.onLoadCompleted(form.copy(displayClub = false))
                         return@execute
                     }
                 }
                 // A failed suggestions call doesn't surface an error; the form loads with programs
                 // hidden instead.
                 val suggestedSubscriptions = try {
-                    userRepo.suggestedSubscriptions()
+                    userRepo.getSuggestedSubscriptions()
                 } catch (e: Throwable) {
-                    attachedView?.onLoadCompleted(form.copy(areSubscriptionProgramsAvailable = false))
+                    attachedView?.onLoadCompleted(form.copy(displayClub = false))
                     return@execute
                 }
                 withMainContext {
@@ -120,7 +121,7 @@ class ProfileCompletionPresenterImpl(
                         ?.filterProgramFromOrigin(authOrigin)
                         ?.isNotEmpty()
                         ?: false
-                    attachedView?.onLoadCompleted(form.copy(areSubscriptionProgramsAvailable = areProgramsAvailable))
+                    attachedView?.onLoadCompleted(form.copy(displayClub = areProgramsAvailable))
                 }
             }
             onNotTreatedError { t ->
@@ -131,7 +132,9 @@ class ProfileCompletionPresenterImpl(
         }
     }
 
-    override fun saveForm(form: ProfileCompletionForm) = userRepo.saveProfileForm(form)
+    override fun saveForm(form: ProfileCompletionForm) {
+        userRepo.saveProfileCompletionForm(form)
+    }
 
     override fun updateUserProfile(
         workflow: LoginWorkflow?,
@@ -151,17 +154,17 @@ class ProfileCompletionPresenterImpl(
         labor("updateUserProfile") {
             compute {
                 withMainContext { attachedView?.showLoader(true) }
-                val metadata = jaltaLiaRepo.buildMetadata(contactPhoneNumber, contactPhoneCountry, contactEmail)
+                val metadata = jaltaLiaRepo.profileFields(contactPhoneNumber, contactPhoneCountry, contactEmail).toMutableMap()
                 // Set after the metadata is built, so it replaces any "opposition" entry
                 // buildMetadata put there.
                 metadata["opposition"] = isOppositionAccepted
                 val profile = Profile(
-                    firstname = name,
-                    lastname = lastName,
-                    title = gender.apiValue,
-                    birthdate = birthDate?.let { DateUtils.formatDate(it) },
+                    givenName = name,
+                    familyName = lastName,
+                    gender = gender.r5,
+                    birthdate = birthDate?.let { DateUtils.format(it) },
                     addresses = listOfNotNull(createProfileAddress()).takeIf { it.isNotEmpty() },
-                    metadata = metadata,
+                    customFields = metadata,
                     consents = linkedMapOf<String, Consent?>().apply {
                         // One Consent instance is shared, so all four opt-ins get the same flag
                         // and timestamp.
@@ -174,18 +177,18 @@ class ProfileCompletionPresenterImpl(
                 )
                 // The full profile holds personal data, so it is logged only when tracking is
                 // allowed.
-                if (privacyManager.isTrackingAllowed) Timber.i("R5 profile update : $profile")
+                if (privacyManager.isConsented(PrivacyManager.PopinHighlight.ENRICHED_STATISTICS)) Timber.i("R5 profile update : $profile")
                 val updatedProfile = jaltaLiaRepo.updateProfile(auth, profile)
                 Timber.tag("FillUpUserInfoImpl").d("Profile updated $updatedProfile")
                 withMainContext {
                     // The profile is marked completed only after the remote update returns without
                     // throwing.
-                    userRepo.markProfileCompleted()
+                    userRepo.clearCompletionForm()
                     attachedView?.onProfileCompleted(workflow?.profileCompleted())
                 }
             }
             after { attachedView?.showLoader(false) }
-            onError(::handleJaltaLiaError)
+            onError { handleJaltaLiaError(it) }
         }
     }
 
@@ -194,16 +197,15 @@ class ProfileCompletionPresenterImpl(
      */
     override fun createProfileAddress(): ProfileAddress? = attachedView?.run {
         ProfileAddress(
-            label = "Adresse de Facturation",
-            default = true,
-            type = ProfileAddressType.billing,
-            street1 = AddressFormatter.formatStreet(house = inputAddressStreet, complement = inputAddressComplement),
-            city = inputCityName,
-            insee = inputCity?.insee,
-            zipcode = inputZipCode,
-            country = inputCountry.code,
-            phone = PhoneFormatter.formatPhone(inputContactPhoneNumber, inputContactPhoneCountry),
-            name = NameFormatter.formatName(inputGender, inputFirstName, inputLastName)
+            title = "Adresse de Facturation",
+            isDefault = true,
+            addressType = ProfileAddressType.billing,
+            streetAddress = AddressFormatter.format(inputAddressStreet, inputAddressComplement, null, null),
+            locality = inputCityName,
+            postalCode = inputZipCode,
+            country = inputCountry.countryCode,
+            phoneNumber = PhoneFormatter.formatPhone(inputContactPhoneNumber, inputContactPhoneCountry),
+            recipient = NameFormatter.format(inputGender, inputFirstName, inputLastName)
         )
     }
 
@@ -223,7 +225,7 @@ class ProfileCompletionPresenterImpl(
                     else -> errorHandler.handleError(e, TAG)
                 }
             }
-            else -> httpErrorManager.handle(e, presenter)
+            else -> httpErrorManager.handleError(e, presenter)
         }
 
     }
