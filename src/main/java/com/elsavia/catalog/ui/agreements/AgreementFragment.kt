@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
 import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.repo.user.UserRepo
-import com.elsavia.catalog.util.AuthSession
+import com.elsavia.data.utils.AuthHolder as AuthSession
 import com.elsavia.data.utils.R5Utils
 import com.elsavia.catalog.ui.views.button.CallToAction
 import co.jaltalia.identity.sdk.core.models.Consent
@@ -19,7 +19,8 @@ import co.jaltalia.identity.sdk.core.models.Profile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getDefaultScope
+import androidx.lifecycle.lifecycleScope
+import org.koin.android.ext.android.getKoin
 
 class AgreementFragment : Fragment() {
 
@@ -30,11 +31,11 @@ class AgreementFragment : Fragment() {
     private val jaltaLiaRepo: JaltaLiaRepo by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
-        getDefaultScope().get()
+        getKoin().get()
     }
 
     private val userRepo: UserRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get()
+        getKoin().get()
     }
 
     override fun onCreateView(
@@ -48,8 +49,12 @@ class AgreementFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initUi reads views through requireView, so it has to run here, after the layout exists.
-        initUi()
+        // initUi reads views through requireView, so it has to run here, after the layout exists,
+        // once the identity profile it shows is read.
+        viewLifecycleOwner.lifecycleScope.launch {
+            profile = runCatching { jaltaLiaRepo.fetchProfile(auth) }.getOrNull()
+            initUi()
+        }
 
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
@@ -64,7 +69,10 @@ class AgreementFragment : Fragment() {
 
     // Falls back to the user repository itself when it has no current session
     private val auth: AuthSession
-        get() = userRepo.currentSession() ?: userRepo
+        get() = userRepo.tempAuth ?: userRepo
+
+    // The identity profile whose consents the screen shows and updates
+    private var profile: Profile? = null
 
 
     private fun handleModifications() {
@@ -77,33 +85,33 @@ class AgreementFragment : Fragment() {
         val isOpposition = requireView().findViewById<CheckBox>(R.id.opposition_checkbox).isChecked
 
         // auth is re-evaluated on every access, so the current session is looked up again here.
-        updateConsent(auth.profile, newsletterConsent, postConsent, smsConsent, surveyConsent, isOpposition)
+        updateConsent(profile, newsletterConsent, postConsent, smsConsent, surveyConsent, isOpposition)
     }
 
     private fun initUi(){
 
         // A consent shows as "yes" only when granted is exactly true, so a missing profile or
         // consent entry selects "no".
-        val receiveNewsletterValue = auth.profile?.consents?.get("optin_newsletter")?.granted == true
+        val receiveNewsletterValue = profile?.consents?.get("optin_newsletter")?.granted == true
         requireView().findViewById<RadioButton>(R.id.newsletter_yes).isChecked = receiveNewsletterValue
         requireView().findViewById<RadioButton>(R.id.newsletter_no).isChecked = !receiveNewsletterValue
 
-        val receivePostValue = auth.profile?.consents?.get("optin_post")?.granted == true
+        val receivePostValue = profile?.consents?.get("optin_post")?.granted == true
         requireView().findViewById<RadioButton>(R.id.post_yes).isChecked = receivePostValue
         requireView().findViewById<RadioButton>(R.id.post_no).isChecked = !receivePostValue
 
-        val receiveSmsValue = auth.profile?.consents?.get("optin_sms")?.granted == true
+        val receiveSmsValue = profile?.consents?.get("optin_sms")?.granted == true
         requireView().findViewById<RadioButton>(R.id.sms_yes).isChecked = receiveSmsValue
         requireView().findViewById<RadioButton>(R.id.sms_no).isChecked = !receiveSmsValue
 
 
-        val receiveSurveyValue = auth.profile?.consents?.get("optin_survey")?.granted == true
+        val receiveSurveyValue = profile?.consents?.get("optin_survey")?.granted == true
         requireView().findViewById<RadioButton>(R.id.survey_yes).isChecked = receiveSurveyValue
         requireView().findViewById<RadioButton>(R.id.survey_no).isChecked = !receiveSurveyValue
 
         // A missing "opposition" field counts as opposed, but with no profile or no custom fields
         // the box stays unchecked.
-        val oppositionValue = auth.profile?.customFields?.getOrDefault("opposition", true) == true
+        val oppositionValue = profile?.customFields?.getOrDefault("opposition", true) == true
         requireView().findViewById<CheckBox>(R.id.opposition_checkbox).isChecked = oppositionValue
 
     }

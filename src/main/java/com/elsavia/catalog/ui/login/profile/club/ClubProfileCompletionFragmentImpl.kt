@@ -28,7 +28,7 @@ class ClubProfileCompletionFragmentImpl(
 
             execute {
                 suggestedSubscriptions =
-                    userRepo.fetchSuggestedSubscriptions().suggested?.filterProgramFromOrigin(authOrigin)
+                    userRepo.getSuggestedSubscriptions().suggested?.filterProgramFromOrigin(authOrigin)
                 // Suggestions without a program are dropped here, so the view never gets nulls.
                 val programs = suggestedSubscriptions?.mapNotNull { it.program }
 
@@ -54,7 +54,7 @@ class ClubProfileCompletionFragmentImpl(
 
                 if (authOrigin == AuthOrigin.CHECKOUT) {
                     // from checkout, add the product for the selected sub to the cart
-                    cartRepo.addToCart(subscription.offerId, 1)
+                    cartRepo.addItemToCart(null, subscription.offerId, 1)
                 } else userRepo.subscribeProgram(program)
 
                 // The view callback is switched to the main context before touching the UI.
@@ -64,7 +64,7 @@ class ClubProfileCompletionFragmentImpl(
             }
 
             onNotTreatedError {
-                Timber.e(it, "Can't subscribe to program %s", program.name())
+                Timber.e(it, "Can't subscribe to program %s", program.name)
                 attachedView?.display(
                     UiError.UnknownError(
                         it,
