@@ -78,7 +78,11 @@ data class ProfileCompletionForm(
     // programs are offered with it
     val birthday: LocalDate? = null,
     val offerAccepted: Boolean? = null,
-    val displayClub: Boolean = false
+    val displayClub: Boolean = false,
+    // and the fields its other savers keep while the form is filled
+    val name: String? = null,
+    val phone2: String? = null,
+    val birthPlace: String? = null
 
     ) {
     // companyFormType is a plain Int, so nothing here keeps it within these three values. A null
