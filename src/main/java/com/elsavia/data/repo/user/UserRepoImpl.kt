@@ -77,6 +77,7 @@ import com.elsavia.data.utils.AuthHolder
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.data.utils.Credentials
 import com.elsavia.data.utils.Gender
+import com.elsavia.data.utils.R5Utils
 import com.elsavia.data.utils.SecureUtils
 import com.elsavia.data.utils.cache.MemCacheProperty
 import com.elsavia.data.utils.cache.UserMemCache
@@ -867,7 +868,9 @@ class UserRepoImpl internal constructor(
                 companyVAT = this?.getString("COMPANY_VAT", null),
                 companyFunction = this?.getString("COMPANY_FUNCTION", null),
                 favoriteStoreId = this?.getString("FAVORITE_STORE", null),
-                companyFormType = this?.getString("COMPANY_FORM_MANUAL", null)?.toInt()
+                companyFormType = this?.getString("COMPANY_FORM_MANUAL", null)?.toInt(),
+                birthday = this?.getString("BIRTHDAY", null)?.let { R5Utils.parseLocalDate(it) },
+                offerAccepted = this?.getBoolean("OFFER_ACCEPTED")
             )
         }
     }
@@ -933,6 +936,8 @@ class UserRepoImpl internal constructor(
             putOrRemove("COMPANY_CATEGORY", form.companyCategory.takeIfNotBlank())
             putOrRemove("COMPANY_VAT", form.companyVAT.takeIfNotBlank())
             putOrRemove("COMPANY_FUNCTION", form.companyFunction.takeIfNotBlank())
+            putOrRemove("BIRTHDAY", form.birthday?.let { R5Utils.format(it) })
+            putOrRemove("OFFER_ACCEPTED", form.offerAccepted)
             putOrRemove("FAVORITE_STORE", form.favoriteStoreId.takeIfNotBlank())
             // Stored as text and parsed back with toInt on load. For example, 2 is saved as "2".
             putOrRemove("COMPANY_FORM_MANUAL", form.companyFormType?.toString())
