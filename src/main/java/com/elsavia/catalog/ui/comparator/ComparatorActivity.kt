@@ -143,7 +143,7 @@ class ComparatorActivity : ElsaviaBaseActivity<ComparatorView, ComparatorPresent
         displayProductHeader(products.getOrNull(2), findViewById(ViewIds.comparatorDetailProductHeader3), findViewById(ViewIds.comparatorDetailRatingProductHeader3))
         displayProductHeader(products.getOrNull(3), findViewById(ViewIds.comparatorDetailProductHeader4), findViewById(ViewIds.comparatorDetailRatingProductHeader4))
 
-        findViewById<ComparatorDetailTitle>(ViewIds.comparatorTitle).setTitle(getString(R.string.customer_opinion))
+        findViewById<ComparatorDetailTitle>(ViewIds.comparatorTitle).setTitle(getString(R.string.customer_opinion)!!)
 
         findViewById<LinearLayout>(ViewIds.comparatorFeatures).removeAllViews()
         // Feature rows follow the first product's list; other products are read at the same index.

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.catalog.ui.activities.MainActivity
-import com.elsavia.catalog.ui.store.list.StoresAdapter
 import com.elsavia.catalog.util.LocationUtils
 
 /**
@@ -35,8 +34,6 @@ class HeaderCarouselAdapter(val onClick: (HeaderCarouselItem, Int)->Unit) : Page
                 activity.displayLoyalty(header.loyalty)
             is HeaderCarouselItem.AftersalesItem ->
                 activity.displayInterventionDetails(header.intervention)
-            is HeaderCarouselItem.StoreItem ->
-                activity.displayStore(header.store)
         }
     })
 
@@ -123,22 +120,6 @@ class HeaderCarouselAdapter(val onClick: (HeaderCarouselItem, Int)->Unit) : Page
                         .apply { text = header.status }
                 layout.findViewById<TextView>(ViewIds.status)
                         .apply { isActivated = true }
-            }
-            is HeaderCarouselItem.StoreItem -> {
-                layout.findViewById<AppCompatImageView>(ViewIds.icon)
-                        .apply { setImageResource(R.drawable.ic_shop) }
-                layout.findViewById<TextView>(ViewIds.title)
-                        .apply { text = header.name }
-                layout.findViewById<TextView>(ViewIds.value)
-                        .apply { text = StoresAdapter.formatDistance(context, header.distance) }
-                layout.findViewById<TextView>(ViewIds.subtitle1)
-                        .apply { text = resources.getString(if (header.isFavorite) R.string.string_favorites else R.string.string_default_store) }
-                layout.findViewById<TextView>(ViewIds.subtitle2)
-                        .apply { text = null }
-                layout.findViewById<TextView>(ViewIds.status)
-                        .apply { text = context.getString(header.status.labelResId) }
-                layout.findViewById<TextView>(ViewIds.status)
-                        .apply { isActivated = header.status.isOpen }
             }
         }
         // position is captured when the page is built. It stays matched to items because every

@@ -38,16 +38,16 @@ class HeaderView(val owner: BlgUiComponent,
                     findViewById<ViewPagerWrapHeight>(ViewIds.header_view_pager).visibility = View.GONE
                     // init must run before this, since the adapter is lateinit and touching it
                     // earlier throws.
-                    headerCarouselAdapter.setItems(null)
+                    headerCarouselAdapter.items = null
                 }
                 else -> {
                     findViewById<LinearLayout>(ViewIds.header_layout).visibility = View.VISIBLE
                     findViewById<ViewPagerWrapHeight>(ViewIds.header_view_pager).visibility = View.VISIBLE
-                    headerCarouselAdapter.setItems(items)
+                    headerCarouselAdapter.items = items
 
                     if (items.size > 1) {
                         findViewById<ViewPagerWrapHeight>(ViewIds.header_view_pager).run {
-                            setPagingEnabled(true)
+                            pagingEnabled = true
                             // indexOf returns -1 when the remembered item is absent from the new
                             // list; maxOf turns that into the first page.
                             setCurrentItem(maxOf(0, items.indexOf(lastHeaderItem)))
@@ -60,7 +60,7 @@ class HeaderView(val owner: BlgUiComponent,
                         }
                     } else {
                         // With one item, swiping and rolling stay off.
-                        findViewById<ViewPagerWrapHeight>(ViewIds.header_view_pager).setPagingEnabled(false)
+                        findViewById<ViewPagerWrapHeight>(ViewIds.header_view_pager).pagingEnabled = false
                     }
                 }
             }

@@ -225,11 +225,11 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
         val colorRed =
             ContextCompat.getColor(this, R.color.accent_red_text_semantic)
 
-        val temp = getString(R.string.scan_info_2)
+        val temp = getString(R.string.scan_info_2)!!
         val blackAndWhite = SpannableStringBuilder(temp)
         listOf(R.string.scan_complex_none, R.string.scan_complex_larger, R.string.scan_complex_clearer)
             .forEach {
-                val stringToSearch = getString(it)
+                val stringToSearch = getString(it)!!
                 val indexOf = temp.indexOf(stringToSearch)
                 if (indexOf != -1) blackAndWhite.setSpan(
                     ForegroundColorSpan(colorRed),
@@ -285,12 +285,12 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
 
     override fun displayErrorLoadingProduct() {
         val message = getString(R.string.error_happened)
-        displayError(message)
+        displayError(message!!)
     }
 
     override fun display(error: UiError) {
         val message = error.message ?: getString(R.string.error_happened)
-        displayError(message)
+        displayError(message!!)
     }
 
     override fun displayProduct(product: Product) {
@@ -299,7 +299,7 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
 
     override fun displayUnknownProduct() {
         val message = getString(R.string.error_product_unknown)
-        displayError(message)
+        displayError(message!!)
     }
 
     fun displayDetectorNotAvailable() {

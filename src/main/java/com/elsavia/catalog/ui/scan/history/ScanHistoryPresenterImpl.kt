@@ -28,7 +28,7 @@ class ScanHistoryPresenterImpl(
                     displayHistory(results)
                 }
             }
-            afterWithView { it.showLoader(false) }
+            afterWithView { showLoader(false) }
         }
     }
 }

@@ -43,7 +43,7 @@ class ComparatorDetailProductHeader @JvmOverloads constructor(
      * Makes the header visible and binds every child view. addProduct receives the lead offer,
      * which may be null; the delete button hides the header before calling deleteListener.
      */
-    fun initProduct(item: Product, addProduct: (Product, MerchantOffer?) -> Unit, deleteListener: () -> Unit) {
+    fun initProduct(item: Product, addProduct: (Product, MerchantOffer) -> Unit, deleteListener: () -> Unit) {
         show(true)
         var appliedDiscount: Discount? = null
         // Loads only when the first image entry is non-empty; otherwise the image view keeps

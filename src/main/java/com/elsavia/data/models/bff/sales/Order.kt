@@ -30,4 +30,7 @@ data class Order(
     val invoiceUrls: List<String>? = null,
 
     val deliveryAddress: String? = null
-)
+) {
+    /** True when every item's status is a success. */
+    val isAvailable: Boolean get() = items.all { it.status?.isSuccess() == true }
+}

@@ -1,0 +1,12 @@
+package com.elsavia.catalog.util
+
+import android.content.res.Resources
+import androidx.annotation.PluralsRes
+import androidx.annotation.StringRes
+
+object LocationUtils {
+    /** The plural of quantity with quantity as its argument; stringForZero, when not 0, for none. */
+    fun getQuantityString(resources: Resources, @PluralsRes resid: Int, quantity: Int, @StringRes stringForZero: Int): String =
+        if (stringForZero == 0) resources.getQuantityString(resid, quantity, quantity)
+        else resources.getQuantityStringOrZero(resid, quantity, stringForZero, quantity)
+}
