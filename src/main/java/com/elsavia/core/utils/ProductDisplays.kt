@@ -83,6 +83,11 @@ fun KeyPoint.formatPlus(context: Context): String? {
     }
 }
 
+fun KeyPoint.formatKeyPointsAndPlus(context: Context): String {
+    // formatPlus adds no bullet, so the separator gives the plus its own.
+    return listOfNotNull(formatKeyPoints(), formatPlus(context)).joinToString("\n• ")
+}
+
 fun Product.productDescription(context: Context): AnnotatedString {
     return buildAnnotatedString {
         // A null pseudo-category still leaves the separating space, so the text then starts with a

@@ -163,7 +163,7 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
     }
 
     override fun showLoader(show: Boolean) {
-        adapter.setDisplayingPlaceholders(show)
+        adapter.isDisplayingPlaceholders = show
     }
 
     private fun selectTab(index: Int) {
@@ -173,13 +173,13 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
         selectedTabIndex = index
         // Only called after displayCatalog has set segments.
         val universes = segments!![index].universes
-        adapter.setItems(universes)
+        adapter.items = universes
         // With two backgrounds, index 3 gives 3 % 2 = 1, the second drawable.
         changeToolBarBackground(colors[index % colors.size], !maintainPosition)
         // Scrolling is skipped while the fragment is not started.
-        if (maintainPosition && isStarted()) {
+        if (maintainPosition && isStarted) {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(0)
-        } else if (isStarted()) {
+        } else if (isStarted) {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
         }
     }
@@ -200,7 +200,7 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
         clearTabs(false)
         // Clearing segments and the index makes a retry start over from the first tab.
         segments = null
-        adapter.setItems(null)
+        adapter.items = null
         selectedTabIndex = 0
         showLoader(false)
 
@@ -253,7 +253,7 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
 
     override fun onBackPressed(): Boolean {
         // Back closes an open suggest sheet first and is consumed.
-        if (searchAndSuggestFragment.isBottomSheetVisible) {
+        if (searchAndSuggestFragment.isBottomSheetVisible()) {
             searchAndSuggestFragment.hideSuggestBottomSheet()
             return true
         }

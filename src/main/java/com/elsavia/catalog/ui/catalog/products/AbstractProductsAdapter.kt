@@ -14,15 +14,15 @@ import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.utils.formatQuantity
-import com.elsavia.catalog.utils.fromHtml
+import com.elsavia.catalog.util.getQuantityStringOrZero
+import com.elsavia.data.utils.toHtml
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
 import com.elsavia.data.models.catalog.ProductSummary
 import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.ui.Images
 import com.elsavia.core.ui.escapeSpanned
-import com.elsavia.catalog.ui.product.formatKeyPointsAndPlus
+import com.elsavia.core.utils.formatKeyPointsAndPlus
 import com.elsavia.core.utils.refAndRefurb
 import com.elsavia.catalog.ui.views.setCheckedInstantly
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -187,7 +187,7 @@ abstract class AbstractProductsAdapter(
                     if (product.leadOffer.isMarketPlace) {
                         val merchant = product.leadOffer.merchantName
                         show(true)
-                        text = escapeSpanned(context.getString(R.string.merchant, merchant))
+                        text = context.getString(R.string.merchant, merchant).escapeSpanned()
                     } else {
                         text = null
                         visibility = View.GONE
@@ -202,7 +202,7 @@ abstract class AbstractProductsAdapter(
                     rating_view.show(true)
                     rating_view.rating = product.rating!!
                     reviews_view.apply {
-                        val reviews = context.getString(R.string.n_reviews, product.reviews).fromHtml()?.takeIf { it.isNotBlank() }
+                        val reviews = context.getString(R.string.n_reviews, product.reviews).toHtml().takeIf { it.isNotBlank() }
                         if (reviews != null) {
                             text = reviews
                             visibility = View.VISIBLE
@@ -286,11 +286,11 @@ abstract class AbstractProductsAdapter(
 
         fun bind(total: Int) {
             total_view.setText(
-                formatQuantity(
-                    total_view.context.resources,
+                total_view.context.resources.getQuantityStringOrZero(
                     R.plurals.x_reference_s,
                     total,
-                    R.string.no_reference
+                    R.string.no_reference,
+                    total
                 )
             )
         }

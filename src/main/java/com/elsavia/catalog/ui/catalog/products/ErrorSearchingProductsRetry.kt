@@ -11,6 +11,6 @@ internal class ErrorSearchingProductsRetry(val errorView: ErrorView, val fragmen
     override fun invoke() {
         errorView.visibility = View.GONE
         fragment.isLoading = true
-        fragment.presenter.initSearch(search, fragment.allInputs, fragment.sort)
+        fragment.presenter.initSearch(search, fragment.getAllInputs(), fragment.sort)
     }
 }

@@ -89,7 +89,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     private var facets: ArrayList<Facet>? by nullableParcelableArrayListState("facets")
     private var sorts: ArrayList<SortMode>? by nullableParcelableArrayListState("sorts")
     private var currentPage: Page? = null
-    private var sort: SortMode? by nullableParcelableState("sort")
+    internal var sort: SortMode? by nullableParcelableState("sort")
     private var appBarExtended: Boolean = true
 
     private var augmentedRealityInfos: ARMileRix? = null
@@ -110,7 +110,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
     override val chatRuleId: UUID = chatManager.createRuleId()
 
-    private var isLoading: Boolean = false
+    internal var isLoading: Boolean = false
 
     private var mediaPlayer: MediaPlayer? = null
     private var isTextureViewPrepared: Boolean = false
@@ -343,18 +343,18 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     private fun initRecyclerView() {
 
         linearAdapter = LinearProductsAdapter(
-            onProductComparatorSelected = ::onProductComparatorSelected,
-            onProductClicked = ::onProductClicked,
-            onAugmentedRealityInfoClicked = ::onAugmentedRealityClicked,
-            onMarketingAppInfoClicked = ::onMarketingInfoClicked,
-            onLoaderItemDisplayed = ::onLoaderItemDisplayed
+            whenComparatorIsClicked = ::onProductComparatorSelected,
+            whenProductClicked = ::onProductClicked,
+            whenAugmentedRealityInfosClicked = ::onAugmentedRealityClicked,
+            whenMarketingInfosCliked = ::onMarketingInfoClicked,
+            whenLoaderItemDisplayed = ::onLoaderItemDisplayed
         )
         gridAdapter = GridProductsAdapter(
-            onProductComparatorSelected = ::onProductComparatorSelected,
-            onProductClicked = ::onProductClicked,
-            onAugmentedRealityInfoClicked = ::onAugmentedRealityClicked,
-            onMarketingAppInfoClicked = ::onMarketingInfoClicked,
-            onLoaderItemDisplayed = ::onLoaderItemDisplayed
+            whenComparatorIsClicked = ::onProductComparatorSelected,
+            whenProductClicked = ::onProductClicked,
+            whenAugmentedRealityInfosClicked = ::onAugmentedRealityClicked,
+            whenMarketingInfosCliked = ::onMarketingInfoClicked,
+            whenLoaderItemDisplayed = ::onLoaderItemDisplayed
         )
 
 
@@ -812,7 +812,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         }
     }
 
-    private fun onMarketingInfoClicked(marketingInfos: MarketingMileRixObject) {
+    internal fun onMarketingInfoClicked(marketingInfos: MarketingMileRixObject) {
         val uri = Uri.parse(marketingInfos.url)
         if (!deepLinkManager.handleDeepLink(uri, displayer, marketingInfos.title)) {
             displayErrorWithAlternateContent()

@@ -96,7 +96,7 @@ class FiltersAdapter(
                     LinearLayoutManager(recycler_view.context, LinearLayoutManager.HORIZONTAL, false)
                 val subCategoriesAdapter = SubCategoriesAdapter(subCategoryClicked)
                 adapter = subCategoriesAdapter
-                subCategoriesAdapter.setItems(subCategories)
+                subCategoriesAdapter.items = subCategories
             }
         }
     }
@@ -182,7 +182,7 @@ class FiltersAdapter(
             }
         }
 
-        val adapter = FacetValueChipAdapter(withCross = true, onChipClicked = ::onClickOnValue).apply {
+        val adapter = FacetValueChipAdapter(deletable = true, onClickListener = ::onClickOnValue).apply {
             recycler_view.adapter = this
         }
         /**
@@ -199,14 +199,14 @@ class FiltersAdapter(
             button.setOnIntervalClickListener {
                 searchBoxOpenListener(input)
             }
-            adapter.setItems(input.values)
+            adapter.items = input.values
         }
 
         fun onClickOnValue(value: Facet.MultiValueFacetValue) {
             // Removing a chip here deselects that value. The list is reloaded so the chip
             // disappears.
             input.values -= value
-            adapter.setItems(input.values)
+            adapter.items = input.values
             notifyFiltersHaveChanged()
         }
     }
@@ -229,7 +229,7 @@ class FiltersAdapter(
             title.text = input.facet.title
             // The state is keyed by facet code, so it survives recycling and applies again when
             // any holder rebinds that facet.
-            recycler_view.show(expansions[input.facet.code])
+            recycler_view.show(expansions[input.facet.code] == true)
             title.setOnIntervalClickListener {
                 // Current visibility decides the direction. The arrow turns by a relative 180
                 // degrees each time, so its angle stays paired with the expanded state.
@@ -243,7 +243,7 @@ class FiltersAdapter(
                     recycler_view.expand()
                 }
             }
-            adapter.setInput(input)
+            adapter.input = input
         }
     }
 
@@ -260,10 +260,10 @@ class FiltersAdapter(
             }
         }
 
-        val adapter = FacetValueChipAdapter(withCross = false, onChipClicked = ::onChipClicked).apply {
+        val adapter = FacetValueChipAdapter(deletable = false, onClickListener = ::onChipClicked).apply {
             // The selector reads the holder's input field at call time, so after a rebind it
             // checks the newly bound input.
-            setSelector {
+            selector = {
                 Timber.d("selector($it.code) -> ${input.values.contains(it)}")
                 input.values.contains(it)
             }
@@ -276,7 +276,7 @@ class FiltersAdapter(
             title.text = input.facet.title
             // All facet values are listed here. Which ones show as selected comes only from the
             // selector.
-            adapter.setItems(input.facet.values)
+            adapter.items = input.facet.values
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -308,7 +308,7 @@ class FiltersAdapter(
 
         fun bind(input: Facet.Input.Colors) {
             title.text = input.facet.title
-            adapter.setInput(input)
+            adapter.input = input
         }
     }
 }

@@ -69,7 +69,7 @@ class FiltersDialog(
                 // Inside run, a bare adapter is the RecyclerView's property, so the dialog's field
                 // is set explicitly here.
                 this@FiltersDialog.adapter = it
-                it.setSubCategories(subCategories)
+                it.subCategories = subCategories
             }
         }
         findViewById<AppCompatTextView>(R.id.confirm_button).setOnIntervalClickListener {
@@ -125,7 +125,7 @@ class FiltersDialog(
 
         // Until a new search answers, the button falls back to initialTotal.
         result = null
-        adapter.setInputs(inputs)
+        adapter.inputs = inputs
         updateConfirmButton()
         // Reset needs a new search only if the dialog opened with selections; otherwise the state
         // matches the start and initialTotal still holds.
