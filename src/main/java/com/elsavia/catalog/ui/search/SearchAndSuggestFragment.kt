@@ -61,7 +61,7 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
         /**
          * Returning null makes this fragment use the search view from its own layout.
          */
-        fun getSearchView(): SearchView? = null
+        val searchView: SearchView? get() = null
 
         fun whenSearchAndSuggestBottomSheetVisibilityChanged(visible: Boolean) {}
 
@@ -227,7 +227,7 @@ class SearchAndSuggestFragment : HeadlessMvpFragment<SearchAndSuggestView, Searc
         }
 
         // A search view supplied by the container wins over the one in this layout.
-        search_view = (container.getSearchView() ?: view.findViewById<BlgSearchView?>(ViewIds.suggestSearchView))?.apply {
+        search_view = (container.searchView ?: view.findViewById<BlgSearchView?>(ViewIds.suggestSearchView))?.apply {
             if (this is BlgSearchView) {
                 setSecondaryButtonClickListener {
                     displayProductScan()

@@ -269,7 +269,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
         searchAndSuggestFragment = SearchAndSuggestFragment.install(this, R.id.fr_container)
 
-        addBackButton(viewToolbar)
+        viewToolbar.addBackButton()
         viewToolbar.menu.findItem(R.id.mi_search)!!.also {
             searchMenuItem = it
             // The search action appears only in CATEGORY mode.
@@ -422,16 +422,16 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         val category = (mode as? ProductSearchFragment.Mode.CATEGORY)?.category
         val categories = category?.children
         FiltersDialog(
-            context = requireContext(),
+            containerContext = requireContext(),
             initialTotal = total,
             fixedFacets = fixedFacets,
-            facets = facets,
+            initialFacets = facets,
             initialInputs = inputs,
-            search = search,
-            initialSort = sort,
-            categories = categories,
-            onFilterCategoryClicked = this@ProductSearchFragment::navigateToSubCategory,
-            onApplyFilters = { facets, result ->
+            mode = search,
+            sort = sort,
+            subCategories = categories,
+            subCategoryNavigationCallback = this@ProductSearchFragment::navigateToSubCategory,
+            callback = { facets, result ->
                 this@ProductSearchFragment.inputs = facets.let(::ArrayList)
                 updateFiltersSummary()
                 if (result != null) {
@@ -465,7 +465,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
         viewSelectedFiltersRecyclerView.show(all.isNotEmpty())
 
-        filtersSummaryAdapter.setInputs(all)
+        filtersSummaryAdapter.inputs = all
     }
 
     fun applyMode(mode: ProductSearchFragment.Mode, reload: Boolean = true) {
