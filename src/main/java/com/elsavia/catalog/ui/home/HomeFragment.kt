@@ -245,7 +245,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
         if(items.isNotEmpty()) {
             // dismiss loader animation, leave adapter
             requireView().findViewById<ShimmerFrameLayout>(R.id.mFl_last_product_loading).show(true)
-            homeLastProductsAdapter.setItems(items)
+            homeLastProductsAdapter.items = items
         } else {
             requireView().findViewById<ShimmerFrameLayout>(R.id.mFl_last_product_loading).visibility = View.GONE
         }
@@ -285,7 +285,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
         if(show) {
             requireView().findViewById<ShimmerFrameLayout>(R.id.mFl_last_product_loading).visibility = View.VISIBLE
             if(!loaded) {
-                homeLastProductsAdapter.setPlaceholderMode(true)
+                homeLastProductsAdapter.placeholderMode = true
             }
         }
     }
@@ -311,7 +311,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
             tracking.trackProducts(page, products)
             // dismiss loader animation, leave adapter
             requireView().findViewById<ShimmerFrameLayout>(R.id.mFl_week_product_loading).show(true)
-            homeWeekProductsAdapter.setItems(items)
+            homeWeekProductsAdapter.items = items
         }
     }
 
@@ -442,7 +442,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
             this.adapter = homeWeekProductsAdapter
         }
         if(!loaded) {
-            homeWeekProductsAdapter.setPlaceholderMode(true)
+            homeWeekProductsAdapter.placeholderMode = true
         }
 
         // general actu
@@ -462,7 +462,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
             actuAdapter.setPlaceholderMode()
         }
         // restore previous state if any
-        actus?.also {actuAdapter.setItems(it)}
+        actus?.also {actuAdapter.items = it}
 
         // services carousel
         requireView().findViewById<RecyclerView>(R.id.home_services_recycler_view).apply {
@@ -483,7 +483,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
             servicesAdapter.setPlaceholderMode()
         }
         // restore previous state if any
-        services?.also {servicesAdapter.setItems(it)}
+        services?.also {servicesAdapter.items = it}
 
         // set error view action (another try)
         requireView().findViewById<ErrorView>(R.id.mErr_error_view).setOnButtonClickListener {
@@ -497,10 +497,10 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
         headerView.init(_activity!!)
 
         // show onboarding
-        if(presenter.isFirstTimeOnHome()) {
+        if(presenter.isFirstTimeOnHome) {
             // Cleared before the onboarding runs, so it shows at most once even if it is
             // interrupted.
-            presenter.setFirstTimeOnHome(false)
+            presenter.isFirstTimeOnHome = false
 
             if(presenter.isLogged()) {
                 requireView().findViewById<AppCompatTextView>(R.id.mTv_onboarding_text).setText(R.string.onboarding_welcome_user_text)
@@ -777,8 +777,8 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
         // Actus are searched before services. Both adapters must already exist, so this throws if
         // called before the first onViewCreated.
         this.mileRixItemId = mileRixItemId
-        if(!checkIfMileRixItemToOpen(actuAdapter.getItems())) {
-            checkIfMileRixItemToOpen(servicesAdapter.getItems())
+        if(!checkIfMileRixItemToOpen(actuAdapter.items)) {
+            checkIfMileRixItemToOpen(servicesAdapter.items)
         }
     }
 

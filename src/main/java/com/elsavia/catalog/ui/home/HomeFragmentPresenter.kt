@@ -17,8 +17,7 @@ interface HomeFragmentPresenter : MvpPresenter<HomeFragmentView> {
     fun fetchHomeHeader(location: Location?)
     fun fetchUserName()
     fun fetchMileRixHome(light: Boolean)
-    fun isFirstTimeOnHome(): Boolean
-    fun setFirstTimeOnHome(firstTimeOnHome: Boolean)
+    var isFirstTimeOnHome: Boolean
     fun hasAFavoriteStore(): Boolean
 
 }

@@ -57,7 +57,7 @@ class HomeFragmentPresenterImpl(
     override fun deleteFromHistory(sapId: String?) {
         // A null sapId does nothing: the history and the view are left unchanged.
         sapId?.let { code ->
-            userRepo.removeFromHistory(code)
+            userRepo.removeProductFromHistory(code)
 
             attachedView?.apply {
                 onProductRemove(code)
@@ -83,10 +83,10 @@ class HomeFragmentPresenterImpl(
                             ?.map { it.code_product }
 
                     ids?.let {
-                        val weeks = productRepo.getProductsByIds(it)
+                        val weeks = productRepo.getProductsSummaries(it)
                         mapToHomeProductItems(weeks)
                                 .apply {
-                                    cacheManager.put(this, WEEK_PRODUCTS)
+                                    cacheManager.saveCache(this, WEEK_PRODUCTS)
                                 }
                     }
                 }
@@ -98,7 +98,7 @@ class HomeFragmentPresenterImpl(
                                     .apply {
                                         // The cache gets the full list before the date filter, so
                                         // the error path must filter again when it reads it back.
-                                        cacheManager.put(this, PROMO)
+                                        cacheManager.saveCache(this, PROMO)
                                     }
                                     .filter { filterItemsWithDate(it) }
 
@@ -108,7 +108,7 @@ class HomeFragmentPresenterImpl(
                 val services = mileRix?.services?.take(8)?.let {
                     it.map { CarouselItem(it.title, it.image, it.url, date_end = it.date_end) }
                             .apply {
-                                cacheManager.put(this, SERVICES)
+                                cacheManager.saveCache(this, SERVICES)
                             }.filter {
                                 filterItemsWithDate(it)
                             }
@@ -119,7 +119,7 @@ class HomeFragmentPresenterImpl(
                         ?.let {
                             it.map { CarouselItem(it.title, it.image, it.url, it.type, it.content, it.date_end, it.urlscheme_id) }
                                     .apply {
-                                        cacheManager.put(this, ACTUS)
+                                        cacheManager.saveCache(this, ACTUS)
                                     }
                                     .filter { filterItemsWithDate(it) }
                         }
@@ -127,7 +127,7 @@ class HomeFragmentPresenterImpl(
                 val weAreBeforeEndOfCampaigns = DateHelper.isStillValid(mileRix?.campaigns?.date_end)
 
                 // This defaults to false when the panel or its switch value is missing.
-                cacheManager.putBoolean(mileRix?.switchPushApp?.android ?: false, "switch_app")
+                cacheManager.saveBoolean(mileRix?.switchPushApp?.android ?: false, "switch_app")
 
                 // This waits here so the week products and the carousels reach the view in a
                 // single UI pass.
@@ -188,7 +188,7 @@ class HomeFragmentPresenterImpl(
                 Timber.e(e, "error loading home")
 
                 // try to load data from the cache && display the error page if no data are in the cache.
-                cacheManager.get(CarouselItem::class.java, object : TypeToken<List<CarouselItem>>() {}.type, PROMO)?.let {
+                cacheManager.loadCache<CarouselItem>(object : TypeToken<List<CarouselItem>>() {}.type, PROMO)?.let {
                     it.filter { filterItemsWithDate(it) }
                             .let {
                                 attachedView?.applyOnUI {
@@ -198,7 +198,7 @@ class HomeFragmentPresenterImpl(
                             }
                 }
 
-                cacheManager.get(CarouselItem::class.java, object : TypeToken<List<CarouselItem>>() {}.type, ACTUS)?.let {
+                cacheManager.loadCache<CarouselItem>(object : TypeToken<List<CarouselItem>>() {}.type, ACTUS)?.let {
                     it.filter { filterItemsWithDate(it) }
                             .let {
                                 attachedView?.applyOnUI {
@@ -208,7 +208,7 @@ class HomeFragmentPresenterImpl(
                             }
                 }
 
-                cacheManager.get(CarouselItem::class.java, object : TypeToken<List<CarouselItem>>() {}.type, SERVICES)?.let {
+                cacheManager.loadCache<CarouselItem>(object : TypeToken<List<CarouselItem>>() {}.type, SERVICES)?.let {
                     it.filter { filterItemsWithDate(it) }
                             .let {
                                 attachedView?.applyOnUI {
@@ -218,7 +218,7 @@ class HomeFragmentPresenterImpl(
                             }
                 }
 
-                cacheManager.get(HomeProductItem::class.java, object : TypeToken<List<HomeProductItem>>() {}.type, WEEK_PRODUCTS)?.let {
+                cacheManager.loadCache<HomeProductItem>(object : TypeToken<List<HomeProductItem>>() {}.type, WEEK_PRODUCTS)?.let {
                     // In light mode the cached week products stay hidden, the same as on the
                     // normal path.
                     if (!light) {
@@ -231,7 +231,7 @@ class HomeFragmentPresenterImpl(
 
                 if (displayErrorScreenOnError) {
                     attachedView?.applyOnUI {
-                        httpErrorManager.handle(e, this)
+                        httpErrorManager.handleError(e, presenter)
                     }
 
                 }
@@ -264,7 +264,7 @@ class HomeFragmentPresenterImpl(
                     onNoLoyaltyCard()
                 }
 
-                val productsInCart = cartRepo.getItemsCount()
+                val productsInCart = cartRepo.fetchCartItemsInfos().count
                 Timber.tag(TAG).i("productsInCart: $productsInCart")
             }
 
@@ -285,7 +285,7 @@ class HomeFragmentPresenterImpl(
 
             compute {
                 // take the 6 last ones and keep only the products with a price
-                val codes = userRepo.getHistory().products
+                val codes = userRepo.lastProducts.products
                         .sortedByDescending { it.timeStamp }
                         .take(6)
                         .map { it.sapId }
@@ -294,7 +294,7 @@ class HomeFragmentPresenterImpl(
                 if (codes.isEmpty()) return@compute
 
 
-                items =  productRepo.getProductsByIds(codes)
+                items =  productRepo.getProductsSummaries(codes)
                         .let { mapToHomeProductItems(it) }
                         .filter {
                             // Products whose current price is 0 or less are left out.
@@ -317,7 +317,7 @@ class HomeFragmentPresenterImpl(
 
     override fun fetchUserName() {
         attachedView?.apply {
-            displayUserName(userRepo.getProfile()?.givenName)
+            displayUserName(userRepo.profile?.firstName)
         }
     }
 
@@ -325,11 +325,11 @@ class HomeFragmentPresenterImpl(
         return AdictizHelper.getUrl(userRepo, url, key)
     }
 
-    override fun hasAFavoriteStore(): Boolean = userRepo.getFavoriteStore() != null
+    override fun hasAFavoriteStore(): Boolean = userRepo.favoriteShopCode != null
 
-    override fun isAccountCompleted(): Boolean = userRepo.isAccountComplete()
+    override fun isAccountCompleted(): Boolean = userRepo.isProfileComplete()
 
     override fun isLogged(): Boolean {
-        return userRepo.isLogged()
+        return userRepo.isUserLogged
     }
 }

@@ -89,6 +89,8 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         alreadySeenProducts += id.asPimId()
     }
 
+    fun isAlreadySeen(id: String) = id.asPimId() in alreadySeenProducts
+
     var productsSeen: Int = 0
 
     var publicIpAddress: String? = null

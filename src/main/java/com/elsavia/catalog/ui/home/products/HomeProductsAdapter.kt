@@ -21,7 +21,7 @@ import com.elsavia.catalog.ViewIds
 import com.elsavia.data.repo.product.ProductRepo
 import com.elsavia.catalog.helpers.PlaceholderHelper
 import com.elsavia.catalog.helpers.PriceFormatter
-import com.elsavia.catalog.models.catalog.getThumbnail
+import com.elsavia.data.models.catalog.thumbnail
 import com.elsavia.catalog.ui.Images
 import com.elsavia.core.utils.refAndRefurb
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -112,7 +112,7 @@ class HomeProductsAdapter(
                     alreadySeenColor
                 } else normalColor
             )
-            val request = Images.load(getThumbnail(product))
+            val request = Images.load(product.thumbnail)
                 .placeholder(errorRes)
             request.into(findViewById<ImageView>(ViewIds.homeCardImage))
             // Up to three lines: category at 75% size, bold brand, then reference; a newline is
@@ -133,7 +133,7 @@ class HomeProductsAdapter(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                refAndRefurb(product, findViewById<TextView>(ViewIds.homeCardText).context)?.takeIf(String::isNotBlank)?.let {
+                product.refAndRefurb(findViewById<TextView>(ViewIds.homeCardText).context).takeIf(String::isNotBlank)?.let {
                     if (!isBlank()) append("\n")
                     append(it)
                 }
