@@ -1,5 +1,6 @@
 package com.elsavia.catalog.utils
 
+import android.net.Uri
 import com.elsavia.data.utils.CountryModel
 import com.elsavia.data.utils.formatDisplayableInternationalNumber
 import com.elsavia.data.utils.formatInternationalNumber
@@ -33,6 +34,9 @@ object PhoneFormatter : KoinComponent {
     fun formatPhone(number: String?, country: CountryModel): String? = phoneUtil.formatInternationalNumber(number, country)
 
     fun format(number: String?, country: CountryModel): String? = formatPhone(number, country)
+
+    /** The video id of a YouTube link: its v parameter (watch?v=), else its last path segment (youtu.be/, embed/); the link when it has neither. */
+    fun getVideoId(url: String): String = Uri.parse(url).let { it.getQueryParameter("v") ?: it.lastPathSegment } ?: url
 }
 
 /** Parsed numbers as the identity service takes them, and as the screens show them. */

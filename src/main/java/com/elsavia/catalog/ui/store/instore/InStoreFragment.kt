@@ -203,7 +203,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
         super.onResume()
 
         presenter.fetchMileRixStoresInfo(true)
-        presenter.loadHeader(_activity!!.geoloc.lastLocation(), storeId)
+        presenter.loadHeader(_activity!!.geoloc.lastUserLocation, storeId)
         storeViewModel?.let {
             initStore(it)
         } ?: run {

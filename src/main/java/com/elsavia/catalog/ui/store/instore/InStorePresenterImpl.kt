@@ -2,14 +2,13 @@ package com.elsavia.catalog.ui.store.instore
 
 import android.location.Location
 import com.elsavia.catalog.errors.SessionExpiredException
-import com.elsavia.catalog.extensions.favoriteStoreCode
 import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.catalog.models.bff.Card
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.StoreSummaryPresenter
-import com.elsavia.catalog.usecases.HomeHeaderUseCase
+import com.elsavia.data.usecase.GetHomeHeaderUseCase as HomeHeaderUseCase
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
@@ -73,12 +72,12 @@ class InStorePresenterImpl(skope: Scope,
         labor("loadHeader") {
             // Without a profile the work is cancelled, so execute never runs and the view is left
             // unchanged.
-            val profil = userRepo.getProfile() ?: return@labor cancel("user not authenticated")
+            val profil = userRepo.takeIf { it.isUserLogged } ?: return@labor cancel("user not authenticated")
             execute {
-                attachedView?.showFavorite(profil.favoriteStoreCode() == storeCode)
+                attachedView?.showFavorite(profil.favoriteShopCode == storeCode)
 
-                val homeHeaderResp = getHomeHeaderUseCase.getHeader(null, false)
-                attachedView?.displayHeaderCarousel(homeHeaderResp.carouselItems)
+                val homeHeaderResp = getHomeHeaderUseCase.fetchHeader()
+                attachedView?.displayHeaderCarousel(homeHeaderResp.items)
                 Card("id", Card.Program.B, null, null).let { card ->
                     attachedView?.showFidCard(true, card.isBPLUS)
                 }
@@ -93,7 +92,7 @@ class InStorePresenterImpl(skope: Scope,
     override fun setFavoriteStore(code: String, callback: () -> Unit) {
         labor("setFavoriteStore") {
             execute {
-                val profile: Profile = jaltaLiaRepo.setFavorite(userRepo, code)
+                val profile = userRepo.setFavoriteStore(code)
 
                 Timber.d("set favorite store success $profile")
 

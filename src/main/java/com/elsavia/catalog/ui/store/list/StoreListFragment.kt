@@ -32,14 +32,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.analytics.tracking.AnalyticsCategory
-import com.elsavia.catalog.analytics.tracking.Pages
+import com.elsavia.catalog.analytics.tracking.trackEvent
+import com.elsavia.catalog.analytics.tracking.trackStoreSelected
+import com.elsavia.catalog.analytics.tracking.trackStoresDisplayed
+import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.geoloc.GeolocService
-import com.elsavia.catalog.utils.LocationUtils
+import com.elsavia.catalog.util.LocationUtils
 import com.elsavia.catalog.utils.MapIcons
-import com.elsavia.catalog.managers.PermissionCallback
-import com.elsavia.catalog.managers.PermissionMode
+import com.elsavia.core.managers.PermissionsCallback as PermissionCallback
+import com.elsavia.core.managers.PermissionsRequestMode as PermissionMode
 import com.elsavia.core.managers.PermissionResult
-import com.elsavia.catalog.managers.PermissionUtils
+import com.elsavia.core.managers.areGranted
 import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.data.models.rest.store.socle.Store
 import com.elsavia.catalog.ui.BaseMvpFragment
@@ -118,13 +121,13 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
             if (fStoreCode.isNullOrBlank()) {
                 // il n'y a donc que le header => décalage de 1
                 val pos = index + 1
-                adapter.selectedItem = pos
+                adapter.setSelectedItem(pos)
                 requireView().findViewById<RecyclerView>(R.id.rv_focused_search_results).smoothScrollToPosition(pos)
             } else {
                 // il y a un magasin en favori + le header qui le précède
                 // => décalage de 3 : magasin favori / header / autres magasins
                 val pos = 3 + index
-                adapter.selectedItem = pos
+                adapter.setSelectedItem(pos)
                 requireView().findViewById<RecyclerView>(R.id.rv_focused_search_results).smoothScrollToPosition(pos)
             }
             marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.pictos_map_selected))
@@ -149,7 +152,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
             status.text = getString(storeViewModel.status.labelResId)
             val distance = requireView().findViewById<AdvancedTextView>(R.id.map_store_distance)
             StoresAdapter.setDistanceInKm(distance, storeViewModel.distance)
-            StoresAdapter.setCompoundDrawableToTextView(status, storeViewModel.status.isOpen)
+            StoresAdapter.setCompoundDrawableToTextView(status, storeViewModel.status.isOpen())
             val markerDetails = requireView().findViewById<LinearLayout>(R.id.store_informations_container)
             if (markerDetails.isVisible) {
                 requireView().findViewById<CardView>(R.id.cv_marker_website).setOnClickListener { v: View -> onMarkerWebsiteClick(v) }
@@ -174,16 +177,16 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
 
     }
 
-    override val page: Pages.PageTracking = Pages.PageTracking.StoreList
+    override val page: Page = Page.StoresLocatorMode
     override val layoutResId: Int = R.layout.fragment_store_list
-    override val chatRuleId: UUID = chatManager.ruleId()
+    override val chatRuleId: UUID = chatManager.storesRuleId
     override val lightStatusBarUnderlay = true
 
     @Deprecated("utiliser _activity")
     private var mainActivity: MainActivity? = null
 
     private val displayArrow by booleanArg(ARG_ARROW, false)
-    private var place by nullableParcelableArgOrState<PlacesSuggestion?>(ARG_PLACE, "place")
+    private var place by nullableParcelableArgOrState<PlacesSuggestion>(ARG_PLACE, "place")
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Timber.tag(TAG).e("onActivityResult requestCode=%s, resultCode=%s", requestCode, resultCode)
@@ -224,7 +227,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
     override fun onPlaceSelected(place: PlacesSuggestion) {
         // A place can be picked while the fragment is stopped. The result is then ignored so the
         // view is not touched.
-        if (isStopped()) return
+        if (isStopped) return
         Timber.i("place selected : %s", place)
 
         this.place = place
@@ -268,7 +271,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
     }
 
     override fun onUserLocationSelected() {
-        if (isStopped()) return
+        if (isStopped) return
         Timber.i("on user location selected")
         requireView().findViewById<BlgSearchView>(R.id.search_view).setQuery("", false)
         requireView().findViewById<BlgSearchView>(R.id.search_view).clearFocus()
@@ -571,12 +574,12 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
      */
     @Parcelize
     class LocateUserCallback(val insist: Boolean) : PermissionCallback, Parcelable {
-        override fun onResults(source: Any, permissions: Array<String>, shouldRationalize: Boolean, results: Array<PermissionResult>) {
+        override fun onResults(source: Any, permissions: Array<out String>, shouldRationalize: Boolean, results: Array<out PermissionResult>) {
             val fragment = source as? StoreListFragment
             if (fragment != null) {
-                if (fragment.isStopped()) return
+                if (fragment.isStopped) return
                 fragment.showLoader(false)
-                if (PermissionUtils.isGranted(*results)) {
+                if (results.areGranted()) {
                     fragment.labor {
                         execute {
                             val location = fragment.geoloc.awaitLocation(fragment.requireContext())
@@ -594,7 +597,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
                             }
                         }
                     }
-                } else if (PermissionUtils.isPermanentlyDenied(*results) && insist) {
+                } else if (results.contains(PermissionResult.WILL_NOT_ASK_AGAIN) && insist) {
                     Timber.tag(TAG).i("Location permission request blocked")
                     fragment.geoloc.openPermissionSettings(fragment)
                 }
@@ -607,7 +610,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
     fun onStoreItemClick(store: StoreViewModel){
         val place = place
         val placeName = place?.name ?: "user_location"
-        val non_favorited_items = adapter.items.filter { it is StoreViewModel && !it.isFavorite() }
+        val non_favorited_items = adapter.items.filter { it is StoreViewModel && !it.isFavorite }
         // The index is 0-based among the non-favorite stores and is tracked as 1-based. A favorite
         // store or a missing store gives -1, which is tracked as 0.
         val position = non_favorited_items.indexOf(store)
@@ -620,9 +623,9 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
     override fun displayStores(items: List<StoreViewModelGroup>) {
         val place = place
         val placeName = place?.name ?: "user_location"
-        val non_favorited_items = items.filter { it is StoreViewModel && !it.isFavorite() }
+        val non_favorited_items = items.filter { it is StoreViewModel && !it.isFavorite }
         tracking.trackStoresDisplayed(AnalyticsCategory.STORES, placeName, non_favorited_items.size)
-        adapter.setItems(items)
+        adapter.items = items
         requireView().findViewById<ErrorView>(R.id.v_error).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.rv_focused_search_results).visibility = View.VISIBLE
         populateStoresOnMap()

@@ -23,7 +23,7 @@ import java.util.UUID
 
 class StoreStrongPointDetailsActivity : DummyElsaviaActivity() {
 
-    override val chatRuleId: UUID = chatManager.createRuleId()
+    override val chatRuleId: UUID = chatManager.storesRuleId
 
     /**
      * Read from the extras written by getIntent, so the keys in the companion object must stay in
@@ -95,7 +95,7 @@ class StoreStrongPointDetailsActivity : DummyElsaviaActivity() {
             details_strong_point_image.show(true)
         }
 
-        item.infoSection?.CTA?.let { cta ->
+        item.infoSection?.cTA?.let { cta ->
             details_strong_point_cta.show(true)
             details_strong_point_cta.text = cta.text
             details_strong_point_cta.setOnClickListener {
@@ -106,7 +106,7 @@ class StoreStrongPointDetailsActivity : DummyElsaviaActivity() {
         }
 
         // Expert
-        item.expertSection?.takeIf { it.CTA != null }?.also {
+        item.expertSection?.takeIf { it.cTA != null }?.also {
             details_strong_point_expert_section.show(true)
 
             item.expertSection?.sectionTitle?.let { details_strong_point_expert_section_title.text = it }
@@ -168,7 +168,7 @@ class StoreStrongPointDetailsActivity : DummyElsaviaActivity() {
                 details_strong_point_catalog_section_image.show(true)
             }
 
-            item.catalogSection?.CTA?.let { cta ->
+            item.catalogSection?.cTA?.let { cta ->
                 details_strong_point_catalog_section_cta.show(true)
                 details_strong_point_catalog_section_cta.text = cta.text
                 details_strong_point_catalog_section_cta.setOnClickListener {
