@@ -1,6 +1,7 @@
 package com.elsavia.data.tracking
 
 import elsavia.network.models.catalog.BLGCatalogCategory
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.data.models.graphql.type.InstallationServiceKind
 import com.elsavia.data.models.rest.store.socle.Store
@@ -170,6 +171,14 @@ sealed class Page {
     class CatalogMenu : Page() {
         override val type: String = "page_menu"
         override val name: String = "page_menu"
+    }
+
+    /** The list page of a category path, as CatalogList names it: its universe, then its category. */
+    class CategoryPage(path: Category.Path? = null) : Page() {
+        override val type: String = "page_liste"
+        override val name: String = if (path != null) "page_liste-${path.category.label.snake()}" else "page_liste"
+        override val cat1: String? = path?.universe?.label?.snake()
+        override val cat2: String? = path?.category?.label?.snake()
     }
 
     object ProductReviews : Page() {

@@ -26,10 +26,15 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.elsavia.catalog.BLGApplication
+import com.elsavia.catalog.AppContextHolder
 import com.elsavia.catalog.R
 import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.analytics.tracking.AnalyticsCategory
+import com.elsavia.catalog.analytics.tracking.trackAction
+import com.elsavia.catalog.analytics.tracking.trackPageViewed
+import com.elsavia.catalog.analytics.tracking.trackProductClick
+import com.elsavia.catalog.analytics.tracking.trackProductsResult
+import com.elsavia.catalog.analytics.tracking.trackProductsShown
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
@@ -489,7 +494,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
             is ProductSearchFragment.Mode.OPECO    -> {
                 search = SearchMode.Opeco(mode.ref)
-                currentPage = Page.OpecoPage(mode.ref)
+                currentPage = Page.OPECO(mode.ref)
                 inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 fixedTitle?.let { viewToolbar.title = it } ?: viewToolbar.setTitle(R.string.default_products_list_title)
@@ -498,7 +503,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
             is ProductSearchFragment.Mode.TERM     -> {
                 search = SearchMode.Term(mode.term)
-                currentPage = Page.SearchPage
+                currentPage = Page.SEARCH
                 inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 // The term is shown in quotes as the title.
@@ -990,7 +995,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
             if (viewMediaLayer?.isVisible == true && isTextureViewPrepared) {
                 // Keeps the current video frame as the app bar background while playback is
                 // paused. The bitmap read can throw if the texture is already gone.
-                viewAppBar.background = BitmapDrawable(BLGApplication.getAppContext().resources, viewMediaLayer.bitmap)
+                viewAppBar.background = BitmapDrawable(AppContextHolder.context.resources, viewMediaLayer.bitmap)
             }
         } catch (exception: Exception) {
             Timber.e(exception, "error, media layer disposed")
@@ -1028,7 +1033,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     fun startCinemagraph(cinemagraphUrl: String, surface: Surface) {
         try {
             mediaPlayer = MediaPlayer()
-            val context = BLGApplication.getAppContext()
+            val context = AppContextHolder.context
             mediaPlayer!!.setDataSource(context, Uri.parse(cinemagraphUrl))
             mediaPlayer!!.setSurface(surface)
             // Looping is enabled before preparing and set again once the player is prepared.
