@@ -37,9 +37,9 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
      */
     override val layoutResId = R.layout.fragment_catalog
     /**
-     * Each fragment instance gets a fresh rule id.
+     * The chat rule of the category pages.
      */
-    override val chatRuleId: UUID = chatManager.newRuleId()
+    override val chatRuleId: UUID = chatManager.categoriesRuleId
 
     /**
      * Kept as saved state so the chosen segment tab survives recreation.

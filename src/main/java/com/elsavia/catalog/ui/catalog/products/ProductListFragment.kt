@@ -66,9 +66,9 @@ open class ProductListFragment : BaseMainFragment<ProductListView, ProductListPr
     override val layoutResId: Int = R.layout.fragment_product_list
 
     /**
-     * Created once per fragment instance and kept for its whole lifetime.
+     * The chat rule of the category pages, read once per fragment instance.
      */
-    override val chatRuleId: UUID = chatManager.createRuleId()
+    override val chatRuleId: UUID = chatManager.categoriesRuleId
 
     private val isLoaded
         get() = products != null
@@ -165,7 +165,7 @@ open class ProductListFragment : BaseMainFragment<ProductListView, ProductListPr
         super.onResume()
         Timber.i("onResume: $isLoaded")
         val toolbar = view!!.findViewById<Toolbar>(ViewIds.toolbar)
-        performOnCreateOptionsMenu(toolbar)
+        toolbar.performOnCreateOptionsMenu()
         setHasOptionsMenu(true)
         _activity?.invalidateOptionsMenu()
 

@@ -32,7 +32,7 @@ public class ProductSearchDisplayer(private val delegate: Displayer, private val
         // Returns false without touching the fragment when the fragment is not attached.
         if (!fragment.isAdded) return false
         val newMode = ProductSearchFragment.Mode.SLUG(slug, facets)
-        fragment.setFixedTitle(title)
+        fragment.fixedTitle = title
         // Mode equality decides this. A request for the mode already shown displays the error with
         // alternate content instead of applying the mode again.
         if (fragment.mode != newMode) {
@@ -76,7 +76,7 @@ public class ProductSearchDisplayer(private val delegate: Displayer, private val
         if (!fragment.isAdded) return false
         // Two opeco requests with the same ref count as the same mode.
         val newMode = ProductSearchFragment.Mode.OPECO(ref)
-        fragment.setFixedTitle(title)
+        fragment.fixedTitle = title
         if (fragment.mode != newMode) {
             fragment.applyMode(newMode)
         } else {
@@ -110,7 +110,7 @@ public class ProductSearchDisplayer(private val delegate: Displayer, private val
         if (!fragment.isAdded) return false
         val newMode = ProductSearchFragment.Mode.TERM(term, facets)
         // Search results have no fixed title, so any earlier title is cleared.
-        fragment.setFixedTitle(null)
+        fragment.fixedTitle = null
         // As with categories, an unchanged mode shows the error with alternate content instead of
         // reloading.
         if (fragment.mode != newMode) {

@@ -113,7 +113,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
      */
     internal fun getAllInputs(): List<Facet.Input> = fixedFacets + (inputs ?: emptyList())
 
-    override val chatRuleId: UUID = chatManager.createRuleId()
+    override val chatRuleId: UUID = chatManager.searchRuleId
 
     internal var isLoading: Boolean = false
 
