@@ -8,11 +8,12 @@ import com.elsavia.data.tracking.Page
 
 /*
  * The older screens' tracking calls, on the app's tracking repository: a click, action or event is a
- * navigation click of the page, a page or product sheet view its screen view, an add to cart the
+ * navigation click of the page (a click to a filtered list labelled "filtre"), a page or product sheet view its screen view, an add to cart the
  * product's (and each service's) add-to-cart events.
  */
 
-fun UserTrackingRepo.trackClick(page: Page, label: String) = trackClickNavigation(source = page, clickName = label)
+fun UserTrackingRepo.trackClick(page: Page, label: String, filtered: Boolean = false) =
+    trackClickNavigation(source = page, clickName = label, label = "filtre".takeIf { filtered })
 
 fun UserTrackingRepo.trackAction(page: Page, step: String) = trackClickNavigation(source = page, clickName = step)
 

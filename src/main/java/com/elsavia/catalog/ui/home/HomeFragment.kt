@@ -26,12 +26,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.elsavia.catalog.BLGApplication
+import com.elsavia.catalog.CurrentApplication
 import com.elsavia.catalog.R
 import com.elsavia.data.repo.product.ProductRepo
 import com.elsavia.data.tracking.Page
 import com.elsavia.data.usecase.InStoreUseCase
-import com.elsavia.core.managers.PermissionsManager
+import com.elsavia.core.managers.PermissionsCallback
 import com.elsavia.catalog.models.bff.Card
 import com.elsavia.data.models.catalog.ProductSummary
 import com.elsavia.data.models.json.PlacesSuggestion
@@ -55,7 +55,8 @@ import com.elsavia.catalog.ui.views.ErrorView
 import com.elsavia.catalog.ui.views.ViewPagerWrapHeight
 import com.elsavia.catalog.ui.views.bar.disappearWhenAppBarScrolls
 import com.elsavia.catalog.ui.views.dispatchWindowInsetsToAllChildren
-import com.elsavia.catalog.utils.runTracked
+import com.elsavia.catalog.utils.use
+import com.elsavia.catalog.analytics.tracking.trackClick
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.rd.PageIndicatorView
@@ -93,8 +94,8 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
      * activity.
      */
     @Parcelize
-    private class StartWatchingUserLocation : PermissionsManager.PermissionCallback() {
-        override fun onGranted(source: Any, permissions: Array<String>, asked: Boolean) {
+    private class StartWatchingUserLocation : PermissionsCallback.OnGranted() {
+        override fun onGranted(source: Any, permissions: Array<out String>, asked: Boolean) {
             Timber.i("Geoloc permissions granted")
             if (source is HomeFragment) {
                 source._activity?.apply { geoloc.startLocationUpdates(this) }
@@ -105,7 +106,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
     /**
      * Any in-store change, null included, refetches the header with the last known location.
      */
-    override val whenInStoreChanged: (InStoreUseCase.InStoreState?) -> Unit = { fetchHomeHeader() }
+    override val whenInStoreChanged: (InStoreUseCase.InStoreResult?) -> Unit = { fetchHomeHeader() }
 
     override fun whenSearchAndSuggestBottomSheetVisibilityChanged(displayed: Boolean) {
         if (displayed) {
@@ -121,7 +122,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
 
     // current page for tracking
 
-    override val page = Page.Page2.HOME
+    override val page = Page.HOME
 
     override val lightStatusBarUnderlay = true
 
@@ -208,7 +209,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
     /**
      * One rule id per fragment instance, allocated at construction.
      */
-    override val chatRuleId: UUID = chatManager.newRuleId()
+    override val chatRuleId: UUID = chatManager.homeRuleId
 
     ///
     /// PUBLIC METHODS
@@ -228,8 +229,8 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
     }
 
     override fun onError(title: Int, desc: Int) {
-        val general = BLGApplication.app().getString(title)
-        val errors = BLGApplication.app().getString(desc)
+        val general = CurrentApplication.getString(title)
+        val errors = CurrentApplication.getString(desc)
         onError(general, errors)
     }
 
@@ -374,7 +375,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
         // Installed again on every view creation.
         searchAndSuggestFragment = SearchAndSuggestFragment.install(this, R.id.asf_home)
 
-        dispatchWindowInsetsToAllChildren(view.findViewById<CoordinatorLayout>(R.id.coordinator_layout))
+        view.findViewById<CoordinatorLayout>(R.id.coordinator_layout).dispatchWindowInsetsToAllChildren()
 
         // Built on the main thread, so its posts run there.
         loadInfoHandler = Handler()
@@ -737,8 +738,8 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
             _activity?.displayMarketSpace(item)
         } else {
             if(uri != null) {
-                ::trackingClick.runTracked {
-                    deepLinkManager.openUri(uri, displayer = displayer,origin = item.title)
+                ::trackingClick.use {
+                    deepLinkManager.handle(uri, displayer, item.title)
                     // tracking
                     tracking.trackClick(page, "portail-${item.title}")
                 }
@@ -788,8 +789,8 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
         requireView().findViewById<ImageView>(R.id.home_campaign_image)
             .setOnClickListener {
                 url?.let { Uri.parse(it) }?.also { uri ->
-                    ::trackingClick.runTracked {
-                        deepLinkManager.openUri(uri, displayer = displayer)
+                    ::trackingClick.use {
+                        deepLinkManager.handle(uri, displayer)
                     }
                 }
             }
