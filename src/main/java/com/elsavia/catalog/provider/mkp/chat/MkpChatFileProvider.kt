@@ -15,6 +15,6 @@ class MkpChatFileProvider : FileProvider() {
         /**
          * Convert file to uri.
          */
-        fun fileToUri(file: File): Uri = FileProvider.getUriForFile(AppContextHolder.getContext(), "fr.elsavia.application.mkp.chat.files", file)
+        fun fileToUri(file: File): Uri = FileProvider.getUriForFile(AppContextHolder.context, "fr.elsavia.application.mkp.chat.files", file)
     }
 }

@@ -22,7 +22,7 @@ class AboutFragment : BaseMainFragment<AboutView, AboutPresenter>(), AboutView {
      */
     override fun createPresenter() = AboutPresenterImpl(skope)
 
-    override val page = Page.Page("a_propos")
+    override val page = Page.Named("a_propos")
 
     override val layoutResId = R.layout.fragment_about
 

@@ -25,7 +25,7 @@ import java.util.UUID
 class AftersalesInterventionsListFragment : BaseMainFragment<AftersalesInterventionsListView, AftersalesInterventionsListPresenter>(),
         AftersalesInterventionsListView {
 
-    override val page = Page.Page("mon_sav")
+    override val page = Page.Named("mon_sav")
     private lateinit var adapter: AftersalesInterventionsListAdapter
 
     /**

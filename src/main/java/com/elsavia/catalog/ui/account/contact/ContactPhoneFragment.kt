@@ -30,7 +30,7 @@ class ContactPhoneFragment :
     private var francePhone: String? = null
     private var overseasPhone: String? = null
 
-    override val page: Page.Page = Page.Page("Nous_contacter-Telephone")
+    override val page: Page.Named = Page.Named("Nous_contacter-Telephone")
 
     override val layoutResId: Int
         get() = R.layout.fragment_contact_phone

@@ -22,7 +22,7 @@ import com.elsavia.catalog.ui.privacy.PrivacyPopin
 class ContactUsFragment :
     BaseMainFragment<ContactUsView, ContactUsPresenter>(),
     ContactUsView {
-    override val page: Page.Page = Page.Page("Nous_contacter")
+    override val page: Page.Named = Page.Named("Nous_contacter")
 
     override val layoutResId: Int
         get() = R.layout.fragment_contact

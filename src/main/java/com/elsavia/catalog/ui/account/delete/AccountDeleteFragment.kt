@@ -15,7 +15,7 @@ import com.elsavia.catalog.ui.views.text.AdvancedTextView
 
 class AccountDeleteFragment : DummyMainFragment() {
 
-    override val page = Page.Page("Supprimer_mon_compte")
+    override val page = Page.Named("Supprimer_mon_compte")
     override val layoutResId = R.layout.fragment_account_delete
     override val lightStatusBarUnderlay = true
 

@@ -21,7 +21,7 @@ import kotlinx.android.parcel.Parcelize
 class MyInfinityFragment : BaseMainFragment<MyInfinityView, MyInfinityPresenter>(),
     MyInfinityView {
 
-    override val page = Page.Page("Elsavia_INFINITY")
+    override val page = Page.Named("Elsavia_INFINITY")
     override val layoutResId = R.layout.fragment_my_infinity
 
     /**

@@ -85,7 +85,7 @@ class AccountDetailsFragment : BaseMainFragment<AccountDetailsView, AccountDetai
     override val lightStatusBarUnderlay: Boolean
         get() = true
 
-    override val page = Page.Page("Informations_personnelles")
+    override val page = Page.Named("Informations_personnelles")
 
     override val layoutResId: Int
         get() = R.layout.fragment_account_details

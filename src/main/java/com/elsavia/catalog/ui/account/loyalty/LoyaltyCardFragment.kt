@@ -66,8 +66,8 @@ class LoyaltyCardFragment :
      * properties in declaration order and the button reads page.
      */
     override val page = if (userRepo.loyalty?.isInfinity == true)
-        Page.Page("elsavia_infinity")
-    else Page.Page("le_club_elsavia")
+        Page.Named("elsavia_infinity")
+    else Page.Named("le_club_elsavia")
     val loyalty: Loyalty by parcelableArg(ARG_LOYALTY)
     val loyaltyCardButton = LoyaltyCardButtonView(this, page)
     override val layoutResId = R.layout.fragment_loyalty_card

@@ -27,7 +27,7 @@ import com.elsavia.catalog.ui.views.text.AdvancedTextView
  */
 class LoyaltyNoCardFragment : LoyaltyBaseFragment<LoyaltyBaseView, LoyaltyBasePresenter<LoyaltyBaseView>>() {
 
-    override val page: Page.Page = Page.Page("Pas_encore_de_carte_fidelite")
+    override val page: Page.Named = Page.Named("Pas_encore_de_carte_fidelite")
 
     override val layoutResId: Int = R.layout.fragment_loyalty_no_card
 

@@ -35,7 +35,7 @@ class AccountMainFragment :
     BaseMainFragment<AccountMainView, AccountMainPresenter>(),
     AccountMainView {
 
-    override val page = Page.Page("Acceuil")
+    override val page = Page.Named("Acceuil")
 
     val headerView = HeaderView(this)
 

@@ -5,8 +5,8 @@ import android.app.AlertDialog
 import androidx.annotation.CallSuper
 import com.elsavia.catalog.R
 import com.elsavia.catalog.geoloc.GeolocService
-import com.elsavia.catalog.utils.LocationUtils
-import com.elsavia.catalog.managers.PermissionMode
+import com.elsavia.core.managers.PermissionsRequestMode
+import com.elsavia.data.utils.toLatLng
 import com.elsavia.data.models.bff.sales.OrderPackage
 import com.elsavia.data.models.bff.sales.PickupPoint
 import com.elsavia.data.models.bff.sales.Purchase
@@ -56,7 +56,7 @@ abstract class AbstractPurchasesFragment<V, P> : BaseMainFragment<V, P>(),
         registerForActivityResult(MkpRatingActivity.Contract()) { purchase -> purchase?.let { onPurchaseUpdated(it) } }
 
     override fun onCatalogButtonClicked() {
-        get_activity()?.displayCatalogTab(createNew = true)
+        _activity?.displayCatalogTab(createNew = true)
     }
 
     override fun onBarcodeClicked(purchase: Purchase) {
@@ -68,11 +68,11 @@ abstract class AbstractPurchasesFragment<V, P> : BaseMainFragment<V, P>(),
     }
 
     override fun onProductClicked(purchase: Purchase, item: PurchaseItem) {
-        get_activity()?.displayProduct(item.product.reference)
+        _activity?.displayProduct(item.product.reference)
     }
 
     override fun onPurchaseClicked(purchase: Purchase) {
-        get_activity()?.displayPurchase(purchase)
+        _activity?.displayPurchase(purchase)
     }
 
     override fun onPurchaseInvoiceClicked(purchase: Purchase) {
@@ -100,7 +100,7 @@ abstract class AbstractPurchasesFragment<V, P> : BaseMainFragment<V, P>(),
         // entries.
         if (packages.size == 1) {
             with(packages.first()) {
-                get_activity()?.displayUrl(trackingUrl, id)
+                _activity?.displayUrl(trackingUrl, id)
             }
         } else {
             // Labels use a 1-based position rather than the package id, so the second package is
@@ -114,7 +114,7 @@ abstract class AbstractPurchasesFragment<V, P> : BaseMainFragment<V, P>(),
                 .setCancelable(true)
                 .setItems(packagesLabels.toTypedArray()) { dialog, which ->
                     with(packages[which]) {
-                        get_activity()?.displayUrl(trackingUrl, id)
+                        _activity?.displayUrl(trackingUrl, id)
                     }
                 }.show()
         }
@@ -152,17 +152,17 @@ abstract class AbstractPurchasesFragment<V, P> : BaseMainFragment<V, P>(),
     private fun displayInvoice(invoice: PurchaseInvoice) {
         // The download waits on the write-storage permission; the file is named from the invoice
         // id, e.g. facture-42.
-        permissionsManager.requestPermission(
+        permissionsManager.withPermissions(
             this,
-            PermissionMode.ASK,
+            PermissionsRequestMode.ASK,
             DownloadInvoicePermissionCallback(invoice.url, "facture-${invoice.id}"),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     }
 
     fun displayTransportDialog(location: LatLng) {
-        get_activity()?.let { activity ->
-            val userLocation = geoloc.lastKnownLocation()?.let { LocationUtils.toLatLng(it) }
+        _activity?.let { activity ->
+            val userLocation = geoloc.lastKnownLocation()?.toLatLng()
             TransportsDialog.showTransportsBottomDialog(
                 activity = activity,
                 appContext = activity,

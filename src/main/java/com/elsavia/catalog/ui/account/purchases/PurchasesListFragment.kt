@@ -29,7 +29,7 @@ class PurchasesListFragment : AbstractPurchasesFragment<PurchasesListView, Purch
         fun create() = PurchasesListFragment()
     }
 
-    override val page = Page.Page("Mes_commandes")
+    override val page = Page.Named("Mes_commandes")
     override val layoutResId = R.layout.fragment_purchases_list
 
     private var orders by nullableParcelableState<PurchasesPage>("orders")

@@ -29,7 +29,7 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
 
     override val layoutResId = R.layout.page_preferences
 
-    override val page = Page.Page("Preferences")
+    override val page = Page.Named("Preferences")
 
     override fun createPresenter() = SettingsPresenterImpl(skope)
 

@@ -33,10 +33,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.AppContextHolder
 import com.elsavia.catalog.R
-import com.elsavia.catalog.managers.PermissionMode
+import com.elsavia.core.managers.PermissionsCallback
+import com.elsavia.core.managers.PermissionsRequestMode
 import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.mkp.chat.MkpChatMessage
+import com.elsavia.data.models.mkp.chat.MkpChatDetails
+import com.elsavia.data.models.mkp.chat.MkpChatSubject
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.provider.mkp.chat.MkpChatFileProvider
 import com.elsavia.catalog.ui.IconAndTextArrayAdapter
@@ -63,7 +66,7 @@ import kotlinx.android.parcel.Parcelize
 
 import timber.log.Timber
 
-class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), MkpChatView {
+internal class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), MkpChatView {
 
 	companion object {
 		private const val EXTRA_PURCHASE = "PURCHASE"
@@ -102,10 +105,10 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 	 * recreation.
 	 */
 	var thread by nullableParcelableArgOrState<MkpChatThread>(EXTRA_THREAD, "thread")
-	var subjects: List<MkpChatThread.Subject>? = null
-	var details: MkpChatThread.Details? = null
+	var subjects: List<MkpChatSubject>? = null
+	var details: MkpChatDetails? = null
 	lateinit var chatAdapter: MkpChatAdapter
-	var subject: MkpChatThread.Subject? = null
+	var subject: MkpChatSubject? = null
 	var attachments = emptyList<WritingAttachment>()
 	val attachmentsImagesAdapter by lazy {
 		findViewById<RecyclerView>(R.id.message_attachments_images)
@@ -157,7 +160,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 							"Photo.jpeg",
 							"image/jpeg",
 							resizedFile.length(),
-							MkpChatFileProvider.uriFor(resizedFile)
+							MkpChatFileProvider.fileToUri(resizedFile)
 						)
 						pendingPhoto.file.delete()
 						this@MkpChatActivity.pendingPhoto = null
@@ -193,7 +196,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 				.filter { uri -> attachments.none { attachment -> attachment.uri == uri } }
 				.mapNotNull { uri ->
 					DocumentFile
-						.fromSingleUri(AppContextHolder.get(), uri)
+						.fromSingleUri(AppContextHolder.context, uri)
 						?.let { file ->
 							val name = file.name ?: return@let null
 							// Documents with no name, no MIME type or a length of 0 are silently
@@ -333,7 +336,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 	}
 
 	override fun displayCreationForm(
-		subjects: List<MkpChatThread.Subject>
+		subjects: List<MkpChatSubject>
 	) {
 		this.subjects = subjects
 		details = null
@@ -348,7 +351,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 	}
 
 	override fun displayChat(
-		details: MkpChatThread.Details
+		details: MkpChatDetails
 	) {
 		subjects = null
 		this.details = details
@@ -405,7 +408,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 	}
 
 	override fun displayNewMessageSent(
-		details: MkpChatThread.Details
+		details: MkpChatDetails
 	) {
 
 		// Clears every captured photo file for this purchase once the message has gone through.
@@ -420,14 +423,14 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 		// The customer just wrote, so the local thread copy is marked open. It stays null while no
 		// thread is known.
 		var customerInitiatedThread = thread
-		customerInitiatedThread = customerInitiatedThread?.copy(isClosed = false)
+		customerInitiatedThread = customerInitiatedThread?.copy(userHasAnswer = false)
 		thread = customerInitiatedThread
 
 		displayChat(details)
 	}
 
 	override fun displayThreadCreated(
-		details: MkpChatThread.Details
+		details: MkpChatDetails
 	) {
 		showSendingLoader(false)
 		showLoadingLoader(false)
@@ -477,7 +480,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 	) = displayError(getString(title), desc?.let { getString(it) }, fatal, retry)
 
 	@Parcelize
-	class CameraPermissionCallback : PermissionsManager.PermissionCallback() {
+	class CameraPermissionCallback : PermissionsCallback.OnGranted() {
 		// The callback is Parcelable, so it holds no activity reference. It gets the activity back
 		// through source and does nothing if source is another type.
 		override fun onGranted(source: Any, permissions: Array<out String>, asked: Boolean) {
@@ -491,7 +494,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 						val name = UUID.randomUUID().toString()
 							.let { "${activity.purchase.id}-${it}" }
 						val file = File(photosDir, name)
-						val uri = MkpChatFileProvider.uriFor(file)
+						val uri = MkpChatFileProvider.fileToUri(file)
 						activity.pendingPhoto = PendingPhoto(name, file, uri)
 						activity.takePhotoLauncher.launch(PhotoTaking.Config(uri))
 					}
@@ -523,9 +526,9 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 			attachment.url,
 			attachment.name
 		).also { callback ->
-			permissionsManager.request(
+			permissionsManager.withPermissions(
 				this,
-				PermissionMode.ASK,
+				PermissionsRequestMode.ASK,
 				callback,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE
 			)
@@ -543,7 +546,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 		startActivity(intent)
 	}
 
-	fun onSubjectSelected(subject: MkpChatThread.Subject?) {
+	fun onSubjectSelected(subject: MkpChatSubject?) {
 		this.subject = subject
 		updateSendMessageButton()
 	}
@@ -622,7 +625,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 
 	fun onClickOnTakePicture() {
 		CameraPermissionCallback().also { callback ->
-			permissionsManager.request(this, PermissionMode.ASK, callback, Manifest.permission.CAMERA)
+			permissionsManager.withPermissions(this, PermissionsRequestMode.ASK, callback, Manifest.permission.CAMERA)
 		}
 	}
 
@@ -636,7 +639,7 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 			?.lastOrNull()
 			?.author
 		if (lastMessageAuthor == MkpChatMessage.Author.CUSTOMER) {
-			thread = thread?.copy(isClosed = false)
+			thread = thread?.copy(userHasAnswer = false)
 		}
 		setResult(
 			Activity.RESULT_OK,
@@ -650,13 +653,13 @@ class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresenter>(), Mk
 
 	fun updateAttachmentsDisplay() {
 		val imagesAttachments = attachments.filter { it.isImage }
-		attachmentsImagesAdapter.setItems(imagesAttachments)
+		attachmentsImagesAdapter.items = imagesAttachments
 		(imagesAttachments.isNotEmpty())
 			.also { visible ->
 				findViewById<RecyclerView>(R.id.message_attachments_images).show(visible)
 			}
 		val pdfs = attachments.filter { it.isPdf }
-		attachmentsPdfsAdapter.setItems(pdfs)
+		attachmentsPdfsAdapter.items = pdfs
 		(pdfs.isNotEmpty())
 			.also { visible ->
 				findViewById<RecyclerView>(R.id.message_attachments_pdfs).show(visible)

@@ -17,6 +17,8 @@ import com.elsavia.data.models.bff.sales.DeliveryModality
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.bff.sales.PurchaseItem
 import com.elsavia.data.models.mkp.chat.MkpChatMessage
+import com.elsavia.data.models.mkp.chat.MkpChatDetails
+import com.elsavia.data.models.mkp.chat.MkpChatSubject
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
@@ -29,9 +31,9 @@ import java.util.Locale
 
 internal class MkpChatAdapter(
         val purchase: Purchase,
-        subjects: List<MkpChatThread.Subject>?,
-        details: MkpChatThread.Details?,
-        val onSubjectSelectedListener: (MkpChatThread.Subject?) -> Unit,
+        subjects: List<MkpChatSubject>?,
+        details: MkpChatDetails?,
+        val onSubjectSelectedListener: (MkpChatSubject?) -> Unit,
         val onImageClickedListener: (MkpChatMessage, Int) -> Unit,
         val onPdfClickedListener: (MkpChatMessage, Int) -> Unit,
         val onMoreImagesButtonClickedListener: (MkpChatMessage, Int) -> Unit
@@ -49,7 +51,7 @@ internal class MkpChatAdapter(
     /**
      * The header row reads subjects, so the whole list is refreshed when they change.
      */
-    var subjects: List<MkpChatThread.Subject>? = subjects
+    var subjects: List<MkpChatSubject>? = subjects
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -58,7 +60,7 @@ internal class MkpChatAdapter(
     /**
      * Details drive both the header and the message count, so every row is refreshed.
      */
-    var details: MkpChatThread.Details? = details
+    var details: MkpChatDetails? = details
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -168,7 +170,7 @@ internal class MkpChatAdapter(
                             thread_objects.context,
                             android.R.layout.simple_list_item_1,
                             android.R.id.text1,
-                            subjects.map(MkpChatThread.Subject::label)
+                            subjects.map(MkpChatSubject::label)
                         ).apply {
                             setPrompt(context.getString(R.string.mkp_chat_thread_subject_prompt))
                         }

@@ -8,7 +8,7 @@ import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import org.koin.core.scope.Scope
 
-class MkpChatPresenterImpl(skope: Scope) : BaseMvpPresenter<MkpChatView>(skope), MkpChatPresenter {
+internal class MkpChatPresenterImpl(skope: Scope) : BaseMvpPresenter<MkpChatView>(skope), MkpChatPresenter {
 
     /**
      * Resolved from the scope on first use rather than at construction.
@@ -47,7 +47,7 @@ class MkpChatPresenterImpl(skope: Scope) : BaseMvpPresenter<MkpChatView>(skope),
     override fun loadChat(thread: MkpChatThread) {
         labor("loadChat") {
             execute {
-                attachedView?.displayChat(mkpChatRepo.loadThread(thread.externalSaleId, thread.id))
+                attachedView?.displayChat(mkpChatRepo.getThreadDetails(thread.externalSaleId, thread.id))
             }
             onNotTreatedError {
                 attachedView?.displayErrorLoadingChat(thread, it)
@@ -59,7 +59,7 @@ class MkpChatPresenterImpl(skope: Scope) : BaseMvpPresenter<MkpChatView>(skope),
         labor("loadCreationForm") {
             execute {
                 attachedView?.displayCreationForm(
-                    mkpChatRepo.loadCreationForm(purchase.orderStatus.code)
+                    mkpChatRepo.getSubjects(purchase.orderStatus.code)
                 )
             }
             onNotTreatedError {

@@ -2,6 +2,8 @@ package com.elsavia.catalog.ui.chat.mkp
 
 import com.elsavia.catalog.ErrorClassifier
 import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.mkp.chat.MkpChatDetails
+import com.elsavia.data.models.mkp.chat.MkpChatSubject
 import com.elsavia.data.models.mkp.chat.MkpChatThread
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
@@ -10,7 +12,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  */
 internal interface MkpChatView : MvpView {
 
-    fun displayCreationForm(subjects: List<MkpChatThread.Subject>)
+    fun displayCreationForm(subjects: List<MkpChatSubject>)
 
     /**
      * When the caller omits fatal, it is computed from the given error at each call.
@@ -30,13 +32,13 @@ internal interface MkpChatView : MvpView {
                                     error: Throwable,
                                     fatal: Boolean = !ErrorClassifier.isRecoverable(error))
 
-    fun displayThreadCreated(details: MkpChatThread.Details)
+    fun displayThreadCreated(details: MkpChatDetails)
 
     fun displayErrorLoadingChat(thread: MkpChatThread,
                                  error: Throwable,
                                  fatal: Boolean = !ErrorClassifier.isRecoverable(error))
 
-    fun displayChat(details: MkpChatThread.Details)
+    fun displayChat(details: MkpChatDetails)
 
     fun displayErrorSendingMessage(thread: MkpChatThread,
                                     text: String,
@@ -44,5 +46,5 @@ internal interface MkpChatView : MvpView {
                                     error: Throwable,
                                     fatal: Boolean = !ErrorClassifier.isRecoverable(error))
 
-    fun displayNewMessageSent(details: MkpChatThread.Details)
+    fun displayNewMessageSent(details: MkpChatDetails)
 }

@@ -16,7 +16,7 @@ import com.elsavia.catalog.ui.views.setOnIntervalClickListener
  * Lists attachments being written. The view type is the layout resource chosen from the
  * attachment's PDF or image flag.
  */
-class WritingAttachmentsAdapter(
+internal class WritingAttachmentsAdapter(
     val onItemRemoveButtonClickedListener: (WritingAttachment, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<WritingAttachment>? = null

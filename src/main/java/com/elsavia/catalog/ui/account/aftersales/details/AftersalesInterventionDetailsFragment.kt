@@ -36,7 +36,7 @@ class AftersalesInterventionDetailsFragment : DummyMainFragment() {
         }
     }
 
-    override val page = Page.Page("Detail_Intervention")
+    override val page = Page.Named("Detail_Intervention")
     override val layoutResId = R.layout.fragment_aftersales_intervention_details
 
     private val mainActivity: MainActivity

@@ -43,7 +43,7 @@ class AccountAddressesFragment :
     /***********************************************************************************************
      * INTERFACE FIELDS
      **********************************************************************************************/
-    override val page: Page.Page = Page.Page("Adresses_de_livraison")
+    override val page: Page.Named = Page.Named("Adresses_de_livraison")
     override val layoutResId: Int = R.layout.fragment_account_addresses
 
 

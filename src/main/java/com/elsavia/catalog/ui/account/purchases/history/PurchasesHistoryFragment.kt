@@ -51,7 +51,7 @@ class PurchasesHistoryFragment : AbstractPurchasesFragment<PurchasesHistoryView,
 
     override val layoutResId: Int = R.layout.fragment_purchases_history
 
-    override val page: Page.Page = Page.Page("Historique_de_mes_commandes")
+    override val page: Page.Named = Page.Named("Historique_de_mes_commandes")
 
     /**
      * Built list items per year. A missing key means that year has not been loaded yet, and

@@ -2,8 +2,11 @@ package com.elsavia.data.models.rest.store.socle
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.maps.model.LatLng
 
 data class Location(val lat: Double, val lon: Double) : Parcelable {
+    fun toLatLng() = LatLng(lat, lon)
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeDouble(lat)
         parcel.writeDouble(lon)
