@@ -541,7 +541,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
 
     fun fetchHomeHeader() {
         _activity?.let {
-            presenter.fetchHomeHeader(it.geoloc.lastKnownLocation())
+            presenter.fetchHomeHeader(it.geoloc.lastUserLocation)
         }
     }
 
@@ -872,7 +872,7 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
 
     override fun showInShopFallbackCard(show: Boolean) {
         // the card is only useful when the user cannot be geolocated yet
-        val displayCard = show && !(_activity?.geoloc?.isLocationEnabled(context ?: return) ?: false)
+        val displayCard = show && !(_activity?.geoloc?.isLocationEnabled(context ?: return)?.let { it.first || it.second } ?: false)
         requireView().findViewById<CardView>(R.id.mCv_inshop_fallback_card).visibility = if(displayCard) View.VISIBLE else View.GONE
         requireView().findViewById<CardView>(R.id.mCv_inshop_fallback_card).setOnClickListener {
             tracking.trackClick(page, "geolocalisation")
