@@ -40,7 +40,7 @@ class CatalogRepo(private val context: Context
             .child("enabled"), true
     )
 
-    private suspend fun checkProductsComparable(products: List<String>): ProductsComparable? = withContext(Dispatchers.Default) {
+    suspend fun checkProductsComparable(products: List<String>): ProductsComparable? = withContext(Dispatchers.Default) {
         backForFrontApi.checkCompareProducts(products)
     }
 

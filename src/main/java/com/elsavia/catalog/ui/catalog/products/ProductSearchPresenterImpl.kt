@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.CheckBox
 import com.elsavia.catalog.applyOnUI
-import com.elsavia.catalog.data.milerix.MileRixRepository
+import com.elsavia.catalog.repositories.apnl.MileRixRepository
 import com.elsavia.data.repo.product.CatalogRepo
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.catalog.Facet
@@ -42,7 +42,7 @@ class ProductSearchPresenterImpl(skope: Scope) :
                 return@compute
             }
 
-            val comparable = catalogRepo.getComparable(principalsIds.toList())
+            val comparable = catalogRepo.checkProductsComparable(principalsIds.toList())
             // If any id comes back as not comparable, the whole addition is refused.
             if (comparable?.noComparable.isNullOrEmpty().not()) {
                 attachedView?.applyOnUI { displayErrorProductsNotComparable(checkBox) }
@@ -56,7 +56,7 @@ class ProductSearchPresenterImpl(skope: Scope) :
                 it.apply()
             }
 
-            val principalsProducts = catalogRepo.getComparableProducts(principalsIds.toList())
+            val principalsProducts = catalogRepo.compareProducts(principalsIds.toList())
             attachedView?.displayProductsComparator(principalsProducts)
         }
         onNotTreatedError { attachedView?.displayErrorProductsComparator(checkBox) }
@@ -162,7 +162,7 @@ class ProductSearchPresenterImpl(skope: Scope) :
                 attachedView?.displayProductsComparator(emptyList())
                 return@compute
             }
-            val principalsProducts = catalogRepo.getComparableProducts(principalsIds.toList())
+            val principalsProducts = catalogRepo.compareProducts(principalsIds.toList())
             attachedView?.displayProductsComparator(principalsProducts)
         }
         onNotTreatedError { attachedView?.displayErrorProductsComparator(checkBox) }
