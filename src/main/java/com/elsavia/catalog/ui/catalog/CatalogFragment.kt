@@ -117,7 +117,7 @@ class CatalogFragment : BaseMainFragment<CatalogView, CatalogPresenter>(), Catal
             category.siteUrlPathSlug?.let { slug ->
                 labor("findCategoryPath") {
                     execute {
-                        catalogRepo.findCategoryPath(slug)?.let { categoryPath ->
+                        catalogRepo.getCategoryPath(slug)?.let { categoryPath ->
                             _activity?.displayCategory(categoryPath)
                         }
                     }

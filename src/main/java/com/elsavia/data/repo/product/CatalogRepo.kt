@@ -4,8 +4,10 @@ import android.content.Context
 import com.elsavia.data.db.RealtimeDB
 import com.elsavia.data.db.RealtimeDBReadOnlyProperty
 import com.elsavia.data.db.synced
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.data.models.catalog.ProductComparison
 import com.elsavia.data.models.catalog.ProductsComparable
+import com.elsavia.data.models.catalog.Universe
 import com.elsavia.data.repo.BaseRepo
 import com.google.firebase.database.DatabaseReference
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +45,20 @@ class CatalogRepo(private val context: Context
     suspend fun checkProductsComparable(products: List<String>): ProductsComparable? = withContext(Dispatchers.Default) {
         backForFrontApi.checkCompareProducts(products)
     }
+
+    /**
+     * The path to the catalog's category of that slug: its universe, the categories above it and
+     * its level (1 for a universe's own category); null when no category has that slug.
+     */
+    suspend fun getCategoryPath(slug: String): Category.Path? = withContext(Dispatchers.Default) {
+        backForFrontApi.loadCatalog()?.universes?.firstNotNullOfOrNull { findCategoryPath(it, emptyList(), it.categories, slug) }
+    }
+
+    private fun findCategoryPath(universe: Universe, parents: List<Category>, categories: List<Category>, slug: String): Category.Path? =
+        categories.firstNotNullOfOrNull { category ->
+            if (category.siteUrlPathSlug == slug) Category.Path(universe, parents, category, parents.size + 1)
+            else findCategoryPath(universe, parents + category, category.children, slug)
+        }
 
     suspend fun compareProducts(products: List<String>): List<ProductComparison>? = withContext(Dispatchers.Default) {
         backForFrontApi.compareProducts(
