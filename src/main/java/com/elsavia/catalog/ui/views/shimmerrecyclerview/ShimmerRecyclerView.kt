@@ -14,8 +14,10 @@ class ShimmerRecyclerView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
 
-    /** Shows the adapter's own rows; no placeholder adapter is ever put in their place. */
+    /**
+     * Leaves the shimmer placeholders for the adapter's own rows. No placeholder adapter is ever
+     * put in their place here, so the list already shows them and nothing changes.
+     */
     fun hideShimmerAdapter() {
-        visibility = VISIBLE
     }
 }
