@@ -3,7 +3,7 @@ package com.elsavia.catalog.ui.store
 import com.elsavia.catalog.applyOnUI
 import com.elsavia.catalog.helpers.AdictizHelper
 import com.elsavia.catalog.helpers.DateHelper
-import com.elsavia.catalog.repository.milerix.MileRixRepository
+import com.elsavia.catalog.repositories.apnl.MileRixRepository
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 
@@ -31,7 +31,7 @@ class StoresCommonPresenterImpl(skope: Scope) : BaseMvpPresenter<StoresCommonVie
                 val campaign = apnl.fetchHomeMileRix()?.campaigns
 
                 // first check if campaign is not expired
-                if (DateHelper.isNotExpired(campaign?.date_end)) {
+                if (DateHelper.isStillValid(campaign?.date_end)) {
 
                     // Nothing is shown if no view is attached when the fetch completes; the
                     // display call goes through applyOnUI.
@@ -70,7 +70,7 @@ class StoresCommonPresenterImpl(skope: Scope) : BaseMvpPresenter<StoresCommonVie
         get() = userRepo.favoriteShopCode
 
     override fun getUrlForAdictiz(urlV2: String, key: String): String =
-        AdictizHelper.buildUrl(
+        AdictizHelper.getUrl(
             userRepo,
             urlV2,
             key

@@ -8,7 +8,7 @@ import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.store.StoreSummaryPresenter
-import com.elsavia.data.usecase.GetHomeHeaderUseCase as HomeHeaderUseCase
+import com.elsavia.catalog.usecases.HomeHeaderUseCase
 import co.jaltalia.identity.sdk.core.models.Profile
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 import org.koin.core.scope.Scope
@@ -76,8 +76,8 @@ class InStorePresenterImpl(skope: Scope,
             execute {
                 attachedView?.showFavorite(profil.favoriteShopCode == storeCode)
 
-                val homeHeaderResp = getHomeHeaderUseCase.fetchHeader()
-                attachedView?.displayHeaderCarousel(homeHeaderResp.items)
+                val homeHeaderResp = getHomeHeaderUseCase.getHeader(null, false)
+                attachedView?.displayHeaderCarousel(homeHeaderResp.carouselItems)
                 Card("id", Card.Program.B, null, null).let { card ->
                     attachedView?.showFidCard(true, card.isBPLUS)
                 }
