@@ -52,7 +52,7 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
 
                 // Recommendations depend on the store's postal code, so they need a store
                 if (siteId != null) {
-                    val store = storeRepo.fetchStore(siteId)
+                    val store = storeRepo.findStoreById(siteId)
 
                     // Recommendations need both the product and the store. If either lookup
                     // returns null, setRecommendations is never called.
@@ -140,7 +140,7 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
     override fun loadStoreDetails(siteId: String) {
         labor("loadStoreDetails") {
             execute {
-                val store = storeRepo.fetchStore(siteId)
+                val store = storeRepo.findStoreById(siteId)
                 attachedView?.displayStoreDetails(store)
             }
         }
@@ -150,7 +150,7 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
         labor("addItemToCart") {
             execute {
                 // The quantity is always 1, and one item is added per call.
-                cartRepo.addItem(offer, 1, services, anonymousCart)
+                cartRepo.addItemToCart(null, offer.offerId, 1, serviceIds = services.map { it.offerId }, anonymousCart = anonymousCart)
                 attachedView?.displayItemAddedToCartConfirmation(offer)
             }
             onNotTreatedError {
@@ -164,12 +164,12 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
      * hasAnonymousCart call made afterwards sees it.
      */
     override fun createAnonymousCart() = runBlocking(Dispatchers.Default) {
-        val newAnonymousCart = cartRepo.createAnonymousCart()
-        cartRepo.storeAnonymousCart(newAnonymousCart)
+        val newAnonymousCart = cartRepo.createUserAnonymousCart()
+        cartRepo.saveAnonymousCart(newAnonymousCart)
         Timber.d("Anonymous cart created => $newAnonymousCart")
     }
 
     override fun hasAnonymousCart() = cartRepo.hasAnonymousCart()
 
-    override fun getAnonymousCart() = cartRepo.loadAnonymousCart()
+    override fun getAnonymousCart() = cartRepo.getAnonymousCart()
 }

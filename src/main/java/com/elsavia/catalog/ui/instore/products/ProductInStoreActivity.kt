@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
 import com.elsavia.data.tracking.Page
-import com.elsavia.catalog.api.bff.BackForFrontApi
+import com.elsavia.data.network.bff.BackForFrontApi
 import com.elsavia.data.models.catalog.InStoreProduct
 import com.elsavia.data.models.catalog.MerchantOffer
 import com.elsavia.data.models.catalog.Promise
@@ -52,10 +52,13 @@ import com.elsavia.core.ui.escapeSpanned
 import com.elsavia.core.ui.formatPrice
 import com.elsavia.catalog.ui.nullableParcelableState
 import com.elsavia.catalog.ui.stringArg
-import com.elsavia.catalog.utils.ProductViews
+import com.elsavia.catalog.analytics.tracking.trackClick
+import com.elsavia.catalog.analytics.tracking.trackProductPage
+import com.elsavia.catalog.ui.gallery.MediasGalleryActivity
+import com.elsavia.catalog.utils.ProductDescriptions
 import com.elsavia.catalog.utils.dpToPx
-import com.elsavia.catalog.utils.toStyledText
-import com.elsavia.catalog.utils.toTrackingLabel
+import com.elsavia.catalog.utils.simpleMarkdownComposer
+import com.elsavia.data.utils.snake
 
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.synthetic.main.activity_product_in_store.*
@@ -133,7 +136,7 @@ class ProductInStoreActivity :
         when (item.itemId) {
             R.id.option_share -> {
                 tracking.trackClick(page, "partage")
-                ProductViews.shareProduct(context, product)
+                ProductDescriptions.share(context, product)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -162,7 +165,7 @@ class ProductInStoreActivity :
      * Built on first access and bound to the product set at that moment, so product must already
      * be non-null when anything tracks against this page.
      */
-    val page: Page.InStoreProductPage by lazy { Page.InStoreProductPage(product!!) }
+    val page: Page.Product by lazy { Page.Product(product!!) }
 
     /**
      * Shows the same message whether or not the error is fatal.
@@ -217,14 +220,14 @@ class ProductInStoreActivity :
                 R.id.main_recommendations_widget1_button -> {
                     tracking.trackClick(
                         page,
-                        getString(R.string.in_store_product_similars).toTrackingLabel()
+                        getString(R.string.in_store_product_similars).snake()
                     )
                     displayRecommendations(recommendations?.find { recommendation -> recommendation.widget.id == product?.recommendations?.zone1WidgetId }?.products)
                 }
                 else -> {
                     tracking.trackClick(
                         page,
-                        getString(R.string.in_store_product_accessories).toTrackingLabel()
+                        getString(R.string.in_store_product_accessories).snake()
                     )
                     displayRecommendations(recommendations?.find { recommendation -> recommendation.widget.id == product?.recommendations?.zone2WidgetId }?.products)
                 }
@@ -287,7 +290,7 @@ class ProductInStoreActivity :
             reviewsView.setHasFixedSize(true)
             val adapter = ReviewsAdapter()
             reviewsView.adapter = adapter
-            adapter.setItems(reviews)
+            adapter.items = reviews
         }
     }
 
@@ -297,7 +300,7 @@ class ProductInStoreActivity :
         this.product = product
 
         // tracking
-        tracking.trackProductDisplay(page, product)
+        tracking.trackProductPage(page, product)
 
         val leadOffer = product.leadOffer
 
@@ -305,10 +308,10 @@ class ProductInStoreActivity :
             val media = product.media
             // Shared with the gallery through ProductViews: images come first, then videos. The
             // gallery opens at the first item only when there is something to show.
-            ProductViews.mediaItems =
+            val mediaItems =
                 media.images.map { MediaItem.Image(it) } + media.videos.map { MediaItem.Video(it) }
-            if (ProductViews.mediaItems!!.isNotEmpty()) {
-                ProductViews.openGallery(context, 0)
+            if (mediaItems.isNotEmpty()) {
+                startActivity(MediasGalleryActivity.intent(context, mediaItems, 0))
             }
         }
         // Expects media.images to hold at least one entry; indexing an empty list throws here.
@@ -405,10 +408,10 @@ class ProductInStoreActivity :
             setOnClickListener {
                 tracking.trackClick(page, "caracteristiques")
             }
-            ProductViews.displaySpecs(this, product)
+            ProductDescriptions.displayCharacteristics(this, product)
         }
         instore_product_presentation.apply {
-            ProductViews.displayFeatures(
+            ProductDescriptions.displayPresentation(
                 this,
                 product
             )
@@ -458,7 +461,7 @@ class ProductInStoreActivity :
                 Toast.makeText(context, "Produit Indisponible", Toast.LENGTH_LONG).show()
             }
         } else {
-            if (!userRepo.isLoggedIn()) {
+            if (!userRepo.isUserLogged) {
                 // A guest user needs an anonymous cart, which is created first when none exists,
                 // before the item is added.
                 val anonymousCart = if (!presenter.hasAnonymousCart()) {
@@ -517,7 +520,7 @@ class ProductInStoreActivity :
                         R.plurals.hmf_product_register_promise_unity,
                         this,
                         this
-                    ).toStyledText()
+                    ).simpleMarkdownComposer()
                 }.toString()
             }
             StockAvailabilityStatus.ORDERABLE -> {
@@ -557,7 +560,7 @@ class ProductInStoreActivity :
 
     private fun formatStoreDeliveryHours(delivery: StoreDeliveryPromise): String {
         // Today and tomorrow follow the front time zone, not the device zone.
-        val now = LocalDateTime.now(BackForFrontApi.frontTimeZoneId)
+        val now = LocalDateTime.now(BackForFrontApi.DEFAULT_ZONEID)
         val todayDate = now.toLocalDate()
         val tomorrowDate = todayDate.plusDays(1L)
         // a start date already in the past is shown as now
@@ -609,7 +612,7 @@ class ProductInStoreActivity :
 
                 InStoreRecommendationsAdapter(this@ProductInStoreActivity::onInStoreProductRecommendationClicked).also {
                     adapter = it
-                    it.setItems(products)
+                    it.items = products
                 }
             }
         }
@@ -740,7 +743,7 @@ class ProductInStoreActivity :
             tv.setPadding(padding * 2, padding, padding * 2, padding)
 
             // Requires a non-null long description; the !! throws otherwise.
-            tv.text = service.longDescription!!.toStyledText()
+            tv.text = service.longDescription!!.simpleMarkdownComposer()
 
             setView(tv)
             setPositiveButton(
