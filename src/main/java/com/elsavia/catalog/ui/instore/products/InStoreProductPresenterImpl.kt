@@ -12,8 +12,6 @@ import com.elsavia.catalog.repository.instore.product.InStoreProductRepo
 import com.elsavia.catalog.tryOrLog
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.utils.favoriteSiteId
-import com.elsavia.catalog.utils.mainAddress
 import com.elsavia.catalog.withMainContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -84,12 +82,12 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
         labor("loadPromises") {
             execute {
                 val offer = product.leadOffer
-                val profile = userRepo.getProfile()
+                val profile = userRepo.profile
                 // With no profile, the postal code and favorite site are null. They are still
                 // passed to fetchPromise, along with the last entered postal code and location.
-                val postalCode = profile?.mainAddress()?.postalCode
-                val favoriteSiteId = profile?.favoriteSiteId()
-                val lastEnteredPostalCode = userRepo.lastPostalCode()
+                val postalCode = profile?.defaultAddress()?.zipCode
+                val favoriteSiteId = profile?.favoriteStore()
+                val lastEnteredPostalCode = userRepo.lastZipCode
 
                 val location = geoloc.lastLocation()
 
@@ -104,13 +102,14 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
                 // offer and price, so displayPromise is reached either way. Only failures outside
                 // this block reach onNotTreatedError.
                 val promise = tryOrLog("error getting promise") {
-                    productRepo.fetchPromise(offer.offerId,
+                    productRepo.getPromise(offer.offerId,
                                              offer.price.current,
                                              postalCode,
                                              favoriteSiteId,
                                              lastEnteredPostalCode,
                                              location,
-                                             siteId)
+                                             siteId,
+                                             userContext = userRepo.getUserContext())
                 } ?: Promise.unavailable(offer.offerId, offer.price.current)
 
                 attachedView?.applyOnUI {
@@ -171,5 +170,5 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
 
     override fun hasAnonymousCart() = cartRepo.hasAnonymousCart()
 
-    override fun getAnonymousCart() = cartRepo.getAnonymousCart()
+    override val anonymousCart get() = cartRepo.getAnonymousCart()
 }
