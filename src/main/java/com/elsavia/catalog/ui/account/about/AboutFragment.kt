@@ -12,7 +12,7 @@ import com.elsavia.catalog.R
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
-import com.elsavia.catalog.utils.ClipboardHelper
+import com.elsavia.core.utils.Clipboard
 import com.urbanairship.UAirship
 
 class AboutFragment : BaseMainFragment<AboutView, AboutPresenter>(), AboutView {
@@ -45,7 +45,7 @@ class AboutFragment : BaseMainFragment<AboutView, AboutPresenter>(), AboutView {
             text = "ACId = $acId"
             setOnLongClickListener {
                 // Long press copies the channel id through the shared clipboard helper.
-                ClipboardHelper.copyToClipboard(acId!!)
+                Clipboard.copy(requireContext(), text = acId!!)
                 true
             }
         }
@@ -75,7 +75,7 @@ class AboutFragment : BaseMainFragment<AboutView, AboutPresenter>(), AboutView {
         }
 
         // UserID
-        val id = privacyManager.getPrivacyUserId()
+        val id = privacyManager.privacyUserId
         requireView().findViewById<AppCompatTextView>(R.id.aboutTxtUserID).run {
             text = getString(R.string.about_txt_user_id, id)
             setOnLongClickListener {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
+import com.elsavia.catalog.analytics.tracking.trackClick
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.bff.AftersalesIntervention

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.tracking.Page
-import com.elsavia.core.nav.Displayer
+import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.ui.fragments.main.DummyMainFragment
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView

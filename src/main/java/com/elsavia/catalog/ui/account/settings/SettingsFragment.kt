@@ -94,7 +94,7 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
     override fun onError() {
         Timber.tag(TAG).i("onError")
         requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).setVisibility(View.GONE )
-        requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmer()
+        requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmerAnimation()
 
         requireView().findViewById<TextView>(ViewIds.favoriteStore).setText(getString(R.string.error_while_getting_favorite_store))
     }
@@ -113,8 +113,8 @@ class SettingsFragment : BaseMainFragment<SettingsView, SettingsPresenter>(), Se
         // Posted to the loader view so the start or stop runs on the UI thread, whatever thread
         // calls showLoader.
         requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).post {
-            if (show) requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).startShimmer()
-            else requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmer()
+            if (show) requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).startShimmerAnimation()
+            else requireView().findViewById<ShimmerFrameLayout>(ViewIds.favoriteStoreLoader).stopShimmerAnimation()
         }
     }
 

@@ -265,7 +265,7 @@ class MkpRatingActivity : ElsaviaBaseActivity<MkpRatingView, MkpRatingPresenter>
 
     fun finishWithOk() {
         // Returned copy is marked rated so the caller can update its own purchase.
-        val extra = purchase.copy(rated = true)
+        val extra = purchase.copy(hasUserAssessed = true)
         setResult(RESULT_OK, Intent().putExtra(EXTRA_PURCHASE, extra))
         finish()
     }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.tracking.pages.TrackedPages
-import com.elsavia.catalog.managers.PermissionRequestMode
+import com.elsavia.data.tracking.Page
+import com.elsavia.core.managers.PermissionsRequestMode
 import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.bff.sales.PurchaseItem
 import com.elsavia.data.models.mkp.chat.MkpChatThread
@@ -54,7 +54,7 @@ class PurchaseDetailsFragment : AbstractPurchasesFragment<PurchaseDetailsView, P
         }}
     }
 
-    override val page = TrackedPages.Page("Detail_de_ma_commande")
+    override val page = Page.Named("Detail_de_ma_commande")
 
     // -------------------------------------------------------------------------
 
@@ -82,7 +82,7 @@ class PurchaseDetailsFragment : AbstractPurchasesFragment<PurchaseDetailsView, P
     fun displayNotice(purchase: Purchase, item: PurchaseItem, notice: String) {
         // The download is deferred until the storage permission is resolved. The notice URL
         // becomes the source and the product's commercial label becomes the file name.
-        permissionsManager.requestPermissions(this, PermissionRequestMode.ASK, DownloadNoticeCallback(notice, item.product.commercialLabel), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        permissionsManager.withPermissions(this, PermissionsRequestMode.ASK, DownloadNoticeCallback(notice, item.product.commercialLabel), Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /**
@@ -100,7 +100,7 @@ class PurchaseDetailsFragment : AbstractPurchasesFragment<PurchaseDetailsView, P
     // -------------------------------------------------------------------------
 
     override fun displayPurchaseItems(items: List<PurchasesListItems>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     // -------------------------------------------------------------------------
@@ -108,7 +108,7 @@ class PurchaseDetailsFragment : AbstractPurchasesFragment<PurchaseDetailsView, P
     override fun onDestroyView() {
         // Clearing the items first means the adapter no longer references the last list when the
         // view goes away.
-        adapter.setItems(null)
+        adapter.items = null
         // Detaching the adapter before super.onDestroyView, while the view still exists, keeps the
         // RecyclerView from holding the adapter, and through it this fragment, after the view is
         // gone.

@@ -208,7 +208,7 @@ class PurchasesHistoryFragment : AbstractPurchasesFragment<PurchasesHistoryView,
 
             else -> {
 
-                adapter.setItems(items)
+                adapter.items = items
 
                 if (scrollToTop) requireView().findViewById<RecyclerView>(ViewIds.recycler_view).scrollToPosition(0)
             }

@@ -50,7 +50,7 @@ class OrderPickupPointViewHolder(
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }.text = point.label
 
-        opening_hours.display(item.nextOpeningPeriods)
+        display(opening_hours, item.nextOpeningPeriods)
 
         // Only pending purchases offer the action. With a null listener the click does nothing.
         if (purchase.isPending) {

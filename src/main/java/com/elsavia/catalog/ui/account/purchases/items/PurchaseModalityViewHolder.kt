@@ -17,7 +17,7 @@ class PurchaseModalityViewHolder(view: View) :
         val modality = item.modality
         // The computed label is cached on the item for later binds
         label.text = item.label
-                ?: toLabel(modality)
+                ?: modality.toLabel()
                         .also { item.label = it }
     }
 }

@@ -30,7 +30,7 @@ class PurchaseStoreWithdrawalViewHolder(view : View, val listener: Listener?) : 
         // toLabel and cached in item.title, so rebinding skips the lookup.
         if (purchase.deliveryModalities.size > 1)
         {
-            title.text = item.title ?: toLabel(modality).also { item.title = it }
+            title.text = item.title ?: modality.toLabel().also { item.title = it }
             title.visibility = View.VISIBLE
         }
         else

@@ -7,7 +7,7 @@ import com.elsavia.catalog.R
 import com.elsavia.data.models.rest.store.socle.OpeningPeriod
 import com.elsavia.data.models.store.socle.toDayPlusShortDate
 import com.elsavia.data.models.store.socle.toStoreLabel
-import com.elsavia.core.utils.DateFormats
+import com.elsavia.catalog.utils.DateFormats
 import com.elsavia.data.utils.toHexString
 import com.elsavia.data.utils.toHtml
 import org.threeten.bp.LocalDate

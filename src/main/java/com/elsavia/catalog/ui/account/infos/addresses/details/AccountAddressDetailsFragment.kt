@@ -483,6 +483,10 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
         snack(desc)
     }
 
+    override fun onError(title: String, desc: String) {
+        snack(desc)
+    }
+
     override fun onFrenchCitiesLoaded(zipCode: String, selected: City?, cities: List<City>?) {
         inputCity = selected
         inputCityName = selected?.name
