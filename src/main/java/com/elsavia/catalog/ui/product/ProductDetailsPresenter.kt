@@ -186,7 +186,8 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
                             favoriteSiteId = favoriteSiteId,
                             lastEnteredPostalCode = lastEnteredPostalCode,
                             location = location,
-                            null
+                            null,
+                            userContext = userRepo.getUserContext()
                         )
                     } ?: Promise.unavailable(offer.offerId, offer.price.current)
 
@@ -210,7 +211,8 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
                                 favoriteSiteId = favoriteSiteId,
                                 lastEnteredPostalCode = lastEnteredPostalCode,
                                 location = location,
-                                null
+                                null,
+                                userContext = userRepo.getUserContext()
                             )
                         }
                     }

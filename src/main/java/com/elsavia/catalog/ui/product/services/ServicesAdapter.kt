@@ -126,6 +126,7 @@ internal class ServicesAdapter(
                     when (service) {
                         is InsuranceService -> R.string.insurance_free
                         is WarrantyService -> R.string.warranty_free
+                        else -> 0
                     }.takeUnless {
                         // A zero resource id means there is no label, and the view is hidden.
                         it == 0
