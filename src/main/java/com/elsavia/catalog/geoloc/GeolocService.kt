@@ -9,12 +9,10 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import com.elsavia.core.managers.PermissionsCallback
 import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.core.managers.PermissionsRequestMode
 import com.elsavia.data.usecase.GetUserPositionUseCase
-import kotlinx.coroutines.launch
 
 /**
  * The user's position for the older store screens: the app's position use case (its last position,
@@ -33,7 +31,7 @@ class GeolocService(
 
     /** Asks a position now, which then updates lastLocation and the use case's listeners. */
     fun startLocationUpdates(activity: FragmentActivity) {
-        if (hasLocationPermission(activity)) activity.lifecycleScope.launch { positions.getUserLocation(activity) }
+        if (hasLocationPermission(activity)) positions.startLocationUpdates(activity)
     }
 
     fun hasLocationPermission(context: Context): Boolean = PERMISSIONS.any {

@@ -6,6 +6,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.elsavia.data.utils.cache.InStoreMemCache
 import com.elsavia.data.utils.cache.MemCacheProperty
 import com.google.android.gms.common.GoogleApiAvailability
@@ -18,6 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -85,6 +88,14 @@ class GetUserPositionUseCase {
             lastLocationAdress = Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
             location
         }
+    }
+
+    /**
+     * Asks a position now, for as long as the activity lives; it reaches lastUserLocation and the
+     * listeners (the in-store detection among them). The location permission must be granted.
+     */
+    fun startLocationUpdates(activity: FragmentActivity) {
+        activity.lifecycleScope.launch { getUserLocation(activity) }
     }
 
     @Suppress("RedundantSuspendModifier")
