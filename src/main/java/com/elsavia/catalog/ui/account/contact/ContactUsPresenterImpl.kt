@@ -13,7 +13,7 @@ class ContactUsPresenterImpl(
 ) : BaseMvpPresenter<ContactUsView>(skope), ContactUsPresenter {
 
     override fun favoriteStore(): String? {
-        return userRepo.getFavoriteStoreId()
+        return userRepo.favoriteShopCode
     }
 
     override fun getFavoriteStoreUrl(identifier: String): String {

@@ -165,10 +165,10 @@ abstract class AbstractPurchasesFragment<V, P> : BaseMainFragment<V, P>(),
             val userLocation = geoloc.lastKnownLocation()?.toLatLng()
             TransportsDialog.showTransportsBottomDialog(
                 activity = activity,
-                appContext = activity,
-                toCoordinates = location,
-                fromCoordinates = userLocation,
-                transports = NATIONAL_TRANSPORTS
+                context = activity,
+                location = location,
+                userLocation = userLocation,
+                apps = NATIONAL_TRANSPORTS
             )
         }
     }
