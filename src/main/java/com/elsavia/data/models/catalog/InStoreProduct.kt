@@ -52,6 +52,9 @@ data class InStoreProduct(
     /** The product's stock in the store, once the older in-store screen has read it (not parcelled). */
     var stockAvailability: StockAvailabilityStatus? = null
 
+    /** How many the store holds, once read with the product (not parcelled); null when unknown. */
+    var stock: Int? = null
+
     // Returns ElsaviaProduct's default implementation unchanged. The super<ElsaviaProduct>
     // qualifier names which supertype supplies it.
     override val isRefurbished: Boolean?

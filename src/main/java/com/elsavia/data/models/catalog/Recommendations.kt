@@ -7,18 +7,20 @@ data class Recommendations(
     val zone1WidgetId: String?,
     val feedbackWidgetId: String?,
     val bundleWidgetId: String?,
-    val restockAlertSubscribing: String?
+    val restockAlertSubscribing: String?,
+    val zone2WidgetId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
-     * createFromParcel reads these four strings back by position in this same order.
+     * createFromParcel reads these five strings back by position in this same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(zone1WidgetId)
         dest.writeString(feedbackWidgetId)
         dest.writeString(bundleWidgetId)
         dest.writeString(restockAlertSubscribing)
+        dest.writeString(zone2WidgetId)
     }
 
     companion object {
@@ -29,6 +31,7 @@ data class Recommendations(
             // null.
             override fun createFromParcel(parcel: Parcel): Recommendations =
                 Recommendations(
+                    parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readString(),

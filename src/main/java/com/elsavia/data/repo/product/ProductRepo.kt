@@ -20,6 +20,7 @@ import com.elsavia.data.models.catalog.ProductSummary
 import com.elsavia.data.models.catalog.Promise
 import com.elsavia.data.models.catalog.PromiseUserContext
 import com.elsavia.data.models.catalog.Recommendations
+import com.elsavia.data.models.catalog.InStoreProduct
 import com.elsavia.data.models.catalog.SimulatedLoyaltyGain
 import com.elsavia.data.models.catalog.SpecialMention
 import com.elsavia.data.models.catalog.Stock
@@ -27,6 +28,7 @@ import com.elsavia.data.models.catalog.Taxes
 import com.elsavia.data.models.catalog.asPimId
 import com.elsavia.data.models.graphql.fragment.ProductAvailabilityFragment
 import com.elsavia.data.models.graphql.fragment.ProductBaseFragment
+import com.elsavia.data.models.graphql.fragment.ProductInStoreFragment
 import com.elsavia.data.models.graphql.fragment.ProductBoxFragment
 import com.elsavia.data.models.graphql.fragment.ProductFragment
 import com.elsavia.data.models.graphql.fragment.ProductInBundleFragment
@@ -284,6 +286,8 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 bundleWidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_BUNDLE }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
                 restockAlertSubscribing = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING }
+                    ?.productRecommendationFragment?.widgetId.takeIfNotBlank(),
+                zone2WidgetId = baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == ProductRecommendationType.PP_PUSH_ZONE_2 }
                     ?.productRecommendationFragment?.widgetId.takeIfNotBlank()
             ),
             liveShopping = dto.liveShopping?.liveShoppingFragment.let { mappingLiveShopping(it) },
@@ -291,7 +295,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             price = leadOffer.price,
             taxes = baseDto.tax?.taxFragment.let { mappingTaxes(it) },
             bundlesNumber = baseDto.bundlesNumber,
-            bundleComponents = dto.bundleComponents.map { it.mappingProduct() },
+            bundleComponents = dto.bundleComponents.map { it.productInBundleFragment.mappingProduct() },
             specialMentions = baseDto.specialMentions?.map { it.mappingSpecialMentions() },
             isEligibleBuyback = baseDto.isEligibleBuyback == true,
             buyBackBonus = baseDto.buybackBonus?.amountFragment.let { mappingNullable(it) },
@@ -308,6 +312,90 @@ class ProductRepo(private val context: Context) : BaseRepo() {
             simulatedLoyaltyGain = baseDto.simulatedLoyaltyGain.mappingSimulatedLoyaltyGain(),
             availability = dto.availability?.productAvailabilityFragment.mappingProductAvailability(),
             productBoxContentSection = dto.boxContentSection.mappingProductBoxContentSection(),
+        )
+    }
+
+    /** The product as the store [siteId] has it (its sheet without the web-only parts), or null when the store has none. */
+    suspend fun getInStoreProduct(productId: String, siteId: String): InStoreProduct? =
+        backForFrontApi.fetchInStoreProduct(productId, siteId)?.let { mappingInStoreProduct(it) }
+
+    /** An in-store product read as the sheet's product is: same offers, recommendations, characteristics and services. */
+    fun mappingInStoreProduct(dto: ProductInStoreFragment): InStoreProduct {
+        // Missing mandatory identifiers make the product unusable
+        fun error(): Nothing = throw IllegalStateException()
+
+        val baseDto = dto.productBaseFragment
+        val elsaviaProductId = baseDto.elsaviaProductId.takeIfNotBlank() ?: error()
+        val offerId = baseDto.offerId.takeIfNotBlank() ?: error()
+        val merchantOffers = baseDto.merchants
+            .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
+        val leadOffer =
+            merchantOffers.find { it.offerId == offerId } ?: MerchantOffer(
+                offerId,
+                "",
+                null,
+                null,
+                null,
+                baseDto.price.priceFragment.let { mappingProductPrice(it) },
+                Taxes(null, null, null, null),
+                false,
+                false,
+                null,
+                Buyability(false, false),
+                null,
+                null,
+            )
+        fun widgetOf(type: ProductRecommendationType) =
+            baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == type }?.productRecommendationFragment?.widgetId.takeIfNotBlank()
+
+        return InStoreProduct(
+            id = elsaviaProductId,
+            skuId = baseDto.skuId.takeIfNotBlank() ?: error(),
+            isLocked = leadOffer.price.current.value <= 0,
+            brand = baseDto.name.productNameFragment.brand,
+            pseudoCategory = baseDto.name.productNameFragment.pseudoCategory.takeIfNotBlank(),
+            refCom = baseDto.name.productNameFragment.refCom,
+            commercialLabel = baseDto.name.productNameFragment.commercialLabel,
+            exclusivity = baseDto.exclusivity.takeIfNotBlank(),
+            breadcrumb = baseDto.breadcrumb.mapNotNull { it.productBreadcrumbFragment.let { mappingProductBreadcrumb(it) } },
+            leadOffer = leadOffer,
+            rating = baseDto.ratings?.toFloat(),
+            reviews = baseDto.reviews ?: 0,
+            media = baseDto.media?.mediaProductFragment.let { mappingMedia(it) },
+            stickers = baseDto.stickers.map { it.stickerFragment.let { mappingSticker(it) } },
+            flapStickers = baseDto.flapStickers?.map { it.flapStickerFragment.let { mappingFlapSticker(it) } },
+            keyPoint = baseDto.keyPoint?.keyPointFragment?.let { mappingKeyPoint(it) },
+            pimId = baseDto.pimId,
+            sapId = baseDto.sapId,
+            typology = baseDto.typology,
+            price = leadOffer.price,
+            taxes = baseDto.tax?.taxFragment.let { mappingTaxes(it) },
+            isVirtual = baseDto.isVirtual,
+            description = dto.description.takeIfNotBlank(),
+            otherOffers = (merchantOffers - leadOffer),
+            characteristics = dto.characteristicsGroups.mapNotNull { it.characteristicsGroupFragment.let { mappingCharacteristicsGroup(it) } },
+            services = dto.services?.servicesFragment?.let { mappingServices(it) },
+            financingUrl = computeOneyUrl(elsaviaProductId, leadOffer.price.current),
+            recommendations = Recommendations(
+                zone1WidgetId = widgetOf(ProductRecommendationType.PP_PUSH_ZONE_1),
+                feedbackWidgetId = widgetOf(ProductRecommendationType.POP_IN),
+                bundleWidgetId = widgetOf(ProductRecommendationType.PP_BUNDLE),
+                restockAlertSubscribing = widgetOf(ProductRecommendationType.RESTOCK_ALERT_SUBSCRIBING),
+                zone2WidgetId = widgetOf(ProductRecommendationType.PP_PUSH_ZONE_2)
+            ),
+            liveShopping = null,
+            comparatorSheetWidgetId = null,
+            bundlesNumber = baseDto.bundlesNumber,
+            bundleComponents = dto.bundleComponents.map { it.productInBundleFragment.mappingProduct() },
+            specialMentions = baseDto.specialMentions?.map { it.mappingSpecialMentions() },
+            isEligibleBuyback = baseDto.isEligibleBuyback == true,
+            buyBackBonus = baseDto.buybackBonus?.amountFragment.let { mappingNullable(it) },
+            otherOffersCount = baseDto.otherOffersCount?.otherOffersCountFragment?.let { mappingOtherOffersCount(it) },
+            productCategoryId = baseDto.productCategoryId,
+            documents = baseDto.documents?.map { it.productDocumentFragment.let { mappingProductDocument(it) } },
+            advancedPictos = dto.advancedPictos.map { it.advancedPictoFragment.let { mappingAdvancedPicto(it) } },
+            productPromiseMetadata = baseDto.deliveryPromisesMetadata?.productDeliveryPromisesMetadataFragment.let { mappingProductPromiseMetadata(it) },
+            productBoxContentSection = null,
         )
     }
 
@@ -382,11 +470,11 @@ class ProductRepo(private val context: Context) : BaseRepo() {
      * level. Recommendations, live shopping, availability and the other detail-only fields are
      * null or empty here.
      */
-    private fun ProductFragment.BundleComponent.mappingProduct(): Product {
+    private fun ProductInBundleFragment.mappingProduct(): Product {
         // Missing mandatory identifiers make the product unusable
         fun error(): Nothing = throw IllegalStateException()
 
-        val baseFragment = productInBundleFragment
+        val baseFragment = this
         val elsaviaProductId = baseFragment.elsaviaProductId.takeIfNotBlank() ?: error()
 
         val offerId = baseFragment.offerId.takeIfNotBlank() ?: error()

@@ -37,7 +37,7 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
                 }
 
                 // A null product shows the load error, and recommendations are skipped below.
-                val product = inStoreProductRepo.fetchInStoreProduct(productId, siteId)
+                val product = inStoreRepo.fetchInStoreProduct(productId, siteId)
                 withMainContext {
                     attachedView?.applyOnUI {
                         if (product != null) {

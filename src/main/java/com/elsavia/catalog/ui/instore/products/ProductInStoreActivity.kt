@@ -669,12 +669,12 @@ class ProductInStoreActivity :
     }
 
     private fun displayHomeDelivery() {
-        promise?.homeDelivery?.let {
+        promise?.homeDelivery?.takeIf { it.availabilityStartDate != null }?.let {
             // Uses the device default zone. A start date on or before tomorrow, including today,
             // shows the tomorrow text.
             val tomorrowDate: LocalDate by lazy { LocalDate.now().plusDays(1) }
 
-            val startDate: LocalDateTime = it.availabilityStartDate
+            val startDate: LocalDateTime = it.availabilityStartDate!!
             val endDate = it.availabilityEndDate
 
             product_delivery_promise.apply {
