@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
+import com.elsavia.data.utils.webviewUrl
 import com.elsavia.catalog.analytics.tracking.AnalyticsCategory
 import com.elsavia.catalog.analytics.tracking.trackEvent
 import com.elsavia.catalog.analytics.tracking.trackStoreSelected
@@ -640,7 +641,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
         // sure EXIT is called even when the handler throws.
         Callback.onClick_ENTER(v)
         try {
-            val url = environmentManager.current().urls().url
+            val url = requireContext().webviewUrl("/")
             startActivity(WebViewActivity.intent(requireActivity(), url))
         } finally {
             Callback.onClick_EXIT()

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.elsavia.catalog.R
+import com.elsavia.data.utils.webviewUrl
 import com.elsavia.catalog.geoloc.GeolocService
 import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.data.models.rest.store.socle.Store
@@ -158,7 +159,7 @@ class StoreMapActivity : DummyElsaviaActivity() {
         findViewById<CardView>(R.id.ecommerceCardView).setOnClickListener {
             // Taps are ignored until a store marker has been selected.
             selectedStoreViewModel?.run {
-                val url = environmentManager.currentEnvironment().storeEnvironment().url
+                val url = webviewUrl("/")
                 startActivity(WebViewActivity.intent(this@StoreMapActivity, url))
             }
         }
