@@ -10,6 +10,7 @@ import androidx.appcompat.widget.show
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavia.catalog.R
+import com.elsavia.catalog.analytics.tracking.trackClick
 import com.elsavia.catalog.ViewIds
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.bff.AftersalesIntervention
@@ -25,7 +26,7 @@ import java.util.UUID
 class AftersalesInterventionsListFragment : BaseMainFragment<AftersalesInterventionsListView, AftersalesInterventionsListPresenter>(),
         AftersalesInterventionsListView {
 
-    override val page = Page.Page("mon_sav")
+    override val page = Page.Named("mon_sav")
     private lateinit var adapter: AftersalesInterventionsListAdapter
 
     /**

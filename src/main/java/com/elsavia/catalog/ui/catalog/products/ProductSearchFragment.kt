@@ -26,10 +26,15 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.elsavia.catalog.BLGApplication
+import com.elsavia.catalog.AppContextHolder
 import com.elsavia.catalog.R
 import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.analytics.tracking.AnalyticsCategory
+import com.elsavia.catalog.analytics.tracking.trackAction
+import com.elsavia.catalog.analytics.tracking.trackPageViewed
+import com.elsavia.catalog.analytics.tracking.trackProductClick
+import com.elsavia.catalog.analytics.tracking.trackProductsResult
+import com.elsavia.catalog.analytics.tracking.trackProductsShown
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
@@ -89,7 +94,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     private var facets: ArrayList<Facet>? by nullableParcelableArrayListState("facets")
     private var sorts: ArrayList<SortMode>? by nullableParcelableArrayListState("sorts")
     private var currentPage: Page? = null
-    private var sort: SortMode? by nullableParcelableState("sort")
+    internal var sort: SortMode? by nullableParcelableState("sort")
     private var appBarExtended: Boolean = true
 
     private var augmentedRealityInfos: ARMileRix? = null
@@ -108,9 +113,9 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
      */
     internal fun getAllInputs(): List<Facet.Input> = fixedFacets + (inputs ?: emptyList())
 
-    override val chatRuleId: UUID = chatManager.createRuleId()
+    override val chatRuleId: UUID = chatManager.searchRuleId
 
-    private var isLoading: Boolean = false
+    internal var isLoading: Boolean = false
 
     private var mediaPlayer: MediaPlayer? = null
     private var isTextureViewPrepared: Boolean = false
@@ -269,7 +274,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
         searchAndSuggestFragment = SearchAndSuggestFragment.install(this, R.id.fr_container)
 
-        addBackButton(viewToolbar)
+        viewToolbar.addBackButton()
         viewToolbar.menu.findItem(R.id.mi_search)!!.also {
             searchMenuItem = it
             // The search action appears only in CATEGORY mode.
@@ -343,18 +348,18 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     private fun initRecyclerView() {
 
         linearAdapter = LinearProductsAdapter(
-            onProductComparatorSelected = ::onProductComparatorSelected,
-            onProductClicked = ::onProductClicked,
-            onAugmentedRealityInfoClicked = ::onAugmentedRealityClicked,
-            onMarketingAppInfoClicked = ::onMarketingInfoClicked,
-            onLoaderItemDisplayed = ::onLoaderItemDisplayed
+            whenComparatorIsClicked = ::onProductComparatorSelected,
+            whenProductClicked = ::onProductClicked,
+            whenAugmentedRealityInfosClicked = ::onAugmentedRealityClicked,
+            whenMarketingInfosCliked = ::onMarketingInfoClicked,
+            whenLoaderItemDisplayed = ::onLoaderItemDisplayed
         )
         gridAdapter = GridProductsAdapter(
-            onProductComparatorSelected = ::onProductComparatorSelected,
-            onProductClicked = ::onProductClicked,
-            onAugmentedRealityInfoClicked = ::onAugmentedRealityClicked,
-            onMarketingAppInfoClicked = ::onMarketingInfoClicked,
-            onLoaderItemDisplayed = ::onLoaderItemDisplayed
+            whenComparatorIsClicked = ::onProductComparatorSelected,
+            whenProductClicked = ::onProductClicked,
+            whenAugmentedRealityInfosClicked = ::onAugmentedRealityClicked,
+            whenMarketingInfosCliked = ::onMarketingInfoClicked,
+            whenLoaderItemDisplayed = ::onLoaderItemDisplayed
         )
 
 
@@ -422,16 +427,16 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         val category = (mode as? ProductSearchFragment.Mode.CATEGORY)?.category
         val categories = category?.children
         FiltersDialog(
-            context = requireContext(),
+            containerContext = requireContext(),
             initialTotal = total,
             fixedFacets = fixedFacets,
-            facets = facets,
+            initialFacets = facets,
             initialInputs = inputs,
-            search = search,
-            initialSort = sort,
-            categories = categories,
-            onFilterCategoryClicked = this@ProductSearchFragment::navigateToSubCategory,
-            onApplyFilters = { facets, result ->
+            mode = search,
+            sort = sort,
+            subCategories = categories,
+            subCategoryNavigationCallback = this@ProductSearchFragment::navigateToSubCategory,
+            callback = { facets, result ->
                 this@ProductSearchFragment.inputs = facets.let(::ArrayList)
                 updateFiltersSummary()
                 if (result != null) {
@@ -465,7 +470,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
         viewSelectedFiltersRecyclerView.show(all.isNotEmpty())
 
-        filtersSummaryAdapter.setInputs(all)
+        filtersSummaryAdapter.inputs = all
     }
 
     fun applyMode(mode: ProductSearchFragment.Mode, reload: Boolean = true) {
@@ -489,7 +494,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
             is ProductSearchFragment.Mode.OPECO    -> {
                 search = SearchMode.Opeco(mode.ref)
-                currentPage = Page.OpecoPage(mode.ref)
+                currentPage = Page.OPECO(mode.ref)
                 inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 fixedTitle?.let { viewToolbar.title = it } ?: viewToolbar.setTitle(R.string.default_products_list_title)
@@ -498,7 +503,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
             is ProductSearchFragment.Mode.TERM     -> {
                 search = SearchMode.Term(mode.term)
-                currentPage = Page.SearchPage
+                currentPage = Page.SEARCH
                 inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 // The term is shown in quotes as the title.
@@ -812,7 +817,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         }
     }
 
-    private fun onMarketingInfoClicked(marketingInfos: MarketingMileRixObject) {
+    internal fun onMarketingInfoClicked(marketingInfos: MarketingMileRixObject) {
         val uri = Uri.parse(marketingInfos.url)
         if (!deepLinkManager.handleDeepLink(uri, displayer, marketingInfos.title)) {
             displayErrorWithAlternateContent()
@@ -990,7 +995,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
             if (viewMediaLayer?.isVisible == true && isTextureViewPrepared) {
                 // Keeps the current video frame as the app bar background while playback is
                 // paused. The bitmap read can throw if the texture is already gone.
-                viewAppBar.background = BitmapDrawable(BLGApplication.getAppContext().resources, viewMediaLayer.bitmap)
+                viewAppBar.background = BitmapDrawable(AppContextHolder.context.resources, viewMediaLayer.bitmap)
             }
         } catch (exception: Exception) {
             Timber.e(exception, "error, media layer disposed")
@@ -1028,7 +1033,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     fun startCinemagraph(cinemagraphUrl: String, surface: Surface) {
         try {
             mediaPlayer = MediaPlayer()
-            val context = BLGApplication.getAppContext()
+            val context = AppContextHolder.context
             mediaPlayer!!.setDataSource(context, Uri.parse(cinemagraphUrl))
             mediaPlayer!!.setSurface(surface)
             // Looping is enabled before preparing and set again once the player is prepared.
