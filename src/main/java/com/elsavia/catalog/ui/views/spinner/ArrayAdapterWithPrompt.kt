@@ -13,11 +13,11 @@ class ArrayAdapterWithPrompt private constructor(
     context: Context,
     @LayoutRes resource: Int,
     @IdRes textViewResourceId: Int,
-    private val entries: MutableList<String>
+    private val entries: ArrayList<String>
 ) : ArrayAdapter<String>(context, resource, textViewResourceId, entries) {
 
     constructor(context: Context, @LayoutRes resource: Int, @IdRes textViewResourceId: Int, objects: List<String>) :
-        this(context, resource, textViewResourceId, mutableListOf("").apply { addAll(objects) })
+        this(context, resource, textViewResourceId, arrayListOf("").apply { addAll(objects) })
 
     fun setPrompt(prompt: String) {
         entries[0] = prompt
