@@ -4,9 +4,9 @@ import com.elsavia.data.utils.Gender
 import org.threeten.bp.LocalDate
 
 /**
- * Every field defaults to null, so a form can start from only the values known so far and be
- * filled in step by step with copy(). Null means no value was given, which is different from an
- * empty string or false.
+ * Every field but displayClub (false) defaults to null, so a form can start from only the values
+ * known so far and be filled in step by step with copy(). Null means no value was given, which is
+ * different from an empty string or false.
  */
 data class ProfileCompletionForm(
     val email: String? = null,
