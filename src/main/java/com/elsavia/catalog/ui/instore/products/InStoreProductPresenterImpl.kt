@@ -12,8 +12,6 @@ import com.elsavia.catalog.repository.instore.product.InStoreProductRepo
 import com.elsavia.catalog.tryOrLog
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.utils.favoriteSiteId
-import com.elsavia.catalog.utils.mainAddress
 import com.elsavia.catalog.withMainContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -52,7 +50,7 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
 
                 // Recommendations depend on the store's postal code, so they need a store
                 if (siteId != null) {
-                    val store = storeRepo.fetchStore(siteId)
+                    val store = storeRepo.findStoreById(siteId)
 
                     // Recommendations need both the product and the store. If either lookup
                     // returns null, setRecommendations is never called.
@@ -84,12 +82,12 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
         labor("loadPromises") {
             execute {
                 val offer = product.leadOffer
-                val profile = userRepo.getProfile()
+                val profile = userRepo.profile
                 // With no profile, the postal code and favorite site are null. They are still
                 // passed to fetchPromise, along with the last entered postal code and location.
-                val postalCode = profile?.mainAddress()?.postalCode
-                val favoriteSiteId = profile?.favoriteSiteId()
-                val lastEnteredPostalCode = userRepo.lastPostalCode()
+                val postalCode = profile?.defaultAddress()?.zipCode
+                val favoriteSiteId = profile?.favoriteStore()
+                val lastEnteredPostalCode = userRepo.lastZipCode
 
                 val location = geoloc.lastLocation()
 
@@ -104,13 +102,14 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
                 // offer and price, so displayPromise is reached either way. Only failures outside
                 // this block reach onNotTreatedError.
                 val promise = tryOrLog("error getting promise") {
-                    productRepo.fetchPromise(offer.offerId,
+                    productRepo.getPromise(offer.offerId,
                                              offer.price.current,
                                              postalCode,
                                              favoriteSiteId,
                                              lastEnteredPostalCode,
                                              location,
-                                             siteId)
+                                             siteId,
+                                             userContext = userRepo.getUserContext())
                 } ?: Promise.unavailable(offer.offerId, offer.price.current)
 
                 attachedView?.applyOnUI {
@@ -140,7 +139,7 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
     override fun loadStoreDetails(siteId: String) {
         labor("loadStoreDetails") {
             execute {
-                val store = storeRepo.fetchStore(siteId)
+                val store = storeRepo.findStoreById(siteId)
                 attachedView?.displayStoreDetails(store)
             }
         }
@@ -150,7 +149,7 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
         labor("addItemToCart") {
             execute {
                 // The quantity is always 1, and one item is added per call.
-                cartRepo.addItem(offer, 1, services, anonymousCart)
+                cartRepo.addItemToCart(null, offer.offerId, 1, serviceIds = services.map { it.offerId }, anonymousCart = anonymousCart)
                 attachedView?.displayItemAddedToCartConfirmation(offer)
             }
             onNotTreatedError {
@@ -164,12 +163,12 @@ class InStoreProductPresenterImpl(skope: Scope) : BaseMvpPresenter<InStoreProduc
      * hasAnonymousCart call made afterwards sees it.
      */
     override fun createAnonymousCart() = runBlocking(Dispatchers.Default) {
-        val newAnonymousCart = cartRepo.createAnonymousCart()
-        cartRepo.storeAnonymousCart(newAnonymousCart)
+        val newAnonymousCart = cartRepo.createUserAnonymousCart()
+        cartRepo.saveAnonymousCart(newAnonymousCart)
         Timber.d("Anonymous cart created => $newAnonymousCart")
     }
 
     override fun hasAnonymousCart() = cartRepo.hasAnonymousCart()
 
-    override fun getAnonymousCart() = cartRepo.loadAnonymousCart()
+    override val anonymousCart get() = cartRepo.getAnonymousCart()
 }

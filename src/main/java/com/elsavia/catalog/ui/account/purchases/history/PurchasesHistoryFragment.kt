@@ -51,7 +51,7 @@ class PurchasesHistoryFragment : AbstractPurchasesFragment<PurchasesHistoryView,
 
     override val layoutResId: Int = R.layout.fragment_purchases_history
 
-    override val page: Page.Page = Page.Page("Historique_de_mes_commandes")
+    override val page: Page.Named = Page.Named("Historique_de_mes_commandes")
 
     /**
      * Built list items per year. A missing key means that year has not been loaded yet, and
@@ -208,7 +208,7 @@ class PurchasesHistoryFragment : AbstractPurchasesFragment<PurchasesHistoryView,
 
             else -> {
 
-                adapter.setItems(items)
+                adapter.items = items
 
                 if (scrollToTop) requireView().findViewById<RecyclerView>(ViewIds.recycler_view).scrollToPosition(0)
             }
