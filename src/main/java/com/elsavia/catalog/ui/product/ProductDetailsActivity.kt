@@ -361,7 +361,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         PrivacyPopin.askToShowPopin(
             this,
             privacyManager::isBazaarVoiceAccepted,
-            getString(R.string.privacy_popin_message, getString(R.string.privacy_purpose_customer_relationship)!!)!!,
+            getString(R.string.privacy_popin_message, getString(R.string.privacy_purpose_customer_relationship)),
             listOf(PrivacyManager.PopinHighlight.CUSTOMER_RELATIONSHIP),
             ::displayProductReviews
         )
@@ -776,7 +776,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
             }
 
             product_rating_text.text =
-                    getString(R.string.product_reviews, product.reviews)!!
+                    getString(R.string.product_reviews, product.reviews)
                         .simpleMarkdownComposer()
 
             product_rating_bar.rating = product.rating!!
@@ -1134,7 +1134,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
                     notices.size == 1 -> getString(R.string.your_product_notice)
                     else -> getString(R.string.your_product_notice_index, index + 1)
-                }!!,
+                },
                 filename = "${product.refCom}-notice-${index + 1}",
                 url = url
             )
@@ -1151,7 +1151,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
                             urls.size == 1 -> getString(R.string.your_product_eu_fiche)
                             else -> getString(R.string.your_product_eu_fiche_index, index + 1)
-                        }!!,
+                        },
                         filename = "${product.refCom}-eu-fiche-${index + 1}",
                         url = urls[index]
                     )
@@ -1169,7 +1169,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
 
                             urls.size == 1 -> getString(R.string.your_product_fiche)
                             else -> getString(R.string.your_product_fiche_index, index + 1)
-                        }!!,
+                        },
                         filename = "${product.refCom}-fiche-${index + 1}",
                         url = urls[index]
                     )
@@ -1179,7 +1179,7 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         val repairabilityDocuments = product.media.repairability?.pdf?.let { url ->
 
             listOf(Document(
-                label = getString(R.string.product_repairability)!!,
+                label = getString(R.string.product_repairability),
                 filename = product.repairabilityPdfFilename(),
                 url = url
             ))
