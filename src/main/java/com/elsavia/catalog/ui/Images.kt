@@ -3,8 +3,15 @@ package com.elsavia.catalog.ui
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.annotation.DrawableRes
+import com.elsavia.catalog.AppContextHolder
+import com.elsavia.data.conf.AUTH_HTTP_CLIENT
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import java.io.File
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 object Images {
 
@@ -33,4 +40,19 @@ object Images {
     fun load(file: File?) = ImageRequest(Picasso.get()).load(file)
 
     fun String?.load(picasso: Picasso) = ImageRequest(picasso).load(this)
+
+    @JvmName("loadWith")
+    fun load(path: String?, picasso: Picasso) = ImageRequest(picasso).load(path)
+
+    /** Full-size medias (galleries) go through their own memory cache, so they don't evict the app's smaller images. */
+    val large: Picasso by lazy {
+        Picasso.Builder(AppContextHolder.context).memoryCache(LruCache(AppContextHolder.context)).build()
+    }
+
+    /** Images only the signed-in user may fetch (chat attachments, private medias): the app's auth client sends the user's token. */
+    val authentified: Picasso by lazy {
+        Picasso.Builder(AppContextHolder.context)
+            .downloader(OkHttp3Downloader(GlobalContext.get().get<OkHttpClient>(named(AUTH_HTTP_CLIENT))))
+            .build()
+    }
 }

@@ -8,8 +8,11 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.annotation.StringRes
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.animation.AnimatedVisibility
@@ -28,6 +31,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -37,9 +41,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import co.jaltalia.identity.sdk.core.models.ProfileAddress
+import co.jaltalia.identity.sdk.core.models.ProfileAddressType
 import com.appsflyer.AppsFlyerLib
 import com.elsavia.catalog.AppIconChangeReceiver
 import com.elsavia.catalog.provider.BLGFileProvider
+import com.elsavia.catalog.ui.home.carousel.CarouselItem
 import com.elsavia.catalog.ui.account.purchases.DownloadInvoicePermissionCallback
 import com.elsavia.core.R
 import com.elsavia.core.enums.HandleIncidentMode
@@ -58,12 +65,18 @@ import com.elsavia.data.auth.IdValidationSource
 import com.elsavia.data.db.beans.AppLockMessage
 import com.elsavia.data.event.ActivityIntentEvent
 import com.elsavia.data.models.bff.isNoProgram
+import com.elsavia.data.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.sales.Order
+import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.bff.sales.ProductParcelableList
+import com.elsavia.data.models.catalog.Category
 import com.elsavia.data.models.catalog.Product
 import com.elsavia.data.models.catalog.ProductBase
+import com.elsavia.data.models.catalog.ProductComparison
 import com.elsavia.data.models.catalog.ProductsComparison
 import com.elsavia.data.models.delivery.InvoiceUrlList
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
+import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.data.models.loyalty.InsuranceAppleCareContracts
 import com.elsavia.data.models.media.MediaItemSimple
 import com.elsavia.data.models.media.MediaList
@@ -108,6 +121,7 @@ import com.elsavia.navigation.rememberTopBarConfig
 import com.elsavia.navigation.topbars.TopBar
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
+import elsavia.network.models.durablife.BLGDurabLifeSupportCase
 import fr.elsavia.designsystem.theme.dsColorsV2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -124,6 +138,46 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 import timber.log.Timber
+
+/**
+ * The activity's displayer: the live one, which also opens the older screens' links (the older
+ * [com.elsavia.catalog.navigation.Displayer]) on the live routes: the internal paths, or the app
+ * link DeepLinkManager routes to them.
+ */
+interface MainDisplayer : Displayer, com.elsavia.catalog.navigation.Displayer {
+    val activity: MainActivity
+
+    override fun displayPdf(uri: Uri) = false
+
+    private fun navigate(internalPath: String, arguments: Bundle? = null) = activity.deepLinkManager.navigate(internalPath, arguments)
+
+    private fun open(intent: Intent) = intent.data?.let { activity.deepLinkManager.open(it); true } ?: false
+
+    override fun displayHome() = navigate("home")
+    override fun displayAccount() = navigate("account")
+    override fun displayCart() = navigate("cart")
+    override fun displayPendingOrders() = navigate("purchase_list")
+    override fun displayOrders() = navigate("purchase_list")
+    override fun displayOrder(id: String) = navigate("purchase_details", bundleOf("purchase_id" to id))
+    override fun displayOpeco(opeco: String, title: String?, facets: String?) = open(MainActivity.opeco(activity, opeco, title, facets))
+    override fun displaySearchResult(term: String, facets: String?) = open(MainActivity.search(activity, term, facets))
+    override fun displayCatalog(multimedia: Boolean) = navigate("catalog")
+    override fun displayCategory(slug: String, facets: String?, title: String?) = open(MainActivity.category(activity, slug, facets, title))
+    override fun displayProduct(productId: String, storeId: String?) =
+        navigate("product", bundleOf("product_id" to productId, "product_store_id" to storeId))
+    override fun displayStores() = navigate("stores")
+    override fun displayStore(storeId: String) = navigate("store", bundleOf("store_id" to storeId))
+    override fun displayMyInfinity() = navigate("infinity")
+    override fun displayInfinityOffers() = navigate("infinity_offers")
+    override fun displayLoyalty() = navigate("loyalty")
+    override fun displayInterventions() = open(MainActivity.aftersales(activity))
+    override fun displayIntervention(id: String) = open(MainActivity.intervention(activity, id))
+    override fun displayMileRixItem(id: Int) = open(MainActivity.mileRix(activity, id))
+    override fun displayAppStorePage() = navigate("app_store_page")
+    override fun displayOnboarding() = navigate("onboarding")
+    override fun displayWebview(uri: Uri, title: String?) = activity.run { displayUrl(uri.toString(), title); true }
+    override fun openChatDialog(prefill: String?) = activity.run { openChatDialog(prefill); true }
+}
 
 /**
  * Main activity of the app. It holds the activity's navigation controllers, view models and
@@ -150,6 +204,9 @@ class MainActivity : ElsaviaActivity() {
      */
     var pendingIntent: Intent? = null
 
+    /** The products the older screens' comparator holds (updateComparator). */
+    internal var comparedProducts: List<ProductComparison>? = null
+
     /**
      * Koin resolves injected dependencies lazily, on first access, not when the activity is
      * created.
@@ -175,11 +232,11 @@ class MainActivity : ElsaviaActivity() {
      * Every method of this displayer returns true, so a caller always sees the request as handled,
      * including for paths the switch below ignores.
      */
-    internal val displayer: Displayer = object : Displayer {
+    internal val displayer: MainDisplayer = object : MainDisplayer {
 
         // Inside this object "this" refers to the displayer, so this alias gives the branches
         // below the activity's own members and context.
-        val activity = this@MainActivity
+        override val activity = this@MainActivity
 
         override fun displayDial(uri: Uri) : Boolean {
             startActivity(Intent(Intent.ACTION_DIAL, uri))
@@ -2011,6 +2068,98 @@ class MainActivity : ElsaviaActivity() {
         )
     }
 
+    // What the older screens' fragments (BaseMainFragment) ask of the activity they run in: each opens
+    // the screen the live app shows for it, through the internal paths the displayer routes (the ones
+    // DeepLinkManager hands the app links to), or the app link itself (MainDisplayer).
+
+    fun displayProduct(productId: String, storeId: String? = null) = displayer.displayProduct(productId, storeId)
+
+    fun displaySearch(query: String) = deepLinkManager.navigate("search", bundleOf("query" to query))
+
+    fun displayCategory(path: Category.Path) = displayCategory(path.category.siteUrlPathSlug ?: "")
+
+    /** Facets and title travel in the category link, which the search reads back. */
+    fun displayCategory(slug: String, facets: String?, title: String?) = displayer.displayCategory(slug, facets, title)
+
+    fun displayCatalogTab(@Suppress("UNUSED_PARAMETER") createNew: Boolean) = displayCatalogTab()
+
+    fun dismissBottomBar() = updateNavBar(false)
+
+    fun showBottomBar() = updateNavBar(true)
+
+    /** The bars are drawn in Compose: there is no action bar. */
+    val supportActionBar: ActionBar?
+        get() = null
+
+    // The older screens run as fragments over the content; back (the displayer's) pops them first.
+
+    fun popCurrentScreen() = displayer.back()
+
+    fun purge(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
+
+    // The products comparator: its bar lies over the product list, the comparison opens the live comparator.
+
+    fun showComparator(show: Boolean = true) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<View>(com.elsavia.catalog.R.id.btnDisplayComparator)?.visibility = visibility
+        findViewById<View>(com.elsavia.catalog.R.id.tvClearComparator)?.visibility = visibility
+    }
+
+    fun displayContentComparator() {
+        findViewById<View>(com.elsavia.catalog.R.id.tvTitleComparator)?.visibility = View.VISIBLE
+    }
+
+    fun displayComparator() =
+        deepLinkManager.navigate("comparator_details", bundleOf("product_comparison" to ProductsComparison(comparedProducts.orEmpty())))
+
+    fun displayAccountDetails() = deepLinkManager.navigate("profile_details")
+
+    fun displayAccountAddressDetails(address: ProfileAddress?) = deepLinkManager.navigate(
+        if (address?.addressType == ProfileAddressType.billing) "profile_address_billing" else "profile_address_delivery"
+    )
+
+    fun displayAgreement() = deepLinkManager.navigate("consents")
+
+    fun displayContactUs() = deepLinkManager.navigate("contact")
+
+    /** The contact screen gives the customer service's phone. */
+    fun displayContactPhone() = deepLinkManager.navigate("contact")
+
+    /** After-sales service: the assistance tab's welcome. */
+    fun displayCustomerService() = deepLinkManager.navigate("durablife_welcome")
+
+    /** The loyalty screen reads the user's programme itself. */
+    fun displayLoyalty(@Suppress("UNUSED_PARAMETER") loyalty: ClubLoyalty?) = deepLinkManager.navigate("loyalty")
+
+    fun displayPurchases() = deepLinkManager.navigate("purchase_list")
+
+    /** The purchases list holds every year. */
+    fun displayPurchasesHistory(@Suppress("UNUSED_PARAMETER") year: Int, @Suppress("UNUSED_PARAMETER") history: IntArray) =
+        deepLinkManager.navigate("purchase_list")
+
+    fun displayPurchase(purchase: Purchase) =
+        deepLinkManager.navigate("purchase_details", bundleOf("purchase_id" to purchase.id, "is_pending" to purchase.isPending))
+
+    fun displayPurchase(order: Order) = displayer.displayOrder(order.id)
+
+    fun displayInterventionDetails(intervention: BLGDurabLifeSupportCase) =
+        deepLinkManager.navigate("durablife_follow_up", bundleOf("durablife_follow_up_folder_id" to intervention.folderId))
+
+    fun displayStoresTab(@Suppress("UNUSED_PARAMETER") showArrow: Boolean = false) = displayer.displayStores()
+
+    /** The stores screen locates the user itself. */
+    fun displayStoreList(@Suppress("UNUSED_PARAMETER") suggestion: PlacesSuggestion) = displayer.displayStores()
+
+    fun displayMarketSpace(item: CarouselItem) = item.urlscheme_id?.let { displayer.displayMileRixItem(it) }
+
+    fun displayUrl(url: String, @StringRes title: Int) = displayUrl(url, getString(title))
+
+    fun displayUrlExternal(@StringRes url: Int) = displayUrlExternal(getString(url))
+
+    fun openPdf(@StringRes url: Int) = openPdf(Uri.parse(getString(url)))
+
     /**
      * Parcelable so each mode can be carried inside an Intent extra.
      */
@@ -2147,7 +2296,7 @@ class MainActivity : ElsaviaActivity() {
         }
     }
 
-    private fun openChatDialog(prefill: String? = null, displayWarning: Boolean = true) {
+    internal fun openChatDialog(prefill: String? = null, displayWarning: Boolean = true) {
         // The performance event is sent before the chat opens, even if opening then fails.
         tracking.trackEventAPIPerformance(PerformancePaymentEventType.GUSTAVE_USE)
         tagChatOpening(prefill = prefill)

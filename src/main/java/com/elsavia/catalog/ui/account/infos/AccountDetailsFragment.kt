@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.show
 import androidx.core.content.ContextCompat
 import com.elsavia.catalog.R
+import com.elsavia.catalog.ui.activities.navigate
 import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.tracking.Page
 import com.elsavia.data.utils.CountryModel as Country

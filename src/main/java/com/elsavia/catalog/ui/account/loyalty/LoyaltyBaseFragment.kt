@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.elsavia.catalog.R
+import com.elsavia.catalog.ui.activities.displayStore
 import com.elsavia.data.utils.toHtml
 import com.elsavia.catalog.models.bff.Check
 import com.elsavia.catalog.models.bff.Loyalty

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.show
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.elsavia.catalog.R
+import com.elsavia.catalog.ui.activities.navigate
 import com.elsavia.data.tracking.Page
 import com.elsavia.data.models.bff.isInfinity
 import com.elsavia.catalog.models.bff.AftersalesIntervention

@@ -35,6 +35,8 @@ import com.elsavia.catalog.analytics.tracking.trackPageViewed
 import com.elsavia.catalog.analytics.tracking.trackProductClick
 import com.elsavia.catalog.analytics.tracking.trackProductsResult
 import com.elsavia.catalog.analytics.tracking.trackProductsShown
+import com.elsavia.catalog.ui.activities.startAr
+import com.elsavia.catalog.ui.activities.updateComparator
 import com.elsavia.data.tracking.Page
 import com.elsavia.catalog.models.apnl.ARMileRix
 import com.elsavia.catalog.models.apnl.MarketingMileRixObject
