@@ -32,6 +32,7 @@ import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
+import com.elsavia.catalog.ui.activities.MvpScreenHost
 import com.elsavia.catalog.ui.views.ChatButtonView
 import com.elsavia.catalog.ui.views.setLightStatusBarUnderlay
 import com.google.android.material.snackbar.Snackbar
@@ -64,8 +65,8 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> private constru
     constructor() : this(ArgOwner.Helper(), InstanceStateOwner.Helper())
 
     /**
-     * Falls back to the Koin root scope when there is no host activity or the host is not a
-     * ElsaviaBaseActivity.
+     * Falls back to the Koin root scope when there is no host activity or the host is not an
+     * MvpScreenHost (ElsaviaBaseActivity or MainActivity).
      */
     open val skope: Scope
         get() = _activity?.skope ?: getKoin().scopeRegistry.rootScope
@@ -106,8 +107,8 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> private constru
         get() = _scope
     override fun getKoin(): Koin = super<BlgUiComponent>.getKoin()
 
-    open val _activity: ElsaviaBaseActivity<*, *>?
-        get() = activity as? ElsaviaBaseActivity<*, *>
+    open val _activity: MvpScreenHost?
+        get() = activity as? MvpScreenHost
 
     val localBroadcaster: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(requireContext()) }
     private val localReceivers = mutableListOf<Pair<IntentFilter, BroadcastReceiver>>()

@@ -108,7 +108,7 @@ private const val RC_READ_SMARTLOCK = 98
 abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private constructor(
     private val argOwnerHelper: ArgOwner.Helper,
     private val instanceStateOwnerHelper: InstanceStateOwner.Helper
-) : MvpActivity<V, P>(), ContextOwner, ScreenComponent, BlgUiComponent, LaborListenerFactory, ArgOwner, InstanceStateOwner {
+) : MvpActivity<V, P>(), MvpScreenHost, ContextOwner, ScreenComponent, BlgUiComponent, LaborListenerFactory, ArgOwner, InstanceStateOwner {
 
     constructor() : this(ArgOwner.Helper(), InstanceStateOwner.Helper())
 
@@ -174,7 +174,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
      * Every inject() resolves lazily from this scope. A subclass overriding it changes where all
      * the injected managers come from, once they are first accessed.
      */
-    open val skope: Scope
+    override val skope: Scope
         get() = getKoin().scopeRegistry.rootScope
 
     /**
@@ -249,7 +249,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
         }
     }
 
-    open fun displayMyInfinity(anim: Boolean = true) {
+    override fun displayMyInfinity(anim: Boolean) {
         startActivity(MainActivity.myInfinity(this))
     }
 
@@ -295,7 +295,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
     /**
      * Every entry returns true to report that the navigation was handled.
      */
-    open val displayer: Displayer = object : Displayer {
+    override val displayer: Displayer = object : Displayer {
         val activity = this@ElsaviaBaseActivity
 
         override fun displayAccount() = activity.run {
@@ -1046,7 +1046,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
         notifyUserOfForcedLogout()
     }
 
-    fun notifyUserOfForcedLogout() {
+    override fun notifyUserOfForcedLogout() {
         // Stops a second forced logout dialog from stacking while one is open. The flag is cleared
         // when the user confirms.
         if (disconnectingUser) return
@@ -1084,11 +1084,11 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
                 .show()
     }
 
-    open fun showErrorAsPopup(@StringRes titleResId: Int, @StringRes messageResId: Int, alternative: Pair<String, Activity.() -> Unit>? = null) {
+    override fun showErrorAsPopup(@StringRes titleResId: Int, @StringRes messageResId: Int, alternative: Pair<String, Activity.() -> Unit>?) {
         showErrorAsPopup(getString(titleResId), getString(messageResId), alternative)
     }
 
-    open fun showErrorAsPopup(title: String? = null, message: CharSequence, alternative: Pair<String, Activity.() -> Unit>? = null) {
+    override fun showErrorAsPopup(title: String?, message: CharSequence, alternative: Pair<String, Activity.() -> Unit>?) {
         val builder = AlertDialog.Builder(this@ElsaviaBaseActivity).setTitle(title).setMessage(message)
                 .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
         // The neutral button appears only when an alternative is given, and it runs that action

@@ -1,6 +1,7 @@
 package com.elsavia.catalog.ui.activities
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -137,6 +138,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
+import org.koin.core.scope.Scope
 import timber.log.Timber
 
 /**
@@ -180,11 +182,24 @@ interface MainDisplayer : Displayer, com.elsavia.catalog.navigation.Displayer {
 }
 
 /**
+ * The activity an older screen's fragment (BaseMvpFragment) runs in: an ElsaviaBaseActivity, or this
+ * single activity for the fragments of its tabs (BaseMainFragment).
+ */
+interface MvpScreenHost {
+    val skope: Scope
+    val displayer: com.elsavia.catalog.navigation.Displayer
+    fun notifyUserOfForcedLogout()
+    fun displayMyInfinity(anim: Boolean = true)
+    fun showErrorAsPopup(@StringRes titleResId: Int, @StringRes messageResId: Int, alternative: Pair<String, Activity.() -> Unit>? = null)
+    fun showErrorAsPopup(title: String? = null, message: CharSequence, alternative: Pair<String, Activity.() -> Unit>? = null)
+}
+
+/**
  * Main activity of the app. It holds the activity's navigation controllers, view models and
  * injected dependencies, and provides the displayer that routes internal paths, PDFs, credential
  * manager requests and navigation bar changes to the right screens.
  */
-class MainActivity : ElsaviaActivity() {
+class MainActivity : ElsaviaActivity(), MvpScreenHost {
 
     /**
      * One controller per tab, so each tab keeps its own back stack; navController is the root
@@ -232,7 +247,7 @@ class MainActivity : ElsaviaActivity() {
      * Every method of this displayer returns true, so a caller always sees the request as handled,
      * including for paths the switch below ignores.
      */
-    internal val displayer: MainDisplayer = object : MainDisplayer {
+    override val displayer: MainDisplayer = object : MainDisplayer {
 
         // Inside this object "this" refers to the displayer, so this alias gives the branches
         // below the activity's own members and context.
@@ -2066,6 +2081,37 @@ class MainActivity : ElsaviaActivity() {
                 pimIds = ids,
             )
         )
+    }
+
+    // The older screens' fragments ask the activity they run in for these (MvpScreenHost).
+
+    override fun displayMyInfinity(anim: Boolean) {
+        displayer.displayMyInfinity()
+    }
+
+    override val skope: Scope
+        get() = getKoin().scopeRegistry.rootScope
+
+    /** The session ended on the server: once the user acknowledges, the app goes back home. */
+    override fun notifyUserOfForcedLogout() {
+        AlertDialog.Builder(this)
+            .setTitle(com.elsavia.catalog.R.string.error_technical_title)
+            .setMessage(com.elsavia.catalog.R.string.error_forced_logout)
+            .setCancelable(false)
+            .setPositiveButton(R.string.ok) { _, _ -> deepLinkManager.navigate("home") }
+            .show()
+    }
+
+    override fun showErrorAsPopup(@StringRes titleResId: Int, @StringRes messageResId: Int, alternative: Pair<String, Activity.() -> Unit>?) {
+        showErrorAsPopup(getString(titleResId), getString(messageResId), alternative)
+    }
+
+    /** The neutral button runs the alternative, when one is given. */
+    override fun showErrorAsPopup(title: String?, message: CharSequence, alternative: Pair<String, Activity.() -> Unit>?) {
+        val builder = AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+        alternative?.let { builder.setNeutralButton(it.first) { _, _ -> it.second(this) } }
+        builder.show()
     }
 
     // What the older screens' fragments (BaseMainFragment) ask of the activity they run in: each opens

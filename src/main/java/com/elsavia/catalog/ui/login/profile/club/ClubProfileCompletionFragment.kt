@@ -25,6 +25,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 class ClubProfileCompletionFragment : BaseMvpFragment<ClubProfileCompletionView, ClubProfileCompletionPresenter>(), ClubProfileCompletionView {
 
     override val layoutResId = R.layout.screen_profile_completion_club
+    override val _activity: SignInUpActivity? get() = activity as SignInUpActivity?
 
     private var signInUpActivity: SignInUpActivity? = null
     /**
