@@ -8,6 +8,7 @@ import com.elsavia.data.conf.AUTH_HTTP_CLIENT
 import com.squareup.picasso.LruCache
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import java.io.File
 import okhttp3.OkHttpClient
 import org.koin.core.context.GlobalContext
@@ -43,6 +44,10 @@ object Images {
 
     @JvmName("loadWith")
     fun load(path: String?, picasso: Picasso) = ImageRequest(picasso).load(path)
+
+    /** A photo to send, its longer side down to the app's upload size (1080 px, as the live uploads), into [target]. */
+    fun scaleDown(file: File, target: Target) =
+        Picasso.get().load(file).resize(1080, 1080).centerInside().onlyScaleDown().into(target)
 
     /** Full-size medias (galleries) go through their own memory cache, so they don't evict the app's smaller images. */
     val large: Picasso by lazy {

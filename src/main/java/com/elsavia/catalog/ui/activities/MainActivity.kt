@@ -46,6 +46,7 @@ import co.jaltalia.identity.sdk.core.models.ProfileAddress
 import co.jaltalia.identity.sdk.core.models.ProfileAddressType
 import com.appsflyer.AppsFlyerLib
 import com.elsavia.catalog.AppIconChangeReceiver
+import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.catalog.provider.BLGFileProvider
 import com.elsavia.catalog.ui.home.carousel.CarouselItem
 import com.elsavia.catalog.ui.account.purchases.DownloadInvoicePermissionCallback
@@ -2192,6 +2193,12 @@ class MainActivity : ElsaviaActivity(), MvpScreenHost {
 
     fun displayInterventionDetails(intervention: BLGDurabLifeSupportCase) =
         deepLinkManager.navigate("durablife_follow_up", bundleOf("durablife_follow_up_folder_id" to intervention.folderId))
+
+    /** The intervention's follow-up, by its number, as its customer-care link opens it. */
+    fun displayAftersalesInterventionDetails(intervention: AftersalesIntervention) = displayer.displayIntervention(intervention.number)
+
+    /** The live privacy screen, out of the first launch (so it can be left). */
+    fun displayPrivacyPopin(@Suppress("UNUSED_PARAMETER") cancelable: Boolean) = deepLinkManager.navigate("privacy")
 
     fun displayStoresTab(@Suppress("UNUSED_PARAMETER") showArrow: Boolean = false) = displayer.displayStores()
 
