@@ -48,8 +48,8 @@ import com.appsflyer.AppsFlyerLib
 import com.elsavia.catalog.AppIconChangeReceiver
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.catalog.provider.BLGFileProvider
-import com.elsavia.catalog.ui.home.carousel.CarouselItem
 import com.elsavia.catalog.ui.account.purchases.DownloadInvoicePermissionCallback
+import com.elsavia.catalog.ui.home.carousel.CarouselItem
 import com.elsavia.core.R
 import com.elsavia.core.enums.HandleIncidentMode
 import com.elsavia.core.managers.LoginWorkflowManager
@@ -66,11 +66,11 @@ import com.elsavia.core.utils.getLocalDate
 import com.elsavia.data.auth.IdValidationSource
 import com.elsavia.data.db.beans.AppLockMessage
 import com.elsavia.data.event.ActivityIntentEvent
-import com.elsavia.data.models.bff.isNoProgram
 import com.elsavia.data.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.isNoProgram
 import com.elsavia.data.models.bff.sales.Order
-import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.bff.sales.ProductParcelableList
+import com.elsavia.data.models.bff.sales.Purchase
 import com.elsavia.data.models.catalog.Category
 import com.elsavia.data.models.catalog.Product
 import com.elsavia.data.models.catalog.ProductBase
