@@ -83,7 +83,7 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
 
             // The request is skipped only when all three widget ids are null. Otherwise the null
             // ones are passed through as null.
-            if (recos.zone1WidgetId == null && recos.feedbackWidgetId == null) {
+            if (recos.zone1WidgetId == null && recos.zone2WidgetId == null && recos.feedbackWidgetId == null) {
                 cancel("no recos at all")
             }
 
