@@ -1,22 +1,21 @@
 // Stand-in for the view accessors that the Kotlin Android Extensions plugin generated for layout
 // activity_fragment_container_toolbar_collapsing (Kotlin 2 has no such plugin): one property on an Activity per view that StoreStrongPointDetailsActivity uses,
 // the findViewById of its id, null where the view is not there (the plugin's platform type).
-// A view whose class is not in the build yet is typed with its built base class, named beside it.
 package kotlinx.android.synthetic.main.activity_fragment_container_toolbar_collapsing
 
 import android.app.Activity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.elsavia.catalog.R
+import com.elsavia.catalog.ui.views.button.CallToAction
 
 val Activity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
 val Activity.toolbar_logo get() = findViewById<ImageView>(R.id.toolbar_logo)
 val Activity.details_strong_point_text get() = findViewById<TextView>(R.id.details_strong_point_text)
 val Activity.details_strong_point_image get() = findViewById<ImageView>(R.id.details_strong_point_image)
-val Activity.details_strong_point_cta get() = findViewById<FrameLayout>(R.id.details_strong_point_cta)  // CallToAction, not in the build yet
+val Activity.details_strong_point_cta get() = findViewById<CallToAction>(R.id.details_strong_point_cta)
 val Activity.details_strong_point_expert_section get() = findViewById<View>(R.id.details_strong_point_expert_section)
 val Activity.details_strong_point_expert_section_title get() = findViewById<TextView>(R.id.details_strong_point_expert_section_title)
 val Activity.details_strong_point_expert_section_text get() = findViewById<TextView>(R.id.details_strong_point_expert_section_text)
@@ -29,5 +28,5 @@ val Activity.details_strong_point_catalog_section get() = findViewById<View>(R.i
 val Activity.details_strong_point_catalog_section_title get() = findViewById<TextView>(R.id.details_strong_point_catalog_section_title)
 val Activity.details_strong_point_catalog_section_text get() = findViewById<TextView>(R.id.details_strong_point_catalog_section_text)
 val Activity.details_strong_point_catalog_section_image get() = findViewById<ImageView>(R.id.details_strong_point_catalog_section_image)
-val Activity.details_strong_point_catalog_section_cta get() = findViewById<FrameLayout>(R.id.details_strong_point_catalog_section_cta)  // CallToAction, not in the build yet
-val Activity.call_to_action_visit get() = findViewById<FrameLayout>(R.id.call_to_action_visit)  // CallToAction, not in the build yet
+val Activity.details_strong_point_catalog_section_cta get() = findViewById<CallToAction>(R.id.details_strong_point_catalog_section_cta)
+val Activity.call_to_action_visit get() = findViewById<CallToAction>(R.id.call_to_action_visit)

@@ -1,12 +1,10 @@
 // Stand-in for the view accessors that the Kotlin Android Extensions plugin generated for layout
 // activity_product_details (Kotlin 2 has no such plugin): one property on an Activity per view that ProductDetailsActivity uses,
 // the findViewById of its id, null where the view is not there (the plugin's platform type).
-// A view whose class is not in the build yet is typed with its built base class, named beside it.
 package kotlinx.android.synthetic.main.activity_product_details
 
 import android.app.Activity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
@@ -16,14 +14,17 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elsavia.catalog.R
+import com.elsavia.catalog.ui.views.ErrorView
+import com.elsavia.catalog.ui.views.button.CallToAction
+import com.elsavia.catalog.ui.views.pageindicator.PageIndicator
 
 val Activity.toolbar get() = findViewById<Toolbar>(R.id.toolbar)
-val Activity.error_view get() = findViewById<FrameLayout>(R.id.error_view)  // ErrorView, not in the build yet
+val Activity.error_view get() = findViewById<ErrorView>(R.id.error_view)
 val Activity.coordinator_layout get() = findViewById<CoordinatorLayout>(R.id.coordinator_layout)
 val Activity.scroll_view get() = findViewById<NestedScrollView>(R.id.scroll_view)
 val Activity.loader get() = findViewById<View>(R.id.loader)
 val Activity.medias_view_pager get() = findViewById<ViewPager>(R.id.medias_view_pager)
-val Activity.medias_view_pager_indicator get() = findViewById<View>(R.id.medias_view_pager_indicator)  // PageIndicator, not in the build yet
+val Activity.medias_view_pager_indicator get() = findViewById<PageIndicator>(R.id.medias_view_pager_indicator)
 val Activity.product_category get() = findViewById<TextView>(R.id.product_category)
 val Activity.product_name get() = findViewById<TextView>(R.id.product_name)
 val Activity.product_reference get() = findViewById<TextView>(R.id.product_reference)
@@ -73,9 +74,9 @@ val Activity.mkp_offers_list get() = findViewById<RecyclerView>(R.id.mkp_offers_
 val Activity.product_help_choosing_buying_guide get() = findViewById<View>(R.id.product_help_choosing_buying_guide)
 val Activity.product_help_choosing_make_appointment get() = findViewById<View>(R.id.product_help_choosing_make_appointment)
 val Activity.product_help_choosing_layout get() = findViewById<View>(R.id.product_help_choosing_layout)
-val Activity.product_add_to_cart get() = findViewById<FrameLayout>(R.id.product_add_to_cart)  // CallToAction, not in the build yet
-val Activity.add_to_cart_local_stock get() = findViewById<FrameLayout>(R.id.add_to_cart_local_stock)  // CallToAction, not in the build yet
-val Activity.product_see_recommendations get() = findViewById<FrameLayout>(R.id.product_see_recommendations)  // CallToAction, not in the build yet
+val Activity.product_add_to_cart get() = findViewById<CallToAction>(R.id.product_add_to_cart)
+val Activity.add_to_cart_local_stock get() = findViewById<CallToAction>(R.id.add_to_cart_local_stock)
+val Activity.product_see_recommendations get() = findViewById<CallToAction>(R.id.product_see_recommendations)
 val Activity.recommendations_1 get() = findViewById<View>(R.id.recommendations_1)
 val Activity.recommendations_2 get() = findViewById<View>(R.id.recommendations_2)
 val Activity.available_in_store_mention get() = findViewById<View>(R.id.available_in_store_mention)

@@ -6,13 +6,15 @@ package kotlinx.android.synthetic.main.fragment_club_details
 
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
+import com.elsavia.catalog.ui.club.ClubAdvantagesGalleryView
+import com.elsavia.catalog.ui.views.loyalty.BirthdayCheckView
+import com.elsavia.catalog.ui.views.loyalty.InfinityOptionView
 
 val Fragment.toolbar get() = Toolbar::class.java.cast(view?.findViewById(R.id.toolbar))
 val Fragment.clubPlusAdvantages get() = TextView::class.java.cast(view?.findViewById(R.id.clubPlusAdvantages))
@@ -26,12 +28,12 @@ val Fragment.noAutomaticClubPlusRenewalDate get() = TextView::class.java.cast(vi
 val Fragment.noClubPlusExpirationDate get() = TextView::class.java.cast(view?.findViewById(R.id.noClubPlusExpirationDate))
 val Fragment.subscribeClubPlus get() = View::class.java.cast(view?.findViewById(R.id.subscribeClubPlus))
 val Fragment.discoverClubPlusView get() = ConstraintLayout::class.java.cast(view?.findViewById(R.id.discoverClubPlusView))  // DiscoverClubPlusView, not in the build yet
-val Fragment.birthdayCheckView get() = ConstraintLayout::class.java.cast(view?.findViewById(R.id.birthdayCheckView))  // BirthdayCheckView, not in the build yet
+val Fragment.birthdayCheckView get() = BirthdayCheckView::class.java.cast(view?.findViewById(R.id.birthdayCheckView))
 val Fragment.jackpotView get() = ConstraintLayout::class.java.cast(view?.findViewById(R.id.jackpotView))  // JackpotClubView, not in the build yet
-val Fragment.advantagesGalleryView get() = LinearLayout::class.java.cast(view?.findViewById(R.id.advantagesGalleryView))  // ClubAdvantagesGalleryView, not in the build yet
+val Fragment.advantagesGalleryView get() = ClubAdvantagesGalleryView::class.java.cast(view?.findViewById(R.id.advantagesGalleryView))
 val Fragment.subtitle_birthday get() = TextView::class.java.cast(view?.findViewById(R.id.subtitle_birthday))
 val Fragment.contact_us_link get() = TextView::class.java.cast(view?.findViewById(R.id.contact_us_link))
 val Fragment.progressFrame get() = View::class.java.cast(view?.findViewById(R.id.progressFrame))
 val Fragment.radio_group get() = RadioGroup::class.java.cast(view?.findViewById(R.id.radio_group))
-val Fragment.infinityOptionView get() = ConstraintLayout::class.java.cast(view?.findViewById(R.id.infinityOptionView))  // InfinityOptionView, not in the build yet
+val Fragment.infinityOptionView get() = InfinityOptionView::class.java.cast(view?.findViewById(R.id.infinityOptionView))
 val Fragment.infinity_option_img get() = ImageView::class.java.cast(view?.findViewById(R.id.infinity_option_img))

@@ -1,11 +1,9 @@
 // Stand-in for the view accessors that the Kotlin Android Extensions plugin generated for layout
 // fragment_register (Kotlin 2 has no such plugin): one property on a Fragment per view that RegisterFragment uses,
 // the findViewById of its id, null where the view is not there (the plugin's platform type).
-// A view whose class is not in the build yet is typed with its built base class, named beside it.
 package kotlinx.android.synthetic.main.fragment_register
 
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
@@ -14,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
+import com.elsavia.catalog.ui.views.button.CallToAction
 import com.google.android.material.textfield.TextInputLayout
 
 val Fragment.s_loading get() = View::class.java.cast(view?.findViewById(R.id.s_loading))
@@ -22,7 +21,7 @@ val Fragment.fragment_create_account_email get() = AppCompatEditText::class.java
 val Fragment.progress get() = ProgressBar::class.java.cast(view?.findViewById(R.id.progress))
 val Fragment.va_password_strength get() = View::class.java.cast(view?.findViewById(R.id.va_password_strength))
 val Fragment.va_password_tips get() = View::class.java.cast(view?.findViewById(R.id.va_password_tips))
-val Fragment.fragment_create_account_confirm get() = FrameLayout::class.java.cast(view?.findViewById(R.id.fragment_create_account_confirm))  // CallToAction, not in the build yet
+val Fragment.fragment_create_account_confirm get() = CallToAction::class.java.cast(view?.findViewById(R.id.fragment_create_account_confirm))
 val Fragment.fragment_create_account_forgot_password get() = View::class.java.cast(view?.findViewById(R.id.fragment_create_account_forgot_password))
 val Fragment.v_scroll get() = NestedScrollView::class.java.cast(view?.findViewById(R.id.v_scroll))
 val Fragment.input_wrap_id get() = TextInputLayout::class.java.cast(view?.findViewById(R.id.input_wrap_id))
