@@ -1,8 +1,15 @@
 package com.elsavia.catalog
 
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +31,12 @@ import com.elsavia.core.ui.compose.navbar.NavBarItem
 import com.elsavia.navigation.MainDestination
 import com.elsavia.data.AndroidKeyStoreStandIn
 import com.elsavia.data.conf.BACKEND_STAND_IN_PROPERTY
+import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.conversation.sdk.R as QR
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
+import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
+import com.quavitro.conversation.ui.models.MessageState
+import com.quavitro.conversation.ui.views.ComposeView
 import elsavia.backend.Backend
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -103,6 +116,27 @@ class StartTest {
     }
 
     /**
+     * The link of the identity service's reset-password e-mail, as the service gives it (JaltaLiaRepo's redirect
+     * URL with the e-mail): Android hands it to MainActivity (the manifest's https filter), which starts on it and,
+     * once the consent is given, opens the reset screen with the e-mail filled in.
+     */
+    @Test
+    fun theResetPasswordLinkOpensTheResetScreenWithItsEmail() {
+        val email = "camille.martin@example.invalid"
+        val url = com.elsavia.data.utils.https(context.getString(com.elsavia.data.R.string.reach5_redirect_host),
+            context.getString(com.elsavia.data.R.string.reach5_redirect_reset_password_path))
+        val link = Intent(Intent.ACTION_VIEW, url.buildUpon().appendQueryParameter("email", email).build())
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(MainActivity::class.java.name, target.name)
+        ActivityScenario.launch<MainActivity>(link.setClassName(target.packageName, target.name)).use { scenario ->
+            val activity = consentGiven(scenario)
+            waitFor("the reset screen with the e-mail") { activity.isOn<MainDestination.ResetPassword>() && hasText(email) }
+            show(activity, "reset")
+        }
+    }
+
+    /**
      * Each route of MainDestination, opened through the nav controller of the home tab with
      * arguments from the stand-in's data, lands on its destination (or, for a screen of the
      * signed-in customer, on the sign-in).
@@ -132,6 +166,52 @@ class StartTest {
                 if (route == MainDestination.Splash) waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
             }
         }
+    }
+
+    /**
+     * The live chat from a blgapp://chat link: the new user accepts the consents (the chat among them) and opens the
+     * catalog, whose chat rule switches the chat on; the link then opens the chatbox. With the XMPP server of
+     * stubs/xmpp up, the visitor answers the GDPR question and two messages go through the conversation's room and
+     * come back.
+     */
+    @Test
+    fun aChatLinkOpensTheLiveChatAndTwoMessagesComeBack() {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+            val activity = startToHome(scenario)
+            compose.onNodeWithText(context.getString(R.string.catalog_tab_title)).performClick()
+            waitFor("the chat switched on") { QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED }
+            show(activity, "catalog-chat")
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("blgapp://chat")).setPackage(context.packageName)
+        ActivityScenario.launch<MainActivity>(link).use {
+            var started: Intent? = null
+            waitFor("the chatbox") {
+                started = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }
+                    .firstOrNull { it.component?.className == ChatboxActivity::class.java.name } ?: started
+                started != null
+            }
+            val chatbox = Robolectric.buildActivity(ChatboxActivity::class.java, started).setup().get()
+            val messages = chatbox.findViewById<RecyclerView>(QR.id.quavitro_sdk_chatbox_recycler_view)
+            waitFor("the chatbox's greeting") { (messages.adapter?.itemCount ?: 0) > 0 }
+            System.getenv("ELSAVIA_XMPP_DIR") ?: return
+            val accept = chatbox.getString(QR.string.quavitro_conversation_gdpr_positive_answer)
+            waitFor("the GDPR question") { messages.findText(accept)?.performClick() != null }
+            for (text in listOf("Bonjour, ma commande CMD-240001 arrive quand ?", "Merci, et pour la reprise de l'ancien ?")) {
+                chatbox.findViewById<ComposeView>(QR.id.quavitro_sdk_chatbox_composeview).setText(text)
+                chatbox.findViewById<View>(QR.id.quavitro_send_button).performClick()
+                waitFor("« $text » back from the room") {
+                    QuaviTroSDK.conversationControllerImpl.conversationList.messages().filterIsInstance<SdkMessage.Visitor.Text>()
+                        .any { it.content == text && it.state == MessageState.RECEIVED }
+                }
+            }
+        }
+    }
+
+    private fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> children.firstNotNullOfOrNull { it.findText(text) }
+        else -> null
     }
 
     /**
@@ -198,7 +278,7 @@ class StartTest {
         }
     }
 
-    private fun startToHome(scenario: ActivityScenario<MainActivity>): MainActivity {
+    private fun consentGiven(scenario: ActivityScenario<MainActivity>): MainActivity {
         lateinit var activity: MainActivity
         scenario.onActivity { activity = it }
 
@@ -210,6 +290,11 @@ class StartTest {
             compose.onAllNodesWithText("Tout accepter")[0].performClick()
         }
         waitFor("the end of the splash") { !activity.isOn<MainDestination.Splash>() }
+        return activity
+    }
+
+    private fun startToHome(scenario: ActivityScenario<MainActivity>): MainActivity {
+        val activity = consentGiven(scenario)
         // A new user is shown the onboarding first: skipped, it leads through the permissions
         // screen to the home page.
         if (activity.isOn<MainDestination.Onboarding>()) {
