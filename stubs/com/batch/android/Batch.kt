@@ -1,7 +1,8 @@
 // Stand-in for the Batch push and in-app messaging SDK (com.batch.android:batch-sdk is not served):
 // a plain in-process stand-in. It keeps the opt-in state, the profile's identifier, attributes and
-// events, the do-not-disturb flag and an inbox; no server is reached, so no push, message or inbox
-// notification ever arrives.
+// events, the do-not-disturb flag and an inbox; no server is reached, so no push or message ever
+// arrives. The inbox holds what Batch's server would: the notifications of inbox.json beside this
+// file, for the installation and for each user identifier, with their read and deleted state.
 package com.batch.android
 
 import android.app.Activity
@@ -113,14 +114,26 @@ object Batch {
     }
 
     object Inbox {
-        internal val notifications = mutableListOf<BatchInboxNotificationContent>()
+        private val inboxes = HashMap<String?, MutableList<BatchInboxNotificationContent>>()
 
         @JvmStatic
-        fun getFetcher(context: Context) = BatchInboxFetcher(notifications, null)
+        fun getFetcher(context: Context) = BatchInboxFetcher(inbox(null), null)
 
         @JvmStatic
         fun getFetcher(context: Context, userIdentifier: String, authenticationKey: String) =
-            BatchInboxFetcher(notifications, userIdentifier)
+            BatchInboxFetcher(inbox(userIdentifier), userIdentifier)
+
+        /** The installation's (null) or a user's inbox, read from inbox.json the first time, newest first. */
+        @Synchronized
+        private fun inbox(user: String?) = inboxes.getOrPut(user) {
+            val data = org.json.JSONObject(Batch::class.java.getResourceAsStream("inbox.json")!!.reader().use { it.readText() })
+            val list = if (user == null) data.getJSONArray("installation") else data.getJSONObject("users").optJSONArray(user)
+            val dates = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", java.util.Locale.ROOT)
+            (0 until (list?.length() ?: 0)).map { list!!.getJSONObject(it) }.map {
+                BatchInboxNotificationContent(it.getString("id"), it.optString("title"), it.optString("body"), dates.parse(it.getString("date"))!!,
+                    emptyMap(), BatchPushPayload(it.optString("deeplink").ifEmpty { null }))
+            }.sortedByDescending { it.date }.toMutableList()
+        }
     }
 }
 

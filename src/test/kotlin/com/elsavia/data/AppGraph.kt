@@ -4,6 +4,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Bundle
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import co.jaltalia.identity.sdk.core.JaltaLia
 import com.elsavia.catalog.managers.MODULE_MANAGERS
@@ -56,12 +60,16 @@ class AppGraph(vararg overrides: Module) {
         }.koin
     }
 
-    /** The stand-in's customer signed in with a password, the token handed to the app as the sign-in does. */
-    fun signIn() {
-        JaltaLia.addAccount(CUSTOMER, "Secret-123")
+    /**
+     * A customer of the stand-in (its first one unless told) signed in with a password: the token handed to the app
+     * and the profile kept, as the sign-in does.
+     */
+    fun signIn(login: String = CUSTOMER) {
+        JaltaLia.addAccount(login, "Secret-123")
         (koin.get<UserRepo>() as AuthHolder).token = awaitMain {
-            koin.get<JaltaLiaRepo>().loginWithPassword(CUSTOMER, "Secret-123")
+            koin.get<JaltaLiaRepo>().loginWithPassword(login, "Secret-123")
         }
+        awaitMain { koin.get<UserRepo>().fetchProfile() }
     }
 
     /** Records the paths (with their arguments) that the app's DeepLinkManager opens, in order. */
@@ -85,6 +93,13 @@ class AppGraph(vararg overrides: Module) {
 }
 
 const val CUSTOMER = "camille.martin@example.invalid"
+
+/** Shows [content] in an activity of its own, as the app's host shows a screen (close it to leave the screen). */
+fun showScreen(content: @Composable () -> Unit): ActivityScenario<ComponentActivity> {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+    return ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent(content = content) }
+}
 
 /** Runs [block] off the main thread while the main looper keeps turning, as it does in the app. */
 fun <T> awaitMain(block: suspend () -> T): T {

@@ -200,6 +200,31 @@ final class Resolvers implements Engine.Roots {
         queries.put("getUserAddresses", env -> list(customer(env), "addresses"));
         queries.put("getUserAddress", env -> address(customer(env), env.getArgument("addressId")));
         queries.put("findProgramLoyalty", env -> map(customer(env), "loyalty"));
+        // the club's renewal payment method (the payment card the subscription names), removed on request
+        queries.put("getRenewalPaymentMethods", env -> renewalMethods(customer(env)));
+        mutations.put("removeRenewalCard", env -> renewalMethods(customer(env)).stream()
+                .anyMatch(m -> Objects.equals(m.get("subscriptionType"), env.getArgument("subscriptionType")))
+                && map(customer(env), "loyalty").remove("renewalCard") != null);
+        // the customer's insurance contracts: Infinity home and smartphone ones by the state their dates give, closed ones, AppleCare+
+        queries.put("getInsuranceContracts", env -> insuranceContracts(customer(env)));
+        // the favourite seller (the profile's staff id): a member of a store's team
+        queries.put("getFavoriteSeller", env -> list(store.data, "stores").stream().flatMap(site -> list(map(site, "additionalInfos"), "sectionEquipe").stream()
+                .filter(m -> Objects.equals(str(m, "staffId"), env.getArgument("staffId"))).map(m -> Map.<String, Object>of("staffId", m.get("staffId"),
+                        "firstName", str(m, "name").split(" ", 2)[0], "lastName", str(m, "name").replaceFirst("^\\S+\\s*", ""),
+                        "siteId", site.get("siteId"), "siteLabel", site.get("label")))).findFirst().orElse(null));
+        // contact us: the channels, legal entries and topics of the data set; a delivery problem reported on a purchase that allows it
+        queries.put("getContactConfiguration", env -> map(store.data, "contact"));
+        mutations.put("sendEmailReportDeliveryProblem", env -> {
+            Map<String, Object> in = env.getArgument("inputEmailDeliveryProblem");
+            for (Map<String, Object> p : store.purchases(customer(env))) {
+                if (Objects.equals(str(p, "id"), str(in, "saleId")) && Boolean.TRUE.equals(p.get("canReportDeliveryIssue"))) {
+                    list(p, "deliveryIssues").add(new LinkedHashMap<>(in));
+                    p.put("canReportDeliveryIssue", false);
+                    return true;
+                }
+            }
+            return false;
+        });
         // sign-up: an e-mail is free unless a customer signs in with it
         queries.put("checkUserIdentifierRegistration", env -> {
             Map<String, Object> in = env.getArgument("inputUserIdentifierRegistration");
@@ -237,6 +262,23 @@ final class Resolvers implements Engine.Roots {
         queries.put("getThreadDetails", env -> list(store.data, "sellerThreads").stream()
                 .filter(t -> Objects.equals(str(t, "externalSaleId"), env.getArgument("merchantSaleId"))
                         && Objects.equals(str(t, "threadId"), env.getArgument("threadId"))).findFirst().orElse(null));
+        // a marketplace line's incident: its reasons, opened and closed with one of them
+        queries.put("marketplaceSaleIncidentReasons", env -> mkpLine(customer(env), env.getArgument("mkpSaleId"), env.getArgument("mkpSaleLineId")) == null
+                ? null : map(store.data, "incidentReasons"));
+        mutations.put("openMarketplaceSaleIncident", env -> incident(env, "opening"));
+        mutations.put("closeMarketplaceSaleIncident", env -> incident(env, "closing"));
+        // the rating of a marketplace seller: the questions on a sale of the customer, the rating kept, whether a sale is rated
+        queries.put("getMarketplaceAssessmentsByOrderId", env -> mkpLine(customer(env), env.getArgument("saleId"), null) == null
+                ? null : Map.of("assessments", list(store.data, "sellerAssessments")));
+        mutations.put("createEvaluationOnSale", env -> {
+            if (mkpLine(customer(env), env.getArgument("saleId"), null) == null) return null;
+            Map<String, Object> evaluation = new LinkedHashMap<>(env.getArgument("inputEvaluation"));
+            evaluation.put("saleId", env.getArgument("saleId"));
+            list(store.data, "sellerEvaluations").add(evaluation);
+            return "EVAL-" + list(store.data, "sellerEvaluations").size();
+        });
+        queries.put("checkUserhasReviewedBySaleIds", env -> ((List<?>) env.getArgument("saleIds")).stream()
+                .map(id -> Map.of("saleId", id, "userHasReviewed", rated(id.toString()))).collect(Collectors.toList()));
         // after-sales area: the devices of the completed purchases, by year of purchase, paged
         queries.put("getDurabLifeDevices", env -> {
             Map<String, Object> f = env.getArgument("filter");
@@ -913,7 +955,16 @@ final class Resolvers implements Engine.Roots {
         detail.put("status", map(purchase, "status") == null ? null : (long) num(map(purchase, "status"), "code", 0));
         detail.put("isCancelable", Boolean.TRUE.equals(purchase.get("cancellable")));
         detail.put("returnability", Boolean.TRUE.equals(purchase.get("returnable")) ? "ELIGIBLE_VIA_WEB" : "INELIGIBLE");
-        detail.put("purchaseOrigin", Map.of("purchaseType", "ONLINE"));
+        // a pending purchase not cancelled: its appointment (home delivery) can be moved, its code (store pick-up) shown
+        boolean live = !"CompletedPurchase".equals(str(purchase, "__typename")) && !"CANCELLED".equals(str(map(purchase, "status"), "statusType"));
+        Map<String, Object> delivery = map(purchase, "delivery");
+        detail.put("isLvbAppointmentUpdatable", live && "HOME".equals(str(delivery, "type")) && "true".equals(str(delivery, "byAppointment")));
+        detail.put("barCode", live && "STORE".equals(str(delivery, "type")) ? delivery.get("withdrawalCode") : null);
+        // a purchase holding a marketplace sale: the sale, its seller and whether the customer rated it
+        Map<String, Object> mkp = list(purchase, "products").stream().filter(l -> l.get("mkpSaleId") != null).findFirst().orElse(null);
+        detail.put("mkpSaleId", mkp == null ? null : mkp.get("mkpSaleId"));
+        detail.put("vendorAlreadyEvaluated", mkp != null && rated(str(mkp, "mkpSaleId")));
+        detail.put("purchaseOrigin", mkp == null ? Map.of("purchaseType", "ONLINE") : Map.of("purchaseType", "MKP", "origin", str(map(mkp, "mkpVendor"), "vendorName")));
         List<Map<String, Object>> invoices = new ArrayList<>();
         for (Object pdf : purchase.get("invoiceUrls") == null ? List.of() : (List<?>) purchase.get("invoiceUrls")) {
             invoices.add(Map.of("sequenceId", String.valueOf(invoices.size() + 1), "pdf", pdf));
@@ -931,6 +982,9 @@ final class Resolvers implements Engine.Roots {
             p.put("amount", line.get("amount"));
             p.put("status", line.get("status"));
             p.put("mkpVendor", line.get("mkpVendor"));
+            p.put("mkpLineId", line.get("mkpLineId"));
+            p.put("mkpOpenedIncident", line.get("mkpOpenedIncident"));
+            p.put("actions", lineActions(purchase, line, product != null));
             p.put("isPublished", product != null);
             return p;
         }).collect(Collectors.toList()));
@@ -946,6 +1000,97 @@ final class Resolvers implements Engine.Roots {
                 "details", List.of(Map.of("label", purchase.get("totalArticlesLabel"), "amount", purchase.get("totalPrice"))),
                 "totalAmount", Map.of("label", "Total", "amount", purchase.get("totalPrice"))));
         return response;
+    }
+
+    /** What a purchase line offers: the seller's thread and an incident on a marketplace line, buying again a completed line still sold. */
+    private List<Map<String, Object>> lineActions(Map<String, Object> purchase, Map<String, Object> line, boolean published) {
+        List<Map<String, Object>> actions = new ArrayList<>();
+        String sale = str(line, "mkpSaleId");
+        if (sale != null) {
+            List<Map<String, Object>> messages = list(store.data, "sellerThreads").stream().filter(t -> sale.equals(str(t, "externalSaleId")))
+                    .flatMap(t -> list(t, "messages").stream()).collect(Collectors.toList());
+            // unread: the seller wrote last
+            String thread = messages.isEmpty() ? "CONTACT_MARKETPLACE_SELLER" : "SHOP_USER".equals(str(messages.get(messages.size() - 1), "senderType"))
+                    ? "MARKETPLACE_SELLER_DISCUSSION_HAS_UNREAD_MESSAGES" : "MARKETPLACE_SELLER_DISCUSSION_HAS_MESSAGES";
+            actions.add(action("CONTACT", "Contacter le vendeur", thread, sale, null));
+            boolean open = line.get("mkpOpenedIncident") != null;
+            actions.add(action("WARNING", open ? "Clore l'incident" : "Signaler un incident", open ? "MARKETPLACE_CLOSE_INCIDENT" : "MARKETPLACE_OPEN_INCIDENT", sale, null));
+        }
+        if (published && "CompletedPurchase".equals(str(purchase, "__typename"))) actions.add(action("CART", "Racheter", "PURCHASE_AGAIN", str(line, "id"), null));
+        return actions;
+    }
+
+    /** The customer's purchase line of a marketplace sale (and line, when given), or null. */
+    private Map<String, Object> mkpLine(Map<String, Object> customer, Object saleId, Object lineId) {
+        return store.purchases(customer).stream().flatMap(p -> list(p, "products").stream())
+                .filter(l -> saleId != null && saleId.equals(l.get("mkpSaleId")) && (lineId == null || lineId.equals(l.get("mkpLineId"))))
+                .findFirst().orElse(null);
+    }
+
+    /** Opens (with an opening reason) or closes (with a closing reason) the incident of the customer's marketplace line. */
+    private boolean incident(DataFetchingEnvironment env, String reasons) {
+        Map<String, Object> line = mkpLine(customer(env), env.getArgument("mkpSaleId"), env.getArgument("mkpSaleLineId"));
+        boolean known = list(map(store.data, "incidentReasons"), reasons).stream().anyMatch(r -> Objects.equals(str(r, "code"), env.getArgument("reasonCode")));
+        boolean opening = "opening".equals(reasons);
+        if (line == null || !known || (line.get("mkpOpenedIncident") == null) != opening) return false;
+        if (opening) line.put("mkpOpenedIncident", Map.of("openingReasonCode", env.getArgument("reasonCode")));
+        else line.remove("mkpOpenedIncident");
+        return true;
+    }
+
+    private boolean rated(String saleId) {
+        return list(store.data, "sellerEvaluations").stream().anyMatch(e -> Objects.equals(str(e, "saleId"), saleId));
+    }
+
+    /** The club's renewal payment method: the customer's payment card that the loyalty subscription names. */
+    private List<Map<String, Object>> renewalMethods(Map<String, Object> customer) {
+        Map<String, Object> loyalty = map(customer, "loyalty");
+        return list(customer, "paymentCards").stream().filter(c -> loyalty != null && Objects.equals(str(c, "id"), str(loyalty, "renewalCard"))).map(c -> {
+            String[] expiry = str(c, "expiry").split("/");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("__typename", "CreditCardPaymentMethod");
+            m.put("contractType", loyalty.get("program"));
+            m.put("subscriptionType", loyalty.get("program"));
+            m.put("creationDate", Store.instant(LocalDate.parse(str(loyalty, "startDate")).atStartOfDay().atOffset(java.time.ZoneOffset.UTC)));
+            m.put("paymentBrand", c.get("brand"));
+            m.put("number", c.get("maskedNumber"));
+            m.put("cardBin", str(c, "maskedNumber").replaceAll("\\D.*", ""));
+            m.put("expiry", Map.of("month", expiry[0], "year", "20" + expiry[1], "isExpired", c.get("isExpired")));
+            return m;
+        }).collect(Collectors.toList());
+    }
+
+    /** The customer's insurance contracts as the app reads them, each with the state its dates give. */
+    private Map<String, Object> insuranceContracts(Map<String, Object> customer) {
+        List<Map<String, Object>> contracts = list(customer, "insuranceContracts").stream().map(this::insuranceContract).collect(Collectors.toList());
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String kind : List.of("HOME", "SMARTPHONE")) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            for (String state : List.of("actives", "pending", "beingTerminated")) {
+                group.put(state, contracts.stream().filter(c -> kind.equals(c.get("kind")) && state.equals(c.get("state"))).collect(Collectors.toList()));
+            }
+            out.put(kind.toLowerCase(), group);
+        }
+        out.put("closed", Map.of("terminated", contracts.stream().filter(c -> !"APPLE_CARE".equals(c.get("kind")) && "terminated".equals(c.get("state")))
+                .collect(Collectors.toList())));
+        Map<String, Object> insurance = map(store.data, "insurance");
+        out.put("appleCare", Map.of("contracts", contracts.stream().filter(c -> "APPLE_CARE".equals(c.get("kind")) && !"terminated".equals(c.get("state")))
+                .collect(Collectors.toList()), "emptyStateUrl", insurance.get("appleCareEmptyStateUrl"), "generalTermsAndConditions", insurance.get("appleCareTerms")));
+        return out;
+    }
+
+    /** A contract with its status: pending before its effective date, terminated from its termination date, being terminated until then. */
+    private Map<String, Object> insuranceContract(Map<String, Object> c) {
+        LocalDate today = LocalDate.now();
+        boolean started = c.get("effectiveDate") == null || !LocalDate.parse(str(c, "effectiveDate")).isAfter(today);
+        String end = str(c, "terminationDate");
+        boolean ended = end != null && !LocalDate.parse(end).isAfter(today);
+        Map<String, Object> out = new LinkedHashMap<>(c);
+        out.put("state", ended ? "terminated" : !started ? "pending" : end != null ? "beingTerminated" : "actives");
+        out.put("status", ended ? "RESILIE" : started ? "SOUSCRIT" : "PRESOUSCRIT");
+        Map<String, Object> product = store.product(str(c, "productId"));
+        out.put("product", product == null ? null : Map.of("name", str(map(product, "name"), "commercialLabel")));
+        return out;
     }
 
     private List<String> signupErrors(Map<String, Object> in) {

@@ -218,7 +218,7 @@ final class Store {
         return list(data, "stores").stream().filter(s -> Objects.equals(id, str(s, "siteId"))).findFirst().orElse(null);
     }
 
-    /** The customers: the data set's one, then those created by sign-up. */
+    /** The customers: the data set's one, its other accounts, then those created by sign-up. */
     List<Map<String, Object>> customers() {
         List<Map<String, Object>> all = new ArrayList<>(List.of(map(data, "customer")));
         all.addAll(list(data, "accounts"));

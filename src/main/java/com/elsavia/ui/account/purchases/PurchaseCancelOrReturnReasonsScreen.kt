@@ -71,7 +71,7 @@ internal fun PurchaseCancelOrReturnReasonsScreen(
     // Collection pauses while the lifecycle is below STARTED, so state emitted in the background
     // shows up on return.
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
-    val apiState = if (isReturn) uiState.returnApiState else uiState.cancelApiState
+    val apiState = uiState.bottomSheetApiState
     val apiStateBtn = if (isReturn) uiState.onReturnClickApiState else uiState.onCancelClickApiState
 
     // A null reasons object gives an empty list, which leaves no radio buttons to pick from.

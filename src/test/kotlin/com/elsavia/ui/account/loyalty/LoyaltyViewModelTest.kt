@@ -4,6 +4,13 @@ import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
+import com.elsavia.data.models.loyalty.InsuranceAppleCareContracts
+import com.elsavia.ui.account.loyalty.delete.DeletePaymentMethodViewModel
+import com.elsavia.ui.account.loyalty.infinity.InfinityContractsViewModel
+import com.elsavia.ui.account.main.AccountViewModel
+import elsavia.network.models.account.BLGPaymentMethod
+import fr.elsavia.designsystem.toaster.ToastType
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,5 +41,50 @@ class LoyaltyViewModelTest {
         assertEquals(ProgramLoyalty.INFINITY, club.nextTierProgram)
         assertEquals(340, club.jackpotData!!.mainJackpot!!.jackpotPoints)
         assertEquals(club.endDate, club.subscriptionEndDate)
+    }
+
+    @Test
+    fun aClubPlusMemberSeesTheCardThatRenewsTheirClubAndDeletesIt() {
+        graph.signIn()
+        val opened = graph.recordNavigation()
+        val viewModel = LoyaltyViewModel()
+        viewModel.initialize()
+        val card = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }.paymentMethodList!!.single()
+                as BLGPaymentMethod.CreditCardPaymentMethod
+        assertEquals("4970 **** **** 0001" to "CLUB_PLUS", card.number to card.subscriptionType)
+
+        // the card's delete button, then the confirmation
+        val delete = DeletePaymentMethodViewModel()
+        delete.initialize(card)
+        delete.removePaymentCard()
+        awaitMain { while (opened.isEmpty() && delete.uiState.value.apiState != ApiState.ERROR) delay(10) }
+        assertEquals("loyalty" to true, opened.last().let { it.first to it.second!!.getBoolean("payment_method_deleted") })
+
+        viewModel.initialize(isDeletePaymentMethodInSuccess = true)
+        val after = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+        assertEquals(emptyList<BLGPaymentMethod>(), after.paymentMethodList)
+        assertEquals(ToastType.Success, after.toastData!!.type)
+    }
+
+    @Test
+    fun theContractScreensListTheirContracts() {
+        // an Infinity member: their home and smartphone contracts, the closed one apart
+        graph.signIn("louis.bernard@example.invalid")
+        val infinity = InfinityContractsViewModel()
+        infinity.loadContracts()
+        val contracts = awaitMain { infinity.uiState.first { it.apiState != ApiState.LOADING } }
+        assertEquals(listOf("INF-H-0001"), contracts.homeContracts!!.active.map { it.id })
+        assertEquals(listOf("Smartphone SAMSUNG Galaxy S24 256 Go Gris"), contracts.smartphoneContracts!!.active.map { it.productName })
+        assertEquals(listOf("INF-M-0001"), contracts.terminatedContracts!!.map { it.id })
+
+        // the account's AppleCare+ entry of the club member opens the screen of their contract
+        graph.signIn()
+        val opened = graph.recordNavigation()
+        AccountViewModel().redirectToAppleCarePlus()
+        awaitMain { while (opened.isEmpty()) delay(10) }
+        val (path, args) = opened.single()
+        assertEquals("apple_care_plus_active_contracts", path)
+        val appleCare = args!!.getParcelable("insurance_apple_care_contracts", InsuranceAppleCareContracts::class.java)!!
+        assertEquals(listOf("Smartphone APPLE iPhone 15 128 Go Noir"), appleCare.contracts.map { it.productName })
     }
 }

@@ -22,13 +22,13 @@ class PurchasesListViewModelTest {
     fun close() = graph.close()
 
     @Test
-    fun theCustomerSeesTheirPendingPurchaseThenTheCompletedOnesOfTheYear() {
+    fun theCustomerSeesTheirPendingPurchasesThenTheCompletedOnesOfTheYear() {
         graph.signIn()
         val viewModel = PurchasesListViewModel()
 
         viewModel.init()
         val pending = awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.orders.isNotEmpty() } }
-        assertEquals(listOf("CMD-240001"), pending.orders.map { it.id })
+        assertEquals(listOf("CMD-240002", "CMD-240001"), pending.orders.map { it.id })
 
         viewModel.selectTab(FilterPurchaseStatus.COMPLETED)
         val completed = awaitMain {

@@ -24,18 +24,19 @@ class AddProductToWishlistViewModelTest {
     fun close() = graph.close()
 
     @Test
-    fun theProductGoesIntoTheChosenListAndTheDialogCloses() {
-        val viewModel = AddProductToWishlistViewModel()
-        // what the product sheet's heart hands the dialog
-        viewModel.initialize(ProductItemList(listOf(ProductItem("3002", "http://127.0.0.1/media/3002-1.png"))))
-        val lists = awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.wishlists != null } }.wishlists!!
+    fun twoProductsGoIntoTheChosenListAndTheDialogCloses() {
+        // what each product sheet's heart hands the dialog, one after the other
+        for (product in listOf("3002", "1001")) {
+            val viewModel = AddProductToWishlistViewModel()
+            viewModel.initialize(ProductItemList(listOf(ProductItem(product, "http://127.0.0.1/media/$product-1.png"))))
+            val lists = awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.wishlists != null } }.wishlists!!
 
-        viewModel.addProductToWishlist(lists.single())
-        val state = awaitMain { viewModel.uiState.first { it.dismissDialog } }
+            viewModel.addProductToWishlist(lists.single())
+            awaitMain { viewModel.uiState.first { it.dismissDialog } }
+        }
 
-        assertEquals(listOf("3002"), state.wishlists!!.single().products.map { it.productItemId })
-        val saved = awaitMain { graph.koin.get<WishlistRepo>().getWishlist(lists.single().wishlist.wishlistId) }!!
-        assertEquals("http://127.0.0.1/media/3002-1.png", saved.wishlist.thumbnail)
-        assertEquals(listOf("3002"), saved.products.map { it.productItemId })
+        val list = awaitMain { graph.koin.get<WishlistRepo>().getClientWishlists("anonimous_client") }!!.single()
+        val saved = awaitMain { graph.koin.get<WishlistRepo>().getWishlist(list.wishlist.wishlistId) }!!
+        assertEquals(setOf("3002", "1001"), saved.products.map { it.productItemId }.toSet())
     }
 }

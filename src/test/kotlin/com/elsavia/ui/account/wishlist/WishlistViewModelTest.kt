@@ -9,6 +9,7 @@ import com.elsavia.ui.account.wishlist.detail.WishlistViewModel
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,13 +19,13 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class WishlistViewModelTest {
     private val graph = AppGraph()
+    private val repo = graph.koin.get<WishlistRepo>()
 
     @After
     fun close() = graph.close()
 
-    @Test
-    fun theListShowsItsProductsWithTheirOffersAndOneCanBeRemoved() {
-        val repo = graph.koin.get<WishlistRepo>()
+    /** The guest's default list holding two products; its screen opened. */
+    private fun openedList(): Pair<Long, WishlistViewModel> {
         val list = awaitMain {
             val default = repo.getClientWishlists("anonimous_client")!!.single()
             repo.insertProductInWishlist(ProductItem("3002", "", addedAt = 1), default.wishlist)
@@ -32,9 +33,15 @@ class WishlistViewModelTest {
             default.wishlist.wishlistId
         }
         val viewModel = WishlistViewModel()
-
         viewModel.init(list)
-        val shown = awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.productList != null } }
+        awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.productList != null } }
+        return list to viewModel
+    }
+
+    @Test
+    fun theListShowsItsProductsWithTheirOffersAndOneCanBeRemoved() {
+        val (list, viewModel) = openedList()
+        val shown = viewModel.uiState.value
         assertEquals(setOf("3002", "1001"), shown.productList!!.map { it.product.id.trimStart('0') }.toSet())
         assertEquals(599.0, shown.productList!!.single { it.product.id.trimStart('0') == "1001" }.product.leadOffer.price.current.value, 0.001)
 
@@ -42,5 +49,21 @@ class WishlistViewModelTest {
         val after = awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.productList!!.size == 1 } }
         assertEquals(listOf("3002"), after.wishlist!!.products.map { it.productItemId })
         assertEquals(listOf("3002"), awaitMain { repo.getWishlist(list) }!!.products.map { it.productItemId })
+    }
+
+    @Test
+    fun theListIsRenamedEmptiedAndDeleted() {
+        val (list, viewModel) = openedList()
+
+        viewModel.renameWishlist("Cadeaux de Noël")
+        assertEquals("Cadeaux de Noël", awaitMain { viewModel.uiState.first { it.wishlist!!.wishlist.name == "Cadeaux de Noël" } }.wishlist!!.wishlist.name)
+
+        viewModel.clearWishlist()
+        awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.productList == null } }
+        assertEquals(emptyList<ProductItem>(), awaitMain { repo.getWishlist(list) }!!.products)
+
+        viewModel.deleteWishlist()
+        awaitMain { viewModel.uiState.first { it.needToGoBack } }
+        assertNull(awaitMain { repo.getWishlist(list) })
     }
 }

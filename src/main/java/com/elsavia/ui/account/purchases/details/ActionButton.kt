@@ -135,9 +135,7 @@ fun ActionButton(
                         val purchase = parameters?.get("purchase")  as? BLGPurchaseDetail
 
                         val saleId = purchase?.mkpSaleId
-                        // The safe call ends before toString, so a missing product, vendor or
-                        // vendor id gives the text "null" rather than a null value.
-                        val mkpLineId = product?.mkpVendor?.vendorId.toString()
+                        val mkpLineId = product?.mkpLineid
 
                         // This local bundle shadows the one created at the top of the click
                         // handler, which this branch leaves unused.
@@ -154,7 +152,7 @@ fun ActionButton(
                         val purchase = parameters?.get("purchase")  as? BLGPurchaseDetail
 
                         val saleId = purchase?.mkpSaleId
-                        val mkpLineId = product?.mkpVendor?.vendorId.toString()
+                        val mkpLineId = product?.mkpLineid
                         // The opening reason code is only needed to close an incident; it is null
                         // when the product has no opened incident.
                         val reasonCode = product?.mkpOpenedIncident?.openingReasonCode

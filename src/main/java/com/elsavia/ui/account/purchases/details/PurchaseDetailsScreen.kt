@@ -335,7 +335,7 @@ private fun PurchaseDetailsScreenContent(
                                 isSellerRated = state.isSellerRated,
                                 orderDetails = purchase,
                                 onClickRateVendor = { model.evaluateSeller() },
-                                showBarcodeBottomSheet = { barcode, barcodePurchaseId -> model.showBarcodeBottomSheet(barcode, barcodePurchaseId) },
+                                showBarcodeBottomSheet = { number, barcode -> model.showBarcodeBottomSheet(barcode, number) },
                                 onDownloadInvoices = { invoices ->
                                     model.downloadInvoice(context, invoices)
                                 },

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.window.DialogProperties
 import com.elsavia.core.R
 import com.elsavia.core.ui.compose.designsystem.AllowedCharacters
 import com.elsavia.core.ui.compose.designsystem.BorderTextInput
@@ -74,5 +75,6 @@ fun CreateOrRenameWishlistDialog(
                )
         },
         containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }

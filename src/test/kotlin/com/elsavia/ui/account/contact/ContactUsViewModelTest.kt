@@ -1,0 +1,71 @@
+package com.elsavia.ui.account.contact
+
+import com.elsavia.core.models.ApiState
+import com.elsavia.data.AppGraph
+import com.elsavia.data.awaitMain
+import com.elsavia.data.models.delivery.InvoiceUrlList
+import com.elsavia.data.models.graphql.type.FilterPurchaseStatus
+import com.elsavia.ui.account.deliveryform.DeliveryFormViewModel
+import com.elsavia.ui.account.purchases.list.PurchasesListViewModel
+import elsavia.network.models.contact.BLGContactKind
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContactUsViewModelTest {
+    private val graph = AppGraph()
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun contactUsListsItsChannelsTopicsAndTheFavouriteSeller() {
+        graph.signIn()
+        val viewModel = graph.koin.get<ContactUsViewModel>()
+
+        val state = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+
+        val configuration = state.blgContactConfiguration!!
+        assertEquals(listOf(BLGContactKind.PHONE, BLGContactKind.WHATSAPP, BLGContactKind.DEAF_HEARING_IMPAIRED),
+            configuration.providers.filter { it.isEnabled && it.kind != BLGContactKind.CHAT }.map { it.kind })
+        assertEquals(listOf(BLGContactKind.SUGGESTION, BLGContactKind.TECHNICAL_ISSUE), configuration.topics.map { it.kind })
+        assertEquals("Karim" to "Elsavia Paris Ternes", state.favoriteSeller!!.firstName to state.favoriteSeller!!.siteLabel)
+    }
+
+    @Test
+    fun theCustomerReportsAProblemWithTheDeliveryOfTheirCompletedOrder() {
+        graph.signIn()
+        val opened = graph.recordNavigation()
+        // the purchases' "completed" tab
+        fun completed() = PurchasesListViewModel().let { purchases ->
+            purchases.init()
+            purchases.selectTab(FilterPurchaseStatus.COMPLETED)
+            purchases to awaitMain { purchases.uiState.first { it.apiState == ApiState.IDLE && it.orders.any { o -> o.id == "CMD-230417" } } }
+                .orders.single { it.id == "CMD-230417" }
+        }
+        val (purchases, order) = completed()
+        assertEquals(true, order.canReportDeliveryIssue)
+
+        // "a problem with my delivery" opens the form, filled with the customer's details
+        purchases.redirectToDeliveryProblem(order)
+        val args = opened.last().second!!
+        val form = DeliveryFormViewModel()
+        form.initialize(args.getString("order_id"), args.getString("address"),
+            args.getParcelable("invoice_urls", InvoiceUrlList::class.java)!!.invoiceUrls)
+        assertEquals("Martin", awaitMain { form.uiState.first { it.orderId != null } }.form.lastName)
+        form.updatePhone("0612345678")
+        form.updateComment("Le colis est arrivé ouvert.")
+        assertEquals(true, form.isFormValid())
+        form.sendEmail(emptyList())
+        awaitMain { form.uiState.first { it.apiState != ApiState.LOADING } }
+
+        assertEquals(true, form.uiState.value.isFormSent)
+        assertEquals(false, completed().second.canReportDeliveryIssue)
+    }
+}
