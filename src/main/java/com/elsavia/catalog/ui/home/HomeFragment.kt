@@ -28,18 +28,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.elsavia.catalog.BLGApplication
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.repository.ProductRepository
-import com.elsavia.catalog.data.tracking.PageTracking
-import com.elsavia.catalog.location.InStoreUseCase
-import com.elsavia.catalog.managers.PermissionsManager
+import com.elsavia.data.repo.product.ProductRepo
+import com.elsavia.data.tracking.Page
+import com.elsavia.data.usecase.InStoreUseCase
+import com.elsavia.core.managers.PermissionsManager
 import com.elsavia.catalog.models.bff.Card
-import com.elsavia.catalog.models.catalog.ProductSummary
-import com.elsavia.catalog.models.json.PlacesSuggestion
+import com.elsavia.data.models.catalog.ProductSummary
+import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.catalog.navigation.Displayer
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.account.loyalty.card.LoyaltyCardButtonView
 import com.elsavia.catalog.ui.fragments.main.BaseMainFragment
-import com.elsavia.catalog.ui.header.HeaderCarouselItem
+import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.header.HeaderView
 import com.elsavia.catalog.ui.home.carousel.CarouselItem
 import com.elsavia.catalog.ui.home.carousel.HomeActuAdapter
@@ -121,14 +121,14 @@ class HomeFragment : BaseMainFragment<HomeFragmentView, HomeFragmentPresenter>()
 
     // current page for tracking
 
-    override val page = PageTracking.Page2.HOME
+    override val page = Page.Page2.HOME
 
     override val lightStatusBarUnderlay = true
 
     ///
     /// OBJECTS
     ///
-    private val productRepo: ProductRepository by lazy { skope.get<ProductRepository>() }
+    private val productRepo: ProductRepo by lazy { skope.get<ProductRepo>() }
 
     /**
      * Wraps the activity's displayer, which is read on first access, so that access throws if the

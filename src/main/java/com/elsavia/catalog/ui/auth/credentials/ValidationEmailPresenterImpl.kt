@@ -1,11 +1,11 @@
 package com.elsavia.catalog.ui.auth.credentials
 
 import com.elsavia.catalog.R
-import com.elsavia.catalog.data.jaltalia.JaltaLiaRepository
-import com.elsavia.catalog.model.Credentials
+import com.elsavia.data.repo.user.JaltaLiaRepo
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
 
@@ -19,7 +19,7 @@ class ValidationEmailPresenterImpl(
     /**
      * Uses the host activity's repository.
      */
-    override fun getJaltaLiaRepo(): JaltaLiaRepository = activity.jaltaLiaRepo
+    override fun getJaltaLiaRepo(): JaltaLiaRepo = activity.jaltaLiaRepo
 
     override fun reSendEmail(workflow: LoginWorkflow?, username: String) {
         labor("reSendEmail") {

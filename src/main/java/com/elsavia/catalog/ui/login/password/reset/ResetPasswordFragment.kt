@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import com.elsavia.catalog.R
-import com.elsavia.catalog.auth.Credentials
+import com.elsavia.data.utils.Credentials
 import com.elsavia.catalog.auth.PasswordStrengthChecker
 import com.elsavia.catalog.ui.BaseMvpFragment
 import com.elsavia.catalog.ui.Workflow
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.login.InfinityTheme
-import com.elsavia.catalog.ui.login.LoginWorkflow
+import com.elsavia.data.models.user.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.login.setPasswordStrength
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
