@@ -240,12 +240,13 @@ public final class Backend {
         return str(thread, "threadId");
     }
 
-    /** Place autocomplete over the towns of the data set (stores and customer addresses). */
+    /** Place autocomplete over the towns of the data set (stores, with their place, and customer addresses). */
     private List<Map<String, Object>> localities(String input) {
         Map<String, Map<String, Object>> towns = new LinkedHashMap<>();
         for (Map<String, Object> s : list(store.data, "stores")) {
+            Map<String, Object> at = map(map(s, "address"), "location");
             towns.put(str(map(s, "address"), "addressLocality"), Map.of("name", str(map(s, "address"), "addressLocality"),
-                    "postal_code", str(map(s, "address"), "postalCode")));
+                    "postal_code", str(map(s, "address"), "postalCode"), "location", Map.of("lat", at.get("lat"), "lng", at.get("lon"))));
         }
         for (Map<String, Object> a : list(store.customer(), "addresses")) {
             if (str(a, "city") != null && str(a, "zipCode") != null) {

@@ -136,7 +136,7 @@ final class Resolvers implements Engine.Roots {
         });
         queries.put("findProductsByIds", env -> ((List<?>) env.getArgument("productIds")).stream()
                 .map(id -> store.product(id.toString())).collect(Collectors.toList()));
-        queries.put("getBundlesBySkuId", env -> new ArrayList<>());
+        queries.put("getBundlesBySkuId", env -> store.bundles(env.getArgument("skuId")));
         queries.put("getServiceRelatedProducts", env -> widget("similar-products", str(env.getArgument("params"), "productId")));
         queries.put("getReviews", env -> {
             Map<String, Object> f = env.getArgument("reviewFilter");
@@ -145,11 +145,65 @@ final class Resolvers implements Engine.Roots {
             int to = (int) Math.max(from, Math.min(num(f, "to", reviews.size()), reviews.size()));
             return reviews.subList(from, to);
         });
+        // a product the customer may review: a line of one of their completed purchases (the id may come zero-padded)
+        queries.put("getReviewableProductSale", env -> {
+            String id = Objects.toString(env.getArgument("productId"), "").replaceFirst("^0+", "");
+            for (Map<String, Object> p : list(store.data, "purchases")) {
+                List<Map<String, Object>> lines = list(p, "products");
+                for (int i = 0; i < lines.size(); i++) {
+                    if ("CompletedPurchase".equals(str(p, "__typename")) && id.equals(str(lines.get(i), "id")))
+                        return Map.of("saleId", p.get("id"), "productId", id, "saleItemLineNumber", i + 1);
+                }
+            }
+            return null;
+        });
         queries.put("getReviewsOverview", env -> {
             List<Map<String, Object>> reviews = sortReviews(store.reviews(env.getArgument("productId")), "RECENT");
             return Map.of("reviews", reviews.subList(0, Math.min(3, reviews.size())), "highlightedPhotos", new ArrayList<>());
         });
         queries.put("getProductPromise", env -> promise(env.getArgument("inputPromise")));
+        // store pick-up: the stores within the radius of the place that hold the offer's product, nearest first
+        queries.put("promiseStoreAvailabilityOptions", env -> {
+            Map<String, Object> location = env.getArgument("location");
+            Map<String, Object> at = map(location, "coordinates");
+            String offerId = str(env.getArgument("offer"), "id");
+            Map<String, Object> product = sellerOffer(offerId) == null ? store.product(offerId) : null;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> s : list(store.data, "stores")) {
+                Map<String, Object> address = map(s, "address");
+                double km = distanceKm(num(at, "latitude", 0), num(at, "longitude", 0),
+                        num(map(address, "location"), "lat", 0), num(map(address, "location"), "lon", 0));
+                if (product == null || store.stock(product, str(s, "siteId")) <= 0 || km > num(location, "radiusKm", Double.MAX_VALUE)) continue;
+                Map<String, Object> promise = new LinkedHashMap<>();
+                promise.put("availableFrom", Store.instant(OffsetDateTime.now().plusHours(2).truncatedTo(ChronoUnit.HOURS)));
+                promise.put("metadata", Map.of("deliveryMethodCode", "RETRAIT", "modeCode", "MAGASIN", "shippingMethodCode", "RETRAIT_" + s.get("siteId")));
+                promise.put("method", "IN_STORE");
+                promise.put("readiness", "IN_1_HOUR");
+                List<Map<String, Object>> days = new ArrayList<>();
+                map(s, "openingHours").forEach((day, hours) -> days.add(Map.of("day", day.toUpperCase(java.util.Locale.ROOT),
+                        "isClosed", list(hours, "periods").isEmpty(), "isExceptional", false, "slots", list(hours, "periods").stream()
+                                .map(p -> Map.of("from", p.get("openTime"), "to", p.get("closeTime"))).collect(Collectors.toList()))));
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("id", s.get("siteId"));
+                info.put("name", s.get("label"));
+                info.put("address", Map.of("street", address.get("streetAddress"), "postalCode", address.get("postalCode"),
+                        "placeName", address.get("addressLocality"), "departmentName", address.get("addressDepartment")));
+                info.put("coordinates", Map.of("latitude", num(map(address, "location"), "lat", 0), "longitude", num(map(address, "location"), "lon", 0)));
+                info.put("distanceKm", Math.round(km * 10) / 10.0);
+                info.put("openingSchedule", Map.of("days", days));
+                out.add(Map.of("promise", promise, "storeInfo", info));
+            }
+            out.sort(Comparator.comparingDouble(a -> num(map(a, "storeInfo"), "distanceKm", 0)));
+            return Map.of("storeAvailabilities", out);
+        });
+        // restock alert: the e-mail is kept for an offer whose product can't be bought on the web
+        mutations.put("subscribeProductRestockAlert", env -> {
+            Map<String, Object> in = env.getArgument("input");
+            Map<String, Object> product = store.product(str(in, "offerId"));
+            if (product == null || store.stock(product, "web") > 0) return false;
+            list(store.data, "restockAlerts").add(new LinkedHashMap<>(in));
+            return true;
+        });
         queries.put("getPromises", env -> {
             Map<String, Object> in = env.getArgument("inputMultiPromise");
             return list(in, "offers").stream().map(this::promise).collect(Collectors.toList());
@@ -632,19 +686,27 @@ final class Resolvers implements Engine.Roots {
         return out;
     }
 
+    /** The marketplace offer with this id, or null for the shop's own offers. */
+    private Map<String, Object> sellerOffer(String offerId) {
+        return list(store.product(offerId), "offers").stream().filter(o -> Objects.equals(offerId, str(o, "offerId"))).findFirst().orElse(null);
+    }
+
     private Map<String, Object> promise(Map<String, Object> in) {
         String offerId = str(in, "offerId");
         Map<String, Object> product = store.product(offerId);
+        // a seller's offer is shipped from its own stock, at its own price, and never withdrawn in store
+        Map<String, Object> seller = sellerOffer(offerId);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("offerId", offerId);
         List<Map<String, Object>> home = new ArrayList<>();
         List<Map<String, Object>> stores = new ArrayList<>();
-        if (product != null && store.stock(product, "web") > 0) {
+        if (product != null && (seller == null ? store.stock(product, "web") : num(seller, "stock", 0)) > 0) {
             OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.HOURS);
-            home.add(homeDelivery("STANDARD", now.plusDays(2), now.plusDays(4), store.price(product) >= 50 ? 0 : 4.99, false));
+            double price = seller == null ? store.price(product) : num(seller, "price", 0);
+            home.add(homeDelivery("STANDARD", now.plusDays(2), now.plusDays(4), price >= 50 ? 0 : 4.99, false));
             home.add(homeDelivery("EXPRESS", now.plusDays(1), now.plusDays(1), 9.99, true));
         }
-        if (product != null) {
+        if (product != null && seller == null) {
             for (Map<String, Object> s : list(store.data, "stores")) {
                 if (store.stock(product, str(s, "siteId")) <= 0) continue;
                 Map<String, Object> d = new LinkedHashMap<>();

@@ -154,6 +154,8 @@ final class Store {
             condition.put("state", o.get("condition"));
             condition.put("label", o.get("conditionLabel"));
             m.put("offerCondition", condition);
+            // a seller ships from its own stock: bought on the web only, while it lasts
+            m.put("buyable", Map.of("web", num(o, "stock", 0) > 0, "store", false));
             merchants.add(m);
         }
         p.put("merchants", merchants);
@@ -172,6 +174,17 @@ final class Store {
             crumbs.add(crumb);
         }
         p.put("breadcrumb", crumbs);
+        // a bundle holds the products its data names; each product counts the bundles it is in
+        p.put("bundleComponents", ((List<?>) p.getOrDefault("components", List.of())).stream()
+                .map(id -> product(id.toString())).filter(Objects::nonNull).collect(Collectors.toList()));
+        p.put("bundlesNumber", bundles(str(p, "skuId")).size());
+    }
+
+    /** The bundles that hold the product with this SKU. */
+    List<Map<String, Object>> bundles(String skuId) {
+        return products().stream().filter(b -> ((List<?>) b.getOrDefault("components", List.of())).stream()
+                .map(id -> product(id.toString())).anyMatch(c -> c != null && Objects.equals(skuId, str(c, "skuId"))))
+                .collect(Collectors.toList());
     }
 
     /** Stock of the product on the web, or in the store siteId when given. */

@@ -1,5 +1,6 @@
 package com.elsavia.core.ui.compose
 
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -45,33 +46,38 @@ fun MediaViewPagerWithIndicator(
     LaunchedEffect(initPage) {
         if (initPage in medias.indices) pagerState.scrollToPage(initPage)
     }
-    Column(modifier = modifier) {
-        HorizontalPager(
-            state = pagerState,
-            modifier = Modifier.weight(1f, fill = false),
-            contentPadding = PaddingValues(0.dp),
-            pageSize = PageSize.Fill,
-            userScrollEnabled = !isZoomed,
-            pageContent = { page -> pageContent(page) },
-        )
-        // A single media needs no indicator.
-        if (medias.size > 1) {
-            Spacer(modifier = Modifier.size(size = indicatorPadding))
-            val coroutineScope = rememberCoroutineScope()
-            PagerIndicator(
-                modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
-                currentPage = pagerState.currentPage,
-                itemCount = medias.size,
-                currentPageIndicatorHeight = Spacing.MD,
-                currentPageIndicatorWidth = selectedIndicatorWidth,
-                indicatorSize = Spacing.MD,
-                space = Spacing.XS,
-                activeColor = MaterialTheme.dsColorsV2.orange.orange800,
-                inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
-                onClick = { index ->
-                    coroutineScope.launch { pagerState.scrollToPage(page = index) }
-                },
+    // The pager takes the height its caller gives: within a bounded height it leaves room for the
+    // indicator below; in an unbounded one (a lazy list item) it takes the height of its pages.
+    BoxWithConstraints(modifier = modifier) {
+        val boundedHeight = constraints.hasBoundedHeight
+        Column {
+            HorizontalPager(
+                state = pagerState,
+                modifier = if (boundedHeight) Modifier.weight(1f, fill = false) else Modifier,
+                contentPadding = PaddingValues(0.dp),
+                pageSize = PageSize.Fill,
+                userScrollEnabled = !isZoomed,
+                pageContent = { page -> pageContent(page) },
             )
+            // A single media needs no indicator.
+            if (medias.size > 1) {
+                Spacer(modifier = Modifier.size(size = indicatorPadding))
+                val coroutineScope = rememberCoroutineScope()
+                PagerIndicator(
+                    modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
+                    currentPage = pagerState.currentPage,
+                    itemCount = medias.size,
+                    currentPageIndicatorHeight = Spacing.MD,
+                    currentPageIndicatorWidth = selectedIndicatorWidth,
+                    indicatorSize = Spacing.MD,
+                    space = Spacing.XS,
+                    activeColor = MaterialTheme.dsColorsV2.orange.orange800,
+                    inactiveColor = MaterialTheme.dsColorsV2.deepBlue.deepBlue100,
+                    onClick = { index ->
+                        coroutineScope.launch { pagerState.scrollToPage(page = index) }
+                    },
+                )
+            }
         }
     }
 }

@@ -3,12 +3,20 @@ package com.elsavia.data.models.user
 import kotlinx.parcelize.parcelableCreator
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.os.Parcel
 import android.os.Parcelable
 import co.jaltalia.identity.sdk.core.models.AuthToken
 import co.jaltalia.identity.sdk.core.models.Profile
 import com.elsavia.data.models.user.rcu.UserAccountInfo
 import com.elsavia.data.utils.Credentials
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import com.google.gson.annotations.JsonAdapter
+import java.lang.reflect.Type
 
 /**
  * Parcelable login state. Every field is written in declaration order, and CREATOR must read the
@@ -25,7 +33,7 @@ data class LoginWorkflow(
     val socialLoginProvider: String? = null,
     val isSignIn: Boolean,
     var redirectionPath: String? = null,
-    @Transient var redirectionParams: Bundle? = null,
+    @JsonAdapter(RedirectionParamsAdapter::class) var redirectionParams: Bundle? = null,
     val authorization: State = State.TODO,
     val finish: State = State.TODO
 ) : Parcelable {
@@ -101,4 +109,16 @@ data class LoginWorkflow(
             override fun newArray(size: Int) = arrayOfNulls<LoginWorkflow?>(size)
         }
     }
+}
+
+/**
+ * Gson form of the redirection parameters, which the sign-in routes carry in the JSON of the
+ * workflow: their values by key, as the identifier and password routes carry them.
+ */
+class RedirectionParamsAdapter : JsonSerializer<Bundle>, JsonDeserializer<Bundle> {
+    override fun serialize(src: Bundle, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        context.serialize(src.keySet().associateWith { src.get(it) })
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Bundle =
+        bundleOf(*context.deserialize<Map<String, Any?>>(json, Map::class.java).toList().toTypedArray())
 }
