@@ -137,6 +137,17 @@ final class Resolvers implements Engine.Roots {
                 .filter(Objects::nonNull).map(p -> Map.of("product", p, "comparators", list(p, "characteristicsGroups").stream()
                         .map(g -> Map.of("label", g.get("label"), "properties", list(g, "details"))).collect(Collectors.toList())))
                 .collect(Collectors.toList()));
+        queries.put("compareProductsSheet", env -> {
+            Map<String, Object> product = store.product(env.getArgument("pimId"));
+            String category = str(product, "categorySlug");
+            // the product first, then the others of its category, each with its characteristics
+            List<Map<String, Object>> products = store.products().stream().filter(p -> category != null && category.equals(str(p, "categorySlug")))
+                    .sorted(Comparator.comparing(p -> p == product ? 0 : 1))
+                    .map(p -> Map.of("product", p, "comparatorProperties", list(p, "characteristicsGroups").stream()
+                            .flatMap(g -> list(g, "details").stream()).collect(Collectors.toList())))
+                    .collect(Collectors.toList());
+            return Map.of("widget", Map.of("id", env.getArgument("widgetId"), "title", "Comparer avec des produits similaires"), "products", products);
+        });
 
         // product sheet
         queries.put("findProductById", env -> {

@@ -180,6 +180,9 @@ final class Store {
         p.put("bundleComponents", ((List<?>) p.getOrDefault("components", List.of())).stream()
                 .map(id -> product(id.toString())).filter(Objects::nonNull).collect(Collectors.toList()));
         p.put("bundlesNumber", bundles(str(p, "skuId")).size());
+        // the sheet compares a product with the others of its category, when it has some
+        p.put("comparatorSheetWidgetId", products().stream().anyMatch(o -> !Objects.equals(str(o, "skuId"), str(p, "skuId"))
+                && Objects.equals(str(o, "categorySlug"), str(p, "categorySlug"))) ? "compare-" + str(p, "categorySlug") : null);
     }
 
     /** The bundles that hold the product with this SKU. */

@@ -61,6 +61,14 @@ class ProductSheetViewModelTest {
     }
 
     @Test
+    fun theSheetComparesTheProductWithTheOthersOfItsCategory() {
+        open("2001")
+        val comparator = awaitMain { viewModel.uiState.first { it.comparator != null } }.comparator!!
+        assertEquals(listOf("2001", "2002", "2003"), comparator.products.map { it.product.pimId })
+        assertTrue(comparator.products[0].comparatorProperties!!.isNotEmpty())
+    }
+
+    @Test
     fun aGuestAddsTheProductToTheCartAndTheCartCountsIt() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // as the product sheet screen opens it
