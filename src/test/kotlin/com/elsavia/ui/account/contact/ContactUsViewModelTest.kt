@@ -45,6 +45,8 @@ class ContactUsViewModelTest {
         // the purchases' "completed" tab
         fun completed() = PurchasesListViewModel().let { purchases ->
             purchases.init()
+            // the tab is tapped once the pending purchases show, as a user does
+            awaitMain { purchases.uiState.first { it.apiState == ApiState.IDLE } }
             purchases.selectTab(FilterPurchaseStatus.COMPLETED)
             purchases to awaitMain { purchases.uiState.first { it.apiState == ApiState.IDLE && it.orders.any { o -> o.id == "CMD-230417" } } }
                 .orders.single { it.id == "CMD-230417" }
