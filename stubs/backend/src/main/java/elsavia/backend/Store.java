@@ -156,6 +156,8 @@ final class Store {
             condition.put("state", o.get("condition"));
             condition.put("label", o.get("conditionLabel"));
             m.put("offerCondition", condition);
+            // a seller ships from its own stock: bought on the web only, while it lasts
+            m.put("buyable", Map.of("web", num(o, "stock", 0) > 0, "store", false));
             merchants.add(m);
         }
         p.put("merchants", merchants);
@@ -174,6 +176,20 @@ final class Store {
             crumbs.add(crumb);
         }
         p.put("breadcrumb", crumbs);
+        // a bundle holds the products its data names; each product counts the bundles it is in
+        p.put("bundleComponents", ((List<?>) p.getOrDefault("components", List.of())).stream()
+                .map(id -> product(id.toString())).filter(Objects::nonNull).collect(Collectors.toList()));
+        p.put("bundlesNumber", bundles(str(p, "skuId")).size());
+        // the sheet compares a product with the others of its category, when it has some
+        p.put("comparatorSheetWidgetId", products().stream().anyMatch(o -> !Objects.equals(str(o, "skuId"), str(p, "skuId"))
+                && Objects.equals(str(o, "categorySlug"), str(p, "categorySlug"))) ? "compare-" + str(p, "categorySlug") : null);
+    }
+
+    /** The bundles that hold the product with this SKU. */
+    List<Map<String, Object>> bundles(String skuId) {
+        return products().stream().filter(b -> ((List<?>) b.getOrDefault("components", List.of())).stream()
+                .map(id -> product(id.toString())).anyMatch(c -> c != null && Objects.equals(skuId, str(c, "skuId"))))
+                .collect(Collectors.toList());
     }
 
     /** Stock of the product on the web, or in the store siteId when given. */
@@ -218,7 +234,7 @@ final class Store {
         return list(data, "stores").stream().filter(s -> Objects.equals(id, str(s, "siteId"))).findFirst().orElse(null);
     }
 
-    /** The customers: the data set's one, then those created by sign-up. */
+    /** The customers: the data set's one, its other accounts, then those created by sign-up. */
     List<Map<String, Object>> customers() {
         List<Map<String, Object>> all = new ArrayList<>(List.of(map(data, "customer")));
         all.addAll(list(data, "accounts"));
