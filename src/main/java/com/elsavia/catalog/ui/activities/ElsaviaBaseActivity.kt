@@ -124,7 +124,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
 
     override val scope: CoroutineScope get() = _scope
 
-    override val context: Context get() = this
+    override fun getContext(): Context = this
 
     val activity: ElsaviaBaseActivity<*, *> get() = this
 
@@ -288,7 +288,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
     /** Opens the AR viewer on the panel of the category whose url path is [urlPathName]. */
     fun startAr(urlPathName: String) = startActivity(ARActivity.getIntent(this, urlPathName))
 
-    fun displayPrivacyPopin(cancelable: Boolean, highlights: List<PrivacyManager.PopinHighlight> = emptyList(), callback: (() -> Unit)? = null) {
+    override fun displayPrivacyPopin(cancelable: Boolean, highlights: List<PrivacyManager.PopinHighlight>, callback: (() -> Unit)?) {
         PrivacyPopin.show(this, cancelable, highlights = highlights, callback = callback)
     }
 
@@ -541,7 +541,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
         displayUrl(url, getString(title))
     }
 
-    open fun displayUrl(url: String, title: CharSequence? = null) {
+    override fun displayUrl(url: String, title: CharSequence?) {
         when {
             url.startsWith("http://") -> {
                 Timber.w(IllegalStateException("try to display $url"))

@@ -66,6 +66,7 @@ import com.elsavia.core.utils.getLocalDate
 import com.elsavia.data.auth.IdValidationSource
 import com.elsavia.data.db.beans.AppLockMessage
 import com.elsavia.data.event.ActivityIntentEvent
+import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.data.models.bff.ClubLoyalty
 import com.elsavia.data.models.bff.isNoProgram
 import com.elsavia.data.models.bff.sales.Order
@@ -193,6 +194,8 @@ interface MvpScreenHost {
     fun displayMyInfinity(anim: Boolean = true)
     fun showErrorAsPopup(@StringRes titleResId: Int, @StringRes messageResId: Int, alternative: Pair<String, Activity.() -> Unit>? = null)
     fun showErrorAsPopup(title: String? = null, message: CharSequence, alternative: Pair<String, Activity.() -> Unit>? = null)
+    fun displayUrl(url: String, title: CharSequence? = null)
+    fun displayPrivacyPopin(cancelable: Boolean, highlights: List<PrivacyManager.PopinHighlight> = emptyList(), callback: (() -> Unit)? = null)
 }
 
 /**
@@ -2197,8 +2200,23 @@ class MainActivity : ElsaviaActivity(), MvpScreenHost {
     /** The intervention's follow-up, by its number, as its customer-care link opens it. */
     fun displayAftersalesInterventionDetails(intervention: AftersalesIntervention) = displayer.displayIntervention(intervention.number)
 
-    /** The live privacy screen, out of the first launch (so it can be left). */
-    fun displayPrivacyPopin(@Suppress("UNUSED_PARAMETER") cancelable: Boolean) = deepLinkManager.navigate("privacy")
+    /**
+     * The live privacy screen, out of the first launch (so it can be left); its choices cover the highlights.
+     * The callback runs once, when the user saves them.
+     */
+    override fun displayPrivacyPopin(
+        @Suppress("UNUSED_PARAMETER") cancelable: Boolean,
+        @Suppress("UNUSED_PARAMETER") highlights: List<PrivacyManager.PopinHighlight>,
+        callback: (() -> Unit)?
+    ) {
+        callback?.let {
+            var pending = true
+            privacyManager.onConsentChange { if (pending) { pending = false; it() } }
+        }
+        deepLinkManager.navigate("privacy")
+    }
+
+    override fun displayUrl(url: String, title: CharSequence?) = displayUrl(url, title, false)
 
     fun displayStoresTab(@Suppress("UNUSED_PARAMETER") showArrow: Boolean = false) = displayer.displayStores()
 

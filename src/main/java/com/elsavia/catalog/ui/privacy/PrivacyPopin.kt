@@ -1,6 +1,7 @@
 package com.elsavia.catalog.ui.privacy
 
 import android.app.Dialog
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +14,7 @@ import com.elsavia.data.tracking.Page
 import com.elsavia.data.managers.PrivacyManager
 import com.elsavia.data.managers.PrivacyManager.PopinHighlight
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
+import com.elsavia.catalog.ui.activities.MvpScreenHost
 import com.elsavia.catalog.ui.views.setCheckedInstantly
 import com.elsavia.catalog.ui.views.setOnIntervalClickListener
 import com.elsavia.catalog.ui.views.text.AdvancedTextView
@@ -25,12 +27,12 @@ object PrivacyPopin {
      * Shows a short explanation first. The consents popin opens only after the positive button is
      * tapped.
      */
-    fun askToShowPopin(
-        activity: ElsaviaBaseActivity<*, *>,
+    fun <A> askToShowPopin(
+        activity: A,
         message: String,
         highlights: List<PopinHighlight> = emptyList(),
         callback: () -> Unit
-    ) {
+    ) where A : Context, A : MvpScreenHost {
         AlertDialog.Builder(
             activity,
             R.style.Theme_Elsavia_FullScreen_AlertDialog
@@ -117,13 +119,13 @@ object PrivacyPopin {
         dialog.show()
     }
 
-    fun askToShowPopin(
-        activity: ElsaviaBaseActivity<*, *>,
+    fun <A> askToShowPopin(
+        activity: A,
         checker: () -> Boolean,
         message: String,
         highlights: List<PopinHighlight> = emptyList(),
         callback: () -> Unit
-    ) {
+    ) where A : Context, A : MvpScreenHost {
         // When the check already passes, the callback runs at once and no popin is shown.
         if (checker.invoke()) callback.invoke()
         else {

@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.transport
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -12,12 +13,10 @@ import com.elsavia.catalog.R
 import com.elsavia.data.models.transport.Mouveo
 import com.elsavia.data.models.transport.Ratp
 import com.elsavia.data.models.transport.Transport
-import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
+import com.elsavia.catalog.ui.activities.MvpScreenHost
 import com.elsavia.catalog.ui.store.info.StoreViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.hannesdorfmann.mosby3.mvp.MvpPresenter
-import com.hannesdorfmann.mosby3.mvp.MvpView
 import timber.log.Timber
 
 /**
@@ -25,7 +24,7 @@ import timber.log.Timber
  * reach a location.
  */
 object TransportsDialog {
-    private fun openNavigationApp(activity: ElsaviaBaseActivity<*, *>, url: String, appname: String, application: String) {
+    private fun <A> openNavigationApp(activity: A, url: String, appname: String, application: String) where A : Activity, A : MvpScreenHost {
         // With no package name, the URL is handed to the activity instead of an external app.
         if (application.isEmpty()) {
             activity.displayUrl(url, appname)
@@ -55,7 +54,7 @@ object TransportsDialog {
         }
     }
 
-    private fun <V: MvpView, P: MvpPresenter<V>> instrumentedTransportClick(activity: ElsaviaBaseActivity<V, P>, transport: Transport, location:LatLng, userLocation: LatLng?, view: View) {
+    private fun <A> instrumentedTransportClick(activity: A, transport: Transport, location:LatLng, userLocation: LatLng?, view: View) where A : Activity, A : MvpScreenHost {
         // A click can still arrive while the activity is finishing or destroyed; nothing is
         // launched then.
         if (!activity.isDestroyed && !activity.isFinishing) {
@@ -76,7 +75,7 @@ object TransportsDialog {
         }
     }
 
-    fun <V: MvpView, P: MvpPresenter<V>>showTransportsBottomDialog(activity: ElsaviaBaseActivity<V,P>, context: Context, storeViewModel: StoreViewModel, userLocation: LatLng?, apps: List<Transport>) {
+    fun <A> showTransportsBottomDialog(activity: A, context: Context, storeViewModel: StoreViewModel, userLocation: LatLng?, apps: List<Transport>) where A : Activity, A : MvpScreenHost {
         showTransportsBottomDialog(activity, context, storeViewModel.latlng(), userLocation, apps)
     }
 
@@ -84,7 +83,7 @@ object TransportsDialog {
      * Only the first four transports get a button; zip drops the extra ones. With fewer
      * transports, the unused buttons keep their visibility from the layout.
      */
-    fun <V: MvpView, P: MvpPresenter<V>>showTransportsBottomDialog(activity: ElsaviaBaseActivity<V,P>, context: Context, location: LatLng, userLocation: LatLng?, apps: List<Transport>) {
+    fun <A> showTransportsBottomDialog(activity: A, context: Context, location: LatLng, userLocation: LatLng?, apps: List<Transport>) where A : Activity, A : MvpScreenHost {
         val view = LayoutInflater.from(context).inflate(R.layout.transports_dialog_bottom_sheet, null)
         val dialog = BottomSheetDialog(context)
         // The content view must be set before the buttons are looked up through the dialog.
