@@ -34,6 +34,7 @@ import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.core.ui.ArgOwner
 import com.elsavia.catalog.ui.InstanceStateOwner
 import com.elsavia.catalog.ui.nullableParcelableState
+import com.elsavia.catalog.ui.download.DownloadHost
 import com.elsavia.core.ui.views.goToPlayStore
 import com.elsavia.core.ui.views.setFlag
 import com.elsavia.core.utils.ActivityStarterForResult
@@ -93,6 +94,7 @@ abstract class ElsaviaActivity private constructor(
     FragmentActivity(),
     PermissionsRequester,
     ActivityStarterForResult,
+    DownloadHost,
     KoinComponent,
     ArgOwner,
     InstanceStateOwner {
@@ -107,7 +109,7 @@ abstract class ElsaviaActivity private constructor(
     val chatbotRepo: ChatbotRepository by inject()
     val cartRepo: CartRepo by inject()
     private val productRepo: ProductRepo by inject()
-    val permissionsManager: PermissionsManager by inject()
+    override val permissionsManager: PermissionsManager by inject()
     val chatManager: ChatManager by inject()
     val privacyManager: PrivacyManager by inject()
     val tracking: UserTrackingRepo by inject()
@@ -119,7 +121,7 @@ abstract class ElsaviaActivity private constructor(
      * Cancelled in every onStop and recreated in onCreate or onStart when no longer active, so
      * work launched here stops when the activity stops.
      */
-    var mainScope = MainScope()
+    override var mainScope: CoroutineScope = MainScope()
 
     /**
      * Set once by registerToEventBus. After that, onStart registers and onStop unregisters on

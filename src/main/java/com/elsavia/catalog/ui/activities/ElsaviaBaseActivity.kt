@@ -52,6 +52,7 @@ import com.elsavia.catalog.ui.BlgUiComponent
 import com.elsavia.catalog.ui.InstanceStateOwner
 import com.elsavia.catalog.ui.comparator.ComparatorActivity
 import com.elsavia.catalog.ui.instore.products.ProductInStoreActivity
+import com.elsavia.catalog.ui.download.DownloadHost
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.ui.nullableParcelableState
@@ -108,7 +109,7 @@ private const val RC_READ_SMARTLOCK = 98
 abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private constructor(
     private val argOwnerHelper: ArgOwner.Helper,
     private val instanceStateOwnerHelper: InstanceStateOwner.Helper
-) : MvpActivity<V, P>(), MvpScreenHost, ContextOwner, ScreenComponent, BlgUiComponent, LaborListenerFactory, ArgOwner, InstanceStateOwner {
+) : MvpActivity<V, P>(), MvpScreenHost, ContextOwner, DownloadHost, ScreenComponent, BlgUiComponent, LaborListenerFactory, ArgOwner, InstanceStateOwner {
 
     constructor() : this(ArgOwner.Helper(), InstanceStateOwner.Helper())
 
@@ -124,6 +125,9 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
 
     override val scope: CoroutineScope get() = _scope
 
+    /** A PDF download (DownloadHost) runs on the labors' scope. */
+    override val mainScope: CoroutineScope get() = scope
+
     override fun getContext(): Context = this
 
     val activity: ElsaviaBaseActivity<*, *> get() = this
@@ -133,7 +137,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
     val cookiesManager: CookiesManager by inject()
     val userRepo: UserRepo by inject()
     val installRepo: InstallationManager by inject()
-    val permissionsManager: PermissionsManager by inject()
+    override val permissionsManager: PermissionsManager by inject()
 
     val chatManager: ChatManager by inject()
     val privacyManager: PrivacyManager by inject()

@@ -1,6 +1,5 @@
 package com.elsavia.catalog.ui.download
 
-import com.elsavia.catalog.ui.activities.ElsaviaActivity
 import com.elsavia.catalog.ui.activities.MainActivity
 import com.elsavia.core.R
 import com.elsavia.core.managers.PermissionResult
@@ -58,7 +57,7 @@ abstract class AbstractDownloadAndDisplayPdfPermissionCallback<T>(
     open suspend fun download(koinScope: Koin): Response<ResponseBody> =
         koinScope.get<PdfApi>().getPdf(url).awaitResponse()
 
-    abstract fun getActivity(source: T): ElsaviaActivity?
+    abstract fun getActivity(source: T): DownloadHost?
 
 
     fun downloadAndSave(source: T) {
@@ -74,7 +73,7 @@ abstract class AbstractDownloadAndDisplayPdfPermissionCallback<T>(
                 val response = download(activity.getKoin())
                 // Kept in the app's private files directory; mkdir creates one level, under
                 // filesDir.
-                val directory = File("${activity.filesDir.absolutePath}${File.separator}downloads")
+                val directory = File("${activity.getFilesDir().absolutePath}${File.separator}downloads")
                 if (!directory.exists()) {
                     directory.mkdir()
                 }
