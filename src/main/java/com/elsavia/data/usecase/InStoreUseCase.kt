@@ -1,10 +1,15 @@
 package com.elsavia.data.usecase
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Parcelable
+import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.elsavia.core.managers.PermissionsCallback
+import com.elsavia.core.managers.PermissionsManager
+import com.elsavia.core.managers.PermissionsRequestMode
 import com.elsavia.data.event.NearestStoreChangeEvent
 import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.data.models.json.SiteLocation
@@ -51,6 +56,15 @@ class InStoreUseCase(context: Context) : KoinComponent {
     internal val environmentManager: EnvironmentManager by inject()
     internal val storeRepo: StoreRepo by inject()
     private val getUserPositionUseCase: GetUserPositionUseCase by inject()
+    private val permissionsManager: PermissionsManager by inject()
+
+    /**
+     * Asks the location permission the in-store detection needs (the system dialog when it is not
+     * granted yet) for [fragment], then hands the results to [callback].
+     */
+    fun requestLocationPermission(fragment: Fragment, callback: PermissionsCallback) =
+        permissionsManager.withPermissions(fragment, PermissionsRequestMode.ASK, callback,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     private val broadcaster: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(context) }
 
