@@ -14,4 +14,16 @@ data class EnvironmentData(
     val prividex: PrividexData,
     val chatbot: ChatbotData,
     val algolia: AlgoliaData
-)
+) {
+    // The older store screens' settings, which Env gives none of: the shop's own appointment and store phone
+    // pages, and the store video player's key (the app's local Google API key, as google_api_key).
+    val clicRDV = LinkData("https://www.retailer.example/rendez-vous")
+    val phoneNumbers = PhoneNumbersData(store = LinkData("https://www.retailer.example/magasins/telephone"))
+    fun getYoutubeConfig() = YoutubeData(apiKey = "AIzaLocalStandInKey00000000000000000000")
+}
+
+data class LinkData(val url: String)
+
+data class PhoneNumbersData(val store: LinkData)
+
+data class YoutubeData(val apiKey: String)

@@ -12,6 +12,9 @@ class EnvironmentManager (
     @JvmField
     val envConfig = envConfigProvider()
 
+    /** The older screens' form of [envConfig]. */
+    fun getEnvironment() = envConfig
+
     var inStoreMinDistance = 150
         set(value) {
             Timber.i("setInStoreMinDistance: %d", value)
