@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ui.club.ClubAdvantagesGalleryView
+import com.elsavia.catalog.ui.club.DiscoverClubPlusView
 import com.elsavia.catalog.ui.views.loyalty.BirthdayCheckView
 import com.elsavia.catalog.ui.views.loyalty.InfinityOptionView
 
@@ -27,7 +28,7 @@ val Fragment.noClubPlusLayout get() = View::class.java.cast(view?.findViewById(R
 val Fragment.noAutomaticClubPlusRenewalDate get() = TextView::class.java.cast(view?.findViewById(R.id.noAutomaticClubPlusRenewalDate))
 val Fragment.noClubPlusExpirationDate get() = TextView::class.java.cast(view?.findViewById(R.id.noClubPlusExpirationDate))
 val Fragment.subscribeClubPlus get() = View::class.java.cast(view?.findViewById(R.id.subscribeClubPlus))
-val Fragment.discoverClubPlusView get() = ConstraintLayout::class.java.cast(view?.findViewById(R.id.discoverClubPlusView))  // DiscoverClubPlusView, not in the build yet
+val Fragment.discoverClubPlusView get() = DiscoverClubPlusView::class.java.cast(view?.findViewById(R.id.discoverClubPlusView))
 val Fragment.birthdayCheckView get() = BirthdayCheckView::class.java.cast(view?.findViewById(R.id.birthdayCheckView))
 val Fragment.jackpotView get() = ConstraintLayout::class.java.cast(view?.findViewById(R.id.jackpotView))  // JackpotClubView, not in the build yet
 val Fragment.advantagesGalleryView get() = ClubAdvantagesGalleryView::class.java.cast(view?.findViewById(R.id.advantagesGalleryView))
