@@ -218,23 +218,11 @@ class ProductRepo(private val context: Context) : BaseRepo() {
      */
     private fun computeOneyUrl(productId: String, price: Amount) = context.webviewUrl("/ref/$productId/oney?amount=${price.value}")
 
-    private fun mappingProduct(dto: ProductFragment): Product {
-        // Missing mandatory identifiers make the product unusable
-        fun error(): Nothing = throw IllegalStateException()
-
-        val baseDto = dto.productBaseFragment
-
-        // A null or blank id makes takeIfNotBlank yield null, which triggers error().
-        val elsaviaProductId = baseDto.elsaviaProductId.takeIfNotBlank() ?: error()
-
-        val offerId = baseDto.offerId.takeIfNotBlank() ?: error()
-
-        val merchantOffers = baseDto.merchants
-            .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
-
-        // When no merchant offer matches offerId, a placeholder lead offer is built. It uses the
-        // base price, empty Taxes and Buyability(false, false).
-        val leadOffer =
+    /**
+     * The merchant offer [offerId] names; when none matches, a placeholder lead offer with the base
+     * price, empty Taxes and Buyability(false, false).
+     */
+    private fun leadOffer(baseDto: ProductBaseFragment, offerId: String, merchantOffers: List<MerchantOffer>) =
             merchantOffers.find { it.offerId == offerId } ?: MerchantOffer(
                 offerId,
                 "",
@@ -250,6 +238,23 @@ class ProductRepo(private val context: Context) : BaseRepo() {
                 null,
                 null,
             )
+
+    private fun mappingProduct(dto: ProductFragment): Product {
+        // Missing mandatory identifiers make the product unusable
+        fun error(): Nothing = throw IllegalStateException()
+
+        val baseDto = dto.productBaseFragment
+
+        // A null or blank id makes takeIfNotBlank yield null, which triggers error().
+        val elsaviaProductId = baseDto.elsaviaProductId.takeIfNotBlank() ?: error()
+
+        val offerId = baseDto.offerId.takeIfNotBlank() ?: error()
+
+        val merchantOffers = baseDto.merchants
+            .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
+
+        // When no merchant offer matches offerId, a placeholder lead offer is built.
+        val leadOffer = leadOffer(baseDto, offerId, merchantOffers)
 
         return Product(
             id = elsaviaProductId,
@@ -329,22 +334,7 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         val offerId = baseDto.offerId.takeIfNotBlank() ?: error()
         val merchantOffers = baseDto.merchants
             .mapNotNull { it.merchantOfferFragment.let { mappingMerchantOffer(it) } }
-        val leadOffer =
-            merchantOffers.find { it.offerId == offerId } ?: MerchantOffer(
-                offerId,
-                "",
-                null,
-                null,
-                null,
-                baseDto.price.priceFragment.let { mappingProductPrice(it) },
-                Taxes(null, null, null, null),
-                false,
-                false,
-                null,
-                Buyability(false, false),
-                null,
-                null,
-            )
+        val leadOffer = leadOffer(baseDto, offerId, merchantOffers)
         fun widgetOf(type: ProductRecommendationType) =
             baseDto.recommendations.firstOrNull { it.productRecommendationFragment.type == type }?.productRecommendationFragment?.widgetId.takeIfNotBlank()
 
