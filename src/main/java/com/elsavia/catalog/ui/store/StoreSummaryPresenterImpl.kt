@@ -48,7 +48,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
             execute {
                 // The key is read on every call, so an environment change applies to the next
                 // fetch.
-                val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
+                val apiKey = environmentManager.getEnvironment().yextConfig().apiKey
 
                 // The cast throws if result holds any other type.
                 val actualities = yextApi.getStoreActualities(apiKey, filter = filter).result as YextActualities
@@ -64,7 +64,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
         labor("yext-corners") {
             if (loader) loader(attachedView)
             execute {
-                val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
+                val apiKey = environmentManager.getEnvironment().yextConfig().apiKey
 
                 val cornersDTO = yextApi.getStoreCorners(apiKey, filter = filter).result as YextCornersDTO
 
@@ -79,7 +79,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
         labor("yext-reviews") {
             if (loader) loader(attachedView)
             execute {
-                val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
+                val apiKey = environmentManager.getEnvironment().yextConfig().apiKey
 
                 val reviews = yextApi.getStoreReviews(apiKey, code).result as YextReviewsDTO
                 attachedView?.onStoreReviewsLoaded(reviews)
@@ -93,7 +93,7 @@ class StoreSummaryPresenterImpl(skope: Scope, val storesCommonPresenter : Stores
             if (loader) loader(attachedView)
 
             execute {
-                val apiKey = environmentManager.currentEnvironment().yextConfig().apiKey
+                val apiKey = environmentManager.getEnvironment().yextConfig().apiKey
 
                 val storeInfo = yextApi.getStoreInfos(code, apiKey)
                 attachedView?.onYextStoreInfosLoaded(StoreInfoViewModel.map(storeInfo.result as YextStoreDTO))
