@@ -24,7 +24,7 @@ class PurchasesHistoryPresenterImpl(skope: Scope) : BaseMvpPresenter<PurchasesHi
             attachedView?.displayLoadingPurchases(year, true)
 
             execute {
-                val page = purchaseRepo.getPurchases(year)
+                val page = purchaseRepo.fetchHistory(year)
 
                 // Chat threads of the marketplace purchases, fetched concurrently
                 val threads = page.purchases
