@@ -86,6 +86,9 @@ data class Category(
         val children: List<Parcelable> = listOf()
     ) : android.os.Parcelable {
 
+        /** The older search page's category video: the catalog's categories carry none (an image at most). */
+        val cinemagraph: String? get() = null
+
         override fun writeToParcel(dest: Parcel, flags: Int) {
             with(dest) {
                 writeStringList(path)

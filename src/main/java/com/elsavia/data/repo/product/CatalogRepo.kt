@@ -1,6 +1,8 @@
 package com.elsavia.data.repo.product
 
 import android.content.Context
+import com.elsavia.catalog.models.catalog.Segment
+import com.elsavia.core.R
 import com.elsavia.data.db.RealtimeDB
 import com.elsavia.data.db.RealtimeDBReadOnlyProperty
 import com.elsavia.data.db.synced
@@ -52,6 +54,14 @@ class CatalogRepo(private val context: Context
      */
     suspend fun getCategoryPath(slug: String): Category.Path? = withContext(Dispatchers.Default) {
         backForFrontApi.loadCatalog()?.universes?.firstNotNullOfOrNull { findCategoryPath(it, emptyList(), it.categories, slug) }
+    }
+
+    /**
+     * The older catalog screen's segments (its tabs): the catalog has no level above its universes, so they all stand
+     * in one segment, under the catalog tab's title.
+     */
+    suspend fun getSegments(): List<Segment> = withContext(Dispatchers.Default) {
+        listOf(Segment("catalog", context.getString(R.string.catalog_tab_title), backForFrontApi.loadCatalog()?.universes.orEmpty()))
     }
 
     private fun findCategoryPath(universe: Universe, parents: List<Category>, categories: List<Category>, slug: String): Category.Path? =

@@ -68,6 +68,32 @@ import com.elsavia.data.utils.cache.MemCacheExpiringLruCache
 import com.elsavia.data.utils.cache.UserMemCache
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import android.graphics.Color
+import com.elsavia.catalog.models.catalog.Facet
+import com.elsavia.catalog.models.catalog.SearchMode
+import com.elsavia.catalog.models.catalog.SearchResult
+import com.elsavia.catalog.models.catalog.SortMode
+import com.elsavia.data.managers.AttraqtManager
+import com.elsavia.data.managers.PrivacyManager
+import com.elsavia.data.network.kmm.checkResult
+import elsavia.core.BLGMobileSDK
+import elsavia.network.models.search.BLGSearchAnalyticsInput
+import elsavia.network.models.search.BLGSearchAnalyticsTrigger.FROM_KEYWORD_INITIAL
+import elsavia.network.models.search.BLGSearchAnalyticsTrigger.FROM_KEYWORD_PAGE_CHANGE
+import elsavia.network.models.search.BLGSearchAnalyticsTrigger.FROM_NAVIGATION_INITIAL
+import elsavia.network.models.search.BLGSearchAnalyticsTrigger.FROM_NAVIGATION_PAGE_CHANGE
+import elsavia.network.models.search.BLGSearchBracketFacet
+import elsavia.network.models.search.BLGSearchChoiceFacet
+import elsavia.network.models.search.BLGSearchChoiceFacetOptionColor
+import elsavia.network.models.search.BLGSearchFacet
+import elsavia.network.models.search.BLGSearchFacetBracketInput
+import elsavia.network.models.search.BLGSearchFacetChoiceInput
+import elsavia.network.models.search.BLGSearchItemProduct
+import elsavia.network.models.search.BLGSearchSort
+import kotlin.math.ceil
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import com.elsavia.core.R as CoreR
 import kotlinx.coroutines.withContext
 
 class ProductRepo(private val context: Context) : BaseRepo() {
@@ -99,6 +125,81 @@ class ProductRepo(private val context: Context) : BaseRepo() {
 
     suspend fun getProductsSummaries(productIds: List<String>): List<ProductSummary> =
         backForFrontApi.fetchProductsSummaries(productIds)
+
+    // The older product lists' search (a term, a category's code or an operation, with the older facets and sort), on
+    // the live search of the SDK; the products are the BFF's summaries of the ones it found, in its order.
+    private val kmm: BLGMobileSDK by inject()
+
+    suspend fun searchProducts(from: Int, mode: SearchMode, facets: List<Facet.Input>?, sort: SortMode?): SearchResult =
+        withContext(Dispatchers.Default) {
+            val pageSize = CatalogRepo.PRODUCTS_PAGE_SIZE
+            val page = from / pageSize + 1 // the search's pages count from 1
+            val preset = BLGSearchSort.entries.firstOrNull { it.name == sort?.code } ?: BLGSearchSort.RELEVANCE
+            val trigger = when {
+                from > 0 -> if (mode is SearchMode.Term) FROM_KEYWORD_PAGE_CHANGE else FROM_NAVIGATION_PAGE_CHANGE
+                mode is SearchMode.Term -> FROM_KEYWORD_INITIAL
+                else -> FROM_NAVIGATION_INITIAL
+            }
+            val inputs = facets.orEmpty().filterNot { it.isEmpty() }.map { input ->
+                when (input) {
+                    is Facet.Input.Bracket -> BLGSearchFacetBracketInput(input.facet.code, input.max.toFloat(), input.min.toFloat())
+                    is Facet.Input.Choices -> BLGSearchFacetChoiceInput(input.facet.code, input.values.map { it.code })
+                    is Facet.Input.Colors -> BLGSearchFacetChoiceInput(input.facet.code, input.values.map { it.code })
+                    is Facet.Input.UrlParsed -> BLGSearchFacetChoiceInput(input.facet.code, input.values)
+                }
+            }
+            val analytics = BLGSearchAnalyticsInput(
+                inputs.isNotEmpty(), trigger, AttraqtManager.attraqtUUID, userRepo.loyalty?.bLGLoyaltyProgram,
+                get<PrivacyManager>().isAlgoliaAccepted()
+            )
+            val result = when (mode) {
+                is SearchMode.Opeco -> kmm.searchRepository.searchByRedirectLink(
+                    context.webviewUrl("/opeco/" + Uri.encode(mode.opeco)), preset, page, pageSize, analytics = analytics
+                )
+                else -> kmm.searchRepository.search(
+                    (mode as? SearchMode.Term)?.term, (mode as? SearchMode.Category)?.category, inputs, preset,
+                    page, pageSize, analytics = analytics
+                )
+            }.checkResult()
+            val ids = result.items.mapNotNull { (it as? BLGSearchItemProduct)?.product?.elsaviaProductId }
+            SearchResult(
+                facets = result.filters.facets.filter { it.isDisplayable }.mapNotNull(::olderFacet),
+                products = if (ids.isEmpty()) emptyList() else getProductsSummaries(ids),
+                sort = sortMode(result.activeSortPreset),
+                sorts = result.sortPresets.map(::sortMode),
+                startIndex = from,
+                pageSize = pageSize,
+                total = result.pageInfo.totalNbProducts,
+                alternateContent = result.externalRedirection
+            )
+        }
+
+    private fun sortMode(sort: BLGSearchSort) = SortMode(
+        sort.name, context.getString(
+            when (sort) {
+                BLGSearchSort.RELEVANCE -> CoreR.string.filter_sort_relevance
+                BLGSearchSort.PRICE_ASC -> CoreR.string.filter_sort_price_asc
+                BLGSearchSort.PRICE_DESC -> CoreR.string.filter_sort_price_desc
+                BLGSearchSort.RATING_DESC -> CoreR.string.filter_sort_rating_desc
+            }
+        )
+    )
+
+    // A choice facet whose options are colours is the older colours facet; one with a search of its options, a search box.
+    private fun olderFacet(facet: BLGSearchFacet): Facet? = when (facet) {
+        is BLGSearchBracketFacet -> Facet.BracketFacet(facet.code, facet.title, facet.range.min.toInt(), ceil(facet.range.max).toInt())
+        is BLGSearchChoiceFacet -> if (facet.options.isNotEmpty() && facet.options.all { it is BLGSearchChoiceFacetOptionColor }) {
+            Facet.ColorsFacet(facet.code, facet.title, null, facet.isMultiple, facet.options.map {
+                val color = it as BLGSearchChoiceFacetOptionColor
+                Facet.ColorsFacet.Value(color.code, color.label, color.colorHex?.let { hex -> runCatching { Color.parseColor(hex) }.getOrNull() }, color.colorImgUrl)
+            })
+        } else Facet.ChoicesFacet(
+            facet.code, facet.title, null,
+            if (facet.isOptionsSearchingEnabled) Facet.ChoicesFacet.Layout.SEARCH_BOX else Facet.ChoicesFacet.Layout.EXPANDABLE,
+            facet.isMultiple, facet.options.map { Facet.MultiValueFacetValue(it.code, it.label) }
+        )
+        else -> null
+    }
 
     /**
      * Runs on Dispatchers.Default because mapping the fragment tree is CPU work.
