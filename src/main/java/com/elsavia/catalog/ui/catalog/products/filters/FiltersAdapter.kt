@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 
-import org.florescu.android.rangeseekbar.RangeSeekBar
+import com.elsavia.catalog.ui.views.RangeSeekBar
 
 import timber.log.Timber
 
