@@ -1,7 +1,8 @@
 package com.elsavia.catalog.models.bff
 
-import com.elsavia.catalog.models.bff.sales.Purchase
-import com.elsavia.catalog.models.rest.store.socle.Store
+import com.elsavia.data.models.bff.ClubLoyalty
+import com.elsavia.data.models.bff.sales.Purchase
+import com.elsavia.data.models.rest.store.socle.Store
 
 /**
  * Lists default to empty, not null; programLoyalty defaults to null.

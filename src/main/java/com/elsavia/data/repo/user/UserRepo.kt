@@ -219,6 +219,8 @@ interface UserRepo : AuthHolder {
 
     fun getFieldsConfiguration(): List<AccountFieldsConfiguration>
     suspend fun getRenewalPaymentMethods(): List<PaymentMethod>?
+    // Older loyalty screens: the Club+ tacit renewal consented through the wallet (a renewal payment method is kept)
+    suspend fun checkWalletConsent(): Boolean = !getRenewalPaymentMethods().isNullOrEmpty()
 
     suspend fun getUserContext(): PromiseUserContext?
     suspend fun checkUserIdentifierRegistration(email: String?, phoneNumber: String?)

@@ -3,12 +3,13 @@ package com.elsavia.catalog.ui.account.main
 import com.elsavia.catalog.R
 import com.elsavia.data.repo.infinity.InfinityRepo
 import com.elsavia.catalog.usecases.HomeHeaderUseCase
+import com.elsavia.catalog.extensions.myInfinityLink
 import com.elsavia.data.models.bff.hasClub
 import com.elsavia.data.models.bff.previousLoyaltyBenefits
 import com.elsavia.catalog.models.bff.AftersalesIntervention
 import com.elsavia.catalog.models.bff.BaseHomeHeader
 import com.elsavia.data.models.bff.ClubLoyalty
-import com.elsavia.data.models.bff.HomeHeader
+import com.elsavia.catalog.models.bff.HomeHeader
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.account.main.items.AccountMainMenuItem
