@@ -1,7 +1,6 @@
 // Stand-in for the view accessors that the Kotlin Android Extensions plugin generated for layout
 // fragment_club_details (Kotlin 2 has no such plugin): one property on a Fragment per view that ClubLoyaltyFragment uses,
 // the findViewById of its id, null where the view is not there (the plugin's platform type).
-// A view whose class is not in the build yet is typed with its built base class, named beside it.
 package kotlinx.android.synthetic.main.fragment_club_details
 
 import android.view.View
@@ -9,11 +8,11 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ui.club.ClubAdvantagesGalleryView
 import com.elsavia.catalog.ui.club.DiscoverClubPlusView
+import com.elsavia.catalog.ui.club.JackpotClubView
 import com.elsavia.catalog.ui.views.loyalty.BirthdayCheckView
 import com.elsavia.catalog.ui.views.loyalty.InfinityOptionView
 
@@ -30,7 +29,7 @@ val Fragment.noClubPlusExpirationDate get() = TextView::class.java.cast(view?.fi
 val Fragment.subscribeClubPlus get() = View::class.java.cast(view?.findViewById(R.id.subscribeClubPlus))
 val Fragment.discoverClubPlusView get() = DiscoverClubPlusView::class.java.cast(view?.findViewById(R.id.discoverClubPlusView))
 val Fragment.birthdayCheckView get() = BirthdayCheckView::class.java.cast(view?.findViewById(R.id.birthdayCheckView))
-val Fragment.jackpotView get() = ConstraintLayout::class.java.cast(view?.findViewById(R.id.jackpotView))  // JackpotClubView, not in the build yet
+val Fragment.jackpotView get() = JackpotClubView::class.java.cast(view?.findViewById(R.id.jackpotView))
 val Fragment.advantagesGalleryView get() = ClubAdvantagesGalleryView::class.java.cast(view?.findViewById(R.id.advantagesGalleryView))
 val Fragment.subtitle_birthday get() = TextView::class.java.cast(view?.findViewById(R.id.subtitle_birthday))
 val Fragment.contact_us_link get() = TextView::class.java.cast(view?.findViewById(R.id.contact_us_link))
