@@ -309,8 +309,10 @@ final class Resolvers implements Engine.Roots {
         queries.put("getPurchases", env -> {
             Map<String, Object> f = env.getArgument("filter");
             boolean pending = "PENDING".equals(str(f, "status"));
+            String year = str(f, "year");
             List<Map<String, Object>> all = store.purchases(customer(env)).stream()
-                    .filter(p -> pending == !"CompletedPurchase".equals(str(p, "__typename"))).collect(Collectors.toList());
+                    .filter(p -> pending == !"CompletedPurchase".equals(str(p, "__typename")) && (year == null || str(p, "date").startsWith(year)))
+                    .collect(Collectors.toList());
             int size = (int) num(f, "pageSize", all.size()), from = (int) Math.min(all.size(), num(f, "page", 0) * size);
             return Map.of("purchases", all.subList(from, Math.min(all.size(), from + size)), "totalResults", all.size());
         });

@@ -48,6 +48,9 @@ class ContactUsViewModelTest {
             // the tab is tapped once the pending purchases show, as a user does
             awaitMain { purchases.uiState.first { it.apiState == ApiState.IDLE } }
             purchases.selectTab(FilterPurchaseStatus.COMPLETED)
+            // then the order's year
+            awaitMain { purchases.uiState.first { it.apiState == ApiState.IDLE } }
+            purchases.selectFilter("2026")
             purchases to awaitMain { purchases.uiState.first { it.apiState == ApiState.IDLE && it.orders.any { o -> o.id == "CMD-230417" } } }
                 .orders.single { it.id == "CMD-230417" }
         }

@@ -31,9 +31,12 @@ class PurchasesListViewModelTest {
         assertEquals(listOf("CMD-240002", "CMD-240001"), pending.orders.map { it.id })
 
         viewModel.selectTab(FilterPurchaseStatus.COMPLETED)
-        val completed = awaitMain {
-            viewModel.uiState.first { it.apiState == ApiState.IDLE && it.orders.none { o -> o.id == "CMD-240001" } }
-        }
+        awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.orders.none { o -> o.id == "CMD-240001" } } }
+        viewModel.selectFilter("2026")
+        val completed = awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE } }
         assertEquals(listOf("CMD-230417"), completed.orders.map { it.id })
+
+        viewModel.selectFilter("2025")
+        assertEquals(emptyList<String>(), awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE } }.orders)
     }
 }
