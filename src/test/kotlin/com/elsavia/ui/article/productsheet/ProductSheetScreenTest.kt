@@ -102,7 +102,10 @@ class ProductSheetScreenTest {
         // the sound bar is in two bundles, one with each TV
         open("1003", "HT-S2000")
         tap(text(R.string.product_see_all_bundles))
-        waitFor("the bundle list") { shows(activity.resources.getQuantityString(R.plurals.bundle_count, 2)) }
+        // the title counts the bundles before they load: the list comes after
+        waitFor("the bundle list") {
+            shows(activity.resources.getQuantityString(R.plurals.bundle_count, 2)) && runCatching { scrollTo("OLED65C4") }.isSuccess
+        }
         scrollTo("OLED65C4")
     }
 }
