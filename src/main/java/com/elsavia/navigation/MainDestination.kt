@@ -99,7 +99,7 @@ sealed class MainDestination {
         override val route: String = "comparator_details?products_comparison={products_comparison}&list_name_comparison={list_name_comparison}"
 
         fun createRoute(productsComparison: ProductsComparison?, listName: String?): String =
-            "comparator_details?products_comparison=${productsComparison.encodeArg()}&list_name_comparison=${Uri.encode(listName)}"
+            "comparator_details?products_comparison=${Uri.encode(productsComparison.encodeArg())}&list_name_comparison=${Uri.encode(listName)}"
     }
 
     // </editor-fold>

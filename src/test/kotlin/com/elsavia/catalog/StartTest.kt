@@ -206,6 +206,59 @@ class StartTest {
         }
     }
 
+    /** The update dialog of a minimum version above the app's: its button opens the app's page of the store. */
+    @Test
+    fun theUpdateButtonOpensTheStorePage() {
+        val minVersion = RealtimeDB.conf.child("min_version/android/version_code")
+        minVersion.setValue(BuildConfig.VERSION_CODE + 1)
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        try {
+            ActivityScenario.launch<MainActivity>(launch).use {
+                val version = "26.0 (${BuildConfig.VERSION_CODE + 1})"
+                var update: android.app.Dialog? = null
+                waitFor("the update dialog") {
+                    update = ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && texts(d.window!!.decorView).any { version in it } }
+                    update != null
+                }
+                (update as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                var store: Intent? = null
+                waitFor("an activity started") { shadowOf(context as android.app.Application).nextStartedActivity?.also { store = it } != null }
+                assertEquals(Intent.ACTION_VIEW to "market://details?id=${context.packageName}", store!!.action to store!!.dataString)
+            }
+        } finally {
+            minVersion.setValue(BuildConfig.VERSION_CODE)
+        }
+    }
+
+    /**
+     * The comparator of the search results: iPhone 15 and Galaxy S24 (each with its "-x%" sticker) ticked, then the
+     * comparator bar's "compare": the comparator screen opens on the two phones.
+     */
+    @Test
+    fun twoPhonesOfTheSearchOpenInTheComparator() {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+            val activity = startToHome(scenario)
+            val results = com.elsavia.ui.search.ProductSearchViewModel()
+            results.load(com.elsavia.core.models.ProductSearchMode.SearchTerm("smartphone"))
+            results.initSearch(null)
+            waitFor("the phones found") { results.uiState.value.let { it.searchResults != null && !it.isLoadingProducts } }
+            val phones = results.uiState.value.searchResults!!.items.filterIsInstance<elsavia.network.models.search.BLGSearchItemProduct>()
+            phones.take(2).forEachIndexed { i, phone ->
+                results.addProductToComparator(phone.product, i)
+                waitFor("${phone.product.name.refCom} ticked") { results.uiState.value.comparatorList?.size == i + 1 }
+            }
+            val bar = org.koin.core.context.GlobalContext.get().get<com.elsavia.ui.search.comparator.ComparatorSummaryViewModel>()
+            bar.initComparatorList(results.uiState.value.comparatorIdentifier!!)
+            waitFor("the comparator bar") { bar.uiState.value.productsComparison?.size == 2 }
+            bar.goToComparator()
+            waitFor("the comparator screen") {
+                activity.getNavController().currentDestination?.route == MainDestination.Comparator.route && hasText("Galaxy S24")
+            }
+            show(activity, "comparator")
+        }
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> view.children.flatMap { texts(it) }.toList()

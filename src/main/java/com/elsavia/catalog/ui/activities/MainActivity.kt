@@ -893,7 +893,7 @@ class MainActivity : ElsaviaActivity(), MvpScreenHost {
                     displayNotifications()
                 }
                 "app_store_page" -> {
-                    displayAppStorePage()
+                    this@MainActivity.displayAppStorePage()
                 }
                 "privacy" -> {
                     val isFirstLaunch = arguments?.getBoolean("is_first_launch", false) ?: false
@@ -1363,7 +1363,7 @@ class MainActivity : ElsaviaActivity(), MvpScreenHost {
                     )
                 }
                 "infinity_offers" -> {
-                  displayInfinityOffers()
+                  this@MainActivity.displayInfinityOffers()
                 }
                 "store_additional_info" -> {
                     getNavController().navigate(
