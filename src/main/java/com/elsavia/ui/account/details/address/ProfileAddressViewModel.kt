@@ -204,6 +204,7 @@ class ProfileAddressViewModel : MfaViewModel(), KoinComponent {
         // earlier save result is not shown for this address.
         _uiState.value = _uiState.value.copy(
             address = address,
+            isNewAddress = false,
             isFavorite = address.isDefault,
             addressType = addressType,
             shouldBackOnToastEnd = false

@@ -1,11 +1,13 @@
 package com.elsavia.ui.account.details.address
 
+import co.jaltalia.identity.sdk.core.models.ProfileAddressType
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +33,25 @@ class ProfileAddressViewModelTest {
         assertEquals("8 quai Saint-Vincent", state.billingAddress?.address)
         assertEquals(listOf("12 rue de la Paix"), state.deliveryAddressList?.map { it.address })
         assertEquals("camille.martin@example.invalid", state.loginEmail)
+    }
+
+    @Test
+    fun anEditedAddressIsSavedInPlace() {
+        graph.signIn()
+        val viewModel = ProfileAddressViewModel()
+        viewModel.init()
+        val billing = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }.billingAddress!!
+
+        // the billing address of the list, opened (its screen offers to modify it), its street changed and saved
+        viewModel.selectedAddress(billing, ProfileAddressType.billing)
+        assertFalse(viewModel.uiState.value.isNewAddress)
+        viewModel.updateAddress("10 quai Saint-Vincent")
+        viewModel.saveChanges()
+        awaitMain { viewModel.uiState.first { it.toastData != null && !it.currentlySaving } }
+
+        viewModel.init()
+        val state = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+        assertEquals(billing.id to "10 quai Saint-Vincent", state.billingAddress?.let { it.id to it.address })
+        assertEquals(listOf("12 rue de la Paix"), state.deliveryAddressList?.map { it.address })
     }
 }
