@@ -42,6 +42,9 @@ object AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "In-memory st
 
     private class Store : KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?): Key? = storedKeys[alias]?.first
+        /** As Android's keystore, a held key's entry without a password (the JDK's default asks for one). */
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+            (storedKeys[alias]?.first as? SecretKey)?.let { KeyStore.SecretKeyEntry(it) }
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String): Certificate? = null
         override fun engineGetCreationDate(alias: String): Date? = storedKeys[alias]?.second

@@ -10,6 +10,7 @@ import com.elsavia.data.AppGraph
 import com.elsavia.data.CUSTOMER
 import com.elsavia.data.awaitMain
 import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.ui.account.login.identifier.IdentifierViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -76,6 +77,16 @@ class PasswordViewModelTest {
         assertTrue(userRepo.isUserLogged)
         assertEquals("Camille", userRepo.profile!!.firstName)
         assertEquals(listOf("authorization"), opened.map { it.first })
+    }
+
+    @Test
+    fun afterTheIdentifierScreenTheRightPasswordStillOffersTheFingerprint() {
+        // The identifier screen comes first: looking for a fingerprint sign-in, it creates the key in the keystore.
+        IdentifierViewModel().init(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), null, null, null)
+        val viewModel = passwordScreen()
+
+        viewModel.signIn("Secret-123")
+        awaitMain { while (ShadowBiometricPrompt.getCurrentPrompt() == null) delay(10) }
     }
 
     @Test
