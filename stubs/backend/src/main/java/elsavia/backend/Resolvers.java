@@ -258,6 +258,9 @@ final class Resolvers implements Engine.Roots {
         queries.put("getSiteLocalEvents", env -> list(store.data, "localEvents").stream()
                 .filter(e -> ((List<?>) env.getArgument("localEventsIds")).contains(e.get("id"))).collect(Collectors.toList()));
         queries.put("getSiteAdditionalInfos", env -> Objects.requireNonNullElse(map(store.site(env.getArgument("siteId")), "additionalInfos"), Map.of()));
+        // the towns of a zip code, from the data's cities
+        queries.put("getCities", env -> list(store.data, "cities").stream()
+                .filter(c -> Objects.equals(str(c, "zipCode"), env.getArgument("zipCode"))).collect(Collectors.toList()));
 
         // account
         // account: each answers for the customer of the request's token (none when signed out)
@@ -277,6 +280,13 @@ final class Resolvers implements Engine.Roots {
                 .filter(m -> Objects.equals(str(m, "staffId"), env.getArgument("staffId"))).map(m -> Map.<String, Object>of("staffId", m.get("staffId"),
                         "firstName", str(m, "name").split(" ", 2)[0], "lastName", str(m, "name").replaceFirst("^\\S+\\s*", ""),
                         "siteId", site.get("siteId"), "siteLabel", site.get("label")))).findFirst().orElse(null));
+        // a call-back request to the customer's favourite seller, kept on the customer; refused for another seller
+        mutations.put("requestCallFromFavoriteSeller", env -> {
+            Map<String, Object> in = env.getArgument("inputRequestCall"), customer = customer(env);
+            if (customer == null || !Objects.equals(str(customer, "favoriteSeller"), str(in, "favoriteSellerId"))) return false;
+            list(customer, "callRequests").add(new LinkedHashMap<>(in));
+            return true;
+        });
         // contact us: the channels, legal entries and topics of the data set; a delivery problem reported on a purchase that allows it
         queries.put("getContactConfiguration", env -> map(store.data, "contact"));
         mutations.put("sendEmailReportDeliveryProblem", env -> {
@@ -442,9 +452,13 @@ final class Resolvers implements Engine.Roots {
         mutations.put("deleteUserAddress", env -> list(customer(env), "addresses").removeIf(a -> a == address(customer(env), env.getArgument("addressId"))));
         mutations.put("updateUserConsents", env -> {
             List<Map<String, Object>> consents = env.getArgument("inputConsents");
+            // each consent sent is set, or added when the customer holds none of its name (its type in step, as the app keeps it)
             for (Map<String, Object> in : consents == null ? List.<Map<String, Object>>of() : consents) {
-                list(customer(env), "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
-                        .forEach(c -> c.put("granted", in.get("granted")));
+                List<Map<String, Object>> held = list(customer(env), "consents");
+                Map<String, Object> c = held.stream().filter(h -> Objects.equals(str(h, "name"), str(in, "name"))).findFirst().orElse(null);
+                if (c == null) held.add(c = new LinkedHashMap<>(Map.of("name", in.get("name"))));
+                c.put("granted", in.get("granted"));
+                c.put("consentType", Boolean.TRUE.equals(in.get("granted")) ? "opt-in" : "opt-out");
             }
             return true;
         });
@@ -939,6 +953,8 @@ final class Resolvers implements Engine.Roots {
         c.put("lastName", in.get("lastname"));
         c.put("userType", "INDIVIDUAL");
         c.put("emails", map(in, "email") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "email")))));
+        // the e-mail signed up with is the customer's login
+        list(c, "emails").forEach(e -> { e.put("login", true); e.put("defaultLogin", true); });
         c.put("phoneNumbers", map(in, "phoneNumber") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "phoneNumber")))));
         c.put("consents", list(in, "consents").stream().map(LinkedHashMap::new).collect(Collectors.toList()));
         if (in.get("subscribeProgram") != null) {

@@ -1,8 +1,16 @@
 package com.elsavia.ui.account.contact
 
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.elsavia.core.R
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
+import com.elsavia.data.showScreen
 import com.elsavia.data.models.delivery.InvoiceUrlList
 import com.elsavia.data.models.graphql.type.FilterPurchaseStatus
 import com.elsavia.ui.account.deliveryform.DeliveryFormViewModel
@@ -11,14 +19,18 @@ import elsavia.network.models.contact.BLGContactKind
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContactUsViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val graph = AppGraph()
 
     @After
@@ -72,5 +84,19 @@ class ContactUsViewModelTest {
 
         assertEquals(true, form.uiState.value.isFormSent)
         assertEquals(false, completed().second.canReportDeliveryIssue)
+    }
+
+    @Test
+    fun thePhoneChannelDialsTheCustomerServiceNumber() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val viewModel = graph.koin.get<ContactUsViewModel>()
+        showScreen { ContactUsMainScreen(viewModel = viewModel, onBackClick = {}, onLegalClick = {}) }.use {
+            awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+            // "by phone", then the customer service's number in the sheet
+            compose.onNodeWithText(app.getString(R.string.contact_us_phone)).performClick()
+            compose.onNodeWithText("Service client", substring = true).performClick()
+            val dial = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_DIAL to "tel:+33102030405", dial.action to dial.dataString)
+        }
     }
 }

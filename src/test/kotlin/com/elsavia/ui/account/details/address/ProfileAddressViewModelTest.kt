@@ -1,5 +1,6 @@
 package com.elsavia.ui.account.details.address
 
+import co.jaltalia.identity.sdk.core.models.ProfileAddressType
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
@@ -31,5 +32,26 @@ class ProfileAddressViewModelTest {
         assertEquals("8 quai Saint-Vincent", state.billingAddress?.address)
         assertEquals(listOf("12 rue de la Paix"), state.deliveryAddressList?.map { it.address })
         assertEquals("camille.martin@example.invalid", state.loginEmail)
+    }
+
+    @Test
+    fun aFrenchAddressTakesTheTownOfItsZipCodeAndIsAdded() {
+        graph.signIn()
+        val viewModel = ProfileAddressViewModel()
+        viewModel.init()
+        awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+
+        // "add a delivery address": the street, then the zip code, which brings its town
+        viewModel.initNewAddress(ProfileAddressType.delivery)
+        viewModel.updateAddress("5 rue de Brest")
+        viewModel.updateZipCode("69002")
+        val form = awaitMain { viewModel.uiState.first { it.canSaveChanges } }.address!!
+        assertEquals("Lyon" to "69382", form.city to form.localizationCode)
+        viewModel.saveChanges()
+        awaitMain { viewModel.uiState.first { it.toastData != null } }
+
+        val reopened = ProfileAddressViewModel().apply { init() }
+        val added = awaitMain { reopened.uiState.first { it.apiState != ApiState.LOADING } }.deliveryAddressList!!.last()
+        assertEquals(listOf("5 rue de Brest", "69002", "Lyon"), listOf(added.address, added.zipCode, added.city))
     }
 }

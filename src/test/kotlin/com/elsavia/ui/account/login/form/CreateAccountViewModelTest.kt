@@ -4,10 +4,12 @@ import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.data.utils.Gender
+import com.elsavia.ui.account.details.identifier.ProfileIdentifierViewModel
 import com.elsavia.ui.account.login.identifier.IdentifierViewModel
 import com.elsavia.ui.account.login.password.PasswordViewModel
 import com.elsavia.ui.account.main.AccountViewModel
@@ -92,6 +94,9 @@ class CreateAccountViewModelTest {
         // the account page greets her by her name
         val account = AccountViewModel().apply { init() }
         assertEquals("Léa", account.uiState.value.title)
+        // her identifiers page shows the e-mail she signed up with as her login
+        val identifiers = ProfileIdentifierViewModel().apply { init() }
+        assertEquals(email, awaitMain { identifiers.uiState.first { it.apiState != ApiState.LOADING } }.loginEmail)
 
         // signed out (the "logout" path clears the user), she signs in again with her e-mail and password
         account.logout()
