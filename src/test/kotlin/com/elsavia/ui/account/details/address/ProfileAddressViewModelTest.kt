@@ -51,7 +51,7 @@ class ProfileAddressViewModelTest {
         awaitMain { viewModel.uiState.first { it.toastData != null } }
 
         val reopened = ProfileAddressViewModel().apply { init() }
-        val added = awaitMain { reopened.uiState.first { it.apiState != ApiState.LOADING } }.deliveryAddressList!!.last()
-        assertEquals(listOf("5 rue de Brest", "69002", "Lyon"), listOf(added.address, added.zipCode, added.city))
+        val added = awaitMain { reopened.uiState.first { it.apiState != ApiState.LOADING } }.deliveryAddressList!!.single { it.address == "5 rue de Brest" }
+        assertEquals("69002" to "Lyon", added.zipCode to added.city)
     }
 }
