@@ -6,6 +6,7 @@ import com.elsavia.data.awaitMain
 import com.elsavia.data.models.catalog.ProductsComparison
 import com.elsavia.ui.search.comparator.ComparatorDetailViewModel
 import com.elsavia.ui.search.comparator.ComparatorSummaryViewModel
+import elsavia.network.models.search.BLGSearchContextKind
 import elsavia.network.models.search.BLGSearchItemProduct
 import elsavia.network.models.search.BLGSearchSort
 import kotlinx.coroutines.flow.first
@@ -37,6 +38,22 @@ class ProductSearchViewModelTest {
         assertEquals(true, state.error!!.canRetry)
         assertNull(state.searchResults)
         assertEquals("category_tv-son", state.comparatorIdentifier)
+    }
+
+    @Test
+    fun aChosenCategoryShowsAsTheActiveChipThatLeadsBackToTheResults() {
+        viewModel.load(ProductSearchMode.SearchTerm("go"))
+        viewModel.initSearch(null)
+        fun results(kind: BLGSearchContextKind) = awaitMain {
+            viewModel.uiState.first { it.searchResults?.context?.kind == kind && !it.isLoadingProducts }
+        }.searchResults!!.filters.categories
+        viewModel.navigateFromFilterToCategory(results(BLGSearchContextKind.KEYWORD).single { it.name == "Téléphonie" })
+
+        val active = results(BLGSearchContextKind.CATEGORY).single { it.isSelected }
+        assertEquals("telephonie", active.slug)
+        // the active chip, tapped, goes back to the results of "go", which offer the category again
+        viewModel.returnToParentCategory(active)
+        assertEquals(false, results(BLGSearchContextKind.KEYWORD).single { it.name == "Téléphonie" }.isSelected)
     }
 
     @Test

@@ -372,7 +372,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("getDurabLifeSupportCases", env -> supportCases(customer(env)).stream()
                 .filter(c -> !Boolean.TRUE.equals(env.getArgument("onlyOpened")) || isOpen(c)).map(this::supportCase).collect(Collectors.toList()));
         queries.put("getDurabLifeSupportCaseDetail", env -> supportCases(customer(env)).stream()
-                .filter(c -> Objects.equals(str(c, "id"), env.getArgument("supportCaseId")))
+                .filter(c -> Objects.equals(str(c, "folderId"), env.getArgument("supportCaseId")))
                 .map(c -> Map.of("supportCase", supportCase(c), "sequencer", list(c, "sequencer"))).findFirst().orElse(null));
         // the delivery slots a pending purchase can be moved to, a page of days from "from", and the slot chosen
         queries.put("deliveryLvbAppointmentAvailabilities", env -> {
@@ -625,7 +625,8 @@ final class Resolvers implements Engine.Roots {
                     str(map(p, "name"), "commercialLabel"), str(map(p, "name"), "pseudoCategory"),
                     list(p, "stickers").stream().map(s -> str(s, "title")).collect(Collectors.joining(" ")),
                     store.categoryPath(str(p, "categorySlug")).stream().map(c -> str(c, "label")).collect(Collectors.joining(" "))));
-            return words.stream().allMatch(text::contains);
+            // a product's barcode (EAN) finds it as the whole keyword
+            return words.stream().allMatch(text::contains) || String.join(" ", words).equals(str(p, "ean"));
         }).collect(Collectors.toList());
     }
 
@@ -675,8 +676,11 @@ final class Resolvers implements Engine.Roots {
         List<Map<String, Object>> path = category == null ? List.of() : store.categoryPath(category);
         List<Map<String, Object>> subCategories = path.isEmpty() ? list(store.data, "categories") : list(path.get(path.size() - 1), "subCategories");
         Map<String, Object> filtersOut = new LinkedHashMap<>();
-        filtersOut.put("categories", subCategories.stream().filter(c -> base.stream().anyMatch(p -> store.inCategory(p, str(c, "siteUrlPathSlug"))))
-                .map(c -> categoryOption(c, false)).collect(Collectors.toList()));
+        List<Map<String, Object>> categoryOptions = subCategories.stream().filter(c -> base.stream().anyMatch(p -> store.inCategory(p, str(c, "siteUrlPathSlug"))))
+                .map(c -> categoryOption(c, false)).collect(Collectors.toList());
+        // the chosen category comes first, selected, before its sub-categories
+        if (!path.isEmpty()) categoryOptions.add(0, categoryOption(path.get(path.size() - 1), true));
+        filtersOut.put("categories", categoryOptions);
         filtersOut.put("facets", facets);
         result.put("filters", filtersOut);
         Map<String, Object> active = new LinkedHashMap<>();
@@ -1204,6 +1208,9 @@ final class Resolvers implements Engine.Roots {
                 p.put("status", status);
                 p.put("reason", in.get("reason"));
                 list(p, "products").forEach(pr -> pr.put("status", status));
+                // a cancelled or returned purchase can be neither cancelled nor returned again
+                p.put("cancellable", false);
+                p.put("returnable", false);
                 return true;
             }
         }

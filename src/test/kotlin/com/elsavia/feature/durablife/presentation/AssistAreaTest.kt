@@ -50,7 +50,10 @@ class AssistAreaTest {
 
     @Test
     fun aSupportCaseFollowUpShowsItsSteps() {
-        val viewModel = graph.koin.get<FollowUpViewModel> { parametersOf("SAV-1001") }
+        // the dashboard's case card opens the follow-up with the case's folder id
+        val dashboard = graph.koin.get<DashboardViewModel>()
+        val folderId = awaitMain { dashboard.supportCases.first { it != null } }!!.single().folderId
+        val viewModel = graph.koin.get<FollowUpViewModel> { parametersOf(folderId) }
 
         val state = awaitMain { viewModel.uiState.first { it !is FollowUpUiState.Loading } }
         val detail = (state as FollowUpUiState.Success).supportCaseDetail

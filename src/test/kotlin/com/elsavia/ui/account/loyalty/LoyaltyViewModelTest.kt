@@ -5,11 +5,13 @@ import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
 import com.elsavia.data.models.loyalty.InsuranceAppleCareContracts
+import com.elsavia.data.repo.infinity.InfinityRepo
 import com.elsavia.ui.account.loyalty.delete.DeletePaymentMethodViewModel
 import com.elsavia.ui.account.loyalty.infinity.InfinityContractsViewModel
 import com.elsavia.ui.account.main.AccountViewModel
 import elsavia.network.models.account.BLGPaymentMethod
 import fr.elsavia.designsystem.toaster.ToastType
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -64,6 +66,23 @@ class LoyaltyViewModelTest {
         val after = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
         assertEquals(emptyList<BLGPaymentMethod>(), after.paymentMethodList)
         assertEquals(ToastType.Success, after.toastData!!.type)
+    }
+
+    @Test
+    fun anInfinityMemberSeesTheirPotAndOpensTheirContractsFromTheAccount() {
+        graph.signIn("louis.bernard@example.invalid")
+        val opened = graph.recordNavigation()
+        val account = AccountViewModel()
+        account.fetchLoyaltyProgram()
+        val loyalty = awaitMain { account.uiState.first { it.userProgramLoyalty != null } }.userProgramLoyalty!!
+        assertEquals(7.8 to 21.5, loyalty.jackpot!!.amount.value to loyalty.totalEarnedCurrent!!.amount.value)
+
+        // the account's Infinity entry; MainActivity opens "infinity" in the app (the open contracts) unless the configuration keeps it in store
+        account.redirectToInfinity()
+        assertEquals("infinity", opened.single().first)
+        val onlyInStore = CompletableDeferred<Boolean>()
+        graph.koin.get<InfinityRepo>().isSubscriptionOnlyInStore { onlyInStore.complete(it) }
+        assertEquals(false, awaitMain { onlyInStore.await() })
     }
 
     @Test

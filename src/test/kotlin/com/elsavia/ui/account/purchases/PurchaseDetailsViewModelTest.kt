@@ -17,6 +17,7 @@ import com.elsavia.data.showScreen
 import com.elsavia.ui.account.purchases.details.PurchaseDetailsScreen
 import com.elsavia.ui.account.purchases.details.PurchaseDetailsViewModel
 import elsavia.network.models.purchase.BLGFilterPurchaseStatus
+import elsavia.network.models.purchase.BLGPurchaseReturnability
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +65,10 @@ class PurchaseDetailsViewModelTest {
         assertEquals(true, viewModel.uiState.value.isCancellationSuccess)
         val pending = awaitMain { graph.koin.get<PurchaseRepo>().getPurchases(FilterPurchaseStatus.PENDING, null) }!!
         assertEquals("Annulée", pending.purchases.single { it.id == "CMD-240001" }.status!!.label)
+        // reopened, the cancelled order no longer offers "cancel"
+        viewModel.init("CMD-240001", false, BLGFilterPurchaseStatus.PENDING)
+        val order = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }.orderDetails!!
+        assertEquals(false, order.purchases.single().isCancelable)
     }
 
     @Test
@@ -76,6 +81,8 @@ class PurchaseDetailsViewModelTest {
         viewModel.init("CMD-230417", false, BLGFilterPurchaseStatus.COMPLETED)
         val order = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }.orderDetails!!
         assertEquals(setOf("Retour demandé"), order.purchases.single().product.map { it.purchaseDetailProduct!!.status.label }.toSet())
+        // nor "return" again
+        assertEquals(BLGPurchaseReturnability.INELIGIBLE, order.purchases.single().returnability)
     }
 
     @Test
