@@ -258,6 +258,9 @@ final class Resolvers implements Engine.Roots {
         queries.put("getSiteLocalEvents", env -> list(store.data, "localEvents").stream()
                 .filter(e -> ((List<?>) env.getArgument("localEventsIds")).contains(e.get("id"))).collect(Collectors.toList()));
         queries.put("getSiteAdditionalInfos", env -> Objects.requireNonNullElse(map(store.site(env.getArgument("siteId")), "additionalInfos"), Map.of()));
+        // the towns of a zip code, from the data's cities
+        queries.put("getCities", env -> list(store.data, "cities").stream()
+                .filter(c -> Objects.equals(str(c, "zipCode"), env.getArgument("zipCode"))).collect(Collectors.toList()));
 
         // account
         // account: each answers for the customer of the request's token (none when signed out)
@@ -277,6 +280,13 @@ final class Resolvers implements Engine.Roots {
                 .filter(m -> Objects.equals(str(m, "staffId"), env.getArgument("staffId"))).map(m -> Map.<String, Object>of("staffId", m.get("staffId"),
                         "firstName", str(m, "name").split(" ", 2)[0], "lastName", str(m, "name").replaceFirst("^\\S+\\s*", ""),
                         "siteId", site.get("siteId"), "siteLabel", site.get("label")))).findFirst().orElse(null));
+        // a call-back request to the customer's favourite seller, kept on the customer; refused for another seller
+        mutations.put("requestCallFromFavoriteSeller", env -> {
+            Map<String, Object> in = env.getArgument("inputRequestCall"), customer = customer(env);
+            if (customer == null || !Objects.equals(str(customer, "favoriteSeller"), str(in, "favoriteSellerId"))) return false;
+            list(customer, "callRequests").add(new LinkedHashMap<>(in));
+            return true;
+        });
         // contact us: the channels, legal entries and topics of the data set; a delivery problem reported on a purchase that allows it
         queries.put("getContactConfiguration", env -> map(store.data, "contact"));
         mutations.put("sendEmailReportDeliveryProblem", env -> {
@@ -372,7 +382,7 @@ final class Resolvers implements Engine.Roots {
         queries.put("getDurabLifeSupportCases", env -> supportCases(customer(env)).stream()
                 .filter(c -> !Boolean.TRUE.equals(env.getArgument("onlyOpened")) || isOpen(c)).map(this::supportCase).collect(Collectors.toList()));
         queries.put("getDurabLifeSupportCaseDetail", env -> supportCases(customer(env)).stream()
-                .filter(c -> Objects.equals(str(c, "id"), env.getArgument("supportCaseId")))
+                .filter(c -> Objects.equals(str(c, "folderId"), env.getArgument("supportCaseId")))
                 .map(c -> Map.of("supportCase", supportCase(c), "sequencer", list(c, "sequencer"))).findFirst().orElse(null));
         // the delivery slots a pending purchase can be moved to, a page of days from "from", and the slot chosen
         queries.put("deliveryLvbAppointmentAvailabilities", env -> {
@@ -442,9 +452,13 @@ final class Resolvers implements Engine.Roots {
         mutations.put("deleteUserAddress", env -> list(customer(env), "addresses").removeIf(a -> a == address(customer(env), env.getArgument("addressId"))));
         mutations.put("updateUserConsents", env -> {
             List<Map<String, Object>> consents = env.getArgument("inputConsents");
+            // each consent sent is set, or added when the customer holds none of its name (its type in step, as the app keeps it)
             for (Map<String, Object> in : consents == null ? List.<Map<String, Object>>of() : consents) {
-                list(customer(env), "consents").stream().filter(c -> Objects.equals(str(c, "name"), str(in, "name")))
-                        .forEach(c -> c.put("granted", in.get("granted")));
+                List<Map<String, Object>> held = list(customer(env), "consents");
+                Map<String, Object> c = held.stream().filter(h -> Objects.equals(str(h, "name"), str(in, "name"))).findFirst().orElse(null);
+                if (c == null) held.add(c = new LinkedHashMap<>(Map.of("name", in.get("name"))));
+                c.put("granted", in.get("granted"));
+                c.put("consentType", Boolean.TRUE.equals(in.get("granted")) ? "opt-in" : "opt-out");
             }
             return true;
         });
@@ -625,7 +639,8 @@ final class Resolvers implements Engine.Roots {
                     str(map(p, "name"), "commercialLabel"), str(map(p, "name"), "pseudoCategory"),
                     list(p, "stickers").stream().map(s -> str(s, "title")).collect(Collectors.joining(" ")),
                     store.categoryPath(str(p, "categorySlug")).stream().map(c -> str(c, "label")).collect(Collectors.joining(" "))));
-            return words.stream().allMatch(text::contains);
+            // a product's barcode (EAN) finds it as the whole keyword
+            return words.stream().allMatch(text::contains) || String.join(" ", words).equals(str(p, "ean"));
         }).collect(Collectors.toList());
     }
 
@@ -675,8 +690,11 @@ final class Resolvers implements Engine.Roots {
         List<Map<String, Object>> path = category == null ? List.of() : store.categoryPath(category);
         List<Map<String, Object>> subCategories = path.isEmpty() ? list(store.data, "categories") : list(path.get(path.size() - 1), "subCategories");
         Map<String, Object> filtersOut = new LinkedHashMap<>();
-        filtersOut.put("categories", subCategories.stream().filter(c -> base.stream().anyMatch(p -> store.inCategory(p, str(c, "siteUrlPathSlug"))))
-                .map(c -> categoryOption(c, false)).collect(Collectors.toList()));
+        List<Map<String, Object>> categoryOptions = subCategories.stream().filter(c -> base.stream().anyMatch(p -> store.inCategory(p, str(c, "siteUrlPathSlug"))))
+                .map(c -> categoryOption(c, false)).collect(Collectors.toList());
+        // the chosen category comes first, selected, before its sub-categories
+        if (!path.isEmpty()) categoryOptions.add(0, categoryOption(path.get(path.size() - 1), true));
+        filtersOut.put("categories", categoryOptions);
         filtersOut.put("facets", facets);
         result.put("filters", filtersOut);
         Map<String, Object> active = new LinkedHashMap<>();
@@ -939,6 +957,8 @@ final class Resolvers implements Engine.Roots {
         c.put("lastName", in.get("lastname"));
         c.put("userType", "INDIVIDUAL");
         c.put("emails", map(in, "email") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "email")))));
+        // the e-mail signed up with is the customer's login
+        list(c, "emails").forEach(e -> { e.put("login", true); e.put("defaultLogin", true); });
         c.put("phoneNumbers", map(in, "phoneNumber") == null ? new ArrayList<>() : new ArrayList<>(List.of(new LinkedHashMap<>(map(in, "phoneNumber")))));
         c.put("consents", list(in, "consents").stream().map(LinkedHashMap::new).collect(Collectors.toList()));
         if (in.get("subscribeProgram") != null) {
@@ -1204,6 +1224,9 @@ final class Resolvers implements Engine.Roots {
                 p.put("status", status);
                 p.put("reason", in.get("reason"));
                 list(p, "products").forEach(pr -> pr.put("status", status));
+                // a cancelled or returned purchase can be neither cancelled nor returned again
+                p.put("cancellable", false);
+                p.put("returnable", false);
                 return true;
             }
         }

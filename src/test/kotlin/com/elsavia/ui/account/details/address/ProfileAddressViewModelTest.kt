@@ -54,4 +54,25 @@ class ProfileAddressViewModelTest {
         assertEquals(billing.id to "10 quai Saint-Vincent", state.billingAddress?.let { it.id to it.address })
         assertEquals(listOf("12 rue de la Paix"), state.deliveryAddressList?.map { it.address })
     }
+
+    @Test
+    fun aFrenchAddressTakesTheTownOfItsZipCodeAndIsAdded() {
+        graph.signIn()
+        val viewModel = ProfileAddressViewModel()
+        viewModel.init()
+        awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+
+        // "add a delivery address": the street, then the zip code, which brings its town
+        viewModel.initNewAddress(ProfileAddressType.delivery)
+        viewModel.updateAddress("5 rue de Brest")
+        viewModel.updateZipCode("69002")
+        val form = awaitMain { viewModel.uiState.first { it.canSaveChanges } }.address!!
+        assertEquals("Lyon" to "69382", form.city to form.localizationCode)
+        viewModel.saveChanges()
+        awaitMain { viewModel.uiState.first { it.toastData != null } }
+
+        val reopened = ProfileAddressViewModel().apply { init() }
+        val added = awaitMain { reopened.uiState.first { it.apiState != ApiState.LOADING } }.deliveryAddressList!!.single { it.address == "5 rue de Brest" }
+        assertEquals("69002" to "Lyon", added.zipCode to added.city)
+    }
 }
