@@ -1,13 +1,22 @@
 package com.elsavia.ui.account.loyalty
 
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.elsavia.core.R
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.models.graphql.type.ProgramLoyalty
 import com.elsavia.data.models.loyalty.InsuranceAppleCareContracts
 import com.elsavia.data.repo.infinity.InfinityRepo
+import com.elsavia.data.showScreen
 import com.elsavia.ui.account.loyalty.delete.DeletePaymentMethodViewModel
 import com.elsavia.ui.account.loyalty.infinity.InfinityContractsViewModel
+import com.elsavia.ui.account.loyalty.infinity.InfinityOpenContractsScreen
 import com.elsavia.ui.account.main.AccountViewModel
 import elsavia.network.models.account.BLGPaymentMethod
 import fr.elsavia.designsystem.toaster.ToastType
@@ -16,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +34,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoyaltyViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val graph = AppGraph()
 
     @After
@@ -105,5 +117,20 @@ class LoyaltyViewModelTest {
         assertEquals("apple_care_plus_active_contracts", path)
         val appleCare = args!!.getParcelable("insurance_apple_care_contracts", InsuranceAppleCareContracts::class.java)!!
         assertEquals(listOf("Smartphone APPLE iPhone 15 128 Go Noir"), appleCare.contracts.map { it.productName })
+    }
+
+    @Test
+    fun theOpenContractsScreenListsTheMembersContractsNotTheEmptyState() {
+        graph.signIn("louis.bernard@example.invalid")
+        val viewModel = InfinityContractsViewModel()
+        showScreen { InfinityOpenContractsScreen(viewModel = viewModel, onBack = {}) }.use {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { shown(context.getString(R.string.infinity_contract_number, "INF-H-0001")) }
+            assertEquals(false, shown(context.getString(R.string.infinity_empty_contracts_title)))
+            // the Mobile segment lists the smartphone contract
+            compose.onNodeWithText(context.getString(R.string.infinity_contracts_mobile_section)).performClick()
+            compose.waitUntil(30_000) { shown(context.getString(R.string.infinity_contract_number, "INF-M-0002")) }
+        }
     }
 }

@@ -81,9 +81,6 @@ fun InfinityOpenContractsScreen(
     }
     StatusBarEffect(false, true)
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    // Read from the view model on each recomposition rather than from uiState. It decides between
-    // the empty state and the contract list.
-    val displayedContractEmpty = viewModel.isDisplayedContractEmpty()
     BLGScaffold(
         modifier = modifier,
         topBar = {
@@ -107,7 +104,7 @@ fun InfinityOpenContractsScreen(
                 ApiState.IDLE -> {
                     OpenContractsContent(
                         state = uiState,
-                        isDisplayedContractEmpty = displayedContractEmpty,
+                        isDisplayedContractEmpty = viewModel.isDisplayedContractEmpty(),
                         goToModifyContract = { viewModel.goToModifyContract() },
                         goToManageContract = { viewModel.goToManageContract() },
                         updateSelectedContractType = { type -> viewModel.updateSelectedContractType(type) },
