@@ -288,6 +288,7 @@ class ChatManager constructor(
                 // Listeners and chatbox setup are added here only. This runs once, after the one
                 // successful activation, so listeners are not added twice.
                 configureSdk()
+                mainHandler.post { activatePendingRule() }
             }
 
             // Queued callbacks are discarded and never run after a failed activation.
