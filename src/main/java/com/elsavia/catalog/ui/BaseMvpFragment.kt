@@ -428,7 +428,7 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> private constru
         }
 
         localReceivers.add((intentFilter to receiver))
-        if (isAdded || isResumed) {
+        if (isStarted) {
             localBroadcaster.registerReceiver(receiver, intentFilter)
         }
     }
