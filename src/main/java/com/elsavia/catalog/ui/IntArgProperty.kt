@@ -8,7 +8,8 @@ internal class IntArgProperty(name:String, defaultValue:Int)
   override fun read(args:Bundle) = args.getInt(name, defaultValue())
 
   class Mandatory(name:String) : MandatoryArgProperty<Int>(name) {
-    override fun read(args:Bundle) = args.getInt(name)
+    override fun read(args:Bundle) =
+      if (args.containsKey(name)) args.getInt(name) else throw IllegalStateException("Missing mandatory argument $name")
   }
 
   class Nullable(name:String) : NullableArgProperty<Int>(name) {
