@@ -11,7 +11,7 @@ internal class LongArgProperty(name:String, defaultValue:Long)
   override fun read(args:Bundle) = args.getLong(name, defaultValue())
 
   class Mandatory(name:String) : MandatoryArgProperty<Long>(name) {
-    override fun read(args:Bundle) = args.getLong(name)
+    override fun read(args:Bundle) = if (args.containsKey(name)) args.getLong(name) else null
   }
 
   class Nullable(name:String) : NullableArgProperty<Long>(name) {
