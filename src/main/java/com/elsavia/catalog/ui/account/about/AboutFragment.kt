@@ -45,7 +45,7 @@ class AboutFragment : BaseMainFragment<AboutView, AboutPresenter>(), AboutView {
             text = "ACId = $acId"
             setOnLongClickListener {
                 // Long press copies the channel id through the shared clipboard helper.
-                Clipboard.copy(requireContext(), text = acId!!)
+                acId?.let { Clipboard.copy(requireContext(), text = it) }
                 true
             }
         }
