@@ -35,6 +35,7 @@ class MyInfinityFragment : BaseMainFragment<MyInfinityView, MyInfinityPresenter>
         // again.
         if (!isStopped) {
             this.infinity = infinity
+            requireView().findViewById<ErrorView>(ViewIds.error_view).visibility = View.GONE
 
             with(infinity) {
                 // Image
