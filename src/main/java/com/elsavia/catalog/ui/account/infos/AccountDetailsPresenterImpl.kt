@@ -178,6 +178,7 @@ class AccountDetailsPresenterImpl(skope: Scope, val cityFormPresenter: CityFormP
             execute {
                 val p = userRepo.updateProfile(profile)
                 Timber.tag(logTag).i("Profile updated $p")
+                userProfile = p
                 // Persists the profile the server returned, not the one passed in.
                 userRepo.fetchProfile()
                 attachedView?.onProfileUpdated()
