@@ -209,7 +209,7 @@ class AccountAddressesFragment :
         showLoader(false)
 
         // Display error
-        view?.snack(error.data?.errorDescription!!) { /* nothing */ }
+        error.data?.errorDescription?.let { desc -> view?.snack(desc) { /* nothing */ } }
     }
 
 
