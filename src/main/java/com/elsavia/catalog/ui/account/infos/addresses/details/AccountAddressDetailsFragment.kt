@@ -500,7 +500,7 @@ class AccountAddressDetailsFragment : BaseMainFragment<AccountAddressDetailsView
     }
 
     override fun onLoadProfileError(error: JaltaLiaError) {
-        showError(error.data?.errorDescription!!)
+        error.data?.errorDescription?.let { showError(it) }
         showLoader(false)
     }
 
