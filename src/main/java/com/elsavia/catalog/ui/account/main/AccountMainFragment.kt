@@ -67,9 +67,11 @@ class AccountMainFragment :
      */
     val profileCompletion =
         registerForActivityResult(SignInUpActivity.Contract()) {
-            // Runs the same check again: a profile completed in the flow opens the details, and a
-            // still incomplete one launches completion again.
-            displayAccountDetails()
+            // Runs the same check again after a completed flow: a profile completed in the flow
+            // opens the details. A cancelled flow shows nothing.
+            if (it) {
+                displayAccountDetails()
+            }
         }
 
     /**
