@@ -21,6 +21,7 @@ internal fun display(hours: TextView, next: PurchaseItems.NextOpeningPeriods?, r
         // !isBefore(now) makes today itself count as still closed.
         reopenDate != null && !reopenDate.isBefore(LocalDate.now()) -> {
             hours.text = hours.context.getString(R.string.hours_store_closed_until, reopenDate.toDayPlusShortDate())
+            hours.visibility = View.VISIBLE
         }
         next is PurchaseItems.NextOpeningPeriods.Today -> {
             val hoursString = next.opening.periods.toStoreLabel()
