@@ -153,7 +153,7 @@ abstract class ElsaviaActivity private constructor(
             MainActivity.webView(
                 this,
                 url,
-                title.toString(),
+                title?.toString(),
                 isCaast
             )
         )
