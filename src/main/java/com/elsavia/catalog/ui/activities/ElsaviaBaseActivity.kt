@@ -482,7 +482,8 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
     /**
      * The callback first gets (true, false) when consent is already given and the rule becomes
      * active. After that it runs again only when a consent broadcast changes the chat consent
-     * value and the rule is active. A broadcast that leaves consent unchanged is ignored.
+     * value: with (false, false) on a withdrawal, once the rule is active on a grant. A broadcast
+     * that leaves consent unchanged is ignored.
      */
     fun whenChatEnabled(ruleId: UUID, callback: (Boolean, Boolean) -> Unit) {
         var consent = privacyManager.isChatAccepted
@@ -494,8 +495,13 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
             val enabledChanged = consent != featureEnabled
             consent = featureEnabled
             if (!enabledChanged) return@whenPrivacyConsentsChanged
+            // whenEnabled runs nothing without consent, so a withdrawal is reported here.
+            if (!featureEnabled) {
+                if (!isFinishing) callback.invoke(false, false)
+                return@whenPrivacyConsentsChanged
+            }
             chatManager.whenEnabled(ruleId) {
-                if (!isFinishing) callback.invoke(true, false)
+                if (!isFinishing) callback.invoke(featureEnabled, false)
             }
         }
 
