@@ -74,9 +74,9 @@ class IntentForwardingActivity : DummyElsaviaActivity() {
 
         fun startMainActivityToFront(context: Context, intent: Intent) {
             intent.setClass(context, MainActivity::class.java)
-            // The incoming intent is reused, so its data and extras reach MainActivity. CLEAR_TASK
-            // with NEW_TASK replaces the existing task.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            // The incoming intent is reused, so its data and extras reach MainActivity.
+            // REORDER_TO_FRONT brings an existing MainActivity to the front of its task.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             context.startActivity(intent)
         }
     }
