@@ -258,12 +258,12 @@ class MainActivity : ElsaviaActivity(), MvpScreenHost {
         override val activity = this@MainActivity
 
         override fun displayDial(uri: Uri) : Boolean {
-            startActivity(Intent(Intent.ACTION_DIAL, uri))
+            activity.startActivitySafe(Intent(Intent.ACTION_DIAL, uri))
             return true
         }
 
         override fun displaySendTo(uri: Uri): Boolean {
-            // Unlike displayDial, this goes through startActivitySafe.
+            // Like displayDial, this goes through startActivitySafe.
             activity.startActivitySafe(Intent(Intent.ACTION_SENDTO, uri))
             return true
         }
@@ -1888,6 +1888,7 @@ class MainActivity : ElsaviaActivity(), MvpScreenHost {
                 isExternal = true,
                 callback = callback,
             )
+            return
 
         }
         // Reports false when the intent has no data, so handleDeeplink goes on to apply any
