@@ -74,6 +74,7 @@ class ARActivity: DummyElsaviaActivity() {
         // Returns before the layout is inflated when Sceneform can't run, so none of the views or
         // listeners below are set up.
         if (!checkIsSupportedDeviceOrFinish(this)) {
+            finish()
             return
         }
         setContentView(R.layout.ar_layout_activity)
@@ -190,7 +191,7 @@ class ARActivity: DummyElsaviaActivity() {
     private fun findDefault(cote: ARMileRix): Pair<Int?, ARCote?> {
         val default = cote.cotes?.firstOrNull {
             it.default == true
-        }
+        } ?: cote.cotes?.firstOrNull()
         return Pair(cote.cotes?.indexOf(default), default)
     }
 
@@ -227,16 +228,18 @@ class ARActivity: DummyElsaviaActivity() {
             // is shown and is passed to ProductNode.
             this@ARActivity.vertical = vertical ?: false
             try {
-                // This runs on every resume, so a new Session is created each time. Only the
+                // This runs on every resume, but the Session is created only once. Only the
                 // not-installed case is caught; other ARCore exceptions propagate.
-                arSession = Session(this@ARActivity)
+                if (!this@ARActivity::arSession.isInitialized) {
+                    arSession = Session(this@ARActivity)
+                    arFragment?.arSceneView?.setupSession(arSession)
+                }
                 val intConfig = Config(arFragment?.arSceneView?.session)
                 arFragment?.arSceneView?.session?.pause()
                 intConfig.planeFindingMode = sessionConfig
                 intConfig.updateMode = Config.UpdateMode.LATEST_CAMERA_IMAGE
                 arFragment?.arSceneView?.session?.resume()
                 arFragment?.arSceneView?.session?.configure(intConfig)
-                arFragment?.arSceneView?.setupSession(arSession)
             } catch (ex: UnavailableArcoreNotInstalledException) {
                 Timber.w(ex, "ArCore not installed")
             }
