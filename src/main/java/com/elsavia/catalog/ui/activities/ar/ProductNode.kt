@@ -108,11 +108,11 @@ class ProductNode(
                     Color(ContextCompat.getColor(context, R.color.color_indigo_500))
                 )
                 .thenAccept { material: Material? ->
-                    renderable = ShapeFactory.makeCube(dimens, Vector3(0f, 0f, 0f), material)
+                    val cube = ShapeFactory.makeCube(dimens, Vector3(0f, 0f, 0f), material)
                     edge?.localPosition = position
-                    renderable?.isShadowCaster = false
-                    renderable?.isShadowReceiver = false
-                    edge?.renderable = renderable
+                    cube.isShadowCaster = false
+                    cube.isShadowReceiver = false
+                    edge?.renderable = cube
                 }
         }
         // This runs before the material future completes, so the node is enabled while its
@@ -200,7 +200,7 @@ class ProductNode(
                     // The value is in centimetres with one to three decimals. 0.456 m gives
                     // "45.6".
                     val dimen = DecimalFormat("0.0##").format((tvDimens?.x ?: 0f) * 100)
-                    nameCardView.setText(R.string.ar_tile_scale)
+                    nameCardView.text = "$dimen cm"
                 }
                 .exceptionally { throwable: Throwable ->
                     throw AssertionError(
@@ -247,6 +247,8 @@ class ProductNode(
         }
 
 
+        coteY?.isEnabled = true
+
         if (coteZ != null && coteZ?.parent != null) coteZ!!.parent!!.removeChild(coteZ)
         coteZ = Node()
         coteZ?.setParent(this)
@@ -287,6 +289,7 @@ class ProductNode(
                     )
                 }
         }
+        coteZ?.isEnabled = true
     }
 
     /**
@@ -474,7 +477,7 @@ class ProductNode(
                     Color(ContextCompat.getColor(context, R.color.color_deep_purple_A700))
                 )
                 .thenAccept { material: Material? ->
-                    renderable = ShapeFactory.makeCube(
+                    val cube = ShapeFactory.makeCube(
                         Vector3(
                             tvDimens.x,
                             0f,
@@ -488,9 +491,9 @@ class ProductNode(
                         material
                     )
                     base?.localPosition = Vector3(0f, 0f, 0f)
-                    renderable?.isShadowCaster = false
-                    renderable?.isShadowReceiver = false
-                    base?.renderable = renderable
+                    cube.isShadowCaster = false
+                    cube.isShadowReceiver = false
+                    base?.renderable = cube
                 }
         }
         base?.isEnabled = true
