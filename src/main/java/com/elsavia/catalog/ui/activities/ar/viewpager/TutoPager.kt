@@ -32,8 +32,8 @@ class TutoPager(
     PagerAdapter() {
 
     /**
-     * One field serves every page: each newly available surface replaces it, and the callbacks
-     * below read the latest player.
+     * Holds the most recently created player; each page's callbacks below use that page's own
+     * player.
      */
     private var mediaPlayer: MediaPlayer? = null
     val handler = Handler()
@@ -81,10 +81,15 @@ class TutoPager(
 
     private fun prepareVideo(position: Int, videoView: TextureView, label: TextView) {
         videoView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var pagePlayer: MediaPlayer? = null
+            private var pageRunnable: Runnable? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 val surfaces = Surface(surface)
                 try {
-                    mediaPlayer = MediaPlayer()
+                    val player = MediaPlayer()
+                    pagePlayer = player
+                    mediaPlayer = player
                     // Builds a raw resource URI from the numeric id, so packageName has to be the
                     // package that holds that resource.
                     val videoUri = Uri.parse("android.resource://$packageName/${videoList?.get(position)?.videoRes}")
@@ -98,7 +103,7 @@ class TutoPager(
                             // Whole seconds, compared inclusively: with secondToChange 2, 2.9 s
                             // still shows videoTitle1 and 3.0 s shows videoTitle2. Each loop of
                             // the video starts again at title1.
-                            val currentSecond = (mediaPlayer?.currentPosition ?: 0) / 1000
+                            val currentSecond = player.currentPosition / 1000
                             if (currentSecond <= (videoViewModel?.secondToChange ?: 0)) {
                                 videoViewModel?.videoTitle1?.let { label.setText(it) }
                             } else {
@@ -109,19 +114,20 @@ class TutoPager(
                             handler.postDelayed(this, 1000)
                         }
                     }
+                    pageRunnable = runnable
                     mediaPlayer?.prepareAsync()
-                    mediaPlayer?.setOnPreparedListener {
+                    mediaPlayer?.setOnPreparedListener { mp ->
                         // The label loop starts together with playback, and only when the player
                         // is not already playing.
-                        if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
+                        if (!mp.isPlaying) {
                             handler.post(runnable)
-                            mediaPlayer?.start()
+                            mp.start()
                         }
-                        mediaPlayer?.isLooping = true
-                        mediaPlayer?.setScreenOnWhilePlaying(false)
+                        mp.isLooping = true
+                        mp.setScreenOnWhilePlaying(false)
                     }
                     mediaPlayer?.setOnCompletionListener {
-                        handler.removeCallbacksAndMessages(null)
+                        handler.removeCallbacks(runnable)
                     }
                 } catch (e: IllegalArgumentException) {
                     Timber.e(e, "Error with Media Player")
@@ -135,9 +141,13 @@ class TutoPager(
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                // reset returns the player to idle, and returning true lets the TextureView
+                // release frees this page's player, and returning true lets the TextureView
                 // release the SurfaceTexture.
-                mediaPlayer?.reset()
+                pageRunnable?.let { handler.removeCallbacks(it) }
+                pageRunnable = null
+                pagePlayer?.release()
+                if (mediaPlayer === pagePlayer) mediaPlayer = null
+                pagePlayer = null
                 return true
             }
 
