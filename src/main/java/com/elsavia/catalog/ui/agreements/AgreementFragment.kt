@@ -58,7 +58,7 @@ class AgreementFragment : Fragment() {
 
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_arrow_back)
-            setOnClickListener { activity?.onBackPressed() }
+            setNavigationOnClickListener { activity?.onBackPressed() }
         }
 
         requireView().findViewById<CallToAction>(R.id.callToAction).apply {
@@ -136,7 +136,7 @@ class AgreementFragment : Fragment() {
         // existing entries survive and only "opposition" is overwritten.
         val newProfile = profile?.copy(
                 consents = newConsents,
-                customFields = (profile.customFields?.toMutableMap() ?: mutableMapOf()).apply { put("opposition", isOpposition) })
+                customFields = (profile.customFields?.toMutableMap() ?: mutableMapOf()).apply { put("opposition", isOpposition) }) ?: return
 
 
         // The update runs on the IO dispatcher and the screen closes right after launching it,
