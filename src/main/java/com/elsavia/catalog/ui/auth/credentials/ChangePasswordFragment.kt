@@ -76,6 +76,7 @@ class ChangePasswordFragment : BaseMvpFragment<ChangePasswordView, ChangePasswor
         validate.setOnIntervalClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 checkAllItems()
+                if (!validate.isEnabled) return
                 // Disables the button while the request runs; showError or changePasswordSuccess
                 // hides the loader again.
                 showLoader(show = true)
