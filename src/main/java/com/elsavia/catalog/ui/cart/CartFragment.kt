@@ -115,9 +115,10 @@ class CartFragment : BaseMainFragment<CartFragmentView, CartFragmentPresenter>()
     fun onMessageEvent(event: CartEvent) {
         // Kept so whenChatEnabled can hide the chat button while the cart is empty.
         cartCount = event.cart.count
+        val root = view ?: return
         // N'affiche que si il y a au moins un article dans le panier ou si il y a une règle de CA affectée
-        if (cartCount <= 0 && !chatManager.hasChatRule()) requireView().findViewById<ChatButtonView>(ViewIds.CHAT_BUTTON)
-            .hide() else if (isChatRuleEnabled) requireView().findViewById<ChatButtonView>(ViewIds.CHAT_BUTTON).show()
+        if (cartCount <= 0 && !chatManager.hasChatRule()) root.findViewById<ChatButtonView>(ViewIds.CHAT_BUTTON)
+            .hide() else if (isChatRuleEnabled) root.findViewById<ChatButtonView>(ViewIds.CHAT_BUTTON).show()
     }
 
     override fun onPageTitleChanged(title: String?) {
