@@ -119,7 +119,7 @@ abstract class AbstractProductsAdapter(
                 discount_strikeout_view.apply { text = null; visibility = View.GONE }
                 sticker1_view?.apply { setImageDrawable(null); show(false) }
                 sticker2_view?.apply { setImageDrawable(null); show(false) }
-                image_view.setImageDrawable(null)
+                image_view.apply { setImageDrawable(null); alpha = 1F }
                 image_loader.show(false)
                 description_view?.apply { text = null; visibility = View.GONE }
             } else {
@@ -131,7 +131,7 @@ abstract class AbstractProductsAdapter(
                 Images.load(product.thumbnail)
                     .before { image_loader.show(true) }
                     .success {
-                        if (product.isLocked) image_view?.alpha = 0.3F
+                        image_view?.alpha = if (product.isLocked) 0.3F else 1F
                         image_loader.show(false)
                     }
                     .into(image_view)
@@ -319,11 +319,13 @@ abstract class AbstractProductsAdapter(
     }
 
     /**
-     * Only the displayed rows are dropped. The products and total are kept, and the view is not
+     * Only the displayed rows are dropped. The products and total are kept, and the view is
      * notified.
      */
+    @SuppressLint("NotifyDataSetChanged")
     fun clear() {
         items = emptyList()
+        notifyDataSetChanged()
     }
 
     fun append(products: List<ProductSummary>, total: Int) {
