@@ -153,8 +153,8 @@ open class ProductListFragment : BaseMainFragment<ProductListView, ProductListPr
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        gridModeMenuItem?.isVisible = inGridMode
-        listModeMenuItem?.isVisible = !inGridMode
+        gridModeMenuItem?.isVisible = !inGridMode
+        listModeMenuItem?.isVisible = inGridMode
     }
 
     /**
@@ -194,7 +194,7 @@ open class ProductListFragment : BaseMainFragment<ProductListView, ProductListPr
 
         initRecyclerView()
         view.findViewById<MaterialCheckBox>(ViewIds.productsCheckBox).setOnClickListener {
-            if (it.isSelected) {
+            if ((it as MaterialCheckBox).isChecked) {
                 view.findViewById<MaterialCheckBox>(ViewIds.productsCheckBox).text = getString(R.string.all_results)
             }
         }
