@@ -203,9 +203,10 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
                     if (!key.lowercase().startsWith(FACET_AGGREGATION_TYPE_PREFIX)) {
                         values.getOrPut(key) { mutableListOf() }.add(value)
                     } else {
+                        val typeKey = key.substring(FACET_AGGREGATION_TYPE_PREFIX.length)
                         when (value.uppercase()) {
-                            "AND" -> types[key] = AggregationType.AND
-                            "OR" -> types[key] = AggregationType.OR
+                            "AND" -> types[typeKey] = AggregationType.AND
+                            "OR" -> types[typeKey] = AggregationType.OR
                             else -> {
                                 // ignore (unknown)
                             }
@@ -476,7 +477,9 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
     }
 
     fun applyMode(mode: ProductSearchFragment.Mode, reload: Boolean = true) {
+        val modeChanged = this.mode != mode
         this.mode = mode
+        if (modeChanged) facets = null
         when (mode) {
             is ProductSearchFragment.Mode.SLUG     -> {
                 // SLUG mode sets no search. It asks the presenter for the category, and
@@ -485,7 +488,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
                 showLoader(true)
                 currentPage = null
                 isLoading = true
-                inputs = null
+                if (modeChanged) inputs = null
                 fixedFacets = emptyList()
                 updateFiltersSummary()
                 fixedTitle?.let {
@@ -497,7 +500,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
             is ProductSearchFragment.Mode.OPECO    -> {
                 search = SearchMode.Opeco(mode.ref)
                 currentPage = Page.OPECO(mode.ref)
-                inputs = null
+                if (modeChanged) inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 fixedTitle?.let { viewToolbar.title = it } ?: viewToolbar.setTitle(R.string.default_products_list_title)
                 reloadForMode(reload, null)
@@ -506,7 +509,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
             is ProductSearchFragment.Mode.TERM     -> {
                 search = SearchMode.Term(mode.term)
                 currentPage = Page.SEARCH
-                inputs = null
+                if (modeChanged) inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 // The term is shown in quotes as the title.
                 viewToolbar.title = "\"${mode.term}\""
@@ -516,7 +519,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
             is ProductSearchFragment.Mode.CATEGORY -> {
                 search = SearchMode.Category(mode.category.path)
                 currentPage = Page.CategoryPage(mode.path)
-                inputs = null
+                if (modeChanged) inputs = null
                 fixedFacets = mode.facets ?: emptyList()
                 viewToolbar.title = fixedTitle ?: mode.category.label
                 reloadForMode(reload, mode.path)
@@ -530,7 +533,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         val total = total
         // A forced reload, or nothing held yet, starts a new search. Otherwise the held results
         // are shown again without a request.
-        if (reload || products == null || total == null) {
+        if (reload || products == null || total == null || facets == null) {
             showLoader(true)
             isLoading = true
             // Only CATEGORY passes a path, so the apps panel is requested with a null slug in the
@@ -636,7 +639,8 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         this.products = products
         this.total = total
 
-        // Facets are taken only from the first response shown and are never replaced later. Sorts
+        // Facets are taken only from the first response shown for the current mode and are not
+        // replaced by later responses for it. Sorts
         // are replaced on every response.
         if (this.facets == null) {
             this.facets = facets.let(::ArrayList)
@@ -981,6 +985,12 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
         showLoader(false)
     }
 
+    override fun onDestroyView() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroyView()
+    }
+
     override fun onBackPressed(): Boolean {
         // Back is consumed only to close the suggestion sheet.
         return if(searchAndSuggestFragment.isBottomSheetVisible()){
@@ -1034,6 +1044,7 @@ class ProductSearchFragment : BaseMainFragment<ProductSearchView, ProductSearchP
 
     fun startCinemagraph(cinemagraphUrl: String, surface: Surface) {
         try {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer()
             val context = AppContextHolder.context
             mediaPlayer!!.setDataSource(context, Uri.parse(cinemagraphUrl))
