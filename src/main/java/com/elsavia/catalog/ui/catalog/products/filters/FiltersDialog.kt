@@ -92,6 +92,7 @@ class FiltersDialog(
             // Passing null drops every pending post on this handler, so an earlier scheduled
             // search never runs.
             removeCallbacksAndMessages(null)
+            result = null
             postDelayed(
                 {
                     // Fixed facets always come first and are never shown or reset by this dialog.
@@ -127,9 +128,8 @@ class FiltersDialog(
         result = null
         adapter.inputs = inputs
         updateConfirmButton()
-        // Reset needs a new search only if the dialog opened with selections; otherwise the state
-        // matches the start and initialTotal still holds.
-        if(reset && initialInputs.isNotEmpty()) {
+        // Reset always runs a new search, so that its count replaces any earlier search's.
+        if(reset) {
             whenFiltersHaveChanged(inputs)
         }
     }
