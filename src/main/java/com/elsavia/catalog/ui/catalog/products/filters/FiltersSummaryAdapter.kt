@@ -37,6 +37,7 @@ class FiltersSummaryAdapter(
                 when (it) {
                     is Facet.Input.Choices -> it.values.map { choiceValue -> Choice(it, choiceValue) }
                     is Facet.Input.Colors -> it.values.map { colorValue -> Color(it, colorValue) }
+                    is Facet.Input.UrlParsed -> it.values.map { urlValue -> UrlParsed(it, urlValue) }
                     is Facet.Input.Bracket -> listOfNotNull(
                         if (it.facet.min != it.min) Min(it) else null,
                         if (it.facet.max != it.max) Max(it) else null
