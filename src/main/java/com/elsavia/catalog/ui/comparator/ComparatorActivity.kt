@@ -133,6 +133,7 @@ class ComparatorActivity : ElsaviaBaseActivity<ComparatorView, ComparatorPresent
         // Fewer than two products leaves nothing to compare, so the screen is closed.
         if (products.size < 2) {
             onBackPressed()
+            return
         }
 
 
