@@ -92,7 +92,7 @@ open class MediasGalleryAdapter(private val pager: ViewPager, private val zoomab
         container.removeView(`object` as View)
         // Image pages have no entry, so nothing happens for them.
         players[position]?.let {
-            if (it.playWhenReady) {
+            run {
                 try {
                     players[position]?.run {
                         playWhenReady = false
