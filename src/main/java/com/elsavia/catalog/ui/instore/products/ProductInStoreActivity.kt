@@ -135,7 +135,7 @@ class ProductInStoreActivity :
     override fun onOptionsItemSelected(item: MenuItem) =
         when (item.itemId) {
             R.id.option_share -> {
-                tracking.trackClick(page, "partage")
+                if (product != null) tracking.trackClick(page, "partage")
                 ProductDescriptions.share(context, product)
                 true
             }
@@ -314,8 +314,8 @@ class ProductInStoreActivity :
                 startActivity(MediasGalleryActivity.intent(context, mediaItems, 0))
             }
         }
-        // Expects media.images to hold at least one entry; indexing an empty list throws here.
-        Images.load(product.media.images[0]).into(product_image)
+        // Loads the first image when media.images holds at least one entry.
+        product.media.images.firstOrNull()?.let { Images.load(it).into(product_image) }
 
         product_name.text = SpannableStringBuilder()
             .append(product.commercialLabel, StyleSpan(BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -433,9 +433,9 @@ class ProductInStoreActivity :
         }
 
         // Takes the first warranty category and the first service in it that has a label or a
-        // short description; get(0) throws when no category is a warranty, and first throws when
-        // no service matches.
-        product.services?.categories?.takeIf { it.isNotEmpty() }?.filterIsInstance<WarrantyServiceCategory>()?.get(0)?.services?.first { (it.label.isNotEmpty() || it.shortDescription.isNotEmpty()) }?.let { service ->
+        // short description; nothing is shown when no category is a warranty or no service
+        // matches.
+        product.services?.categories?.takeIf { it.isNotEmpty() }?.filterIsInstance<WarrantyServiceCategory>()?.firstOrNull()?.services?.firstOrNull { (it.label.isNotEmpty() || it.shortDescription.isNotEmpty()) }?.let { service ->
             val buttonName: String =
                 service.label.ifEmpty { "" }
                     .let { x -> service.shortDescription.ifEmpty { x } }
@@ -531,10 +531,10 @@ class ProductInStoreActivity :
                 )
                 getResources().getString(R.string.hmf_product_register_promise_available_soon)
                     .also {
-                        // Requires a store delivery whose storeId equals siteId, including when
-                        // siteId is null; first throws when none matches.
+                        // Uses the store delivery whose storeId equals siteId, including when
+                        // siteId is null; the hours are not set when none matches.
                         promise.storeDeliveries.filter { it.storeId == siteId }
-                            .first().apply {
+                            .firstOrNull()?.apply {
                             product_store_promise_hours.isVisible = true
                             product_store_promise_hours.text = resources.getString(
                                 R.string.hmf_product_promise_store,
