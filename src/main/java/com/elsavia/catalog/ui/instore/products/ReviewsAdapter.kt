@@ -32,6 +32,8 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ReViewHolder>() {
         holder.reviewTitle.text = productReview.title
 
         val rating = productReview.rating
+        holder.productRating.rating = 0f
+        holder.ratingLabel.text = ""
         rating?.let {
             // The bar drops the fraction while the label shows the raw value, e.g. 4.7 fills four
             // stars but reads 4.7.
@@ -39,7 +41,7 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ReViewHolder>() {
             holder.ratingLabel.text = productReview.rating.toString()
         }
 
-        productReview.text?.let { holder.reviewText.text = it }
+        holder.reviewText.text = productReview.text ?: ""
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReViewHolder {
