@@ -388,7 +388,7 @@ class SignInUpActivity : ElsaviaBaseActivity<OnBoardingView, SignInUpPresenter>(
     }
 
     override fun showLoader(show: Boolean) {
-        findViewById<FrameLayout>(R.id.fl_loading)?.show(false)
+        findViewById<FrameLayout>(R.id.fl_loading)?.show(show)
     }
 
     override fun onPause() {
