@@ -116,7 +116,8 @@ class ForgotPasswordFragment : BaseMvpFragment<ForgotPasswordView, ForgotPasswor
                 Callback.onItemSelected_ENTER(view, position)
                 try {
                     val selectedCountry = parent?.getItemAtPosition(position).toString()
-                    currentCountryCode = countryUtils.getCountryByDisplayName(selectedCountry).countryCode
+                    inputPhoneCountry = countryUtils.getCountryByDisplayName(selectedCountry)
+                    currentCountryCode = inputPhoneCountry.countryCode
                     // Re-checks the current input when the country changes, since its
                     // interpretation may depend on the selected country.
                     presenter.checkInput(requireView().findViewById<AppCompatEditText>(R.id.eNumberEditText).text.toString())
