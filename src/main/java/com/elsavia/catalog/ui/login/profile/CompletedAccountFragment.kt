@@ -74,9 +74,16 @@ class CompletedAccountFragment : DummyFragment() {
             else -> false
         }
 
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         hideKeyboard()
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed({ activity?.onBackPressed() }, 4000)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
