@@ -437,13 +437,14 @@ class ProfileCompletionFragment : BaseMvpFragment<ProfileCompletionView, Profile
         }
         requireView().findViewById<Spinner>(R.id.spinner_country).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>) = Unit
-            // On a new phone country, the number is reformatted from the default country's format
-            // to the new one. With no number entered, it returns before reformatting or checking.
+            // On a new phone country, the number is reformatted from the previous phone country's
+            // format to the new one. With no number entered, it returns before reformatting or checking.
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val newCountry = countryList[position]
-                if (newCountry != inputCountry) {
+                val oldCountry = inputContactPhoneCountry
+                if (newCountry != oldCountry) {
                     inputContactPhoneCountry = newCountry
-                    inputContactPhoneNumber = PhoneFormatter.format(input = inputContactPhoneNumber ?: return, from = countryUtils.FRANCE, to = newCountry)
+                    inputContactPhoneNumber = PhoneFormatter.format(input = inputContactPhoneNumber ?: return, from = oldCountry, to = newCountry)
                     checkFields("new country $newCountry")
                 }
             }
