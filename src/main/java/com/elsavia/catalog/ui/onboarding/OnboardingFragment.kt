@@ -65,10 +65,11 @@ class OnboardingFragment : DummyFragment() {
 
             // The transition must begin before the new constraints are applied, so the change
             // animates instead of jumping.
-            TransitionManager.beginDelayedTransition(requireView().findViewById<ConstraintLayout>(ViewIds.onboarding_constraint_layout))
+            val root = view ?: return@postDelayed
+            TransitionManager.beginDelayedTransition(root.findViewById<ConstraintLayout>(ViewIds.onboarding_constraint_layout))
 
             // Then apply our target ConstraintSet.
-            constraintSet.applyTo(requireView().findViewById<ConstraintLayout>(ViewIds.onboarding_constraint_layout))
+            constraintSet.applyTo(root.findViewById<ConstraintLayout>(ViewIds.onboarding_constraint_layout))
 
             // Set only after the constraints are applied, so onResume skips the animation from
             // then on.
