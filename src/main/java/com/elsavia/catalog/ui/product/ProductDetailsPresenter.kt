@@ -93,8 +93,10 @@ interface ProductDetailsPresenter : MvpPresenter<ProductDetailsView> {
                     zone1WidgetId = recos.zone1WidgetId,
                     feedbackWidgetId = recos.feedbackWidgetId
                 )
+                // The repository fills no zone 2 slot, so zone 2 is asked for as a zone 1 widget.
+                val zone2 = recos.zone2WidgetId?.let { recosRepo.findRecommendation(product.id, zone1WidgetId = it).eMarketingSlot1 }
 
-                attachedView?.displayRecommendations(reco)
+                attachedView?.displayRecommendations(reco.copy(eMarketingSlot2 = zone2))
             }
         }
 
