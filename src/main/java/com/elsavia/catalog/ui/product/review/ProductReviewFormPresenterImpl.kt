@@ -24,7 +24,7 @@ class ProductReviewFormPresenterImpl(skope : Scope) : BaseMvpPresenter<ProductRe
         // Without an attached view there is nothing to prefill, so this returns silently.
         val view = attachedView ?: return
         val profile = userRepo.profile
-        val email = profile?.contactPhoneNumber() ?: profile?.contactEmail()
+        val email = profile?.contactEmail()
         view.setEmail(email)
     }
 
