@@ -12,6 +12,7 @@ class ProductReviewListPresenterImpl(skope: Scope): ProductReviewListPresenter,B
     var totalResult = 0
     var nextPageToLoad = 0
     var previousSort:ReviewOptions.Sort? = null
+    private var previousSortOrder: SortOrder? = null
 
     val bazaarVoiceRepo:ReviewRepo by lazy {
         skope.get<ReviewRepo>()
@@ -25,9 +26,10 @@ class ProductReviewListPresenterImpl(skope: Scope): ProductReviewListPresenter,B
         labor("fetchReviews"){
             execute {
                 // a new sort order restarts paging from the first page
-                if(previousSort != sortBy){
+                if(previousSort != sortBy || previousSortOrder != sortOrder){
                     nextPageToLoad = 0
                     previousSort = sortBy
+                    previousSortOrder = sortOrder
                 }
                 val (reviews, total) = bazaarVoiceRepo.fetchReviews(productId, productName, nextPageToLoad, sortBy,
                     sortOrder)
