@@ -181,6 +181,7 @@ class ScanBarcodeActivity : ElsaviaBaseActivity<ScanBarcodeView, ScanBarcodePres
                 Timber.v("surfaceChanged : size: h=$height, w=$width")
                 // A new CameraSource is built on every surface change. Facing 0 is
                 // CameraSource.CAMERA_FACING_BACK.
+                source?.stop()
                 source = CameraSource.Builder(context, detector)
                     .setAutoFocusEnabled(true)
                     .setFacing(0)
