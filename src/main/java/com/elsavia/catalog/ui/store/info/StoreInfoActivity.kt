@@ -862,9 +862,11 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         val callButtonText = getString(R.string.nous_rendre_visite) + MapIcons.getEmojiByUnicode(128075)
         findViewById<CallToAction>(R.id.textCallToAction).text = callButtonText
         findViewById<CallToAction>(R.id.textCallToAction).setOnClickListener {
-            TransportsDialog.showTransportsBottomDialog(
-                this@StoreInfoActivity, this, storeViewModel!!, null, transportApps
-            )
+            storeViewModel?.let { storeViewModel ->
+                TransportsDialog.showTransportsBottomDialog(
+                    this@StoreInfoActivity, this, storeViewModel, null, transportApps
+                )
+            }
         }
 
 
