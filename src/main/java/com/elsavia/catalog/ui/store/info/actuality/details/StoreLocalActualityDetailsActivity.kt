@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.store.info.actuality.details
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -155,12 +156,16 @@ class StoreLocalActualityDetailsActivity : DummyElsaviaActivity() {
         activity: StoreLocalActualityDetailsActivity,
         view: View
     ) {
+        val url = action.url ?: return
         Intent(Intent.ACTION_VIEW).apply {
             // startActivity throws ActivityNotFoundException when no installed app handles
             // ACTION_VIEW for this URI.
-            data = Uri.parse(action.url)
+            data = Uri.parse(url)
         }.also { intent ->
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 
