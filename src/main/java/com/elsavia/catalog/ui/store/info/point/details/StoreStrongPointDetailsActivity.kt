@@ -11,6 +11,7 @@ import com.elsavia.catalog.R
 import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.catalog.utils.MapIcons
 import com.elsavia.data.models.transport.Transport
+import com.elsavia.data.utils.startActivitySafe
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 import com.elsavia.catalog.ui.parcelableArg
@@ -101,12 +102,12 @@ class StoreStrongPointDetailsActivity : DummyElsaviaActivity() {
             details_strong_point_cta.setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(cta.url)
-                startActivity(intent)
+                startActivitySafe(intent)
             }
         }
 
         // Expert
-        item.expertSection?.takeIf { it.cTA != null }?.also {
+        item.expertSection?.takeIf { it.sectionTitle != null || it.description != null || it.image != null }?.also {
             details_strong_point_expert_section.show(true)
 
             item.expertSection?.sectionTitle?.let { details_strong_point_expert_section_title.text = it }
@@ -174,7 +175,7 @@ class StoreStrongPointDetailsActivity : DummyElsaviaActivity() {
                 details_strong_point_catalog_section_cta.setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(cta.url)
-                    startActivity(intent)
+                    startActivitySafe(intent)
                 }
             }
 
