@@ -320,7 +320,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
                 actualityAdapter?.setData(offers)
 
                 requireView().findViewById<PageIndicatorView>(R.id.news_pager_indicator).let { indicator ->
-                    indicator.setViewPager(requireView().findViewById<ViewPagerWrapHeight>(R.id.news_pager))
+                    indicator.setViewPager(requireView().findViewById<ViewPagerWrapHeight>(R.id.news_vp))
                 }
             }
         }
