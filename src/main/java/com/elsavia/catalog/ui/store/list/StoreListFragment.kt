@@ -444,6 +444,7 @@ class StoreListFragment : BaseMvpFragment<StoreListView, StoreListPresenter>(), 
             mMap?.uiSettings?.isMapToolbarEnabled = false
             mMap?.setOnMapClickListener(onMapClicked)
             mMap?.setOnMarkerClickListener(onMarkerClicked)
+            populateStoresOnMap()
         }
     }
 
