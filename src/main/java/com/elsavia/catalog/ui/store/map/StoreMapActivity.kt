@@ -138,11 +138,13 @@ class StoreMapActivity : DummyElsaviaActivity() {
                                     BitmapDescriptorFactory.fromResource(R.drawable.pin_logo_small)))?.tag = it
                 }
 
-                // build() needs at least one included point, so an empty or null store list throws
-                // here.
-                val bounds = latLngBoundsBuilder.build()
-                val update = CameraUpdateFactory.newLatLngBounds(bounds, mapPadding)
-                mMap.animateCamera(update)
+                // build() needs at least one included point, so the camera only moves when there
+                // are stores.
+                if (!stores.isNullOrEmpty()) {
+                    val bounds = latLngBoundsBuilder.build()
+                    val update = CameraUpdateFactory.newLatLngBounds(bounds, mapPadding)
+                    mMap.animateCamera(update)
+                }
                 // Reset so a later map-loaded callback starts from an empty builder instead of
                 // reusing the bounds from this pass.
                 latLngBoundsBuilder = LatLngBounds.Builder()
