@@ -416,7 +416,7 @@ fun View.onMainThread(callback: () -> Unit) {
         callback()
     } else {
         // View.getHandler is available only while the view is attached to a window.
-        handler.post(callback)
+        (handler ?: MainHandler()).post(callback)
     }
 }
 
