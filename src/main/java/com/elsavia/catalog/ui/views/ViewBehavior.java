@@ -16,6 +16,7 @@ public class ViewBehavior extends BottomSheetBehavior<NestedScrollView> {
 	private Context context;
 
 	public ViewBehavior(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.context = context;
 	}
 
