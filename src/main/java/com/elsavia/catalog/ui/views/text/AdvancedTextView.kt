@@ -102,7 +102,7 @@ class AdvancedTextView @JvmOverloads constructor(
         when {
             // ACTION_DIAL only opens the dialer with the number filled in; no call is placed.
             uri.scheme == "tel" -> {
-                context.startActivity(Intent(Intent.ACTION_DIAL, uri))
+                context.startActivitySafe(Intent(Intent.ACTION_DIAL, uri))
                 true
             }
             uri.scheme == "mailto" -> {
@@ -144,9 +144,9 @@ class AdvancedTextView @JvmOverloads constructor(
                     strBuilder.setSpan(object : URLSpan(span.url) {
                         override fun onClick(widget: View) {
                             // uriListener is read at click time, so assigning it after loading
-                            // still applies. Its result is ignored and super.onClick is never
-                            // called, so a URI it does not handle opens nothing.
-                            uriListener(Uri.parse(span.url))
+                            // still applies. A URI it does not handle falls back to
+                            // super.onClick, which opens it as a normal link.
+                            if (!uriListener(Uri.parse(span.url))) super.onClick(widget)
                         }
                     }, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
