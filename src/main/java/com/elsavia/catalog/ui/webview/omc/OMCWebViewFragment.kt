@@ -124,7 +124,7 @@ class OMCWebViewFragment : BaseMvpFragment<OMCWebViewFragmentView, OMCWebViewPre
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        url?.let { load(it) }
+        url?.let { load(it, force = true) }
     }
 
     /**
