@@ -223,14 +223,16 @@ class DeepLinkManager(
                                         return callback(displayer.displayInternal("account"))
                                     }
                                     SEGMENT_ACCOUNT_REVIEWS -> {
-                                        return callback(
-                                            displayer.displayInternal(
-                                                "publish_review",
-                                                bundleOf(
-                                                    "product_id" to pathSegments[1]
+                                        pathSegments.getOrNull(1)?.let { productId ->
+                                            return callback(
+                                                displayer.displayInternal(
+                                                    "publish_review",
+                                                    bundleOf(
+                                                        "product_id" to productId
+                                                    )
                                                 )
                                             )
-                                        )
+                                        }
                                     }
                                     PATH_FAV_STORE -> {
                                         return callback(
@@ -352,7 +354,7 @@ class DeepLinkManager(
                         }
                         SEGMENT_PLAN -> {
                             return callback(
-                                when (pathSegments[0]) {
+                                when (pathSegments.getOrNull(0)) {
                                     SEGMENT_HOME -> {
                                         displayer.displayInternal("home")
                                     }
@@ -638,12 +640,14 @@ class DeepLinkManager(
                                             }
 
                                             SEGMENT_ACCOUNT_REVIEWS -> {
-                                                displayer.displayInternal(
-                                                    "publish_review",
-                                                    bundleOf(
-                                                        "product_id" to pathSegments[2]
+                                                pathSegments.getOrNull(2)?.let { productId ->
+                                                    displayer.displayInternal(
+                                                        "publish_review",
+                                                        bundleOf(
+                                                            "product_id" to productId
+                                                        )
                                                     )
-                                                )
+                                                } ?: displayWebview(displayer, uri, title, false, checkPdf)
                                             }
                                             SEGMENT_ACCOUNT_RESET_PASSWORD -> {
                                                 displayer.displayInternal("reset_password")
