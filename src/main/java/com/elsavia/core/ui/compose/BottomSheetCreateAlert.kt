@@ -237,7 +237,7 @@ fun BottomSheetCreateAlertContent(
             BorderTextInput(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = "${emailAlert.value}",
+                value = emailAlert.value ?: "",
                 hint = stringResource(R.string.bottom_sheet_create_alert_input_email),
                 onValueChange = {
                     emailAlert.value = it
