@@ -278,9 +278,9 @@ private fun BracketTextInput(
                     .onFocusChanged { focusState ->
                         if (!focusState.isFocused && textValue.value.text != initialText) {
                             val newText = textValue.value.text.let {
-                                // Blank text is reverted to initialText, and that value is
-                                // reported.
-                                if (it.isNotBlank()) it else {
+                                // Text that is not a number, blank included, is reverted to
+                                // initialText, and that value is reported.
+                                if (it.toFloatOrNull() != null) it else {
                                     textValue.value = textValue.value.copy(text = initialText)
                                     initialText
                                 }
@@ -302,11 +302,11 @@ private fun BracketTextInput(
                 keyboardActions = KeyboardActions(
                     onDone = {
                         softwareKeyboardController?.hide()
-                        textValue.value = if (textValue.value.text.isNotBlank()) {
+                        textValue.value = if (textValue.value.text.toFloatOrNull() != null) {
                             textValue.value
                         } else {
-                            // Done with a blank field restores initialText before reporting, so
-                            // the callback never receives blank text from this path.
+                            // Done with a blank or non-numeric field restores initialText before
+                            // reporting, so the callback never receives such text from this path.
                             textValue.value.copy(text = initialText)
                         }
                         onValueChangedDone(textValue.value.text)
