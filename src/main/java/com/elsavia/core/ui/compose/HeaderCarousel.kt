@@ -193,7 +193,7 @@ internal fun HeaderCards(
                                     append(" ")
                                     // The expiration date is formatted as a spelled-out month
                                     // before being placed in the string resource.
-                                    append(stringResource(id = R.string.jackpot_expiration_date, expirationDate.toString()))
+                                    append(stringResource(id = R.string.jackpot_expiration_date, expirationDate ?: ""))
                                 }
 
                                 HeaderCard(
