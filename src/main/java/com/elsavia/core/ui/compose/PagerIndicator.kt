@@ -166,8 +166,9 @@ fun PagerIndicator(
                     painter = painterResource(indexIconPair.second),
                     contentDescription = "",
                     modifier =
-                        modifier
-                            .size(animateSize.value.dp),
+                        Modifier
+                            .size(animateSize.value.dp)
+                            .then(itemModifier),
                     colorFilter =
                         ColorFilter.tint(
                             animateColor.value,
