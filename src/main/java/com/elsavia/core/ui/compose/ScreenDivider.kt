@@ -30,5 +30,6 @@ fun ScreenDivider(
         .padding(horizontal = horizontalPadding, vertical = verticalPadding)
         .fillMaxWidth()
         .height(height),
+    thickness = height,
     color = color
 )
