@@ -29,10 +29,14 @@ fun FlapStickerButton(
     val htmlText = flapSticker.text.formatHtml().toString()
     val backgroundColor = flapSticker.backgroundColor
     val textColor = flapSticker.textColor
-    // A null or blank colour falls back to the theme black; any other value must parse as a colour
-    // string, or toColorInt throws while composing.
-    val backgroundColorCompose = if (!backgroundColor.isNullOrBlank()) {
-        Color(backgroundColor.toColorInt())
+    // A null, blank or unparseable colour falls back to the theme black.
+    val backgroundColorInt = if (!backgroundColor.isNullOrBlank()) {
+        runCatching { backgroundColor.toColorInt() }.getOrNull()
+    } else {
+        null
+    }
+    val backgroundColorCompose = if (backgroundColorInt != null) {
+        Color(backgroundColorInt)
     } else {
         MaterialTheme.dsColorsV2.black
     }
@@ -51,10 +55,10 @@ fun FlapStickerButton(
                 horizontal = Spacing.MD, vertical = Spacing.XS
             )
         ) {
-            // A missing text colour falls back to white, matching the black default background; a
-            // non-blank value that won't parse throws like the background.
+            // A missing or unparseable text colour falls back to white, matching the black default
+            // background.
             val textColorCompose = if (!textColor.isNullOrBlank()) {
-                Color(textColor.toColorInt())
+                runCatching { Color(textColor.toColorInt()) }.getOrDefault(MaterialTheme.dsColorsV2.white)
             } else {
                 MaterialTheme.dsColorsV2.white
             }
