@@ -227,7 +227,7 @@ fun FullToolbar(
             .background(MaterialTheme.dsColorsV2.backgroundPrimary)
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .statusBarsPadding()
                 .background(borderColor)
