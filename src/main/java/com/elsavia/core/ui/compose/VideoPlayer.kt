@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -103,7 +104,7 @@ fun VideoPlayer(
     }
 
     Box(modifier = modifier.then(sizeModifier), contentAlignment = Alignment.Center) {
-        AndroidView(
+        key(url) { AndroidView(
             modifier = Modifier
                 .fillMaxSize()
                 .clickable { if (isPlaying) pause() else play() },
@@ -136,7 +137,7 @@ fun VideoPlayer(
                     videoView = this
                 }
             }
-        )
+        ) }
 
         if (!hasStarted && thumbnailUrl != null) {
             AsyncImage(
