@@ -389,7 +389,7 @@ private fun BorderTextInputImpl(
                     keyboardActions = keyboardActions,
                     singleLine = !isTextBoxLarge,
                     minLines = minLines,
-                    maxLines = minLines,
+                    maxLines = if (isTextBoxLarge) Int.MAX_VALUE else minLines,
                     visualTransformation = if (isPassword && !isPasswordVisible) {
                         // The mask replaces each character with an asterisk only while the eye
                         // toggle is off. onValueChanged still receives the real text.
