@@ -631,7 +631,7 @@ fun TextInputButton(
                     }
                 )
                 .clip(shape = RoundedCornerShape(Radius.DP_8))
-                .clickable(onClick = onClick)
+                .clickable(enabled = enabled, onClick = onClick)
                 .padding(
                     horizontal = Spacing.DP_16,
                     vertical = 12.dp
