@@ -73,14 +73,15 @@ fun BackgroundCircleScreen(
             colorFilter = ColorFilter.tint(MaterialTheme.dsColorsV2.orange.orange800)
         )
         // When false, the column is placed from the icon. When true, it is placed from the
-        // background. A second constrainAs on the same ref follows.
+        // background. The fixed column constraints follow in the same block.
         Column(
-            modifier = (if (!isContentConstraintToBackground) Modifier.constrainAs(columnContentRef) {
-                columnGuideConstraint(ref = icon)
-            } else Modifier.constrainAs(columnContentRef) {
-                columnGuideConstraintFromIcon(ref = background)
-            })
+            modifier = Modifier
                 .constrainAs(columnContentRef) {
+                    if (!isContentConstraintToBackground) {
+                        columnGuideConstraint(ref = icon)
+                    } else {
+                        columnGuideConstraintFromIcon(ref = background)
+                    }
                     columnConstraint(ref = icon)
                 }
                 .fillMaxWidth()
