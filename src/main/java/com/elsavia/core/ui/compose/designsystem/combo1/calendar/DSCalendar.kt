@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -87,13 +88,15 @@ fun DSCalendar(
                     .heightIn(max = 500.dp)
                     .fillMaxWidth(),
         ) {
-            // Headers span all 7 columns, and each day takes one column.
+            // Headers span all 7 columns, and each day takes one column, except a month's first day,
+            // which also covers the empty columns before its weekday.
             items(
                 calendarItems,
                 span = { item ->
                     when (item) {
                         is CalendarItem.MonthHeader -> GridItemSpan(7)
                         is CalendarItem.WeekHeader -> GridItemSpan(7)
+                        is CalendarItem.Day -> GridItemSpan(if (item.date.dayOfMonth == 1) item.date.dayOfWeek.value else 1)
                         else -> GridItemSpan(1)
                     }
                 },
@@ -149,6 +152,8 @@ fun DSCalendar(
                         Box(
                             modifier =
                                 Modifier
+                                    .wrapContentWidth(Alignment.End)
+                                    .fillMaxWidth(1f / (if (date.dayOfMonth == 1) date.dayOfWeek.value else 1))
                                     .aspectRatio(1f)
                                     .clip(CircleShape)
                                     .background(
