@@ -399,8 +399,8 @@ private fun ProductGallery(medias: List<MediaItem>, energeticArrow: String?, onM
                 is MediaItem.ImageItem -> {
                     // "?scl=1" is added only when the url has no query yet. The state is
                     // remembered, so the chosen url survives recomposition of this page.
-                    var imageUrl by remember { mutableStateOf(if (!media.url.contains("?")) "${media.url}?scl=1" else media.url) }
-                    var hasError by remember { mutableStateOf(false) }
+                    var imageUrl by remember(media.url) { mutableStateOf(if (!media.url.contains("?")) "${media.url}?scl=1" else media.url) }
+                    var hasError by remember(media.url) { mutableStateOf(false) }
                     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         AsyncImage(
                             model = imageUrl,
