@@ -362,6 +362,7 @@ fun SponsoredItemProduct(
         val page = currentPage.coerceAtMost(products.size - 1)
         if (carouselPage != page) {
             onNavigation(page > carouselPage)
+            carouselPage = page
         }
         // A single product needs no indicator.
         if (products.size > 1) {
