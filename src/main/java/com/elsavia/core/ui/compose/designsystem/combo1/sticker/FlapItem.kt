@@ -32,15 +32,14 @@ fun FlapItem(
     onRedirectUrl: (String) -> Unit,
     isTransparent: Boolean = false
 ) {
-    val txt = text?.formatHtml().toString()
+    val txt = text?.formatHtml()?.toString().orEmpty()
 
-    // The isTransparent flag overrides any backgroundColor. A non-blank value must be a color
-    // string that AndroidColor.parseColor accepts, such as "#RRGGBB", or parsing throws
-    // IllegalArgumentException.
+    // The isTransparent flag overrides any backgroundColor. A value that AndroidColor.parseColor
+    // rejects falls back to white, like a blank one.
     val containerColor = when {
         isTransparent -> MaterialTheme.dsColorsV2.transparent
         backgroundColor.isNullOrBlank() -> MaterialTheme.dsColorsV2.white
-        else -> Color(AndroidColor.parseColor(backgroundColor))
+        else -> runCatching { Color(AndroidColor.parseColor(backgroundColor)) }.getOrDefault(MaterialTheme.dsColorsV2.white)
     }
 
     // The card is clickable only when url is non-null.
@@ -74,7 +73,7 @@ fun FlapItem(
             val paragraphColor = when {
                 isTransparent -> MaterialTheme.dsColorsV2.transparent
                 textColor.isNullOrBlank() -> MaterialTheme.dsColorsV2.textPrimary
-                else -> Color(AndroidColor.parseColor(textColor))
+                else -> runCatching { Color(AndroidColor.parseColor(textColor)) }.getOrDefault(MaterialTheme.dsColorsV2.textPrimary)
             }
             Text(
                 text = txt,
