@@ -323,7 +323,7 @@ fun String.formatHtml(): Spanned {
 // Replaces YouTube iframes with a thumbnail linking to the video
 fun uTubeFixHTML(htmlText: String): String {
     var ret: String = htmlText
-    val Re = ".iframe."
+    val Re = "(?s)<iframe.*?</iframe>"
     val lst: List<String> = uTubeMatches(Re, htmlText)
     if (lst.isNotEmpty()) {
         for (s in lst) {
