@@ -125,11 +125,11 @@ fun NavBar(
                 var showTopAnim by remember { mutableIntStateOf(0) }
 
                 // Place l'indicateur sous l'onglet sélectionné
-                LaunchedEffect(state.selectedItem) {
+                LaunchedEffect(state.selectedItem, isTooltipTracking) {
                     // Nothing moves until HOME has reported its first position; before that every
                     // stored x is still 0. Selecting AI, or any item not listed, leaves the
-                    // indicator at its last x. This runs only when the selection changes, so
-                    // position updates alone never move the indicator after the first HOME report.
+                    // indicator at its last x. This runs when the selection changes or tracking
+                    // starts, so later position updates alone never move the indicator.
                     if (isTooltipTracking) {
                         showTooltip =
                             when (state.selectedItem) {
@@ -168,8 +168,9 @@ fun NavBar(
                             showTopAnim = 12.dipToPx(context) + posY
                             detectorWidth = with(density) { width.toDp() }
                             if (!isTooltipTracking) {
-                                // The first HOME report moves the indicator under HOME whatever
-                                // item is selected. The animation then slides it from its starting
+                                // The first HOME report moves the indicator under HOME, and the
+                                // effect above then moves it under the selected item. The
+                                // animation slides it from its starting
                                 // x of -50 to that spot.
                                 showTooltip = startPosAnim
                                 isTooltipTracking = true
