@@ -487,16 +487,15 @@ private fun MutableState<Boolean>.setKeyboardHidden(isHidden: Boolean) {
 }
 
 // Handles the result of the location permission request: fetches the user location when
-// every permission is granted, otherwise sends the user to the app settings page when the
+// fine or coarse location is granted, otherwise sends the user to the app settings page when the
 // system will no longer show the permission dialog.
 private fun onPermissionsResult(
     model: StorePickerViewModel,
     activity: Activity?,
     permissions: Map<String, Boolean>,
 ) {
-    // An empty result map also counts as fully granted, since all() is true on no values, so the
-    // location is fetched then too.
-    if (permissions.values.all { it }) {
+    // An empty result map also counts as granted, so the location is fetched then too.
+    if (permissions.isEmpty() || permissions.values.any { it }) {
         model.getUserLocation()
     } else if (activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, ACCESS_FINE_LOCATION)) {
         // Only reached after a denial; when activity is null, a denial does nothing.
