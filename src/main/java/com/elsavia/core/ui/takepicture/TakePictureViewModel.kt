@@ -57,6 +57,7 @@ class TakePictureViewModel : ViewModel(), KoinComponent {
     fun addImage(uri: Uri) {
         val updatedList = _uiState.value.pictureList.toMutableList()
         updatedList.add(Picture(uri = uri))
+        nextPhotoIndex++
         _uiState.value = _uiState.value.copy(pictureList = updatedList.toList())
     }
 
@@ -68,11 +69,13 @@ class TakePictureViewModel : ViewModel(), KoinComponent {
      */
     fun getAvailablePhotos() = REVIEW_MAX_PHOTOS - _uiState.value.pictureList.size
 
+    private var nextPhotoIndex = 0
+
     fun createPhotoFile() {
         val imageList = _uiState.value.pictureList
-        // The name comes from the current count, so the first photo is photo-n0, and a name recurs
-        // when the count falls back after a removal.
-        val photoFile = File(context.cacheDir?.path, "photo-n${imageList.size}")
+        // The name comes from a counter that only grows as pictures are added, so the first photo is
+        // photo-n0, repeated calls give the same name, and a name does not recur after a removal.
+        val photoFile = File(context.cacheDir?.path, "photo-n$nextPhotoIndex")
 
         _uiState.value = _uiState.value.copy(
             tempUri = FileProvider.getUriForFile(
