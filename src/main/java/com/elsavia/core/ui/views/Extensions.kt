@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.Window
@@ -62,9 +63,9 @@ inline fun View.onMainThread(crossinline callback: () -> Unit) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
         callback()
     } else {
-        // Off the main thread the callback is posted to the view's handler, so it runs later, not
-        // before this returns.
-        handler.post { callback() }
+        // Off the main thread the callback is posted to the main looper's handler, so it runs later,
+        // not before this returns.
+        Handler(Looper.getMainLooper()).post { callback() }
     }
 }
 
