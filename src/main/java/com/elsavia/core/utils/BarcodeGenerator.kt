@@ -15,6 +15,7 @@ class BarcodeGenerator(
     code: String?
 ) {
     private val wrBitmap: WeakReference<Bitmap>
+    private val heldBitmap: Bitmap
 
     init {
         // A null code fails fast with IllegalArgumentException before any encoding.
@@ -30,17 +31,18 @@ class BarcodeGenerator(
             height,
             mapOf(EncodeHintType.MARGIN to 0)
         )
-        wrBitmap = WeakReference(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))
+        heldBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        wrBitmap = WeakReference(heldBitmap)
         for (x in 0 until width) {
             for (y in 0 until height) {
-                wrBitmap.get()?.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
+                heldBitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
             }
         }
     }
 
     val bitmap: Bitmap
         /**
-         * Throws once the weakly held bitmap has been garbage collected.
+         * Throws if the bitmap is not available.
          */
         @Throws(Exception::class)
         get() = wrBitmap.get() ?: throw Exception("Could not create Bitmap")
