@@ -90,9 +90,16 @@ fun <T> DataSnapshot.getValueOrNull(valueType: Class<T>) = try {
 suspend inline fun <reified T : Any> DatabaseReference.value(): T = suspendCoroutine { continuation ->
     addListenerForSingleValueEvent(object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
-            // Missing data resumes with NullPointerException; mapping errors are not caught here,
-            // unlike valueOrNull.
-            snapshot.getValue(T::class.java)
+            // Missing data resumes with NullPointerException; mapping errors resume with their
+            // exception, unlike valueOrNull.
+            val value = try {
+                snapshot.getValue(T::class.java)
+            } catch (throwable: Throwable) {
+                Timber.e(throwable, "error mapping to ${T::class.java} : ${snapshot.value}")
+                continuation.resumeWithException(throwable)
+                return
+            }
+            value
                 ?.let { continuation.resume(it) }
                 ?: continuation.resumeWithException(NullPointerException("should not be null"))
         }
