@@ -451,7 +451,7 @@ public class WishlistDao_Impl(
   public override suspend fun deleteProductItemById(productId: String): Unit =
       performSuspending(__db, false, true) { _connection ->
     val _sql: String =
-        "DELETE FROM product_item where productItemId LIKE '%' || ? || '%'"
+        "DELETE FROM product_item where productItemId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -465,7 +465,7 @@ public class WishlistDao_Impl(
   public override suspend fun deleteCrossRef(productId: String): Unit = performSuspending(__db,
       false, true) { _connection ->
     val _sql: String =
-        "DELETE FROM cross_ref where productItemId LIKE '%' || ? || '%'"
+        "DELETE FROM cross_ref where productItemId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
