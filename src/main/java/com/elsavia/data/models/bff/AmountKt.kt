@@ -13,7 +13,7 @@ operator fun Amount?.plus(amount: Amount?) = when {
 
 operator fun Amount?.minus(amount: Amount?) = when {
     this != null && amount != null && currency == amount.currency -> Amount(value - amount.value, currency)
-    this == null -> amount
+    this == null -> amount?.let { Amount(-it.value, it.currency) }
     else -> this
 }
 
