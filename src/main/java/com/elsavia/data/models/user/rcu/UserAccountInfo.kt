@@ -108,8 +108,9 @@ data class UserAccountInfo(
   fun contactEmail() = emails.firstOrNull { it.defaultContact == true }?.email
 
   fun setDefaultLoginEmail(email: String) {
-    // Entries flagged as default login are removed outright rather than unflagged, so an address
-    // that was also the default contact disappears with them.
+    // Entries flagged as default login are removed, except a contact address, which only loses
+    // its login flags.
+    emails.filter { it.defaultLogin == true && it.contact == true }.forEach { it.defaultLogin = false; it.login = false }
     emails.removeAll { it.defaultLogin == true }
     val existing = emails.firstOrNull { it.email == email }
     if (existing != null) {
@@ -122,8 +123,8 @@ data class UserAccountInfo(
   }
 
   fun setDefaultContactEmail(email: String) {
-    // Only the first default-contact entry is unflagged, and its contact flag is left as it was.
-    emails.firstOrNull { it.defaultContact == true }?.defaultContact = false
+    // Previous contact entries lose both their default-contact and contact flags.
+    emails.filter { it.defaultContact == true || it.contact == true }.forEach { it.defaultContact = false; it.contact = false }
     val existing = emails.firstOrNull { it.email == email }
     if (existing != null) {
       existing.defaultContact = true
@@ -139,6 +140,7 @@ data class UserAccountInfo(
   fun contactPhoneNumber() = phoneNumbers.firstOrNull { it.defaultContact == true }?.phoneNumber
 
   fun setDefaultLoginPhoneNumber(phoneNumber: String) {
+    phoneNumbers.filter { it.defaultLogin == true && it.contact == true }.forEach { it.defaultLogin = false; it.login = false }
     phoneNumbers.removeAll { it.defaultLogin == true }
     val existing = phoneNumbers.firstOrNull { it.phoneNumber == phoneNumber }
     if (existing != null) {
