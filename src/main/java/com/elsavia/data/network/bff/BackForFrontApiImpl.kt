@@ -749,18 +749,18 @@ class BackForFrontApiImpl(
         if (addCartToItem.hasErrors() && (anonymousCart != null && addCartToItem.data?.addItemToCart?.cartFragment?.id == null)) {
 
             // create an anonymous cart
-            createAnonymousCart()
+            val newAnonymousCart = createAnonymousCart()
 
-            // Same input as the first attempt minus servicesChoice, and still keyed by the
-            // caller's cartId and anonymousCart.userId.
+            // Same input as the first attempt minus servicesChoice, keyed by the newly created
+            // anonymous cart's cartId and userId.
             val mutationRetry = AddItemToCartMutation(
                 inputCart = InputCart(
                     offerId = offerId,
                     quantity = quantity,
-                    cartId = Optional.presentIfNotNull(cartId),
+                    cartId = Optional.presentIfNotNull(newAnonymousCart.cartId),
                     mobileInsuranceService = Optional.presentIfNotNull(mobileInsuranceService),
                     serviceIds = serviceIds.orEmpty(),
-                    anonymousUserId = Optional.presentIfNotNull(anonymousCart.userId),
+                    anonymousUserId = Optional.presentIfNotNull(newAnonymousCart.userId),
                     otherOfferIdsProducts = Optional.presentIfNotNull(otherOfferIdsProducts)
                 )
             )
