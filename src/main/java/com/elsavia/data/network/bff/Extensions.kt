@@ -461,7 +461,7 @@ internal fun mappingSiteAdditionalInfo(dto: SiteAdditionalInfosFragment): StoreA
         csStrategyDescription = dto.csStrategyDescription,
         csStrategyName = dto.csStrategyName,
         dateDemarrageMsgAlerte = dto.dateDemarrageMsgAlerte,
-        dateDemarrageSectionVideo = dto.dateFinSectionVideo,
+        dateDemarrageSectionVideo = dto.dateDemarrageSectionVideo,
         dateFinEventActuInfo = dto.dateFinEventActuInfo,
         dateFinMsgAlerte = dto.dateFinMsgAlerte,
         dateFinSectionVideo = dto.dateFinSectionVideo,
@@ -3097,7 +3097,7 @@ fun mappingDeliveryAddress(dto: DeliveryAddressFragment): DeliveryAddress {
     return DeliveryAddress(
         streetAddress = dto.streetAddress,
         postalCode = dto.postalCode,
-        addressLocality = null
+        addressLocality = dto.addressLocality
     )
 }
 
