@@ -54,7 +54,7 @@ fun BLGAmount?.formatRemoveZero(): String = this?.run {
 
 private fun returnCurrency(currencyCode: String) = try {
     Currency.getInstance(currencyCode)
-} finally {
+} catch (e: IllegalArgumentException) {
     Amount.CURRENCY_EURO
 }
 
