@@ -36,6 +36,7 @@ import com.elsavia.data.utils.RateLimiterException
 import com.elsavia.data.utils.getString
 import com.elsavia.data.utils.putString
 import com.elsavia.data.utils.remove
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.supervisorScope
@@ -180,6 +181,8 @@ class CartRepo(private val context: Context) : BaseRepo() {
             return store(updatedCart)
 
         } catch (e: Throwable) {
+
+            if (e is CancellationException) throw e
 
             val emptyCart = store(ANONYMOUS_CART)
 
