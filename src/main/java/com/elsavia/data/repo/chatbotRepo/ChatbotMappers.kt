@@ -59,7 +59,7 @@ import org.threeten.bp.ZoneOffset
 /**
  * Converts [ChatbotThreadCreationResponse] into [BLGChatbotThreadCreationResponse].
  *
- * The creation date is sent as its local date-time, without offset.
+ * The creation date is sent with its offset.
  *
  * @receiver ChatbotThreadCreationResponse used by the app.
  * @return BLGChatbotThreadCreationResponse for the network layer.
@@ -70,7 +70,7 @@ fun ChatbotThreadCreationResponse.toBLG(): BLGChatbotThreadCreationResponse {
         assistantId = this.assistantId,
         threadId = this.threadId,
         userId = this.userId,
-        createdAt = this.createdAt?.let { BLGOffsetDateTime(it.toLocalDateTime().toString()) },
+        createdAt = this.createdAt?.let { BLGOffsetDateTime(it.toString()) },
         messages = this.messages.map { it.toBLGMessage() }
     )
 }
