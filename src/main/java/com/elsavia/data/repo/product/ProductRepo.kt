@@ -248,18 +248,17 @@ class ProductRepo(private val context: Context) : BaseRepo() {
         countryCode: String? = null,
         userContext: PromiseUserContext?
     ): Promise? = withContext(Dispatchers.Default) {
-        // The cache key is built from the offer, price, addresses, site ids and location.
-        // locationPostalCode, countryCode, userContext and the selected site are not in it, so
-        // calls that differ only in those share one cached promise for up to a minute.
-        val key = listOf(offerId, offerPrice, favoriteAddressPostalCode, favoriteSiteId, lastEnteredPostalCode, location, inStoreSiteId)
+        // The selected site is read at call time and sent to the API.
+        val newUserSiteId = userRepo.selectedSiteId
+        // The cache key is built from the offer, price, addresses, site ids, location, selected
+        // site, locationPostalCode and countryCode. userContext is not in it, so calls that
+        // differ only in that share one cached promise for up to a minute.
+        val key = listOf(offerId, offerPrice, favoriteAddressPostalCode, favoriteSiteId, lastEnteredPostalCode, location, inStoreSiteId, newUserSiteId, locationPostalCode, countryCode)
         val cached = promises.get(key)
         if (cached != null) {
             return@withContext cached
         }
 
-        // The selected site is read at call time and sent to the API, but it is not part of the
-        // key.
-        val newUserSiteId = userRepo.selectedSiteId
         val promise = backForFrontApi.fetchPromise(
             offerId,
             offerPrice,
