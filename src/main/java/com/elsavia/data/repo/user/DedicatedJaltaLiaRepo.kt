@@ -56,16 +56,17 @@ class DedicatedJaltaLiaRepo(
         grantResults: IntArray
     ) {
         execute<Unit> { success, failure ->
+            var failed = false
             reach5.onRequestPermissionsResult(
                 requestCode, 
                 permissions, 
                 grantResults, 
-                failure, 
+                { failed = true; failure(it) }, 
                 activity
             )
             // The SDK call takes only a failure callback, so success is reported right after the
-            // results are handed over.
-            success(Unit)
+            // results are handed over, unless a failure was already reported.
+            if (!failed) success(Unit)
         }
     }
     
@@ -74,8 +75,8 @@ class DedicatedJaltaLiaRepo(
      * activity, not the constructor's.
      */
     suspend fun loginWithProvider(name: String, origin: String, activity: Activity) {
-        // The success and failure callbacks are not passed on to the SDK here.
-        execute<Unit> { _, _ ->
+        // The SDK call takes no callbacks, so success is reported once the provider login is launched.
+        execute<Unit> { success, _ ->
             reach5.loginWithProvider(
                 name, 
                 listOf(
@@ -115,6 +116,7 @@ class DedicatedJaltaLiaRepo(
                 origin, 
                 activity
             )
+            success(Unit)
         }
     }
     
