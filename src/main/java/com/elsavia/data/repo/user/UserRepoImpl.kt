@@ -394,9 +394,9 @@ class UserRepoImpl internal constructor(
             biometricManager
                 .canAuthenticate(BIOMETRIC_STRONG_OR_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
         } else {
-            val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
+            val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as? FingerprintManager
             context.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT) &&
-                fingerprintManager.hasEnrolledFingerprints()
+                fingerprintManager?.hasEnrolledFingerprints() == true
         }
     }
 
