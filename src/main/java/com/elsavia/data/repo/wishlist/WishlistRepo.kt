@@ -52,9 +52,14 @@ class WishlistRepo(private val context: Context, val database: AppDatabase) : Ba
     suspend fun clearWishlist(wishlist: WishlistWithProducts) =
             database.withTransaction {
                 wishlist.products.forEach {
-                    wishlistDao.deleteProductItem(it)
-                    // Cross refs are removed by product id alone, not by wishlist id.
+                    val otherRefs = wishlistDao.getCrossRefsByProductId(it.productItemId)
+                            ?.filter { ref -> ref.wishlistId != wishlist.wishlist.wishlistId }
+                            .orEmpty()
+                    // Cross refs are removed by product id alone, so refs of other wishlists are
+                    // inserted again and the product item is kept while any wishlist still holds it.
                     wishlistDao.deleteCrossRef(it.productItemId)
+                    if (otherRefs.isEmpty()) wishlistDao.deleteProductItem(it)
+                    else otherRefs.forEach { ref -> wishlistDao.insertCrossRef(ref) }
                 }
                 wishlistDao.updateWishlist(wishlist.wishlist.copy(thumbnail = null))
             }
