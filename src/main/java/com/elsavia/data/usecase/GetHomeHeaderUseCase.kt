@@ -93,8 +93,8 @@ class GetHomeHeaderUseCase : KoinComponent {
       carousItems.add(
         HeaderCarouselItem.FidCheckItem(
           loyalty,
-          loyalty.birthdayCheck?.expirationDate.toString(),
-          loyalty.birthdayCheck?.amount?.format().toString()
+          loyalty.birthdayCheck?.expirationDate?.toString() ?: "",
+          loyalty.birthdayCheck?.amount?.format()?.toString() ?: ""
         )
       )
     }
