@@ -144,7 +144,7 @@ class GetUserPositionUseCase {
                                 }).addOnCompleteListener { locationTask ->
 
                                 try {
-                                    if (locationTask.isSuccessful) {
+                                    if (locationTask.isSuccessful && locationTask.result != null) {
                                         locationTask.result.let { location ->
                                             val message =
                                                 "User current location : [Lat=${location.latitude}, Lng=${location.longitude}]"
@@ -158,12 +158,12 @@ class GetUserPositionUseCase {
                                         client.lastLocation.addOnCompleteListener { lastLocationTask ->
                                             try {
                                                 if (lastLocationTask.isSuccessful) {
-                                                    lastLocationTask.result.let { location ->
+                                                    lastLocationTask.result?.let { location ->
                                                         val message =
                                                             "User last location : [Lat=${location.latitude}, Lng=${location.longitude}]"
                                                         Timber.i(message)
                                                         continuation.resume(location)
-                                                    }
+                                                    } ?: continuation.resume(null)
                                                 } else {
                                                     deal(
                                                         lastLocationTask.exception
