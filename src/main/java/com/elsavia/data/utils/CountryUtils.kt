@@ -145,8 +145,8 @@ class CountryUtils(context: Context) {
                 }
             }
         } else {
-            // Takes the three-letter code from the address locale instead of the country list.
-            lastLocationAdress?.let { Pair(it.postalCode, it.locale.isO3Country ?: "") } ?: run {
+            // Maps the address's own two-letter country code through the bigram lookup.
+            lastLocationAdress?.let { Pair(it.postalCode, it.countryCode?.let { code -> getCountryByBigram(code).countryCode } ?: "") } ?: run {
                 lastZipCode?.let { Pair(it, COUNTRY_CODE_FRANCE) } ?: run {
                     Pair("75001", DEFAULT_COUNTRY_CODE)
                 }
