@@ -163,7 +163,7 @@ fun Context.dpToPx(dp: Float) = TypedValue
 
 fun Context.dpToPx(dp: Int) = dpToPx(dp.toFloat())
 
-fun Context.pxToDp(px: Int) = -(px / resources.displayMetrics.density)
+fun Context.pxToDp(px: Int) = px / resources.displayMetrics.density
 
 fun Boolean.alsoIfTrue(then: () -> Unit): Boolean {
     if (this) then()
@@ -272,7 +272,7 @@ fun Context.getBase64ForUri(uri: Uri): String? {
         // The URI path is read as a local file path; a null path becomes an empty one.
         val mUri = reduceImageUriToMax1Mo(Uri.fromFile(File(uri.path ?: "")))
         val inputStream = mUri?.let { contentResolver.openInputStream(Uri.fromFile(mUri)) }
-        val bytes = inputStream?.readBytes()
+        val bytes = inputStream?.readBytes() ?: return null
         Base64.encodeToString(bytes, Base64.NO_WRAP)
     } catch (e: IOException) {
         e.printStackTrace()

@@ -136,8 +136,8 @@ fun ComparatorDetailScreen(
         .fillMaxHeight()
         .width(productWidth)
 
-    // Offsets follow the pixel value of each scroll state, converted to dp and with the sign
-    // inverted. They are applied to the card header and to the section titles.
+    // Offsets follow the pixel value of each scroll state, converted to dp. They are applied to
+    // the card header and to the section titles.
     val modifierForVerticalScroll = Modifier.offset(y = context.pxToDp(verticalScrollState.value).dp)
     val modifierForHorizontalScroll = Modifier.offset(x = context.pxToDp(horizontalScrollState.value).dp)
 

@@ -68,7 +68,7 @@ fun ProductComparator(
     // exactly the scrolled distance.
     val scrollState = rememberScrollState()
     // Keeps the row labels in place while the products scroll horizontally
-    val scrollOffset = Modifier.offset(x = -context.pxToDp(scrollState.value).dp)
+    val scrollOffset = Modifier.offset(x = context.pxToDp(scrollState.value).dp)
 
     // IntrinsicSize.Max gives every cell in a row the height of its tallest cell, which keeps the
     // columns aligned row by row.
