@@ -103,6 +103,7 @@ class AllDevicesViewModel(
                 _isDevicesLoading.value = false
                 _isMoreLoading.value = false
                 _mayHasMoreItems.value = false
+                if (!loadNextPage) _devices.value = persistentListOf()
             }
             .onSuccess { result ->
                 _isDevicesLoading.value = false
