@@ -151,10 +151,15 @@ class DeviceDetailViewModel(
                 }
                 // buyingDate must be "dd/MM/yyyy": "05/03/2021" becomes 2021-03-05T00:00, sent to
                 // the chatbot as the item buying date.
-                val publicationDate = LocalDate.parse(
-                    buyingDate,
-                    DateTimeFormatter.ofPattern("dd/MM/yyyy")
-                ).atStartOfDay()
+                val publicationDate = runCatching {
+                    LocalDate.parse(
+                        buyingDate,
+                        DateTimeFormatter.ofPattern("dd/MM/yyyy")
+                    ).atStartOfDay()
+                }.getOrElse {
+                    Timber.e(it)
+                    null
+                }
                 // A missing product reference is sent as an empty pim id instead of stopping the
                 // redirect.
                 redirectToChatbot(
@@ -173,7 +178,7 @@ class DeviceDetailViewModel(
         pimId: String,
         saleId: String?,
         lineItemId: String?,
-        publicationDate: LocalDateTime,
+        publicationDate: LocalDateTime?,
         buyingDate: String?,
     ) {
         val bundle = Bundle().apply {
