@@ -38,7 +38,7 @@ object DurablifeItemSupportCaseDefaults {
                 color = labelColor,
             )
             DurablifeStatus(
-                modifier = modifier,
+                modifier = Modifier,
                 statusLabel = status,
                 statusColor = statusColor,
             )
