@@ -61,7 +61,7 @@ fun WelcomeCardTop(
         // Reaches solid deepBlue800 at 700 px from the top, covering the image's lower part.
         // Height changes in the content slot animate.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .background(
                     Brush.verticalGradient(
                         colors = listOf(Color.Transparent, MaterialTheme.dsColorsV2.deepBlue.deepBlue800),
