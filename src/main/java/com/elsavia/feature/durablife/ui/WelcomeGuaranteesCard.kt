@@ -30,7 +30,7 @@ fun WelcomeGuaranteesCard(
     Box(modifier = modifier) {
         // The card is pushed down so the logo below overlaps its top edge
         Card(
-            modifier = modifier.padding(top = Spacing.XL_4),
+            modifier = Modifier.padding(top = Spacing.XL_4),
             shape = RoundedCornerShape(Radius.XL_3),
             colors = CardDefaults.cardColors(
                 containerColor = MaterialTheme.dsColorsV2.backgroundPrimaryOnBrand
