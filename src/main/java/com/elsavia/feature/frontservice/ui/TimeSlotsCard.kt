@@ -88,13 +88,13 @@ fun TimeSlotsCard(
         }
         // A non-collapsible card always shows its grid, whatever defaultIsCollapsed says.
         AnimatedVisibility(visible = !collapsible || !isCollapsed.value) {
-            // Height is capped at 300dp and scrolling is off, so the lazy grid gets a bounded
-            // height inside a scrolling parent.
+            // Height is capped at 300dp, so the lazy grid gets a bounded height inside a
+            // scrolling parent; slots beyond that height scroll within the grid.
             LazyVerticalGrid(
                 columns = GridCells.Fixed(4),
                 verticalArrangement = Arrangement.spacedBy(Spacing.MD),
                 horizontalArrangement = Arrangement.spacedBy(Spacing.MD),
-                userScrollEnabled = false,
+                userScrollEnabled = true,
                 modifier = Modifier
                     .padding(horizontal = Spacing.XL)
                     .padding(bottom = Spacing.XL)
