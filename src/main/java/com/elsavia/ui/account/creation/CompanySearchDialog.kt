@@ -21,7 +21,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -159,11 +159,11 @@ private fun CompanySearchResultsList(
         ) {
             items(itemCount) { index ->
                 val pageSize = 10
-                // Request the next page when nearing the end of the loaded items
-                if (!isEnded && ((pageSize + index - 2) >= companyList.size)) {
-                    // Calling onLoadMore from SideEffect keeps the callback out of composition; it
-                    // runs only after the frame commits.
-                    SideEffect {
+                // Request the next page when the trailing loader slot is composed
+                if (!isEnded && index == companyList.size) {
+                    // Calling onLoadMore from LaunchedEffect keeps the callback out of composition;
+                    // it runs once per loaded size, not on every recomposition.
+                    LaunchedEffect(companyList.size) {
                         onLoadMore()
                     }
                 }
