@@ -49,6 +49,9 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
             screenCategory = "Espace client",
             screenName = "Mes achats terminés - signaler un souci de livraison")
 
+        // orderId, address and invoiceUrls are stored whether or not user info is found.
+        _uiState.value = _uiState.value.copy(orderId = orderId, address = address, invoiceUrls = invoiceUrls)
+
         viewModelScope.launchApiRequest("BLGInputEmailDeliveryProblem") {
             userRepo.getUserInfo()?.let { userInfo ->
                 updateForm(
@@ -59,10 +62,6 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
                         phone = userInfo.loginPhoneNumber() ?: userInfo.contactPhoneNumber() ?: userInfo.phoneNumbers.firstOrNull()?.phoneNumber ?:""
                     )
                 )
-
-                // orderId, address and invoiceUrls are stored only when user info is found; with
-                // no user they stay at their defaults.
-                _uiState.value = _uiState.value.copy(orderId = orderId, address = address, invoiceUrls = invoiceUrls)
             }
         }
     }
@@ -171,7 +170,7 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
             // images than were picked.
             val base64List = pictureList.mapNotNull { context.getBase64ForUri(it.uri) }
             // The request is built only when both address and orderId are set; otherwise nothing
-            // is sent and apiState keeps the value set above.
+            // is sent and apiState is set to ERROR below.
             val deliveryEmail = _uiState.value.address?.let { orderAddress ->
                 _uiState.value.orderId?.let { orderId ->
                     BLGInputEmailDeliveryProblem(
@@ -196,6 +195,8 @@ class DeliveryFormViewModel: ViewModel(), KoinComponent {
                 // compared to true rather than used as a Boolean.
                 if (emailSent == true) {
                     _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE, isFormSent = true)
+                } else {
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
                 }
             }
         }

@@ -75,7 +75,7 @@ class ContactUsViewModelTest {
         val form = DeliveryFormViewModel()
         form.initialize(args.getString("order_id"), args.getString("address"),
             args.getParcelable("invoice_urls", InvoiceUrlList::class.java)!!.invoiceUrls)
-        assertEquals("Martin", awaitMain { form.uiState.first { it.orderId != null } }.form.lastName)
+        assertEquals("Martin", awaitMain { form.uiState.first { it.form.lastName.isNotEmpty() } }.form.lastName)
         form.updatePhone("0612345678")
         form.updateComment("Le colis est arrivé ouvert.")
         assertEquals(true, form.isFormValid())
