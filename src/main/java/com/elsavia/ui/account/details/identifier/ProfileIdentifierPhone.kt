@@ -157,7 +157,7 @@ fun ProfileIdentifierPhone(
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth(),
-                                enabled = isEmailValid(state.loginEmail),
+                                enabled = state.loginPhoneValid,
                                 text = stringResource(id = R.string.confirm),
                                 isLoading = state.updateProfileApiState == ApiState.LOADING,
                             )
