@@ -591,6 +591,8 @@ class ProfileIdentifierViewModel :
             errorHandler.handleError(
                 error = e,
                 onShowAlert = { title, message, action, isWrongPassword ->
+                    // Nothing sets passwordState.userName, so the profile's login identifier stands in.
+                    val userName = _uiState.value.passwordState?.userName ?: _uiState.value.originalProfile?.run { loginEmail() ?: loginPhoneNumber() }
                     showAlertDialog(
                         title = title,
                         message = message,
@@ -604,7 +606,6 @@ class ProfileIdentifierViewModel :
                         // A wrong password leads to the change-password screen with the login
                         // identifier. Any other confirmed dialog opens the dialer.
                         if (isWrongPassword) {
-                            val userName = _uiState.value.passwordState?.userName
                             deepLinkManager.navigate("change_password", Bundle().apply { putString("login_identifier", userName) })
                         } else {
                             // ACTION_DIAL only pre-fills the dialer, so the user still has to
@@ -612,6 +613,7 @@ class ProfileIdentifierViewModel :
                             val callIntent =
                                 Intent(Intent.ACTION_DIAL).apply {
                                     data = Uri.parse("tel:3011")
+                                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                 }
                             context.startActivity(callIntent)
                         }
