@@ -334,7 +334,7 @@ private fun SocietyInformationBloc(
                 isLocked = companyCanBeUpdated == false,
                 enabled = companyCanBeUpdated == true,
                 onClick = {
-                    if (companyCanBeUpdated == false) {
+                    if (companyCanBeUpdated == true) {
                         viewModel.showItemPicker(
                             ItemPickerState(
                                 show = true,
@@ -414,7 +414,7 @@ private fun SocietyInformationBloc(
             isLocked = companyCanBeUpdated == false,
             enabled = companyCanBeUpdated == true,
             onClick = {
-                if (companyCanBeUpdated == false) {
+                if (companyCanBeUpdated == true) {
                     viewModel.showItemPicker(
                         ItemPickerState(
                             show = true,
