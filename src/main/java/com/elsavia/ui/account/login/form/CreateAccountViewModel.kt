@@ -1065,7 +1065,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                     when {
                         // The first page always covers 0 to 19.
                         siret != null -> userRepo.searchCompanyBySiret(siret, 0, 19)
-                        zipCode != null -> userRepo.searchCompanyByZipCodeAndName(socialReason, zipCode, 0, 19)
+                        zipCode != null && zipCode.length == 5 && TextUtils.isDigitsOnly(zipCode) -> userRepo.searchCompanyByZipCodeAndName(socialReason, zipCode, 0, 19)
                         else -> userRepo.searchCompanyByCityAndName(socialReason, city, countryCode, 0, 19)
                     }
 
@@ -1127,7 +1127,7 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                             newStartIndex,
                             newEndIndex,
                         )
-                    zipCode != null ->
+                    zipCode != null && zipCode.length == 5 && TextUtils.isDigitsOnly(zipCode) ->
                         userRepo.searchCompanyByZipCodeAndName(
                             socialReason,
                             zipCode,
@@ -1352,8 +1352,8 @@ class CreateAccountViewModel : ViewModel(), KoinComponent {
                 }
             },
         ) {
-            // The account data is built from the draft stored in userRepo, not from uiState.
-            val form = userRepo.loadProfileCompletionForm()
+            // The account data is built from the form in uiState, falling back to the stored draft.
+            val form = _uiState.value.form ?: userRepo.loadProfileCompletionForm()
             val consents = userRepo.getConsentsList()
             val userAccountInfo =
                 UserAccountInfo.empty().apply {
