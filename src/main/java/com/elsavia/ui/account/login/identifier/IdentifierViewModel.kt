@@ -137,9 +137,14 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
     }
 
     fun updateIdentifier(identifier: String) {
-        // Input shorter than 5 characters leaves the state untouched, so the previous identifier
-        // and validity flags stay in place.
+        // Input shorter than 5 characters clears the previous identifier and validity flags.
         if (identifier.length < 5) {
+            _uiState.value = _uiState.value.copy(
+                phoneNumber = null,
+                isPhoneValid = false,
+                email = null,
+                isEmailValid = false,
+            )
             return
         }
         // Digits-only input counts as a phone number only outside register mode. In register mode
@@ -175,11 +180,13 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
     }
 
     fun updatePhoneCountry(phoneCountryModel: CountryModel) {
-        val phoneNumberValid = isPhoneValid(_uiState.value.phoneNumber ?: "")
         _uiState.value = _uiState.value.copy(
             phoneCountryModel = phoneCountryModel,
-            isPhoneValid = phoneNumberValid,
             showCountryPicker = false,
+        )
+        val phoneNumberValid = isPhoneValid(_uiState.value.phoneNumber ?: "")
+        _uiState.value = _uiState.value.copy(
+            isPhoneValid = phoneNumberValid,
         )
     }
 
@@ -394,7 +401,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
 
         _uiState.value = _uiState.value.copy(
             isPhoneInput = phoneNumber != null,
-            phoneCountryModel = if (phoneNumber != null) countryUtils.getCountryByPrefix(phoneNumber.countryCode) else null,
+            phoneCountryModel = if (phoneNumber != null) countryUtils.getCountryByPrefix(phoneNumber.countryCode) else _uiState.value.phoneCountryModel,
             phoneNumber = if (phoneNumber != null) phoneNumber.formatNationalNumber() else null,
             isPhoneValid = phoneNumber != null,
             email = if (phoneNumber == null) userName else null,
@@ -446,6 +453,7 @@ class IdentifierViewModel : ViewModel(), KoinComponent {
                 } else {
                     Intent(Intent.ACTION_DIAL).apply {
                         data = Uri.parse("tel:3011")
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         context.startActivity(this)
                     }
                 }
