@@ -256,9 +256,9 @@ class PasswordViewModel : ViewModel(), KoinComponent {
                 // Save the credential to Android Password Manager.
                 if( creds.isElsavia() ) {
                     // The offer is made only if the device can authenticate, this id has no
-                    // biometric login set up yet, and this is not a social login. Otherwise the
-                    // workflow proceeds at once.
-                    if (userRepo.canAuthenticate && !userRepo.isBiometricReadyToUseForMail(creds.id) && socialProvider == null) {
+                    // biometric login set up yet, the offer was not shown before, and this is not
+                    // a social login. Otherwise the workflow proceeds at once.
+                    if (userRepo.canAuthenticate && !userRepo.isBiometricReadyToUseForMail(creds.id) && socialProvider == null && !biometricPromptAlreadyShown.value) {
                         // Offer to enable biometric login for this account
                         userRepo.cipherForEncryption?.let { cipher ->
                             activity?.let { fragmentActivity ->
@@ -272,7 +272,7 @@ class PasswordViewModel : ViewModel(), KoinComponent {
                                     workflow = loginWorkflowFinish
                                 )
                             }
-                        }
+                        } ?: nextStep(loginWorkflowFinish)
                     } else {
                         nextStep(loginWorkflowFinish)
                     }
