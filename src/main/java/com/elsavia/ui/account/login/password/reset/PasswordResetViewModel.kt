@@ -86,18 +86,17 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     }
 
     fun updateIdentifier(value: String) {
-        // Values shorter than 5 characters are ignored, so the state keeps whatever the last
-        // longer value set.
+        // Values shorter than 5 characters clear the previous identifier and validity flags.
         if (value.length >= 5) {
-            // All-digit input is treated as a phone number and clears the email fields; anything
-            // else is treated as an email and clears the phone fields. Only one mode is populated
-            // at a time.
+            // All-digit input is treated as a phone number and clears the email validity; anything
+            // else is treated as an email and clears the phone fields. userName always holds the
+            // identifier.
             if (hasOnlyNumbers(value)) {
                 _uiState.value = _uiState.value.copy(
                     isPhoneInput = true,
                     phoneNumber = value,
                     isPhoneValid = isPhoneValid(value),
-                    userName = null,
+                    userName = value,
                     isEmailValid = false
                 )
             } else {
@@ -109,6 +108,13 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
                     isEmailValid = isEmailValid(value)
                 )
             }
+        } else {
+            _uiState.value = _uiState.value.copy(
+                phoneNumber = null,
+                isPhoneValid = false,
+                userName = null,
+                isEmailValid = false
+            )
         }
     }
 
