@@ -103,7 +103,9 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
             coroutineName = "checkValidationCode",
             exceptionBlock = { handleError(it) },
             finalBlock = {
-                _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
+                if (_uiState.value.apiState == ApiState.LOADING) {
+                    _uiState.value = _uiState.value.copy(apiState = ApiState.IDLE)
+                }
             },
         ) {
             // A code requested through resendCodeBySms must be checked with verifyPasswordless.
@@ -163,7 +165,7 @@ class CodeValidationViewModel : ViewModel(), KoinComponent {
                                 Intent(
                                     Intent.ACTION_DIAL,
                                     Uri.parse("tel:3011"),
-                                ),
+                                ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                             )
                         }
                     }
