@@ -410,6 +410,16 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         val unsubscribeLoyaltyId = clubLoyalty.id ?: return
         viewModelScope.launchApiRequest(
             "updateProfileFromUnsubscribe",
+            exceptionBlock = {
+                _uiState.value = _uiState.value.copy(
+                    unsubscribeApiState = ApiState.IDLE,
+                    toastData = ToastData(
+                        type = ToastType.Error,
+                        duration = ToastDuration.Short,
+                        titleId = R.string.my_club_screen_load_error,
+                    ),
+                )
+            },
             executableBlock = {
                 _uiState.value = _uiState.value.copy(unsubscribeApiState = ApiState.LOADING)
 
