@@ -167,11 +167,12 @@ fun OpenContractsContent(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
-        // The toast is drawn before the list inside the Box. It is only shown while toastData is
+        // The toast is declared before the list inside the Box, and zIndex draws it above the list. It is only shown while toastData is
         // non-null.
         state.toastData?.let { toastData ->
             DSToast(
                 modifier = Modifier
+                    .zIndex(1f)
                     .align(Alignment.TopEnd)
                     .padding(top = Spacing.XL),
                 toastData = toastData,
