@@ -21,7 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -134,11 +136,13 @@ fun UnsubscribeSecondStepBottomSheet(
 
         Text(
             text = buildAnnotatedString {
-                append("Vous perdrez **")
-                // CLUB shows clubmixNumber as an amount with a euro sign; any other program shows
-                // clubNumber as a point count.
-                append(if (isClub) "${data?.clubmixNumber?.removeLastZeros()}€" else "${data?.clubNumber}")
-                append("** ")
+                append("Vous perdrez ")
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                    // CLUB shows clubmixNumber as an amount with a euro sign; any other program shows
+                    // clubNumber as a point count.
+                    append(if (isClub) "${data?.clubmixNumber?.removeLastZeros()}€" else "${data?.clubNumber}")
+                }
+                append(" ")
                 append(if (isClub) "Clubmix" else "points club")
                 append(" et vos avantages Premium au fil des 10 prochains mois.")
             },
