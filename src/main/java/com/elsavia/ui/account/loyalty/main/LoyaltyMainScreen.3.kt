@@ -334,8 +334,8 @@ fun PaymentMethodEntry(
         Row(
             modifier = Modifier.padding(Spacing.MD)
         ) {
-            // Validation always submits the first list entry, which is not necessarily the one
-            // flagged isDefault in the subtitle. An empty list sends the user to payment
+            // Validation submits the entry flagged isDefault, as shown in the subtitle, or the
+            // first list entry when none is flagged. An empty list sends the user to payment
             // management instead.
             Button(
                 size = ButtonSize.Small,
@@ -345,7 +345,7 @@ fun PaymentMethodEntry(
                     .weight(1f)
                     .testTag(LoyaltyContentTag.LOYALTY_CONTENT_VALIDATE_PAYMENT_METHOD),
                 onClick = {
-                    val firstPaymentIdFound = paymentMethodList.firstOrNull()
+                    val firstPaymentIdFound = paymentMethodList.find { it.isDefault } ?: paymentMethodList.firstOrNull()
                     if (paymentMethodList.isEmpty() || firstPaymentIdFound == null) {
                         onManagePayment.invoke()
                     } else {
