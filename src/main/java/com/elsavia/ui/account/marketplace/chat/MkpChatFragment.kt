@@ -675,9 +675,9 @@ class MkpChatFragment : Fragment(), KoinComponent {
         uiState: MkpChatUiState,
         sixMonthsAgo: LocalDateTime,
     ) {
-        // day of the last shown date separator
-        var fragmentDate: LocalDateTime? = null
         items(messages.size) { index ->
+            // day of the previous message in the list
+            val fragmentDate: LocalDateTime? = messages.getOrNull(index - 1)?.date
             val message = messages.getOrNull(index)
             if (message != null) {
                 val isCustomer =
@@ -693,10 +693,9 @@ class MkpChatFragment : Fragment(), KoinComponent {
                         MkpChatMessage.Author.ELSAVIA -> getString(R.string.elsavia)
                     }
 
-                // The first message to reach this check always gets a separator. Later
-                // messages get one when the calendar day changes.
-                if (fragmentDate == null || !message.date.isSameDay(date = fragmentDate!!)) {
-                    fragmentDate = message.date
+                // The first message always gets a separator. Later messages get one when
+                // the calendar day changes from the previous message.
+                if (fragmentDate == null || !message.date.isSameDay(date = fragmentDate)) {
                     // Today is checked first, so a message from earlier today shows the
                     // today label plus its time, for example 14h05. A day older than six
                     // months shows the date with its year; any other day the date and time.
