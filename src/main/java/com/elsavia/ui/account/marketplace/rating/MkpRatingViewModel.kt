@@ -95,11 +95,11 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
             ) {
                 _uiState.value =
                     _uiState.value.copy(
-                        assessmentsAnswer = _uiState.value.assessmentsAnswer?.apply {
-                            // Entries are matched by assessment code, so the flag lands on the
-                            // stored entry for that code.
-                            find { it.assessment.code == answer.assessment.code }?.isError = true
-                        }
+                        assessmentsAnswer = _uiState.value.assessmentsAnswer?.map {
+                            // Entries are matched by assessment code, so the flag lands on a
+                            // copy of the stored entry for that code.
+                            if (it.assessment.code == answer.assessment.code) it.withError(true) else it
+                        }?.toMutableList()
                     )
                 answer.isError = true
                 isFormOk = false
@@ -130,6 +130,7 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
             exceptionBlock = {
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.ERROR,
+                    showLoader = false,
                     toastData = ToastData(
                         type = ToastType.Error,
                         duration = ToastDuration.Short,
@@ -164,13 +165,11 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
      */
     fun updateBooleanAnswer(answer: BooleanAssessmentAnswer, value: Boolean) {
         _uiState.value = _uiState.value.copy(
-            assessmentsAnswer = _uiState.value.assessmentsAnswer?.apply {
-                (find { it.assessment.code == answer.assessment.code } as BooleanAssessmentAnswer).value =
-                    value
-
-                (find { it.assessment.code == answer.assessment.code } as BooleanAssessmentAnswer).isError =
-                    false
-            }
+            assessmentsAnswer = _uiState.value.assessmentsAnswer?.map {
+                if (it.assessment.code == answer.assessment.code) {
+                    it.withError(false).also { copy -> (copy as BooleanAssessmentAnswer).value = value }
+                } else it
+            }?.toMutableList()
         )
     }
 
@@ -180,13 +179,11 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
      */
     fun updateGradeAnswer(answer: GradeAssessmentAnswer, value: Int) {
         _uiState.value = _uiState.value.copy(
-            assessmentsAnswer = _uiState.value.assessmentsAnswer?.apply {
-                (find { it.assessment.code == answer.assessment.code } as GradeAssessmentAnswer).value =
-                    value
-
-                (find { it.assessment.code == answer.assessment.code } as GradeAssessmentAnswer).isError =
-                    false
-            }
+            assessmentsAnswer = _uiState.value.assessmentsAnswer?.map {
+                if (it.assessment.code == answer.assessment.code) {
+                    it.withError(false).also { copy -> (copy as GradeAssessmentAnswer).value = value }
+                } else it
+            }?.toMutableList()
         )
     }
 
@@ -196,4 +193,10 @@ class MkpRatingViewModel : ViewModel(), KoinComponent {
     fun resetToastData() {
         _uiState.value = _uiState.value.copy(toastData = null)
     }
+
+    private fun AbstractAssessmentAnswer.withError(error: Boolean): AbstractAssessmentAnswer = when (this) {
+        is BooleanAssessmentAnswer -> BooleanAssessmentAnswer(assessment as BooleanAssessment).also { it.value = value }
+        is GradeAssessmentAnswer -> GradeAssessmentAnswer(assessment as GradeAssessment).also { it.value = value }
+        else -> this
+    }.also { it.isError = error }
 }
