@@ -150,6 +150,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                     // step-up. Step 2 unlocks editing and closes the sheet.
                     if (_mfaUiState.value.step == 1) {
                         Timber.d("MFA - Proceed to step-up")
+                        _mfaUiState.value = _mfaUiState.value.copy(showSuccess = false, codeNumber = "")
                         startStepUp(isProfileVerified = false, step = 2, activity = activity)
                     } else {
                         _mfaUiState.value = _mfaUiState.value.copy(
