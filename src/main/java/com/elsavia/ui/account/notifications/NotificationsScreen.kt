@@ -445,12 +445,12 @@ private fun NotificationItem(
                     )
                 }
             )
+            .background(MaterialTheme.dsColorsV2.white, RoundedCornerShape(Radius.XL_2))
             .then(
                 if (isSelectMode && message.isSelected)
                     Modifier.background(MaterialTheme.dsColorsV2.deepBlue.deepBlue800.copy(alpha = 0.1f))
                 else Modifier
-            )
-            .background(MaterialTheme.dsColorsV2.white, RoundedCornerShape(Radius.XL_2)),
+            ),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
