@@ -120,6 +120,7 @@ class PurchasesListViewModel : ViewModel(), KoinComponent {
             if (response == null) {
                 Timber.w("Empty response")
                 _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
+                return@launchApiRequest
             }
 
             // Appended pages extend a copy of the current orders; any other load replaces them.
