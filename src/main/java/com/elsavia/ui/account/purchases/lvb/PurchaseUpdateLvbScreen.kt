@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -111,6 +112,7 @@ fun PurchaseUpdateLvbScreen(
                         toastData = data,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
+                            .zIndex(1f)
                             .padding(top = Spacing.XL),
                         onClose = { viewModel.closeToast() }
                     )
