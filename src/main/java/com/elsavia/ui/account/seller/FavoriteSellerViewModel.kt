@@ -77,11 +77,12 @@ class FavoriteSellerViewModel : ViewModel(), KoinComponent {
     }
 
     fun showUnsubscribe() {
-        // The phone number is not carried into the unsubscribe sheet.
+        // Only the phone number is carried into the unsubscribe sheet.
         _uiState.value = (_uiState.value as FavoriteSellerUiState.Success).copy(
             bottomSheetState = FavoriteSellerUiState.BottomSheetState(
                 show = true,
                 showUnsubscribe = true,
+                phoneNumber = (_uiState.value as FavoriteSellerUiState.Success).bottomSheetState.phoneNumber,
             )
         )
     }
