@@ -335,6 +335,7 @@ class WishlistsViewModel : ViewModel(), KoinComponent {
         // With no selected wishlist or an empty name this is a silent no-op and no loading state
         // is set. A name of only spaces still passes.
         if (wishlistWithProducts != null && newName.isNotEmpty()) {
+            _uiState.value = _uiState.value.copy(newName = newName)
             viewModelScope.launchApiRequest(
                 coroutineName = "renameWishlist",
                 exceptionBlock = {
