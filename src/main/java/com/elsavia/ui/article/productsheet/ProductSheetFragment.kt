@@ -469,9 +469,9 @@ class ProductSheetFragment : Fragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     val controller = navigationController
-                    // popBackStack returns false once the inner graph has nothing left to pop. The
-                    // back press then leaves this screen.
-                    if (controller != null && controller.popBackStack()) return
+                    // The inner graph is popped only while an entry sits below the current one. The
+                    // back press otherwise leaves this screen.
+                    if (controller != null && controller.previousBackStackEntry != null && controller.popBackStack()) return
                     // Disable this callback before re-dispatching. Otherwise the dispatcher would
                     // hand the press straight back to this still-enabled callback and loop
                     // forever.
