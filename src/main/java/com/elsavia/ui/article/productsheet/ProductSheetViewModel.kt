@@ -1279,28 +1279,28 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     }
 
     /**
-     * Set true when a successful add arrives before either job exists. Cleared when the update is
+     * Set true when a successful add arrives while either job is active. Cleared when the update is
      * applied.
      */
     private var cartUpdatedInCboobeeJob = false
     private var prefetchDataJob: Job? = null
     private var productSheetConfigUpdatedJob: Job? = null
     /**
-     * Acts only on IDLE. If neither prefetchDataJob nor productSheetConfigUpdatedJob has been
-     * set, the update is only recorded in cartUpdatedInCboobeeJob. Otherwise the flag is cleared
+     * Acts only on LOADING. While prefetchDataJob or productSheetConfigUpdatedJob is active,
+     * the update is only recorded in cartUpdatedInCboobeeJob. Otherwise the flag is cleared
      * and the sheet is reset.
      */
     private suspend fun addToCartWithPromiseCartUpdate() {
         when {
-            _uiState.value.state != ApiState.IDLE -> {
+            _uiState.value.state != ApiState.LOADING -> {
                 // noop
             }
 
-            prefetchDataJob == null && productSheetConfigUpdatedJob == null -> {
+            prefetchDataJob?.isActive == true || productSheetConfigUpdatedJob?.isActive == true -> {
                 cartUpdatedInCboobeeJob = true
             }
 
-            _uiState.value.state == ApiState.IDLE -> {
+            _uiState.value.state == ApiState.LOADING -> {
                 cartUpdatedInCboobeeJob = false
                 // The confetti path needs a loaded product with an empty, non-null promotions
                 // list. A null product or null promotions falls through to the promotion dialog.
