@@ -100,10 +100,12 @@ fun AdditionalInfoScreen(
                     AndroidView(
                         factory = { BlgWebView(it) },
                         update = { webView ->
-                            webView.loadData(
+                            webView.loadDataWithBaseURL(
+                                null,
                                 description,
                                 "text/html",
                                 "UTF-8",
+                                null,
                             )
                         },
                         modifier =
