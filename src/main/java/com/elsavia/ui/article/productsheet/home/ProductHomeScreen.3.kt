@@ -145,12 +145,14 @@ fun ProductHomeContent(
         val heightList = remember { mutableStateMapOf<Int, Int>() }
 
         // Running scroll distance in pixels from the top of the list to the current viewport. It
-        // adds the recorded heights for map keys 0 up to, but not including,
-        // firstVisibleItemIndex, then adds the offset inside the first visible item. A key with no
+        // adds the recorded heights of the items before firstVisibleItemIndex, looking each one up
+        // under its section key (the stickers key is skipped when that item is absent), then adds
+        // the offset inside the first visible item. A key with no
         // recorded height counts as 0. Example: index 2, offset 40, heightList {0: 800, 1: 120}
         // gives 800 + 120 + 40 = 960. Because of derivedStateOf, readers update only when this sum
         // changes.
-        val currentScroll by remember {
+        val hasStickers = product.stickers.any { sticker -> sticker.lines.isNotEmpty() }
+        val currentScroll by remember(hasStickers) {
             derivedStateOf {
                 val index = listState.firstVisibleItemIndex
                 val offset = listState.firstVisibleItemScrollOffset
@@ -158,7 +160,8 @@ fun ProductHomeContent(
 
                 // When index is 0 the range is empty, so the result is just the offset.
                 for (i in 0 until index) {
-                    lastHeight += heightList[i] ?: 0
+                    val key = if (!hasStickers && i >= 1) i + 1 else i
+                    lastHeight += heightList[key] ?: 0
                 }
 
                 lastHeight + offset
