@@ -127,9 +127,10 @@ internal fun ProductSectionComposeBundle(
     addToCart: (List<RecommendedProductsSummary>) -> Unit,
     onShowPriceTypeDialog: () -> Unit,
 ) {
-    // Only RecommendedProductsSummary entries are kept. A null slot gives an empty list, and then
+    // Only RecommendedProductsSummary entries other than the main product are kept. A null slot gives an empty list, and then
     // nothing is drawn.
     val items = (bundleSlot?.anyPushRecommendations ?: emptyList()).filterIsInstance<RecommendedProductsSummary>()
+        .filter { item -> item.id.asPimId() != mainProduct.id.asPimId() }
     // The section needs at least one recommendation. The main product must not be a bundle itself,
     // and its lead offer must be non-marketplace and buyable on the web.
     if (items.isNotEmpty() && !mainProduct.isBundle() && mainProduct.leadOffer.isMarketPlace.not() && mainProduct.leadOffer.buyability.web) {
@@ -143,7 +144,7 @@ internal fun ProductSectionComposeBundle(
         // Every recommendation starts selected, and the list holds indices into items. For
         // example, three items give [0, 1, 2]. remember keeps the list across recompositions, and
         // because it is a state list, toggling an entry recomposes the cards and the total.
-        val selectedIndices = remember { arrayListOf<Int>().apply { items.indices.forEach { add(it) } }.toMutableStateList() }
+        val selectedIndices = remember(items.map { it.id }) { arrayListOf<Int>().apply { items.indices.forEach { add(it) } }.toMutableStateList() }
 
         // One flag is computed for the whole row and passed to every card, including the main one.
         // This way all cards treat the durability area the same way when any item has one.
