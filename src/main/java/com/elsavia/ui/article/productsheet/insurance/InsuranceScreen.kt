@@ -114,15 +114,14 @@ fun InsuranceScreen(
             ),
         verticalArrangement = Arrangement.spacedBy(Spacing.MD),
       ) {
-        // The plan is read from insurancesList by the current page; getOrNull means an empty list
-        // makes this button do nothing instead of throwing.
+        // The plan is the selection if any, else read from insurancesList by the current page;
+        // getOrNull means an empty list makes this button do nothing instead of throwing.
         ButtonPrimary(
           modifier = Modifier.fillMaxWidth(),
           size = CTASize.LG,
           text = stringResource(R.string.add_to_cart),
           onClick = {
-            uiState.insurancesList
-              .getOrNull(pagerState.currentPage)
+            (uiState.selection ?: uiState.insurancesList.getOrNull(pagerState.currentPage))
               ?.let { onSelectInsurance(it, true) }
           },
         )
