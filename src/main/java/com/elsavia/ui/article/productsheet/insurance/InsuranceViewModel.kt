@@ -51,7 +51,7 @@ class InsuranceViewModel : ViewModel(), KoinComponent {
                         it.isAvailableForPros || !isUserProfessional
                     },
                     selection = selectedPlan,
-                    recommendedIndex = insurancesList.indexOfFirst { plan -> plan.isRecommended },
+                    recommendedIndex = insurancesList.filter { it.isAvailableForPros || !isUserProfessional }.indexOfFirst { plan -> plan.isRecommended },
                     isAddToCart = isAddToCart
             )
         }
