@@ -186,12 +186,11 @@ fun PickUpScreen(viewModel : PickUpViewModel,
             ) {
                 val activity = LocalActivity.current
                 val context = LocalContext.current
-                // The location lookup runs only when both requested permissions come back granted;
-                // granting only coarse location takes the denial branch. An empty result map also
-                // passes, because all() is true on an empty collection.
+                // The location lookup runs when fine or approximate location comes back granted.
+                // An empty result map also passes.
                 val locationPermissionLauncher =
                     rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-                        if (permissions.values.all { it }) {
+                        if (permissions.isEmpty() || permissions.values.any { it }) {
                             searchViewModel.getUserLocation(context)
                         } else {
                             // Only the fine location permission is checked for a rationale. After
@@ -232,11 +231,11 @@ fun PickUpScreen(viewModel : PickUpViewModel,
                         focusOnStart = false,
                         // user actions
                         onFocusSet = {
-                            viewModel.changePageMode(Mode.PICKUP)
+                            viewModel.changePageMode(Mode.SEARCH)
                         },
                         onFocusClear = {
-                            viewModel.changePageMode(Mode.SEARCH)
-                            searchViewModel.updateIsKeyboardShown(true)
+                            viewModel.changePageMode(Mode.PICKUP)
+                            searchViewModel.updateIsKeyboardShown(false)
                         },
                         onSearch = {
                             if ((searchState.query
