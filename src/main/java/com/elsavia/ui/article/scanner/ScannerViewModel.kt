@@ -89,6 +89,8 @@ class ScannerViewModel : ViewModel(), KoinComponent {
                 barcodeDetected = true,
                 resumeScan = false,
                 boundingRect = box,
+                isBarcodeUnknown = false,
+                errorMessage = ScannerUiState().errorMessage,
             )
 
             // If the request fails, only showErrorScan runs. resumeScan is not called, so the
