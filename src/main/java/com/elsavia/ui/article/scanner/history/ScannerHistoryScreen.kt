@@ -195,7 +195,7 @@ private fun ScannedProductItem(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = product.price?.current?.format().toString(),
+                        text = product.price?.current?.format()?.toString() ?: "",
                         color = MaterialTheme.dsColorsV2.textPrimary,
                         fontSize = FontSize.LARGE_1,
                         fontWeight = FontWeight.W700,
