@@ -544,6 +544,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
         viewModelScope.launchApiRequest(
             coroutineName = "addAppointmentChatbotThread",
             exceptionBlock = { throwable ->
+                _uiState.update { state -> state.copy(isWaitingForReply = false, isLoading = false) }
                 Timber.w(throwable, "Error while sending message")
             }
         ) {
@@ -560,6 +561,7 @@ class ChatbotViewModel : ViewModel(), KoinComponent {
             // accepted the appointment.
             showDSBottomSheetSlot(false)
             chatbotMessageSlot(appointmentSumup = response.appointmentSumup)
+            _uiState.update { state -> state.copy(isLoading = false) }
         }
     }
 
