@@ -130,7 +130,7 @@ public fun ChatbotBottomSheetSlot(
         // Days without availability, as start-of-day date-times for the calendar
         val availableDays =
           appointmentDay?.filter { it.isAvailable.not() }?.map { it.date.atStartOfDay() } ?: emptyList()
-        appointmentDay?.let {
+        appointmentDay?.takeIf { it.isNotEmpty() }?.let {
           DSCalendar(
             startDate = it.first().date,
             endDate = it.last().date,
