@@ -29,6 +29,7 @@ import fr.elsavia.designsystem.size.Radius
 import fr.elsavia.designsystem.size.Spacing
 import fr.elsavia.designsystem.theme.dsColorsV2
 import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
@@ -101,10 +102,11 @@ fun ChatbotUserMessage(
                 lineHeight = FontSize.DISPLAY_XS,
             )
 
-            // toLocalTime keeps the clock time of the value's own offset, with no shift to the
-            // device zone. For example, 14:05 at +02:00 shows "14:05", and a time of 9:07 shows
+            // The value is moved to the device zone before its clock time is taken. For example,
+            // 14:05 at +02:00 shows "14:05" on a device at +02:00, and a time of 9:07 shows
             // "09:07".
-            val time = date?.toLocalTime()?.format(DateTimeFormatter.ofPattern("HH:mm"))
+            val time = date?.atZoneSameInstant(ZoneId.systemDefault())?.toLocalTime()
+                ?.format(DateTimeFormatter.ofPattern("HH:mm"))
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
