@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
@@ -142,6 +143,7 @@ private fun BrandContent(
     onShowPriceTypeDialog: (Boolean, BLGPriceType?) -> Unit,
 ) {
     val isVisible = remember { mutableStateOf(false) }
+    val currentTracking = rememberUpdatedState(tracking)
 
     // Keyed on Unit, this loop starts once and survives recompositions. It stops only when
     // BrandContent leaves composition, because delay is where the coroutine gets cancelled.
@@ -150,7 +152,7 @@ private fun BrandContent(
         do {
             // Reports view progress every 500 ms, but only while the card passes the visibility
             // threshold and before visibility has been marked as tracked.
-            if (isVisible.value && !viewModel.hasVisibilityBeenTracked()) viewModel.trackSponsoredContentViewProgress(tracking)
+            if (isVisible.value && !viewModel.hasVisibilityBeenTracked()) viewModel.trackSponsoredContentViewProgress(currentTracking.value)
             delay(500)
         } while (true)
     }
