@@ -26,9 +26,11 @@ class HomeSearchViewModel : BaseSearchViewModel() {
       ) {
         val suggestions = suggestRepo.suggest(query)
         withContext(Dispatchers.Main) {
-          _uiState.value = _uiState.value.copy(
-            suggestions = suggestions
-          )
+          if (_uiState.value.query == query) {
+            _uiState.value = _uiState.value.copy(
+              suggestions = suggestions
+            )
+          }
         }
       }
     } else {
@@ -43,6 +45,16 @@ class HomeSearchViewModel : BaseSearchViewModel() {
       "saveSearch",
       {
         Timber.w(it, "Failed to save search term")
+      },
+      {
+        // This runs after saveSearch and fetchLastSearchs, and also when either throws, so the
+        // search results open either way.
+        deepLinkManager.navigate(
+          internalPath = "search",
+          arguments = bundleOf(
+            "query" to result
+          )
+        )
       }
     ) {
       suggestRepo.saveSearch(result)
@@ -55,16 +67,6 @@ class HomeSearchViewModel : BaseSearchViewModel() {
           suggestions = emptyList(),
           isKeyboardShown = false
         )
-
-        // This runs only after saveSearch and fetchLastSearchs return, so if either throws, no
-        // navigation to search results happens.
-        deepLinkManager.navigate(
-          internalPath = "search",
-          arguments = bundleOf(
-            "query" to result
-          )
-        )
-
       }
     }
 
