@@ -355,6 +355,14 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                     }
                 }
             }
+            if (!isFirstRowItemEmpty) {
+                itemToDisplayList.add(
+                    ContentRow(
+                        listOf(firstRowItem!!),
+                        result.items.lastIndexOf(firstRowItem)
+                    )
+                )
+            }
             // If hasNextPage then add loading
             if (result.pageInfo.hasNextPage) {
                 itemToDisplayList.add(LoaderItem)
@@ -495,8 +503,8 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
         val sponsoredContentState = _uiState.value.sponsoredContentsState.toMutableMap()
         val items = _uiState.value.itemsToDisplay
         items?.map { item ->
-            if (item is BLGSearchItemProductsAd && item.productsAd.content == content) {
-                sponsoredContentState[item]?.hasVisibilityBeenTracked = true
+            if (item is ContentSponsored && item.content.productsAd.content == content) {
+                sponsoredContentState[item.content]?.hasVisibilityBeenTracked = true
 
                 _uiState.value = _uiState.value.copy(sponsoredContentsState = sponsoredContentState)
             }
@@ -572,8 +580,8 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
                 val sponsoredContentState = _uiState.value.sponsoredContentsState.toMutableMap()
                 val items = _uiState.value.itemsToDisplay
                 items?.map { item ->
-                    if (item is BLGSearchItemProductsAd && item.productsAd.content == content) {
-                        sponsoredContentState[item]?.videoResumeTime = resumeTime
+                    if (item is ContentSponsored && item.content.productsAd.content == content) {
+                        sponsoredContentState[item.content]?.videoResumeTime = resumeTime
 
                         _uiState.value =
                             _uiState.value.copy(sponsoredContentsState = sponsoredContentState)
@@ -603,8 +611,8 @@ class ProductSearchViewModel : ViewModel(), KoinComponent {
             val sponsoredContentState = _uiState.value.sponsoredContentsState.toMutableMap()
             val items = _uiState.value.itemsToDisplay
             items?.map { item ->
-                if (item is BLGSearchItemProductsAd && item.productsAd.content == content) {
-                    sponsoredContentState[item]?.trackedVideoStep = step
+                if (item is ContentSponsored && item.content.productsAd.content == content) {
+                    sponsoredContentState[item.content]?.trackedVideoStep = step
 
                     _uiState.value =
                         _uiState.value.copy(sponsoredContentsState = sponsoredContentState)
