@@ -22,7 +22,7 @@ class CatalogSearchViewModel : BaseSearchViewModel() {
                 val suggestions = suggestRepo.suggest(query)
                 // The UI state is only written on the main thread.
                 withContext(Dispatchers.Main) {
-                    _uiState.value = _uiState.value.copy(suggestions = suggestions)
+                    if (_uiState.value.query == query) _uiState.value = _uiState.value.copy(suggestions = suggestions)
                 }
             }
         } else {
@@ -36,15 +36,20 @@ class CatalogSearchViewModel : BaseSearchViewModel() {
             "saveSearch",
             exceptionBlock = { e -> Timber.w(e, "Failed to save search term") }
         ) {
-            suggestRepo.saveSearch(result)
-            // Read after saving, so the returned list includes this term.
-            val lastSearches = suggestRepo.fetchLastSearchs()
+            try {
+                suggestRepo.saveSearch(result)
+                // Read after saving, so the returned list includes this term.
+                val lastSearches = suggestRepo.fetchLastSearchs()
 
-            withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(lastSearches = lastSearches, suggestions = listOf())
-                // Navigation runs only after the term is saved and the history reloaded, so a
-                // failure in either step skips it and only logs a warning.
-                deepLinkManager.navigate("search", bundleOf("query" to result))
+                withContext(Dispatchers.Main) {
+                    _uiState.value = _uiState.value.copy(lastSearches = lastSearches, suggestions = listOf())
+                }
+            } finally {
+                withContext(Dispatchers.Main) {
+                    // Navigation runs after the term is saved and the history reloaded, and also
+                    // when either step fails; that failure is still logged as a warning.
+                    deepLinkManager.navigate("search", bundleOf("query" to result))
+                }
             }
         }
     }
