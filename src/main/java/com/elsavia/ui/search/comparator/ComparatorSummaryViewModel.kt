@@ -47,8 +47,8 @@ class ComparatorSummaryViewModel(
     private val _uiState = MutableStateFlow(ComparatorSummaryUiState())
     /**
      * stateIn with SharingStarted.Eagerly starts collecting as soon as the view model is built, so
-     * initialize() runs once then, not once per UI collector. That first fetch uses the identifier
-     * in the initial state; initComparatorList fetches again with the given name.
+     * initialize() runs once then, not once per UI collector. With no identifier in the initial
+     * state it fetches nothing; initComparatorList fetches with the given name.
      */
     val uiState: StateFlow<ComparatorSummaryUiState> =
         _uiState.onSubscription {
@@ -62,6 +62,7 @@ class ComparatorSummaryViewModel(
     val showComparator: StateFlow<Boolean> = _showComparator
 
     private fun initialize() {
+        if (_uiState.value.comparatorIdentifier == null) return
         _uiState.value = _uiState.value.copy(
             apiState = ApiState.LOADING
         )
