@@ -55,6 +55,9 @@ class FiltersViewModel : ViewModel(), KoinComponent {
 
     private var page: Page? = null
 
+    // Incremented for each search so that only the latest request writes its result.
+    private var searchGeneration = 0
+
     fun init(
         total: Int,
         searchMode: ProductSearchMode?,
@@ -308,10 +311,11 @@ class FiltersViewModel : ViewModel(), KoinComponent {
             // missing from those copies revert to their values at launch, so a query typed during
             // the request is overwritten.
             _uiState.value = state.copy(apiState = ApiState.LOADING)
+            val generation = ++searchGeneration
             viewModelScope.launchApiRequest(
                 coroutineName = "search",
                 exceptionBlock = {
-                    _uiState.value = state.copy(apiState = ApiState.ERROR)
+                    if (generation == searchGeneration) _uiState.value = state.copy(apiState = ApiState.ERROR)
                 }
             ) {
                 val searchOrigin = when (state.searchMode) {
@@ -349,7 +353,7 @@ class FiltersViewModel : ViewModel(), KoinComponent {
                 ).checkResult()
                 // The new state is written on the main thread.
                 withContext(Dispatchers.Main) {
-                    _uiState.value = state.copy(
+                    if (generation == searchGeneration) _uiState.value = state.copy(
                         apiState = ApiState.IDLE,
                         sortMode = results.activeSortPreset,
                         sorts = results.sortPresets,
