@@ -115,9 +115,7 @@ fun FilterScaffold(
                     )
                 }
             } else if (apiState == ApiState.ERROR) {
-                // This runs during composition as soon as ERROR is shown, not when the toast is
-                // dismissed. The toast's own onClick does nothing.
-                onErrorClosed()
+                // The error state is reset only when the toast is closed.
                 DSToast(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
@@ -127,7 +125,7 @@ fun FilterScaffold(
                         duration = ToastDuration.Short,
                         messageId = R.string.error_happened
                     ),
-                    onClose = {},
+                    onClose = { onErrorClosed() },
                 )
             }
 
