@@ -230,6 +230,19 @@ class StartTest {
         }
     }
 
+    /** A phone link on a device without a dialer (none resolves ACTION_DIAL here): the app stays on its screen. */
+    @Test
+    fun aPhoneLinkWithoutADialerKeepsTheApp() {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+            startToHome(scenario)
+            shadowOf(context as android.app.Application).checkActivities(true)
+            var handled = false
+            scenario.onActivity { it.deepLinkManager.open(Uri.parse("tel:0102030405"), it.displayer) { r -> handled = r } }
+            assertTrue(handled)
+        }
+    }
+
     /**
      * The comparator of the search results: iPhone 15 and Galaxy S24 (each with its "-x%" sticker) ticked, then the
      * comparator bar's "compare": the comparator screen opens on the two phones.
