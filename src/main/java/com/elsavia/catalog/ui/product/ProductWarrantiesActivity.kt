@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.elsavia.catalog.R
 import com.elsavia.catalog.ViewIds
 import com.elsavia.core.nav.DeepLinkManager
+import com.elsavia.data.utils.startActivitySafe
 import com.elsavia.catalog.ui.activities.DummyElsaviaActivity
 
 class ProductWarrantiesActivity : DummyElsaviaActivity() {
@@ -55,7 +56,7 @@ class ProductWarrantiesActivity : DummyElsaviaActivity() {
                         override fun onClick(view: View) {
                             val uri = Uri.parse(span.url)
                             if(uri.scheme == "tel"){
-                                startActivity(Intent(Intent.ACTION_DIAL, uri))
+                                startActivitySafe(Intent(Intent.ACTION_DIAL, uri))
                             }else{
                                 // The link text goes to the deep link manager as a label. Anything
                                 // it does not handle opens through ACTION_VIEW instead.
