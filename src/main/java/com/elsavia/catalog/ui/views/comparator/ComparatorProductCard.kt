@@ -32,11 +32,11 @@ class ComparatorProductCard @JvmOverloads constructor(
     }
 
     /**
-     * product.media.images must not be empty; first() throws otherwise. The delete button only
+     * The first of product.media.images is loaded when there is one. The delete button only
      * forwards the click; removeProduct is not called here.
      */
     fun setProduct(product: ProductSummary, deleteListener: () -> Unit) {
-        Images.load(product.media.images.first()).into(findViewById<ImageView>(ViewIds.iv_product))
+        product.media.images.firstOrNull()?.let { Images.load(it).into(findViewById<ImageView>(ViewIds.iv_product)) }
         findViewById<TextView>(ViewIds.tv_product_label).apply {
             text = product.commercialLabel
         }
