@@ -56,8 +56,8 @@ fun ProductGallery(medias: List<MediaItem>, openGallery: (Int) -> Unit) {
                     val urlWithQuality = if (!media.url.contains("?")) "${media.url}?scl=1" else media.url
                     // Held per page so the fallback survives recomposition; otherwise each
                     // recomposition would reset to the failing URL.
-                    var currentUrl by remember { mutableStateOf(urlWithQuality) }
-                    var fallbackApplied by remember { mutableStateOf(false) }
+                    var currentUrl by remember(media.url) { mutableStateOf(urlWithQuality) }
+                    var fallbackApplied by remember(media.url) { mutableStateOf(false) }
 
                     AsyncImage(
                         model = currentUrl,
