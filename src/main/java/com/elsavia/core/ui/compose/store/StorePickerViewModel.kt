@@ -49,6 +49,9 @@ class StorePickerViewModel : ViewModel(), KoinComponent {
         val granted = ContextCompat.checkSelfPermission(
             context,
             android.Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+            context,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         // This resets the search, selection and validation fields on every call, while copy()
         // keeps selectedTab, toastData and isUpdatingFavorite from the previous state.
