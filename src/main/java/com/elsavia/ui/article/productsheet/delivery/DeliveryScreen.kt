@@ -185,11 +185,9 @@ fun DeliveryScreen(
                         ActivityResultContracts.RequestMultiplePermissions()
                     ) { permissions ->
                         when {
-                            // An empty result map also passes this check, because all() on an
-                            // empty collection is true. Both permissions must be granted, so a
-                            // user who grants only approximate location falls through to the
-                            // branches below.
-                            permissions.values.all { it } -> {
+                            // An empty result map also passes this check, as does fine or
+                            // approximate location granted alone.
+                            permissions.isEmpty() || permissions.values.any { it } -> {
                                 searchViewModel.getUserLocation(context)
                             }
 
