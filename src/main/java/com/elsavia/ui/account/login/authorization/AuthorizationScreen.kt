@@ -79,8 +79,8 @@ fun AuthorizationScreen(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         when {
-            // A refused permission sends the user to the settings once no rationale can be shown anymore
-            permissions.values.any { !it } -> {
+            // A refusal (of both location permissions) sends the user to the settings once no rationale can be shown anymore
+            permissions.values.none { it } -> {
                 // The branch matches only when the result keys equal the requested array in the
                 // same order. Any other key set matches neither branch, and the result is ignored.
                 when (permissions.keys.toList()) {
