@@ -35,9 +35,9 @@ class AuthorizationViewModel : ViewModel(), KoinComponent {
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
     fun init(context: Context, workflow: LoginWorkflow?, skipWorkflow: Boolean) {
-        // The toggle starts checked only when both fine and coarse location are granted; if either
-        // is missing it starts off.
-        val permissionGranted = geolocationPermissions.all { permission ->
+        // The toggle starts checked when fine or coarse location is granted; if both are missing
+        // it starts off.
+        val permissionGranted = geolocationPermissions.any { permission ->
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
         }
 
