@@ -90,6 +90,12 @@ class DeepLinkManagerTest {
     }
 
     @Test
+    fun reviewLinksWithoutAProductOpenTheAccountOrTheSitePage() {
+        assertEquals("account", open("blgapp://account/reviews").first)
+        assertEquals("webview", open("https://www.retailer.example/account/reviews").first)
+    }
+
+    @Test
     fun anUnknownSchemeIsNotHandled() {
         val (path, _, handled) = open("ftp://files.example/a")
         assertEquals(null, path)
