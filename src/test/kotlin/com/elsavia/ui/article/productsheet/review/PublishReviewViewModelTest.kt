@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import co.jaltalia.identity.sdk.core.JaltaLia
 import com.elsavia.core.models.ApiState
+import com.elsavia.core.ui.takepicture.TakePictureViewModel
 import com.elsavia.core.utils.getLocalDate
 import com.elsavia.data.AppGraph
 import com.elsavia.data.CUSTOMER
@@ -21,10 +22,12 @@ import com.elsavia.ui.article.productsheet.review.consult.ProductReviewsViewMode
 import com.elsavia.ui.article.productsheet.review.publish.PublishReviewViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
+import java.io.File
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +110,29 @@ class PublishReviewViewModelTest {
 
         publishScreen(args).writeAndPublish("Très bon téléphone")
         assertListed("Très bon téléphone")
+    }
+
+    /**
+     * Takes a photo as the review's photo sheet does: the sheet asks a file each time it is drawn, the camera writes to
+     * the file asked when it opened, and the photo is added once the sheet has been drawn again. Gives the file written.
+     */
+    private fun TakePictureViewModel.takePhoto(): File {
+        createPhotoFile()
+        val written = uiState.value.photoFile!!
+        createPhotoFile()
+        addImage(Uri.parse(uiState.value.photoFile!!.absolutePath))
+        return written
+    }
+
+    @Test
+    fun aPhotoTakenAfterRemovingAnotherKeepsThePhotosLeft() {
+        val pictures = TakePictureViewModel()
+        pictures.takePhoto()
+        val second = pictures.takePhoto()
+        pictures.removeImage(pictures.uiState.value.pictureList.first().uri)
+        val third = pictures.takePhoto()
+        assertNotEquals(second, third)
+        assertEquals(listOf(second, third).map { Uri.parse(it.absolutePath) }, pictures.uiState.value.pictureList.map { it.uri })
     }
 
     @Test
