@@ -55,4 +55,17 @@ class StorePickerViewModelTest {
         val stores = awaitMain { picker.uiState.first { it.apiState == ApiState.IDLE && it.location != null } }.storesList
         assertEquals(listOf("S02"), stores.map { it.store.siteId })
     }
+
+    @Test
+    fun myApproximatePositionListsTheStoresAroundIt() {
+        // a device in Lyon whose user let the app know only its approximate position
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 45.764; longitude = 4.835 })
+
+        picker.init()
+        val stores = awaitMain { picker.uiState.first { it.apiState == ApiState.IDLE && it.location != null } }.storesList
+        assertEquals(listOf("S02"), stores.map { it.store.siteId })
+    }
 }
