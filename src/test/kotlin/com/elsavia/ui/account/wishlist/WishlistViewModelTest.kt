@@ -4,6 +4,7 @@ import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.models.wishlist.ProductItem
+import com.elsavia.data.models.wishlist.Wishlist
 import com.elsavia.data.repo.wishlist.WishlistRepo
 import com.elsavia.ui.account.wishlist.detail.WishlistViewModel
 import kotlinx.coroutines.flow.first
@@ -65,5 +66,20 @@ class WishlistViewModelTest {
         viewModel.deleteWishlist()
         awaitMain { viewModel.uiState.first { it.needToGoBack } }
         assertNull(awaitMain { repo.getWishlist(list) })
+    }
+
+    @Test
+    fun emptyingAListKeepsItsProductsInTheOtherLists() {
+        val (list, viewModel) = openedList()
+        val gifts = awaitMain {
+            val id = repo.insertWishlist(Wishlist(clientId = "anonimous_client", name = "Cadeaux"))
+            repo.insertProductInWishlist(ProductItem("3002", "", addedAt = 3), repo.getWishlist(id)!!.wishlist)
+            id
+        }
+
+        viewModel.clearWishlist()
+        awaitMain { viewModel.uiState.first { it.apiState == ApiState.IDLE && it.productList == null } }
+        assertEquals(emptyList<ProductItem>(), awaitMain { repo.getWishlist(list) }!!.products)
+        assertEquals(listOf("3002"), awaitMain { repo.getWishlist(gifts) }!!.products.map { it.productItemId })
     }
 }
