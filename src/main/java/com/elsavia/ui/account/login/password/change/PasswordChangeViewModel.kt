@@ -193,6 +193,7 @@ class PasswordChangeViewModel : ViewModel(), KoinComponent {
                             // not place the call.
                             val intent = Intent(Intent.ACTION_DIAL).apply {
                                 data = Uri.parse("tel:0100000000")
+                                flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             }
                             context.startActivity(intent)
                         }
