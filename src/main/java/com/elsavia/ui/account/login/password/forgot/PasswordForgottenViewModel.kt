@@ -84,9 +84,16 @@ class PasswordForgottenViewModel : ViewModel(), KoinComponent {
     }
     
     fun updateIdentifier(identifier: String) {
-        // Inputs under five characters are ignored and leave the previous identifier and validity
-        // in place, so shortening the field to "abcd" still keeps the last longer value.
-        if (identifier.length < 5) return
+        // Inputs under five characters clear the previous identifier and validity flags.
+        if (identifier.length < 5) {
+            _uiState.value = _uiState.value.copy(
+                phoneNumber = null,
+                isPhoneValid = false,
+                email = null,
+                isEmailValid = false
+            )
+            return
+        }
         
         // Only input that hasOnlyNumbers accepts is treated as a phone number. Anything else goes
         // to the email branch.
