@@ -159,7 +159,7 @@ class ProfileDetailsViewModel : MfaViewModel(), KoinComponent {
     private fun updateAvailableCategoryList() {
         // Without a company address the country defaults to "FRA". A null noSiret counts as true,
         // because only an explicit false selects the SIRET categories.
-        val countryCode = _mfaUiState.value.profile?.company?.address?.countryCode ?: "FRA"
+        val countryCode = _uiState.value.companyAddress?.countryCode ?: _mfaUiState.value.profile?.company?.address?.countryCode ?: "FRA"
         val noSiretFlag = _mfaUiState.value.profile?.company?.noSiret != false
         val currentCategoryListValue = _uiState.value.categoryList
         // In read-only mode the full list is kept, and the reset below is skipped, so the category
