@@ -30,4 +30,19 @@ class FavoriteSellerViewModelTest {
         val state = awaitMain { viewModel.uiState.first { (it as FavoriteSellerUiState.Success).bottomSheetState.run { confirmRecall || errorGeneric } } }
         assertEquals(true, (state as FavoriteSellerUiState.Success).isCallRequestConfirmed)
     }
+
+    @Test
+    fun theRecallSheetStillOffersTheProfileNumberAfterTheUnsubscribeSheetWasClosed() {
+        graph.signIn()
+        val viewModel = FavoriteSellerViewModel()
+        viewModel.load("Karim Benali", "Elsavia Paris Ternes")
+        val number = (viewModel.uiState.value as FavoriteSellerUiState.Success).bottomSheetState.phoneNumber
+
+        // "unsubscribe", closed, then "call me back"
+        viewModel.showUnsubscribe()
+        viewModel.hideBottomSheet()
+        viewModel.showRecall()
+        assertEquals(true, number.isNotEmpty())
+        assertEquals(number, (viewModel.uiState.value as FavoriteSellerUiState.Success).bottomSheetState.phoneNumber)
+    }
 }
