@@ -103,4 +103,19 @@ class PasswordViewModelTest {
         alert.onConfirm()
         assertEquals(listOf("forgot_password" to CUSTOMER), opened.map { (path, args) -> path to args?.getString("login_identifier") })
     }
+
+    @Test
+    fun signingInAgainAfterDecliningTheFingerprintOfferGoesOn() {
+        val viewModel = passwordScreen()
+
+        viewModel.signIn("Secret-123")
+        awaitMain { while (ShadowBiometricPrompt.getCurrentPrompt() == null) delay(10) }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel")
+        awaitMain { while (opened.isEmpty()) delay(10) }
+
+        // back on the password screen, the customer signs in again: the offer is not made twice
+        viewModel.signIn("Secret-123")
+        awaitMain { while (opened.size < 2) delay(10) }
+        assertEquals(listOf("authorization", "authorization"), opened.map { it.first })
+    }
 }
