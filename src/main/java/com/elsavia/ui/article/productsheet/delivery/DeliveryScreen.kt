@@ -87,7 +87,7 @@ fun DeliveryScreen(
     val focusManager = LocalFocusManager.current
 
     // Keyed on Unit, this runs once each time the screen enters composition, not on recomposition.
-    // Focus is cleared first, because focusing the search input switches the page to DELIVERY
+    // Focus is cleared first, because focusing the search input switches the page to SEARCH
     // mode.
     LaunchedEffect(Unit) {
         focusManager.clearFocus()
@@ -157,11 +157,11 @@ fun DeliveryScreen(
                         },
                         focusOnStart = false,
                         onFocusSet = {
-                            viewModel.changePageMode(mode = Mode.DELIVERY)
+                            viewModel.changePageMode(mode = Mode.SEARCH)
                         },
                         onFocusClear = {
-                            viewModel.changePageMode(mode = Mode.SEARCH)
-                            searchViewModel.updateIsKeyboardShown(true)
+                            viewModel.changePageMode(mode = Mode.DELIVERY)
+                            searchViewModel.updateIsKeyboardShown(false)
                         },
                         onSearch = {
                             val searchValue = searchUiState.query ?: ""
