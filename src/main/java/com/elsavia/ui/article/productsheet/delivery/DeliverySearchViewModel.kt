@@ -44,6 +44,7 @@ class DeliverySearchViewModel : BaseSearchViewModel(), KoinComponent {
             // The shared list and the UI state are changed on the main thread, so the labels
             // always match the list that search() reads.
             withContext(Dispatchers.Main){
+                if (_uiState.value.query != query) return@withContext
                 suggestionsList.clear()
                 suggestionsList.addAll(suggestions)
                 _uiState.value = _uiState.value.copy(suggestions = suggestionsList.map{ s -> s.name })
