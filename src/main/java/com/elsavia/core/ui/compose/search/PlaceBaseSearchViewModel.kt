@@ -39,6 +39,7 @@ class PlaceBaseSearchViewModel : BaseSearchViewModel() {
                   .map { locality -> locality.toPlacesSuggestion() }
           // List and displayed names are replaced together on Main, both from this response.
           withContext(Dispatchers.Main) {
+            if (_uiState.value.query != query) return@withContext
             suggestionsList.clear()
             suggestionsList.addAll(list)
             _uiState.value = _uiState.value.copy(suggestions = list.map { it.name })
