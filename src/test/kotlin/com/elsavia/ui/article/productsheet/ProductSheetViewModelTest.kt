@@ -8,6 +8,8 @@ import com.elsavia.core.nav.ProductSheetMode
 import com.elsavia.core.ui.compose.search.SearchType
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
+import com.elsavia.data.models.cart.PromiseInfo
+import com.elsavia.data.models.json.Address
 import com.elsavia.data.models.json.PlacesSuggestion
 import com.elsavia.data.repo.cart.CartRepo
 import com.elsavia.ui.article.productsheet.delivery.DeliverySearchViewModel
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.threeten.bp.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -121,6 +124,30 @@ class ProductSheetViewModelTest {
         val lyon = awaitMain { pickUp.uiState.first { it.apiState == ApiState.IDLE && it.promises != paris } }.promises!!
         assertEquals(listOf("Elsavia Lyon Part-Dieu"), lyon.map { it.storeInfo.name })
         assertTrue(lyon.single().promise!!.availableFrom != null)
+    }
+
+    @Test
+    fun theStoreChosenInThePickUpPickerGetsTheProductAddedToTheCart() {
+        val sheet = open("3001")
+        val cartRepo = graph.koin.get<CartRepo>()
+        awaitMain { while (!cartRepo.hasAnonymousCart()) delay(10) }
+        val pickUp = PickUpViewModel()
+        pickUp.initialize(sheet.leadPromise!!)
+        pickUp.initFirstPromise()
+        val store = awaitMain { pickUp.uiState.first { it.apiState == ApiState.IDLE } }.promises!!.single()
+        // as the pick-up screen's "choose this store" button hands it over
+        val metadata = store.promise!!.metadata!!
+        val postalCode = store.storeInfo.address.postalCode ?: ""
+        viewModel.addToCartWithPromise(
+            sheet.product!!,
+            Address(postalCode, "FRA"),
+            1,
+            ZonedDateTime.now(),
+            PromiseInfo(metadata.shippingMethodCode, metadata.deliveryMethodCode, metadata.modeCode, store.storeInfo.id, postalCode),
+        )
+        val state = awaitMain { viewModel.uiState.first { it.isConfettiVisible || it.isPromotionDialogVisible } }
+        assertEquals(ApiState.IDLE, state.state)
+        assertEquals(1, awaitMain { cartRepo.fetchCartItemsInfos() }.count)
     }
 
     @Test
