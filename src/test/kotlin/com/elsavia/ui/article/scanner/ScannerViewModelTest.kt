@@ -6,8 +6,10 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +38,25 @@ class ScannerViewModelTest {
         ScannerViewModel().handleResult(Barcode(read))
         awaitMain { while (opened.isEmpty()) delay(10) }
         assertEquals("product" to "3002", opened.single().let { it.first to it.second!!.getString("product_id") })
+    }
+
+    /** A box whose EAN-13 the catalogue does not hold, then the Galaxy S24's: the "not found" message goes with the second scan. */
+    @Test
+    fun aKnownBarcodeScannedAfterAnUnknownOneClearsTheNotFoundMessage() {
+        val opened = graph.recordNavigation()
+        fun ean13(value: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getRawValue" -> value
+                "getFormat" -> Barcode.FORMAT_EAN_13
+                else -> null
+            }
+        } as BarcodeSource)
+        val viewModel = ScannerViewModel()
+
+        viewModel.handleResult(ean13("3760000000002"))
+        awaitMain { viewModel.uiState.first { it.isBarcodeUnknown == true } }
+        viewModel.handleResult(ean13("2003002110744"))
+        awaitMain { while (opened.isEmpty()) delay(10) }
+        assertNull(viewModel.uiState.value.errorMessage)
     }
 }
