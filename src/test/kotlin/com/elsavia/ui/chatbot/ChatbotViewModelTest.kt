@@ -72,4 +72,17 @@ class ChatbotViewModelTest {
         val again = awaitMain { viewModel.uiState.first { it.appointmentDay !== days } }.appointmentDay!!
         assertFalse(again.flatMap { it.periods }.flatMap { it.slots }.single { it.id == slot.id }.isAvailable)
     }
+
+    @Test
+    fun theBookingOfASlotEndsItsLoading() {
+        start()
+        val content = send("Je voudrais prendre rendez-vous").chatbotMessages.last().content as ChatbotAppointmentContent
+        saveAppointmentContent(viewModel, content)
+        val slot = awaitMain { viewModel.uiState.first { it.appointmentDay != null } }.appointmentDay!!
+            .first().periods.first().slots.first { it.isAvailable }
+
+        viewModel.validateSlot(slot)
+        val state = awaitMain { viewModel.uiState.first { !it.isWaitingForReply && !it.isLoading } }
+        assertTrue((state.chatbotMessages.last().content as ChatbotTextContent).text.contains("confirmé"))
+    }
 }
