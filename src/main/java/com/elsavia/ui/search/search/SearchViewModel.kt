@@ -40,6 +40,8 @@ class SearchViewModel : ViewModel(), KoinComponent {
     private val _query = MutableStateFlow("")
     val query: StateFlow<String> = _query.asStateFlow()
 
+    private var suggestionsRequestId = 0
+
     private val _uiState = MutableStateFlow(ProductSearchUiState())
     val uiState: StateFlow<ProductSearchUiState> = _uiState
 
@@ -76,8 +78,11 @@ class SearchViewModel : ViewModel(), KoinComponent {
         // LOADING is set at once, before the request starts. Only onError or a result moves it to
         // ERROR or IDLE.
         _uiState.value = _uiState.value.copy(apiState = ApiState.LOADING)
+        val requestId = ++suggestionsRequestId
         viewModelScope.launchApiRequest(coroutineName = "loadSuggestions", exceptionBlock = {
-            _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
+            if (requestId == suggestionsRequestId) {
+                _uiState.value = _uiState.value.copy(apiState = ApiState.ERROR)
+            }
         }) {
             // Blank, null and one-character queries go out as null and ask for suggestions without
             // a query. For example, "a" sends null and "tv" sends "tv".
@@ -89,12 +94,15 @@ class SearchViewModel : ViewModel(), KoinComponent {
                     privacyManager.isAlgoliaAccepted()
                 )
                 .checkResult()
-            // State writes from the request are made on the main dispatcher.
+            // State writes from the request are made on the main dispatcher, and only for the
+            // most recent request.
             withContext(Dispatchers.Main) {
-                _uiState.value = _uiState.value.copy(
-                    apiState = ApiState.IDLE,
-                    suggestions = suggestResult
-                )
+                if (requestId == suggestionsRequestId) {
+                    _uiState.value = _uiState.value.copy(
+                        apiState = ApiState.IDLE,
+                        suggestions = suggestResult
+                    )
+                }
             }
         }
     }
