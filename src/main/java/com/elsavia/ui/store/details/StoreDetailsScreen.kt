@@ -167,7 +167,7 @@ private fun StoreDetailsScreenContent(
             ApiState.ERROR -> ErrorView(
                 onErrorViewDisplay = { model.trackScreenView(errorStatus = true) },
                 onRetry = {
-                    if (state.store != null) model.init(storeId, false, true)
+                    model.init(storeId, false, true)
                 }
             )
         }
