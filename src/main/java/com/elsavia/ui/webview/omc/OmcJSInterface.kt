@@ -175,21 +175,23 @@ class OmcJSInterface(val container : Container): KoinComponent {
                 val quantity = result["quantity"]?.asInt() ?: 1
                 val pimId = result["pimId"]?.asStringNotBlank()
                 val offerId = result["offerId"]?.asStringNotBlank()
-                // pimId, offerId and both address fields are required here. Their non-null assertions run
+                // pimId, offerId and both address fields are required here. They are checked
                 // inside the posted block, on the main thread, not during parsing.
                 val addAddressMap = result["address"] as Map<*, *>
                 val addAddressIsoCode = addAddressMap["countryName"]?.asStringNotBlank()
                 val addAddressPostalCode = addAddressMap["postalCode"]?.asStringNotBlank()
                 handler.post {
-                    container.onAddProductToCart(
-                        pimId!!,
-                        offerId!!,
-                        quantity,
-                        Address(
-                            addAddressPostalCode!!,
-                            addAddressIsoCode!!
-                        ),
-                        null)
+                    if (pimId != null && offerId != null && addAddressPostalCode != null && addAddressIsoCode != null) {
+                        container.onAddProductToCart(
+                            pimId,
+                            offerId,
+                            quantity,
+                            Address(
+                                addAddressPostalCode,
+                                addAddressIsoCode
+                            ),
+                            null)
+                    } else container.onErrorWithPageEvent(true)
                 }
             }
             "ADD_LOYALTY_TO_CART" -> {
