@@ -245,7 +245,7 @@ class OmcWebViewClient(
                                 "customerType" to customerType).also { params ->
                                 userRepo.loyalty?.program?.let { params["loyaltySubscription"] = it.rawValue }
                                 userRepo.selectedSiteId?.let { params["selectedSiteId"] = it }
-                                userRepo.authData?.let { params["mfaStartTime "] = it.mfaActivationTime.toString() }
+                                userRepo.authData?.let { params["mfaStartTime"] = it.mfaActivationTime.toString() }
                             }) { }
                     }
 
