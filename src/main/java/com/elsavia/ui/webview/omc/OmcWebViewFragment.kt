@@ -67,6 +67,7 @@ import com.elsavia.core.ui.webview.BlgWebView
 import com.elsavia.data.event.ActivityIntentEvent
 import com.elsavia.data.models.product.reco.EMarketingSlot
 import com.elsavia.data.repo.tracking.UserTrackingRepo
+import com.elsavia.data.utils.isElsaviaUrl
 import com.braintreepayments.api.PopupBridgeClient
 import com.braintreepayments.api.PopupBridgeWebViewClient
 import fr.elsavia.designsystem.theme.dsColorsV2
@@ -117,6 +118,9 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
                     )
                 )
                 uploadMessage = null
+            } else {
+                uploadMessage?.onReceiveValue(null)
+                uploadMessage = null
             }
         }
 
@@ -132,6 +136,9 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
                         )
                     )
                 )
+                uploadMessage = null
+            } else {
+                uploadMessage?.onReceiveValue(null)
                 uploadMessage = null
             }
         }
@@ -464,8 +471,16 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {
-                // grant the page every resource it asks for
-                request?.grant(request.resources)
+                // grant requested resources only to the shop's pages or the origin this screen loaded
+                val pageUri = viewModel.uiState.value.url?.let { Uri.parse(it) }
+                if (request != null && (request.origin.isElsaviaUrl() || pageUri != null &&
+                    request.origin.scheme == pageUri.scheme &&
+                    request.origin.host == pageUri.host)
+                ) {
+                    request.grant(request.resources)
+                } else {
+                    request?.deny()
+                }
             }
 
             override fun onShowFileChooser(
