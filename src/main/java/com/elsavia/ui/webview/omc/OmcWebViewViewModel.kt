@@ -472,7 +472,9 @@ class OmcWebViewViewModel : ViewModel(), KoinComponent, OmcJSInterface.Container
         ) {
 
             //On crée un panier anonyme si nécessaire
-            val currentCart = if (!cartRepo.hasAnonymousCart()) {
+            val currentCart = if (userRepo.isUserLogged) {
+                null
+            } else if (!cartRepo.hasAnonymousCart()) {
                 val newAnonymousCart = cartRepo.createUserAnonymousCart()
                 cartRepo.saveAnonymousCart(newAnonymousCart)
                 cartRepo.getAnonymousCart()
