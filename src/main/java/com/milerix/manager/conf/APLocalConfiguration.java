@@ -5,6 +5,7 @@ import android.content.Context;
 import com.milerix.manager.log.APLog;
 import com.milerix.util.APPrefUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 // LocalConfiguration
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -95,6 +96,7 @@ public class APLocalConfiguration {
         return isBadgeShowed;
     }
 
+    @JsonProperty("badgeShowed")
     public void setIsBadgeShowed(boolean isBadgeShowed) {
         this.isBadgeShowed = isBadgeShowed;
     }
