@@ -131,8 +131,8 @@ public class APCrashReportManager extends MileRixModuleManagerBase {
             // Stays false when neither a listener nor the application handles the crash, so the
             // default message and exit run.
             boolean result = false;
-            // Without an activity, no callback, message or exit happens here and the handler
-            // simply returns.
+            // Without an activity, no callback or message happens here; the report gets the same
+            // 3 s as with a message, then the process exits.
             try {
                 // onCrash is called if an activity exists
                 if (getActivity() != null) {
@@ -156,6 +156,9 @@ public class APCrashReportManager extends MileRixModuleManagerBase {
                     if (!result)
                         displayMessageAndExit();
 
+                } else {
+                    Thread.sleep(3000);
+                    System.exit(1);
                 }
 
             } catch (Exception e) {
