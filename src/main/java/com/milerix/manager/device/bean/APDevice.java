@@ -323,7 +323,7 @@ public class APDevice {
             retDevice.getCurrentState().setConnectivity(state);
 
         }catch(Exception e){
-            retDevice.getPush().setEnabled(false);
+            APLog.printAPLog(APDeviceManager.class, "CONNECTIVITY failed");
         }
 
         return retDevice;
