@@ -222,6 +222,11 @@ public class APFeedBackActivity extends APFeedbackView {
         // This placeholder must stay at position 0, because sendFeedBack treats item 0 as "no type
         // chosen".
         listOfFeedbackTypes.add(0, "Objet Feedback");
+        // The adapter wraps the same list that the asynchronous response fills. It is set before
+        // the response arrives, which notifies it.
+        final ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, listOfFeedbackTypes);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(dataAdapter);
         APWSRequest setUpCommentTypes = new APWSObjectRequest(APWSManager.HttpMethod.GET, "/feedback/types", JSONArray.class);
 
         setUpCommentTypes.setOnAPWSCallListener(new OnAPWSCallListener<JSONArray>() {
@@ -234,10 +239,10 @@ public class APFeedBackActivity extends APFeedbackView {
                         for (int i = 0; i < reponse.length(); i++) {
                             int id = reponse.getJSONObject(i).getInt("id");
                             String label = reponse.getJSONObject(i).getString("label");
-                            // A server id within 0..size is used as the insert position, otherwise
+                            // A server id within 1..size is used as the insert position, otherwise
                             // the label is appended. With 2 entries, id 1 inserts at position 1
                             // and id 5 goes to the end.
-                            if (id >= 0 && id <= listOfFeedbackTypes.size()) {
+                            if (id >= 1 && id <= listOfFeedbackTypes.size()) {
                                 listOfFeedbackTypes.add(id, label);
                             } else {
                                 listOfFeedbackTypes.add(label);
@@ -246,15 +251,11 @@ public class APFeedBackActivity extends APFeedbackView {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    dataAdapter.notifyDataSetChanged();
                 }
             }
         });
         APWSManager.doRequest(setUpCommentTypes);
-        // The adapter wraps the same list that the asynchronous response fills. It is set before
-        // the response arrives.
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, listOfFeedbackTypes);
-        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(dataAdapter);
     }
 
     @TargetApi(Build.VERSION_CODES.M)
