@@ -110,9 +110,11 @@ public class APPictureViewAdapter extends RecyclerView.Adapter<APPictureViewHold
      * Tapping the screenshot toggles APFeedBackActivity.sendScreenshotInFeedback; an excluded
      * screenshot is dimmed to half alpha and its delete button hidden.
      */
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onBindScreenShotViewHolder(final APPictureViewHolder holder, final int position){
         holder.getImgCaptureFeedback().setImageBitmap(APFeedbackManager.bitmap);
-        holder.getImgButtonDelete().setVisibility(View.VISIBLE);
+        holder.getImgButtonDelete().setVisibility(APFeedBackActivity.sendScreenshotInFeedback ? View.VISIBLE : View.INVISIBLE);
+        holder.getImgCaptureFeedback().setAlpha(APFeedBackActivity.sendScreenshotInFeedback ? 1f : 0.5f);
 
         holder.getImgCaptureFeedback().setOnClickListener(new View.OnClickListener() {
             @Override
