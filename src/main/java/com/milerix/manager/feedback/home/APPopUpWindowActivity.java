@@ -60,6 +60,7 @@ public class APPopUpWindowActivity extends APFeedbackView {
     private String strDefinePseudo;
     private String strUIDSaved;
     private String currentUID;
+    private Handler handlerTestRequest;
 
     /**
      * Reuses the stored pseudo only if it is non-empty and was saved under the current device UID.
@@ -204,6 +205,7 @@ public class APPopUpWindowActivity extends APFeedbackView {
     protected void onPause() {
         super.onPause();
         active = false;
+        handlerTestRequest.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -213,7 +215,7 @@ public class APPopUpWindowActivity extends APFeedbackView {
         active = true;
 
         // Runs once at once, then reposts itself every 5 seconds.
-        final Handler handlerTestRequest = new Handler();
+        handlerTestRequest = new Handler();
         handlerTestRequest.post(new Runnable() {
             @Override
             public void run() {
