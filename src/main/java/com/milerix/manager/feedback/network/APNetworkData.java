@@ -35,8 +35,8 @@ public class APNetworkData {
             new RunInBackGround().execute(mURL).get();
         }catch (Exception e) {
             String.valueOf(e);
-            // Only failures from execute or get are counted here. An IOException inside the task
-            // is just logged.
+            // Failures from execute or get are counted here. An IOException inside the task
+            // is logged and counted there.
             APAPIData.getInstance().increaseAppelApiEchec();
         }
 
@@ -60,14 +60,19 @@ public class APNetworkData {
 
                 urlc.setUseCaches(false);
 
-                // The timer starts before connect. The stream is opened and closed without reading
-                // the body.
+                // The timer starts before connect. The whole body is read and its bytes counted.
                 timeBeginDownload = System.currentTimeMillis();
 
                 urlc.connect();
-                file_size = urlc.getContentLength();
                 InputStream is = Callback.getInputStream(urlc);
+                byte[] buffer = new byte[8192];
+                int total = 0;
+                int n;
+                while ((n = is.read(buffer)) != -1) {
+                    total += n;
+                }
                 is.close();
+                file_size = total;
 
                 APAPIData.getInstance().countCallWS(200);
 
@@ -75,10 +80,11 @@ public class APNetworkData {
             catch (IOException e)
             {
                 Log.e("Network Data", String.valueOf(e));
+                APAPIData.getInstance().increaseAppelApiEchec();
+                return null;
             }
 
-            // Timing and recording still run after an IOException, using file_size left from an
-            // earlier run, or 0.
+            // Timing and recording run only after the body was read.
             long totalTime = System.currentTimeMillis() - timeBeginDownload;
             // Bytes over milliseconds as long division. Example: 50000 bytes in 200 ms gives 250.
             kbps = Math.round(file_size/totalTime);
