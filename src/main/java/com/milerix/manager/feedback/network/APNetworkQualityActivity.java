@@ -22,6 +22,7 @@ public class APNetworkQualityActivity extends APFeedbackView {
     private TextView textDebitMoyen, textAppelApi, textAppelApiEchec, textAppelApiReussi, textTimeMinAPI, textTimeAverageAPI, textTimeMaxAPI;
     private Button btnArrowBack;
     private BarChart barChart;
+    private final Handler refreshHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class APNetworkQualityActivity extends APFeedbackView {
     protected void onResume() {
         super.onResume();
         // The loop starts on each resume and reposts itself every 5 seconds.
-        final Handler handler = new Handler();
+        final Handler handler = refreshHandler;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -98,5 +99,11 @@ public class APNetworkQualityActivity extends APFeedbackView {
                 handler.postDelayed(this, 5000);
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 }
