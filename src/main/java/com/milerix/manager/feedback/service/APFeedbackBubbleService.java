@@ -87,12 +87,14 @@ public class APFeedbackBubbleService extends Service {
         // Example: with szWindow.x = 1080 and a target width w, xCenter = (1080 - w) / 2. The drop
         // band runs from xCenter - 50 (the _right field) to xCenter + 50 (the _left field), so it
         // is 100 px wide.
-        int xCenter = (szWindow.x - removeView.getWidth()) / 2;
+        removeView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int xCenter = (szWindow.x - removeView.getMeasuredWidth()) / 2;
         x_delete_overlayBubble_left = xCenter + 50;
         x_delete_overlayBubble_right = xCenter - 50;
         // The drop zone starts where the target is drawn. Its top is the window height minus the
         // target height minus the estimated status bar.
-        y_delete_overlayBubble_under = szWindow.y - (removeView.getHeight() + getStatusBarHeight());
+        y_delete_overlayBubble_under = szWindow.y - (removeView.getMeasuredHeight() + getStatusBarHeight());
 
 
         imgViewBubble.setOnTouchListener(new View.OnTouchListener() {
@@ -106,9 +108,10 @@ public class APFeedbackBubbleService extends Service {
                     case MotionEvent.ACTION_MOVE:
                         // Dropping the bubble on the remove area closes the feedback feature
                         if (!bubbleHasBeenRemove && event.getRawY() >= y_delete_overlayBubble_under && (event.getRawX() <= x_delete_overlayBubble_left && event.getRawX() >= x_delete_overlayBubble_right)) {
-                            // The flag set below keeps later MOVE events from removing this window
+                            // The flag set below keeps later MOVE events from removing these windows
                             // a second time.
                             windowManager.removeView(removeView);
+                            windowManager.removeView(imgViewBubble);
                             bubbleHasBeenRemove = true;
                             if (APPopUpWindowActivity.myPopUp != null)
                                 APPopUpWindowActivity.myPopUp.finish();
@@ -204,8 +207,8 @@ public class APFeedbackBubbleService extends Service {
         // the top-left corner.
         WindowManager.LayoutParams paramRemove = (WindowManager.LayoutParams) removeView.getLayoutParams();
 
-        int x_cord = (szWindow.x - removeView.getWidth()) / 2;
-        int y_cord = szWindow.y - (removeView.getHeight() + getStatusBarHeight());
+        int x_cord = (szWindow.x - removeView.getMeasuredWidth()) / 2;
+        int y_cord = szWindow.y - (removeView.getMeasuredHeight() + getStatusBarHeight());
 
         paramRemove.x = x_cord;
         paramRemove.y = y_cord;
