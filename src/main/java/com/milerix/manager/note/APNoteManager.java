@@ -32,10 +32,11 @@ public class APNoteManager extends MileRixModuleManagerBase {
 
 		int nbreLancement = APPrefUtils
 				.readInteger("cpt_lancement", 0);
-		// Frequency must be non-zero, or the modulo throws ArithmeticException. For example, count
+		// A zero frequency skips the modulo, so only firstTime can show the prompt. For example, count
 		// 10 with frequency 4 gives remaining 2.
-		final int remaining = nbreLancement
-				% mNote.getConf().getFrequency();
+		final int frequency = mNote.getConf().getFrequency();
+		final int remaining = frequency != 0 ? nbreLancement
+				% frequency : 1;
 		boolean avoter = APPrefUtils.readBoolean("aVoter", false);
 		int avaliarPrimeiravez = mNote.getConf().getFirstTime();
 
