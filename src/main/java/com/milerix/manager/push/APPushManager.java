@@ -469,7 +469,7 @@ public class APPushManager extends MileRixModuleManagerBase {
 	 */
 	private static void showPushV3(Context context, Intent i) {
 		// Récupération infos
-		String[] infos = i.getStringExtra("message").split("##");
+		String[] infos = i.getStringExtra("message").split("##", -1);
 		String lDescription = infos[0];
 		String lLink = infos[1];
 		String lSound = infos[2];
@@ -518,7 +518,7 @@ public class APPushManager extends MileRixModuleManagerBase {
 				lPushBean.setDatas(lHashDatas);
 			}
 
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
 			return;
 		}
 
