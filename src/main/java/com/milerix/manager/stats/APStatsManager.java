@@ -383,7 +383,14 @@ public class APStatsManager extends MileRixModuleManagerBase {
 		wsRequest.setOnAPWSCallListener(mOnStatsResultListener);
 
 		/* Ajout des paramètres */
+		String storedOpen = APPrefUtils.readString("PREFS_STATS_ARRAY_" + KEY_OPEN, "[]");
+		String storedEvent = APPrefUtils.readString("PREFS_STATS_ARRAY_" + KEY_EVENT, "[]");
+		String storedParcours = APPrefUtils.readString("PREFS_STATS_ARRAY_" + KEY_PARCOURS, "[]");
 		wsRequest.addPostParam("data", APStatsManager.makeSessionJSONArray());
+		// The sent lines stay stored until onResponse clears them, so onError can reload them.
+		APPrefUtils.writeString("PREFS_STATS_ARRAY_" + KEY_OPEN, storedOpen);
+		APPrefUtils.writeString("PREFS_STATS_ARRAY_" + KEY_EVENT, storedEvent);
+		APPrefUtils.writeString("PREFS_STATS_ARRAY_" + KEY_PARCOURS, storedParcours);
 		wsRequest.addPostParam("last_requests", APWSManager.getStackJSON());
 		// No local fallback or cache is used, so the stats post always goes through the callbacks
 		// with the live result.
