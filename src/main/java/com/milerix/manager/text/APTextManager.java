@@ -63,7 +63,7 @@ public class APTextManager extends MileRixModuleManagerBase {
 				if (content != null && timestamp > 0) {
 					parseHashMap(sentLang, content);
 				} else {
-					getLocalTextFile(sentLang);
+					parseHashMap(sentLang, getLocalTextFile(sentLang));
 				}
 			}
 
