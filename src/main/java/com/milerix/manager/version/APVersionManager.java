@@ -72,7 +72,7 @@ public class APVersionManager extends MileRixModuleManagerBase {
             protected Boolean doInBackground(Void... params) {
                 try {
                     String filename = URLUtil.guessFileName(pUrl, null, null);
-                    mFilepath = Environment.getDownloadCacheDirectory().getAbsolutePath() + "/" + filename;
+                    mFilepath = APVersionManager.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + filename;
 
                     URL url = new URL(pUrl);
 
