@@ -710,6 +710,7 @@ public class APWSManager extends MileRixModuleManagerBase {
 
                 // If a cache time exists, it is bigger than the setting of cache time allowed for this url, I reset the cache entry
                 if (urlCacheValidityTime > specificCacheAge) {
+                    APPrefUtils.remove(cacheContentKey);
                     APPrefUtils.remove(cacheContentMd5Key);
                     APPrefUtils.remove(cacheTimestampKey);
 
@@ -1013,7 +1014,7 @@ public class APWSManager extends MileRixModuleManagerBase {
 
                     // Only fresh network content is cached, and only for requests that use one of
                     // the cache modes.
-                    if (request.getResponseContent() != null && ! request.isRetrievedFromCache() &&
+                    if (request.getResponseContent() != null && ! request.isRetrievedFromCache() && ! isError(request.getResponseHttpCode()) &&
                             (request.isUseLocalCacheIfNoChange() || request.isUseLocalCacheOnError() || request.isUseLocalCache()) &&
                             (request.isUseLocalCache() || request.isUseLocalCacheOnError() || request.isUseLocalCacheIfNoChange())) {
                         APPrefUtils.writeString(cacheContentKey, request.getResponseContent());
@@ -1076,6 +1077,11 @@ public class APWSManager extends MileRixModuleManagerBase {
                     this.request.getOnAPWSCallListener().doAfter(this.request);
                 }
             }
+        }
+
+        @Override
+        protected void onCancelled(Boolean result) {
+            onRequestFinished(request);
         }
 
         /**
