@@ -96,7 +96,9 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
 
 			@Override
 			public void onResponse(JSONObject response) {
-				request.getOnAPWSCallListener().onResponse(request, response);
+				if (request.getOnAPWSCallListener() != null) {
+					request.getOnAPWSCallListener().onResponse(request, response);
+				}
 				String s = "Response is: " + response.toString();
 			}
 		}, new Response.ErrorListener() {
