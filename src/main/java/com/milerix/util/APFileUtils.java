@@ -55,6 +55,7 @@ public class APFileUtils {
 
         } catch (IOException e) {
             String messageLog2 = "Error: " + e;
+            throw e;
 
         }
 
