@@ -146,23 +146,31 @@ public class APLangUtils {
         TEXT_DOWNLOADING_STRINGS.put("en", "Download in progress...");
 
 
-        // The feedback texts below have only a "fr" entry. With these keys, any language other
-        // than French gets the "en" fallback, which is null here.
+        // The feedback texts below have a "fr" and an "en" entry. With these keys, any language
+        // other than French gets the "en" fallback.
         TEXT_FEEDBACK_PERMISSION_DENIED_STRINGS.put("fr", "Permission dénié - Impossible d'accéder aux photos.");
+        TEXT_FEEDBACK_PERMISSION_DENIED_STRINGS.put("en", "Permission denied - Unable to access photos.");
 
         TEXT_FEEDBACK_IMAGE_ADDED_STRINGS.put("fr", "Image ajoutée.");
+        TEXT_FEEDBACK_IMAGE_ADDED_STRINGS.put("en", "Image added.");
 
         TEXT_FEEDBACK_IMPOSSIBLE_ADD_STRINGS.put("fr", "Impossible d'ouvrir le fichier sélectionné.");
+        TEXT_FEEDBACK_IMPOSSIBLE_ADD_STRINGS.put("en", "Unable to open the selected file.");
 
         TEXT_FEEDBACK_MUST_ADD_COM_STRINGS.put("fr", "Merci de renseigné un commentaire.");
+        TEXT_FEEDBACK_MUST_ADD_COM_STRINGS.put("en", "Please enter a comment.");
 
         TEXT_FEEDBACK_CHOOSE_TYPE_STRINGS.put("fr", "Choisisez un objet de feedback");
+        TEXT_FEEDBACK_CHOOSE_TYPE_STRINGS.put("en", "Choose a feedback subject");
 
         TEXT_FEEDBACK_SEND_STRINGS.put("fr", "Votre Feedback a été envoyé.");
+        TEXT_FEEDBACK_SEND_STRINGS.put("en", "Your feedback has been sent.");
 
         TEXT_FEEDBACK_NOT_SEND_STRINGS.put("fr", "Votre Feedback n'a pas pu être envoyé. Réessayer ultérieurement");
+        TEXT_FEEDBACK_NOT_SEND_STRINGS.put("en", "Your feedback could not be sent. Please try again later");
 
         TEXT_FEEDBACK_NO_CONNEXION_STRINGS.put("fr", "Un problème de réseau a été rencontré. Réessayer ultérieurement");
+        TEXT_FEEDBACK_NO_CONNEXION_STRINGS.put("en", "A network problem was encountered. Please try again later");
 
     }
 
