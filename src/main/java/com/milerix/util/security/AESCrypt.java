@@ -160,8 +160,7 @@ public class AESCrypt {
         String responsedata = new String(response.data, "UTF-8");
         if (apwsRequest.isEncodeRequest()) {
             if (apwsRequest.isGenerateCustomKey()) {
-                return decrypt(responsedata,
-                        getKeyDecrypt(MileRixModuleManagerBase.getLocalConfiguration()), getKeyDecrypt());
+                return decrypt(responsedata, getKeyDecrypt(), response.headers.get("X-AP-Secret"));
             } else {
                 String encryptor = response.headers.get("X-AP-Secret");
                 return decrypt(responsedata,
