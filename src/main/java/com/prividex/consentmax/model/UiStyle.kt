@@ -26,7 +26,7 @@ val buttons: ButtonUiStyle) {
                 accentColor = json.optString("accent_color").colorFromRGBO(),
                 brandsTickerColor = json.optString("brands_ticker_color").colorFromRGBO(),
                 selectMode = SelectMode.fromValue(json.optString("select_mode")),
-                containerBorderRadius = ((json["container"] as JSONObject)["border_radius"] as String? ?: "").pxFromString(),
+                containerBorderRadius = (json["container"] as JSONObject).optString("border_radius").pxFromString(),
                 buttons = ButtonUiStyle.fromJson(json["buttons"] as JSONObject)
             )
         }
