@@ -77,7 +77,7 @@ fun RetailerScreen() {
             IconButton(
                 onClick = { viewModel.back() },
                 modifier = Modifier.scale(scaleFactor),
-                content = {}
+                content = retailerScreenBackIcon
             )
             Text(
                 modifier = Modifier.weight(1f),
