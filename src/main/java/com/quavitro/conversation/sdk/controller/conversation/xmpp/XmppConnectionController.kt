@@ -109,8 +109,8 @@ internal class XmppConnectionController(private val listener: Listener) : Connec
     }
 
     fun connect(userJid: Jid, jwtToken: String) {
-        // The field stays set from openConnection until disconnect clears it, so a repeated call
-        // does nothing.
+        // The field stays set from openConnection until disconnect or a failed first connect or
+        // login clears it, so a repeated call does nothing.
         if (connection != null) {
             Logger.log(Logger.Level.VERBOSE, "Already connected to XMPP")
         } else {
@@ -128,6 +128,7 @@ internal class XmppConnectionController(private val listener: Listener) : Connec
                         enableAutomaticReconnection(connection)
                     }
                 } catch (ex: Exception) {
+                    connection = null
                     withContext(Dispatchers.Main) {
                         listener.onConnectionFailed(ex)
                     }
