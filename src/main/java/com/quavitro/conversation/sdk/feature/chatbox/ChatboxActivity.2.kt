@@ -92,7 +92,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
     private var insetsListener: OnApplyWindowInsetsListener? = null
     private var keyboardVisible = false
 
-    private val attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.isEnabled
+    private var attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.isEnabled
 
     private var screenHeight = 0F
     private var statusBarHeight = 0F
@@ -1052,6 +1052,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
     }
 
     override fun updateFileUploadAccess(allowed: Boolean) {
+        attachmentsEnabled = allowed
         binding.quavitroSdkChatboxComposeview.setImageButtonVisible(allowed)
         binding.quavitroSdkChatboxComposeview.setFileButtonVisible(allowed)
     }
