@@ -696,8 +696,10 @@ internal class ConversationControllerImpl(
             this.conversation.findMessage(attachment.id)
 
         message?.let {
-            it.state = MessageState.FAILURE
-            notifyFragment { callback -> callback.showMessageFailed(it) }
+            attachment.state = MessageState.FAILURE
+            attachment.date = it.date
+            conversation.replaceMessages(conversation.messages().map { m -> if (m.id == attachment.id) attachment else m })
+            notifyFragment { callback -> callback.showMessageFailed(attachment) }
         } ?: run {
             log(Logger.Level.WARNING, "uploadAttachmentFailed: can't find message in conversation.", null)
         }
@@ -969,7 +971,7 @@ internal class ConversationControllerImpl(
             SatisfactionFlowStep.NPS -> if (conversation.lastMessage() !is SdkMessage.Operator.Satisfaction.NPS) {
                 addLocalMessage(LocalMessageProvider.npsMessage(), 0L)
             }
-            SatisfactionFlowStep.COMMENT -> if (conversation.lastMessage() !is SdkMessage.Operator.Satisfaction.NPS) {
+            SatisfactionFlowStep.COMMENT -> if (conversation.lastMessage() !is SdkMessage.Operator.Satisfaction.Comment) {
                 addLocalMessage(LocalMessageProvider.satisfactionCommentMessage(), 0L)
             }
             SatisfactionFlowStep.OUTRO -> {
