@@ -105,9 +105,9 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                         "EscalationEndedAttachment" -> {
                             participantConversationMessageAttachment.escalationEndedAttachment?.let {
                                 MessageAttachment.Escalation.Ended(
-                                    type = MessageAttachment.Escalation.EscalationType.fromValue(it.reason.rawValue),
+                                    type = MessageAttachment.Escalation.EscalationType.fromValue(it.type.rawValue),
                                     correlationId = it.correlationId.toString(),
-                                    reason = it.type.rawValue
+                                    reason = it.reason.rawValue
                                 )
 
                             }
