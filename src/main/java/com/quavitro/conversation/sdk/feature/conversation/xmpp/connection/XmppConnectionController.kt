@@ -129,14 +129,16 @@ internal class XmppConnectionController(
 
     fun connect(jid: Jid, jwt: String) {
         log(Logger.Level.VERBOSE, "connect $jid", null)
-        // A live connection re-announces authentication to the listener; one that has dropped is
-        // torn down first.
+        // A live connection re-announces authentication to the listener; one that has dropped, or
+        // whose first login failed, is torn down first.
         connection?.also {
-            if (it.isConnected) {
+            if (it.isConnected && (it.isAuthenticated || isJobActive())) {
                 log(Logger.Level.VERBOSE, "Already connected to XMPP", null)
                 authenticated(it, false)
+                return
             } else {
-                disconnect(null)
+                disconnect { connect(jid, jwt) }
+                return
             }
         }
         connectionJob = QuaviTroSDK.ioSdkScope {
