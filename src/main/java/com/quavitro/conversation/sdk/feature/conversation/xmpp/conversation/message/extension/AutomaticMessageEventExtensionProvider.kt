@@ -37,11 +37,11 @@ internal class AutomaticMessageEventExtensionProvider : ExtensionElementProvider
             if (eventType == XmlPullParser.Event.START_ELEMENT) {
                 when (parser.name) {
                     AutomaticMessageEventExtension.PARTICIPANT_ELEMENT -> participantJid =
-                        parser.getAttributeValue(AutomaticMessageEventExtension.JID_ATTRIBUTE)
+                        parser.getAttributeValue(AutomaticMessageEventExtension.JID_ATTRIBUTE) ?: ""
                     "body" -> body = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (eventType != XmlPullParser.Event.END_ELEMENT || parser.depth != initialDepth)
         return AutomaticMessageEventExtension(participantJid, body)
     }
 }
