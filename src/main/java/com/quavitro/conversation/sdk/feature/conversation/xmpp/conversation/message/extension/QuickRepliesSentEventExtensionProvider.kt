@@ -9,13 +9,14 @@ internal class QuickRepliesSentEventExtensionProvider : ExtensionElementProvider
         var message = ""
         val choices = mutableListOf<String>()
         while (true) {
-            if (parser.next() == XmlPullParser.Event.START_ELEMENT) {
+            val event = parser.next()
+            if (event == XmlPullParser.Event.START_ELEMENT) {
                 when (parser.name) {
                     QuickRepliesSentEventExtension.MESSAGE_ELEMENT -> message = parser.nextText()
                     QuickRepliesSentEventExtension.CHOICE_ELEMENT -> choices.add(parser.nextText())
                 }
             }
-            if (parser.depth == initialDepth) break
+            if (event == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) break
         }
         return QuickRepliesSentEventExtension(message, choices)
     }
