@@ -41,7 +41,10 @@ internal class RefreshTokenInterceptor : Interceptor {
 
             if (hasTokenExpiryError) {
                 // If no retry happens, the original error response is returned.
-                refreshTokenAndRetry(chain)?.let { response = it }
+                refreshTokenAndRetry(chain)?.let {
+                    response.close()
+                    response = it
+                }
             }
         } catch (e: JSONException) {
             // Not a GraphQL error payload: the response is returned as-is
