@@ -45,10 +45,10 @@ internal class ActivityLifecycleController(listener: CurrentActivityUpdatedListe
     override fun onActivityStopped(activity: Activity) {
         log(Logger.Level.VERBOSE, "onActivityStopped $currentActivityReference")
         // The next activity starts before the previous one stops, so the reference is cleared only
-        // when the stopping activity matches it. Matching is by class name, so another instance of
-        // the same class also clears it.
+        // when the stopping activity matches it. Matching is by instance, so another instance of
+        // the same class does not clear it.
         currentActivityReference?.let { ref ->
-            if (ref.get()?.javaClass?.name == activity.javaClass.name) {
+            if (ref.get() === activity) {
                 currentActivityReference = null
             }
             isActivityChangingConfigurations = activity.isChangingConfigurations
