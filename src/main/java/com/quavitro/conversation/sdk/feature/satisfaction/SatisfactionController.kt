@@ -64,9 +64,9 @@ internal class SatisfactionController(
     val conversationId = conversationId
     when {
       conversationId != null && step == CSAT -> {
-        // The answer must contain a space. The grade is the text before it, so "4 Good" gives "4".
+        // The grade is the text before the first space, so "4 Good" gives "4", and "4" alone stays "4".
         val indexOfSpace = answer.indexOfFirst { it == ' ' }
-        val csatValueAsString = answer.substring(0, indexOfSpace)
+        val csatValueAsString = if (indexOfSpace < 0) answer else answer.substring(0, indexOfSpace)
         QuaviTroSDK.ioSdkScope {
           val error = satisfactionApi.submitGrade(conversationId, SatisfactionGrade.CSAT, csatValueAsString)
           QuaviTroSDK.uiSdkScope { satisfactionListener.onSatisfactionStepSubmitted(CSAT, answer, error) }
