@@ -72,8 +72,12 @@ internal class ThumbnailVideoService : Service() {
         cancelEventBusJobs()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         log(Logger.Level.VERBOSE, "onStartCommand", null)
+        if (intent == null) {
+            stopSelf()
+            return START_NOT_STICKY
+        }
         // A start without the credentials extra throws here. Thumbnail taps later read them with
         // !!, so they must be set before any tap.
         credentials = intent.getParcelableExtra<VideoCredentials>(credentialsExtraKey)
