@@ -113,7 +113,7 @@ class VideoLobbyActivity : AppCompatActivity() {
     private fun switchCamera(view: View) {
         if (conversationStarting) return
         capturer?.switchCamera()
-        binding.localVideoView.mirror = capturer?.source == CameraCapturerCompat.Source.BACK_CAMERA
+        binding.localVideoView.mirror = capturer?.source != CameraCapturerCompat.Source.BACK_CAMERA
     }
 
     private fun toggleCamera(view: View) {
