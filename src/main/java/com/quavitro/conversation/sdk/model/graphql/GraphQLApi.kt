@@ -73,9 +73,13 @@ internal class GraphQLApi {
     private val clientWithoutAuth: ApolloClient = apolloClient(false)
     /**
      * The device language code is upper-cased to match a Language constant name, so a "fr" locale
-     * gives Language.FR. The same rule is reapplied in updateLanguage for LanguageOption.Default.
+     * gives Language.FR; a language with no constant gives the first one. The same match is
+     * reapplied in updateLanguage for LanguageOption.Default, which keeps the current language
+     * when none matches.
      */
-    private var language: Language = Language.valueOf(Locale.getDefault().language.toUpperCase(Locale.getDefault()))
+    private var language: Language = Language.values().firstOrNull {
+        it.name == Locale.getDefault().language.toUpperCase(Locale.getDefault())
+    } ?: Language.values().first()
 
     private fun apolloClient(withAuth: Boolean): ApolloClient =
         ApolloClient.builder()
@@ -127,6 +131,13 @@ internal class GraphQLApi {
     private fun ensureParameter(param: String?, paramName: String) {
         if (param.isNullOrBlank()) throw ApolloException("Empty parameter $paramName")
     }
+
+    private fun parseUuid(value: String, paramName: String): UUID =
+        try {
+            UUID.fromString(value)
+        } catch (e: IllegalArgumentException) {
+            throw ApolloException("Invalid parameter $paramName")
+        }
 
     private fun parseResult(messages: VisitorMessages?): PaginatedConversation? {
         return messages?.graphqlToUiConversation()
@@ -191,7 +202,7 @@ internal class GraphQLApi {
             val response = clientWithAuth
                 .mutate(
                     CreateConversationMutation(
-                        targetingRuleUUID = UUID.fromString(targetingRuleId),
+                        targetingRuleUUID = parseUuid(targetingRuleId, "Targeting Rule UUID"),
                         language = language
                     )
                 )
@@ -350,7 +361,7 @@ internal class GraphQLApi {
             // null id uses the plain visitor query.
             val query: Query<*, *, Operation.Variables> = targetingRuleId?.let {
                 VisitorMessagesFromTargetingRuleQuery(
-                    targetingRuleUUID = UUID.fromString(it),
+                    targetingRuleUUID = parseUuid(it, "Targeting Rule UUID"),
                     language = language,
                     pageCount = pageCount,
                     endCursor = Input.optional(endCursor)
@@ -556,7 +567,7 @@ internal class GraphQLApi {
             val response = clientWithAuth
                 .mutate(
                     TriggerTargetingRuleMutation(
-                        targetingRuleUUID = UUID.fromString(targetingRuleId),
+                        targetingRuleUUID = parseUuid(targetingRuleId, "Targeting Rule UUID"),
                         screenIdentifier = screenIdentifier,
                         language = language
                     )
@@ -584,9 +595,9 @@ internal class GraphQLApi {
      */
     internal fun updateLanguage(languageOption: LanguageOption) {
         language = when (languageOption) {
-            is LanguageOption.Default -> Language.valueOf(
-                Locale.getDefault().language.toUpperCase(Locale.getDefault())
-            )
+            is LanguageOption.Default -> Language.values().firstOrNull {
+                it.name == Locale.getDefault().language.toUpperCase(Locale.getDefault())
+            } ?: language
             is LanguageOption.Custom -> languageOption.value
         }
     }
