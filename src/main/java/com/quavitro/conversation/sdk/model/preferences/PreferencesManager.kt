@@ -64,7 +64,7 @@ internal object PreferencesManager {
         is Int -> result = securedPreferences.getInt(name, defValue) as T
         is Boolean -> result = securedPreferences.getBoolean(name, defValue) as T
         is Float -> result = securedPreferences.getFloat(name, defValue) as T
-        else -> result = Throwable("This type can't be saved into preferences.") as T
+        else -> throw IllegalArgumentException("This type can't be saved into preferences.")
       }
     }
     return result
