@@ -29,7 +29,7 @@ class MucSubMessageExtension(
     val id = attributes?.get(ID_ATTRIBUTE).orEmpty()
     val to = attributes?.get(TO_ATTRIBUTE).orEmpty()
     val from = attributes?.get(FROM_ATTRIBUTE).orEmpty()
-    val type: Message.Type = Message.Type.fromString(attributes?.get(TYPE_ATTRIBUTE).orEmpty())
+    val type: Message.Type = attributes?.get(TYPE_ATTRIBUTE)?.let { Message.Type.fromString(it) } ?: Message.Type.normal
 
     /**
      * Resource part of the from JID, e.g. "room@host/nick" gives "nick"; empty when the JID has no
