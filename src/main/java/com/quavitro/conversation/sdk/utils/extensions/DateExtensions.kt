@@ -5,10 +5,8 @@ import android.text.format.DateUtils
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.math.abs
-
 /**
- * Shared and mutated by with() and isYesterday; callers must not use it from several threads at
+ * Shared and mutated by with(), sameDay and isYesterday; callers must not use it from several threads at
  * once.
  */
 internal val calendar: Calendar by lazy { Calendar.getInstance() }
@@ -37,10 +35,11 @@ internal fun Date.with(
 }
 
 /**
- * Compares both dates' midnights; a gap under 86,400,000 ms (one day) divides to 0.
+ * Compares both dates' year and day of year in the calendar's time zone.
  */
 internal fun Date.sameDay(previousDate: Date) =
-    (abs(previousDate.beginningOfDay.time - this.beginningOfDay.time) / 86_400_000) == 0L
+    calendar.apply { time = this@sameDay }.let { it.get(Calendar.YEAR) to it.get(Calendar.DAY_OF_YEAR) } ==
+        calendar.apply { time = previousDate }.let { it.get(Calendar.YEAR) to it.get(Calendar.DAY_OF_YEAR) }
 
 internal val Date.beginningOfDay: Date
     get() = with(hour = 0, minute = 0, second = 0)
