@@ -33,9 +33,11 @@ class ChatboxActivity : BaseActivity(), ChatboxConfigurationListener {
 
         QuaviTroSDK.chatboxControllerImpl.getListeners().add(this)
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.quavitro_sdk_conversation_fragment_container, conversationFragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.quavitro_sdk_conversation_fragment_container, conversationFragment)
+                .commit()
+        }
     }
 
     private fun setupToolbar() {
@@ -90,6 +92,7 @@ class ChatboxActivity : BaseActivity(), ChatboxConfigurationListener {
     }
 
     override fun onUploadFileRequested(uploadFile: UploadFile) {
-        conversationFragment.requestFileUpload(uploadFile)
+        (supportFragmentManager.findFragmentById(R.id.quavitro_sdk_conversation_fragment_container) as? ConversationFragment
+            ?: conversationFragment).requestFileUpload(uploadFile)
     }
 }
