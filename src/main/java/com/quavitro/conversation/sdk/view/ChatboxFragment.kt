@@ -62,14 +62,6 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
     // Properties
     private var canSendMessage = false
 
-    /**
-     * Registration happens at construction, not in onAttach, so controller callbacks can reach
-     * this instance before its view exists. It is removed again in onDestroyView.
-     */
-    init {
-        QuaviTroSDK.conversationControllerImpl.chatboxFragmentCallbacks.add(this)
-    }
-
     // ---
     // region Init
 
@@ -146,6 +138,10 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
             mainColor,
             PorterDuff.Mode.SRC_ATOP
         )
+
+        // Registration happens once the view exists, so controller callbacks never reach a missing
+        // binding. It is removed again in onDestroyView.
+        QuaviTroSDK.conversationControllerImpl.chatboxFragmentCallbacks.add(this)
 
         // Retrieve conversation
         retrieveConversation()
@@ -446,8 +442,8 @@ internal class ChatboxFragment : Fragment(), ChatboxFragmentCallback, MessageLis
             MessageState.FAILURE -> QuaviTroSDK.conversationControllerImpl.retryMessage(message)
             MessageState.RECEIVED -> when (message.messageKind) {
                 is MessageKind.ImageMessage, is MessageKind.FileMessage -> {
-                    val parent = getActivity() as ChatboxAttachmentActivity?
-                    parent!!.openAttachment(message.attachments().first())
+                    val parent = getActivity() as? ChatboxAttachmentActivity
+                    parent?.openAttachment(message.attachments().first())
                 }
                 else -> Unit
             }
