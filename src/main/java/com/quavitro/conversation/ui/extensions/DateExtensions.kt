@@ -29,8 +29,8 @@ internal fun Date.isYesterday(): Boolean {
 
 internal fun Date.sameDay(previousDate: Date): Boolean {
     val diff = abs(previousDate.getBeginningOfDay().time - this.getBeginningOfDay().time)
-    // Whole days between the two midnights, at 86,400,000 ms per day, with integer division.
-    val numDays = diff / (24 * 60 * 60 * 1000)
+    // Whole days between the two midnights, at 86,400,000 ms per day, rounded to the nearest day.
+    val numDays = Math.round(diff / (24 * 60 * 60 * 1000.0))
     return numDays == 0L
 }
 
