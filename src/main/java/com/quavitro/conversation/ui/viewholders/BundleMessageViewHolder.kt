@@ -1,6 +1,7 @@
 package com.quavitro.conversation.ui.viewholders
 
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintSet
@@ -26,6 +27,9 @@ internal class BundleMessageViewHolder(
 ) : MessageViewHolder(view, messageClickListener, conversationConfiguration) {
 
     private val titleView: AppCompatTextView = view.findViewById(R.id.quavitro_convui_bundle_title)
+    private val titleHeight: Int = titleView.layoutParams.height
+    private val titleBottomMargin: Int =
+        (titleView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     private val viewPager: ViewPager = view.findViewById(R.id.quavitro_convui_bundle_view_pager)
 
     private fun buildItemCountDescription(): String {
@@ -91,7 +95,7 @@ internal class BundleMessageViewHolder(
 
         // Only card bundles carry a title; product offer bundles have none.
         val title = if (messageKind is MessageKind.CardBundle) messageKind.title else null
-        title?.let { titleView.text = it }
+        titleView.text = title
 
         titleView.setTextColor(configuration.textColorFor(message))
 
@@ -123,6 +127,12 @@ internal class BundleMessageViewHolder(
             val strokeForegroundResId =
                 configuration.strokeColorFor(message)
             val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
+
+            ConstraintSet().apply {
+                clone(messageLayout)
+                constrainHeight(R.id.quavitro_convui_bundle_title, titleHeight)
+                setMargin(R.id.quavitro_convui_bundle_title, ConstraintSet.BOTTOM, titleBottomMargin)
+            }.applyTo(messageLayout)
 
             titleView.loadBubbleBackground(
                 backgroundColorResId,
