@@ -38,6 +38,7 @@ internal class ImageMessageViewHolder(
             true
         }
 
+        imageView.setOnClickListener(null)
         loadImage(message)
     }
 
