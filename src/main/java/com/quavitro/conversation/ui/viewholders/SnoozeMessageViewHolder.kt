@@ -29,7 +29,7 @@ internal class SnoozeMessageViewHolder(
         val messageKind = message.messageKind as MessageKind.Snooze
         // The sender name is inserted into the string resource, and its first occurrence in the
         // result is styled bold italic.
-        snoozeMessage.text = SpannableStringBuilder(String.format(itemView.resources.getString(R.string.quavitro_snooze_message, messageKind.fromName))).apply {
+        snoozeMessage.text = SpannableStringBuilder(itemView.resources.getString(R.string.quavitro_snooze_message, messageKind.fromName)).apply {
             val start = indexOf(messageKind.fromName)
             setSpan(StyleSpan(Typeface.BOLD_ITALIC), start, start + messageKind.fromName.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
