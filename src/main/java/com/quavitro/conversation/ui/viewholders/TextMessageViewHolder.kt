@@ -40,6 +40,7 @@ internal class TextMessageViewHolder(
 ) : MessageViewHolder(rootView, messageListeners, conversationConfiguration) {
 
     private val messageTextView: TextView = itemView.findViewById(R.id.quavitro_convui_message_text)
+    private val defaultMessageTextWidth: Int = messageTextView.layoutParams.width
     private val intentBadgeLeft: ImageView =
         itemView.findViewById(R.id.quavitro_convui_intent_badge_left)
     private val intentBadgeRight: ImageView =
@@ -145,6 +146,10 @@ internal class TextMessageViewHolder(
         if (messageTextView.hasMarkdownSpans()) {
             val layoutParams = messageTextView.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            messageTextView.layoutParams = layoutParams
+        } else if (messageTextView.layoutParams.width != defaultMessageTextWidth) {
+            val layoutParams = messageTextView.layoutParams
+            layoutParams.width = defaultMessageTextWidth
             messageTextView.layoutParams = layoutParams
         }
 
