@@ -46,7 +46,7 @@ internal class TransferMessageViewHolder(
      */
     private fun getFormattedContent(contentResId: Int, fromName: String): SpannableStringBuilder {
         val content = itemView.resources.getString(contentResId, fromName)
-        val formattedString = String.format(content)
+        val formattedString = content
         return SpannableStringBuilder(formattedString).apply {
             val start = indexOf(fromName)
             val end = start + fromName.length
