@@ -42,6 +42,8 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var currentTransition: AutoTransition? = null
 
+    private var composeTextWatcher: TextWatcher? = null
+
     @JvmField
     internal val binding = QuavitroComposeViewBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -238,6 +240,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        composeTextWatcher?.let { binding.quavitroComposeEdit.removeTextChangedListener(it) }
         binding.quavitroComposeEdit.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
@@ -256,7 +259,7 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Do nothing
                 }
-            }
+            }.also { composeTextWatcher = it }
         )
 
         binding.quavitroComposeEdit.setOnFocusChangeListener { _, hasFocus ->
@@ -291,10 +294,6 @@ class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Jumps any running transition to its end so no animation is left pending on a detached
         // layout.
         TransitionManager.endTransitions(binding.quavitroComposeViewLayout)
-
-        textChangedListener = null
-        textFocusChangedListener = null
-        sendButtonClickListener = null
 
         super.onDetachedFromWindow()
     }
