@@ -74,7 +74,10 @@ internal class GenericCardView  @JvmOverloads constructor(
             // A null typeface leaves the layout's own font; otherwise the title is forced bold.
             typeface?.let { quavitroConvuiGenericCardTitle.setTypeface(it, Typeface.BOLD) }
 
-            quavitroConvuiGenericCardText.isVisible = false
+            card.text.let {
+                quavitroConvuiGenericCardText.isVisible = it != null
+                it?.let { quavitroConvuiGenericCardText.text = it }
+            }
 
             bindImage(card.image)
             
