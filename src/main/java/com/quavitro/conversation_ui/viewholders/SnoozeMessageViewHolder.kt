@@ -34,7 +34,7 @@ class SnoozeMessageViewHolder(
    */
   private fun getFormattedContent(@StringRes contentResId: Int, fromName: String): SpannableStringBuilder {
     val template = itemView.resources.getString(contentResId, fromName)
-    val text = String.format(template)
+    val text = template
     val spannableText = SpannableStringBuilder(text)
     val boldSpanStart = spannableText.indexOf(fromName)
     val boldSpanEnd = boldSpanStart + fromName.length
