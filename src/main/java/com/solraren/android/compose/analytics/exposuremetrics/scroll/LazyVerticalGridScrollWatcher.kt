@@ -93,7 +93,9 @@ internal class LazyVerticalGridScrollWatcher
                             lastScrollStateValue = Triple(-1, -1, -1)
                             itemRowMap.clear()
                             it.forEachIndexed { i, r ->
-                                itemRowMap.put(i, r)
+                                if (r != -1) {
+                                    itemRowMap.put(i, r)
+                                }
                             }
                         }
                     }.onFailure {
@@ -120,9 +122,12 @@ internal class LazyVerticalGridScrollWatcher
                     provider@{
                         runCatching {
                             synchronized(itemRowMap) {
-                                val map = ArrayList<Int>(itemRowMap.size())
-                                for (i in 0 until itemRowMap.size()) {
-                                    map.add(itemRowMap.valueAt(i))
+                                // Stored by item index; -1 marks an item that was never seen.
+                                val count =
+                                    if (itemRowMap.size() == 0) 0 else itemRowMap.keyAt(itemRowMap.size() - 1) + 1
+                                val map = ArrayList<Int>(count)
+                                for (i in 0 until count) {
+                                    map.add(itemRowMap.get(i, -1))
                                 }
                                 return@provider map
                             }
@@ -137,9 +142,12 @@ internal class LazyVerticalGridScrollWatcher
                     provider@{
                         runCatching {
                             synchronized(itemRowMap) {
-                                val map = ArrayList<Int>(rowHeightMap.size())
-                                for (i in 0 until rowHeightMap.size()) {
-                                    map.add(rowHeightMap.valueAt(i))
+                                // Stored by row; 0 marks a row that was never measured.
+                                val count =
+                                    if (rowHeightMap.size() == 0) 0 else rowHeightMap.keyAt(rowHeightMap.size() - 1) + 1
+                                val map = ArrayList<Int>(count)
+                                for (i in 0 until count) {
+                                    map.add(rowHeightMap.get(i))
                                 }
                                 return@provider map
                             }
