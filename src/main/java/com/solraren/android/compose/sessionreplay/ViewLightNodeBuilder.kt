@@ -89,15 +89,15 @@ internal class ViewLightNodeBuilder(val viewLight: ViewLight, val processor: Vie
         }
         val data =
                 CompositionData(
-                    testTag = modifiers.layoutId ?: "NN",
-                    hash = node.nodeObject.hashCode(),
+                    name = modifiers.layoutId ?: "NN",
+                    hashCode = node.nodeObject.hashCode().toLong(),
                     width = node.outerBounds.width.toInt(),
                     height = node.outerBounds.height.toInt(),
                     density = node.layoutInfo.density,
                     layoutDirection = node.layoutInfo.layoutDirection,
-                    bounds = node.outerBounds.topLeft,
-                    drawables = drawable,
-                    isPassword = processor.isPasswordInput(node),
+                    offset = node.outerBounds.topLeft,
+                    nodes = drawable,
+                    isPasswordInput = processor.isPasswordInput(node),
                     viewLight = itemViewLight,
                 )
         itemViewLight.renderer =
