@@ -18,9 +18,9 @@ internal class ViewLightProcessor(
     internal val nodeCache: ComposeUiNodeCache = ComposeUiNodeCache()
 ) {
     /**
-     * Uses the identity hash code of the layout's semantics ID as recording ID.
+     * Uses the layout's semantics ID as recording ID.
      */
-    internal fun getRecordingId(layoutInfo: LayoutInfo) = System.identityHashCode(layoutInfo.semanticsId).toLong()
+    internal fun getRecordingId(layoutInfo: LayoutInfo) = layoutInfo.semanticsId.toLong()
 
     internal fun isPasswordInput(node: ComposeUiNode): Boolean {
         // A node counts as a password field only when its semantics config has the Password
