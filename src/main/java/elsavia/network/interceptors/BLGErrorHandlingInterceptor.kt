@@ -54,6 +54,7 @@ class BLGErrorHandlingInterceptor(
 
                 println("Token refreshed successfully, retrying GraphQL request")
                 val newRequest = request.newBuilder()
+                    .headers(request.headers.filterNot { it.name.equals("Authorization", ignoreCase = true) })
                     .addHeader("Authorization", "Bearer $refreshedToken")
                     .build()
 
