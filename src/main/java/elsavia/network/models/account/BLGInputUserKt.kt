@@ -12,8 +12,8 @@ fun BLGInputUser.toInputUser() = InputUser(
     firstName,
     lastName,
     Optional.presentIfNotNull(birthdate),
-    // Each character of the favorite stores string becomes one entry
-    Optional.presentIfNotNull(favoriteStores?.map { it.toString() }),
+    // The favorite stores string is sent as a single entry
+    Optional.presentIfNotNull(favoriteStores?.let { listOf(it) }),
     Optional.presentIfNotNull(emails?.mapNotNull { it?.toInputUserEmail() }),
     Optional.presentIfNotNull(phoneNumbers?.mapNotNull { it?.toInputUserPhoneNumber() }),
     Optional.presentIfNotNull(addresses?.mapNotNull { it?.toInputUserAddress() }),
