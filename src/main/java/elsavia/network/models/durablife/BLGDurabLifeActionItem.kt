@@ -11,10 +11,12 @@ data class BLGDurabLifeActionItem(
     companion object {
         /**
          * A missing icon, action or actionFragment stays null. An icon rawValue with no matching
-         * constant name makes valueOf throw.
+         * value maps to UNKNOWN.
          */
         fun from(dto: DurabLifeActionItemFragment) = BLGDurabLifeActionItem(
-            icon = dto.icon?.rawValue?.let { BLGActionItemIcon.valueOf(it) },
+            icon = dto.icon?.rawValue?.let { raw ->
+                BLGActionItemIcon.values().firstOrNull { it.value == raw } ?: BLGActionItemIcon.UNKNOWN
+            },
             label = dto.label,
             action = dto.action?.actionFragment?.let { BLGAction.from(it) },
             subtext = dto.subText
