@@ -9,7 +9,9 @@ data class BLGActionItem(val action: BLGAction?, val icon: BLGActionItemIcon?, v
         fun from(dto: ActionItemFragment): BLGActionItem {
             val action = dto.action?.actionFragment?.let { BLGAction.from(it) }
             val icon =
-                dto.icon?.let { icon -> BLGActionItemIcon.valueOf(icon.name) }
+                dto.icon?.let { icon ->
+                    BLGActionItemIcon.values().firstOrNull { it.value == icon.rawValue } ?: BLGActionItemIcon.UNKNOWN
+                }
             val label = dto.label
             return BLGActionItem(action, icon, label)
         }
