@@ -1,7 +1,11 @@
 package com.elsavia.feature.durablife.data.mappers
 
+import com.elsavia.apollo.queries.fragment.DurabLifeActionItemFragment
+import com.elsavia.apollo.queries.type.ActionItemIcon
+import com.elsavia.feature.durablife.domain.models.ActionIcon
 import elsavia.network.adapters.BLGLocalDate
 import elsavia.network.adapters.BLGOffsetDateTime
+import elsavia.network.models.durablife.BLGDurabLifeActionItem
 import elsavia.network.models.durablife.BLGDurabLifeDevice
 import elsavia.network.models.durablife.BLGDurabLifeDevices
 import elsavia.network.models.durablife.BLGDurablifeDeviceWarranty
@@ -32,5 +36,12 @@ class DeviceToDomainTest {
         assertEquals(LocalDate.of(2027, 3, 1), a.warranty.finalValidity)
         // a device without warranty still has one, with no dates
         assertNull(b.warranty.finalValidity)
+    }
+
+    @Test
+    fun anActionIconTheAppDoesNotKnowGetsTheDefaultIcon() {
+        // the server's newer icon reaches the app as Apollo's UNKNOWN__
+        val item = BLGDurabLifeActionItem.from(DurabLifeActionItemFragment(ActionItemIcon.UNKNOWN__, "Réparer", null, null))
+        assertEquals(ActionIcon.TOOL, item.toDomain().icon)
     }
 }
