@@ -40,7 +40,7 @@ class ActionExtensionProvider : ExtensionElementProvider<ActionExtension>() {
                     ActionExtension.URL_ELEMENT -> url = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (eventType != XmlPullParser.Event.END_ELEMENT || parser.depth != initialDepth)
         return ActionExtension(title, url)
     }
 }
