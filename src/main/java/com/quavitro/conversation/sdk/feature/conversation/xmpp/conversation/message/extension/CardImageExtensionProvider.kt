@@ -49,7 +49,7 @@ internal class CardImageExtensionProvider : ExtensionElementProvider<CardImageEx
                     description = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (eventType != XmlPullParser.Event.END_ELEMENT || parser.depth != initialDepth)
 
         return CardImageExtension(url, description)
     }
