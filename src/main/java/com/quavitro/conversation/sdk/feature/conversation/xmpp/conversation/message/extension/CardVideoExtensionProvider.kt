@@ -49,7 +49,7 @@ internal class CardVideoExtensionProvider : ExtensionElementProvider<CardVideoEx
                     description = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (eventType != XmlPullParser.Event.END_ELEMENT || parser.depth != initialDepth)
 
         return CardVideoExtension(url, description)
     }
