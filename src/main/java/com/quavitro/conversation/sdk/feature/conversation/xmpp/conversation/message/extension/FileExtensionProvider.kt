@@ -13,14 +13,15 @@ internal class FileExtensionProvider : ExtensionElementProvider<FileExtension>()
         var mimeType = ""
         var url = ""
         while (true) {
-            if (parser.next() == XmlPullParser.Event.START_ELEMENT) {
+            val event = parser.next()
+            if (event == XmlPullParser.Event.START_ELEMENT) {
                 when (parser.name) {
                     "filename" -> filename = parser.nextText()
                     "mime-type" -> mimeType = parser.nextText()
                     "url" -> url = parser.nextText()
                 }
             }
-            if (parser.depth == initialDepth) break
+            if (event == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) break
         }
         return FileExtension(filename, mimeType, url)
     }
