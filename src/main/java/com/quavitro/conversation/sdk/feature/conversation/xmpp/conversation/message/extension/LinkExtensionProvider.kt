@@ -26,7 +26,7 @@ internal class LinkExtensionProvider : ExtensionElementProvider<LinkExtension>()
                     LinkExtension.URL_ELEMENT -> url = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (eventType != XmlPullParser.Event.END_ELEMENT || parser.depth != initialDepth)
 
         return LinkExtension(name, url)
     }
