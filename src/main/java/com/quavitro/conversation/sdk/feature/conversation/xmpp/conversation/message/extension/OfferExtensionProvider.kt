@@ -29,7 +29,7 @@ internal class OfferExtensionProvider : ExtensionElementProvider<OfferExtension>
                     OfferExtension.DESCRIPTION_ELEMENT -> description = parser.nextText()
                 }
             }
-        } while (parser.depth != initialDepth)
+        } while (eventType != XmlPullParser.Event.END_ELEMENT || parser.depth != initialDepth)
 
         // The arguments are positional in the order image, name, description, url. Swapping them
         // would silently mix up the fields.
