@@ -18,7 +18,8 @@ internal class ProductOfferExtensionProvider : ExtensionElementProvider<ProductO
         var image: CardImageExtension? = null
         var actions: ActionsExtension? = null
         while (true) {
-            if (parser.next() == XmlPullParser.Event.START_ELEMENT) {
+            val event = parser.next()
+            if (event == XmlPullParser.Event.START_ELEMENT) {
                 when (parser.name) {
                     ProductOfferExtension.NAME_ELEMENT -> name = parser.nextText()
                     ProductOfferExtension.PRICE_ELEMENT -> price = parser.nextText()
@@ -33,7 +34,7 @@ internal class ProductOfferExtensionProvider : ExtensionElementProvider<ProductO
                     }
                 }
             }
-            if (parser.depth == initialDepth) break
+            if (event == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) break
         }
         return ProductOfferExtension(name, price, offerPrice, available, description, image, actions)
     }
