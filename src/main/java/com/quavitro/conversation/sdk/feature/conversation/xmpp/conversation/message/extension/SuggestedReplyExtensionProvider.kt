@@ -24,7 +24,7 @@ internal class SuggestedReplyExtensionProvider : ExtensionElementProvider<Extens
                 }
             }
 
-            if (parser.depth == initialDepth) {
+            if (eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
