@@ -22,7 +22,7 @@ internal class SuggestedReplySentEventExtensionProvider : ExtensionElementProvid
                     "text" -> replyText = parser.nextText()
                 }
             }
-            if (parser.depth == initialDepth) {
+            if (eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
