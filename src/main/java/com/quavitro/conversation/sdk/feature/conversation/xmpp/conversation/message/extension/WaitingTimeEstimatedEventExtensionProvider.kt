@@ -35,7 +35,7 @@ internal class WaitingTimeEstimatedEventExtensionProvider : ExtensionElementProv
                     "body" -> body = parser.nextText()
                 }
             }
-            if (parser.depth == initialDepth) {
+            if (eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
