@@ -24,7 +24,7 @@ internal class WaitingTimeExceededEventExtensionProvider : ExtensionElementProvi
                     "body" -> body = parser.nextText()
                 }
             }
-            if (parser.depth == initialDepth) {
+            if (eventType == XmlPullParser.Event.END_ELEMENT && parser.depth == initialDepth) {
                 break
             }
         }
