@@ -38,10 +38,10 @@ class AttachmentActivity : AppCompatActivity() {
         binding.quavitroSdkAttachmentToolbar.style(fontPath = configuration.fontPath)
         binding.quavitroSdkAttachmentToolbar.style(titleColor = Color.WHITE)
 
-        // Without extras no fragment is added and only the toolbar shows. The image is read under
-        // this activity's key and put again under the fragment's own key, so the two keys are
-        // separate constants.
-        intent.extras?.let { bundle ->
+        // Without extras no fragment is added and only the toolbar shows; a recreated activity keeps
+        // the restored one. The image is read under this activity's key and put again under the
+        // fragment's own key, so the two keys are separate constants.
+        intent.extras?.takeIf { savedInstanceState == null }?.let { bundle ->
             val fragment =
                     AttachmentFragment().apply {
                         arguments = Bundle().apply {
