@@ -88,10 +88,9 @@ open class Message(
 
         val firstCalendarDate = previousMessage.sentDate.getBeginningOfDay()
         val secondCalendarDate = sentDate.getBeginningOfDay()
-        // Whole days between the two toCalendarDate values; any gap under 24 hours rounds down to
-        // zero.
+        // Whole days between the two toCalendarDate values, rounded to the nearest day.
         val daysBetweenDates: Long =
-            Math.abs(firstCalendarDate.time - secondCalendarDate.time) / (24 * 60 * 60 * 1000)
+            Math.round(Math.abs(firstCalendarDate.time - secondCalendarDate.time) / (24 * 60 * 60 * 1000.0))
 
         return daysBetweenDates == 0L
     }
