@@ -35,6 +35,7 @@ internal class PreviewLinkMessageViewHolder(
 ) : MessageViewHolder(view, messageListeners, conversationConfiguration) {
 
     private val messageTextView = view.findViewById<TextView>(R.id.quavitro_convui_message_text)
+    private val defaultMessageTextWidth = messageTextView.layoutParams.width
     private val previewLinkView = view.findViewById<PreviewLinkView>(R.id.quavitro_convui_message_preview_link)
 
     override fun bindBackground(previousMessage: Message?, message: Message, nextMessage: Message?) {
@@ -79,10 +80,15 @@ internal class PreviewLinkMessageViewHolder(
                 listeners.onMessageLinkClicked(message, Uri.parse(link))
             }.setMarkdown(this, text)
 
-            // Markdown spans widen the text view to the full row width.
+            // Markdown spans widen the text view to the full row width; plain text gets its own
+            // width back.
             if (this.hasMarkdownSpans()) {
                 updateLayoutParams {
                     width = ViewGroup.LayoutParams.MATCH_PARENT
+                }
+            } else if (layoutParams.width != defaultMessageTextWidth) {
+                updateLayoutParams {
+                    width = defaultMessageTextWidth
                 }
             }
 
