@@ -33,6 +33,7 @@ internal class QuickReplyMessageViewHolder(
 
     private val messageText: TextView =
         view.findViewById(R.id.quavitro_convui_message_text)
+    private val defaultMessageTextWidth: Int = messageText.layoutParams.width
     private val choicesLayout: LinearLayout =
         view.findViewById(R.id.quavitro_convui_message_quick_reply_choices_parent)
 
@@ -69,11 +70,15 @@ internal class QuickReplyMessageViewHolder(
             listeners.onMessageLinkClicked(message, Uri.parse(it))
         }.setMarkdown(messageText, quickReplyKind.message)
 
-        // Text with markdown spans is widened to the full width; nothing here sets it back to wrap
-        // content.
+        // Text with markdown spans is widened to the full width; plain text gets its own width
+        // back.
         if (messageText.hasMarkdownSpans()) {
             val layoutParams = messageText.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            messageText.layoutParams = layoutParams
+        } else if (messageText.layoutParams.width != defaultMessageTextWidth) {
+            val layoutParams = messageText.layoutParams
+            layoutParams.width = defaultMessageTextWidth
             messageText.layoutParams = layoutParams
         }
 
