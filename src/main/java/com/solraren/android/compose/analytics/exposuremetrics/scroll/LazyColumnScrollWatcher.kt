@@ -97,11 +97,12 @@ internal class LazyColumnScrollWatcher
                     provider@{
                         runCatching {
                             synchronized(itemSizeMap) {
-                                // Values go in ascending key order; restore keys them by their
-                                // position in the list.
-                                val map = ArrayList<Int>(itemSizeMap.size())
-                                for (i in 0 until itemSizeMap.size()) {
-                                    map.add(itemSizeMap.valueAt(i))
+                                // Stored by item index; 0 marks an item that was never measured.
+                                val count =
+                                    if (itemSizeMap.size() == 0) 0 else itemSizeMap.keyAt(itemSizeMap.size() - 1) + 1
+                                val map = ArrayList<Int>(count)
+                                for (i in 0 until count) {
+                                    map.add(itemSizeMap.get(i))
                                 }
                                 // On failure the provider yields null via getOrNull.
                                 return@provider map
