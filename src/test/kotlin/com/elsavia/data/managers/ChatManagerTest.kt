@@ -26,11 +26,17 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
+import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageState
+import com.quavitro.conversation.ui.models.Sender
+import com.quavitro.conversation.ui.models.SenderAlignment
+import com.quavitro.conversation.ui.models.SenderAvatar
 import com.quavitro.conversation.ui.views.ComposeView
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -98,6 +105,18 @@ class ChatManagerTest {
                 .singleOrNull { it.content == question && it.state == MessageState.RECEIVED }
         }
         assertTrue(chat.hasOngoingConversation())
+    }
+
+    @Test
+    fun aMessageSentTheNextMorningOpensANewDayInTheChat() {
+        val visitor = Sender("visitor", "Visiteur", SenderAvatar.NoAvatar, SenderAlignment.RIGHT)
+        fun sentAt(date: String) = Message(date, null, SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(date)!!,
+            MessageKind.Text("Bonjour"), MessageState.RECEIVED, visitor)
+        val evening = sentAt("2026-03-02 18:30:00.900")
+        val nextMorning = sentAt("2026-03-03 09:15:00.100")
+        // The date row shows above a message that is not on its previous message's day.
+        assertFalse(nextMorning.isSameDays(evening))
+        assertTrue(sentAt("2026-03-03 11:00:00.000").isSameDays(nextMorning))
     }
 
     private fun View.findText(text: String): View? = when {
