@@ -82,10 +82,19 @@ internal class GraphQLApi(env: Environment) {
      */
     private var anonymousClient = createClient(false)
     /**
-     * valueOf is case-sensitive and throws IllegalArgumentException when the device language has
-     * no matching Language constant. That exception would fail construction of this class.
+     * The device language, or French when it has no matching Language constant.
      */
-    private var language: Language = Language.valueOf(Locale.getDefault().language.lowercase(Locale.getDefault()))
+    private var language: Language = deviceLanguage() ?: Language.fr
+
+    private fun deviceLanguage(): Language? =
+        Language.entries.find { it.name == Locale.getDefault().language.lowercase(Locale.getDefault()) }
+
+    private fun parseUuid(value: String): java.util.UUID? =
+        try {
+            java.util.UUID.fromString(value)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
 
     private fun createClient(authenticated: Boolean): ApolloClient {
         val apolloClientBuilder = ApolloClient.Builder()
@@ -128,14 +137,13 @@ internal class GraphQLApi(env: Environment) {
     }
 
     /**
-     * Default re-reads the device locale at call time, with the same valueOf rule and
-     * IllegalArgumentException as the initial value. Calls already built keep the language they
-     * captured.
+     * Default re-reads the device locale at call time; a device language with no matching constant
+     * keeps the current language. Calls already built keep the language they captured.
      */
     fun setLanguage(languageOption: LanguageOption) {
         language = when (languageOption) {
             is LanguageOption.Default -> {
-                Language.valueOf(Locale.getDefault().language.lowercase(Locale.getDefault()))
+                deviceLanguage() ?: language
             }
             is LanguageOption.Custom -> languageOption.value
         }
@@ -347,13 +355,14 @@ internal class GraphQLApi(env: Environment) {
     suspend fun createConversation(
         targetingRuleUuid: String, channel: ConversationChannel
     ): ApiResponse<ConversationId> {
-        // Blank input is rejected here. Non-blank text that is not in UUID form makes
-        // UUID.fromString throw IllegalArgumentException, which is not caught.
+        // Blank input and text that is not in UUID form are rejected here.
         if (targetingRuleUuid.isBlank()) return ApiResponse.Error(DefaultApolloException("Empty parameter Targeting Rule UUID"))
+        val targetingRuleUUID = parseUuid(targetingRuleUuid)
+            ?: return ApiResponse.Error(DefaultApolloException("Invalid parameter Targeting Rule UUID"))
         log(Logger.Level.INFO, "Creating remote conversation", null)
         val response = authenticatedClient.mutation(
             CreateConversationMutation(
-                targetingRuleUUID = java.util.UUID.fromString(targetingRuleUuid),
+                targetingRuleUUID = targetingRuleUUID,
                 channel = channel.toApiChannel(),
                 language = language
             )
@@ -493,14 +502,16 @@ internal class GraphQLApi(env: Environment) {
 
     /**
      * Both branches use a page size of 40. A null after is sent as Absent, so no cursor is passed.
-     * A targetingRuleId that is not in UUID form makes fromString throw IllegalArgumentException.
+     * A targetingRuleId that is not in UUID form is answered with an error.
      */
     suspend fun fetchVisitorMessagesForRule(
         targetingRuleId: String?, after: String?
     ): ApiResponse<Map<String, PaginatedPastConversation?>> {
         return if (targetingRuleId != null) {
             fetchTargetingRuleMessages(
-                java.util.UUID.fromString(targetingRuleId), 40, Optional.presentIfNotNull(
+                parseUuid(targetingRuleId)
+                    ?: return ApiResponse.Error(DefaultApolloException("Invalid parameter Targeting Rule UUID")),
+                40, Optional.presentIfNotNull(
                     after
                 )
             )
