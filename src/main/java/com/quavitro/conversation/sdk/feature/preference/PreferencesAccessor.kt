@@ -135,7 +135,7 @@ internal object PreferencesAccessor {
         defaultValue is Boolean -> getBoolean(key, defaultValue)
         defaultValue is Float -> getFloat(key, defaultValue)
         defaultValue is Long -> getLong(key, defaultValue)
-        else -> Throwable("This type cannot be saved into preferences.")
+        else -> throw IllegalArgumentException("This type cannot be saved into preferences.")
       }
     }
     // Falls back to the default when the store is uninitialized or getString or getStringSet
