@@ -25,16 +25,16 @@ internal class SubscriptionsResultIQProvider : IQProvider<SubscriptionsResultIQ>
 
         var nickName = ""
         var jid = ""
-        // The loop calls next() at least once. An empty subscriptions element ends on its first
-        // END_ELEMENT, because depth then equals initialDepth, and gives an empty list.
+        // The loop calls next() at least once and ends on the subscriptions element's own end tag
+        // (whitespace between children is at initialDepth too). An empty element gives an empty list.
         do {
             val eventType = parser.next()
             when (eventType) {
                 XmlPullParser.Event.START_ELEMENT -> {
                     when (parser.name) {
                         PubSubElementType.SUBSCRIPTION.elementName -> {
-                            nickName = parser.getAttributeValue(Subscription.NICK_ATTRIBUTE)
-                            jid = parser.getAttributeValue(Subscription.JID_ATTRIBUTE)
+                            nickName = parser.getAttributeValue(Subscription.NICK_ATTRIBUTE) ?: ""
+                            jid = parser.getAttributeValue(Subscription.JID_ATTRIBUTE) ?: ""
                         }
                         "event" -> {
                             events.add(
@@ -67,7 +67,7 @@ internal class SubscriptionsResultIQProvider : IQProvider<SubscriptionsResultIQ>
                 }
                 else -> {}
             }
-        } while (parser.depth != initialDepth)
+        } while (eventType != XmlPullParser.Event.END_ELEMENT || parser.depth != initialDepth)
 
         return SubscriptionsResultIQ(subscriptions)
     }
