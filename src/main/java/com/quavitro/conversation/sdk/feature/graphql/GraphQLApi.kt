@@ -87,7 +87,7 @@ internal class GraphQLApi(env: Environment) {
     private var language: Language = deviceLanguage() ?: Language.fr
 
     private fun deviceLanguage(): Language? =
-        Language.entries.find { it.name == Locale.getDefault().language.lowercase(Locale.getDefault()) }
+        Language.safeValueOf(Locale.getDefault().language.lowercase(Locale.getDefault())).takeIf { it != Language.UNKNOWN__ }
 
     private fun parseUuid(value: String): java.util.UUID? =
         try {
