@@ -20,10 +20,10 @@ object ComposableSingletonsAllDevicesSuccessPaneKt {
    * The content lambda is read only when this body runs, after the object is initialised, so
    * declaration order does not matter.
    */
-  internal val lambda_1553574605: @Composable () -> Unit = {
+  internal val moreLoadingPanePreview: @Composable () -> Unit = {
             Surface(
                 color = MaterialTheme.dsColorsV2.backgroundTertiary,
-                content = ComposableSingletonsAllDevicesSuccessPaneKt.lambda382064014,
+                content = ComposableSingletonsAllDevicesSuccessPaneKt.moreLoadingPane,
             )
     }
 
@@ -31,7 +31,7 @@ object ComposableSingletonsAllDevicesSuccessPaneKt {
    * Mock devices with the second flag set; all five callbacks do nothing, the first ignoring its
    * three arguments.
    */
-  internal val lambda382064014: @Composable () -> Unit = {
+  internal val moreLoadingPane: @Composable () -> Unit = {
             val allDevices =
                 mockDurablifeDevicesUi()
             val availableYears = persistentListOf("2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016")
@@ -51,24 +51,24 @@ object ComposableSingletonsAllDevicesSuccessPaneKt {
             )
     }
 
-  internal val lambda_1720891955: @Composable () -> Unit = {
+  internal val emptyPanePreview: @Composable () -> Unit = {
             Surface(
                 color = MaterialTheme.dsColorsV2.backgroundTertiary,
-                content = ComposableSingletonsAllDevicesSuccessPaneKt.lambda1763632744,
+                content = ComposableSingletonsAllDevicesSuccessPaneKt.emptyPane,
             )
     }
 
-  internal val lambda_1009884854: @Composable () -> Unit = {
+  internal val devicesPanePreview: @Composable () -> Unit = {
             Surface(
                 color = MaterialTheme.dsColorsV2.backgroundTertiary,
-                content = ComposableSingletonsAllDevicesSuccessPaneKt.lambda1320913871,
+                content = ComposableSingletonsAllDevicesSuccessPaneKt.devicesPane,
             )
     }
 
   /**
    * Empty device list with every flag false; year list and selection match the filled variants.
    */
-  internal val lambda1763632744: @Composable () -> Unit = {
+  internal val emptyPane: @Composable () -> Unit = {
             val allDevices = persistentListOf<DeviceUi>()
             val availableYears = persistentListOf("2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016")
             AllDevicesSuccessPane(
@@ -90,7 +90,7 @@ object ComposableSingletonsAllDevicesSuccessPaneKt {
   /**
    * Empty device list with the first two flags set.
    */
-  internal val lambda823024816: @Composable () -> Unit = {
+  internal val emptyLoadingPane: @Composable () -> Unit = {
             val allDevices = persistentListOf<DeviceUi>()
             val availableYears = persistentListOf("2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016")
             AllDevicesSuccessPane(
@@ -112,7 +112,7 @@ object ComposableSingletonsAllDevicesSuccessPaneKt {
   /**
    * Same as the mock variant above but with the second flag cleared.
    */
-  internal val lambda1320913871: @Composable () -> Unit = {
+  internal val devicesPane: @Composable () -> Unit = {
             val allDevices =
                 mockDurablifeDevicesUi()
             val availableYears = persistentListOf("2025", "2024", "2023", "2022", "2021", "2020", "2019", "2018", "2017", "2016")

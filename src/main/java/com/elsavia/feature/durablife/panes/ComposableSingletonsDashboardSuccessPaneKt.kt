@@ -15,7 +15,7 @@ internal object ComposableSingletonsDashboardSuccessPaneKt {
      * positional, so the three flags and both mock lists must stay in DashboardSuccessPane's
      * parameter order.
      */
-    internal val `lambda$-463100935`: @Composable () -> Unit = {
+    internal val successPane: @Composable () -> Unit = {
         DashboardSuccessPane(
             false,
             true,
@@ -39,10 +39,10 @@ internal object ComposableSingletonsDashboardSuccessPaneKt {
      * Sets backgroundTertiary instead of the Surface default color, so the cards are drawn on the
      * design-system tertiary background.
      */
-    internal val `lambda$-443179980`: @Composable () -> Unit = {
+    internal val successPanePreview: @Composable () -> Unit = {
         Surface(
             color = MaterialTheme.dsColorsV2.backgroundTertiary,
-            content = `lambda$-463100935`
+            content = successPane
         )
     }
 }

@@ -24,7 +24,7 @@ internal object ComposableSingletonsDeviceDetailLoadingPaneKt {
      * Placeholder card body: a header row with two shimmer bars pushed to opposite edges, then a
      * divider, then one 104dp block.
      */
-    internal val `lambda$497192600`: @Composable DurablifeCardDefaults.() -> Unit = {
+    internal val headerPlaceholder: @Composable DurablifeCardDefaults.() -> Unit = {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -52,7 +52,7 @@ internal object ComposableSingletonsDeviceDetailLoadingPaneKt {
      * A 152dp title bar followed by repeated 104dp blocks. `1 until 4` excludes 4, so the loop
      * draws three blocks (i = 1, 2, 3).
      */
-    internal val `lambda$-545038449`: @Composable DurablifeCardDefaults.() -> Unit = {
+    internal val blocksPlaceholder: @Composable DurablifeCardDefaults.() -> Unit = {
         ShimmerView(
             Modifier.size(152.dp, 24.dp),
             radius = Radius.XS
@@ -65,16 +65,16 @@ internal object ComposableSingletonsDeviceDetailLoadingPaneKt {
         }
     }
 
-    internal val `lambda$1618183704`: @Composable () -> Unit = {
+    internal val loadingPane: @Composable () -> Unit = {
         DeviceDetailLoadingPane()
     }
 
     /**
      * No color argument is passed, so the loading pane sits on the theme's default surface color.
      */
-    internal val `lambda$-712615021`: @Composable () -> Unit = {
+    internal val loadingPanePreview: @Composable () -> Unit = {
         Surface(
-            content = `lambda$1618183704`
+            content = loadingPane
         )
     }
 }

@@ -11,7 +11,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 object ComposableSingletonsDeviceDetailSuccessPaneKt {
 
   // Success pane filled with the mock device detail, empty recommendations and no-op callbacks.
-  internal val lambda1663985061: @Composable () -> Unit = {
+  internal val successPane: @Composable () -> Unit = {
     val durablifeDeviceDetailUi = mockDurablifeDeviceDetailUi()
     val recommendations = Recommendations(null, null, null, null, null)
     DeviceDetailSuccessPane(
@@ -24,8 +24,8 @@ object ComposableSingletonsDeviceDetailSuccessPaneKt {
   }
 
   // Wraps the success pane in a surface using the tertiary background colour.
-  internal val lambda_1080818272: @Composable () -> Unit = {
+  internal val successPanePreview: @Composable () -> Unit = {
     Surface(
-        color = MaterialTheme.dsColorsV2.backgroundTertiary, content = lambda1663985061)
+        color = MaterialTheme.dsColorsV2.backgroundTertiary, content = successPane)
   }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsErrorPaneKt {
 
   // Error pane with a no-op action.
-  internal val lambda765025165: @Composable () -> Unit = {
+  internal val errorPane: @Composable () -> Unit = {
     ErrorPane {}
   }
 
   /**
    * Wraps the error pane in a default surface so it draws on a themed background.
    */
-  internal val lambda_1944505848: @Composable () -> Unit = {
-    Surface(content = lambda765025165)
+  internal val errorPanePreview: @Composable () -> Unit = {
+    Surface(content = errorPane)
   }
 }

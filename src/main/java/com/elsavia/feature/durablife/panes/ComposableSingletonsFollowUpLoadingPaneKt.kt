@@ -21,7 +21,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 object ComposableSingletonsFollowUpLoadingPaneKt {
 
   // Card placeholder: a header row of two shimmers, a divider and a large shimmer block.
-  internal val lambda120217400: @Composable DurablifeCardDefaults.() -> Unit = {
+  internal val headerPlaceholder: @Composable DurablifeCardDefaults.() -> Unit = {
     Row(modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment =
         Alignment.CenterVertically) {
@@ -37,7 +37,7 @@ object ComposableSingletonsFollowUpLoadingPaneKt {
   }
 
   // Card placeholder: a title shimmer followed by three shimmer blocks.
-  internal val lambda1336612655: @Composable DurablifeCardDefaults.() -> Unit = {
+  internal val blocksPlaceholder: @Composable DurablifeCardDefaults.() -> Unit = {
     ShimmerView(radius = Radius.XS, modifier = Modifier.size(152.dp, 24.dp))
     for (i in 1..3) {
       // Draws three identical 104.dp blocks, the same height as the block under the divider in the
@@ -50,14 +50,14 @@ object ComposableSingletonsFollowUpLoadingPaneKt {
   /**
    * Follow-up loading pane, which takes no arguments.
    */
-  internal val lambda428745789: @Composable () -> Unit = {
+  internal val loadingPane: @Composable () -> Unit = {
     FollowUpLoadingPane()
   }
 
   /**
    * Wraps the loading pane in a default surface, as is done for the error pane.
    */
-  internal val lambda759492408: @Composable () -> Unit = {
-    Surface(content = lambda428745789)
+  internal val loadingPanePreview: @Composable () -> Unit = {
+    Surface(content = loadingPane)
   }
 }

@@ -13,7 +13,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
  */
 internal object ComposableSingletonsFollowUpSuccessPaneKt {
     // Preview content: the pane filled with mock data and no-op callbacks.
-    val `lambda$-587296529`: @Composable (() -> Unit) = {
+    val successPane: @Composable (() -> Unit) = {
         FollowUpSuccessPane(
             mockDurablifeSupportCaseDetailUi(),
             remember<(String) -> Unit> { {} },
@@ -26,10 +26,10 @@ internal object ComposableSingletonsFollowUpSuccessPaneKt {
      * Must stay declared after the content lambda: object properties initialize in order, so
      * moving it earlier would pass a null content.
      */
-    val `lambda$-256549910`: @Composable (() -> Unit) = {
+    val successPanePreview: @Composable (() -> Unit) = {
         Surface(
             color = MaterialTheme.dsColorsV2.backgroundTertiary,
-            content = `lambda$-587296529`,
+            content = successPane,
         )
     }
 }

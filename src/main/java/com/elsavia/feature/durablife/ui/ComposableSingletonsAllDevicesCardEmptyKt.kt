@@ -25,7 +25,7 @@ internal object ComposableSingletonsAllDevicesCardEmptyKt {
      * Empty-state content: a medium gap, a bold centred title, a small gap, then a centred
      * subtitle. Both strings come from the core resources.
      */
-    internal val `lambda$-1039790101`: @Composable () -> Unit = {
+    internal val noDeviceMessage: @Composable () -> Unit = {
         Spacer(Modifier.size(Spacing.MD))
         Text(
             text = stringResource(R.string.durablife_card_all_devices_no_device_title),
@@ -47,7 +47,7 @@ internal object ComposableSingletonsAllDevicesCardEmptyKt {
     /**
      * Holds no content of its own and only renders AllDevicesCardDevicesEmpty.
      */
-    internal val `lambda$-1029347831`: @Composable () -> Unit = {
+    internal val devicesEmpty: @Composable () -> Unit = {
         AllDevicesCardDevicesEmpty()
     }
 }

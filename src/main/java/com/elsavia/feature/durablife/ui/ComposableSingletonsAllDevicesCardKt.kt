@@ -18,7 +18,7 @@ internal object ComposableSingletonsAllDevicesCardKt {
      * Sample list from mockDurablifeDevicesUi with no-op callbacks and isMoreLoading false, so the
      * card shows its filled state.
      */
-    internal val `lambda$1972717530`: @Composable () -> Unit = {
+    internal val devicesCard: @Composable () -> Unit = {
         val devices = mockDurablifeDevicesUi().toImmutableList()
         AllDevicesCard(
             devices,
@@ -32,17 +32,17 @@ internal object ComposableSingletonsAllDevicesCardKt {
     /**
      * Puts the sample on the tertiary background colour from dsColorsV2.
      */
-    internal val `lambda$-1092009729`: @Composable () -> Unit = {
+    internal val devicesCardPreview: @Composable () -> Unit = {
         Surface(
             color = MaterialTheme.dsColorsV2.backgroundTertiary,
-            content = `lambda$1972717530`,
+            content = devicesCard,
         )
     }
 
     /**
      * Same as the plain sample.
      */
-    internal val `lambda$-38256797`: @Composable () -> Unit = {
+    internal val secondDevicesCard: @Composable () -> Unit = {
         val devices = mockDurablifeDevicesUi().toImmutableList()
         AllDevicesCard(
             devices,
@@ -53,10 +53,10 @@ internal object ComposableSingletonsAllDevicesCardKt {
         )
     }
 
-    internal val `lambda$-1727296226`: @Composable () -> Unit = {
+    internal val secondDevicesCardPreview: @Composable () -> Unit = {
         Surface(
             color = MaterialTheme.dsColorsV2.backgroundTertiary,
-            content = `lambda$-38256797`,
+            content = secondDevicesCard,
         )
     }
 }

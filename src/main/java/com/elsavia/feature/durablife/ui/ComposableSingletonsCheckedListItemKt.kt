@@ -11,14 +11,14 @@ internal object ComposableSingletonsCheckedListItemKt {
     /**
      * Fixed label in an AnnotatedString with no spans, so it renders as plain text.
      */
-    internal val `lambda$-1313871292`: @Composable () -> Unit = {
+    internal val unlimitedRepairItem: @Composable () -> Unit = {
         CheckedListItem(text = AnnotatedString(text = "Réparation en illimité"))
     }
 
     /**
      * The Surface gives the item a themed background.
      */
-    internal val `lambda$-169202135`: @Composable () -> Unit = {
-        Surface(content = `lambda$-1313871292`)
+    internal val unlimitedRepairItemPreview: @Composable () -> Unit = {
+        Surface(content = unlimitedRepairItem)
     }
 }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsDashboardCardActionKt {
      * Error variant: an alert icon, a title, a hint and a trailing arrow. The empty trailing
      * lambda makes clicks do nothing.
      */
-    internal val `lambda$802393741`: @Composable () -> Unit = {
+    internal val reportIncidentErrorAction: @Composable () -> Unit = {
         DashboardCardAction.Error(
             painterResource(R.drawable.picto_alert_stop),
             "Déclarer un incident",
@@ -25,7 +25,7 @@ internal object ComposableSingletonsDashboardCardActionKt {
     /**
      * Info variant with the same layout, a wrench icon and the same no-op click.
      */
-    internal val `lambda$-1912244410`: @Composable () -> Unit = {
+    internal val maintenanceAdviceInfoAction: @Composable () -> Unit = {
         DashboardCardAction.Info(
             painterResource(R.drawable.ic_wrench),
             "Conseil et entretien",

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * state.
  */
 internal object ComposableSingletonsDashboardCardDevicesEmptyKt {
-    internal val `lambda$-182237207`: @Composable () -> kotlin.Unit =
+    internal val devicesEmptyCard: @Composable () -> kotlin.Unit =
         { DashboardCardDevicesEmpty() }
 }

@@ -8,7 +8,7 @@ internal object ComposableSingletonsDashboardCardDevicesKt {
     /**
      * Filled case with mock devices and both flags on; every callback is a no-op.
      */
-    internal val `lambda$-1383161563`: @Composable () -> kotlin.Unit = {
+    internal val devicesCard: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = mockDurablifeDevicesUi(),
             mayHasMoreItems = true,
@@ -21,7 +21,7 @@ internal object ComposableSingletonsDashboardCardDevicesKt {
     /**
      * Empty list with both flags on, the counterpart of the all-off case below.
      */
-    internal val `lambda$-254666857`: @Composable () -> kotlin.Unit = {
+    internal val emptyDevicesCard: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = persistentListOf(),
             mayHasMoreItems = true,
@@ -34,7 +34,7 @@ internal object ComposableSingletonsDashboardCardDevicesKt {
     /**
      * Same empty list with both flags off, so only the flags differ.
      */
-    internal val `lambda$941642904`: @Composable () -> kotlin.Unit = {
+    internal val emptyDevicesCardFlagsOff: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = persistentListOf(),
             mayHasMoreItems = false,
@@ -47,7 +47,7 @@ internal object ComposableSingletonsDashboardCardDevicesKt {
     /**
      * Null devices kept separate from the empty list, since the parameter accepts both.
      */
-    internal val `lambda$271516254`: @Composable () -> kotlin.Unit = {
+    internal val nullDevicesCard: @Composable () -> kotlin.Unit = {
         DashboardCardDevices(
             devices = null,
             mayHasMoreItems = true,

@@ -6,6 +6,6 @@ internal object ComposableSingletonsDashboardCardDevicesNoEligibleDeviceKt {
     /**
      * Captures nothing, so one shared instance serves every use.
      */
-    internal val `lambda$826568073`: @Composable () -> kotlin.Unit =
+    internal val noEligibleDeviceCard: @Composable () -> kotlin.Unit =
         { DashboardCardDevicesNoEligibleDevice() }
 }

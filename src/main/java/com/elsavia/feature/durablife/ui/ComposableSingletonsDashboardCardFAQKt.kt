@@ -6,5 +6,5 @@ internal object ComposableSingletonsDashboardCardFAQKt {
     /**
      * Both callbacks are no-ops; the second ignores its two arguments.
      */
-    internal val `lambda$307887203`: @Composable () -> kotlin.Unit = { DashboardCardFAQ({}, { _, _ -> }) }
+    internal val faqCard: @Composable () -> kotlin.Unit = { DashboardCardFAQ({}, { _, _ -> }) }
 }

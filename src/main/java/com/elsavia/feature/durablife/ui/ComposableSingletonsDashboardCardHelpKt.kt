@@ -6,5 +6,5 @@ internal object ComposableSingletonsDashboardCardHelpKt {
     /**
      * The trailing lambda is an empty callback, so nothing it triggers is handled.
      */
-    internal val `lambda$1773318025`: @Composable () -> kotlin.Unit = { DashboardCardHelp {} }
+    internal val helpCard: @Composable () -> kotlin.Unit = { DashboardCardHelp {} }
 }

@@ -22,38 +22,38 @@ internal object ComposableSingletonsDurablifeCardKt {
     /**
      * Empty content slot, so this card shows only its title.
      */
-    internal val lambda_1677431199: @Composable ColumnScope.() -> Unit =
+    internal val titleCardColumn: @Composable ColumnScope.() -> Unit =
         {}
     /**
      * Initializers run in declaration order, so a lambda must come after the ones it references;
      * moving it earlier would read them before they are set.
      */
-    internal val lambda_252341861: @Composable DurablifeCardDefaults.() -> Unit =
+    internal val titleContent: @Composable DurablifeCardDefaults.() -> Unit =
         {
-            Title("Toutes mes interventions", lambda_1677431199)
+            Title("Toutes mes interventions", titleCardColumn)
         }
-    internal val lambda_1916929523: @Composable () -> Unit =
+    internal val titleCard: @Composable () -> Unit =
         {
-            DurablifeCard(content = lambda_252341861)
+            DurablifeCard(content = titleContent)
         }
-    internal val lambda_1279298814: @Composable ColumnScope.() -> Unit =
+    internal val titleWithIconCardColumn: @Composable ColumnScope.() -> Unit =
         {}
-    internal val lambda_1162771676: @Composable DurablifeCardDefaults.() -> Unit =
+    internal val titleWithIconContent: @Composable DurablifeCardDefaults.() -> Unit =
         {
             TitleWithIcon(
                 "Questions fréquentes",
                 Icons.Outlined.Info,
-                lambda_1279298814,
+                titleWithIconCardColumn,
             )
         }
-    internal val lambda_1839747918: @Composable () -> Unit =
+    internal val titleWithIconCard: @Composable () -> Unit =
         {
-            DurablifeCard(content = lambda_1162771676)
+            DurablifeCard(content = titleWithIconContent)
         }
     /**
      * Fixed text used as the trailing slot of the "Mes appareils" title.
      */
-    internal val lambda_2023353419: @Composable () -> Unit =
+    internal val productCountTrailing: @Composable () -> Unit =
         {
             Text(
                 text = "23 produits",
@@ -61,28 +61,28 @@ internal object ComposableSingletonsDurablifeCardKt {
                 style = MaterialTheme.typography.titleSmall,
             )
         }
-    internal val lambda_1220633212: @Composable ColumnScope.() -> Unit =
+    internal val titleWithTrailingCardColumn: @Composable ColumnScope.() -> Unit =
         {}
-    internal val lambda_142278009: @Composable DurablifeCardDefaults.() -> Unit =
+    internal val titleWithTrailingContent: @Composable DurablifeCardDefaults.() -> Unit =
         {
             TitleWithTrailing(
                 "Mes appareils",
-                lambda_2023353419,
-                lambda_1220633212,
+                productCountTrailing,
+                titleWithTrailingCardColumn,
             )
         }
-    internal val lambda_708856555: @Composable () -> Unit =
+    internal val titleWithTrailingCard: @Composable () -> Unit =
         {
-            DurablifeCard(content = lambda_142278009)
+            DurablifeCard(content = titleWithTrailingContent)
         }
-    internal val lambda_436653753: @Composable ColumnScope.() -> Unit =
+    internal val centeredTitleCardColumn: @Composable ColumnScope.() -> Unit =
         {}
-    internal val lambda_796322543: @Composable DurablifeCardDefaults.() -> Unit =
+    internal val centeredTitleContent: @Composable DurablifeCardDefaults.() -> Unit =
         {
-            CenteredTitle("Votre appareil n’apparaît pas dans la liste ?", lambda_436653753)
+            CenteredTitle("Votre appareil n’apparaît pas dans la liste ?", centeredTitleCardColumn)
         }
-    internal val lambda_1473298785: @Composable () -> Unit =
+    internal val centeredTitleCard: @Composable () -> Unit =
         {
-            DurablifeCard(content = lambda_796322543)
+            DurablifeCard(content = centeredTitleContent)
         }
 }

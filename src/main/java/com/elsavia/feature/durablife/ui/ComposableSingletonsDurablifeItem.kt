@@ -12,17 +12,16 @@ import org.threeten.bp.LocalDate
 @Suppress("FunctionName")
 internal object ComposableSingletonsDurablifeItemKt {
     /**
-     * The first argument is this lambda's key and equals the number in the property name; keep the
-     * two in step if either changes. The false flag asks for no recomposition tracking, since the
-     * block reads no changing state.
+     * The first argument is this lambda's key, distinct from the other keys in this object. The
+     * false flag asks for no recomposition tracking, since the block reads no changing state.
      */
-    internal val `lambda$1511086540` = composableLambdaInstance(
+    internal val resolvedWithRefItem = composableLambdaInstance(
         1511086540,
         false,
         @Composable {
             DurablifeItem(
-                supportCase = `lambda$-256202379`,
-                device = `lambda$1696595`,
+                supportCase = resolvedWithRefSupportCase,
+                device = resolvedWithRefDevice,
                 onClick = {}
             )
         }
@@ -31,7 +30,7 @@ internal object ComposableSingletonsDurablifeItemKt {
      * The receiver type lets Device be resolved against DurablifeItemDeviceDefaults inside the
      * block.
      */
-    internal val `lambda$-757470798`: @Composable DurablifeItemDeviceDefaults.() -> Unit =
+    internal val inProgressWithDateDevice: @Composable DurablifeItemDeviceDefaults.() -> Unit =
         {
             Device(
                 brand = "Whirlpool",
@@ -40,13 +39,13 @@ internal object ComposableSingletonsDurablifeItemKt {
                 productImageUrl = ""
             )
         }
-    internal val `lambda$1713472134` = composableLambdaInstance(
+    internal val inProgressWithRefItem = composableLambdaInstance(
         1713472134,
         false,
         @Composable {
             DurablifeItem(
-                supportCase = `lambda$-139097105`,
-                device = `lambda$-1406286259`,
+                supportCase = inProgressWithRefSupportCase,
+                device = inProgressWithRefDevice,
                 onClick = {}
             )
         }
@@ -55,7 +54,7 @@ internal object ComposableSingletonsDurablifeItemKt {
      * The receiver type lets Default be resolved against DurablifeItemSupportCaseDefaults inside
      * the block.
      */
-    internal val `lambda$-139097105`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
+    internal val inProgressWithRefSupportCase: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
                 savNumberLabel = "R8013533366",
@@ -64,7 +63,7 @@ internal object ComposableSingletonsDurablifeItemKt {
                 statusColor = StatusTypeUi.IN_PROGRESS.statusColor()
             )
         }
-    internal val `lambda$-1406286259`: @Composable DurablifeItemDeviceDefaults.() -> Unit =
+    internal val inProgressWithRefDevice: @Composable DurablifeItemDeviceDefaults.() -> Unit =
         {
             Device(
                 brand = "Whirlpool",
@@ -72,7 +71,7 @@ internal object ComposableSingletonsDurablifeItemKt {
                 ref = "Réf. 1211106"
             )
         }
-    internal val `lambda$-256202379`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
+    internal val resolvedWithRefSupportCase: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
                 savNumberLabel = "R8013533366",
@@ -81,7 +80,7 @@ internal object ComposableSingletonsDurablifeItemKt {
                 statusColor = StatusTypeUi.RESOLVED.statusColor()
             )
         }
-    internal val `lambda$-1294123848`: @Composable DurablifeItemDeviceDefaults.() -> Unit =
+    internal val noSupportCaseDevice: @Composable DurablifeItemDeviceDefaults.() -> Unit =
         {
             Device(
                 brand = "Whirlpool",
@@ -90,18 +89,18 @@ internal object ComposableSingletonsDurablifeItemKt {
                 productImageUrl = ""
             )
         }
-    internal val `lambda$624943281` = composableLambdaInstance(
+    internal val noSupportCaseItem = composableLambdaInstance(
         624943281,
         false,
         @Composable {
             // supportCase is left out, so DurablifeItem uses its own default value for it.
             DurablifeItem(
-                device = `lambda$-1294123848`,
+                device = noSupportCaseDevice,
                 onClick = {}
             )
         }
     )
-    internal val `lambda$-460689068`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
+    internal val inProgressWithDateSupportCase: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
                 savNumberLabel = "R8013533366",
@@ -110,18 +109,18 @@ internal object ComposableSingletonsDurablifeItemKt {
                 statusColor = StatusTypeUi.IN_PROGRESS.statusColor()
             )
         }
-    internal val `lambda$-441954667` = composableLambdaInstance(
+    internal val completedWithRefItem = composableLambdaInstance(
         -441954667,
         false,
         @Composable {
             DurablifeItem(
-                supportCase = `lambda$606663692`,
-                device = `lambda$11597294`,
+                supportCase = completedWithRefSupportCase,
+                device = completedWithRefDevice,
                 onClick = {}
             )
         }
     )
-    internal val `lambda$1696595`: @Composable DurablifeItemDeviceDefaults.() -> Unit =
+    internal val resolvedWithRefDevice: @Composable DurablifeItemDeviceDefaults.() -> Unit =
         {
             Device(
                 brand = "Whirlpool",
@@ -129,7 +128,7 @@ internal object ComposableSingletonsDurablifeItemKt {
                 ref = "Réf. 1211106"
             )
         }
-    internal val `lambda$-216146818`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
+    internal val resolvedWithDateSupportCase: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             Default(
                 savNumberLabel = "R8013533366",
@@ -143,7 +142,7 @@ internal object ComposableSingletonsDurablifeItemKt {
      * labelColor, status or statusColor that uses it will see this date. Setting it after those
      * calls would leave them with the earlier value.
      */
-    internal val `lambda$606663692`: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
+    internal val completedWithRefSupportCase: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             val statusType = StatusTypeUi.COMPLETED
             statusType.resolvedAt = LocalDate.of(2025, 12, 29)
@@ -154,7 +153,7 @@ internal object ComposableSingletonsDurablifeItemKt {
                 statusColor = statusType.statusColor()
             )
         }
-    internal val `lambda$11597294`: @Composable DurablifeItemDeviceDefaults.() -> Unit =
+    internal val completedWithRefDevice: @Composable DurablifeItemDeviceDefaults.() -> Unit =
         {
             Device(
                 brand = "Whirlpool",
@@ -162,25 +161,25 @@ internal object ComposableSingletonsDurablifeItemKt {
                 ref = "Réf. 1211106"
             )
         }
-    internal val `lambda$2137386731` = composableLambdaInstance(
+    internal val inProgressWithDateItem = composableLambdaInstance(
         2137386731,
         false,
         @Composable {
-            DurablifeItem(supportCase = `lambda$-460689068`, device = `lambda$-757470798`, onClick = {
+            DurablifeItem(supportCase = inProgressWithDateSupportCase, device = inProgressWithDateDevice, onClick = {
             })
         }
     )
-    internal val `lambda$488231893` = composableLambdaInstance(
+    internal val resolvedWithDateItem = composableLambdaInstance(
         488231893,
         false,
         @Composable {
             DurablifeItem(
-                supportCase = `lambda$-216146818`,
-                device = `lambda$-1525951396`,
+                supportCase = resolvedWithDateSupportCase,
+                device = resolvedWithDateDevice,
                 onClick = {})
         }
     )
-    internal val `lambda$-1525951396`: @Composable DurablifeItemDeviceDefaults.() -> Unit =
+    internal val resolvedWithDateDevice: @Composable DurablifeItemDeviceDefaults.() -> Unit =
         {
             Device(
                 brand = "Whirlpool",

@@ -20,7 +20,7 @@ internal object ComposableSingletonsDurablifeItemDeviceDefaults {
     /**
      * Item carrying a reference.
      */
-    val lambda1: @Composable (() -> Unit) = {
+    val deviceWithRef: @Composable (() -> Unit) = {
         DurablifeItemDeviceDefaults.Device(
             brand = "Whirlpool",
             name = "Lave linge hublot Whirlpool",
@@ -30,16 +30,16 @@ internal object ComposableSingletonsDurablifeItemDeviceDefaults {
 
     /**
      * Wrapping in Surface gives the item the theme's surface background and content color, which a
-     * bare lambda1 would lack.
+     * bare deviceWithRef would lack.
      */
-    val lambda2: @Composable (() -> Unit) = {
-        Surface { lambda1() }
+    val deviceWithRefPreview: @Composable (() -> Unit) = {
+        Surface { deviceWithRef() }
     }
 
     /**
-     * Unlike lambda1, this variant sets a purchase date and leaves the reference unset.
+     * Unlike deviceWithRef, this variant sets a purchase date and leaves the reference unset.
      */
-    val lambda3: @Composable (() -> Unit) = {
+    val deviceWithPurchaseDate: @Composable (() -> Unit) = {
         DurablifeItemDeviceDefaults.Device(
             brand = "Whirlpool",
             name = "Lave linge hublot Whirlpool",
@@ -48,14 +48,14 @@ internal object ComposableSingletonsDurablifeItemDeviceDefaults {
     }
 
     /**
-     * Same Surface wrapping as lambda2.
+     * Same Surface wrapping as deviceWithRefPreview.
      */
-    val lambda4: @Composable (() -> Unit) = {
-        Surface { lambda3() }
+    val deviceWithPurchaseDatePreview: @Composable (() -> Unit) = {
+        Surface { deviceWithPurchaseDate() }
     }
 
     // Trailing arrow shown at the end of a device list item.
-    val lambda5: @Composable RowScope.() -> Unit = {
+    val trailingArrow: @Composable RowScope.() -> Unit = {
         Icon(
             modifier = Modifier.size(Spacing.DP_24),
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,

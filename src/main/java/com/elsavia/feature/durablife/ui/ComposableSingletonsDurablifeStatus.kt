@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import fr.elsavia.designsystem.theme.dsColorsV2
 
 public object ComposableSingletonsDurablifeStatusKt {
-    internal val `lambda$-1795441879`: @Composable (() -> Unit) =
+    internal val inProgressStatus: @Composable (() -> Unit) =
         @Composable
         {
             // Each status pairs a fixed label with a palette color: orange for "En cours", success
@@ -14,7 +14,7 @@ public object ComposableSingletonsDurablifeStatusKt {
             DurablifeStatus("En cours", colors.orange.orange400)
         }
 
-    internal val `lambda$975385739`: @Composable (() -> Unit) =
+    internal val resolvedStatus: @Composable (() -> Unit) =
         @Composable
         {
             val colors = MaterialTheme.dsColorsV2

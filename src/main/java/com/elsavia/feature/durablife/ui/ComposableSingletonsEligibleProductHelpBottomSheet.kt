@@ -16,20 +16,20 @@ public object ComposableSingletonsEligibleProductHelpBottomSheetKt {
      * Held once and passed as the Surface content below, so both lambdas share the same sheet
      * instance.
      */
-    internal val `lambda$-882968324`: @Composable (() -> Unit) =
+    internal val helpBottomSheet: @Composable (() -> Unit) =
         @Composable
         { EligibleProductHelpBottomSheet() }
 
     // Wraps the bottom sheet content in a default Surface
-    internal val `lambda$247275041`: @Composable (() -> Unit) =
+    internal val helpBottomSheetPreview: @Composable (() -> Unit) =
         @Composable
         {
             Surface(
-                content = `lambda$-882968324`,
+                content = helpBottomSheet,
             )
         }
 
-    internal val `lambda$-121330419`: @Composable (() -> Unit) =
+    internal val closeIcon: @Composable (() -> Unit) =
         @Composable
         {
             // The close icon is fixed at 24dp and tinted with the primary text color so it follows

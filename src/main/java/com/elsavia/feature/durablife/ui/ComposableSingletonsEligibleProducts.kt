@@ -6,7 +6,7 @@ public object ComposableSingletonsEligibleProductsKt {
     /**
      * Renders the product list with an empty callback, so selecting does nothing.
      */
-    internal val `lambda$-2105705119`: @Composable (() -> Unit) =
+    internal val eligibleProducts: @Composable (() -> Unit) =
         @Composable
         { EligibleProducts {} }
 }

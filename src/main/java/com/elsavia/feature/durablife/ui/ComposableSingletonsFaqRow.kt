@@ -6,7 +6,7 @@ public object ComposableSingletonsFaqRowKt {
     /**
      * Sample row with a fixed question and an empty click handler.
      */
-    internal val `lambda$1668449423`: @Composable (() -> Unit) =
+    internal val questionRow: @Composable (() -> Unit) =
         @Composable
         { FaqRow("Question 1") {} }
 }

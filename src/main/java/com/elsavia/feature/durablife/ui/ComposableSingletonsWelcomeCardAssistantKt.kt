@@ -11,27 +11,27 @@ import kotlinx.collections.immutable.toImmutableList
  */
 @Suppress("ComposableLambdaParameterNaming")
 internal object ComposableSingletonsWelcomeCardAssistantKt {
-    internal val `lambda$-1009679095`: @Composable WelcomeCardAssistantDefaults.() -> Unit =
+    internal val notLoggedContent: @Composable WelcomeCardAssistantDefaults.() -> Unit =
         {
             NotLogged(remember { {} })
         }
 
-    internal val `lambda$1559697936`: @Composable () -> Unit =
+    internal val notLoggedPreview: @Composable () -> Unit =
         {
             WelcomeCardAssistant(
-                content = `lambda$-1009679095`,
+                content = notLoggedContent,
             )
         }
 
-    internal val `lambda$-127352593`: @Composable WelcomeCardAssistantDefaults.() -> Unit =
+    internal val noDeviceContent: @Composable WelcomeCardAssistantDefaults.() -> Unit =
         {
             NoDevice(remember { {} })
         }
 
-    internal val `lambda$-1152848120`: @Composable () -> Unit =
+    internal val noDevicePreview: @Composable () -> Unit =
         {
             WelcomeCardAssistant(
-                content = `lambda$-127352593`,
+                content = noDeviceContent,
             )
         }
 
@@ -39,7 +39,7 @@ internal object ComposableSingletonsWelcomeCardAssistantKt {
      * Shows at most the first two mock devices; a shorter mock list gives fewer entries, not an
      * error.
      */
-    internal val `lambda$-2083921311`: @Composable WelcomeCardAssistantDefaults.() -> Unit =
+    internal val devicesContent: @Composable WelcomeCardAssistantDefaults.() -> Unit =
         {
             Devices(
                 mockDurablifeDevicesUi().take(2).toImmutableList(),
@@ -51,11 +51,11 @@ internal object ComposableSingletonsWelcomeCardAssistantKt {
     /**
      * Only this variant passes onClick; the other two rely on WelcomeCardAssistant's default.
      */
-    internal val `lambda$2039418152`: @Composable () -> Unit =
+    internal val devicesPreview: @Composable () -> Unit =
         {
             WelcomeCardAssistant(
                 onServiceClick = remember { { } },
-                content = `lambda$-2083921311`,
+                content = devicesContent,
             )
         }
 }

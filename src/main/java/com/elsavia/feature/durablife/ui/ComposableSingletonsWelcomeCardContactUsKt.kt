@@ -8,7 +8,7 @@ internal object ComposableSingletonsWelcomeCardContactUsKt {
     /**
      * remember keeps the no-op onClick the same instance across recompositions.
      */
-    internal val `lambda$-2051886401`: @Composable () -> Unit =
+    internal val contactUsCard: @Composable () -> Unit =
         {
             WelcomeCardContactUs(
                 onContactUsClick = remember { { } },

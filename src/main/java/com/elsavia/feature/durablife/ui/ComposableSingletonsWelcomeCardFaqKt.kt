@@ -9,7 +9,7 @@ internal object ComposableSingletonsWelcomeCardFaqKt {
      * Both callbacks ignore their arguments; remember keeps each no-op instance stable across
      * recompositions.
      */
-    internal val `lambda$601279759`: @Composable () -> Unit =
+    internal val faqCard: @Composable () -> Unit =
         {
             WelcomeCardFaq(
                 onSeeFaqClick = remember { { _ -> } },

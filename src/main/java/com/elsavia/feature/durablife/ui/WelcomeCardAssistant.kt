@@ -145,7 +145,7 @@ private fun WelcomeCardAssistantNotLoggedPreview() {
     ElsaviaDSTheme {
         WelcomeCardAssistant(
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsWelcomeCardAssistantKt.`lambda$-1009679095`
+            content = ComposableSingletonsWelcomeCardAssistantKt.notLoggedContent
         )
     }
 }
@@ -157,7 +157,7 @@ private fun WelcomeCardAssistantNoDevicePreview() {
     ElsaviaDSTheme {
         WelcomeCardAssistant(
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsWelcomeCardAssistantKt.`lambda$-127352593`
+            content = ComposableSingletonsWelcomeCardAssistantKt.noDeviceContent
         )
     }
 }
@@ -169,7 +169,7 @@ private fun WelcomeCardAssistantDevicesPreview() {
     ElsaviaDSTheme {
         WelcomeCardAssistant(
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsWelcomeCardAssistantKt.`lambda$-2083921311`
+            content = ComposableSingletonsWelcomeCardAssistantKt.devicesContent
         )
     }
 }

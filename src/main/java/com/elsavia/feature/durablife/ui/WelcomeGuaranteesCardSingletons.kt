@@ -16,7 +16,7 @@ import com.elsavia.core.R
 import fr.elsavia.designsystem.size.Spacing
 
 // Card content listing the club advantages, each with a bold lead-in
-internal val WelcomeGuaranteesCardLambda1: @Composable ColumnScope.() -> Unit = {
+internal val WelcomeGuaranteesCardAdvantages: @Composable ColumnScope.() -> Unit = {
     Column(
         modifier =
             Modifier.padding(

@@ -7,7 +7,7 @@ import com.elsavia.core.R
 /**
  * Sample card using the ic_face icon and a fixed French title. No click handler is passed.
  */
-internal val WelcomeLittleCardLambda1: @Composable () -> Unit = {
+internal val WelcomeLittleCardCommissioning: @Composable () -> Unit = {
     WelcomeLittleCard(
         painter = painterResource(R.drawable.ic_face),
         text = "Mise en service",
