@@ -7,7 +7,6 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import com.elsavia.core.R
 import com.elsavia.core.nav.DeepLinkManager
@@ -65,8 +64,8 @@ class LoginWorkflowManager : KoinComponent {
             // Without an RCU profile the account creation form comes first. skipWorkflow bypasses
             // only this step, not the later ones.
             val args = Bundle()
-            args.putParcelable("login_origin", loginOrigin as Parcelable)
-            args.putParcelable("workflow", workflow as Parcelable)
+            args.putParcelable("login_origin", loginOrigin)
+            args.putParcelable("workflow", workflow)
             deepLinkManager.navigate("create_account", args)
             return
         }
@@ -76,7 +75,7 @@ class LoginWorkflowManager : KoinComponent {
         if (!onboardingFinished) {
             updateFirstOnboardingFlag()
             val args = Bundle()
-            args.putParcelable("workflow", workflow as Parcelable)
+            args.putParcelable("workflow", workflow)
             deepLinkManager.navigate("authorization", args)
             return
         }
@@ -84,7 +83,7 @@ class LoginWorkflowManager : KoinComponent {
         // Display the finish page
         if (workflow.finish == LoginWorkflow.State.TODO && loginOrigin != AuthOrigin.CHECKOUT) {
             val args = Bundle()
-            args.putParcelable("workflow", workflow as Parcelable)
+            args.putParcelable("workflow", workflow)
             deepLinkManager.navigate("profile_completed", args)
             return
         }

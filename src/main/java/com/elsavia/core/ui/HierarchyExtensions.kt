@@ -38,7 +38,7 @@ fun View.findFirstFragment(): Fragment? {
     var parent = this.parent
     do {
         if (parent == null) return null
-        if (parent is View) fragment = (parent as View).getTag(R.id.view_fragment) as? Fragment
+        if (parent is View) fragment = parent.getTag(R.id.view_fragment) as? Fragment
         parent = parent.parent
     } while (fragment == null)
     return fragment

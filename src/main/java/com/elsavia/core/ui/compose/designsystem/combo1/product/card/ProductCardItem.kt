@@ -373,7 +373,7 @@ fun ProductItemImagePart(
                     contentDescription = null,
                     modifier = Modifier
                         .clip(CircleShape)
-                        .clickable { (productItemMode as ProductItemMode.Wishlist).onClick() }
+                        .clickable { productItemMode.onClick() }
                         .size(20.dp),
                     tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 )
@@ -409,7 +409,7 @@ fun ProductItemImagePart(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .clip(CircleShape)
-                        .clickable { (productItemMode as ProductItemMode.Cross).onClick() }
+                        .clickable { productItemMode.onClick() }
                         .size(24.dp),
                     tint = MaterialTheme.dsColorsV2.deepBlue.deepBlue800,
                 )
