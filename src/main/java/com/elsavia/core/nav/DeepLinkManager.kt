@@ -179,8 +179,7 @@ class DeepLinkManager(
             null
         }
 
-        val lastPath = uri.pathSegments
-        val pathSegments = lastPath
+        val pathSegments = uri.pathSegments
 
         Timber.w("send push notif tracking uri: $lowerAuthority")
         if (isExternal) {

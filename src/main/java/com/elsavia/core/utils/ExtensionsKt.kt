@@ -601,20 +601,18 @@ fun kotlinx.datetime.Instant.toFormattedPair(zoneId: ZoneId = ZoneId.systemDefau
 fun BLGLocalTime.toFormatHHh(): String {
     if (localTime == null) return ""
     // The hour is padded only when minutes are shown, e.g. 9:00 gives "9h" but 9:30 gives "09h30".
-    val pattern = if (localTime?.minute == 0) {
+    return if (localTime?.minute == 0) {
         "${localTime?.hour}h"
     } else {
         String.format("%02dh%02d", localTime?.hour, localTime?.minute)
     }
-    return pattern
 }
 
 fun BLGLocalTime.toFormatHHMM(): String {
     // A null time yields an empty string rather than a formatted value.
     if (localTime == null) return ""
     // Both parts are zero-padded to two digits, e.g. 9:05 gives "09:05".
-    val pattern = String.format("%02d:%02d", localTime?.hour, localTime?.minute)
-    return pattern
+    return String.format("%02d:%02d", localTime?.hour, localTime?.minute)
 }
 
 private val notificationDateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.FRANCE)

@@ -53,19 +53,16 @@ class ItemsIndexedItemContentLambda(
             } else {
                 null
             }
-            val push: RecommendedProductUi = item
             val openProductPush = remember(this.openProduct) { OpenProductLambda(this.openProduct) }
-            ProductRecommendationItem(mod, push, openProductPush, addItemPush)
+            ProductRecommendationItem(mod, item, openProductPush, addItemPush)
         } else {
             if (item is RecommendedLinkUi) {
-                val push: RecommendedLinkUi = item
                 val loadWebviewPush = remember(this.loadWebview) { LoadWebviewLambda(this.loadWebview) }
-                LinkRecommendationItem(mod, push, loadWebviewPush)
+                LinkRecommendationItem(mod, item, loadWebviewPush)
             } else {
                 // A push of any other type renders nothing.
                 if (item is RecommendedPromoUi) {
-                    val push: RecommendedPromoUi = item
-                    PromoRecommendationItem(mod, push)
+                    PromoRecommendationItem(mod, item)
                 }
             }
         }
