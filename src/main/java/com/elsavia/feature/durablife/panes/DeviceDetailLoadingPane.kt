@@ -82,7 +82,7 @@ fun DeviceDetailLoadingPane(modifier: Modifier = Modifier){
 
 @Preview
 @Composable
-private fun FollowUpLoadingPanePreview(){
+private fun DeviceDetailLoadingPanePreview(){
     ElsaviaDSTheme{
         DeviceDetailLoadingPane()
     }
