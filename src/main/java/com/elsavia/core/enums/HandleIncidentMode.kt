@@ -22,8 +22,8 @@ enum class HandleIncidentMode : Parcelable {
             return HandleIncidentMode.valueOf(parcel.readString()!!)
         }
 
-        override fun newArray(i: Int): Array<HandleIncidentMode?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<HandleIncidentMode?> {
+            return arrayOfNulls(size)
         }
     }
 
