@@ -32,7 +32,7 @@ internal class StartConversationHandler(
                             conversationId,
                             visitorId.orEmpty()
                         )
-                    StartVideoFlowLambda(response, controller)(this@startVideoFlow)
+                    VideoCredentialsResponseHandler(response, controller)(this@startVideoFlow)
                 }
             }
             // An ongoing conversation never causes a new one; startConversation runs only when

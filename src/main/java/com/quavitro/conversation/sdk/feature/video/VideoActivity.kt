@@ -44,15 +44,15 @@ internal class VideoActivity : AppCompatActivity() {
             postEvent(if (settings.isCameraOn) VideoEvent.EnableCamera() else VideoEvent.DisableCamera())
         }
         findViewById<ImageButton>(R.id.quavitro_sdk_video_hang_up).setOnClickListener {
-            QuaviTroSDK.uiSdkScope { ConfirmHangUpCoroutine(this@VideoActivity).confirmHangUp(this) }
+            QuaviTroSDK.uiSdkScope { HangUpConfirmationDialog(this@VideoActivity).confirmHangUp(this) }
         }
 
         jobs += QuaviTroSDK.eventBusScope { CallEndedFlow(EventBus.events).collect { finish() } }
         jobs += QuaviTroSDK.eventBusScope { VisitorConnectedFlow(EventBus.events).collect(VisitorConnectedHandler(this@VideoActivity)) }
         jobs += QuaviTroSDK.eventBusScope { AgentConnectedFlow(EventBus.events).collect(AgentConnectedHandler(this@VideoActivity)) }
         jobs += QuaviTroSDK.eventBusScope { AgentDisconnectedFlow(EventBus.events).collect(AgentDisconnectedHandler(this@VideoActivity)) }
-        jobs += QuaviTroSDK.eventBusScope { InitEventsFlow1(EventBus.events).collect { QuaviTroSDK.uiSdkScope(showRemoteMicIcon(true)) } }
-        jobs += QuaviTroSDK.eventBusScope { InitEventsFlow2(EventBus.events).collect { QuaviTroSDK.uiSdkScope(showRemoteMicIcon(false)) } }
+        jobs += QuaviTroSDK.eventBusScope { EnableRemoteMicFlow(EventBus.events).collect { QuaviTroSDK.uiSdkScope(showRemoteMicIcon(true)) } }
+        jobs += QuaviTroSDK.eventBusScope { DisableRemoteMicFlow(EventBus.events).collect { QuaviTroSDK.uiSdkScope(showRemoteMicIcon(false)) } }
     }
 
     override fun onDestroy() {

@@ -15,7 +15,7 @@ class VisitorConnectedFlow(
      */
     override suspend fun collect(collector: FlowCollector<VideoEvent.VisitorConnected>) {
         sourceFlow.collect(
-            InitEventsFlow5Collector<VideoEvent.VisitorConnected>(
+            VisitorConnectedCollector<VideoEvent.VisitorConnected>(
                 collector
             )
         )

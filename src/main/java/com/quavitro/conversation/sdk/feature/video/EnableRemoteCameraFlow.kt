@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Shows only EnableRemoteCamera events. Collecting never completes normally, because the source is
  * a SharedFlow.
  */
-class InitEventsFlow3(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.EnableRemoteCamera> {
+class EnableRemoteCameraFlow(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.EnableRemoteCamera> {
     override suspend fun collect(collector: FlowCollector<VideoEvent.EnableRemoteCamera>) {
-        flow.collect(InitEventsFlow3Collector<VideoEvent.EnableRemoteCamera>(collector))
+        flow.collect(EnableRemoteCameraCollector<VideoEvent.EnableRemoteCamera>(collector))
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Shows only DisableRemoteMic events. Collecting never completes normally, because the source is a
  * SharedFlow.
  */
-class InitEventsFlow2(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.DisableRemoteMic> {
+class DisableRemoteMicFlow(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.DisableRemoteMic> {
     override suspend fun collect(collector: FlowCollector<VideoEvent.DisableRemoteMic>) {
-        flow.collect(InitEventsFlow2Collector<VideoEvent.DisableRemoteMic>(collector))
+        flow.collect(DisableRemoteMicCollector<VideoEvent.DisableRemoteMic>(collector))
     }
 }

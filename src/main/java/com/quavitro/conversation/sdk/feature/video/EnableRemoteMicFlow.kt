@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Shows only EnableRemoteMic events. Collecting never completes normally, because the source is a
  * SharedFlow.
  */
-class InitEventsFlow1(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.EnableRemoteMic> {
+class EnableRemoteMicFlow(private val flow: MutableSharedFlow<Any?>) : Flow<VideoEvent.EnableRemoteMic> {
     override suspend fun collect(collector: FlowCollector<VideoEvent.EnableRemoteMic>) {
-        flow.collect(InitEventsFlow1Collector<VideoEvent.EnableRemoteMic>(collector))
+        flow.collect(EnableRemoteMicCollector<VideoEvent.EnableRemoteMic>(collector))
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Shows only DisableRemoteCamera events. Collecting never completes normally, because the source
  * is a SharedFlow.
  */
-class InitEventsFlow4(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.DisableRemoteCamera> {
+class DisableRemoteCameraFlow(private val flow: MutableSharedFlow<VideoEvent>) : Flow<VideoEvent.DisableRemoteCamera> {
     override suspend fun collect(collector: FlowCollector<VideoEvent.DisableRemoteCamera>) {
-        flow.collect(InitEventsFlow4Collector<VideoEvent.DisableRemoteCamera>(collector))
+        flow.collect(DisableRemoteCameraCollector<VideoEvent.DisableRemoteCamera>(collector))
     }
 }

@@ -7,7 +7,7 @@ import com.quavitro.conversation.sdk.utility.postEvent
 import kotlinx.coroutines.CoroutineScope
 
 // Hands the video credentials to the controller, or posts a creation error when the request failed
-internal class StartVideoFlowLambda(
+internal class VideoCredentialsResponseHandler(
     private val response: ApiResponse<*>,
     private val controller: ConversationControllerImpl
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Asks before hanging up. Only the positive button calls VideoActivity.hangUp. Cancel has an empty
  * handler, so it just closes the dialog.
  */
-internal class ConfirmHangUpCoroutine(private val activity: VideoActivity) {
+internal class HangUpConfirmationDialog(private val activity: VideoActivity) {
     fun confirmHangUp(scope: CoroutineScope) {
         scope.log(Logger.Level.VERBOSE, "confirmHangUp", null)
 

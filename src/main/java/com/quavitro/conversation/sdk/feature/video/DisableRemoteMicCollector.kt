@@ -2,10 +2,10 @@ package com.quavitro.conversation.sdk.feature.video
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class InitEventsFlow1Collector<T>(private val collector: FlowCollector<VideoEvent.EnableRemoteMic>) : FlowCollector<Any?> {
+class DisableRemoteMicCollector<T>(private val collector: FlowCollector<VideoEvent.DisableRemoteMic>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Other VideoEvent types are dropped. Matching events are passed on unchanged.
-        if (value is VideoEvent.EnableRemoteMic) {
+        if (value is VideoEvent.DisableRemoteMic) {
             collector.emit(value)
         }
     }
