@@ -42,8 +42,7 @@ public class AESCrypt {
 
     private AlgorithmParameterSpec generateIV() {
         byte[] iv = this.IV.getBytes();
-        IvParameterSpec ivs = new IvParameterSpec(iv);
-        return ivs;
+        return new IvParameterSpec(iv);
     }
 
     private String generateRandomIV() {
@@ -54,8 +53,7 @@ public class AESCrypt {
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     private String generateRandomKey() {
@@ -66,8 +64,7 @@ public class AESCrypt {
             char c = chars[random.nextInt(chars.length)];
             sb.append(c);
         }
-        String output = sb.toString();
-        return output;
+        return sb.toString();
     }
 
     private String getKeyEncrypt(APLocalConfiguration conf) {

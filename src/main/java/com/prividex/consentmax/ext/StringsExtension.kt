@@ -34,6 +34,5 @@ fun String.colorFromRGBO(): androidx.compose.ui.graphics.Color {
  */
 fun String?.pxFromString(): Int? {
     // Remove the "px" unit and try to parse the result as an integer
-    val numericValue = this?.replace("px", "")?.toIntOrNull()
-    return numericValue
+    return this?.replace("px", "")?.toIntOrNull()
 }

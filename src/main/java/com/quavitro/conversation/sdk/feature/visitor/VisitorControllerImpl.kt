@@ -42,8 +42,7 @@ internal class VisitorControllerImpl(private val graphQLApi: GraphQLApi) :
 
   private fun canSendCustomData(): Boolean {
     // With no conversation controller, no conversation counts as ongoing.
-    val ongoingConversation = QuaviTroSDK.conversationController.hasOngoingConversation()
-    return ongoingConversation
+    return QuaviTroSDK.conversationController.hasOngoingConversation()
   }
 
   // Manage custom data
