@@ -22,16 +22,16 @@ class ChatboxActivity {
                 }
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) = Unit
+                override fun onAnimationStart(animation: Animator) = Unit
                 // Insets are applied and the scroll is scheduled only once the sheet has reached
                 // its final height.
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     applyWindowInsets()
                     scheduleScrollToBottom()
                 }
 
-                override fun onAnimationCancel(p0: Animator) = Unit
-                override fun onAnimationRepeat(p0: Animator) = Unit
+                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationRepeat(animation: Animator) = Unit
             })
         }
         heightAnimator.start()
@@ -68,12 +68,12 @@ class ChatboxActivity {
                 updateBackground(animator)
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) = Unit
+                override fun onAnimationStart(animation: Animator) = Unit
                 // The caller's continuation runs only after the background has reached full
                 // transparency.
-                override fun onAnimationEnd(p0: Animator) = onAnimationEnd()
-                override fun onAnimationCancel(p0: Animator) = Unit
-                override fun onAnimationRepeat(p0: Animator) = Unit
+                override fun onAnimationEnd(animation: Animator) = onAnimationEnd()
+                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationRepeat(animation: Animator) = Unit
             })
         }
         colorAnimation.start()
