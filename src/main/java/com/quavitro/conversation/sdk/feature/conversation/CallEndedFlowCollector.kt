@@ -8,7 +8,7 @@ internal class CallEndedFlowCollector(private val downstream: FlowCollector<Any>
     override suspend fun emit(value: Any?) {
         // Other event types are skipped, so downstream casts to CallEnded cannot fail.
         if (value is VideoEvent.CallEnded) {
-            downstream.emit(value as VideoEvent.CallEnded)
+            downstream.emit(value)
         }
     }
 }

@@ -163,8 +163,7 @@ internal class ConversationControllerImpl(
         if (EventBus.jobs[name] == null) {
             EventBus.jobs[name] = mutableListOf(job)
         } else {
-            @Suppress("UNCHECKED_CAST")
-            (JobRegistry.jobsFor(name) as MutableList<Job>).add(job)
+            JobRegistry.jobsFor(name).add(job)
         }
     }
 
@@ -178,7 +177,7 @@ internal class ConversationControllerImpl(
      */
     private val isGdprConsentSatisfied: Boolean
         get() = gdprOption !is GDPROption.Enabled ||
-            PreferencesAccessor.getPreference(PreferenceItem.GDPR_CONSENT, false) as Boolean
+            PreferencesAccessor.getPreference(PreferenceItem.GDPR_CONSENT, false)
 
     private fun connectToXmpp() {
         log(Logger.Level.VERBOSE, "connectToXmpp", null)
@@ -197,7 +196,7 @@ internal class ConversationControllerImpl(
     private fun connectVisitorToXmpp() {
         log(Logger.Level.VERBOSE, "connectVisitorToXmpp", null)
         try {
-            val token = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "") as String
+            val token = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "")
             // A blank stored token shows an error without calling onConnectionFailed or attempting
             // a connection.
             if (token.isBlank()) {
@@ -470,7 +469,7 @@ internal class ConversationControllerImpl(
 
             // A blank token after the refresh reports the original SASL error rather than a token
             // error.
-            val jwtFromPrefs = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "") as String
+            val jwtFromPrefs = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "")
             if (jwtFromPrefs.isNotBlank()) {
                 try {
                     this.jwt = JWT(jwtFromPrefs)
@@ -832,7 +831,7 @@ internal class ConversationControllerImpl(
 
     private suspend fun ensureGdprConsent() {
         val gdprEnabled = gdprOption is GDPROption.Enabled
-        var consent = PreferencesAccessor.getPreference(PreferenceItem.GDPR_CONSENT, false) as Boolean
+        var consent = PreferencesAccessor.getPreference(PreferenceItem.GDPR_CONSENT, false)
         // The network is queried only when GDPR is enabled and no consent is stored; a failed
         // query stores false.
         if (!gdprEnabled || consent) return

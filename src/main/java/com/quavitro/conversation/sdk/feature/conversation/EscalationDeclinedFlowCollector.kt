@@ -8,7 +8,7 @@ internal class EscalationDeclinedFlowCollector(private val downstream: FlowColle
     override suspend fun emit(value: Any?) {
         // Events of other types are dropped, so downstream only ever sees EscalationDeclined.
         if (value is VideoEvent.EscalationDeclined) {
-            downstream.emit(value as VideoEvent.EscalationDeclined)
+            downstream.emit(value)
         }
     }
 }

@@ -516,7 +516,7 @@ internal fun VisitorMessages.toPaginatedConversation(): PaginatedPastConversatio
                 }
             }
         }?.filter { message ->
-            !(message.kind is MessageKind.Text && (message.kind as MessageKind.Text).content.isEmpty())
+            !(message.kind is MessageKind.Text && message.kind.content.isEmpty())
         }?.toMutableList<SdkMessage>() ?: mutableListOf()
 
     // Rewrites video escalation messages into their local display form. The loop runs over a

@@ -9,7 +9,7 @@ internal class StartConversationFlowCollector(private val downstream: FlowCollec
         // Events of any other type are dropped, so downstream only ever receives
         // StartConversation.
         if (value is VideoEvent.StartConversation) {
-            downstream.emit(value as VideoEvent.StartConversation)
+            downstream.emit(value)
         }
     }
 }

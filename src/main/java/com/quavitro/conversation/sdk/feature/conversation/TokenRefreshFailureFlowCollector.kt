@@ -10,7 +10,7 @@ internal class TokenRefreshFailureFlowCollector(private val downstream: FlowColl
         // Any value that is not a TokenRefreshFailure is dropped, so the downstream cast cannot
         // fail.
         if (value is AuthTokenPeriodicRefresher.TokenRefreshFailure) {
-            downstream.emit(value as AuthTokenPeriodicRefresher.TokenRefreshFailure)
+            downstream.emit(value)
         }
     }
 }

@@ -70,7 +70,7 @@ internal class SatisfactionApi(env: Environment) {
     return try {
       log(INFO, "submitGrade", null)
       // A missing vuid yields "" and is rejected by the next line.
-      val vuid = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "") as String
+      val vuid = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
       vuid.requireNotBlank("visitor vuid")
       conversationId.requireNotBlank("conversation id")
       // The conversation id fills both id and conversationId.

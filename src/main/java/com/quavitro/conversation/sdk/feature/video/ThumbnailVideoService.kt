@@ -14,7 +14,6 @@ import com.quavitro.conversation.sdk.feature.tracking.TrackedEvent
 import com.quavitro.conversation.sdk.feature.tracking.track
 import com.quavitro.conversation.sdk.utility.EventBus
 import com.quavitro.conversation.sdk.utility.cancelEventBusJobs
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 
 internal class ThumbnailVideoService : Service() {
@@ -46,7 +45,7 @@ internal class ThumbnailVideoService : Service() {
         if (EventBus.jobs[callEndedName] == null) {
             EventBus.jobs[callEndedName] = mutableListOf(callEndedJob)
         } else {
-            (JobRegistry.jobsFor(callEndedName) as MutableList<Job>).add(callEndedJob)
+            JobRegistry.jobsFor(callEndedName).add(callEndedJob)
         }
 
         // Stop the service when the agent disconnects
@@ -62,7 +61,7 @@ internal class ThumbnailVideoService : Service() {
             // Returning here only skips the append below. The job is registered either way.
             return
         }
-        (JobRegistry.jobsFor(agentDisconnectedName) as MutableList<Job>).add(agentDisconnectedJob)
+        JobRegistry.jobsFor(agentDisconnectedName).add(agentDisconnectedJob)
     }
 
     override fun onDestroy() {

@@ -24,7 +24,6 @@ import com.quavitro.conversation.sdk.utility.setButtonIconAndTint
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
 import dev.chrisbanes.insetter.applyInsetter
-import kotlinx.coroutines.Job
 
 /**
  * Shows the local camera preview and mic and camera toggles, asks for camera and microphone
@@ -254,7 +253,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         if (EventBus.jobs[conversationCreatedKey] == null) {
             EventBus.jobs[conversationCreatedKey] = mutableListOf(conversationCreatedJob)
         } else {
-            (JobRegistry.jobsFor(conversationCreatedKey) as MutableList<Job>).add(conversationCreatedJob)
+            JobRegistry.jobsFor(conversationCreatedKey).add(conversationCreatedJob)
         }
 
         // This is the same key as conversationCreatedKey, so both collectors end up in one list
@@ -271,7 +270,7 @@ class VideoLobbyActivity : AppCompatActivity() {
         if (EventBus.jobs[creationErrorKey] == null) {
             EventBus.jobs[creationErrorKey] = mutableListOf(creationErrorJob)
         } else {
-            (JobRegistry.jobsFor(creationErrorKey) as MutableList<Job>).add(creationErrorJob)
+            JobRegistry.jobsFor(creationErrorKey).add(creationErrorJob)
         }
     }
 
