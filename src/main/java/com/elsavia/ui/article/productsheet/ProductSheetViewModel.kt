@@ -1112,7 +1112,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
             }
             trackingRepo.trackCSQScreen("Produit", "Page produit - ajout panier", true)
             // This UI step runs on the main thread, before any cart call is made.
-            withContext(Dispatchers.Main) { addItemToCartStep4(this@ProductSheetViewModel) }
+            withContext(Dispatchers.Main) { showCartSheetLoading(this@ProductSheetViewModel) }
             val anonymousCart = if (userRepo.isUserLogged) null else cartRepo.getAnonymousCart()
             // For bundles, page-level services are not sent with the item. They are attached to
             // each bundle line after the add, from selectedServicesByOfferId.
@@ -1190,7 +1190,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                 }
             }
             withContext(Dispatchers.Main) {
-                addItemToCartStep8(
+                showItemAddedToCart(
                     product,
                     bundleContent,
                     cartItemRef,
@@ -2320,7 +2320,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
     /**
      * Opens the cart sheet in its loading state while the item is being added.
      */
-    private fun addItemToCartStep4(viewModel: ProductSheetViewModel) {
+    private fun showCartSheetLoading(viewModel: ProductSheetViewModel) {
         viewModel._uiState.value = viewModel._uiState.value.copy(
             showCartBottomSheet = true,
             cartBottomSheetState = ApiState.LOADING,
@@ -2332,7 +2332,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
      * Once the item is in the cart: tracks it, shows the sheet with the recommendations and clears
      * the choices made for this add, so the next add asks again.
      */
-    private fun addItemToCartStep8(
+    private fun showItemAddedToCart(
         product: ProductBase,
         bundleContent: List<ProductBase>?,
         cartItemRef: CartItemsCount,
