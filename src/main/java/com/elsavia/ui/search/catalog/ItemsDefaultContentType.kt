@@ -4,5 +4,5 @@ package com.elsavia.ui.search.catalog
  * Ignores its argument and gives every item the same null content type.
  */
 internal object ItemsDefaultContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
