@@ -344,13 +344,12 @@ private fun DeliveryForm(
                 )
                 Spacer(modifier = Modifier.height(Spacing.XL))
 
-                // The 3 and 200 are only format arguments for the message; the check itself is
-                // isCommentValid. Keep them in line with that rule and with the 200 given to
-                // ModerationPolicyText.
+                // The bounds are only format arguments for the message; the check itself is
+                // isCommentValid.
                 BorderTextInput(
                     value = uiState.form.comment,
                     hint = stringResource(R.string.delivery_form_comment),
-                    error = if (uiState.formValidation.isCommentValid) null else stringResource(R.string.form_error, 3, 200),
+                    error = if (uiState.formValidation.isCommentValid) null else stringResource(R.string.form_error, DeliveryFormViewModel.COMMENT_MIN_LENGTH, DeliveryFormViewModel.COMMENT_MAX_LENGTH),
                     allowedCharacters = AllowedCharacters.Alphanumeric,
                     imeAction = ImeAction.Next,
                     onValueChange = remember(viewModel) {
@@ -364,7 +363,7 @@ private fun DeliveryForm(
                 // characters show as 150 of 200.
                 ModerationPolicyText(
                     length = uiState.form.comment.length,
-                    maxLength = 200,
+                    maxLength = DeliveryFormViewModel.COMMENT_MAX_LENGTH,
                     onClick = remember(viewModel) { { viewModel.showWebView() } },
                 )
                 Column (modifier = Modifier

@@ -45,7 +45,7 @@ fun CreateOrRenameWishlistDialog(
                 modifier = Modifier.clickable {
                     // Only names of 2 to 39 characters are passed on. Any other length leaves the
                     // dialog open with no feedback.
-                    if(state.value.length > 1 && state.value.length < 40){
+                    if(state.value.length > NAME_MIN_SIZE && state.value.length < NAME_MAX_SIZE){
                         onConfirm(state.value)
                     }
                          },

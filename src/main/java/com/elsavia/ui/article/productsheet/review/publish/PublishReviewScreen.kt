@@ -392,20 +392,18 @@ private fun PublishReviewContent(
                             imeAction = ImeAction.Next,
                         )
                         Spacer(modifier = Modifier.height(Spacing.XL))
-                        // The review text must be 3 to 200 characters. The error message
-                        // arguments, maxLength and the ModerationPolicyText limit all repeat 3 and
-                        // 200, so they must change together.
+                        // The review text must be 3 to 200 characters.
                         BorderTextInput(
                             value = uiState.form.text,
                             hint = stringResource(id = R.string.product_review_review_label),
                             error = if (!uiState.formValidation.isTextValid) stringResource(
                                 R.string.form_error,
-                                3,
-                                200
+                                PublishReviewViewModel.REVIEW_MIN_LENGTH,
+                                PublishReviewViewModel.REVIEW_MAX_LENGTH
                             ) else null,
                             isError = !uiState.formValidation.isTextValid,
                             allowedCharacters = AllowedCharacters.All,
-                            maxLength = 200,
+                            maxLength = PublishReviewViewModel.REVIEW_MAX_LENGTH,
                             minLines = 3,
                             onValueChange = { viewModel.updateText(it) },
                             imeAction = ImeAction.Next,
@@ -414,7 +412,7 @@ private fun PublishReviewContent(
                         Spacer(Modifier.height(Spacing.XS))
                         // The counter shows the current text length against the 200-character
                         // limit. Its link opens the moderation policy page.
-                        ModerationPolicyText(uiState.form.text.length, 200, { viewModel.showWebView() })
+                        ModerationPolicyText(uiState.form.text.length, PublishReviewViewModel.REVIEW_MAX_LENGTH, { viewModel.showWebView() })
                     }
                 }
                 item {
@@ -457,14 +455,13 @@ private fun PublishReviewContent(
                             imeAction = ImeAction.Next,
                             enabled = false
                         )
-                        // The pseudo must be 4 to 25 characters. The error arguments and maxLength
-                        // both use 25.
+                        // The pseudo must be 4 to 25 characters.
                         BorderTextInput(
                             value = uiState.form.pseudo,
                             hint = stringResource(id = R.string.product_review_pseudo_label),
-                            error = if (!uiState.formValidation.isPseudoValid) stringResource(R.string.form_error, 4, 25) else null,
+                            error = if (!uiState.formValidation.isPseudoValid) stringResource(R.string.form_error, PublishReviewViewModel.PSEUDO_MIN_LENGTH, PublishReviewViewModel.PSEUDO_MAX_LENGTH) else null,
                             isError = !uiState.formValidation.isPseudoValid,
-                            maxLength = 25,
+                            maxLength = PublishReviewViewModel.PSEUDO_MAX_LENGTH,
                             onValueChange = { viewModel.updatePseudo(it) }
                         )
                         BorderTextInput(
