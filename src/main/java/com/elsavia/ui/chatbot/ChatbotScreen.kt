@@ -308,7 +308,7 @@ fun ChatbotScreen(
 
 
                                     if (uiState.isWaitingForReply) {
-                                        item(content = ComposableSingletonsChatbotScreenKt.lambda_1253011917)
+                                        item(content = ComposableSingletonsChatbotScreenKt.waitingForReplyItem)
                                     }
 
                                     // While the keyboard is visible, this trailing spacer is as

@@ -19,13 +19,13 @@ object ComposableSingletonsChatbotScreenKt {
     /**
      * The spacer leaves a fixed gap before the AI button in the top bar actions.
      */
-    internal val lambda_2023847216: @Composable DSTopBarActions.() -> Unit = {
+    internal val aiButtonTopBarAction: @Composable DSTopBarActions.() -> Unit = {
         Spacer(Modifier.size(Spacing.XL_3))
         // 48dp button, enabled, with a no-op click handler
         AIButton(48.dp, true, {})
     }
 
-    internal val lambda_1253011917: @Composable LazyItemScope.() -> Unit = {
+    internal val waitingForReplyItem: @Composable LazyItemScope.() -> Unit = {
         Column {
             ChatbotWaiting()
         }

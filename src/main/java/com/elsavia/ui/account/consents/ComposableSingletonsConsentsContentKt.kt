@@ -17,7 +17,7 @@ import fr.elsavia.designsystem.theme.dsColorsV2
  */
 internal object ComposableSingletonsConsentsContentKt {
   // Title and subtitle shown above the promotional offer consents
-  internal val lambda: @Composable () -> Unit = {
+  internal val promotionalOfferHeader: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.consent_promotional_offer),
         color =

@@ -24,7 +24,7 @@ internal object ComposableSingletonsDeleteAccountScreenKt {
    * fillParentMaxWidth makes the row as wide as the list, so Center puts the icon mid-width; the
    * spacer then separates it from the next item.
    */
-  internal val lambda_173327622: @Composable LazyItemScope.() -> Unit = {
+  internal val successIconItem: @Composable LazyItemScope.() -> Unit = {
     Row(
       modifier = Modifier.fillParentMaxWidth(),
       horizontalArrangement = Arrangement.Center,
@@ -38,7 +38,7 @@ internal object ComposableSingletonsDeleteAccountScreenKt {
     Spacer(Modifier.height(Spacing.XL_4))
   }
 
-  internal val lambda_134937487: @Composable LazyItemScope.() -> Unit = {
+  internal val successTitleItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = androidx.compose.ui.res.stringResource(R.string.delete_account_success_title),
         fontSize = FontSize.TEXT_MD
@@ -48,21 +48,21 @@ internal object ComposableSingletonsDeleteAccountScreenKt {
   /**
    * Explanation texts use TEXT_SM, while the titles use TEXT_MD.
    */
-  internal val lambda_1003735741: @Composable LazyItemScope.() -> Unit = {
+  internal val explanation1Item: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = androidx.compose.ui.res.stringResource(R.string.delete_account_explanation_1),
         fontSize = FontSize.TEXT_SM
     )
   }
 
-  internal val lambda_712503418: @Composable LazyItemScope.() -> Unit = {
+  internal val explanation2Item: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = androidx.compose.ui.res.stringResource(R.string.delete_account_explanation_2),
         fontSize = FontSize.TEXT_SM
     )
   }
 
-  internal val lambda_318099579: @Composable LazyItemScope.() -> Unit = {
+  internal val explanation3Item: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = androidx.compose.ui.res.stringResource(R.string.delete_account_explanation_3),
         fontSize = FontSize.TEXT_SM
@@ -70,9 +70,9 @@ internal object ComposableSingletonsDeleteAccountScreenKt {
   }
 
   /**
-   * Shows the same title string and font size as lambda_134937487.
+   * Shows the same title string and font size as successTitleItem.
    */
-  internal val lambda_1199904718: @Composable LazyItemScope.() -> Unit = {
+  internal val repeatedSuccessTitleItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = androidx.compose.ui.res.stringResource(R.string.delete_account_success_title),
         fontSize = FontSize.TEXT_MD

@@ -13,12 +13,12 @@ object AccountScreenComposableSingletons {
      * Kept as vals so each composable lambda is one shared instance with a stable identity across
      * recompositions.
      */
-    val `lambda-1`: @Composable RowScope.() -> Unit = { Text(stringResource(CommonR.string.yes)) }
+    val yesButtonText: @Composable RowScope.() -> Unit = { Text(stringResource(CommonR.string.yes)) }
 
-    val `lambda-2`: @Composable RowScope.() -> Unit = { Text(stringResource(CommonR.string.no)) }
+    val noButtonText: @Composable RowScope.() -> Unit = { Text(stringResource(CommonR.string.no)) }
 
-    val `lambda-3`: @Composable () -> Unit = { Text(stringResource(CommonR.string.disconnection_confirmation_title)) }
+    val disconnectionDialogTitle: @Composable () -> Unit = { Text(stringResource(CommonR.string.disconnection_confirmation_title)) }
 
-    val `lambda-4`: @Composable () -> Unit =
+    val disconnectionDialogMessage: @Composable () -> Unit =
         { Text(stringResource(CommonR.string.disconnection_confirmation_message)) }
 }

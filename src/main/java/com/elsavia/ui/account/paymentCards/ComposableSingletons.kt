@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletons {
     object PaymentCardsScreenKt {
-        internal val `lambda$2130622995`: @Composable LazyItemScope.() -> Unit = {
+        internal val emptySpacerItem: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.size(0.dp))
         }
 
-        internal val `lambda$1667823306`: @Composable LazyItemScope.() -> Unit = {
+        internal val secondEmptySpacerItem: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.size(0.dp))
         }
     }

@@ -12,7 +12,7 @@ import fr.elsavia.designsystem.size.Spacing
  */
 object ComposableSingletonsHomeMainScreen {
 	// Lazy list item holding a fixed-size spacer.
-	internal val `lambda$619868627`: @Composable LazyItemScope.() -> Unit = {
+	internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
 		Spacer(
 			modifier = (Modifier).size(
 						Spacing.XL_5,

@@ -20,7 +20,7 @@ import fr.elsavia.designsystem.theme.BLGFonts
 import fr.elsavia.designsystem.theme.dsColorsV2
 
 // Header item of the address list: spacing followed by the centred profile title.
-internal val lambda: @Composable LazyItemScope.() -> Unit =
+internal val profileTitleItem: @Composable LazyItemScope.() -> Unit =
     {
         Spacer(Modifier.size(Spacing.XL_3))
         Row(

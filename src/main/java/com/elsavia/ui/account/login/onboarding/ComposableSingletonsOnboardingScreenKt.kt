@@ -16,7 +16,7 @@ import fr.elsavia.designsystem.size.Radius
 internal object `ComposableSingletons$OnboardingScreenKt` {
 
     /** Onboarding page image for the given step, rounded at the bottom corners. */
-    internal val `lambda$-1583160949`: @Composable (step: Int) -> Unit = { step ->
+    internal val onboardingImage: @Composable (step: Int) -> Unit = { step ->
         Image(
             painter = painterResource(
                 when (step) {

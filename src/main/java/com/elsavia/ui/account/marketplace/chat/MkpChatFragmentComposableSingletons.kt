@@ -13,5 +13,5 @@ object MkpChatFragmentComposableSingletons {
     /**
      * One shared lambda reused for every item; size sets both width and height to Spacing.XL.
      */
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.size(Spacing.XL)) }
+    val spacerItem: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.size(Spacing.XL)) }
 }

@@ -13,7 +13,7 @@ object ComposableSingletons {
          * A fixed XL spacer as lazy list item content, held once in a val so every use shares one
          * lambda.
          */
-        internal val `lambda$512715018`: @Composable LazyItemScope.() -> Unit = {
+        internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.size(Spacing.XL))
         }
     }

@@ -301,7 +301,7 @@ fun BundleHomeContent(
                 )
                 Spacer(Modifier.height(Spacing.XXS))
             }
-            item(content = ComposableSingletons.BundleHomeScreenKt.`lambda$-1164778859`)
+            item(content = ComposableSingletons.BundleHomeScreenKt.bundleDetailTitleItem)
             // One detail block per bundle component, in the order of bundleComponents. An empty
             // list leaves just the bundle header.
             itemsIndexed(state.product!!.bundleComponents) { _, bundleItem ->

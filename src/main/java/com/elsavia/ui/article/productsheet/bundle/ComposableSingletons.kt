@@ -31,7 +31,7 @@ internal object ComposableSingletons {
     internal object BundleHomeScreenKt {
         // Title item shown at the top of the bundle detail list
         @Suppress("PropertyName")
-        val `lambda$-1164778859`: @Composable LazyItemScope.() -> Unit = {
+        val bundleDetailTitleItem: @Composable LazyItemScope.() -> Unit = {
             Text(
                 text = stringResource(R.string.product_bundle_detail_title),
                 modifier =

@@ -14,7 +14,7 @@ import fr.elsavia.designsystem.size.Spacing
  */
 internal object `ComposableSingletons$InstallationServiceScreenKt` {
     @Suppress("UNCHECKED_CAST")
-    val `lambda$-415033376`: @Composable LazyItemScope.() -> Unit = run {
+    val spacerItem: @Composable LazyItemScope.() -> Unit = run {
         val spacer: @Composable LazyItemScope.() -> Unit = {
             Spacer(modifier = Modifier.size(Spacing.XL))
         }

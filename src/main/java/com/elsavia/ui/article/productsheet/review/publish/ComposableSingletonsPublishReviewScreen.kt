@@ -35,12 +35,12 @@ object ComposableSingletonsPublishReviewScreen {
   /**
    * Lazy-list item that only adds an XL-sized gap. The spacer further down holds the same content.
    */
-  internal val lambda1282515921: @Composable LazyItemScope.() -> Unit = {
+  internal val topSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(Spacing.XL))
   }
 
   // Error banner shown when sending the review failed
-  internal val lambda1344839842: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val sendingErrorBanner: @Composable AnimatedVisibilityScope.() -> Unit = {
     Row(Modifier.fillMaxWidth()
       .background(
         MaterialTheme.dsColorsV2.error.error050,
@@ -88,7 +88,7 @@ object ComposableSingletonsPublishReviewScreen {
   /**
    * Second lazy-list spacer, with the same XL gap as the first.
    */
-  internal val lambda1502288369: @Composable LazyItemScope.() -> Unit = {
+  internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.size(Spacing.XL))
   }
 }
