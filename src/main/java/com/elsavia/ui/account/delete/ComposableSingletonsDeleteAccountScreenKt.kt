@@ -30,10 +30,7 @@ internal object ComposableSingletonsDeleteAccountScreenKt {
       horizontalArrangement = Arrangement.Center,
       verticalAlignment = Alignment.Top
     ) {
-      val painter = androidx.compose.ui.res.painterResource(R.drawable.check_white_on_green_plain_circle)
-      val contentDescription = ""
-      val modifier = Modifier.size(Spacing.XL_6)
-      Image(painter, contentDescription, modifier)
+      Image(androidx.compose.ui.res.painterResource(R.drawable.check_white_on_green_plain_circle), "", Modifier.size(Spacing.XL_6))
     }
     Spacer(Modifier.height(Spacing.XL_4))
   }

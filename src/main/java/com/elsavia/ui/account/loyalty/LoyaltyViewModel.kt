@@ -400,8 +400,7 @@ class LoyaltyViewModel : ViewModel(), KoinComponent {
         }
         // A null jackpot gives null. Otherwise, subJackpotItems is null when the jackpot has no
         // sub-jackpots, not an empty list.
-        val jackpotItems = jackpot?.let { JackpotData(jackpotItem, subJackpotItems) }
-        return jackpotItems
+        return jackpot?.let { JackpotData(jackpotItem, subJackpotItems) }
     }
 
     fun unsubscribe() {
