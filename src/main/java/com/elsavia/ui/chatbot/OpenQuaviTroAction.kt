@@ -5,7 +5,7 @@ import com.elsavia.data.repo.chatbotRepo.ChatbotContent
 import com.elsavia.data.repo.chatbotRepo.ChatbotQuaviTroContent
 
 /**
- * Returns a lambda, so tracking and the casts run only on invoke; they throw unless content is
+ * Returns a lambda, so tracking and the cast run only on invoke; it throws unless content is
  * ChatbotQuaviTroContent.
  */
 fun openQuaviTroAction(
@@ -17,7 +17,7 @@ fun openQuaviTroAction(
     viewModel.openQuaviTro(
         (content as ChatbotQuaviTroContent).additionalData.quaviTroGroupId,
         activity,
-        (content as ChatbotQuaviTroContent).additionalData.aiSummary,
+        content.additionalData.aiSummary,
         false,
     )
 }

@@ -155,7 +155,7 @@ class ContactUsViewModel(
         val bundle = Bundle()
         bundle.putParcelable(
             "chatbot_current_page_type",
-            ChatbotCurrentPageType.CONTACT_PAGE as ChatbotCurrentPageType
+            ChatbotCurrentPageType.CONTACT_PAGE
         )
         deepLinkManager.navigate(
             internalPath = "chatbot",

@@ -8,7 +8,6 @@ import com.elsavia.core.nav.DeepLinkManager
 import com.elsavia.data.models.user.rcu.UserAccountInfo
 import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.repo.user.UserRepo
-import com.elsavia.data.utils.AuthHolder
 import com.elsavia.data.utils.launchApiRequest
 import fr.elsavia.designsystem.toaster.ToastData
 import fr.elsavia.designsystem.toaster.ToastDuration
@@ -67,7 +66,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
                 executableBlock = {
                     val isProfileVerified = _mfaUiState.value.profile?.isVerified == true
                     Timber.d("MFA - Profile verified : $isProfileVerified")
-                    val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)!!
+                    val response = jaltaLiaRepo.listMfaCredentials(userRepo)!!
                     Timber.d("MFA - Profile has MFA credential : ${response.credentials.firstOrNull { it.email != null } != null}")
 
                     if (!isProfileVerified) {
@@ -131,10 +130,10 @@ open class MfaViewModel: ViewModel(), KoinComponent {
             executableBlock = {
                 if (_mfaUiState.value.step == 1) {
                     Timber.d("MFA - Checking email registration code")
-                    jaltaLiaRepo.verifyMFAEmailRegistration(userRepo as AuthHolder, codeNumber)
+                    jaltaLiaRepo.verifyMFAEmailRegistration(userRepo, codeNumber)
                 } else if (_mfaUiState.value.step == 2) {
                     Timber.d("MFA - Checking step-up code")
-                    jaltaLiaRepo.endStepUp(userRepo as AuthHolder, _mfaUiState.value.challengeId, codeNumber, activity)
+                    jaltaLiaRepo.endStepUp(userRepo, _mfaUiState.value.challengeId, codeNumber, activity)
                 }
 
                 Timber.d("MFA - Code is valid")
@@ -190,7 +189,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
             coroutineName = "startStepUp",
             executableBlock = {
                 val response = jaltaLiaRepo.startStepUp(
-                    userRepo as AuthHolder,
+                    userRepo,
                     activity = activity
                 )!!
                 Timber.d("MFA - Start step-up success")
@@ -253,7 +252,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
             executableBlock = {
                 val isProfileVerified = _mfaUiState.value.profile?.isVerified == true
                 Timber.d("MFA - Profile verified : $isProfileVerified")
-                val response = jaltaLiaRepo.listMfaCredentials(userRepo as AuthHolder)!!
+                val response = jaltaLiaRepo.listMfaCredentials(userRepo)!!
                 Timber.d("MFA - Profile has MFA credential : ${response.credentials.firstOrNull { it.email != null } != null}")
 
                 if (!isProfileVerified) {
@@ -285,7 +284,7 @@ open class MfaViewModel: ViewModel(), KoinComponent {
         viewModelScope.launchApiRequest(
             coroutineName = "startMFAEmailRegistration",
             executableBlock = {
-                jaltaLiaRepo.startMFAEmailRegistration(userRepo as AuthHolder)
+                jaltaLiaRepo.startMFAEmailRegistration(userRepo)
                 Timber.d("MFA - Start email registration success")
 
                 if (skipCodeVerification) {

@@ -1536,7 +1536,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                                 // No-op
                             }
                         }
-                        showToast(ToastType.Error, errorMessage.second as Int)
+                        showToast(ToastType.Error, errorMessage.second)
                     }
                 }
             },

@@ -19,7 +19,6 @@ import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.data.tracking.Page
 import com.elsavia.data.usecase.SetCurrentPageUseCase
 import com.elsavia.data.utils.AccountException
-import com.elsavia.data.utils.AuthHolder
 import com.elsavia.data.utils.ContextPageError
 import com.elsavia.data.utils.CountryModel
 import com.elsavia.data.utils.CountryUtils
@@ -562,9 +561,9 @@ class ProfileIdentifierViewModel :
             // The steps run in order: change the password, store the new credentials, flag the
             // password as updated, then log out. A failure at any step skips the rest and goes to
             // handleError.
-            jaltaLiaRepo.updatePassword(userRepo as AuthHolder, currentPassword, newPassword)
+            jaltaLiaRepo.updatePassword(userRepo, currentPassword, newPassword)
             deepLinkManager.saveToCredentialManager(userName ?: "", newPassword)
-            jaltaLiaRepo.flagPasswordAsUpdated(userRepo as AuthHolder)
+            jaltaLiaRepo.flagPasswordAsUpdated(userRepo)
             Timber.d("Password changed successfully")
             disconnect()
             withContext(Dispatchers.Main) {

@@ -8,10 +8,9 @@ internal class CompanySearchUpdate(
 ) {
     // Replaces the company search state with the given results; left as null when there is no search state.
     fun update() {
-        // Throws ClassCastException unless the current state is ProfileCompletionUiState. A null
-        // result gives null companies and a total of 0.
-        model._uiState.value = (model._uiState.value as ProfileCompletionUiState).copy(
-            companySearchState = (model._uiState.value as ProfileCompletionUiState).companySearchState?.copy(
+        // A null result gives null companies and a total of 0.
+        model._uiState.value = model._uiState.value.copy(
+            companySearchState = model._uiState.value.companySearchState?.copy(
                 true,
                 false,
                 searchResult?.companies,

@@ -1,11 +1,9 @@
 package com.elsavia.ui.account.wishlist.detail
 
 import com.elsavia.core.models.ApiState
-import com.elsavia.data.models.catalog.ProductBase
 import com.elsavia.data.models.catalog.asPimId
 import com.elsavia.data.models.wishlist.ProductItem
 import com.elsavia.data.models.wishlist.WishlistWithProducts
-import com.elsavia.data.tracking.Page
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,12 +29,12 @@ internal class DeleteSelectionTask(
         // REMOVE from gui
         model._uiState.value.selectedProducts.forEach { productWithPromise ->
             // Track
-            model.tracking.trackBatchProduct("removed_item_wishlist", productWithPromise.product as ProductBase)
+            model.tracking.trackBatchProduct("removed_item_wishlist", productWithPromise.product)
 
             // Remove every listed product that was deleted
             updatedProductList.removeIf { promise -> productsToRemove.map { it.productItemId.asPimId() }.contains(promise.product.id.asPimId()) }
         }
-        model.tracking.trackRemoveFromWishlist(model.page as Page, false)
+        model.tracking.trackRemoveFromWishlist(model.page, false)
         
         // Publish on the main thread: clear the selection and display the remaining items
         withContext(Dispatchers.Main) {
