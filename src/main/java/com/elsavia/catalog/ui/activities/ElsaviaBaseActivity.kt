@@ -875,7 +875,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
                             // Runs every queued callback once with the helper, then empties the
                             // queue. This is done under the same lock as whenSmartLockReady, so no
                             // request is lost in between.
-                            override fun onConnected(p0: Bundle?) {
+                            override fun onConnected(connectionHint: Bundle?) {
                                 Timber.i("Google api onConnected")
                                 synchronized(smartLockInitCallbacks) {
                                     val smartlock = smartlockHelper
@@ -885,7 +885,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
                                 }
                             }
 
-                            override fun onConnectionSuspended(p0: Int) {
+                            override fun onConnectionSuspended(cause: Int) {
                                 Timber.w("onConnectionSuspended")
                             }
 

@@ -103,43 +103,43 @@ class ARActivity: DummyElsaviaActivity() {
             findViewById<ViewPager>(R.id.vpDimens).setPageTransformer(true, ZoomPageTransformer(findViewById<ViewPager>(R.id.vpDimens).paddingLeft.toFloat()))
 
             findViewById<ViewPager>(R.id.vpDimens).addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
 
                 }
 
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
 
-                override fun onPageSelected(p0: Int) {
+                override fun onPageSelected(position: Int) {
                     // Positions index the same cotes list that was handed to the adapter.
-                    displayCote(this@run.cotes?.get(p0))
+                    displayCote(this@run.cotes?.get(position))
                 }
 
             })
 
             findViewById<SeekBar>(R.id.sbHorizontal)?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                    transformableNode?.rotate(p1)
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    transformableNode?.rotate(progress)
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 }
             })
 
             findViewById<VerticalSeekBar>(R.id.sbVertical)?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Progress is scaled by 100, so a progress of 50 elevates the node by 0.5.
-                    transformableNode?.elevate(p1 / 100f)
+                    transformableNode?.elevate(progress / 100f)
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 }
             })
 

@@ -772,9 +772,9 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         }
 
         findViewById<TabLayout>(R.id.tabs_store_info).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun onTabUnselected(p0: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab 0 shows the promo scroll and the open badge. Any other tab shows the offer
