@@ -598,14 +598,14 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
         when (requestCode) {
             // 98 and 97 are the request codes passed to startResolutionForResult in the smart lock
             // read and save calls.
-            98 -> {
+            RC_READ_SMARTLOCK -> {
                 // smartlock
                 if (data != null && data.hasExtra(Credential.EXTRA_KEY)) {
                     val credential = data.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
                     if (credential != null) smartlockReadCallback?.invoke(credential.id, credential.password, false)
                 }
             }
-            97 -> {
+            RC_WRITE_SMARTLOCK -> {
                 // smartlock
                 Timber.i("SmartLock updated")
             }
@@ -852,7 +852,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
                                 smartlockReadCallback = callback
                                 // Request code 98 brings the chosen credential back through
                                 // onActivityResult into smartlockReadCallback.
-                                result.status.startResolutionForResult(activity, 98)
+                                result.status.startResolutionForResult(activity, RC_READ_SMARTLOCK)
                             }
                         }
                     }
@@ -860,7 +860,7 @@ abstract class ElsaviaBaseActivity<V : MvpView, P : MvpPresenter<V>> private con
                     override fun save(username: String, password: String) {
                         if (isFinishing || isDestroyed) return
                         SmartLock.saveCredentials(credentialsApiClient!!, username, password) { status ->
-                            if (!isFinishing && status.hasResolution()) status.startResolutionForResult(activity, 97)
+                            if (!isFinishing && status.hasResolution()) status.startResolutionForResult(activity, RC_WRITE_SMARTLOCK)
                         }
                     }
 

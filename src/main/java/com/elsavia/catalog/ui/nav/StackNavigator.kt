@@ -333,9 +333,9 @@ open class StackNavigator<N : StackNavigator.StackNavigation> private constructo
         // Examples: 0 and negatives other than -2 fade, so -1 fades. -2 and 2 use partial pushes,
         // and 1 pushes from the left.
         direction == 0 -> setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-        direction == -2 -> setCustomAnimations(R.anim.push_left_in_partial, R.anim.push_right_out_partial)
+        direction == Navigation.DIRECTION_DOWNWARD -> setCustomAnimations(R.anim.push_left_in_partial, R.anim.push_right_out_partial)
         direction < 0 -> setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-        direction == 2 -> setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out_partial)
+        direction == Navigation.DIRECTION_UPWARD -> setCustomAnimations(R.anim.push_right_in, R.anim.push_left_out_partial)
         else -> setCustomAnimations(R.anim.push_left_in, R.anim.push_right_out)
     }
 
@@ -414,7 +414,7 @@ open class StackNavigator<N : StackNavigator.StackNavigation> private constructo
             direction = if (previousStackId != nextStackId) {
                 computeStackDirection(previousStackId, nextStackId)
             } else if (navigation.animated) {
-                navigation.direction ?: 1
+                navigation.direction ?: Navigation.DIRECTION_FORWARD
             } else null
 
             // save current fragment instance state
