@@ -3,7 +3,7 @@
 package com.elsavia.catalog.ui
 
 import android.content.Context
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.catalog.managers.JaltaLiaErrorManagerAdapter
 import com.elsavia.catalog.ui.views.ErrorHandler
 import com.elsavia.core.utils.CredentialRepo
 import com.elsavia.core.managers.HttpErrorManager
@@ -21,7 +21,7 @@ import org.koin.dsl.module
  */
 val MODULE_UI: Module = module {
     factory { JaltaLiaErrorManager(get()) }
-    factory { ErrorHandler2(get()) } bind ErrorHandler::class
+    factory { JaltaLiaErrorManagerAdapter(get()) } bind ErrorHandler::class
     factory { HttpErrorManager(get()) }
     factory { LoginWorkflowManager() }
     factory { CredentialRepo(get()) }

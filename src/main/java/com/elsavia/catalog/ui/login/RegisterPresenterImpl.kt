@@ -19,7 +19,7 @@ import com.elsavia.data.utils.defaultAddress
 import com.elsavia.data.utils.isComplete
 import com.elsavia.data.utils.isOldAccount
 import com.elsavia.data.utils.isPasswordUpdated
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.catalog.managers.JaltaLiaErrorManagerAdapter
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
@@ -39,7 +39,7 @@ class RegisterPresenterImpl(
     RegisterPresenter {
     override val jaltaLiaRepo: DedicatedJaltaLiaRepo
         get() = activity.jaltaLiaRepo
-    private val errorHandler : ErrorHandler2 by lazy{skope.get<ErrorHandler2>()}
+    private val errorHandler : JaltaLiaErrorManagerAdapter by lazy{skope.get<JaltaLiaErrorManagerAdapter>()}
     val backForFrontApi by lazy { skope.get<BackForFrontApi>() }
     val countryUtils by lazy { skope.get<CountryUtils>() }
 

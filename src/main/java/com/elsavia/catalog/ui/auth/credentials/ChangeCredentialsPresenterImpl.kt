@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.auth.credentials
 
 import com.elsavia.catalog.R
 import com.elsavia.catalog.errors.SessionExpiredException
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.catalog.managers.JaltaLiaErrorManagerAdapter
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
@@ -17,7 +17,7 @@ class ChangeCredentialsPresenterImpl(skope: Scope):
     BaseMvpPresenter<ChangeCredentialsView>(skope),
     ChangeCredentialsPresenter {
 
-    private val errorHandler by lazy { skope.get<ErrorHandler2>() }
+    private val errorHandler by lazy { skope.get<JaltaLiaErrorManagerAdapter>() }
 
     @Deprecated("ne sert à rien")
     private fun handleJaltaLiaError(error: Throwable) {

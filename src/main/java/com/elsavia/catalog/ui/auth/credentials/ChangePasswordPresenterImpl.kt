@@ -1,6 +1,6 @@
 package com.elsavia.catalog.ui.auth.credentials
 
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.catalog.managers.JaltaLiaErrorManagerAdapter
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
@@ -15,7 +15,7 @@ class ChangePasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ChangePasswor
         private val TAG = "ChgPwdPresImpl"
     }
 
-    private val errorHandler: ErrorHandler2 by lazy { skope.get<ErrorHandler2>() }
+    private val errorHandler: JaltaLiaErrorManagerAdapter by lazy { skope.get<JaltaLiaErrorManagerAdapter>() }
 
     @Deprecated("ne sert à rien")
     fun handleJaltaLiaError(error: Throwable) {

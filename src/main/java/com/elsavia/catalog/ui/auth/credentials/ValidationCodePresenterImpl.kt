@@ -2,7 +2,7 @@ package com.elsavia.catalog.ui.auth.credentials
 
 import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
 import com.elsavia.catalog.model.Credentials
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.catalog.managers.JaltaLiaErrorManagerAdapter
 import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
@@ -33,7 +33,7 @@ class ValidationCodePresenterImpl(
         super.detachView(retainInstance)
     }
 
-    private val errorHandler: ErrorHandler2 by lazy { skope.get() }
+    private val errorHandler: JaltaLiaErrorManagerAdapter by lazy { skope.get() }
 
     // Set once a passwordless SMS has been sent: the next code is then checked as a passwordless code
     private var isPasswordlessCalled = false

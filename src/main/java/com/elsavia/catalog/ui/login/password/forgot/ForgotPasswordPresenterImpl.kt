@@ -7,7 +7,7 @@ import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.utils.EmailValidator
 import com.elsavia.catalog.utils.PhoneNumberFormatter
 import com.elsavia.catalog.utils.PhoneFormatter
-import com.elsavia.catalog.managers.ErrorHandler2
+import com.elsavia.catalog.managers.JaltaLiaErrorManagerAdapter
 import com.elsavia.catalog.ui.BaseMvpPresenter
 import com.elsavia.catalog.ui.labor
 import com.elsavia.catalog.ui.login.password.reset.ResetPasswordMode
@@ -27,8 +27,8 @@ class ForgotPasswordPresenterImpl(skope: Scope) : BaseMvpPresenter<ForgotPasswor
         internal val TAG = ForgotPasswordPresenterImpl::class.java.simpleName
     }
 
-    internal val errorHandler : ErrorHandler2 by lazy {
-        skope.get<ErrorHandler2>()
+    internal val errorHandler : JaltaLiaErrorManagerAdapter by lazy {
+        skope.get<JaltaLiaErrorManagerAdapter>()
     }
 
     val countryUtils : CountryUtils by lazy {

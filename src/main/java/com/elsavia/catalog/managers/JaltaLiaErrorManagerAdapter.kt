@@ -10,7 +10,7 @@ import com.elsavia.data.managers.JaltaLiaErrorManager
  * The older screens' error handler: identity errors are handled by the app's JaltaLiaErrorManager
  * and shown on the older screen's view.
  */
-class ErrorHandler2(private val manager: JaltaLiaErrorManager) : ErrorHandler {
+class JaltaLiaErrorManagerAdapter(private val manager: JaltaLiaErrorManager) : ErrorHandler {
 
     // The manager holds its view weakly, so the adapter of the attached view is kept here.
     private var attached: com.elsavia.data.utils.ErrorHandler.View? = null
