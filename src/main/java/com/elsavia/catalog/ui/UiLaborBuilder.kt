@@ -34,7 +34,7 @@ class UiLaborBuilder : FlowBuilder() {
         this.onError { e, systemError -> if (!systemError) callback(e); true }
     }
 
-    fun onNotTreatedError2(callback: suspend CoroutineScope.(Throwable) -> Unit) {
+    fun onNotTreatedErrorSuspending(callback: suspend CoroutineScope.(Throwable) -> Unit) {
         this.onError { e, systemError -> if (!systemError) callback(e); true }
     }
 

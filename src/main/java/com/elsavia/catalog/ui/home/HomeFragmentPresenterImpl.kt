@@ -184,7 +184,7 @@ class HomeFragmentPresenterImpl(
             // This is the fallback when loading fails. Each cached list that is present is shown
             // and clears the error flag. The error screen appears only when no cache could be
             // used.
-            onNotTreatedError2 { e ->
+            onNotTreatedErrorSuspending { e ->
                 Timber.e(e, "error loading home")
 
                 // try to load data from the cache && display the error page if no data are in the cache.
