@@ -1693,7 +1693,7 @@ class MainActivity : ElsaviaActivity(), MvpScreenHost {
         mainViewModel.fetchCartItems()
 
         // The launch intent is handled like onNewIntent's: navigation is not ready yet, so it is
-        // kept for navReadyCoroutine.
+        // kept for onNavReady.
         pendingIntent = intent
     }
 

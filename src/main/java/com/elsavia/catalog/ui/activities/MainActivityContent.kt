@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.first
 /**
  * Started once the root NavHost is set up. The home tab starts on the splash, which replays the
  * launch deep link itself, so navigation counts as ready once the current tab has left the
- * splash; intents kept until then are handled by navReadyCoroutine.
+ * splash; intents kept until then are handled by onNavReady.
  */
 internal suspend fun observeNavHost(activity: MainActivity) {
     activity.getNavController().currentBackStackEntryFlow.first { entry ->
         !entry.destination.hasRoute<MainDestination.Splash>()
     }
-    activity.navReadyCoroutine()
+    activity.onNavReady()
 }
 
 /**

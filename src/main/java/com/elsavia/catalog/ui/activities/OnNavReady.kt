@@ -6,7 +6,7 @@ import timber.log.Timber
 Marks the Compose navigation as ready and handles a deeplink intent
 that arrived before it was ready.
  */
-internal fun MainActivity.navReadyCoroutine() {
+internal fun MainActivity.onNavReady() {
         navIsReady = true
 
         pendingIntent?.let { intent ->
