@@ -60,8 +60,8 @@ class AccountDeleteFragment : DummyMainFragment() {
                     builder.path(fragment)
                 } else {
                     val path = fragment.substring(0, position)
-                    val fragment1 = fragment.substring(position + 1)
-                    builder.path(path).fragment(fragment1)
+                    val urlFragment = fragment.substring(position + 1)
+                    builder.path(path).fragment(urlFragment)
                 }.build()
                 _activity?.displayUrl(uri.toString(), R.string.title_account_support_related)
             }
