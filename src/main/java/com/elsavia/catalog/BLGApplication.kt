@@ -92,8 +92,6 @@ open class BLGApplication : Application() {
         // throws.
         Firebase.database.setPersistenceEnabled(true)
 
-        val _this = this
-
         initializeBazaarVoice()
 
         onCustomInit()
@@ -101,7 +99,7 @@ open class BLGApplication : Application() {
         // Must run before the getKoin lookups below. A second startKoin in the same process
         // throws.
         startKoin {
-            androidContext(_this)
+            androidContext(this@BLGApplication)
             modules(MODULE_APP)
             modules(MODULE_MANAGERS)
             modules(MODULE_APIS)
@@ -118,7 +116,7 @@ open class BLGApplication : Application() {
         val chatManager : ChatManager = getKoin().get()
 
         // Started before consents are known; the consent block below decides opt-in or opt-out.
-        CSQ.start(_this)
+        CSQ.start(this)
 
         initPianoAnalytics(privacyManager)
 
@@ -126,7 +124,7 @@ open class BLGApplication : Application() {
         Timber.plant(CrashlyticsTree(Log.INFO, privacyManager))
 
         // clear deprecated settings
-        userRepo.clearDeprecatedSettings(_this)
+        userRepo.clearDeprecatedSettings(this)
 
         // Keeps Batch.start and the lifecycle callback registration to a single run, even if the
         // consent block is invoked again. Opt-in and opt-out still follow every consent update.
@@ -149,7 +147,7 @@ open class BLGApplication : Application() {
 
                     // Define Batch consents
                     if (consents.isBatchAccepted) {
-                        Batch.optIn(_this)
+                        Batch.optIn(this@BLGApplication)
 
                         if (!isBatchStarted) {
                             isBatchStarted = true
@@ -157,15 +155,15 @@ open class BLGApplication : Application() {
                             registerActivityLifecycleCallbacks(BatchActivityLifecycleHelper())
                             Batch.Push.setSmallIconResourceId(com.elsavia.core.R.drawable.ic_notification)
                             Batch.Push.setNotificationsColor(getColor(com.elsavia.data.R.color.blg_orange))
-                            Batch.Push.requestNotificationPermission(_this)
+                            Batch.Push.requestNotificationPermission(this@BLGApplication)
                         }
                     } else {
-                        Batch.optOut(_this)
+                        Batch.optOut(this@BLGApplication)
                     }
 
                     // define solraRen consents
                     if (consents.isSolraRenEnabled)
-                        CSQ.optIn(_this)
+                        CSQ.optIn(this@BLGApplication)
                     else
                         CSQ.optOut()
                 }
@@ -191,9 +189,7 @@ open class BLGApplication : Application() {
 
     //Bazaar voices configuration
     private fun initializeBazaarVoice() {
-        val _this = this
-
-        BVSDK.builder(_this, BazaarEnvironment.PRODUCTION)
+        BVSDK.builder(this, BazaarEnvironment.PRODUCTION)
             .logLevel(BVLogLevel.INFO)
             .build()
     }

@@ -1,6 +1,5 @@
 package com.elsavia.catalog.provider
 
-import android.content.Context
 import android.net.Uri
 import androidx.core.content.FileProvider
 import com.elsavia.catalog.CurrentApplication
@@ -13,7 +12,7 @@ class BLGFileProvider : FileProvider() {
          * throws.
          */
         fun getUriForFile(file: File): Uri = FileProvider.getUriForFile(
-                CurrentApplication as Context,
+                CurrentApplication,
                 "fr.elsavia.application.provider",
                 file
         )

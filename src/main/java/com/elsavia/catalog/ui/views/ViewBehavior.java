@@ -31,7 +31,6 @@ public class ViewBehavior extends BottomSheetBehavior<NestedScrollView> {
 				(CoordinatorLayout.LayoutParams) dependency.getLayoutParams();
 		final CoordinatorLayout.Behavior behavior = lp.getBehavior();
 		if (behavior instanceof AppBarLayout.Behavior) {
-			final AppBarLayout.Behavior platformBehavior = (AppBarLayout.Behavior) behavior;
 			ViewCompat.offsetTopAndBottom(child, dependency.getBottom() - child.getTop());
 		}
 	}
@@ -39,9 +38,7 @@ public class ViewBehavior extends BottomSheetBehavior<NestedScrollView> {
 	@Override
 	public boolean onDependentViewChanged(CoordinatorLayout parent, NestedScrollView child,
 										  View dependency) {
-		boolean result = super.onDependentViewChanged(parent, child, dependency);
-
-		return result;
+		return super.onDependentViewChanged(parent, child, dependency);
 	}
 
 	public int getToolbarHeight() {

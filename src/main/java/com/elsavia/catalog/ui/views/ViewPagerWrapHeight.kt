@@ -62,8 +62,7 @@ class ViewPagerWrapHeight(context: Context, attrs: AttributeSet?) : androidx.vie
                 // Page 0's width fraction is applied to every child. For example, 0.5 on a 1080px
                 // width measures each child at 540px.
                 val width = adapter?.getPageWidth(0) ?: 1f
-                val childCount1 = childCount
-                for (index in 0..childCount1 - 1) {
+                for (index in 0..childCount - 1) {
                     val child = getChildAt(index)
                     child.measure(
                             View.MeasureSpec.makeMeasureSpec((MeasureSpec.getSize(widthMeasureSpec)
