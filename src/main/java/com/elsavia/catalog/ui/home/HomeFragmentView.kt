@@ -16,7 +16,7 @@ interface HomeFragmentView : MvpView, HttpErrorView {
     fun hideWeekProducts()
     fun displayWeekProducts(items: List<HomeProductItem>)
     fun hideLastProducts()
-    fun displayLastProducts(it: List<HomeProductItem>)
+    fun displayLastProducts(items: List<HomeProductItem>)
     fun showAdictizV2Campaign(image: String, url: String?, key: String?)
     fun displayHeaderCarousel(items: List<HeaderCarouselItem>?)
     fun enableInStoreMode(enabled: Boolean, askForPermission: Boolean)

@@ -982,7 +982,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
     }
 
     override fun onInitializationFailure(
-        player: YouTubePlayer.Provider?, errorReason: YouTubeInitializationResult?
+        provider: YouTubePlayer.Provider?, errorReason: YouTubeInitializationResult?
     ) {
         // A user-recoverable error gets the library's resolution dialog with RECOVERY_REQUEST. Any
         // other error is shown as a toast holding the reason.
@@ -996,7 +996,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
     }
 
     override fun onInitializationSuccess(
-        player: YouTubePlayer.Provider?, youTubePlayer: YouTubePlayer?, wasRestored: Boolean
+        provider: YouTubePlayer.Provider?, youTubePlayer: YouTubePlayer?, wasRestored: Boolean
     ) {
         // The player is kept only for a fresh initialization, not for a restored one.
         if (!wasRestored) {
