@@ -73,7 +73,6 @@ import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.fragments.extensions.convertToActuality
-import com.elsavia.catalog.ui.store.StoreSummaryPresenter
 import com.elsavia.catalog.ui.store.info.actuality.StoreActualityItem
 import com.elsavia.catalog.ui.store.info.actuality.details.StoreLocalActualityDetailsActivity
 import com.elsavia.catalog.ui.store.info.offer.OfferNationalAdapter
@@ -573,8 +572,8 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
 
 
         findViewById<ShimmerFrameLayout>(R.id.store_presentation_shimmer).startShimmerAnimation()
-        (presenter as StoreSummaryPresenter).fetchStoreReviews(storeId)
-        (presenter as StoreSummaryPresenter).fetchYextStoreInfos(storeId)
+        presenter.fetchStoreReviews(storeId)
+        presenter.fetchYextStoreInfos(storeId)
         // The favorite icon compares the favorite code with this store's siteId, so the menu is
         // rebuilt once the store is set.
         invalidateOptionsMenu()
@@ -877,7 +876,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
             initStore(storeViewModel)
         } ?: run {
             if (storeId != null) {
-                (presenter as StoreSummaryPresenter).fetchStore(storeId!!)
+                presenter.fetchStore(storeId!!)
             } else {
                 onError()
             }
@@ -1231,7 +1230,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         if(storeYextViewModel.activeInLocalStore) {
 
             storeYextViewModel.actualitiesList?.takeIf { it.isNotEmpty() }?.also { idListActualities ->
-                (presenter as StoreSummaryPresenter).fetchStoreActualities(
+                presenter.fetchStoreActualities(
                     StoreFilter(
                         idListActualities
                     )
@@ -1239,7 +1238,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
             }
 
             storeYextViewModel.cornersList?.takeIf { it.isNotEmpty() }?.also { cornersList ->
-                (presenter as StoreSummaryPresenter).fetchStoreCorners(
+                presenter.fetchStoreCorners(
                     StoreFilter(cornersList)
                 )
             }

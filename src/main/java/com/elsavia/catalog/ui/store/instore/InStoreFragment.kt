@@ -32,7 +32,6 @@ import com.elsavia.catalog.ui.fragments.extensions.convertToActuality
 import com.elsavia.data.models.bff.HeaderCarouselItem
 import com.elsavia.catalog.ui.header.HeaderView
 import com.elsavia.catalog.ui.scan.ScanBarcodeActivity
-import com.elsavia.catalog.ui.store.StoreSummaryPresenter
 import com.elsavia.catalog.ui.store.info.Closed
 import com.elsavia.catalog.ui.store.info.Open
 import com.elsavia.catalog.ui.store.info.StoreInfoActivity
@@ -190,7 +189,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
             )
         }
 
-        (presenter as StoreSummaryPresenter).fetchStore(storeId)
+        presenter.fetchStore(storeId)
         // Needs the host activity; the `!!` throws if the fragment is not attached.
         headerView.init(_activity!!)
     }
@@ -211,7 +210,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
             if (storeId == null) {
                 onError()
             } else {
-                (presenter as StoreSummaryPresenter).fetchStore(storeId!!)
+                presenter.fetchStore(storeId!!)
             }
         }
     }
@@ -374,13 +373,13 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
             // Local Actualities...
             storeYextViewModel.actualitiesList?.let { list ->
                 if (list.isNotEmpty()) {
-                    (presenter as StoreSummaryPresenter).fetchStoreActualities(StoreFilter(list))
+                    presenter.fetchStoreActualities(StoreFilter(list))
                 }
             }
             // Local Corners...
             storeYextViewModel.cornersList?.let { list ->
                 if (list.isNotEmpty()) {
-                    (presenter as StoreSummaryPresenter).fetchStoreCorners(StoreFilter(list))
+                    presenter.fetchStoreCorners(StoreFilter(list))
                 }
             }
         }
@@ -466,7 +465,7 @@ class InStoreFragment : BaseMainFragment<InStoreView, InStorePresenter>(), InSto
             // as favorite and offers the game link.
             requireView().findViewById<AppCompatImageView>(R.id.favorite).setOnClickListener {
                 requireView().findViewById<FrameLayout>(R.id.vignette_destock_adictiz).show(false)
-                (presenter as InStorePresenter).setFavoriteStore(storeId) {
+                presenter.setFavoriteStore(storeId) {
                     showFavorite(isFavorite = true)
                     displayAlert()
                 }
