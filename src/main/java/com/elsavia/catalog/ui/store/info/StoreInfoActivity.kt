@@ -73,7 +73,6 @@ import com.elsavia.data.models.transport.Transport
 import com.elsavia.catalog.ui.Images
 import com.elsavia.catalog.ui.activities.ElsaviaBaseActivity
 import com.elsavia.catalog.ui.fragments.extensions.convertToActuality
-import com.elsavia.catalog.ui.store.StoreSummaryPresenter
 import com.elsavia.catalog.ui.store.info.actuality.StoreActualityItem
 import com.elsavia.catalog.ui.store.info.actuality.details.StoreLocalActualityDetailsActivity
 import com.elsavia.catalog.ui.store.info.offer.OfferNationalAdapter
@@ -573,8 +572,8 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
 
 
         findViewById<ShimmerFrameLayout>(R.id.store_presentation_shimmer).startShimmerAnimation()
-        (presenter as StoreSummaryPresenter).fetchStoreReviews(storeId)
-        (presenter as StoreSummaryPresenter).fetchYextStoreInfos(storeId)
+        presenter.fetchStoreReviews(storeId)
+        presenter.fetchYextStoreInfos(storeId)
         // The favorite icon compares the favorite code with this store's siteId, so the menu is
         // rebuilt once the store is set.
         invalidateOptionsMenu()
@@ -772,9 +771,9 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         }
 
         findViewById<TabLayout>(R.id.tabs_store_info).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun onTabUnselected(p0: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tab 0 shows the promo scroll and the open badge. Any other tab shows the offer
@@ -877,7 +876,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
             initStore(storeViewModel)
         } ?: run {
             if (storeId != null) {
-                (presenter as StoreSummaryPresenter).fetchStore(storeId!!)
+                presenter.fetchStore(storeId!!)
             } else {
                 onError()
             }
@@ -982,7 +981,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
     }
 
     override fun onInitializationFailure(
-        player: YouTubePlayer.Provider?, errorReason: YouTubeInitializationResult?
+        provider: YouTubePlayer.Provider?, errorReason: YouTubeInitializationResult?
     ) {
         // A user-recoverable error gets the library's resolution dialog with RECOVERY_REQUEST. Any
         // other error is shown as a toast holding the reason.
@@ -996,7 +995,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
     }
 
     override fun onInitializationSuccess(
-        player: YouTubePlayer.Provider?, youTubePlayer: YouTubePlayer?, wasRestored: Boolean
+        provider: YouTubePlayer.Provider?, youTubePlayer: YouTubePlayer?, wasRestored: Boolean
     ) {
         // The player is kept only for a fresh initialization, not for a restored one.
         if (!wasRestored) {
@@ -1231,7 +1230,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
         if(storeYextViewModel.activeInLocalStore) {
 
             storeYextViewModel.actualitiesList?.takeIf { it.isNotEmpty() }?.also { idListActualities ->
-                (presenter as StoreSummaryPresenter).fetchStoreActualities(
+                presenter.fetchStoreActualities(
                     StoreFilter(
                         idListActualities
                     )
@@ -1239,7 +1238,7 @@ class StoreInfoActivity : ElsaviaBaseActivity<StoreInfoView, StoreInfoPresenter>
             }
 
             storeYextViewModel.cornersList?.takeIf { it.isNotEmpty() }?.also { cornersList ->
-                (presenter as StoreSummaryPresenter).fetchStoreCorners(
+                presenter.fetchStoreCorners(
                     StoreFilter(cornersList)
                 )
             }
