@@ -29,8 +29,7 @@ fun Context.startActivitySafe(
  */
 fun Context.getSharedPrefsDir(): File {
     // Context.dataDir requires API 24.
-    val dataDir = File(dataDir, "shared_prefs")
-    return dataDir
+    return File(dataDir, "shared_prefs")
 }
 
 /**

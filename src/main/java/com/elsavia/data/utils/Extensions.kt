@@ -172,8 +172,7 @@ fun Boolean.alsoIfTrue(then: () -> Unit): Boolean {
 }
 
 fun Context.getPackageInfo(): PackageInfo {
-    val pkgInfo = packageManager.getPackageInfo(packageName, 0)
-    return pkgInfo
+    return packageManager.getPackageInfo(packageName, 0)
 }
 
 fun Context.getAppVersionCode(): Long {

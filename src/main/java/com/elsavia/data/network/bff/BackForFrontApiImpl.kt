@@ -1537,8 +1537,7 @@ class BackForFrontApiImpl(
         val mutation = DeleteUserAddressMutation(addressId)
         // The server's Boolean is passed through unchanged, and it is null when no data comes
         // back.
-        val response = execute(mutation).data?.deleteUserAddress
-        return response
+        return execute(mutation).data?.deleteUserAddress
     }
 
     /**
@@ -1547,8 +1546,7 @@ class BackForFrontApiImpl(
     override suspend fun updateUserConsents(consents: List<AccountUserConsent>): Boolean? {
         val inputsConsent = consents.map { it.let { mappingInputUserConsent(it) } }
         val mutation = UpdateUserConsentsMutation(inputsConsent)
-        val response = execute(mutation).data?.updateUserConsents
-        return response
+        return execute(mutation).data?.updateUserConsents
     }
 
     override suspend fun searchCompany(

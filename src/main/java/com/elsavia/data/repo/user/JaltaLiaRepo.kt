@@ -201,10 +201,9 @@ open class JaltaLiaRepo(
         if (initialToken.refreshToken == null) throw AuthException("no initial refresh token", exception)
 
         init()
-        val r = running
 
         // wait a lock
-        Timber.d("Refresh token ($r) - ask lock")
+        Timber.d("Refresh token ($running) - ask lock")
         // Refreshes are serialised on the same mutex as init(). init() runs before the lock is
         // taken because the mutex is not reentrant.
         mutex.withLock {
@@ -212,19 +211,19 @@ open class JaltaLiaRepo(
             val currentToken: AuthToken? = authHolder.token
             return when {
                 currentToken == null -> {
-                    Timber.e("Refresh token ($r) error : current token is null")
+                    Timber.e("Refresh token ($running) error : current token is null")
                     throw AuthException("null token", exception)
                 }
                 // An access token whose refresh has already failed is rejected here without
                 // another call to the SDK.
                 invalidatedTokens.contains(initialToken.accessToken) -> {
-                    Timber.d("Refresh token ($r) : refresh token is already invalidated")
+                    Timber.d("Refresh token ($running) : refresh token is already invalidated")
                     throw AuthException("invalidated refresh token", exception)
                 }
                 // Only the caller whose token is still the current one refreshes. Callers queued
                 // behind it find a different current token and take the else branch.
                 currentToken == initialToken -> {
-                    Timber.d("Refresh token ($r) : token has to be refreshed")
+                    Timber.d("Refresh token ($running) : token has to be refreshed")
                     // The holder's token is replaced inside the lock, so later waiters see the new
                     // token. On failure the old access token goes into invalidatedTokens.
                     suspendCoroutine<AuthToken> { cont ->
@@ -244,7 +243,7 @@ open class JaltaLiaRepo(
                 else -> {
                     // Another caller refreshed while this one was waiting on the lock, so that
                     // caller's token is returned without a second refresh.
-                    Timber.d("Refresh token ($r) : token already updated")
+                    Timber.d("Refresh token ($running) : token already updated")
                     currentToken
                 }
             }

@@ -118,8 +118,7 @@ data class OrderDetailsPurchase(
       }
 
       override fun newArray(size: Int): Array<OrderDetailsPurchase?> {
-        val orderDetailsFue = arrayOfNulls<OrderDetailsPurchase>(size)
-        return orderDetailsFue
+        return arrayOfNulls<OrderDetailsPurchase>(size)
       }
     }
   }
