@@ -10,7 +10,6 @@ import com.elsavia.data.conf.EnvironmentData
 import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.repo.user.UserRepo
-import com.elsavia.data.utils.AuthHolder
 
 class BLGMobileSDKFactory(internal val userRepo: UserRepo, internal val jaltaLiaRepo: JaltaLiaRepo, envConfig: () -> EnvironmentData) {
 
@@ -43,9 +42,7 @@ class BLGMobileSDKFactory(internal val userRepo: UserRepo, internal val jaltaLia
 
             // Refreshes the JaltaLia token held by the user repository
             override suspend fun refreshAuthToken(): String {
-                // The cast throws ClassCastException if this UserRepo does not also implement
-                // AuthHolder, so refresh fails at call time rather than at construction.
-                return jaltaLiaRepo.refreshAccessToken(userRepo as AuthHolder).accessToken
+                return jaltaLiaRepo.refreshAccessToken(userRepo).accessToken
             }
         }
 

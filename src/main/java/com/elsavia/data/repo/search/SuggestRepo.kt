@@ -19,9 +19,7 @@ class SuggestRepo : BaseRepo() {
             suggestCache.put(query, list)
         }
 
-        // The API result is nullable, but the fallback above replaces null with the query, so this
-        // cast never sees null.
-        return list as List<String>
+        return list
     }
 
     /**

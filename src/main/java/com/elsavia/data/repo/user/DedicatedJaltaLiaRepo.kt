@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import co.jaltalia.identity.sdk.core.PasswordlessAuth
 import co.jaltalia.identity.sdk.core.models.AuthToken
 
 import com.elsavia.data.managers.EnvironmentManager
@@ -127,7 +126,7 @@ class DedicatedJaltaLiaRepo(
     
     suspend fun startPasswordlessForPhone(phoneNumber: String) {
         execute<Unit> { success, failure ->
-            (reach5 as PasswordlessAuth).startPasswordless(
+            reach5.startPasswordless(
                 phoneNumber = phoneNumber, 
                 success = success, 
                 failure = failure, 
@@ -138,7 +137,7 @@ class DedicatedJaltaLiaRepo(
     
     suspend fun startPasswordlessForMail(email: String, redirectUrl: String) {
         execute<Unit> { success, failure ->
-            (reach5 as PasswordlessAuth).startPasswordless(
+            reach5.startPasswordless(
                 email, 
                 redirectUrl = redirectUrl, 
                 success = success, 

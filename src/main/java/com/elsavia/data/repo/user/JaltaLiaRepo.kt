@@ -446,7 +446,7 @@ open class JaltaLiaRepo(
             Timber.d("R5 disconnect success")
         },
         {
-            Timber.e(it as Throwable, "R5 disconnect error ${it.message}")
+            Timber.e(it, "R5 disconnect error ${it.message}")
         }
     )
 

@@ -1918,7 +1918,7 @@ class UserRepoImpl internal constructor(
          * Force a JaltaLia token refresh now that the RCU account exists
          */
         val updateToken = jaltaLiaRepo.refreshAccessToken(
-            userRepo as AuthHolder,
+            userRepo,
             AuthException("force refresh token for rcu")
         )
         logDebugSensitive("R5 updated token : $updateToken")
