@@ -12,6 +12,7 @@ import com.elsavia.data.models.rest.user.ErrorCode
 import com.elsavia.data.repo.product.ProductRepo
 import com.elsavia.data.utils.AuthException
 import com.elsavia.data.utils.ErrorHandler
+import com.elsavia.data.utils.HTTP_STATUS_UNAUTHORIZED
 import com.elsavia.data.utils.weak
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -85,7 +86,7 @@ class JaltaLiaErrorManager(val context: Context) : ErrorHandler, KoinComponent {
                 else -> {
                     // Only unmapped 401 errors are sent to Crashlytics; a null code or any other
                     // status just shows the generic message.
-                    if (null != error.code && 401 == error.code) {
+                    if (null != error.code && HTTP_STATUS_UNAUTHORIZED == error.code) {
                         logJaltaLiaError(error)
                     }
                     context.getString(R.string.error_auth_other)
@@ -146,7 +147,7 @@ class JaltaLiaErrorManager(val context: Context) : ErrorHandler, KoinComponent {
             ErrorCode.ACCESS_TOKEN_INVALID_FR.error -> context.getString(R.string.error_reset_code)
             else -> {
                 // Same rule as above: only an unmapped 401 is recorded.
-                if (null != error.code && 401 == error.code) {
+                if (null != error.code && HTTP_STATUS_UNAUTHORIZED == error.code) {
                     logJaltaLiaError(error)
                 }
                 context.getString(R.string.error_auth_other)

@@ -17,8 +17,8 @@ fun Throwable.isNetwork() = NetworkException.isNetwork(this)
 
 fun Throwable.is401(): Boolean {
     return when {
-        this is ApolloHttpException && this.statusCode == 401 -> true
-        this is HttpException && this.code() == 401 -> true
+        this is ApolloHttpException && this.statusCode == HTTP_STATUS_UNAUTHORIZED -> true
+        this is HttpException && this.code() == HTTP_STATUS_UNAUTHORIZED -> true
         // Matches when any error, not just the first, has code "401".
         this is BFFException && this.errors.firstOrNull { it.code == "401" } != null -> true
         // JaltaLia errors are matched by description, not HTTP status.

@@ -216,6 +216,7 @@ import com.elsavia.data.utils.AuthException
 import com.elsavia.data.utils.AuthHolder
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.data.utils.FormatException
+import com.elsavia.data.utils.HTTP_STATUS_UNAUTHORIZED
 import com.elsavia.data.utils.is401
 import com.elsavia.data.utils.takeIfNotBlank
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -256,8 +257,8 @@ class BackForFrontApiImpl(
     private fun <D : Operation.Data> treat(response: ApolloResponse<D>): ApolloResponse<D> = when {
         // The `!!` below cannot fail here, because a non-null status code means HttpInfo is
         // present in the execution context.
-        response.executionContext[HttpInfo]?.statusCode == 401 -> throw ApolloHttpException(
-            401,
+        response.executionContext[HttpInfo]?.statusCode == HTTP_STATUS_UNAUTHORIZED -> throw ApolloHttpException(
+            HTTP_STATUS_UNAUTHORIZED,
             response.executionContext[HttpInfo]!!.headers,
             body = null,
             message = "Unauthorized"

@@ -30,6 +30,8 @@ import com.elsavia.data.network.bff.hasBFFError
 import com.elsavia.data.repo.BaseRepo
 import com.elsavia.data.repo.product.ProductRepo
 import com.elsavia.data.repo.tracking.UserTrackingRepo
+import com.elsavia.data.utils.HTTP_STATUS_NOT_FOUND
+import com.elsavia.data.utils.HTTP_TOO_MANY_REQUESTS
 import com.elsavia.data.utils.MaxItemLimitException
 import com.elsavia.data.utils.OneItemLimitException
 import com.elsavia.data.utils.RateLimiterException
@@ -188,13 +190,13 @@ class CartRepo(private val context: Context) : BaseRepo() {
 
             // 429 becomes RateLimiterException, and CART_002 and CART_006 become the item-limit
             // exceptions. A 404 is not rethrown: the empty cart is returned as the result.
-            if (e.hasBFFError(code = 429)) {
+            if (e.hasBFFError(code = HTTP_TOO_MANY_REQUESTS)) {
                 throw RateLimiterException(e)
             } else if (e.hasBFFCartError(CartError.CART_002)) {
                 throw MaxItemLimitException(e)
             } else if (e.hasBFFCartError(CartError.CART_006)) {
                 throw OneItemLimitException(e)
-            } else if (e is HttpException && e.code() == 404) {
+            } else if (e is HttpException && e.code() == HTTP_STATUS_NOT_FOUND) {
                 return emptyCart
             }
 

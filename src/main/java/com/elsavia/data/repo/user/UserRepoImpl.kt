@@ -301,8 +301,8 @@ class UserRepoImpl internal constructor(
     private val countryUtils: CountryUtils by inject()
     private val phoneUtils: PhoneNumberUtil by inject()
 
-    private var encryptedExternalId: String? by MemCacheProperty(300)
-    private var advertisingId: String? by MemCacheProperty(300)
+    private var encryptedExternalId: String? by MemCacheProperty(CACHE_DURATION_SECONDS)
+    private var advertisingId: String? by MemCacheProperty(CACHE_DURATION_SECONDS)
     private var accountFieldsConfig: List<AccountFieldsConfiguration>? by MemCacheProperty(0)
     private var companyFieldsConfig: List<CompanyFieldsConfiguration>? by MemCacheProperty(0)
 
