@@ -1705,10 +1705,10 @@ class BackForFrontApiImpl(
         // The count is the attempt number: 1 for the first call, 2 for the retry.
         val apiCall = client.query(query).config(count, token, anonymous, cache)
         val resp = apiCall.execute()
-        val resp2 = treat(resp)
+        val treatedResp = treat(resp)
         // Logs from the treated response under the caller's name.
-        Timber.tag(name).i(if(HttpCache.isFromHttpCache(resp2)) "FROM CACHE" else "FROM NETWORK")
-        return resp2
+        Timber.tag(name).i(if(HttpCache.isFromHttpCache(treatedResp)) "FROM CACHE" else "FROM NETWORK")
+        return treatedResp
     }
 
     suspend fun <D : Mutation.Data> execute(mutation: Mutation<D>, anonymous: Boolean = false): ApolloResponse<D> {
