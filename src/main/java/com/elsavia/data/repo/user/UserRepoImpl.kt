@@ -616,7 +616,7 @@ class UserRepoImpl internal constructor(
     private fun getSharedPref(filename: String): SharedPreferences {
         // From API 33 onward, android.security.KeyStoreException is caught as well as
         // GeneralSecurityException.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 createEncryptedSharedPreferences(filename)
             } catch (e: GeneralSecurityException) {
