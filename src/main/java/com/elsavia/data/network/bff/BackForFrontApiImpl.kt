@@ -216,6 +216,7 @@ import com.elsavia.data.utils.AuthException
 import com.elsavia.data.utils.AuthHolder
 import com.elsavia.data.utils.CountryUtils
 import com.elsavia.data.utils.FormatException
+import com.elsavia.data.utils.HTTP_STATUS_UNAUTHORIZED
 import com.elsavia.data.utils.is401
 import com.elsavia.data.utils.takeIfNotBlank
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
@@ -256,8 +257,8 @@ class BackForFrontApiImpl(
     private fun <D : Operation.Data> treat(response: ApolloResponse<D>): ApolloResponse<D> = when {
         // The `!!` below cannot fail here, because a non-null status code means HttpInfo is
         // present in the execution context.
-        response.executionContext[HttpInfo]?.statusCode == 401 -> throw ApolloHttpException(
-            401,
+        response.executionContext[HttpInfo]?.statusCode == HTTP_STATUS_UNAUTHORIZED -> throw ApolloHttpException(
+            HTTP_STATUS_UNAUTHORIZED,
             response.executionContext[HttpInfo]!!.headers,
             body = null,
             message = "Unauthorized"
@@ -1537,8 +1538,7 @@ class BackForFrontApiImpl(
         val mutation = DeleteUserAddressMutation(addressId)
         // The server's Boolean is passed through unchanged, and it is null when no data comes
         // back.
-        val response = execute(mutation).data?.deleteUserAddress
-        return response
+        return execute(mutation).data?.deleteUserAddress
     }
 
     /**
@@ -1547,8 +1547,7 @@ class BackForFrontApiImpl(
     override suspend fun updateUserConsents(consents: List<AccountUserConsent>): Boolean? {
         val inputsConsent = consents.map { it.let { mappingInputUserConsent(it) } }
         val mutation = UpdateUserConsentsMutation(inputsConsent)
-        val response = execute(mutation).data?.updateUserConsents
-        return response
+        return execute(mutation).data?.updateUserConsents
     }
 
     override suspend fun searchCompany(
@@ -1706,10 +1705,10 @@ class BackForFrontApiImpl(
         // The count is the attempt number: 1 for the first call, 2 for the retry.
         val apiCall = client.query(query).config(count, token, anonymous, cache)
         val resp = apiCall.execute()
-        val resp2 = treat(resp)
+        val treatedResp = treat(resp)
         // Logs from the treated response under the caller's name.
-        Timber.tag(name).i(if(HttpCache.isFromHttpCache(resp2)) "FROM CACHE" else "FROM NETWORK")
-        return resp2
+        Timber.tag(name).i(if(HttpCache.isFromHttpCache(treatedResp)) "FROM CACHE" else "FROM NETWORK")
+        return treatedResp
     }
 
     suspend fun <D : Mutation.Data> execute(mutation: Mutation<D>, anonymous: Boolean = false): ApolloResponse<D> {

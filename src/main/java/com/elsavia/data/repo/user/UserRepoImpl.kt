@@ -301,8 +301,8 @@ class UserRepoImpl internal constructor(
     private val countryUtils: CountryUtils by inject()
     private val phoneUtils: PhoneNumberUtil by inject()
 
-    private var encryptedExternalId: String? by MemCacheProperty(300)
-    private var advertisingId: String? by MemCacheProperty(300)
+    private var encryptedExternalId: String? by MemCacheProperty(CACHE_DURATION_SECONDS)
+    private var advertisingId: String? by MemCacheProperty(CACHE_DURATION_SECONDS)
     private var accountFieldsConfig: List<AccountFieldsConfiguration>? by MemCacheProperty(0)
     private var companyFieldsConfig: List<CompanyFieldsConfiguration>? by MemCacheProperty(0)
 
@@ -616,7 +616,7 @@ class UserRepoImpl internal constructor(
     private fun getSharedPref(filename: String): SharedPreferences {
         // From API 33 onward, android.security.KeyStoreException is caught as well as
         // GeneralSecurityException.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 createEncryptedSharedPreferences(filename)
             } catch (e: GeneralSecurityException) {
@@ -1918,7 +1918,7 @@ class UserRepoImpl internal constructor(
          * Force a JaltaLia token refresh now that the RCU account exists
          */
         val updateToken = jaltaLiaRepo.refreshAccessToken(
-            userRepo as AuthHolder,
+            userRepo,
             AuthException("force refresh token for rcu")
         )
         logDebugSensitive("R5 updated token : $updateToken")
