@@ -11,8 +11,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
@@ -41,6 +45,7 @@ import com.quavitro.conversation.ui.models.MessageState
 import com.quavitro.conversation.ui.views.ComposeView
 import elsavia.backend.Backend
 import java.io.File
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -115,6 +120,47 @@ class StartTest {
                 activity.isOn<MainDestination.Chatbot>() && hasText(context.getString(R.string.chatbot_header_help_message_iaconv))
             }
             show(activity, "ai")
+        }
+    }
+
+    /**
+     * On a phone of 360x740 dp, each way in by touch from the first screen: the consent dialog, the onboarding, the
+     * permissions and the home page (the screens within three touches), then the home search, the account of the
+     * signed-out user and its sign-in, and each bottom tab. Each touch must reach its screen; on each screen (target/start/small/) the
+     * place of each Compose node and view is printed, and a control or text that is 0 px or off its window fails.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun onASmallPhoneEachControlOnTheWayInIsOnScreenAndReachedByATouch() {
+        walk = "small/"
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+            val activity = startToHome(scenario)
+            show(activity, "home")
+            val tooltip = context.getString(R.string.tooltip_title)
+            fun touch(node: SemanticsNodeInteraction, screen: String, reached: () -> Boolean) {
+                node.performClick()
+                waitFor("the $screen") { reached() }
+                show(activity, screen)
+                // The AI button's tooltip, a dialog over the screen, goes at a touch on its bubble.
+                if (hasText(tooltip)) touch(compose.onNodeWithText(tooltip), "$screen-tooltip-gone") { !hasText(tooltip) }
+            }
+            fun described(id: Int) = compose.onNodeWithContentDescription(context.getString(id))
+            touch(described(R.string.search), "search") { activity.isOn<MainDestination.Search>() }
+            touch(described(R.string.back), "home-again") { activity.isOn<MainDestination.Home>() }
+            touch(described(R.string.account), "account") { activity.isOn<MainDestination.Account>() }
+            touch(compose.onNodeWithText(context.getString(R.string.onboarding_login)), "sign-in") { activity.isOn<MainDestination.Identifier>() }
+            touch(described(R.string.close), "account-again") { activity.isOn<MainDestination.Account>() }
+            val tabs = listOf(NavBarItem.CATALOG to R.string.catalog_tab_title, NavBarItem.ASSIST to R.string.assist_tab_title,
+                NavBarItem.CART to R.string.cart_tab_title)
+            for ((tab, title) in tabs) touch(compose.onNodeWithText(context.getString(title)), tab.name.lowercase()) { activity.tab() == tab }
+            // The AI button has no word: the clickable without text at the middle of the nav bar.
+            val clickables = compose.onAllNodes(hasClickAction())
+            val root = activity.window.decorView
+            touch(clickables[clickables.fetchSemanticsNodes().indexOfFirst {
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+                    abs(it.boundsInWindow.center.x - root.width / 2f) < 2 && it.boundsInWindow.top > root.height * 0.8f
+            }], "ai") { activity.isOn<MainDestination.Chatbot>() }
         }
     }
 
@@ -488,18 +534,71 @@ class StartTest {
         throw AssertionError("not reached: $what")
     }
 
+    /** The walk's folder under target/start/: set, show(...) also draws the dialogs and checks each control's place. */
+    private var walk: String? = null
+
     /** Saves the screen to target/start/<name>.png and prints its text. */
     private fun show(activity: MainActivity, name: String) {
         compose.waitForIdle()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/start/$name.png").apply { parentFile?.mkdirs() }
+        if (walk != null) for (dialog in dialogs()) {
+            val at = IntArray(2).also { dialog.getLocationOnScreen(it) }
+            Canvas(bitmap).apply { translate(at[0].toFloat(), at[1].toFloat()) }.also { dialog.draw(it) }
+        }
+        val file = File("target/start/${walk.orEmpty()}$name.png").apply { parentFile?.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val texts = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()
             .flatMap { it.allTexts() }
         println("== $name (${file.path})")
         texts.forEach { println("  $it") }
+        walk?.let { checkPlaces(activity, name) }
+    }
+
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    /**
+     * Prints the place of each Compose node with a text or a click action and of each view, and fails on such a
+     * node or a shown clickable or text view that is 0 px or not wholly in its window (but in a scrolling list).
+     */
+    private fun checkPlaces(activity: MainActivity, name: String) {
+        val faults = mutableListOf<String>()
+        fun check(what: String, box: android.graphics.Rect, window: android.graphics.Rect, scrolls: Boolean) {
+            println("  $what ${box.toShortString()}")
+            if (box.isEmpty || !scrolls && !window.contains(box)) faults += "$what ${box.toShortString()} in ${window.toShortString()}"
+        }
+        for (root in compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes()) {
+            val window = root.boundsInWindow.run { android.graphics.Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) }
+            fun walk(node: SemanticsNode, scrolls: Boolean) {
+                val label = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+                    ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()
+                val click = SemanticsActions.OnClick in node.config
+                val at = node.positionInWindow
+                if (!label.isNullOrEmpty() || click) check("node \"${label.orEmpty()}\"${if (click) " click" else ""}",
+                    android.graphics.Rect(at.x.toInt(), at.y.toInt(), at.x.toInt() + node.size.width, at.y.toInt() + node.size.height), window, scrolls)
+                val scrolling = scrolls || SemanticsProperties.VerticalScrollAxisRange in node.config ||
+                    SemanticsProperties.HorizontalScrollAxisRange in node.config
+                node.children.forEach { walk(it, scrolling) }
+            }
+            walk(root, false)
+        }
+        for (decor in listOf(activity.window.decorView) + dialogs()) {
+            val window = android.graphics.Rect(0, 0, decor.width, decor.height)
+            fun walk(view: View, scrolls: Boolean) {
+                if (!view.isShown) return
+                val id = if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                val box = android.graphics.Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+                if (view.isClickable || view is TextView && view.text.isNotEmpty()) check("view $id ${view.javaClass.simpleName}", box, window, scrolls)
+                else println("  view $id ${view.javaClass.simpleName} ${box.toShortString()}")
+                val scrolling = scrolls || view.canScrollVertically(1) || view.canScrollVertically(-1) ||
+                    view.canScrollHorizontally(1) || view.canScrollHorizontally(-1)
+                if (view is ViewGroup) view.children.forEach { walk(it, scrolling) }
+            }
+            walk(decor, false)
+        }
+        assertTrue("$name: ${faults.joinToString("\n")}", faults.isEmpty())
     }
 
     private fun androidx.compose.ui.semantics.SemanticsNode.allTexts(): List<String> =
