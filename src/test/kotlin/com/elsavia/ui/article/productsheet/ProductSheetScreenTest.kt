@@ -57,9 +57,12 @@ class ProductSheetScreenTest {
 
     private fun scrollTo(text: String) = compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(text, substring = true))
 
+    /** Scrolls to [text] once the sheet holds it: its parts (bundles, services) load after its title. */
+    private fun reach(text: String) = waitFor(text) { runCatching { scrollTo(text) }.isSuccess }
+
     /** Taps [text] once scrolled to (its action: scrolled in, it may lie under the sheet's sticky cart bar). */
     private fun tap(text: String) {
-        scrollTo(text)
+        reach(text)
         compose.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -92,7 +95,7 @@ class ProductSheetScreenTest {
     @Test
     fun servicesAndInsuranceShowForTheProductThatHasThem() {
         open("3001", "iPhone 15")
-        scrollTo("AppleCare+ pour iPhone")
+        reach("AppleCare+ pour iPhone")
         tap(text(R.string.product_assistance_and_warranties))
         waitFor("the services") { shows("Pannes couvertes une année de plus") && shows("Casse, oxydation et vol couverts") }
     }
