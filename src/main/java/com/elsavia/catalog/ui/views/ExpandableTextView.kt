@@ -73,14 +73,14 @@ class ExpandableTextView : LinearLayout {
         }
         day.text = date.toStoreDayLabel()
 
-        val shopIsAvailable = storeOpening.isOpen()
+        val shopIsAvailable = storeOpening.periods.isNotEmpty()
         if (shopIsAvailable) {
             shop.text = storeOpening.periods.toLabel("\n")
         } else {
             shop.setText(R.string.store_closed)
         }
 
-        val driveIsAvailable = driveOpening.isOpen()
+        val driveIsAvailable = driveOpening.periods.isNotEmpty()
         if (driveIsAvailable) {
             drive.text = driveOpening.periods.toLabel("\n")
         } else {

@@ -20,10 +20,10 @@ data class OpeningPeriods constructor(
     fun isOpen(time: LocalTime = LocalTime.now()): Boolean = periods.isOpen(time)
 
     /**
-     * With no argument, Kotlin calls this overload instead of the defaulted one, so isOpen()
-     * reports whether the day has any period at all, not whether it is open now.
+     * With no argument, Kotlin calls this overload instead of the defaulted one, so it checks the
+     * current time itself.
      */
-    fun isOpen(): Boolean = periods.isNotEmpty()
+    fun isOpen(): Boolean = periods.isOpen(LocalTime.now())
 
     override fun describeContents(): Int = 0
 
