@@ -8,10 +8,10 @@ import org.threeten.bp.LocalTime
 @Parcelize
 data class OpeningPeriods(val periods: List<OpeningPeriod>, val special: Boolean = false) : Parcelable {
     /**
-     * A call with no argument binds to the no-argument isOpen below, so pass a time explicitly.
+     * A call with no argument binds to the no-argument isOpen below, which also uses the current time.
      */
     fun isOpen(time: LocalTime = LocalTime.now()) = periods.isOpen(time)
 
-    // True when any opening period is defined, whatever the current time
-    fun isOpen() = periods.isNotEmpty()
+    // Open at the current time
+    fun isOpen() = periods.isOpen(LocalTime.now())
 }
