@@ -46,13 +46,13 @@ object JackpotFragmentImpl_ResponseAdapter {
           0 -> _points = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _missingPointsForActivation = IntAdapter.fromJson(reader, customScalarAdapters)
           // expirationDate, earnTomorrow and subJackpots accept JSON null and stay null when
-          // absent.
+          // absent. Null entries of subJackpots are dropped.
           2 -> _expirationDate = BLGLocalDateAdapter.nullable().fromJson(reader, customScalarAdapters)
           3 -> _earnTomorrow = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the nested object because Amount.fromJson rewinds the reader over
           // it.
           4 -> _amount = Amount.obj(true).fromJson(reader, customScalarAdapters)
-          5 -> _subJackpots = SubJackpot.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> _subJackpots = SubJackpot.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)?.filterNotNull()
           else -> break
         }
       }
