@@ -37,6 +37,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.elsavia.core.R
 import com.elsavia.core.ui.compose.designsystem.utils.dismissKeyboardOnTap
+import com.elsavia.core.utils.unaccent
 import com.elsavia.data.utils.CountryModel
 import fr.elsavia.designsystem.size.FontSize
 import fr.elsavia.designsystem.size.Radius
@@ -67,9 +68,10 @@ fun CountryPicker(
         countryList.first { it.countryCode == "ESP" },
     )
     // Countries with a null or empty phoneCode are dropped from the full list and from search
-    // results. The sort is by name and is case-sensitive.
+    // results. The sort is by name without accents, so "Égypte" comes among the E, and is
+    // case-sensitive.
     val sortedCountryList =
-        countryList.filter { !it.phoneCode.isNullOrEmpty() }.sortedBy { it.name }
+        countryList.filter { !it.phoneCode.isNullOrEmpty() }.sortedBy { it.name.unaccent() }
 
     // usePlatformDefaultWidth = false lets the fillMaxSize column below cover the whole window
     // instead of the platform dialog width.
@@ -169,7 +171,7 @@ fun CountryPicker(
             // "Belgique", "Bénin", "Chine" become ["B", Belgique, Bénin, "C", Chine]. Every name
             // must be non-empty, or first() throws.
             countryListToStandUpdate.forEach {
-                val firstChar = it.name.first().toString()
+                val firstChar = it.name.first().toString().unaccent()
                 // A header is added only when the initial is greater than the last one. This
                 // relies on the input being sorted: an equal initial adds no duplicate, and a
                 // smaller one adds no header.
