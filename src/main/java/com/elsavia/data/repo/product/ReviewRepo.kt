@@ -114,7 +114,7 @@ class ReviewRepo(
             ) {
 
                 pictureList.forEach {
-                    addPhoto(File(it.toString()), null)
+                    addPhoto(File(it.path ?: ""), null)
                 }
 
                 // Postal code and gender are sent only with the user's consent. An absent value is
