@@ -330,14 +330,14 @@ fun Context.reduceImageUriToMax1Mo(uri: Uri, maxPixelSize: Int = 1080): File? {
         // 15, so there are at most 18 passes.
         do {
             val baos = ByteArrayOutputStream()
-            scaledBitmap.compress(Bitmap.CompressFormat.PNG, quality, baos)
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
             outputStream = baos.toByteArray()
             baos.close()
             quality -= 5
         } while (outputStream.size > 1024 * 1024 && quality > 10) // 1 Mo = 1024 * 1024
 
         // 6. Sauvegarder le fichier final
-        val compressedFile = File(cacheDir?.path, "compressed_picture.png")
+        val compressedFile = File(cacheDir?.path, "compressed_picture.jpg")
         FileOutputStream(compressedFile).use { it.write(outputStream) }
 
         compressedFile

@@ -187,8 +187,8 @@ class PublishReviewViewModel : ViewModel(), KoinComponent {
                     context.getBase64ForUri(picture.uri)?.let {
                         url = blgMobileSDK.reviewsRepository.uploadReviewPhoto(BLGBase64FileInput(
                             base64 = it,
-                            fileName = LocalDateTime.now().toTimestamp().toString() + ".png",
-                            contentType = "image/png"
+                            fileName = LocalDateTime.now().toTimestamp().toString() + ".jpg",
+                            contentType = "image/jpeg"
                         )).checkResult() as String?
                         if (url.isNullOrBlank()) {
                             // A blank URL marks this picture as failed and aborts the whole
