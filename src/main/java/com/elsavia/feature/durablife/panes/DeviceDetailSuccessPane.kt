@@ -88,7 +88,7 @@ fun DeviceDetailSuccessPane(
                     Default(
                         savNumberLabel = deviceDetail.header.saleId(),
                         labelColor = statusType.labelColor(),
-                        status = statusType.status(),
+                        status = statusType.status(deviceDetail.header.resolvedAt),
                         statusColor = statusType.statusColor(),
                     )
                 }
@@ -279,7 +279,7 @@ fun DeviceDetailSuccessPane(
                                         Default(
                                             savNumberLabel = it.header.id(),
                                             labelColor = statusType.labelColor(),
-                                            status = statusType.status(),
+                                            status = statusType.status(it.header.resolvedAt),
                                             statusColor = statusType.statusColor(),
                                         )
                                     }

@@ -59,7 +59,7 @@ fun FollowUpSuccessPane(
                     Default(
                         savNumberLabel = supportCaseDetail.header.id(),
                         labelColor = statusType.labelColor(),
-                        status = statusType.status(),
+                        status = statusType.status(supportCaseDetail.header.resolvedAt),
                         statusColor = statusType.statusColor(),
                     )
                 }

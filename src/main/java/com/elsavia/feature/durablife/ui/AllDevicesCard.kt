@@ -53,7 +53,7 @@ fun AllDevicesCard(
                                 Default(
                                     savNumberLabel = header.saleId(),
                                     labelColor = statusType.labelColor(),
-                                    status = statusType.status(),
+                                    status = statusType.status(header.resolvedAt),
                                     statusColor = statusType.statusColor(),
                                 )
                             }

@@ -59,7 +59,7 @@ internal object ComposableSingletonsDurablifeItemKt {
             Default(
                 savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.IN_PROGRESS.labelColor(),
-                status = StatusTypeUi.IN_PROGRESS.status(),
+                status = StatusTypeUi.IN_PROGRESS.status(null),
                 statusColor = StatusTypeUi.IN_PROGRESS.statusColor()
             )
         }
@@ -76,7 +76,7 @@ internal object ComposableSingletonsDurablifeItemKt {
             Default(
                 savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.RESOLVED.labelColor(),
-                status = StatusTypeUi.RESOLVED.status(),
+                status = StatusTypeUi.RESOLVED.status(null),
                 statusColor = StatusTypeUi.RESOLVED.statusColor()
             )
         }
@@ -105,7 +105,7 @@ internal object ComposableSingletonsDurablifeItemKt {
             Default(
                 savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.IN_PROGRESS.labelColor(),
-                status = StatusTypeUi.IN_PROGRESS.status(),
+                status = StatusTypeUi.IN_PROGRESS.status(null),
                 statusColor = StatusTypeUi.IN_PROGRESS.statusColor()
             )
         }
@@ -133,23 +133,17 @@ internal object ComposableSingletonsDurablifeItemKt {
             Default(
                 savNumberLabel = "R8013533366",
                 labelColor = StatusTypeUi.RESOLVED.labelColor(),
-                status = StatusTypeUi.RESOLVED.status(),
+                status = StatusTypeUi.RESOLVED.status(null),
                 statusColor = StatusTypeUi.RESOLVED.statusColor()
             )
         }
-    /**
-     * resolvedAt is written on the shared COMPLETED value before the three reads below. Any of
-     * labelColor, status or statusColor that uses it will see this date. Setting it after those
-     * calls would leave them with the earlier value.
-     */
     internal val completedWithRefSupportCase: @Composable DurablifeItemSupportCaseDefaults.() -> Unit =
         {
             val statusType = StatusTypeUi.COMPLETED
-            statusType.resolvedAt = LocalDate.of(2025, 12, 29)
             Default(
                 savNumberLabel = "R8013533366",
                 labelColor = statusType.labelColor(),
-                status = statusType.status(),
+                status = statusType.status(LocalDate.of(2025, 12, 29)),
                 statusColor = statusType.statusColor()
             )
         }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
             DurablifeItemSupportCaseDefaults.Default(
                 savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
-                status = status(),
+                status = status(null),
                 statusColor = statusColor()
             )
         }
@@ -36,7 +36,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
             DurablifeItemSupportCaseDefaults.Default(
                 savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
-                status = status(),
+                status = status(null),
                 statusColor = statusColor()
             )
         }
@@ -53,7 +53,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
             DurablifeItemSupportCaseDefaults.Default(
                 savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
-                status = status(),
+                status = status(null),
                 statusColor = statusColor()
             )
         }
@@ -70,7 +70,7 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
             DurablifeItemSupportCaseDefaults.Default(
                 savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
-                status = status(),
+                status = status(null),
                 statusColor = statusColor()
             )
         }
@@ -83,15 +83,11 @@ internal object ComposableSingletonsDurablifeItemSupportCaseDefaults {
     }
 
     val completedCase: @Composable () -> Unit = {
-        StatusTypeUi.COMPLETED.apply {
-            // This assigns to the shared COMPLETED instance, so the date stays set for every later
-            // reader of it, not only this case.
-            resolvedAt = LocalDate.of(2025, 12, 29)
-        }.run {
+        StatusTypeUi.COMPLETED.run {
             DurablifeItemSupportCaseDefaults.Default(
                 savNumberLabel = "R8013533366",
                 labelColor = labelColor(),
-                status = status(),
+                status = status(LocalDate.of(2025, 12, 29)),
                 statusColor = statusColor()
             )
         }

@@ -93,7 +93,7 @@ internal fun DashboardCardDevices(
                                             Default(
                                                 savNumberLabel = case.saleId(),
                                                 labelColor = it.labelColor(),
-                                                status = it.status(),
+                                                status = it.status(case.resolvedAt),
                                                 statusColor = it.statusColor(),
                                             )
                                         }

@@ -68,7 +68,7 @@ fun DashboardCardSupportCases(
                                     Default(
                                         savNumberLabel = supportCase.header.id(),
                                         labelColor = status.labelColor(),
-                                        status = status.status(),
+                                        status = status.status(supportCase.header.resolvedAt),
                                         statusColor = status.statusColor(),
                                     )
                                 }

@@ -1,23 +1,38 @@
 package com.elsavia.feature.durablife.presentation
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
+import com.elsavia.data.showScreen
+import com.elsavia.data.utils.format
+import com.elsavia.feature.durablife.domain.models.DeviceDetail
+import com.elsavia.feature.durablife.domain.models.DeviceLight
+import com.elsavia.feature.durablife.domain.models.StatusType
+import com.elsavia.feature.durablife.domain.models.SupportCase
+import com.elsavia.feature.durablife.domain.models.SupportCaseStatus
 import com.elsavia.feature.durablife.modelui.entities.ActionTypeUi
 import com.elsavia.feature.durablife.modelui.entities.TimelineItemUi
+import com.elsavia.feature.durablife.modelui.mappers.toUi
+import com.elsavia.feature.durablife.ui.DashboardCardSupportCases
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
 
 /** The signed-in customer's after-sales area: dashboard, a device's page and a support case's follow-up, as their routes build them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AssistAreaTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val graph = AppGraph()
 
     @Before
@@ -62,5 +77,19 @@ class AssistAreaTest {
         assertEquals(listOf(TimelineItemUi.Status.COMPLETED, TimelineItemUi.Status.COMPLETED, TimelineItemUi.Status.IN_PROGRESS),
             detail.history.map { it.status })
         assertEquals("Réparation en cours", detail.history[2].label)
+    }
+
+    @Test
+    fun eachCaseResolvedLongAgoShowsItsOwnResolutionDate() {
+        fun resolved(id: String, on: LocalDate) = SupportCase(id, "D-$id", SupportCaseStatus(StatusType.RESOLVED, "Résolu", on),
+            DeviceLight("CMD-$id", id, "Brand", "Device $id", ""), "X-$id", on.minusDays(10))
+        val earlier = LocalDate.now().minusMonths(3)
+        val later = LocalDate.now().minusMonths(2)
+        val cases = DeviceDetail(null, emptyList(), listOf(resolved("1", earlier), resolved("2", later))).toUi().supportCases
+
+        showScreen { DashboardCardSupportCases(supportCases = cases, onShowMoreSupportCaseClick = {}, onSupportCaseClick = {}) }.use {
+            compose.onNodeWithText(earlier.format()).assertExists()
+            compose.onNodeWithText(later.format()).assertExists()
+        }
     }
 }

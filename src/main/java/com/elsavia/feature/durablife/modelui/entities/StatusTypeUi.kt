@@ -10,23 +10,22 @@ import fr.elsavia.designsystem.theme.dsColorsV2
 import org.threeten.bp.LocalDate
 
 /**
- * Each constant is a single shared instance, so resolvedAt holds one value for all uses of a
- * status. The lambdas are composable and read the theme and string resources only when called in
- * composition.
+ * Each constant is a single shared instance, so the resolution date is not kept here: status takes
+ * the date of the item it is shown for. The lambdas are composable and read the theme and string
+ * resources only when called in composition.
  */
 enum class StatusTypeUi(
-    var resolvedAt: LocalDate? = null,
     val labelColor: @Composable () -> Color,
-    val status: @Composable () -> String,
+    val status: @Composable (resolvedAt: LocalDate?) -> String,
     val statusColor: @Composable () -> Color
 ) {
     /**
-     * Shows the formatted COMPLETED.resolvedAt, or an empty string while it is null, with a
+     * Shows the item's formatted resolution date, or an empty string while it is null, with a
      * transparent status colour.
      */
     COMPLETED(
         labelColor = { MaterialTheme.dsColorsV2.textSecondary },
-        status = { COMPLETED.resolvedAt?.format() ?: "" },
+        status = { resolvedAt -> resolvedAt?.format() ?: "" },
         statusColor = { Color.Transparent }
     ),
     IN_PROGRESS(

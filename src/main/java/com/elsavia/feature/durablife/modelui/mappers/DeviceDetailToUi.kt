@@ -35,7 +35,8 @@ fun DeviceDetail.toUi() = DeviceDetailUi(
         // stringResource needs composition.
         DeviceHeaderUi(
             saleId = { stringResource(id = R.string.durablife_item_id, device?.supportCase?.id ?: "") },
-            statusType = it.status?.state.toUi(device?.supportCase?.status?.date)
+            statusType = it.status?.state.toUi(device?.supportCase?.status?.date),
+            resolvedAt = device?.supportCase?.status?.date
         )
     },
     content = DeviceContentUi(

@@ -33,7 +33,8 @@ internal fun Device.toUi(): DeviceUi {
                             this.supportCase?.id ?: ""
                         )
                     },
-                    statusType = it
+                    statusType = it,
+                    resolvedAt = this.supportCase?.status?.date
                 )
             },
         content = DeviceContentUi(
@@ -58,13 +59,11 @@ internal fun StatusType?.toUi(resolvedAt: LocalDate?): StatusTypeUi? {
     return when (this) {
         StatusType.IN_PROGRESS -> StatusTypeUi.IN_PROGRESS
         StatusType.RESOLVED -> {
-            // Resolved more than one month before today shows as COMPLETED, carrying the date.
+            // Resolved more than one month before today shows as COMPLETED, with the header's date.
             // Exactly one month ago is not "before", so it stays RESOLVED. A null date always
             // stays RESOLVED.
             if (resolvedAt != null && resolvedAt.isBefore(LocalDate.now().minusMonths(1))) {
-                StatusTypeUi.COMPLETED.apply {
-                    this.resolvedAt = resolvedAt
-                }
+                StatusTypeUi.COMPLETED
             } else {
                 StatusTypeUi.RESOLVED
             }

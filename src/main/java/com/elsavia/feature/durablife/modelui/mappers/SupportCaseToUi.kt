@@ -27,7 +27,8 @@ internal fun SupportCase.toUi(): SupportCaseUi {
         reference = sc.device?.reference ?: "",
         header = SupportCaseDetailHeaderUi(
             id = { stringResource(R.string.durablife_item_id, sc.id) },
-            statusType = sc.status?.state?.toUi(sc.status?.date)
+            statusType = sc.status?.state?.toUi(sc.status?.date),
+            resolvedAt = sc.status?.date
         ),
         product = SupportCaseDetailProductUi(
             ref = {
@@ -54,7 +55,8 @@ internal fun SupportCaseDetail.toUi(): SupportCaseDetailUi {
         reference = supportCase?.device?.reference ?: "",
         header = SupportCaseDetailHeaderUi(
             id = { stringResource(R.string.durablife_item_id, supportCase?.id ?: "") },
-            statusType = supportCase?.status?.state?.let { it.toUi(supportCase.status?.date) }
+            statusType = supportCase?.status?.state?.let { it.toUi(supportCase.status?.date) },
+            resolvedAt = supportCase?.status?.date
         ),
         product = SupportCaseDetailProductUi(
             ref = {
