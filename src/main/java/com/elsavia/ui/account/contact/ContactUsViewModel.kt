@@ -280,7 +280,7 @@ class ContactUsViewModel(
             BLGContactKind.SUGGESTION -> {
                 openEmail(
                     context = context,
-                    title = context.getString(R.string.contact_us_problem_mail_title),
+                    title = context.getString(R.string.contact_us_upgrade_mail_title),
                     email = blgConfigItem.actions.first().value
                 )
             }
@@ -288,7 +288,7 @@ class ContactUsViewModel(
             BLGContactKind.TECHNICAL_ISSUE -> {
                 openEmail(
                     context = context,
-                    title = context.getString(R.string.contact_us_upgrade_mail_title),
+                    title = context.getString(R.string.contact_us_problem_mail_title),
                     email = blgConfigItem.actions.first().value
                 )
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.elsavia.core.R
 import com.elsavia.core.models.ApiState
@@ -97,6 +98,22 @@ class ContactUsViewModelTest {
             compose.onNodeWithText("Service client", substring = true).performClick()
             val dial = shadowOf(app).nextStartedActivity
             assertEquals(Intent.ACTION_DIAL to "tel:+33102030405", dial.action to dial.dataString)
+        }
+    }
+
+    @Test
+    fun eachMailTopicWritesItsOwnSubject() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val viewModel = graph.koin.get<ContactUsViewModel>()
+        showScreen { ContactUsMainScreen(viewModel = viewModel, onBackClick = {}, onLegalClick = {}) }.use {
+            awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+            // "a suggestion", then "a technical issue"
+            compose.onNodeWithText(app.getString(R.string.contact_us_upgrade)).performScrollTo().performClick()
+            assertEquals(app.getString(R.string.contact_us_upgrade_mail_title),
+                shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT))
+            compose.onNodeWithText(app.getString(R.string.contact_us_problem)).performScrollTo().performClick()
+            assertEquals(app.getString(R.string.contact_us_problem_mail_title),
+                shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT))
         }
     }
 }
