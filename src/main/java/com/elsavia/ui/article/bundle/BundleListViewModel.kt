@@ -13,6 +13,7 @@ import com.elsavia.data.repo.cart.CartRepo
 import com.elsavia.data.repo.product.ProductRepo
 import com.elsavia.data.repo.tracking.UserTrackingRepo
 import com.elsavia.data.repo.user.UserRepo
+import com.elsavia.data.tracking.Page
 import com.elsavia.data.utils.MaxItemLimitException
 import com.elsavia.data.utils.OneItemLimitException
 import com.elsavia.data.utils.RateLimiterException
@@ -37,9 +38,10 @@ class BundleListViewModel : ViewModel(), KoinComponent {
     private val _uiState = MutableStateFlow(BundleListUiState())
     val uiState: StateFlow<BundleListUiState> = _uiState
 
-    fun initialize(productId: String, totalBundles: Int) {
-        // Stores the product before loading, because loadBundles reads the id from the state.
-        _uiState.value = _uiState.value.copy(productId = productId, totalBundles = totalBundles)
+    fun initialize(productId: String, totalBundles: Int, page: Page.Product? = null) {
+        // Stores the product before loading, because loadBundles reads the id from the state. The
+        // page is the sheet of the product whose bundles are listed; the add-to-cart events use it.
+        _uiState.value = _uiState.value.copy(productId = productId, totalBundles = totalBundles, page = page)
         setUpAnonymousCart()
         loadBundles()
     }

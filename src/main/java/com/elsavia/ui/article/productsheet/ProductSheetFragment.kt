@@ -706,7 +706,8 @@ class ProductSheetFragment : Fragment() {
                                 product.skuId?.let { skuId ->
                                     bundleListViewModel.initialize(
                                         productId = skuId,
-                                        totalBundles = uiState.product?.bundlesNumber ?: 0
+                                        totalBundles = uiState.product?.bundlesNumber ?: 0,
+                                        page = Page.Product(product)
                                     )
                                     navigationController.navigate(ProductSheetRoute.PRODUCT_BUNDLES.route)
                                 }
@@ -1347,6 +1348,7 @@ class ProductSheetFragment : Fragment() {
             bundleListViewModel.initialize(
                 productId = it.skuId,
                 totalBundles = it.bundlesNumber ?: 0,
+                page = Page.Product(it),
             )
             insuranceViewModel.init(
                 insurancesList = it.insuranceServices,

@@ -19,6 +19,10 @@ import androidx.fragment.app.FragmentActivity
 import com.elsavia.core.R
 import com.elsavia.core.nav.ProductSheetMode
 import com.elsavia.data.AppGraph
+import com.elsavia.data.awaitMain
+import com.elsavia.data.repo.cart.CartRepo
+import io.piano.android.analytics.PianoAnalytics
+import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -110,5 +114,20 @@ class ProductSheetScreenTest {
             shows(activity.resources.getQuantityString(R.plurals.bundle_count, 2)) && runCatching { scrollTo("OLED65C4") }.isSuccess
         }
         scrollTo("OLED65C4")
+    }
+
+    @Test
+    fun aBundleAddedFromTheBundleListIsTracked() {
+        open("1003", "HT-S2000")
+        tap(text(R.string.product_see_all_bundles))
+        waitFor("the bundle list") { runCatching { scrollTo("OLED65C4") }.isSuccess }
+        // a guest adds to the anonymous cart that the list gives them
+        val cartRepo = graph.koin.get<CartRepo>()
+        awaitMain { while (!cartRepo.hasAnonymousCart()) delay(10) }
+        val sent = PianoAnalytics.getInstance().sentEvents
+        synchronized(sent) { sent.clear() }
+
+        tap(text(R.string.add_bundle_to_cart))
+        waitFor("the add-to-cart event") { synchronized(sent) { sent.any { it.name == "product.add_to_cart" } } }
     }
 }
