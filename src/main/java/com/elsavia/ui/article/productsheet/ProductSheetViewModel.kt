@@ -289,6 +289,7 @@ class ProductSheetViewModel : ViewModel(), KoinComponent {
                     val availability = product?.availability
                     _uiState.value = uis.copy(
                         product = product,
+                        page = product?.let { Page.Product(it) },
                         medias = medias,
                         apiState = ApiState.IDLE,
                         shouldScrollPosition = scrollPosition,

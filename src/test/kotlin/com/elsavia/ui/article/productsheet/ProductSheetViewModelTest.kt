@@ -15,6 +15,7 @@ import com.elsavia.data.repo.cart.CartRepo
 import com.elsavia.ui.article.productsheet.delivery.DeliverySearchViewModel
 import com.elsavia.ui.article.productsheet.otheroffers.OtherOffersViewModel
 import com.elsavia.ui.article.productsheet.withdraw.PickUpViewModel
+import io.piano.android.analytics.PianoAnalytics
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -87,6 +88,22 @@ class ProductSheetViewModelTest {
         assertEquals(ApiState.IDLE, state.cartBottomSheetState)
         assertEquals(null, state.errorMessageStringId)
         assertEquals(1, awaitMain { cartRepo.fetchCartItemsInfos() }.count)
+    }
+
+    @Test
+    fun addingTheProductToTheCartIsTracked() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        viewModel.init(activity, null, "3002", null, null, null, false, null, null, "", "", "", "", false, false)
+        val product = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }.product!!
+        val cartRepo = graph.koin.get<CartRepo>()
+        awaitMain { while (!cartRepo.hasAnonymousCart()) delay(10) }
+        val sent = PianoAnalytics.getInstance().sentEvents
+        synchronized(sent) { sent.clear() }
+
+        viewModel.addItemToCart(product, product.leadOffer, product.pimId)
+        awaitMain { viewModel.uiState.first { it.showCartBottomSheet && it.cartBottomSheetState != ApiState.LOADING } }
+        assertEquals(listOf(product.pimId), synchronized(sent) { sent.filter { it.name == "product.add_to_cart" } }.map { event ->
+            event.properties.single { it.name.key == "product_id" }.value })
     }
 
     @Test
