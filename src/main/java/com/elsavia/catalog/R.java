@@ -1551,6 +1551,9 @@ public final class R {
     public static int va_password_strength = 0x7f0a0b72;
     public static int va_password_tips = 0x7f0a0b73;
     public static int yesClubPlusLayout = 0x7f0a0b74;
+    public static int yesClubPlusRadio = 0x7f0a0583;
+    public static int noClubPlusRadio = 0x7f0a0584;
+    public static int addClubPlusBtn = 0x7f0a00f1;
   }
 
   public static final class anim {

@@ -233,9 +233,9 @@ class ClubLoyaltyFragment :
         displayScreenTitle()
         toolbar.addBackButton()
         presenter.load()
-        yesBtn = view.findViewById(2131363203)
-        noBtn = view.findViewById(2131363204)
-        addClubPlusBtn = view.findViewById(2131362033)
+        yesBtn = view.findViewById(R.id.yesClubPlusRadio)
+        noBtn = view.findViewById(R.id.noClubPlusRadio)
+        addClubPlusBtn = view.findViewById(R.id.addClubPlusBtn)
         joinClubPlusFromClub()
         initRadioButtonsState()
         // Listeners are attached after the initial check state is set, so restoring the saved
