@@ -106,7 +106,7 @@ class LoyaltyBarcodeActivity : ElsaviaBaseActivity<LoyaltyBarcodeView, LoyaltyBa
             return LoyaltyBarcodeActivity.intent(
                 mContext,
                 userRepo.profile!!.displayName(),
-                "",
+                card?.cardId ?: "",
                 true
             )
         }
