@@ -434,7 +434,9 @@ internal class MkpChatActivity : ElsaviaBaseActivity<MkpChatView, MkpChatPresent
 	) {
 		showSendingLoader(false)
 		showLoadingLoader(false)
-		// The title depends on whether thread is null.
+		// The created thread is kept, so follow-up messages go to it. The title depends on whether
+		// thread is null.
+		thread = MkpChatThread(details.id, details.externalSaleId, userHasAnswer = false)
 		updateToolbarTitle()
 		displayNewMessageSent(details)
 
