@@ -239,7 +239,6 @@ class ImageRequest(val picasso: Picasso) {
 
 			// Any callback needs a Target; otherwise Picasso loads straight into the view.
 			if (callback != null || beforeCallback != null || afterCallback != null || successCallback != null || errorCallback != null) {
-				if (callback != null) callbacks.add(callback)
 				val target = object : Target {
 					override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
 						try {
@@ -269,13 +268,14 @@ class ImageRequest(val picasso: Picasso) {
 					}
 
 					private fun after() {
-						callback?.let { callbacks.remove(it) }
+						callbacks.remove(this)
 						view?.setTag(R.id.picasso_target, null)
 						afterCallback?.invoke()
 					}
 				}
-				// The tag keeps a strong reference to the target on the view until after() clears
-				// it.
+				// Picasso holds a target weakly: the tag keeps a strong reference to it on the view,
+				// and the shared list one for a callback without a view, until after() clears them.
+				if (callback != null) callbacks.add(target)
 				view?.setTag(R.id.picasso_target, target)
 				creator.into(target)
 			}
@@ -299,8 +299,8 @@ class ImageRequest(val picasso: Picasso) {
 	companion object {
 
 		/**
-		 * Shared by all requests; a callback stays here from into() until its load ends.
+		 * Shared by all requests; a callback's target stays here from into() until its load ends.
 		 */
-		private val callbacks: MutableList<(Bitmap) -> Unit> = mutableListOf()
+		private val callbacks: MutableList<Target> = mutableListOf()
 	}
 }
