@@ -17,7 +17,8 @@ class ContactUsPresenterImpl(
     }
 
     override fun getFavoriteStoreUrl(identifier: String): String {
-         return environmentManager.getEnvironment().getStoreConfig().url
+         return Uri.parse(environmentManager.getEnvironment().getStoreConfig().url).buildUpon()
+             .appendPath(identifier).build().toString()
     }
 
     override fun getPackageName(context: Context): String {
