@@ -328,10 +328,13 @@ class OmcWebViewClient(
 
     private var authUserName: String? = null
     private var authPassword: String? = null
+    private var authHost: String? = null
 
-    fun setAuth(userName: String, password: String) {
+    /** The credentials are given only to [host], the host of the page they came with. */
+    fun setAuth(userName: String, password: String, host: String?) {
         authUserName = userName
         authPassword = password
+        authHost = host
     }
 
     override fun onReceivedHttpAuthRequest(
@@ -339,7 +342,7 @@ class OmcWebViewClient(
     ) {
         val user = authUserName
         val pass = authPassword
-        if (user != null && pass != null) {
+        if (user != null && pass != null && host != null && host.equals(authHost, ignoreCase = true)) {
             handler.proceed(user, pass)
         } else {
             super.onReceivedHttpAuthRequest(view, handler, host, realm)

@@ -383,7 +383,7 @@ open class OmcWebViewFragment : Fragment(), KoinComponent, OmcWebViewClient.List
         ).apply {
             authUserName?.let {
                 authPassword?.let { password ->
-                    setAuth(it, password)
+                    setAuth(it, password, this@OmcWebViewFragment.url?.let { url -> Uri.parse(url).host })
                 }
             }
         }
