@@ -80,8 +80,8 @@ class ConsentMAX(
                     }
                 )
 
-                // Call the API
-                lifecycleScope.launch {
+                // Call the API, in the activity's scope: the dialog may be dismissed right after
+                requireActivity().lifecycleScope.launch {
                     // Only ConsentMAXException is caught here. Any other exception escapes the
                     // coroutine.
                     try {
@@ -114,8 +114,9 @@ class ConsentMAX(
             // Save the choices, then close the dialog
             viewModel.onSave =
                 { purposeChoiceGroups ->
-                    // Call the API
-                    lifecycleScope.launch {
+                    // Call the API, in the activity's scope: dismissing the dialog below would
+                    // cancel its own scope before the choices are saved
+                    requireActivity().lifecycleScope.launch {
                         try {
                             ConsentMaxAPI.updateUserChoices(
                                 retailer,
