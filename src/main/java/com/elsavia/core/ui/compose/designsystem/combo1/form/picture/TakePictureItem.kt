@@ -87,6 +87,7 @@ fun TakePictureItem(
     ) {
         pictureList.forEach { p ->
             PictureBox(
+                state = p.state,
                 picture = p,
                 onClickRemovePicture = { onClickRemovePicture(p.uri) },
                 pictureWidth = slotW
