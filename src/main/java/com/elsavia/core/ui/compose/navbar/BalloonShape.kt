@@ -87,24 +87,24 @@ class BalloonShape(
             sweepAngleDegrees = 90f,
             forceMoveTo = false
         )
-        path.lineTo(arrowLeftXPx, bodyEndYPx)
+        path.lineTo(arrowRightXPx, bodyEndYPx)
         path.quadraticTo(
-            x1 = arrowLeftXPx + narrowControlXOffsetPx,
+            x1 = arrowRightXPx - narrowControlXOffsetPx,
             y1 = narrowControlYPx,
-            x2 = tipLeftXPx,
+            x2 = tipRightXPx,
             y2 = tipYPx
         )
         // A control point at the bottom centre rounds the tip between the two tip points.
         path.quadraticTo(
             x1 = centerXPx,
             y1 = height,
-            x2 = tipRightXPx,
+            x2 = tipLeftXPx,
             y2 = tipYPx
         )
         path.quadraticTo(
-            x1 = arrowRightXPx - narrowControlXOffsetPx,
+            x1 = arrowLeftXPx + narrowControlXOffsetPx,
             y1 = narrowControlYPx,
-            x2 = arrowRightXPx,
+            x2 = arrowLeftXPx,
             y2 = bodyEndYPx
         )
         path.lineTo(cornerRadiusPx, bodyEndYPx)
