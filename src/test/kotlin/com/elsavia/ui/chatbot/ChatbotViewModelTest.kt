@@ -1,26 +1,40 @@
 package com.elsavia.ui.chatbot
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.elsavia.core.R
 import com.elsavia.core.models.ApiState
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
+import com.elsavia.data.showScreen
 import com.elsavia.data.repo.chatbotRepo.ChatbotAppointmentContent
 import com.elsavia.data.repo.chatbotRepo.ChatbotCurrentPageType
 import com.elsavia.data.repo.chatbotRepo.ChatbotProductContent
 import com.elsavia.data.repo.chatbotRepo.ChatbotRole
 import com.elsavia.data.repo.chatbotRepo.ChatbotTextContent
+import com.elsavia.ui.chatbot.ui.ChatbotInputZone
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatbotViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val graph = AppGraph()
     private val viewModel = ChatbotViewModel()
 
@@ -84,5 +98,18 @@ class ChatbotViewModelTest {
         viewModel.validateSlot(slot)
         val state = awaitMain { viewModel.uiState.first { !it.isWaitingForReply && !it.isLoading } }
         assertTrue((state.chatbotMessages.last().content as ChatbotTextContent).text.contains("confirmé"))
+    }
+
+    /** The input zone's send button, found by what it says, sends the typed message. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSendButtonSendsTheTypedMessage() {
+        val sent = mutableListOf<String>()
+        showScreen { ChatbotInputZone(onInputMessage = { sent += it }, modifier = Modifier, threadStatus = null) }.use {
+            compose.onNode(hasSetTextAction()).performTextInput("Bonjour")
+            compose.onNodeWithContentDescription(ApplicationProvider.getApplicationContext<android.content.Context>()
+                .getString(R.string.chatbot_send)).performClick()
+            assertEquals(listOf("Bonjour"), sent)
+        }
     }
 }
