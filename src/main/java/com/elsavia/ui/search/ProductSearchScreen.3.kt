@@ -135,10 +135,7 @@ private fun ProductsList(
                                     )
 
                                     is ProductDisplayItem.Skeleton -> {
-                                        ProductDisplayItem.Skeleton(
-                                            isComplete = isComplete,
-                                            with = totalCount,
-                                        )
+                                        ComposableSingletons.skeletonRow(this, index)
                                     }
 
                                     is ProductDisplayItem.ToolBar -> {
