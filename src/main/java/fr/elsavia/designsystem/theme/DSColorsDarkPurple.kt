@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal data class DSColorsDarkPurple(
     override val purple050: Color = Color(0xFF1a1633),
-    override val purple100: Color = Color(0xFFefeefc),
+    override val purple100: Color = Color(0xFF282148),
     override val purple200: Color = Color(0xFF352c5c),
     override val purple300: Color = Color(0xFF453e72),
     override val purple400: Color = Color(0xFF5c528b),
