@@ -23,12 +23,13 @@ fun PhoneNumberUtil.isPhoneNumberValid(country: CountryModel, number: String): B
 
 fun PhoneNumberUtil.parsePhoneNumberNoError(mobile: String, defaultCountry: CountryModel): PhoneNumber? {
     return try {
-        // A "+" anywhere keeps the input as typed. Otherwise an odd-length input is parsed as
-        // international, so "33612345678" (11 digits) becomes "+33612345678". Even-length input is
-        // parsed as national for country.bigram.
+        // A "+" anywhere keeps the input as typed. Otherwise an odd-length input that is no possible
+        // number of country.bigram is parsed as international, so with FR "32470123456" (11 digits)
+        // becomes "+32470123456". Other input is parsed for country.bigram: with GB the national
+        // "07400123456" (11 digits) stays as typed, and with FR "33612345678" gives +33 612345678.
         val mobileNumber = when {
             mobile.contains("+") -> mobile
-            mobile.length % 2 == 1 -> "+$mobile" // Odd length without "+": the leading "+" is assumed missing
+            mobile.length % 2 == 1 && !isPossibleNumber(mobile, defaultCountry.bigram) -> "+$mobile" // Odd length without "+": the leading "+" is assumed missing
             else -> mobile
         }
         parse(mobileNumber, defaultCountry.bigram)
