@@ -16,6 +16,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationToken
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnTokenCanceledListener
+import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -82,10 +83,15 @@ class GetUserPositionUseCase {
         .let { location ->
             inStoreUseCase?.updateNearestStore(location)
             lastUserLocation = location
-            // Geocoding runs on the caller's dispatcher, not inside getUserLocationImpl's Default
-            // context.
+            // Geocoding blocks on the network, so it runs on the IO dispatcher; when it fails the
+            // address is null and the location is still returned.
             @Suppress("DEPRECATION")
-            lastLocationAdress = Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+            lastLocationAdress = try {
+                withContext(Dispatchers.IO) { Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull() }
+            } catch (e: IOException) {
+                Timber.w(e, "Error while geocoding user location")
+                null
+            }
             location
         }
     }

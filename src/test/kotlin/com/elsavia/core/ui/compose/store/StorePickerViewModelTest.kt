@@ -2,6 +2,8 @@ package com.elsavia.core.ui.compose.store
 
 import android.Manifest
 import android.app.Application
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +14,7 @@ import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.elsavia.data.models.json.PlacesSuggestion
 import com.google.android.gms.maps.model.LatLng
+import java.io.IOException
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -57,6 +62,20 @@ class StorePickerViewModelTest {
     }
 
     @Test
+    @Config(shadows = [OfflineGeocoder::class])
+    fun myPositionListsTheStoresAroundItWhenItsAddressCantBeLookedUp() {
+        // a device in Lyon that lets the app know its position, while the geocoder has no network
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.764; longitude = 4.835 })
+
+        picker.init()
+        val stores = awaitMain { picker.uiState.first { it.apiState != ApiState.LOADING } }.storesList
+        assertEquals(listOf("S02"), stores.map { it.store.siteId })
+    }
+
+    @Test
     fun myApproximatePositionListsTheStoresAroundIt() {
         // a device in Lyon whose user let the app know only its approximate position
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -68,4 +87,12 @@ class StorePickerViewModelTest {
         val stores = awaitMain { picker.uiState.first { it.apiState == ApiState.IDLE && it.location != null } }.storesList
         assertEquals(listOf("S02"), stores.map { it.store.siteId })
     }
+}
+
+// the device's geocoder without network: its lookups fail as Android's do
+@Implements(Geocoder::class)
+class OfflineGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address>? =
+        throw IOException("grpc failed")
 }
