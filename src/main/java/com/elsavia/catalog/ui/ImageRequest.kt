@@ -238,7 +238,7 @@ class ImageRequest(val picasso: Picasso) {
 			visitor?.invoke(creator)
 
 			// Any callback needs a Target; otherwise Picasso loads straight into the view.
-			if (callback != null || beforeCallback != null || afterCallback != null || successCallback != null || errorCallback != null) {
+			if (callback != null || beforeCallback != null || afterCallback != null || successCallback != null || errorCallback != null || failCallback != null) {
 				val target = object : Target {
 					override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
 						try {

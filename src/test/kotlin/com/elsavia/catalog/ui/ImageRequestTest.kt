@@ -1,0 +1,59 @@
+package com.elsavia.catalog.ui
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import com.squareup.picasso.Picasso
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The older screens' image loader on a Picasso of its own, loading a missing file. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageRequestTest {
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    private lateinit var picasso: Picasso
+
+    private val missing: File get() = File(context.cacheDir, "missing.png")
+
+    @Before
+    fun startPicasso() {
+        picasso = Picasso.Builder(context).build()
+    }
+
+    @After
+    fun stopPicasso() {
+        picasso.shutdown()
+    }
+
+    /** Picasso loads on its own threads and hands results to the main looper. */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun hidesIfFailsHidesTheViewWhenTheLoadFails() {
+        val view = ImageView(context)
+        ImageRequest(picasso).load(missing).hidesIfFails().into(view)
+        waitUntil { view.visibility == View.GONE }
+        assertEquals(View.GONE, view.visibility)
+    }
+}
