@@ -221,6 +221,14 @@ class ImageRequest(val picasso: Picasso) {
 				}
 			}
 
+			// Given only when usable: Picasso rejects a resid of 0 and a null drawable.
+			error?.let { error ->
+				when (error) {
+					is WithResId -> error.resid.takeIf { it > 0 }?.let { creator.error(it) }
+					is WithDrawable -> error.drawable?.let { creator.error(it) }
+				}
+			}
+
 			if (fit == true) {
 				creator.fit()
 			}
@@ -243,7 +251,9 @@ class ImageRequest(val picasso: Picasso) {
 					override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
 						try {
 							// Each callback is wrapped separately so one throwing does not stop
-							// the next, and after() runs from finally regardless.
+							// the next, and after() runs from finally regardless. A Target is
+							// handed the error image but not shown it, so it is set on the view here.
+							view?.let { view -> errorDrawable?.let { nofail { view.setImageDrawable(it) } } }
 							nofail { errorCallback?.invoke(e) }
 							nofail { failCallback?.invoke(e) }
 						}

@@ -2,6 +2,8 @@ package com.elsavia.catalog.ui
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -11,6 +13,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +58,14 @@ class ImageRequestTest {
         ImageRequest(picasso).load(missing).hidesIfFails().into(view)
         waitUntil { view.visibility == View.GONE }
         assertEquals(View.GONE, view.visibility)
+    }
+
+    @Test
+    fun theErrorImageIsShownWhenTheLoadFails() {
+        val view = ImageView(context)
+        val error = ColorDrawable(Color.RED)
+        ImageRequest(picasso).load(missing).error(error).into(view)
+        waitUntil { view.drawable != null }
+        assertSame(error, view.drawable)
     }
 }
