@@ -176,6 +176,12 @@ class ImageRequest(val picasso: Picasso) {
 
 	private fun into(view: ImageView? = null, callback: ((Bitmap) -> Unit)? = null) {
 		this.view = view
+		// A load still pending for this view (a list reusing it) is cancelled, so its stale bitmap
+		// does not land over the new image.
+		view?.let { view ->
+			picasso.cancelRequest(view)
+			(view.getTag(R.id.picasso_target) as? Target)?.let { picasso.cancelRequest(it) }
+		}
 		// No source (null, or a blank path) skips Picasso entirely and takes the empty branch
 		// below.
 		source?.let { source ->

@@ -8,12 +8,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import com.elsavia.catalog.R
+import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The older screens' image loader on a Picasso of its own, loading a missing file. */
+/** The older screens' image loader on a Picasso of its own, loading a missing file or a resource. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,5 +70,21 @@ class ImageRequestTest {
         ImageRequest(picasso).load(missing).error(error).into(view)
         waitUntil { view.drawable != null }
         assertSame(error, view.drawable)
+    }
+
+    @Test
+    fun aViewReusedForAnItemWithoutImageDoesNotGetTheEarlierImage() {
+        val image = R.drawable.pin_active
+        val view = ImageView(context)
+        val empty = ColorDrawable(Color.RED)
+        ImageRequest(picasso).load(image).success { }.into(view)
+        // The list gives the view to an item without image while the first load is pending.
+        ImageRequest(picasso).load(null as String?).empty(empty).into(view)
+        // The same load, not read from memory, is delivered with or after the first one.
+        var done = false
+        ImageRequest(picasso).load(image).config { it.memoryPolicy(MemoryPolicy.NO_CACHE) }.into { done = true }
+        waitUntil { done }
+        assertTrue(done)
+        assertSame(empty, view.drawable)
     }
 }
