@@ -87,4 +87,11 @@ open class MediasGalleryActivity : DummyElsaviaActivity() {
         super.onResume()
         adapter.resumePlayer(index)
     }
+
+    override fun onDestroy() {
+        // The pager releases a page's player only when it destroys the page, which it does not
+        // when the activity goes.
+        adapter.players.values.forEach { it.release() }
+        super.onDestroy()
+    }
 }
