@@ -1610,5 +1610,14 @@ class ProductDetailsActivity : ElsaviaBaseActivity<ProductDetailsView, ProductDe
         exitPushingLeft()
     }
 
+    override fun onDestroy() {
+
+        // The pager releases a page's player only when it destroys the page, which it does not
+        // when the activity goes.
+        (medias_view_pager.adapter as? MediasGalleryAdapter)?.players?.values?.forEach { it.release() }
+
+        super.onDestroy()
+    }
+
 //endregion
 }
