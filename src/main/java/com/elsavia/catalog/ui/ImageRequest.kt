@@ -176,6 +176,12 @@ class ImageRequest(val picasso: Picasso) {
 
 	private fun into(view: ImageView? = null, callback: ((Bitmap) -> Unit)? = null) {
 		this.view = view
+		// A load still pending for this view (a list reusing it) is cancelled, so its stale bitmap
+		// does not land over the new image.
+		view?.let { view ->
+			picasso.cancelRequest(view)
+			(view.getTag(R.id.picasso_target) as? Target)?.let { picasso.cancelRequest(it) }
+		}
 		// No source (null, or a blank path) skips Picasso entirely and takes the empty branch
 		// below.
 		source?.let { source ->
@@ -221,6 +227,14 @@ class ImageRequest(val picasso: Picasso) {
 				}
 			}
 
+			// Given only when usable: Picasso rejects a resid of 0 and a null drawable.
+			error?.let { error ->
+				when (error) {
+					is WithResId -> error.resid.takeIf { it > 0 }?.let { creator.error(it) }
+					is WithDrawable -> error.drawable?.let { creator.error(it) }
+				}
+			}
+
 			if (fit == true) {
 				creator.fit()
 			}
@@ -238,12 +252,14 @@ class ImageRequest(val picasso: Picasso) {
 			visitor?.invoke(creator)
 
 			// Any callback needs a Target; otherwise Picasso loads straight into the view.
-			if (callback != null || beforeCallback != null || afterCallback != null || successCallback != null || errorCallback != null) {
+			if (callback != null || beforeCallback != null || afterCallback != null || successCallback != null || errorCallback != null || failCallback != null) {
 				val target = object : Target {
 					override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
 						try {
 							// Each callback is wrapped separately so one throwing does not stop
-							// the next, and after() runs from finally regardless.
+							// the next, and after() runs from finally regardless. A Target is
+							// handed the error image but not shown it, so it is set on the view here.
+							view?.let { view -> errorDrawable?.let { nofail { view.setImageDrawable(it) } } }
 							nofail { errorCallback?.invoke(e) }
 							nofail { failCallback?.invoke(e) }
 						}
