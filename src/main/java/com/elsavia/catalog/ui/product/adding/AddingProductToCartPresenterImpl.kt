@@ -25,7 +25,7 @@ class AddingProductToCartPresenterImpl(skope: Scope) : BaseMvpPresenter<AddingPr
                     cartRepo.fetchCartItemsInfos()
                     cartRepo.getCartId()
                 }
-                cartRepo.addItemToCart(null, offerId, quantity, address)
+                cartRepo.addItemToCart(null, offerId, quantity, address, serviceIds = services.map { it.offerId }, anonymousCart = anonymousCart)
                 // When no view is attached, the confirmation is skipped and the cart still keeps
                 // the item.
                 attachedView?.displayItemAddedToCartConfirmation(offerId, quantity)
