@@ -465,6 +465,51 @@ class ProductNode(
             context
         )
 
+        // Horizontal edges along Z (depth)
+        val depthEdgeDimens = Vector3(edgeWidth, edgeWidth, tvDimens.z)
+        // These join the front and back faces at the four side corners, inset by half the
+        // thickness like the bars above.
+        updateEdge(
+            nineth,
+            depthEdgeDimens,
+            Vector3(
+                tvDimens.x / 2 - edgeWidth / 2,
+                tvDimens.y - edgeWidth / 2,
+                0f
+            ),
+            context
+        )
+        updateEdge(
+            tenth,
+            depthEdgeDimens,
+            Vector3(
+                tvDimens.x / 2 - edgeWidth / 2,
+                edgeWidth / 2,
+                0f
+            ),
+            context
+        )
+        updateEdge(
+            eleventh,
+            depthEdgeDimens,
+            Vector3(
+                -tvDimens.x / 2 + edgeWidth / 2,
+                edgeWidth / 2,
+                0f
+            ),
+            context
+        )
+        updateEdge(
+            twelvetth,
+            depthEdgeDimens,
+            Vector3(
+                -tvDimens.x / 2 + edgeWidth / 2,
+                tvDimens.y - edgeWidth / 2,
+                0f
+            ),
+            context
+        )
+
         // The base node is always recreated, unlike the edge nodes.
         if (base != null && base?.parent != null) base!!.parent!!.removeChild(base)
         base = Node()
