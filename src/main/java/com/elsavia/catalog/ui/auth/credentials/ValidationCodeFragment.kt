@@ -186,9 +186,9 @@ class ValidationCodeFragment : BaseMvpFragment<ValidationCodeView, ValidationCod
 
 
     /**
-     * Needs onAttach to have run with a SignInUpActivity host; otherwise the !! throws.
+     * Needs onAttach to have run; the presenter works with whichever activity hosts the screen.
      */
-    override fun createPresenter() = ValidationCodePresenterImpl(skope, signInUpActivity!!)
+    override fun createPresenter() = ValidationCodePresenterImpl(skope, requireActivity())
 
     override fun onError(title: String, desc: String) {
         showError(desc)

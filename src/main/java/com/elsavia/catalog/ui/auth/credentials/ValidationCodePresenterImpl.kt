@@ -1,5 +1,6 @@
 package com.elsavia.catalog.ui.auth.credentials
 
+import android.app.Activity
 import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
 import com.elsavia.catalog.model.Credentials
 import com.elsavia.catalog.managers.JaltaLiaErrorManagerAdapter
@@ -10,16 +11,19 @@ import com.elsavia.catalog.ui.login.LoginWorkflow
 import com.elsavia.catalog.ui.login.SignInUpActivity
 import com.elsavia.catalog.errors.SessionExpiredException
 import co.jaltalia.identity.sdk.core.models.JaltaLiaError
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import timber.log.Timber
 
 class ValidationCodePresenterImpl(
     skope: Scope,
-    val activity: SignInUpActivity
+    val activity: Activity
 ) : BaseMvpPresenter<ValidationCodeView>(skope), ValidationCodePresenter {
 
-    override val jaltaLiaRepo: DedicatedJaltaLiaRepo
-        get() = activity.jaltaLiaRepo
+    // The sign-in activity's own repo; any other host gets one bound to it
+    override val jaltaLiaRepo: DedicatedJaltaLiaRepo by lazy {
+        (activity as? SignInUpActivity)?.jaltaLiaRepo ?: skope.get<DedicatedJaltaLiaRepo> { parametersOf(activity) }
+    }
 
     override fun attachView(view: ValidationCodeView) {
         super.attachView(view)
@@ -88,7 +92,7 @@ class ValidationCodePresenterImpl(
         attachedView?.showLoader(false)
         if (workflow != null) {
             // Errors from the next step go through the same handling as code checks.
-            activity.nextStepInLoginWorkflow(workflow) { error -> handleJaltaLiaError(error) }
+            (activity as SignInUpActivity).nextStepInLoginWorkflow(workflow) { error -> handleJaltaLiaError(error) }
         } else attachedView?.remove()
     }
 
