@@ -14,6 +14,7 @@ import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.data.utils.AuthHolder as AuthSession
 import com.elsavia.data.utils.R5Utils
 import com.elsavia.catalog.ui.views.button.CallToAction
+import com.elsavia.catalog.ui.views.snack
 import co.jaltalia.identity.sdk.core.models.Consent
 import co.jaltalia.identity.sdk.core.models.Profile
 import kotlinx.coroutines.CoroutineScope
@@ -50,9 +51,10 @@ class AgreementFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initUi reads views through requireView, so it has to run here, after the layout exists,
-        // once the identity profile it shows is read.
+        // once the identity profile it shows is read. A failed read is told to the user.
         viewLifecycleOwner.lifecycleScope.launch {
-            profile = runCatching { jaltaLiaRepo.fetchProfile(auth) }.getOrNull()
+            profile = runCatching { jaltaLiaRepo.fetchProfile(auth) }
+                .onFailure { view.snack(R.string.error_generic) { } }.getOrNull()
             initUi()
         }
 
