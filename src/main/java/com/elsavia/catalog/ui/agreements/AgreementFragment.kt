@@ -141,13 +141,15 @@ class AgreementFragment : Fragment() {
                 customFields = (profile.customFields?.toMutableMap() ?: mutableMapOf()).apply { put("opposition", isOpposition) }) ?: return
 
 
-        // The update runs on the IO dispatcher and the screen closes right after launching it,
-        // without waiting for the result.
-        CoroutineScope(Dispatchers.IO).launch {
-            jaltaLiaRepo.updateProfile(auth, newProfile!!)
-        }.let {
-            val updateMessage = "updateConsent: Profile updated \n old profile : \t $profile \n new profil $newProfile \n \n"
-            activity?.onBackPressed()
+        // The update runs in the view's scope and the screen closes once it is saved; a failed
+        // save is told to the user and the screen stays open.
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { jaltaLiaRepo.updateProfile(auth, newProfile!!) }
+                .onFailure { view?.snack(R.string.error_generic) { } }
+                .onSuccess {
+                    val updateMessage = "updateConsent: Profile updated \n old profile : \t $profile \n new profil $newProfile \n \n"
+                    activity?.onBackPressed()
+                }
         }
 
     }
