@@ -17,8 +17,9 @@ class CountryUtilsTest {
 
     @Test
     fun theShippedCountryListGivesFranceByDefault() {
-        assertEquals("+33", countries.FRANCE.phoneCode)
+        assertEquals("33", countries.FRANCE.phoneCode)
         assertEquals("BEL", countries.getCountryByCountryCode("bel").countryCode)
+        assertEquals("BEL", countries.getCountryByPrefix(32)?.countryCode)
     }
 
     @Test
