@@ -276,6 +276,9 @@ abstract class MessageViewHolder(
                 statusTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.quavitro_ic_retry, 0)
                 statusTextView.compoundDrawablePadding =
                     itemView.resources.getDimensionPixelSize(R.dimen.quavitro_common_margin_small)
+                statusTextView.setOnClickListener {
+                    messageListeners.onMessageClicked(statusTextView, message)
+                }
                 statusTextView.visibility = View.VISIBLE
             }
         }
