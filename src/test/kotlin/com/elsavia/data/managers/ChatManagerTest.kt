@@ -2,10 +2,12 @@ package com.elsavia.data.managers
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -26,12 +28,16 @@ import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.R
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
+import com.quavitro.conversation.ui.adapters.MessageRecyclerViewAdapter
+import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.Message
+import com.quavitro.conversation.ui.models.MessageConfiguration
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageState
 import com.quavitro.conversation.ui.models.Sender
 import com.quavitro.conversation.ui.models.SenderAlignment
 import com.quavitro.conversation.ui.models.SenderAvatar
+import com.quavitro.conversation.ui.viewholders.MessageListeners
 import com.quavitro.conversation.ui.views.ComposeView
 import kotlinx.coroutines.flow.first
 import org.junit.After
@@ -44,7 +50,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -117,6 +125,26 @@ class ChatManagerTest {
         // The date row shows above a message that is not on its previous message's day.
         assertFalse(nextMorning.isSameDays(evening))
         assertTrue(sentAt("2026-03-03 11:00:00.000").isSameDays(nextMorning))
+    }
+
+    @Test
+    fun tappingAFailedMessagesStatusLineAsksToSendItAgain() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tapped = mutableListOf<Message>()
+        // The chatbox's listener retries a failed message that it is told was tapped.
+        val listeners = Proxy.newProxyInstance(MessageListeners::class.java.classLoader, arrayOf(MessageListeners::class.java)) { _, method, args ->
+            if (method.name == "onMessageClicked") tapped += args[1] as Message
+            null
+        } as MessageListeners
+        val colors = MessageConfiguration(Color.WHITE, Color.BLACK, null)
+        val adapter = MessageRecyclerViewAdapter(mutableListOf(), 1080, listeners, ConversationConfiguration("visitor", null, colors, colors, Color.BLUE))
+        val visitor = Sender("visitor", "Visiteur", SenderAvatar.NoAvatar, SenderAlignment.RIGHT)
+        val failed = Message("m-1", null, Date(), MessageKind.Text("Bonjour"), MessageState.FAILURE, visitor)
+        adapter.setMessages(listOf(failed))
+        val holder = adapter.onCreateViewHolder(FrameLayout(host), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        holder.itemView.findViewById<View>(R.id.quavitro_convui_message_state).performClick()
+        assertEquals(listOf(failed), tapped)
     }
 
     private fun View.findText(text: String): View? = when {

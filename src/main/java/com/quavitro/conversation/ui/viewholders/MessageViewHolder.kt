@@ -105,6 +105,7 @@ internal abstract class MessageViewHolder(
                     text = itemView.resources.getString(R.string.quavitro_conversation_status_failed)
                     setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.quavitro_convui_ic_retry, 0)
                     compoundDrawablePadding = itemView.resources.getDimensionPixelSize(R.dimen.quavitro_common_margin_small)
+                    setOnClickListener { listeners.onMessageClicked(this, message) }
                     isVisible = true
                 }
             }
