@@ -293,9 +293,9 @@ internal class TargetingControllerImpl(
         if (trackedActivationId != activationId) {
             track(
                 if (triggered) {
-                    TrackedEvent.Targeting.RuleTriggered
+                    TrackedEvent.Targeting.RuleTriggered()
                 } else {
-                    TrackedEvent.Targeting.RuleMissed
+                    TrackedEvent.Targeting.RuleMissed()
                 }
             )
             trackedActivationId = activationId

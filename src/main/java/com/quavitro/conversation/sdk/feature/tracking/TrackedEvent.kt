@@ -13,14 +13,14 @@ internal abstract class TrackedEvent(open val eventName: String, val params: Mut
         params = mutableMapOf<TrackedParam, String?>().apply {
 
             /**
-             * Objects initialize once on first access, so this records the rule active then, or ""
-             * if none.
+             * Built for each instance, so this records the rule active when the event is tracked,
+             * or "" if none.
              */
             put(TrackedParam.TARGETING_RULE_ID, QuaviTroSDK.targetingController.activeTargetingRule()?.id ?: "")
         }
     ) {
-        object RuleMissed : Targeting("engagement.rule.displayMissed")
-        object RuleTriggered : Targeting("engagement.rule.executed")
+        class RuleMissed : Targeting("engagement.rule.displayMissed")
+        class RuleTriggered : Targeting("engagement.rule.executed")
     }
 
     abstract class Chatbox(override val eventName: String) : TrackedEvent(
