@@ -481,7 +481,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         log(Logger.Level.VERBOSE, "onFileButtonClicked")
         if (isComposeEnabled()) {
             openAttachmentPicker(true)
-            track(TrackedEvent.Chatbox.AttachFileClicked)
+            track(TrackedEvent.Chatbox.AttachFileClicked())
         }
     }
 
@@ -489,7 +489,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         log(Logger.Level.VERBOSE, "onImageButtonClicked")
         if (isComposeEnabled()) {
             openAttachmentPicker(false)
-            track(TrackedEvent.Chatbox.AttachFileClicked)
+            track(TrackedEvent.Chatbox.AttachFileClicked())
         }
     }
 
@@ -616,7 +616,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             log(Logger.Level.VERBOSE, "close")
-            track(TrackedEvent.Chatbox.ChatboxClosed)
+            track(TrackedEvent.Chatbox.ChatboxClosed())
             finish()
             return true
         }
@@ -817,7 +817,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
         showErrorScreen("")
         if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
             log(Logger.Level.VERBOSE, "close")
-            track(TrackedEvent.Chatbox.ChatboxClosed)
+            track(TrackedEvent.Chatbox.ChatboxClosed())
             finish()
         } else {
             QuaviTroSDK.log(
@@ -873,7 +873,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
             acceptChoice -> {
                 if (validatedChoice) {
                     updateGdprConsent(true, qrChoice)
-                    track(TrackedEvent.Chatbox.GdprAccepted)
+                    track(TrackedEvent.Chatbox.GdprAccepted())
                 } else {
                     log(Logger.Level.VERBOSE, "handleGDPRAnswer: Not last > skip")
                 }
@@ -901,7 +901,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
                     else -> {
                     }
                 }
-                track(TrackedEvent.Chatbox.GdprMoreInfoClicked)
+                track(TrackedEvent.Chatbox.GdprMoreInfoClicked())
             }
             else -> {
                 log(Logger.Level.WARNING, "Unknown GDPR choice: $qrChoice")

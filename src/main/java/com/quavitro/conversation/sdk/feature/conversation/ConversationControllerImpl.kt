@@ -271,7 +271,7 @@ internal class ConversationControllerImpl(
             content.log(Logger.Level.INFO, "Error checking for emoji", e)
             return
         }
-        track(TrackedEvent.Chatbox.EmojiSent)
+        track(TrackedEvent.Chatbox.EmojiSent())
     }
 
     fun checkSatisfactionStatus() {
@@ -552,7 +552,7 @@ internal class ConversationControllerImpl(
             it.showConnectionError(RuntimeException("XMPP Connection is down"))
         }
 
-        track(TrackedEvent.Chatbox.ConvStarted)
+        track(TrackedEvent.Chatbox.ConvStarted())
     }
 
     fun sendSuggestedReply(reply: SuggestedReply) {
@@ -743,7 +743,7 @@ internal class ConversationControllerImpl(
 
     override fun onRoutingOperatorNotFound() {
         addLocalMessage(LocalMessageProvider.waitingTimeExceededMessage(), 0L)
-        track(TrackedEvent.Chatbox.ConvNotRouted)
+        track(TrackedEvent.Chatbox.ConvNotRouted())
     }
 
     suspend fun resetConversationFromHistory(
@@ -804,7 +804,7 @@ internal class ConversationControllerImpl(
 
                 val gdprQuestion = LocalMessageProvider.gdprQuestion()
                 if (gdprQuestion != null && messages.contains(gdprQuestion))
-                    track(TrackedEvent.Chatbox.GdprDisplayed)
+                    track(TrackedEvent.Chatbox.GdprDisplayed())
 
                 // The automatic message is added only without an ongoing conversation and without
                 // proactive messages.

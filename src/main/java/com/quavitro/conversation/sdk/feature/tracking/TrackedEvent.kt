@@ -28,39 +28,39 @@ internal abstract class TrackedEvent(open val eventName: String, val params: Mut
         params = mutableMapOf<TrackedParam, String?>().apply {
 
             /**
-             * Captured once per object like the targeting ID: the conversation at first access, or
-             * "" if none.
+             * Built for each instance like the targeting ID: the conversation when the event is
+             * tracked, or "" if none.
              */
             put(
                 TrackedParam.CONV_ID, QuaviTroSDK.conversationController.ongoingConversation()?.conversationId ?: ""
             )
         }) {
-        object ConvStarted : Chatbox("conversations.chatbox.conversationStarted")
-        object EmojiSent : Chatbox("conversations.chatbox.emojiSent")
-        object AttachFileClicked : Chatbox("conversations.chatbox.attachFileClicked")
-        object ChatboxClosed : Chatbox("conversations.chatbox.reduceButtonClicked")
-        object ConvRestored : Chatbox("conversations.chatbox.conversationRestored")
-        object ConvNotRouted : Chatbox("conversations.chatbox.conversationRefused")
-        object GdprDisplayed : Chatbox("conversations.chatbox.gdprDisplayed")
-        object GdprAccepted : Chatbox("conversations.chatbox.gdprAccepted")
-        object GdprMoreInfoClicked : Chatbox("conversations.chatbox.settingsGDPRClicked")
+        class ConvStarted : Chatbox("conversations.chatbox.conversationStarted")
+        class EmojiSent : Chatbox("conversations.chatbox.emojiSent")
+        class AttachFileClicked : Chatbox("conversations.chatbox.attachFileClicked")
+        class ChatboxClosed : Chatbox("conversations.chatbox.reduceButtonClicked")
+        class ConvRestored : Chatbox("conversations.chatbox.conversationRestored")
+        class ConvNotRouted : Chatbox("conversations.chatbox.conversationRefused")
+        class GdprDisplayed : Chatbox("conversations.chatbox.gdprDisplayed")
+        class GdprAccepted : Chatbox("conversations.chatbox.gdprAccepted")
+        class GdprMoreInfoClicked : Chatbox("conversations.chatbox.settingsGDPRClicked")
 
         // Video events inherit the CONV_ID parameter built by Chatbox.
         abstract class Video(final override val eventName: String) : Chatbox(eventName = eventName) {
-            object CameraPermissionGranted : Video("conversations.videobox.permission.video.granted")
-            object CameraPermissionRefused : Video("conversations.videobox.permission.video.refused")
-            object MicPermissionGranted : Video("conversations.videobox.permission.audio.granted")
-            object MicPermissionRefused : Video("conversations.videobox.permission.audio.refused")
-            object Displayed : Video("conversations.videobox.opened")
-            object VisitorHungUp : Video("conversations.videobox.closed")
-            object AgentDisconnected : Video("conversations.video.operatorDisconnected")
-            object Reduced : Video("conversations.videobox.reduced")
-            object CameraEnabled : Video("conversations.chatbox.videobox.cameraEnabled")
-            object CameraDisabled : Video("conversations.chatbox.videobox.cameraDisabled")
-            object MicEnabled : Video("conversations.chatbox.videobox.microEnabled")
-            object MicDisabled : Video("conversations.chatbox.videobox.microDisabled")
-            object CameraDetected : Video("conversations.chatbox.videobox.visitorCameraCapability")
-            object MicDetected : Video("conversations.chatbox.videobox.visitorMicroCapability")
+            class CameraPermissionGranted : Video("conversations.videobox.permission.video.granted")
+            class CameraPermissionRefused : Video("conversations.videobox.permission.video.refused")
+            class MicPermissionGranted : Video("conversations.videobox.permission.audio.granted")
+            class MicPermissionRefused : Video("conversations.videobox.permission.audio.refused")
+            class Displayed : Video("conversations.videobox.opened")
+            class VisitorHungUp : Video("conversations.videobox.closed")
+            class AgentDisconnected : Video("conversations.video.operatorDisconnected")
+            class Reduced : Video("conversations.videobox.reduced")
+            class CameraEnabled : Video("conversations.chatbox.videobox.cameraEnabled")
+            class CameraDisabled : Video("conversations.chatbox.videobox.cameraDisabled")
+            class MicEnabled : Video("conversations.chatbox.videobox.microEnabled")
+            class MicDisabled : Video("conversations.chatbox.videobox.microDisabled")
+            class CameraDetected : Video("conversations.chatbox.videobox.visitorCameraCapability")
+            class MicDetected : Video("conversations.chatbox.videobox.visitorMicroCapability")
         }
     }
 

@@ -109,7 +109,7 @@ internal class ThumbnailVideoService : Service() {
         videoIntent.putExtra(VideoActivity.SETTINGS_KEY, service.settings)
         videoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(videoIntent)
-        track(TrackedEvent.Chatbox.Video.Displayed)
+        track(TrackedEvent.Chatbox.Video.Displayed())
 
         // Stop the Service
         service.stopSelf()

@@ -66,7 +66,7 @@ class VideoLobbyActivity : AppCompatActivity() {
             // A NullPointerException here means no camera was found. capturer stays null, so no
             // video track is created and camera switching does nothing.
             capturer = CameraCapturerCompat(this)
-            track(TrackedEvent.Chatbox.Video.CameraDetected)
+            track(TrackedEvent.Chatbox.Video.CameraDetected())
         } catch (e: NullPointerException) {
             log(Logger.Level.WARNING, "Can't find any camera", e)
         }
@@ -137,16 +137,16 @@ class VideoLobbyActivity : AppCompatActivity() {
         val microphonePermissionGranted = PermissionChecker.checkSelfPermission(this@VideoLobbyActivity, Manifest.permission.RECORD_AUDIO) == PermissionChecker.PERMISSION_GRANTED
 
         if (cameraPermissionGranted) {
-            track(TrackedEvent.Chatbox.Video.CameraPermissionGranted)
+            track(TrackedEvent.Chatbox.Video.CameraPermissionGranted())
         } else {
-            track(TrackedEvent.Chatbox.Video.CameraPermissionRefused)
+            track(TrackedEvent.Chatbox.Video.CameraPermissionRefused())
         }
 
         if (microphonePermissionGranted) {
-            track(TrackedEvent.Chatbox.Video.MicDetected)
-            track(TrackedEvent.Chatbox.Video.MicPermissionGranted)
+            track(TrackedEvent.Chatbox.Video.MicDetected())
+            track(TrackedEvent.Chatbox.Video.MicPermissionGranted())
         } else {
-            track(TrackedEvent.Chatbox.Video.MicPermissionRefused)
+            track(TrackedEvent.Chatbox.Video.MicPermissionRefused())
         }
 
         val allGranted = cameraPermissionGranted && microphonePermissionGranted

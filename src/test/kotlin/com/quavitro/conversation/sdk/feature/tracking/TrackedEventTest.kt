@@ -10,6 +10,7 @@ import com.quavitro.conversation.sdk.Environment
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
+import com.quavitro.conversation.sdk.feature.conversation.OngoingConversation
 import com.quavitro.conversation.sdk.feature.gdpr.GDPROption
 import com.quavitro.conversation.sdk.feature.targeting.TargetingRule
 import com.sun.net.httpserver.HttpServer
@@ -58,6 +59,20 @@ class TrackedEventTest {
         val second = waitFor { tracked("engagement.rule.displayMissed").getOrNull(1) }
         QuaviTroSDK.targetingController.deactivateTargetingRule()
         assertEquals(noVideo.id, second["engagementRuleId"]?.asString)
+    }
+
+    @Test
+    fun aChatboxEventCarriesTheConversationOngoingWhenItIsTracked() {
+        activate(AuthenticationOption.Anonymous)
+        val conversations = QuaviTroSDK.conversationControllerImpl
+        conversations.setOngoingConversation(OngoingConversation(ConversationChannel.CHAT, "conversation-1"))
+        conversations.onRoutingOperatorNotFound()
+        waitFor { tracked("conversations.chatbox.conversationRefused").getOrNull(0) }
+        conversations.setOngoingConversation(OngoingConversation(ConversationChannel.CHAT, "conversation-2"))
+        conversations.onRoutingOperatorNotFound()
+        val second = waitFor { tracked("conversations.chatbox.conversationRefused").getOrNull(1) }
+        conversations.setOngoingConversation(null)
+        assertEquals("conversation-2", second["conversationId"]?.asString)
     }
 
     /** The properties of the events tracked under [name], in the order they came. */
