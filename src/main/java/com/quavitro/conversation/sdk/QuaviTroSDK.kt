@@ -215,7 +215,7 @@ object QuaviTroSDK {
                         PreferencesAccessor.getPreference(PreferenceItem.PUSH_TOKEN, "")
                             .takeIf { it.isNotBlank() }
                             ?.let { notificationControllerImpl.registerPushToken(it) }
-                        track(TrackedEvent.Auth.SessionStarted)
+                        track(TrackedEvent.Auth.SessionStarted())
                         callback?.onSuccess()
                     }
                 }

@@ -66,7 +66,7 @@ internal abstract class TrackedEvent(open val eventName: String, val params: Mut
 
     abstract class Auth(final override val eventName: String) : TrackedEvent(eventName, authParams()) {
 
-        object SessionStarted : Auth("engagement.visitor.authentication.authenticated.session.started")
+        class SessionStarted : Auth("engagement.visitor.authentication.authenticated.session.started")
 
         /**
          * A class rather than an object, so each instance rebuilds authParams and records the

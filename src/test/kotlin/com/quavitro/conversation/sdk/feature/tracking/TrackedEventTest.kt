@@ -12,6 +12,8 @@ import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import com.quavitro.conversation.sdk.feature.conversation.OngoingConversation
 import com.quavitro.conversation.sdk.feature.gdpr.GDPROption
+import com.quavitro.conversation.sdk.feature.preference.PreferenceItem
+import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
 import com.quavitro.conversation.sdk.feature.targeting.TargetingRule
 import com.sun.net.httpserver.HttpServer
 import elsavia.backend.Backend
@@ -73,6 +75,20 @@ class TrackedEventTest {
         val second = waitFor { tracked("conversations.chatbox.conversationRefused").getOrNull(1) }
         conversations.setOngoingConversation(null)
         assertEquals("conversation-2", second["conversationId"]?.asString)
+    }
+
+    @Test
+    fun aSessionStartedAfterALogoutCarriesTheNewOption() {
+        activate(AuthenticationOption.Anonymous)
+        QuaviTroSDK.logout()
+        activate(AuthenticationOption.Simple("customer-42"))
+        // The new session's visitor, whom the stand-in gives a new VUID
+        val vuid = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
+        val started = waitFor {
+            tracked("engagement.visitor.authentication.authenticated.session.started")
+                .firstOrNull { it["sourceVisitorId"]?.asString == vuid }
+        }
+        assertEquals("simple", started["authenticationType"]?.asString)
     }
 
     /** The properties of the events tracked under [name], in the order they came. */
