@@ -41,7 +41,12 @@ public class APPollManager extends MileRixModuleManagerBase {
 																					for (int i = 0; i < response
 																							.length(); i++) {
 																						JSONObject json = (JSONObject) response.get(i);
-																						arraySondage.add(new APSondage(json));
+																						APSondage sondage = new APSondage(json);
+																						// A poll whose answers are missing or unreadable
+																						// has none to offer, so it is not kept.
+																						if (!sondage.getMapRep().isEmpty()) {
+																							arraySondage.add(sondage);
+																						}
 																					}
 																				}
 																			} catch (JSONException e) {
