@@ -873,11 +873,8 @@ public class APWSManager extends MileRixModuleManagerBase {
 
                     // Finish and send the body
                     if (this.request.getMethod() != HttpMethod.GET) {
-                        // Only POST bodies get the closing boundary. PATCH, PUT and DELETE bodies
-                        // end after their last part.
-                        if (this.request.getMethod() == HttpMethod.POST) {
-                            postParams += "--" + boundary + "--" + LINE_FEED;
-                        }
+                        // Every multipart body, whatever its verb, ends with the closing boundary.
+                        postParams += "--" + boundary + "--" + LINE_FEED;
 
                         // Only a body without files is encrypted, and then the whole multipart
                         // text is encrypted, boundaries included.
