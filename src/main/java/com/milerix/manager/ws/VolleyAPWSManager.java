@@ -113,6 +113,11 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
 					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
+					// No response to decode (timeout, connection error), no cipher, or a body that
+					// does not decode: the caller is still told that the call failed.
+					if (request.getOnAPWSCallListener() != null) {
+						request.getOnAPWSCallListener().onError(request, error.networkResponse != null ? error.networkResponse.statusCode : request.getResponseHttpCode(), error.getMessage());
+					}
 				}
 
 			}
