@@ -184,14 +184,14 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
 			for (String s : getParams.keySet()) {
 				sb.append(s);
 				sb.append("=");
-				sb.append(getParams.get(s));
+				sb.append(URLEncoder.encode(getParams.get(s), StandardCharsets.UTF_8.name()));
 				sb.append("&");
 			}
 
 			sb = new StringBuilder(sb.substring(0, sb.length() - 1));
 		}
 		String s = "Call url : " + sb;
-		return URLEncoder.encode(sb.toString(), StandardCharsets.UTF_8.name());
+		return sb.toString();
 	}
 
 	private static JSONObject getPayload(LinkedHashMap<String, String> dataParams, boolean sendUserToken, Boolean encodeResult, String randomKey) {

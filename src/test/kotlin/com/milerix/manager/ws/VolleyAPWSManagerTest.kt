@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.android.volley.ExecutorDelivery
 import com.android.volley.Network
+import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.TimeoutError
 import com.android.volley.toolbox.NoCache
@@ -13,8 +14,10 @@ import com.milerix.manager.ws.wsrequest.APWSRequest
 import com.milerix.manager.ws.wsrequest.APWSStringRequest
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config
 class VolleyAPWSManagerTest {
 
     private val queueField = VolleyAPWSManager::class.java.getDeclaredField("queue").apply { isAccessible = true }
+    private val sent = LinkedBlockingQueue<Request<*>>()
     private lateinit var queue: RequestQueue
 
     @Before
@@ -35,7 +39,7 @@ class VolleyAPWSManagerTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         MileRixManager.getInstance().initApplication(app, APLocalConfiguration(app, "shop", "app-key", "0123456789abcdef"))
         // Each call times out with no response, as Volley reports it; outcomes are delivered on the network thread.
-        queue = RequestQueue(NoCache(), Network { throw TimeoutError() }, 1, ExecutorDelivery(Executor { it.run() }))
+        queue = RequestQueue(NoCache(), Network { request -> sent.put(request); throw TimeoutError() }, 1, ExecutorDelivery(Executor { it.run() }))
         queue.start()
         queueField.set(null, queue)
     }
@@ -60,5 +64,16 @@ class VolleyAPWSManagerTest {
         VolleyAPWSManager.doRequest(request)
 
         assertTrue(failed.await(30, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aCallGoesToTheServiceAddressWithItsParameterValuesEncoded() {
+        val request = APWSStringRequest(APWSManager.HttpMethod.GET, "/v4/sdk/version/")
+        request.setIsSdkRequest(true)
+        request.addGetParam("current", "26.5 beta")
+
+        VolleyAPWSManager.doRequest(request)
+
+        assertEquals("https://sdk-shop.apihost.example/v4/sdk/version/?current=26.5+beta", sent.poll(30, TimeUnit.SECONDS)?.url)
     }
 }
