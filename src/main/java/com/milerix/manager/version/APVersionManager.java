@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.webkit.URLUtil;
 
+import androidx.core.content.FileProvider;
+
 import com.milerix.MileRixModuleManagerBase;
 import com.milerix.manager.log.APLog;
 import com.milerix.manager.version.bean.APVersionBean;
@@ -24,6 +26,7 @@ import com.milerix.util.APLangUtils;
 import com.dynatrace.android.callback.Callback;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -115,8 +118,9 @@ public class APVersionManager extends MileRixModuleManagerBase {
                 if (result) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(Uri.parse("file://" + mFilepath), "application/vnd.android.package-archive");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    // The installer reads the app's private file through the app's file provider.
+                    intent.setDataAndType(FileProvider.getUriForFile(APVersionManager.getContext(), APVersionManager.getContext().getPackageName() + ".provider", new File(mFilepath)), "application/vnd.android.package-archive");
                     APVersionManager.getContext().startActivity(intent);
                 }
             }
