@@ -86,12 +86,14 @@ class ContactUsViewModel(
 
             // Get favorite seller
             val favoriteSellerId = userRepository.getFavoriteSellerId()
-            // With no favorite seller the load ends here as IDLE, so no seller or store lookup is
-            // made.
-            if (favoriteSellerId == null) {
+            // With no favorite seller (removing one leaves an empty id) the load ends here as IDLE
+            // and clears the seller of an earlier load, so no seller or store lookup is made.
+            if (favoriteSellerId.isNullOrEmpty()) {
                 _uiState.value = _uiState.value.copy(
                     apiState = ApiState.IDLE,
-                    blgContactConfiguration = filteredConfiguration
+                    blgContactConfiguration = filteredConfiguration,
+                    favoriteSeller = null,
+                    isSellerAvailable = false
                 )
                 return@launchApiRequest
             }

@@ -16,10 +16,13 @@ import com.elsavia.data.models.delivery.InvoiceUrlList
 import com.elsavia.data.models.graphql.type.FilterPurchaseStatus
 import com.elsavia.ui.account.deliveryform.DeliveryFormViewModel
 import com.elsavia.ui.account.purchases.list.PurchasesListViewModel
+import com.elsavia.ui.account.seller.FavoriteSellerUiState
+import com.elsavia.ui.account.seller.FavoriteSellerViewModel
 import elsavia.network.models.contact.BLGContactKind
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +52,24 @@ class ContactUsViewModelTest {
             configuration.providers.filter { it.isEnabled && it.kind != BLGContactKind.CHAT }.map { it.kind })
         assertEquals(listOf(BLGContactKind.SUGGESTION, BLGContactKind.TECHNICAL_ISSUE), configuration.topics.map { it.kind })
         assertEquals("Karim" to "Elsavia Paris Ternes", state.favoriteSeller!!.firstName to state.favoriteSeller!!.siteLabel)
+    }
+
+    @Test
+    fun aReloadAfterTheCustomerLeftTheirFavouriteSellerShowsNoSeller() {
+        graph.signIn()
+        val viewModel = graph.koin.get<ContactUsViewModel>()
+        assertNotNull(awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }.favoriteSeller)
+
+        // the customer unsubscribes from their favourite seller, then the contact page reloads
+        val seller = FavoriteSellerViewModel()
+        seller.load("Karim Benali", "Elsavia Paris Ternes")
+        seller.showUnsubscribe()
+        seller.confirmUnsubscribe()
+        awaitMain { seller.uiState.first { (it as FavoriteSellerUiState.Success).run { shouldBack || bottomSheetState.errorGeneric } } }
+        viewModel.initialize()
+
+        val state = awaitMain { viewModel.uiState.first { it.apiState != ApiState.LOADING } }
+        assertEquals(null to false, state.favoriteSeller to state.isSellerAvailable)
     }
 
     @Test
