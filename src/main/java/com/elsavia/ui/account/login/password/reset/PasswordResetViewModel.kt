@@ -19,7 +19,7 @@ import com.elsavia.data.managers.EnvironmentManager
 import com.elsavia.data.managers.JaltaLiaErrorManager
 import com.elsavia.data.repo.cart.CartRepo
 import com.elsavia.data.repo.tracking.UserTrackingRepo
-import com.elsavia.data.repo.user.DedicatedJaltaLiaRepo
+import com.elsavia.data.repo.user.JaltaLiaRepo
 import com.elsavia.data.repo.user.UserRepo
 import com.elsavia.data.tracking.AuthOrigin
 import com.elsavia.data.tracking.Page
@@ -46,7 +46,7 @@ import timber.log.Timber
 
 class PasswordResetViewModel : ViewModel(), KoinComponent {
 
-    lateinit var jaltaLiaRepo: DedicatedJaltaLiaRepo
+    lateinit var jaltaLiaRepo: JaltaLiaRepo
     private val context: Context by inject()
     private val cartRepo: CartRepo by inject()
     private val userRepo: UserRepo by inject()
@@ -66,9 +66,10 @@ class PasswordResetViewModel : ViewModel(), KoinComponent {
     fun init(activity: Activity, userName: String?, fromCheckout: Boolean) {
         userTrackingRepo.trackScreenView(Page.PasswordResetStep1)
 
-        // The repo is built here because it needs the Activity. Any use of jaltaLiaRepo before
-        // init throws, since it is lateinit.
-        jaltaLiaRepo = DedicatedJaltaLiaRepo(context, cartRepo, environmentManager, activity)
+        // The repo is built here without the Activity, which none of its calls here use: this
+        // ViewModel outlives the Activity (rotation). Any use of jaltaLiaRepo before init throws,
+        // since it is lateinit.
+        jaltaLiaRepo = JaltaLiaRepo(context, cartRepo, environmentManager)
 
         val authOrigin = if (fromCheckout) AuthOrigin.CHECKOUT else AuthOrigin.NORMAL
 
