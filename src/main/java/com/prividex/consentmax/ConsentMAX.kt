@@ -18,6 +18,8 @@ import com.prividex.consentmax.api.ConsentMaxChannel
 import com.prividex.consentmax.api.ConsentMaxConfig
 import com.prividex.consentmax.exception.ConsentMAXException
 import com.prividex.consentmax.model.DialogDetails
+import com.prividex.consentmax.model.DialogSettings
+import com.prividex.consentmax.model.NoticeBarSettings
 import com.prividex.consentmax.model.Retailer
 import com.prividex.consentmax.ui.ConsentMaxDialog
 import com.prividex.consentmax.view_model.ConsentMaxViewModel
@@ -36,12 +38,25 @@ class ConsentMAX(
     private val onEvent: ((AnalyticsEvent, List<AnalyticsPurposeChoiceGroup>) -> Unit)?,
     private val forceWidthRatio: Float?
 ) : AppCompatDialogFragment() {
+    /**
+     * The fragment manager recreates with this constructor a dialog that was shown when the app's
+     * process was killed; its inputs are lost then (the callbacks cannot be saved), so it closes.
+     */
+    constructor() : this(
+        Retailer.PRIVIDEX, "", ConsentMaxConfig(),
+        DialogDetails(listOf(), DialogSettings(false, preventNoticeBarDisplay = false), NoticeBarSettings(false, null, null), ""),
+        ConsentMaxChannel.APP, null, null
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The retailer, token, config and callbacks exist only as constructor fields. Retaining
         // the instance keeps them across configuration changes instead of recreating the fragment
         // without them.
         retainInstance = true
+        // A retained instance is not created again, so a saved state here means the process was
+        // killed and this instance came from the no-argument constructor, without the inputs.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

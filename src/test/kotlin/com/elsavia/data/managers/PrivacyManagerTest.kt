@@ -1,6 +1,8 @@
 package com.elsavia.data.managers
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +86,21 @@ class PrivacyManagerTest {
             manager
         }
         assertTrue(again.isAlgoliaAccepted() && again.isAdsAccepted() && again.isPrividexAccepted())
+    }
+
+    @Test
+    fun aConsentDialogLeftOpenWhenTheAppWasKilledClosesWhenTheAppIsRestored() {
+        val privacy = graph.koin.get<PrivacyManager>()
+        assertTrue(awaitMain { privacy.waitForSdkReady() })
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        privacy.displayPrivacy(controller.get(), true)
+        awaitMain { while (controller.get().supportFragmentManager.findFragmentByTag("consentMaxDialog") == null) delay(20) }
+
+        // The user leaves the app, whose process is then killed, and comes back to it.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved)
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(restored.supportFragmentManager.findFragmentByTag("consentMaxDialog"))
     }
 }
