@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.google.android.material.snackbar.Snackbar
 import com.prividex.consentmax.api.AnalyticsEvent
 import com.prividex.consentmax.api.AnalyticsPurposeChoice
@@ -200,7 +201,7 @@ class ConsentMAX(
                     // A visible dialog takes precedence, and the notice bar settings are then
                     // ignored.
                     if (dialogDetails.dialogSettings.visible) {
-                        newInstance(
+                        val dialog = newInstance(
                             retailer,
                             jwtToken,
                             config,
@@ -209,7 +210,9 @@ class ConsentMAX(
                             onEvent,
                             forceWidthRatio
                         )
-                            .show(activity.supportFragmentManager, CONSENT_MAX_FRAGMENT_TAG)
+                        // Shown once the user is back in the app: no fragment may be added after
+                        // the activity's state is saved.
+                        activity.withResumed { dialog.show(activity.supportFragmentManager, CONSENT_MAX_FRAGMENT_TAG) }
                     } else {
                         // Check if the notice bar should be displayed
                         if (!dialogDetails.noticeBarSettings.visible) {
@@ -281,7 +284,7 @@ class ConsentMAX(
                                             channel
                                         ) ?: return@launch
 
-                                        newInstance(
+                                        val dialog = newInstance(
                                             retailer,
                                             jwtToken,
                                             dialogConfig,
@@ -289,10 +292,14 @@ class ConsentMAX(
                                             channel,
                                             onEvent,
                                             forceWidthRatio
-                                        ).show(
-                                            activity.supportFragmentManager,
-                                            CONSENT_MAX_FRAGMENT_TAG
                                         )
+                                        // Shown once the user is back in the app, as above
+                                        activity.withResumed {
+                                            dialog.show(
+                                                activity.supportFragmentManager,
+                                                CONSENT_MAX_FRAGMENT_TAG
+                                            )
+                                        }
                                     } catch (ex: ConsentMAXException) {
                                         System.err.println("An error occurred when showing the snackbar : ${ex.message}")
 

@@ -5,14 +5,20 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.elsavia.data.AppGraph
 import com.elsavia.data.awaitMain
 import com.prividex.consentmax.view_model.ConsentMaxViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,5 +108,29 @@ class PrivacyManagerTest {
         val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved).get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(restored.supportFragmentManager.findFragmentByTag("consentMaxDialog"))
+    }
+
+    @Test
+    fun theConsentDialogFetchedWhileTheUserIsAwayShowsWhenTheyComeBack() {
+        val privacy = graph.koin.get<PrivacyManager>()
+        assertTrue(awaitMain { privacy.waitForSdkReady() })
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val flows = activity.lifecycleScope.coroutineContext.job
+        val lifecycle = activity.lifecycle as LifecycleRegistry
+
+        // The user leaves the app while the dialog is fetched: the fetch ends, and its flow ends or
+        // waits for the user.
+        privacy.displayPrivacy(activity, true)
+        controller.pause().stop()
+        val observers = lifecycle.observerCount
+        awaitMain {
+            while (flows.children.none()) delay(20)
+            while (flows.children.any() && withContext(Dispatchers.Main) { lifecycle.observerCount } == observers) delay(20)
+        }
+
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("consentMaxDialog"))
     }
 }
