@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.google.android.material.snackbar.Snackbar
 import com.prividex.consentmax.api.AnalyticsEvent
 import com.prividex.consentmax.api.AnalyticsPurposeChoice
@@ -18,6 +19,8 @@ import com.prividex.consentmax.api.ConsentMaxChannel
 import com.prividex.consentmax.api.ConsentMaxConfig
 import com.prividex.consentmax.exception.ConsentMAXException
 import com.prividex.consentmax.model.DialogDetails
+import com.prividex.consentmax.model.DialogSettings
+import com.prividex.consentmax.model.NoticeBarSettings
 import com.prividex.consentmax.model.Retailer
 import com.prividex.consentmax.ui.ConsentMaxDialog
 import com.prividex.consentmax.view_model.ConsentMaxViewModel
@@ -36,12 +39,25 @@ class ConsentMAX(
     private val onEvent: ((AnalyticsEvent, List<AnalyticsPurposeChoiceGroup>) -> Unit)?,
     private val forceWidthRatio: Float?
 ) : AppCompatDialogFragment() {
+    /**
+     * The fragment manager recreates with this constructor a dialog that was shown when the app's
+     * process was killed; its inputs are lost then (the callbacks cannot be saved), so it closes.
+     */
+    constructor() : this(
+        Retailer.PRIVIDEX, "", ConsentMaxConfig(),
+        DialogDetails(listOf(), DialogSettings(false, preventNoticeBarDisplay = false), NoticeBarSettings(false, null, null), ""),
+        ConsentMaxChannel.APP, null, null
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The retailer, token, config and callbacks exist only as constructor fields. Retaining
         // the instance keeps them across configuration changes instead of recreating the fragment
         // without them.
         retainInstance = true
+        // A retained instance is not created again, so a saved state here means the process was
+        // killed and this instance came from the no-argument constructor, without the inputs.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -185,7 +201,7 @@ class ConsentMAX(
                     // A visible dialog takes precedence, and the notice bar settings are then
                     // ignored.
                     if (dialogDetails.dialogSettings.visible) {
-                        newInstance(
+                        val dialog = newInstance(
                             retailer,
                             jwtToken,
                             config,
@@ -194,7 +210,9 @@ class ConsentMAX(
                             onEvent,
                             forceWidthRatio
                         )
-                            .show(activity.supportFragmentManager, CONSENT_MAX_FRAGMENT_TAG)
+                        // Shown once the user is back in the app: no fragment may be added after
+                        // the activity's state is saved.
+                        activity.withResumed { dialog.show(activity.supportFragmentManager, CONSENT_MAX_FRAGMENT_TAG) }
                     } else {
                         // Check if the notice bar should be displayed
                         if (!dialogDetails.noticeBarSettings.visible) {
@@ -266,7 +284,7 @@ class ConsentMAX(
                                             channel
                                         ) ?: return@launch
 
-                                        newInstance(
+                                        val dialog = newInstance(
                                             retailer,
                                             jwtToken,
                                             dialogConfig,
@@ -274,10 +292,14 @@ class ConsentMAX(
                                             channel,
                                             onEvent,
                                             forceWidthRatio
-                                        ).show(
-                                            activity.supportFragmentManager,
-                                            CONSENT_MAX_FRAGMENT_TAG
                                         )
+                                        // Shown once the user is back in the app, as above
+                                        activity.withResumed {
+                                            dialog.show(
+                                                activity.supportFragmentManager,
+                                                CONSENT_MAX_FRAGMENT_TAG
+                                            )
+                                        }
                                     } catch (ex: ConsentMAXException) {
                                         System.err.println("An error occurred when showing the snackbar : ${ex.message}")
 
