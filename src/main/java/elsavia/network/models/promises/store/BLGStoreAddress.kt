@@ -11,7 +11,7 @@ class BLGStoreAddress(
     companion object {
         fun from(dto: StoreAddressFragment) =
             BLGStoreAddress(
-                city = dto.placeName,
+                city = dto.departmentName,
                 placeName = dto.placeName,
                 postalCode = dto.postalCode,
                 street = dto.street,
