@@ -2,6 +2,7 @@ package com.elsavia.catalog.ui
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The older screens' image loader on a Picasso of its own, loading a missing file or a resource. */
+/** The older screens' image loader on a Picasso of its own, loading a picture file, a missing file or a resource. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +54,16 @@ class ImageRequestTest {
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+    }
+
+    @Test
+    fun aPictureFileIsLoaded() {
+        val file = File(context.cacheDir, "picture.png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        var loaded = false
+        ImageRequest(picasso).load(file).success { loaded = true }.into(ImageView(context))
+        waitUntil { loaded }
+        assertTrue(loaded)
     }
 
     @Test
