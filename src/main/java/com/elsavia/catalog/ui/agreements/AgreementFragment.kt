@@ -17,8 +17,6 @@ import com.elsavia.catalog.ui.views.button.CallToAction
 import com.elsavia.catalog.ui.views.snack
 import co.jaltalia.identity.sdk.core.models.Consent
 import co.jaltalia.identity.sdk.core.models.Profile
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import org.koin.android.ext.android.getKoin
