@@ -20,8 +20,8 @@ class ArchivedExtensionProvider : ExtensionElementProvider<ArchivedExtension>() 
     override fun parse(parser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): ArchivedExtension {
         // Both values come from attributes of the start tag only, and the element has no child
         // content to read.
-        val by = parser.getAttributeValue(ArchivedExtension.BY_ATTRIBUTE)
-        val id = parser.getAttributeValue(ArchivedExtension.ID_ATTRIBUTE)
+        val by = parser.getAttributeValue(ArchivedExtension.BY_ATTRIBUTE) ?: ""
+        val id = parser.getAttributeValue(ArchivedExtension.ID_ATTRIBUTE) ?: ""
 
         return ArchivedExtension(by, id)
     }
