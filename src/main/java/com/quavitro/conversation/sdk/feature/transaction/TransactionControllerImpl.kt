@@ -11,6 +11,8 @@ import com.quavitro.conversation.sdk.feature.logger.log
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
 internal class TransactionControllerImpl(private val graphQLApi: GraphQLApi) :
@@ -26,30 +28,38 @@ internal class TransactionControllerImpl(private val graphQLApi: GraphQLApi) :
     private const val TRANSACTION_QUEUE_MAX = 1000
   }
 
+  /** One batch sends at a time, so each takes the stored queue after the previous one wrote it back. */
+  private val sendLock = Mutex()
+
   // Check and send transactions
   internal fun checkAndSend() {
-    val transactionStringQueue =
-      findQueue()
-    if (transactionStringQueue.isNotEmpty()) {
-      // At most TRANSACTION_QUEUE_MAX (1000) entries go out per call; with 1500 queued, 1000 are
-      // sent and the other 500 stay stored until the next call.
-      val nb =
-        if (transactionStringQueue.toList().size > TRANSACTION_QUEUE_MAX) TRANSACTION_QUEUE_MAX
-        else transactionStringQueue.size
-      val transactionStringToSend = transactionStringQueue.toList().subList(0, nb)
-      GlobalScope.async {
-        transactionStringToSend.forEach { transactionStringToRegister ->
-          transactionStringQueue.remove(transactionStringToRegister)
-          val transaction = stringToTransaction(transactionStringToRegister)
-          val response = graphQLApi.registerTransaction(transaction)
-          if (response is ApiResponse.Error) {
-            if (transactionStringQueue.size < TRANSACTION_QUEUE_MAX) {
-              transactionStringQueue.add(transactionStringToRegister)
+    GlobalScope.async {
+      sendLock.withLock {
+        val transactionStringQueue =
+          findQueue()
+        if (transactionStringQueue.isNotEmpty()) {
+          // At most TRANSACTION_QUEUE_MAX (1000) entries go out per call; with 1500 queued, 1000 are
+          // sent and the other 500 stay stored until the next call.
+          val nb =
+            if (transactionStringQueue.toList().size > TRANSACTION_QUEUE_MAX) TRANSACTION_QUEUE_MAX
+            else transactionStringQueue.size
+          val transactionStringToSend = transactionStringQueue.toList().subList(0, nb)
+          transactionStringToSend.forEach { transactionStringToRegister ->
+            transactionStringQueue.remove(transactionStringToRegister)
+            val transaction = stringToTransaction(transactionStringToRegister)
+            val response = graphQLApi.registerTransaction(transaction)
+            if (response is ApiResponse.Error) {
+              if (transactionStringQueue.size < TRANSACTION_QUEUE_MAX) {
+                transactionStringQueue.add(transactionStringToRegister)
+              }
             }
           }
+          // The set is written back once, after every send in the batch has returned, with the
+          // entries registered meanwhile.
+          synchronized(this@TransactionControllerImpl) {
+            PreferencesAccessor.putPreference(TRANSACTION_QUEUE_KEY, transactionStringQueue + (findQueue() - transactionStringToSend), true)
+          }
         }
-        // The whole set is written back once, after every send in the batch has returned.
-        PreferencesAccessor.putPreference(TRANSACTION_QUEUE_KEY, transactionStringQueue, true)
       }
     }
   }
@@ -92,6 +102,7 @@ internal class TransactionControllerImpl(private val graphQLApi: GraphQLApi) :
   }
 
   // Public API
+  @Synchronized
   override fun register(transaction: Transaction) {
     // The queue is a set of strings, so registering an identical transaction twice keeps a single
     // entry.
